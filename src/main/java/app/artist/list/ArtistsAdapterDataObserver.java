@@ -1,0 +1,26 @@
+package app.artist.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltavik.Daltavik.ui.professional.profile.artists.ProfessionalArtistsActivity;
+
+public class ArtistsAdapterDataObserver extends RecyclerView.AdapterDataObserver {
+    public final ProfessionalArtistsActivity activity;
+
+    public ArtistsAdapterDataObserver(ProfessionalArtistsActivity professionalArtistsActivity) {
+        this.activity = professionalArtistsActivity;
+    }
+
+    @Override
+    public void onChanged() {
+        // Shown only when artists exist but the current filter matches none of them
+        int i = 8;
+        // An empty artist list keeps the view hidden, so no-results is shown only when filtering
+        // removed every artist.
+        if (this.activity.artistsAdapter.allArtists.size() != 0 && this.activity.artistsAdapter.getItemCount() == 0) {
+            i = 0;
+        }
+        // 8 and 0 are View.GONE and View.VISIBLE.
+        this.activity.noResultsView.setVisibility(i);
+    }
+}

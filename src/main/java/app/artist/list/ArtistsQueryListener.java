@@ -1,0 +1,27 @@
+package app.artist.list;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.daltavik.Daltavik.ui.professional.profile.artists.ProfessionalArtistsActivity;
+
+public class ArtistsQueryListener implements SearchView.OnQueryTextListener {
+    public final ProfessionalArtistsActivity activity;
+
+    public ArtistsQueryListener(ProfessionalArtistsActivity professionalArtistsActivity) {
+        this.activity = professionalArtistsActivity;
+    }
+
+    @Override
+    public boolean a(String str) {
+        // Every call reruns the artist filter with the given text. Filter.filter works
+        // asynchronously and publishes on the main thread.
+        this.activity.artistsAdapter.artistFilter.filter(str);
+        return true;
+    }
+
+    @Override
+    public boolean b(String str) {
+        // Returning false leaves the default handling in place.
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.artist.service.listener;
+
+import f.a.x.Consumer;
+
+// Ignores the emitted result; failures are handled by the error callback.
+public final class ArtistServiceCreateConsumer implements Consumer {
+    /**
+     * Stateless, so one shared instance can serve every subscription.
+     */
+    public static final ArtistServiceCreateConsumer INSTANCE = new ArtistServiceCreateConsumer();
+
+    private ArtistServiceCreateConsumer() {
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Boolean bool = (Boolean) obj;
+    }
+}

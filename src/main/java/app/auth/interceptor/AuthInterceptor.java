@@ -1,0 +1,142 @@
+package app.auth.interceptor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.data.UserPreferences;
+import app.model.EmptyBase;
+import app.util.ViewUtils;
+
+import com.daltavik.core.utils.CookieUtils;
+
+import d.l.a.b_2;
+
+import i.a0;
+import i.b0;
+import i.d0;
+import i.e0;
+import i.i0.f.f_2;
+import i.t;
+import i.v;
+import i.y;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.Locale;
+
+/**
+ * Attaches the stored access token as a cookie and, when a response has status 401, renews the
+ * tokens and retries the request once.
+ */
+public class AuthInterceptor implements v {
+
+    /**
+     * Bound to the main looper so the failure post in intercept runs there, not on the network
+     * thread.
+     */
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public UserPreferences tokenStore;
+    public y httpClient;
+    public b_2 eventBus;
+
+    public AuthInterceptor(UserPreferences tokenStore, y httpClient, b_2 eventBus) {
+        this.tokenStore = tokenStore;
+        this.httpClient = httpClient;
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * Starts a builder from the request and adds a Cookie header; a token "abc" gives
+     * "access_token=abc".
+     */
+    public final b0.a_2 withAccessToken(b0 request) {
+        b0.a_2 newRequestBuilder = new b0.a_2(request);
+        newRequestBuilder.c.a("Cookie", String.format(
+                Locale.ENGLISH, "%s=%s", "access_token", tokenStore.getAccessToken()));
+        return newRequestBuilder;
+    }
+
+    /**
+     * Returns the renew response's c, which intercept compares with 200. New tokens and the expiry
+     * are stored only when b() is true; otherwise the stored values are kept.
+     */
+    public final int refreshAccessToken() {
+        // The renew call is made even when no refresh token is stored; the default value is sent
+        // instead.
+        String cookies = String.format(Locale.ENGLISH, "%s=%s", "refresh_token",
+                tokenStore.storage.preferences.getString("refresh_token", ""));
+        b0.a_2 requestBuilder = new b0.a_2();
+        requestBuilder.e(String.format(Locale.ENGLISH, "%s%s",
+                "https://www.service.example/", "api/v1/auth/renew/expose/en"));
+        // The POST body is empty, so the declared length is zero.
+        requestBuilder.c.a("Content-Length", "0");
+        requestBuilder.c.a("Cookie", cookies);
+        requestBuilder.d("POST", d0.e(null, new byte[0]));
+        b0 renewRequest = requestBuilder.a();
+        e0 renewResponse = null;
+        try {
+            a0 call = (a0) httpClient.a(renewRequest);
+            renewResponse = call.b();
+        } catch (IOException e) {
+            // a failed call is treated as unauthorized below
+        }
+        if (renewResponse != null) {
+            if (renewResponse.b()) {
+                t headers = renewResponse.h;
+                String accessToken = CookieUtils.getAccessToken(headers);
+                ViewUtils.putString(tokenStore.storage.preferences, "access_token", accessToken);
+                String refreshToken = CookieUtils.getRefreshToken(headers);
+                ViewUtils.putString(tokenStore.storage.preferences, "refresh_token", refreshToken);
+                long expirationTime = CookieUtils.getExpirationTime(headers);
+                ViewUtils.putLong(tokenStore.storage.preferences, "expiration_time", expirationTime);
+            }
+            return renewResponse.c;
+        }
+        // A thrown IOException leaves renewResponse null and is reported as 401, so intercept
+        // takes the failure path.
+        return 401; // Unauthorized
+    }
+
+    @Override
+    public e0 intercept(v.a_2 chain) throws IOException {
+        f_2 realChain = (f_2) chain;
+        b0 originalRequest = realChain.f;
+        // originalRequest is kept unchanged so the retry builds from it and carries only the
+        // renewed token.
+        b0 request = originalRequest;
+        // If app thinks user is not logged in, or access token has expired,
+        // do not add an authorization header
+        if (tokenStore.isLoggedIn() && !tokenStore.isTokenExpired()) {
+            // add Cookie header with access_token value
+            request = withAccessToken(originalRequest).a();
+        }
+        // A request sent without a token can still get a 401 and start a renewal.
+        e0 originalResponse = realChain.a(request);
+
+        // If server responds with 401 status, try to renew the access token
+        if (originalResponse.c == HttpURLConnection.HTTP_UNAUTHORIZED) {
+
+            // Locks on this interceptor so concurrent 401s renew one at a time; each thread still
+            // runs its own renewal in turn.
+            synchronized (this) {
+                //starting the call to renew endpoint
+                int responseResult = refreshAccessToken();
+                if (responseResult == HttpURLConnection.HTTP_OK) {
+                    // Renewed token, retry initial request
+                    request = withAccessToken(originalRequest).a();
+                    // The retry's result is returned without checking its status here.
+                    return realChain.b(request, realChain.b, realChain.c, realChain.d_5);
+                } else {
+                    // Posted to the main thread; the caller still receives the original 401
+                    // response.
+                    mainHandler.post(() -> eventBus.c(new EmptyBase()));
+                    // Token was unsuccessfully renewed, process original response
+                }
+            }
+        }
+        // Reached for every status except 401, and for a 401 whose renewal failed.
+        return originalResponse;
+    }
+
+}

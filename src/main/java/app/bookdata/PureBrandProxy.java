@@ -1,0 +1,448 @@
+package app.bookdata;
+
+import com.daltavik.core.entities.PureBrand;
+
+import app.bookdata.a_2;
+import app.bookdata.d0;
+import app.bookdata.f0;
+import app.bookdata.j0;
+import app.bookdata.n;
+import app.bookdata.v;
+import app.bookdata.w;
+import f.b.m1.c_2;
+import f.b.m1.h_2;
+import f.b.m1.p;
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Proxy for PureBrand whose accessors read and write the row held in proxyState.b rather than the
+ * fields inherited from PureBrand.
+ */
+public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor {
+
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+
+    public ColumnInfo columnInfo;
+    public v<PureBrand> proxyState;
+
+    /**
+     * Column indices are looked up by name in the "PureBrand" schema. super(4) is the field count,
+     * so adding a field means updating the constructor, b, the static block and that count
+     * together.
+     */
+    public static final class ColumnInfo extends c_2 {
+        public long brandIdIndex;
+        public long brandNameIndex;
+        public long brandImageURLIndex;
+        public long plainBrandNameIndex;
+        public long maxColumnIndex;
+
+        public ColumnInfo(OsSchemaInfo schemaInfo) {
+            super(4);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PureBrand");
+            this.brandIdIndex = a("brandId", "brandId", objectSchemaInfo);
+            this.brandNameIndex = a("brandName", "brandName", objectSchemaInfo);
+            this.brandImageURLIndex = a("brandImageURL", "brandImageURL", objectSchemaInfo);
+            this.plainBrandNameIndex = a("plainBrandName", "plainBrandName", objectSchemaInfo);
+            // Taken from the schema, not derived from the four indices. copyOrUpdate sizes its
+            // builder from this value.
+            this.maxColumnIndex = objectSchemaInfo.a();
+        }
+
+        @Override
+        public final void b(c_2 src, c_2 dst) {
+            final ColumnInfo src1 = (ColumnInfo) src;
+            final ColumnInfo dst1 = (ColumnInfo) dst;
+            dst1.brandIdIndex = src1.brandIdIndex;
+            dst1.brandNameIndex = src1.brandNameIndex;
+            dst1.brandImageURLIndex = src1.brandImageURLIndex;
+            dst1.plainBrandNameIndex = src1.plainBrandNameIndex;
+            dst1.maxColumnIndex = src1.maxColumnIndex;
+        }
+    }
+
+    static {
+        // The array length must equal the number of properties added below. PureBrand has no link
+        // properties, so the links array is empty.
+        long[] nativeIndicesMap = new long[4];
+        long[] nativeLinksMap = new long[0];
+        // brandId is the only INTEGER column. createFromJson rejects a JSON null for it, while the
+        // three string columns accept null.
+        nativeIndicesMap[0] = Property.nativeCreatePersistedProperty("brandId", Property.a(RealmFieldType.INTEGER, true), false, false);
+        nativeIndicesMap[1] = Property.nativeCreatePersistedProperty("brandName", Property.a(RealmFieldType.STRING, false), false, false);
+        nativeIndicesMap[2] = Property.nativeCreatePersistedProperty("brandImageURL", Property.a(RealmFieldType.STRING, false), false, false);
+        nativeIndicesMap[3] = Property.nativeCreatePersistedProperty("plainBrandName", Property.a(RealmFieldType.STRING, false), false, false);
+
+
+        OsObjectSchemaInfo objectSchemaInfo = new OsObjectSchemaInfo("PureBrand",
+                null);
+        OsObjectSchemaInfo.nativeAddProperties(objectSchemaInfo.a, nativeIndicesMap, nativeLinksMap);
+        expectedObjectSchemaInfo = objectSchemaInfo;
+    }
+
+    public PureBrandProxy() {
+        proxyState.b();
+    }
+
+    /**
+     * Binds this proxy to the context stored in a_2.j, which copyOrUpdate fills before it
+     * constructs a proxy. If proxyState is already set, the method returns at once, so later calls
+     * keep the first binding.
+     */
+    @Override
+    public void e() {
+        if (this.proxyState != null) {
+            return;
+        }
+
+        final a_2.c_2 context = (a_2.c_2) a_2.j.get();
+        this.columnInfo = (ColumnInfo) context.c;
+
+        proxyState = new v<>(this);
+
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e = context.e;
+    }
+
+    @Override
+    public v<?> h() {
+        return this.proxyState;
+    }
+
+    @Override
+    public long realmGet$brandId() {
+        // Every getter and every direct write calls proxyState.c.c() before touching the row. Keep
+        // that call ahead of the row access.
+        proxyState.c.c();
+        return proxyState.b.l(columnInfo.brandIdIndex);
+    }
+
+    @Override
+    public void realmSet$brandId(long brandId) {
+        // When proxyState.a is set, the value is written only if proxyState.d is also set, and is
+        // otherwise dropped without error. When proxyState.a is not set, the value goes straight
+        // to the row.
+        if (proxyState.a) {
+            if (proxyState.d) {
+                final p row = proxyState.b;
+                row.b().n(columnInfo.brandIdIndex, row.C(), brandId, true);
+            }
+        } else {
+            proxyState.c.c();
+            proxyState.b.o(columnInfo.brandIdIndex, brandId);
+        }
+    }
+
+    @Override
+    public String realmGet$brandImageURL() {
+        proxyState.c.c();
+        return proxyState.b.E(columnInfo.brandImageURLIndex);
+    }
+
+    @Override
+    public void realmSet$brandImageURL(String brandImageURL) {
+        if (proxyState.a) {
+            if (proxyState.d) {
+                final p row = proxyState.b;
+                // Null goes through its own call instead of the string write. Every string setter
+                // follows the same split.
+                if (brandImageURL == null) {
+                    row.b().o(columnInfo.brandImageURLIndex, row.C(), true);
+                } else {
+                    row.b().p(columnInfo.brandImageURLIndex, row.C(),brandImageURL, true);
+                }
+            }
+        } else {
+            proxyState.c.c();
+            if (brandImageURL == null) {
+                proxyState.b.y(columnInfo.brandImageURLIndex);
+            } else {
+                proxyState.b.a(columnInfo.brandImageURLIndex, brandImageURL);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$brandName() {
+        proxyState.c.c();
+        return proxyState.b.E(columnInfo.brandNameIndex);
+    }
+
+    @Override
+    public void realmSet$brandName(String brandName) {
+        if (proxyState.a) {
+            if (proxyState.d) {
+                final p row = proxyState.b;
+                if (brandName == null) {
+                    row.b().o(columnInfo.brandNameIndex, row.C(), true);
+                } else {
+                    row.b().p(columnInfo.brandNameIndex, row.C(), brandName, true);
+                }
+            }
+        } else {
+            proxyState.c.c();
+            if (brandName == null) {
+                proxyState.b.y(columnInfo.brandNameIndex);
+            } else {
+                proxyState.b.a(columnInfo.brandNameIndex, brandName);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$plainBrandName() {
+        proxyState.c.c();
+        return proxyState.b.E(columnInfo.plainBrandNameIndex);
+    }
+
+    @Override
+    public void realmSet$plainBrandName(String plainBrandName) {
+        if (proxyState.a) {
+            if (proxyState.d) {
+                final p row = this.proxyState.b;
+                if (plainBrandName == null) {
+                    row.b().o(columnInfo.plainBrandNameIndex, row.C(), true);
+                } else {
+                    row.b().p(columnInfo.plainBrandNameIndex, row.C(), plainBrandName, true);
+                }
+            }
+        } else {
+            proxyState.c.c();
+            if (plainBrandName == null) {
+                proxyState.b.y(columnInfo.plainBrandNameIndex);
+            } else {
+                proxyState.b.a(columnInfo.plainBrandNameIndex, plainBrandName);
+            }
+        }
+    }
+
+    public static PureBrand copyOrUpdate(w realm, ColumnInfo columnInfo, PureBrand object, boolean update, Map<d0, f.b.m1.n> cache, Set<n> flags) {
+        // An object whose realm has a different a is rejected. An object already held by a realm
+        // with the same b.c is returned as is, without copying.
+        if (object instanceof f.b.m1.n) {
+            f.b.m1.n proxy = (f.b.m1.n) object;
+            if (proxy.h().c != null) {
+                final a_2 otherRealm = proxy.h().c;
+                if (otherRealm.a != realm.a) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // Already managed by this Realm
+                if (otherRealm.b.c.equals(realm.b.c)) {
+                    return object;
+                }
+            }
+        }
+        a_2.c_2 objectCtx = (a_2.c_2) a_2.j.get();
+        // The cache is keyed by the source object, so the same source reached twice maps to a
+        // single new row.
+        f.b.m1.n cachedProxy = cache.get(object);
+        if (cachedProxy != null) {
+            return (PureBrand) cachedProxy;
+        }
+
+        PureBrand realmObject = null;
+        f.b.m1.n cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            realmObject = (PureBrand) cachedRealmObject;
+        } else {
+            final Table table = realm.k.c(PureBrand.class);
+            long pkColumnIndex = columnInfo.maxColumnIndex;
+            OsSharedRealm sharedRealm = table.c;
+            long nativePtr = sharedRealm.getNativePtr();
+            long tableNativePtr = table.a;
+            // The builder gets one slot per column, maxColumnIndex + 1. For example, a
+            // maxColumnIndex of 3 gives 4 slots, indexed 0 to 3.
+            final long nativeObjectPointer = OsObjectBuilder.nativeCreateBuilder(pkColumnIndex + 1);
+            h_2 context = sharedRealm.context;
+
+            Boolean checkCore = flags.contains(n.CHECK_SAME_VALUES_BEFORE_SET);
+            final long brandIdIndex = columnInfo.brandIdIndex;
+            final Long field_brandId = object.realmGet$brandId();
+            if (field_brandId == null) {
+                OsObjectBuilder.nativeAddNull(nativeObjectPointer, brandIdIndex);
+            } else {
+                OsObjectBuilder.nativeAddInteger(nativeObjectPointer, brandIdIndex, field_brandId);
+            }
+
+            final long brandNameIndex = columnInfo.brandNameIndex;
+            final String field_brandName = object.realmGet$brandName();
+            // A null field is written as an explicit null rather than skipped, so every string
+            // column receives a value.
+            if (field_brandName == null) {
+                OsObjectBuilder.nativeAddNull(nativeObjectPointer, brandNameIndex);
+            } else {
+                OsObjectBuilder.nativeAddString(nativeObjectPointer, brandNameIndex, field_brandName);
+            }
+
+            final long brandImageURLIndex = columnInfo.brandImageURLIndex;
+            final String field_brandImageURL = object.realmGet$brandImageURL();
+            if (field_brandImageURL == null) {
+                OsObjectBuilder.nativeAddNull(nativeObjectPointer, brandImageURLIndex);
+            } else {
+                OsObjectBuilder.nativeAddString(nativeObjectPointer, brandImageURLIndex, field_brandImageURL);
+            }
+
+            final long plainBrandNameIndex = columnInfo.plainBrandNameIndex;
+            final String field_plainBrandName = object.realmGet$plainBrandName();
+            if (field_plainBrandName == null) {
+                OsObjectBuilder.nativeAddNull(nativeObjectPointer, plainBrandNameIndex);
+            } else {
+                OsObjectBuilder.nativeAddString(nativeObjectPointer, plainBrandNameIndex, field_plainBrandName);
+            }
+
+            UncheckedRow row;
+            // The builder lives in native memory. The finally block destroys it even when
+            // nativeCreateOrUpdate throws, so no path leaks it.
+            try {
+                long finalRowIndex = OsObjectBuilder.nativeCreateOrUpdate(nativePtr, tableNativePtr, nativeObjectPointer, false, false);
+                row = new UncheckedRow(context, table, finalRowIndex);
+            } finally {
+                OsObjectBuilder.nativeDestroyBuilder(nativeObjectPointer);
+            }
+            // This context must be filled before new PureBrandProxy() runs, because e() reads it
+            // from a_2.j. objectContextState.a() is called only after the proxy exists.
+            a_2.c_2 objectContextState = (a_2.c_2) a_2.j.get();
+            j0 schema = realm.k;
+            schema.a();
+            c_2 rci = schema.f.a(PureBrand.class);
+            List<String> fields = Collections.emptyList();
+            objectContextState.a =  realm;
+            objectContextState.b = row;
+            objectContextState.c =  rci;
+            objectContextState.d =  false;
+            objectContextState.e =  fields;
+            PureBrandProxy _localInstance = new PureBrandProxy();
+            objectContextState.a();
+            // Recorded so that later lookups of the same source return this proxy.
+            cache.put(object, _localInstance);
+            realmObject = _localInstance;
+        }
+        return realmObject;
+    }
+
+    public static ColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ColumnInfo(schemaInfo);
+    }
+
+    public static PureBrand createFromJson(w realm, JSONObject json) throws JSONException {
+        // The object is created first, and only keys present in json are set. Absent keys leave
+        // the new row's columns as created.
+        final PureBrand obj = realm.G(PureBrand.class, true, Collections.<String>emptyList());
+        if (json.has("brandId")) {
+            // A JSON null for brandId throws IllegalArgumentException. getLong throws
+            // JSONException for a value it cannot convert to a number.
+            if (json.isNull("brandId")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'brandId' to null.");
+            } else {
+                obj.realmSet$brandId((long) json.getLong("brandId"));
+            }
+        }
+        if (json.has("brandName")) {
+            if (json.isNull("brandName")) {
+                obj.realmSet$brandName(null);
+            } else {
+                obj.realmSet$brandName((String) json.getString("brandName"));
+            }
+        }
+        if (json.has("brandImageURL")) {
+            if (json.isNull("brandImageURL")) {
+                obj.realmSet$brandImageURL(null);
+            } else {
+                obj.realmSet$brandImageURL((String) json.getString("brandImageURL"));
+            }
+        }
+        if (json.has("plainBrandName")) {
+            if (json.isNull("plainBrandName")) {
+                obj.realmSet$plainBrandName(null);
+            } else {
+                obj.realmSet$plainBrandName((String) json.getString("plainBrandName"));
+            }
+        }
+        return obj;
+    }
+
+    @Override
+    public String toString() {
+        if (!f0.a(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("PureBrand = proxy[");
+        stringBuilder.append("{");
+        stringBuilder.append("brandId");
+        stringBuilder.append(":");
+        stringBuilder.append(realmGet$brandId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("brandName");
+        stringBuilder.append(":");
+        stringBuilder.append(realmGet$brandName() != null ? realmGet$brandName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("brandImageURL");
+        stringBuilder.append(":");
+        stringBuilder.append(realmGet$brandImageURL() != null ? realmGet$brandImageURL() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("plainBrandName");
+        stringBuilder.append(":");
+        stringBuilder.append(realmGet$plainBrandName() != null ? realmGet$plainBrandName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.c.b.c;
+        String tableName = proxyState.b.b().h();
+        long index = proxyState.b.C();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit index into an int. Index 5 gives 5, and index 2^32 gives 1.
+        result = 31 * result + (int) (index ^ (index >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || PureBrandProxy.class != o.getClass()) return false;
+
+        PureBrandProxy aPureBrand = (PureBrandProxy)o;
+
+        String path = proxyState.c.b.c;
+        String otherPath = aPureBrand.proxyState.c.b.c;
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b.b().h();
+        String otherTableName = aPureBrand.proxyState.b.b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b.C() != aPureBrand.proxyState.b.C()) return false;
+
+        return true;
+    }
+
+}

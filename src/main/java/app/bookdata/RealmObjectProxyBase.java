@@ -1,0 +1,11 @@
+package app.bookdata;
+
+/**
+ * A schema bound to the given realm; the second constructor argument is always null.
+ */
+public class RealmObjectProxyBase extends RealmSchema {
+
+    public RealmObjectProxyBase(BaseRealm realm) {
+        super(realm, null);
+    }
+}

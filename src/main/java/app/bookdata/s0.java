@@ -1,0 +1,574 @@
+package app.bookdata;
+
+import app.common.text.util.ViewUtils;
+import app.model.realm.PersonNameRealm;
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Managed proxy for PersonNameRealm rows in the "FakeClient" table. Accessors go through the proxy
+ * state in h and use column keys held in g, which e() fills from the thread-local context.
+ */
+public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
+    public static final OsObjectSchemaInfo i;
+    public a_2 g;
+    public v<PersonNameRealm> h;
+
+    // Native schema of the "FakeClient" table: id (primary key), genderId, name, surname, selected
+    static {
+        long[] properties = new long[5];
+        long[] computedProperties = new long[0];
+        // id is the only property created with both trailing flags set. k and m look rows up by
+        // this column with table.b, so it must stay the key column.
+        properties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.INTEGER, true), true, true);
+        properties[1] = Property.nativeCreatePersistedProperty("genderId", Property.a(RealmFieldType.INTEGER, true), false, false);
+        properties[2] = Property.nativeCreatePersistedProperty("name", Property.a(RealmFieldType.STRING, false), false, false);
+        properties[3] = Property.nativeCreatePersistedProperty("surname", Property.a(RealmFieldType.STRING, false), false, false);
+        properties[4] = Property.nativeCreatePersistedProperty("selected", Property.a(RealmFieldType.BOOLEAN, true), false, false);
+        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("FakeClient", null);
+        OsObjectSchemaInfo.nativeAddProperties(osObjectSchemaInfo.a, properties, computedProperties);
+        i = osObjectSchemaInfo;
+    }
+
+    public s0() {
+        h.b();
+    }
+
+    /**
+     * Copies object into realm and returns the managed copy. A proxy already in a Realm with the
+     * same path is returned unchanged. Each source object is copied at most once per cache. When
+     * update is set, an existing row with the same id is overwritten; otherwise a new row is
+     * inserted.
+     */
+    public static PersonNameRealm k(w realm, a_2 columnInfo, PersonNameRealm object, boolean update, Map<d0, f.b.m1.n> cache, Set<n> flags) {
+        n checkSameValuesFlag = n.CHECK_SAME_VALUES_BEFORE_SET;
+        if (object instanceof f.b.m1.n) {
+            f.b.m1.n proxy = (f.b.m1.n) object;
+            if (proxy.h().c != null) {
+                final f.b.a_2 otherRealm = proxy.h().c;
+                // Proxies from another Realm instance whose a differs are rejected before any row
+                // is read or written.
+                if (otherRealm.a != realm.a) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // Same path means the object already lives in this Realm, so no copy is made.
+                if (otherRealm.b.c.equals(realm.b.c)) {
+                    return object;
+                }
+            }
+        }
+        f.b.a_2.c_2 objectContext = (f.b.a_2.c_2) f.b.a_2.j.get();
+        // A hit returns the earlier copy, so a source object reached twice through the same cache
+        // still yields one managed object.
+        f.b.m1.n cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (PersonNameRealm) cachedRealmObject;
+        }
+        PersonNameRealm realmObject = null;
+        // When updating, reuse the existing row with the same primary key
+        if (update) {
+            Table table = realm.k.c(PersonNameRealm.class);
+            long rowIndex = table.b(columnInfo.f, object.realmGet$id());
+            // No row has this id, so the call falls back to inserting. update therefore only ever
+            // rewrites rows that already exist.
+            if (rowIndex == -1L) {
+                update = false;
+            } else {
+                try {
+                    UncheckedRow row = table.j(rowIndex);
+                    List<String> excludeFields = Collections.emptyList();
+                    // new s0() reads nothing from its arguments. e() copies realm, row and column
+                    // info from this thread-local context, so these fields must be set before the
+                    // constructor runs.
+                    objectContext.a = realm;
+                    objectContext.b = row;
+                    objectContext.c = columnInfo;
+                    objectContext.d = false;
+                    objectContext.e = excludeFields;
+                    realmObject = new s0();
+                    ((Map) cache).put(object, realmObject);
+                } finally {
+                    // Runs in finally, so it happens even if building the proxy throws.
+                    objectContext.a();
+                }
+            }
+        }
+        if (update) {
+            // Write every field of the source object into the existing row
+            Table table = realm.k.c(PersonNameRealm.class);
+            long maxColumnIndex = columnInfo.e;
+            long nativePtr = table.c.getNativePtr();
+            long tablePtr = table.a;
+            // One slot per column key up to columnInfo.e, e.g. e = 4 gives 5 slots.
+            long nativeCreateBuilder = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
+            boolean flag = flags.contains(checkSameValuesFlag);
+            long idKey = columnInfo.f;
+            Long id = object.realmGet$id();
+            if (id == null) {
+                OsObjectBuilder.nativeAddNull(nativeCreateBuilder, idKey);
+            } else {
+                OsObjectBuilder.nativeAddInteger(nativeCreateBuilder, idKey, id);
+            }
+            long genderIdKey = columnInfo.g;
+            Long genderId = object.realmGet$genderId();
+            if (genderId == null) {
+                OsObjectBuilder.nativeAddNull(nativeCreateBuilder, genderIdKey);
+            } else {
+                OsObjectBuilder.nativeAddInteger(nativeCreateBuilder, genderIdKey, genderId);
+            }
+            long nameKey = columnInfo.h;
+            // Here i(), g() and f() are the name, surname and selected getters; s0's own versions
+            // read columns h, i and j.
+            String name = object.i();
+            if (name == null) {
+                OsObjectBuilder.nativeAddNull(nativeCreateBuilder, nameKey);
+            } else {
+                OsObjectBuilder.nativeAddString(nativeCreateBuilder, nameKey, name);
+            }
+            long surnameKey = columnInfo.i;
+            String surname = object.g();
+            if (surname == null) {
+                OsObjectBuilder.nativeAddNull(nativeCreateBuilder, surnameKey);
+            } else {
+                OsObjectBuilder.nativeAddString(nativeCreateBuilder, surnameKey, surname);
+            }
+            long selectedKey = columnInfo.j;
+            Boolean selected = object.f();
+            if (selected == null) {
+                OsObjectBuilder.nativeAddNull(nativeCreateBuilder, selectedKey);
+            } else {
+                OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, selectedKey, selected);
+            }
+            try {
+                // true makes this an update of the row found by id. flag is set only when the
+                // caller passed CHECK_SAME_VALUES_BEFORE_SET.
+                OsObjectBuilder.nativeCreateOrUpdate(nativePtr, tablePtr, nativeCreateBuilder, true, flag);
+            } finally {
+                // The native builder is freed on both success and failure; leaving this out of
+                // finally would leak it when the write throws.
+                OsObjectBuilder.nativeDestroyBuilder(nativeCreateBuilder);
+            }
+        } else {
+            f.b.m1.n cachedCopy = cache.get(object);
+            if (cachedCopy != null) {
+                realmObject = (PersonNameRealm) cachedCopy;
+            } else {
+                // Create a new row and wrap it in a managed proxy
+                Table table = realm.k.c(PersonNameRealm.class);
+                long maxColumnIndex = columnInfo.e;
+                OsSharedRealm sharedRealm = table.c;
+                long nativePtr = sharedRealm.getNativePtr();
+                long tablePtr = table.a;
+                long nativeCreateBuilder = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
+                f.b.m1.h_2 context = sharedRealm.context;
+                flags.contains(checkSameValuesFlag);
+                long idKey = columnInfo.f;
+                Long id = object.realmGet$id();
+                if (id == null) {
+                    OsObjectBuilder.nativeAddNull(nativeCreateBuilder, idKey);
+                } else {
+                    OsObjectBuilder.nativeAddInteger(nativeCreateBuilder, idKey, id);
+                }
+                long genderIdKey = columnInfo.g;
+                Long genderId = object.realmGet$genderId();
+                if (genderId == null) {
+                    OsObjectBuilder.nativeAddNull(nativeCreateBuilder, genderIdKey);
+                } else {
+                    OsObjectBuilder.nativeAddInteger(nativeCreateBuilder, genderIdKey, genderId);
+                }
+                long nameKey = columnInfo.h;
+                String name = object.i();
+                if (name == null) {
+                    OsObjectBuilder.nativeAddNull(nativeCreateBuilder, nameKey);
+                } else {
+                    OsObjectBuilder.nativeAddString(nativeCreateBuilder, nameKey, name);
+                }
+                long surnameKey = columnInfo.i;
+                String surname = object.g();
+                if (surname == null) {
+                    OsObjectBuilder.nativeAddNull(nativeCreateBuilder, surnameKey);
+                } else {
+                    OsObjectBuilder.nativeAddString(nativeCreateBuilder, surnameKey, surname);
+                }
+                long selectedKey = columnInfo.j;
+                Boolean selected = object.f();
+                if (selected == null) {
+                    OsObjectBuilder.nativeAddNull(nativeCreateBuilder, selectedKey);
+                } else {
+                    OsObjectBuilder.nativeAddBoolean(nativeCreateBuilder, selectedKey, selected);
+                }
+                UncheckedRow row;
+                try {
+                    // false, false inserts a new row. The returned pointer is wrapped so the proxy
+                    // below can bind to it.
+                    long rowPtr = OsObjectBuilder.nativeCreateOrUpdate(nativePtr, tablePtr, nativeCreateBuilder,
+                            false, false);
+                    row = new UncheckedRow(context, table, rowPtr);
+                } finally {
+                    OsObjectBuilder.nativeDestroyBuilder(nativeCreateBuilder);
+                }
+                f.b.a_2.c_2 newObjectContext = (f.b.a_2.c_2) f.b.a_2.j.get();
+                j0 schema = realm.k;
+                schema.a();
+                // Column info is fetched from the realm's schema here, not taken from the
+                // columnInfo parameter.
+                f.b.m1.c_2 newColumnInfo = schema.f.a(PersonNameRealm.class);
+                List<String> excludeFields = Collections.emptyList();
+                newObjectContext.a = realm;
+                newObjectContext.b = row;
+                newObjectContext.c = newColumnInfo;
+                newObjectContext.d = false;
+                newObjectContext.e = excludeFields;
+                realmObject = new s0();
+                newObjectContext.a();
+                ((Map) cache).put(object, realmObject);
+            }
+        }
+        // On the update path this is the proxy bound to the row found earlier, which the write
+        // above changed in place.
+        return realmObject;
+    }
+
+    public static a_2 l(OsSchemaInfo osSchemaInfo) {
+        return new a_2(osSchemaInfo);
+    }
+
+    /**
+     * Creates or updates a PersonNameRealm from JSON. Only keys present in json are written, so
+     * absent keys keep the row's current or default values.
+     */
+    public static PersonNameRealm m(w realm, JSONObject json, boolean update) throws JSONException {
+        List excludeFields = Collections.emptyList();
+        s0 fakeClientProxy;
+        if (update) {
+            Table table = realm.k.c(PersonNameRealm.class);
+            j0 schema = realm.k;
+            schema.a();
+            long idColumnKey = ((a_2) schema.f.a(PersonNameRealm.class)).f;
+            long objIndex;
+            // JSONObject.isNull is true for a missing key as well as for JSON null, so both skip
+            // the lookup and fall through to insertion.
+            if (!json.isNull("id")) {
+                objIndex = table.b(idColumnKey, json.getLong("id"));
+            } else {
+                objIndex = -1L;
+            }
+            if (objIndex != -1L) {
+                f.b.a_2.c_2 objectContext = (f.b.a_2.c_2) f.b.a_2.j.get();
+                try {
+                    UncheckedRow row = table.j(objIndex);
+                    j0 rowSchema = realm.k;
+                    rowSchema.a();
+                    f.b.m1.c_2 columnInfo = rowSchema.f.a(PersonNameRealm.class);
+                    List<String> rowExcludeFields = Collections.emptyList();
+                    objectContext.a = realm;
+                    objectContext.b = row;
+                    objectContext.c = columnInfo;
+                    objectContext.d = false;
+                    objectContext.e = rowExcludeFields;
+                    fakeClientProxy = new s0();
+                } finally {
+                    objectContext.a();
+                }
+            } else {
+                fakeClientProxy = null;
+            }
+        } else {
+            fakeClientProxy = null;
+        }
+        if (fakeClientProxy == null) {
+            // Without an "id" key no object is created, even in update mode when no row matched.
+            if (!json.has("id")) {
+                throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
+            }
+            if (json.isNull("id")) {
+                // "id" is present but JSON null, so the object is created with a null key.
+                fakeClientProxy = (s0) realm.F(PersonNameRealm.class, null, true, excludeFields);
+            } else {
+                fakeClientProxy = (s0) realm.F(PersonNameRealm.class, json.getLong("id"), true, excludeFields);
+            }
+        }
+        // A present null is rejected for genderId and selected; name and surname accept null and
+        // clear the field.
+        if (json.has("genderId")) {
+            if (json.isNull("genderId")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'genderId' to null.");
+            }
+            fakeClientProxy.a(json.getLong("genderId"));
+        }
+        if (json.has("name")) {
+            if (json.isNull("name")) {
+                fakeClientProxy.c(null);
+            } else {
+                fakeClientProxy.c(json.getString("name"));
+            }
+        }
+        if (json.has("surname")) {
+            if (json.isNull("surname")) {
+                fakeClientProxy.d(null);
+            } else {
+                fakeClientProxy.d(json.getString("surname"));
+            }
+        }
+        if (json.has("selected")) {
+            if (json.isNull("selected")) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'selected' to null.");
+            }
+            fakeClientProxy.b(json.getBoolean("selected"));
+        }
+        return fakeClientProxy;
+    }
+
+    @Override
+    public void a(long value) {
+        v<PersonNameRealm> proxyState = h;
+        // While under construction only default values may be written
+        if (proxyState.a) {
+            // d comes from the context's d, which k and m set to false. Objects built there skip
+            // this write during construction.
+            if (!proxyState.d) {
+                return;
+            }
+            final f.b.m1.p row = proxyState.b;
+            row.b().n(g.g, row.C(), value, true);
+            return;
+        }
+        proxyState.c.c();
+        h.b.o(g.g, value);
+    }
+
+    @Override
+    public void b(boolean value) {
+        v<PersonNameRealm> proxyState = h;
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final f.b.m1.p row = proxyState.b;
+            row.b().m(g.j, row.C(), value, true);
+            return;
+        }
+        proxyState.c.c();
+        h.b.i(g.j, value);
+    }
+
+    @Override
+    public void c(String value) {
+        v<PersonNameRealm> proxyState = h;
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final f.b.m1.p row = proxyState.b;
+            if (value == null) {
+                row.b().o(g.h, row.C(), true);
+                return;
+            }
+            row.b().p(g.h, row.C(), value, true);
+            return;
+        }
+        proxyState.c.c();
+        if (value == null) {
+            h.b.y(g.h);
+            return;
+        }
+        h.b.a(g.h, value);
+    }
+
+    @Override
+    public void d(String value) {
+        v<PersonNameRealm> proxyState = h;
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final f.b.m1.p row = proxyState.b;
+            if (value == null) {
+                row.b().o(g.i, row.C(), true);
+                return;
+            }
+            row.b().p(g.i, row.C(), value, true);
+            return;
+        }
+        proxyState.c.c();
+        if (value == null) {
+            h.b.y(g.i);
+            return;
+        }
+        h.b.a(g.i, value);
+    }
+
+    @Override
+    public void e() {
+        if (h != null) {
+            return;
+        }
+        final f.b.a_2.c_2 context = (f.b.a_2.c_2) f.b.a_2.j.get();
+        g = (a_2) context.c;
+        v proxyState = new v<>(this);
+        h = proxyState;
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e = context.e;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+
+        if (o == null || s0.class != o.getClass()) {
+            return false;
+        }
+        final s0 target = (s0) o;
+        final String thisPath = this.h.c.b.c;
+        final String targetPath = target.h.c.b.c;
+        if (thisPath != null) {
+            if (!thisPath.equals(targetPath)) return false;
+        }
+        else if (targetPath != null) return false;
+
+        final String thisTableName = this.h.b.b().h();
+        final String targetTableName = target.h.b.b().h();
+        if (thisTableName != null) {
+            if (!thisTableName.equals(targetTableName)) return false;
+        }
+        else if (targetTableName != null) return false;
+
+        return this.h.b.C() == target.h.b.C();
+    }
+
+    @Override
+    public boolean f() {
+        h.c.c();
+        return h.b.j(g.j);
+    }
+
+    @Override
+    public String g() {
+        h.c.c();
+        return h.b.E(g.i);
+    }
+
+    @Override
+    public v<?> h() {
+        return h;
+    }
+
+    @Override
+    public int hashCode() {
+        v<PersonNameRealm> proxyState = h;
+        final String path = proxyState.c.b.c;
+        final String tableName = proxyState.b.b().h();
+        final long objKey = h.b.C();
+        return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
+                + (int) (objKey >>> 32 ^ objKey);
+    }
+
+    @Override
+    public String i() {
+        h.c.c();
+        return h.b.E(g.h);
+    }
+
+    @Override
+    public long realmGet$genderId() {
+        h.c.c();
+        return h.b.l(g.g);
+    }
+
+    @Override
+    public long realmGet$id() {
+        h.c.c();
+        return h.b.l(g.f);
+    }
+
+    @Override
+    public String toString() {
+        if (!f0.a(this)) {
+            return "Invalid object";
+        }
+        final StringBuilder appended = new StringBuilder("FakeClient = proxy[");
+        appended.append("{id:");
+        appended.append((long)this.realmGet$id());
+        appended.append("}");
+        appended.append(",");
+        appended.append("{genderId:");
+        appended.append((long)this.realmGet$genderId());
+        appended.append("}");
+        appended.append(",");
+        appended.append("{name:");
+        String realmGet$name = null;
+        if (this.i() != null) {
+            realmGet$name = this.i();
+        } else {
+            realmGet$name = "null";
+        }
+        // realmGet$name is reused below for the surname. Unset strings print as the literal
+        // "null".
+        ViewUtils.appendValue(appended, realmGet$name, "}", ",", "{surname:");
+        if (this.g() != null) {
+            realmGet$name = this.g();
+        } else {
+            realmGet$name = "null";
+        }
+        ViewUtils.appendValue(appended, realmGet$name, "}", ",", "{selected:");
+        appended.append(this.f());
+        appended.append("}");
+        appended.append("]");
+        return appended.toString();
+    }
+
+    /**
+     * Column keys for the five FakeClient properties. super(5) matches the five a(...) lookups.
+     */
+    public static final class a_2 extends f.b.m1.c_2 {
+        public long f;
+        public long g;
+        public long h;
+        public long i;
+        public long j;
+        public long e;
+
+        public a_2(OsSchemaInfo schemaInfo) {
+            super(5);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FakeClient");
+            f = a("id", "id", objectSchemaInfo);
+            g = a("genderId", "genderId", objectSchemaInfo);
+            h = a("name", "name", objectSchemaInfo);
+            i = a("surname", "surname", objectSchemaInfo);
+            j = a("selected", "selected", objectSchemaInfo);
+            // Read from the schema; k sizes its object builders as this value plus one.
+            e = objectSchemaInfo.a();
+        }
+
+        @Override
+        public final void b(f.b.m1.c_2 columnInfoSource, f.b.m1.c_2 columnInfoTarget) {
+            final s0.a_2 source = (s0.a_2) columnInfoSource;
+            final s0.a_2 target = (s0.a_2) columnInfoTarget;
+
+            target.f = source.f;
+            target.g = source.g;
+            target.h = source.h;
+            target.i = source.i;
+            target.j = source.j;
+            target.e = source.e;
+        }
+    }
+}

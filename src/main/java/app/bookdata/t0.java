@@ -1,0 +1,24 @@
+package app.bookdata;
+
+/**
+ * Accessors s0 implements: a, b, c and d set genderId, selected, name and surname.
+ */
+public interface t0 {
+    void a(long value);
+
+    void b(boolean value);
+
+    void c(String value);
+
+    void d(String value);
+
+    boolean f();
+
+    String g();
+
+    String i();
+
+    long realmGet$genderId();
+
+    long realmGet$id();
+}

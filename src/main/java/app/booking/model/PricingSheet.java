@@ -1,0 +1,44 @@
+package app.booking.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pricing breakdown for a set of time slots.
+ */
+public class PricingSheet {
+
+    public long id;
+    public long createdAt;
+    public long updatedAt;
+    public String code;
+    public String currency;
+    public String title;
+    public String unit;
+    public String notes;
+
+    public List<SlotEntry> slots;
+
+    public int count;
+    public float basePrice;
+    public float discount;
+    public float tax;
+    public float total;
+
+    public PricingSheet() {
+    }
+
+    /**
+     * A null slots field gives a new empty list on each call. Anything added to it is not stored.
+     */
+    public List<SlotEntry> getSlots() {
+        return slots == null ? new ArrayList<>() : slots;
+    }
+
+    /**
+     * Only discount is stored. total is not recomputed from basePrice, discount or tax.
+     */
+    public void setDiscount(float val) {
+        this.discount = val;
+    }
+}

@@ -1,0 +1,25 @@
+package app.checkout.validation;
+
+import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
+
+import app.payments.repository.PaymentSourceCreator;
+
+import f.a.l_2;
+
+/**
+ * Delegates code validation to PaymentSourceCreator and returns its result unchanged.
+ */
+public class CodeValidatorAdapter implements CodeValidator {
+
+    public PaymentSourceCreator delegate;
+
+    public CodeValidatorAdapter(PaymentSourceCreator delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public l_2<ErrorViewModel> validateCode(String code) {
+        return delegate.createExternalAccount(code);
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.client.appointments;
+
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.base.DaltavikPresentationContract;
+import com.daltavik.core.entities.ClientProfileAppointments;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.appointments.repository.ClientAppointmentRepository;
+import app.booking.AppointmentsHolder;
+import app.core.ClientProfilePresenter;
+import d.l.a.b_2;
+import d.l.a.h_2;
+import f.a.q;
+import f.a.y.b.a_2;
+
+public class AppointmentsPresenterImpl extends BasePresenter implements AppointmentsPresenter {
+
+    public ClientProfilePresenter appointmentsLoader;
+    public ClientAppointmentRepository appointmentsApi;
+    public b_2 eventBus;
+    public NetworkConnectionWrapper networkConnection;
+    public q scheduler;
+
+    public AppointmentsPresenterImpl(ClientAppointmentRepository appointmentsApi,
+                                     ClientProfilePresenter appointmentsLoader,
+                                     NetworkConnectionWrapper networkConnection,
+                                     q scheduler,
+                                     b_2 eventBus) {
+        this.appointmentsApi = appointmentsApi;
+        this.appointmentsLoader = appointmentsLoader;
+        this.networkConnection = networkConnection;
+        this.scheduler = scheduler;
+        this.eventBus = eventBus;
+    }
+
+    /**
+     * Failures go to AppointmentsErrorConsumer, which does nothing, so badges and the current tab
+     * stay as they were.
+     */
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadAppointments() {
+
+        // Without network nothing is requested: no badges change and no tab is selected.
+        if (networkConnection.isNetworkAvailable()) {
+
+            // Started alongside the summary request; its result is not read here.
+            appointmentsLoader.loadAppointments();
+
+            appointmentsApi.getAppointmentsSummary()
+                    .n(scheduler)
+                    .p(appointments -> {
+                        // The summary can arrive after detachView, so a missing view drops the
+                        // result.
+                        if (getView() != null) {
+                            ((AppointmentsView) getView()).clearPendingBadge();
+                            // The pending badge is reset on every load and shown again only when a
+                            // pending appointment exists.
+                            if (appointments.hasPendingAppt()) {
+                                ((AppointmentsView) getView()).showPendingBadge();
+                            }
+
+                            //user will see the most relevant appointments tab
+                            if (appointments.hasPendingAppt()) {
+                                ((AppointmentsView) getView()).showPendingTab();
+                            } else if (appointments.hasUpcomingAppt() ){
+                                ((AppointmentsView) getView()).showUpcomingTab();
+                            } else if (appointments.hasHistoryAppt()) {
+                                ((AppointmentsView) getView()).showHistoryTab();
+                            }
+                        }
+
+                    }, AppointmentsErrorConsumer.INSTANCE, a_2.c, a_2.d_5);
+
+        }
+    }
+
+    @Override
+    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+        super.attachView((AppointmentsView) view);
+        eventBus.d(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        eventBus.f(this);
+    }
+
+    @h_2
+    public void onAppointmnentCountChanged(AppointmentsHolder appointmentsHolder) {
+        ClientProfileAppointments appointments = appointmentsHolder.appointments;
+
+        // Events with no view attached or a null appointment set are ignored.
+        if (getView() == null || appointments == null) {
+            return;
+        }
+
+        // Each badge is set or cleared on its own, so both can show at once.
+        if (appointments.hasUpcomingAppt()) {
+            ((AppointmentsView) getView()).showUpcomingBadge(appointments.getUpcomingApptCount());
+        } else {
+            ((AppointmentsView) getView()).clearUpcomingBadge();
+        }
+
+        if (appointments.hasPendingAppt()) {
+            ((AppointmentsView) getView()).showPendingBadge();
+        } else {
+            ((AppointmentsView) getView()).clearPendingBadge();
+        }
+
+    }
+}

@@ -1,0 +1,123 @@
+package app.client.billing.cards;
+
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.payment.gateway.PaymentSourceGateway;
+
+import f.a.q;
+
+/**
+ * Runs card requests. When the network is unavailable no request is sent and the no-internet
+ * dialog is shown instead.
+ */
+public class CardsPresenterImpl extends BasePresenter<CardsView> implements CardsPresenter {
+    public PaymentSourceGateway api;
+    public NetworkConnectionWrapper network;
+    public q scheduler;
+
+    public CardsPresenterImpl(PaymentSourceGateway api, NetworkConnectionWrapper network, q scheduler) {
+        this.api = api;
+        this.network = network;
+        this.scheduler = scheduler;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void setDefaultCard(String cardId) {
+        if (!network.isNetworkAvailable()) {
+            getView().showNoInternet();
+            return;
+        }
+        // The response is a full card list that replaces the shown one. No switch between the
+        // empty and content layouts is made here.
+        api.setDefaultPaymentSource(cardId)
+                .n(scheduler)
+                .p(cards -> {
+                            if (getView() != null) {
+                                getView().showCards(cards);
+                            }
+                        },
+                        throwable -> {
+                            if (getView() != null) {
+                                getView().hideProgress();
+                                getView().showError();
+                            }
+                        }, () -> {
+                            if (getView() != null) {
+                                getView().hideProgress();
+                            }
+                        }, disposable -> {
+                            // The disposable callback shows progress. Both the throwable callback
+                            // and the no-argument callback hide it, so either ending clears it.
+                            getView().showProgress();
+                        });
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadCards() {
+        if (!network.isNetworkAvailable()) {
+            getView().showNoInternet();
+            return;
+        }
+        api.getCards2()
+                .n(scheduler)
+                .p(cards -> {
+                            if (getView() != null) {
+                                // An empty result only switches to the empty layout; showCards is
+                                // not called in that case.
+                                if (cards.isEmpty()) {
+                                    getView().showEmpty();
+                                } else {
+                                    getView().showContent();
+                                    getView().showCards(cards);
+                                }
+                            }
+                        },
+                        throwable -> {
+                            if (getView() != null) {
+                                getView().hideProgress();
+                                getView().showError();
+                            }
+                        }, () -> {
+                            if (getView() != null) {
+                                getView().hideProgress();
+                            }
+                        }, disposable -> {
+                            getView().showProgress();
+                        });
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void deleteCard(String cardId, int position) {
+        if (!network.isNetworkAvailable()) {
+            getView().showNoInternet();
+            return;
+        }
+        api.deletePaymentSource(cardId)
+                .n(scheduler)
+                .p(r -> {
+                            if (getView() != null) {
+                                // The row is removed by the position given at tap time, and the
+                                // list is not fetched again.
+                                getView().removeCard(position);
+                            }
+                        },
+                        throwable -> {
+                            if (getView() != null) {
+                                getView().hideProgress();
+                                getView().showError();
+                            }
+                        }, () -> {
+                            if (getView() != null) {
+                                getView().hideProgress();
+                            }
+                        }, disposable -> {
+                            getView().showProgress();
+                        });
+    }
+}

@@ -1,0 +1,17 @@
+package app.client.main;
+
+import com.daltavik.core.base.DaltavikPresentationContract;
+
+/**
+ * Contract for the presenter that drives a MainView.
+ */
+public interface MainPresenter extends DaltavikPresentationContract.DaltavikPresenter<MainView> {
+    void setReady();
+
+    void refreshProfile();
+
+    void showProfileStatus();
+
+    void updateProfileView();
+
+}

@@ -1,0 +1,41 @@
+package app.client.main;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
+import com.daltavik.core.base.listeners.OnTabSelectedListener;
+import com.daltavik.daltavik.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.gallery.presenter.ClientHomeFragment;
+
+/**
+ * Sends tab selection to the activity; reselection is handled on its own below.
+ */
+public class MainTabListener extends OnTabSelectedListener {
+
+    public final ClientMainActivity activity;
+
+    public MainTabListener(ClientMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.g_2 tab) {
+        ClientMainActivity.selectTabOf(activity, tab.d);
+    }
+
+
+    @Override
+    public void onTabReselected(TabLayout.g_2 tab) {
+        // Reselection acts only for tab.d == 0 with a ClientHomeFragment in child_container; every
+        // other case does nothing.
+        if (tab.d == 0) {
+            Fragment frg = activity.getSupportFragmentManager().b(R.id.child_container);
+            if (frg instanceof ClientHomeFragment) {
+                activity.getSupportFragmentManager().d();
+            }
+        }
+    }
+
+}

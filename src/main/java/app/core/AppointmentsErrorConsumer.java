@@ -1,0 +1,18 @@
+package app.core;
+
+import f.a.x.d_2;
+
+/**
+ * Casting is the only work; a non-Throwable argument throws ClassCastException.
+ */
+public final class AppointmentsErrorConsumer implements d_2 {
+    public static final AppointmentsErrorConsumer INSTANCE = new AppointmentsErrorConsumer();
+
+    private AppointmentsErrorConsumer() {
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Throwable it = (Throwable) obj;
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import f.a.x.d_2;
+
+public final class DiscardingErrorConsumer implements d_2 {
+    public static final DiscardingErrorConsumer INSTANCE = new DiscardingErrorConsumer();
+
+    private DiscardingErrorConsumer() {
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The argument is cast and then discarded; nothing further runs.
+        Throwable it = (Throwable) obj;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import f.a.x.d_2;
+
+/**
+ * A non-Throwable argument throws ClassCastException; otherwise nothing else happens here.
+ */
+public final class ProfileErrorConsumer implements d_2 {
+    public static final ProfileErrorConsumer INSTANCE = new ProfileErrorConsumer();
+
+    private ProfileErrorConsumer() {
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Throwable it = (Throwable) obj;
+    }
+}

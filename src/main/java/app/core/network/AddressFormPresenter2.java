@@ -1,0 +1,13 @@
+package app.core.network;
+
+import com.daltavik.core.ui.addressSuggestions.AddressFormContract;
+
+/**
+ * Adds access to the picked place's coordinates to the address form presenter.
+ */
+public interface AddressFormPresenter2 extends AddressFormContract.Presenter<AddressFormView> {
+
+    AddressCoordinates getCoordinates();
+
+    void setCoordinates(AddressCoordinates coordinates);
+}

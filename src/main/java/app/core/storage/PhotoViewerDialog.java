@@ -1,0 +1,87 @@
+package app.core.storage;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.i.e.a_2;
+import b.m.a.c_2;
+
+import d.l.b.t;
+
+/**
+ * Full-screen viewer for one photo with an optional title and subtitle; tapping the photo closes
+ * it.
+ */
+public class PhotoViewerDialog extends c_2 {
+
+    public static final String TAG = PhotoViewerDialog.class.getSimpleName();
+
+    /**
+     * Title and subtitle may be null or empty; onCreateView then leaves those views as the layout
+     * defines them.
+     */
+    public static PhotoViewerDialog newInstance(String uri, String title, String subtitle) {
+        Bundle args = new Bundle();
+        args.putString("photo_uri", uri);
+        args.putString("photo_title", title);
+        args.putString("photo_subtitle", subtitle);
+        PhotoViewerDialog photoViewerDialog = new PhotoViewerDialog();
+        photoViewerDialog.setArguments(args);
+        return photoViewerDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, app.modules.photo.StyleRes.FullScreenDialogStyle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view =  inflater.inflate(app.resources2.LayoutRes.dialog_photo_viewer, container, false);
+
+        ImageView photoView = view.findViewById(app.resources2.ResourceIds2.iv_photo);
+        TextView textTitle = view.findViewById(app.resources2.ResourceIds2.tv_title);
+        TextView textSubtitle = view.findViewById(app.resources2.ResourceIds2.tv_subtitle);
+
+        String uri = getArguments().getString("photo_uri");
+        String title = getArguments().getString("photo_title");
+        String subtitle = getArguments().getString("photo_subtitle");
+
+        // A view is shown only when its text is non-empty; otherwise the layout's own visibility
+        // applies.
+        if ( ! TextUtils.isEmpty(title) ) {
+            textTitle.setText(title);
+            textTitle.setVisibility(View.VISIBLE);
+        }
+
+        if ( ! TextUtils.isEmpty(subtitle) ) {
+            textSubtitle.setText(subtitle);
+            textSubtitle.setVisibility(View.VISIBLE);
+        }
+
+        t loader = t.f(getContext());
+        loader.d(uri).c(photoView, null);
+
+        photoView.setOnClickListener(view1 -> dismiss());
+
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Skipped when there is no dialog, as when the fragment is not shown as one.
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(a_2.c(getContext(), app.resources2.ColorRes.black_background)));
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package app.data.repository;
+
+import android.text.TextUtils;
+
+import b.y.w;
+
+import app.booking.model.BookingBundle;
+import app.booking.model.BookingDetails;
+import app.booking.model.PersonName;
+import app.data.UserPreferences;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.entities.ErrorData;
+import com.daltavik.core.entities.Salon;
+import com.daltavik.core.entities.SalonInfo;
+import com.daltavik.core.entities.appointments.Appointment;
+import com.daltavik.core.entities.artist.SalonArtist;
+import com.daltavik.core.entities.profile.UserProfile;
+import com.daltavik.core.entities.relay.RelayData;
+import com.daltavik.core.entities.service.ArtistService;
+import com.daltavik.core.entities.service.PureService;
+import com.daltavik.core.entities.service.SalonService;
+import com.daltavik.core.utils.RelayUtils;
+
+import f.a.l_2;
+import f.a.q;
+
+import i.d0;
+import i.x;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import m.r.a.e_2;
+
+/**
+ * Reads profile, salon, artist and service data, and writes appointment changes as a single
+ * multipart relay batch sent through securedApi.
+ */
+public class AppointmentRepository3 implements ProfileSalonDataSource {
+
+    public DaltavikApi daltavikApi;
+    public SecuredDaltavikApi securedApi;
+    public UserPreferences session;
+    public q scheduler;
+
+    public ObjectMapper mapper;
+
+    public AppointmentRepository3(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, q scheduler) {
+        this.daltavikApi = daltavikApi;
+        this.securedApi = securedApi;
+        this.session = session;
+        this.scheduler = scheduler;
+        this.mapper = new ObjectMapper();
+    }
+
+    @Override
+    public l_2<UserProfile> getUserProfile() {
+        // Comes from the session cache, not from an API call.
+        return l_2.l(session.getUserProfile());
+    }
+
+    @Override
+    public l_2<Appointment> getAppointment(long appId) {
+        return securedApi.getProfessionalAppointment(appId).r(scheduler);
+    }
+
+    @Override
+    public l_2<List<Appointment>> getDailyAppointments(long salonId, long date) {
+        return securedApi.getDailyAppointments(salonId, date).r(scheduler);
+    }
+
+    @Override
+    public l_2<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingBundle) {
+
+        x body = buildBatchRequest(bookingBundle);
+
+        // The content type is taken from this same body, so it must be derived from the instance
+        // that is actually sent.
+        String multipartBoundary = RelayUtils.getRequestContentType(body.h());
+
+        return securedApi.sendRelayRequest(multipartBoundary, 1, body)
+                .m(this::parseErrorsFromBody)
+                .r(scheduler);
+    }
+
+    /**
+     * Sends the same batch as submitAppointmentBatch. Only the mapping function differs, and both
+     * mappers have identical bodies.
+     */
+    @Override
+    public l_2<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingBundle) {
+
+        x body = buildBatchRequest(bookingBundle);
+
+        String multipartBoundary = RelayUtils.getRequestContentType(body.h());
+
+        return securedApi.sendRelayRequest(multipartBoundary, 1, body)
+                .m(this::parseErrorsFromResponse)
+                .r(scheduler);
+    }
+
+    /**
+     * Every request appends method[], resource[], requestId[], data[] and headers[] in the same
+     * order, so the i-th entry of each array belongs to the same request. Creates and updates come
+     * first, then deletions. parseErrors numbers failures by their position in the response.
+     */
+    public final x buildBatchRequest(BookingBundle bookingBundle) {
+        x.a_2 builder = new x.a_2();
+        builder.e(x.f);
+
+        d0 post = RelayUtils.createPartFromString("POST");
+        d0 put = RelayUtils.createPartFromString("PUT");
+        d0 delete = RelayUtils.createPartFromString("DELETE");
+
+        d0 newResourceStr = RelayUtils.createPartFromString("/api/secure/v2/book/appointment/pro");
+        d0 resourceStr;
+        d0 method;
+
+        ObjectNode headers = mapper.createObjectNode();
+        headers.put("Content-Type", "application/json");
+
+        d0 headersStr = RelayUtils.createPartFromString(headers.toString());
+
+        // The primary appointment is always request 0. A null additionalAppointments throws from
+        // addAll; upcomingBookings, by contrast, is null-checked.
+        List<BookingDetails> appointments = new ArrayList<>();
+        appointments.add(bookingBundle.appointment);
+        appointments.addAll(bookingBundle.additionalAppointments);
+
+        for (BookingDetails appointment : appointments) {
+
+            // an existing appointment (non-zero id) is updated, a new one is created
+            boolean isEdit = appointment.createdAt != 0;
+
+            method = isEdit ? put : post;
+            builder.b("method[]", null, method);
+
+            resourceStr = isEdit ?
+                    RelayUtils.createPartFromString(
+                            String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/pro/%d", appointment.createdAt)
+                    )
+                    : newResourceStr;
+
+            builder.b("resource[]", null, resourceStr);
+
+            // A fresh id for each request keeps the entries of one batch distinct.
+            String requestId = UUID.randomUUID().toString();
+            d0 requestIdStr = RelayUtils.createPartFromString(requestId);
+            builder.b("requestId[]", null, requestIdStr);
+
+            // The customer is shared by every appointment in the bundle. The list always holds the
+            // primary appointment, so a null customer always throws here.
+            PersonName customer = bookingBundle.customer;
+
+            ObjectNode node = mapper.createObjectNode();
+            node.put("artistId", appointment.updatedAt);
+            node.put("addressId", appointment.startTime);
+            node.put("serviceId", appointment.status);
+            // Minutes are sent as seconds, e.g. 45 becomes 2700.
+            node.put("processingTime", TimeUnit.MINUTES.toSeconds(appointment.processingMinutes));
+            node.put("startTimestamp", appointment.expiresAt);
+
+            // A non-zero tip wins over price. When both are zero, no "image" field is written.
+            if (appointment.tip != 0) {
+                node.put("image", appointment.tip);
+            } else if (appointment.price != 0){
+                node.put("image", appointment.price);
+            }
+
+            ObjectNode client = mapper.createObjectNode();
+            client.put("clientId", customer.id);
+            client.put("phone", customer.email);
+            client.put("firstName", customer.firstName);
+            client.put("lastName", customer.lastName);
+            client.put("clientComment", customer.avatarUrl);
+            node.put("client", client);
+
+            d0 dataStr = RelayUtils.createPartFromString(node.toString());
+            builder.b("data[]", null, dataStr);
+
+            // The same headers part is reused for every request.
+            builder.b("headers[]", null, headersStr);
+        }
+
+        // A null list means there is nothing to delete.
+        List<BookingDetails> upcomingBookings = bookingBundle.upcomingBookings != null
+                ? bookingBundle.upcomingBookings : new ArrayList<>();
+
+        // appointments to be removed
+        for (BookingDetails appointment : upcomingBookings) {
+
+            method = delete;
+            builder.b("method[]", null, method);
+
+            resourceStr = RelayUtils.createPartFromString(
+                    String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/pro/%d", appointment.createdAt)
+            );
+            builder.b("resource[]", null, resourceStr);
+
+            String requestId = UUID.randomUUID().toString();
+            d0 requestIdStr = RelayUtils.createPartFromString(requestId);
+            builder.b("requestId[]", null, requestIdStr);
+
+            // Deletions carry an empty data part so data[] stays the same length as the other
+            // arrays.
+            d0 dataStr = RelayUtils.createPartFromString("");
+            builder.b("data[]", null, dataStr);
+
+            builder.b("headers[]", null, headersStr);
+        }
+
+        return builder.d();
+    }
+
+    /**
+     * Keeps only entries that have a payload whose error has a non-empty message. An all-success
+     * batch yields an empty list.
+     */
+    public final List<ErrorData> parseErrors(String json) {
+        List<RelayData> relayData = w.e0(json);
+        List<ErrorData> errors = new ArrayList<>();
+        for (int i = 0; i < relayData.size(); i++) {
+
+            RelayData data = relayData.get(i);
+            if (data.getPayload() != null) {
+                ErrorData errorData = data.getPayload().getErrorData();
+                if (errorData != null && !TextUtils.isEmpty(errorData.getMessage())) {
+                    // remember which request of the batch failed
+                    errorData.setAppNo(i);
+                    errors.add(errorData);
+                }
+            }
+        }
+        return errors;
+    }
+
+    @Override
+    public l_2<List<ArtistService>> getArtistsServices(String artistIds) {
+        return daltavikApi.getArtistsServices(artistIds).r(scheduler);
+    }
+
+    @Override
+    public l_2<List<PureService>> getPureServices() {
+        return daltavikApi.getPureServices().r(scheduler);
+    }
+
+    @Override
+    public l_2<Salon> getSalon(long salonId) {
+        return daltavikApi.getSalon(salonId).r(scheduler);
+    }
+
+    @Override
+    public l_2<List<SalonArtist>> getSalonArtists(long salonId) {
+        return daltavikApi.getSalonArtists(salonId).r(scheduler);
+    }
+
+    @Override
+    public l_2<SalonInfo> getSalonInfo(long salonId) {
+        return securedApi.getSalonInfo(salonId).r(scheduler);
+    }
+
+    @Override
+    public l_2<List<SalonService>> getSalonServices(long salonId) {
+        return daltavikApi.getSalonServices(salonId).r(scheduler);
+    }
+
+    /**
+     * Returns an empty list without reading the body when input.a.a() holds. Otherwise the body
+     * text is parsed for per-request errors.
+     */
+    public List parseErrorsFromResponse(final e_2 input) throws Exception {
+        return input.a.a() ?
+                new ArrayList<>()
+                : parseErrors(input.a.c.string());
+    }
+
+    public List parseErrorsFromBody(final e_2 input) throws Exception {
+        return input.a.a() ?
+                new ArrayList<>()
+                : parseErrors(input.a.c.string());
+    }
+}

@@ -1,0 +1,350 @@
+package app.data.repository;
+
+import android.text.TextUtils;
+
+import b.y.w;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.data.network.responses.AuthResponse;
+import com.daltavik.core.data.network.responses.EmptyResponse;
+import com.daltavik.core.data.network.responses.PaymentDataResponse;
+import com.daltavik.core.data.network.responses.ProfessionalProfileResponse;
+import com.daltavik.core.entities.ProfileCompletion;
+import com.daltavik.core.entities.QuaneRio;
+import com.daltavik.core.entities.profile.UserProfile;
+import com.daltavik.core.ui.viewModels.payments.PaymentDataViewModel;
+import com.daltavik.core.utils.CookieUtils;
+
+import d.a.a.a.ViewUtils;
+import app.ui.model.profile.RecommendationsState;
+import app.ui.model.profile.RecommendationsData;
+import app.mapper2.PaymentDataMapper;
+import app.data.UserPreferences;
+import app.data.PreferencesStorage;
+
+import f.a.l_2;
+import f.a.o;
+import f.a.q;
+
+import i.t;
+
+import java.io.IOException;
+
+import m.n;
+import m.r.a.e_2;
+
+/**
+ * Handles login, Facebook account check, sign-up, password reset and quick tokens. A successful
+ * auth result writes the tokens and user profile into session. For professionals it also writes
+ * the pro profile and three payment flags.
+ */
+public class AuthRepositoryImpl implements AuthRepository {
+
+    public DaltavikApi api;
+    public SecuredDaltavikApi securedApi;
+    public UserPreferences session;
+    public PreferencesStorage deviceInfo;
+    public q scheduler;
+
+    public AuthRepositoryImpl(DaltavikApi api, SecuredDaltavikApi securedApi,
+                              UserPreferences session,
+                              PreferencesStorage deviceInfo,
+                              q scheduler) {
+        this.api = api;
+        this.securedApi = securedApi;
+        this.session = session;
+        this.deviceInfo = deviceInfo;
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * Uses the same mapping as login, so errors are handled the same way. Only a professional
+     * result without error triggers the three pro detail requests.
+     */
+    @Override
+    public l_2<RecommendationsState> checkAccount(String email) {
+        return api.loginFacebook(email)
+                .i(this::mapLoginFacebook, false, Integer.MAX_VALUE)
+                .i(this::fetchProfessionalDetails, false, Integer.MAX_VALUE)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<RecommendationsData> signUpPro(String first,
+                                              String last,
+                                              String email,
+                                              String password,
+                                              String phone,
+                                              String address,
+                                              String zip,
+                                              String city,
+                                              String state,
+                                              int category,
+                                              String salon,
+                                              String salonPhone
+    ) {
+        // Arguments are positional and end with the stored referral code. The order here must
+        // match proSignUp's parameter order exactly.
+        return api.proSignUp(
+                first,
+                last,
+                email,
+                password,
+                phone,
+                address,
+                zip,
+                city,
+                state,
+                category,
+                salon,
+                salonPhone,
+                deviceInfo.getReferralCode()
+        ).i(this::mapSignUp, false, Integer.MAX_VALUE)
+                .i(this::fetchProSignUpDetails, false, Integer.MAX_VALUE).r(scheduler);
+    }
+
+    @Override
+    public l_2<RecommendationsData> signUpClient(
+            String first,
+            String last,
+            String email,
+            String password,
+            String phone,
+            String zip,
+            String city) {
+        // Client sign-up also goes through fetchProSignUpDetails. That makes extra requests only
+        // when the returned profile is professional.
+        return api.clientSignUp(first,
+                last,
+                email,
+                password,
+                phone,
+                zip,
+                city,
+                deviceInfo.getReferralCode()
+        ).i(this::mapSignUpResult, false, Integer.MAX_VALUE)
+                .i(this::fetchProSignUpDetails, false, Integer.MAX_VALUE)
+                .r(scheduler);
+    }
+
+    /**
+     * Same body as mapSignUp; both go through toSignUpResult.
+     */
+    public o mapSignUpResult(e_2 response)
+            throws Exception {
+        return l_2.l(toSignUpResult(response.a));
+    }
+
+    @Override
+    public l_2<EmptyResponse> requestPasswordReset(String email) {
+        return api.resetPassword(email)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<QuaneRio> getQuaneRio() {
+        return securedApi.getQuaneRio().r(scheduler);
+    }
+
+    public o mapLogin(e_2 response)
+            throws Exception {
+        return l_2.l(toLoginResult(response.a));
+    }
+
+    /**
+     * Copies the pro profile and payment flags into session and returns result unchanged. First
+     * profile completion is true only for a non-empty qualify timestamp, so null or "" gives
+     * false.
+     */
+    public RecommendationsState applyProfessionalData(RecommendationsState result,
+                                                      ProfessionalProfileResponse response,
+                                                      ProfileCompletion completion,
+                                                      PaymentDataResponse paymentData)
+            throws Exception {
+        session.professionalProfile = response.getProfile();
+        session.setFirstProfileCompletion(!TextUtils.isEmpty(completion.getQualifyTimestamp()));
+        PaymentDataViewModel vm = new PaymentDataMapper().map(paymentData);
+        // applyProSignUpData writes these same three keys, so a rename must be made in both
+        // places.
+        ViewUtils.putBoolean(session.storage.preferences, "payment_profile", vm.isProAccountExists());
+        ViewUtils.putBoolean(session.storage.preferences, "get_paid_card", vm.isProAccountHasCards());
+        ViewUtils.putBoolean(session.storage.preferences, "payment_card", vm.isSubscriptionAccountHasCards());
+        return result;
+    }
+
+    /**
+     * Twin of applyProfessionalData for the sign-up result type.
+     */
+    public RecommendationsData applyProSignUpData(RecommendationsData result,
+                                                  ProfessionalProfileResponse response,
+                                                  ProfileCompletion completion,
+                                                  PaymentDataResponse paymentData)
+            throws Exception {
+        session.professionalProfile = response.getProfile();
+        session.setFirstProfileCompletion(!TextUtils.isEmpty(completion.getQualifyTimestamp()));
+        PaymentDataViewModel vm = new PaymentDataMapper().map(paymentData);
+        ViewUtils.putBoolean(session.storage.preferences, "payment_profile", vm.isProAccountExists());
+        ViewUtils.putBoolean(session.storage.preferences, "get_paid_card", vm.isProAccountHasCards());
+        ViewUtils.putBoolean(session.storage.preferences, "payment_card", vm.isSubscriptionAccountHasCards());
+        return result;
+    }
+
+    /**
+     * Only the 200 branch reads the parsed body and saves the session. Any other value sets
+     * hasError and reads the error text, and 500 also sets serverError. On error, profile stays
+     * unset.
+     */
+    public final RecommendationsState toLoginResult(n<AuthResponse> response)
+            throws IOException {
+        RecommendationsState result = new RecommendationsState();
+
+        if (response.a.c == 200) {
+            t headers = response.a.h;
+
+            UserProfile profile = response.b.getUserProfile();
+
+            result.profile = profile;
+            // These preferences must be read before saveSession, which resets book to false and
+            // the three ids to 0. Moving that call up would always return false and 0 here.
+            result.book = session.storage.preferences.getBoolean("book", false);
+            result.artistId = session.storage.preferences.getLong("artist_id", 0L);
+            result.salonId = session.storage.preferences.getLong("salon_id", 0L);
+            result.addressId = session.storage.preferences.getLong("address_id", 0L);
+            result.portianka = session.hasPortianka();
+            result.clientRecommendationFlow = session.storage.preferences.getBoolean("client_recommendation_flow", false);
+            result.proRecommendationFlow = session.storage.preferences.getBoolean("pro_recommendation_flow", false);
+            // Falls back to "" when no hash is stored.
+            result.recommendationHash = session.storage.preferences.getString("recommendation_hash", "");
+            result.products = session.getProducts();
+            result.educationFlowActive = session.isEducationFlowActive();
+
+            saveSession(headers, profile);
+
+            return result;
+        }
+
+        result.hasError = true;
+        result.serverError = response.a.c == 500;
+        String errorMessage = response.c.string();
+        result.errorMessage = w.b0(errorMessage);
+        return result;
+    }
+
+    /**
+     * Twin of toLoginResult for sign-up. It differs only in the error branch, which picks w.d0 or
+     * w.b0 depending on w.T.
+     */
+    public final RecommendationsData toSignUpResult(n<AuthResponse> response)
+            throws IOException {
+        RecommendationsData result = new RecommendationsData();
+
+        if (response.a.c == 200) {
+            t headers = response.a.h;
+
+            UserProfile profile = response.b.getUserProfile();
+
+            result.profile = profile;
+            result.book = session.storage.preferences.getBoolean("book", false);
+            result.artistId = session.storage.preferences.getLong("artist_id", 0L);
+            result.salonId = session.storage.preferences.getLong("salon_id", 0L);
+            result.addressId = session.storage.preferences.getLong("address_id", 0L);
+            result.portianka = session.hasPortianka();
+            result.clientRecommendationFlow = session.storage.preferences.getBoolean("client_recommendation_flow", false);
+            result.proRecommendationFlow = session.storage.preferences.getBoolean("pro_recommendation_flow", false);
+            result.recommendationHash = session.storage.preferences.getString("recommendation_hash", "");
+            result.products = session.getProducts();
+            result.educationFlowActive = session.isEducationFlowActive();
+
+            saveSession(headers, profile);
+
+            return result;
+        }
+
+        result.hasError = true;
+        result.serverError = response.a.c == 500;
+
+        String errorMessage = response.c.string();
+
+        if (w.T(errorMessage)) {
+            result.errorMessage = w.d0(errorMessage);
+        } else {
+            result.errorMessage = w.b0(errorMessage);
+        }
+
+        return result;
+    }
+
+
+    /**
+     * Identical to mapLogin.
+     */
+    public o mapLoginFacebook(e_2 response)
+            throws Exception {
+        return l_2.l(toLoginResult(response.a));
+    }
+
+    public o mapSignUp(e_2 response)
+            throws Exception {
+        return l_2.l(toSignUpResult(response.a));
+    }
+
+    @Override
+    public l_2<RecommendationsState> login(String email, String password) {
+        return api.login(email, password)
+                .i(this::mapLogin, false, Integer.MAX_VALUE)
+                .i(this::fetchProfessionalDetails, false, Integer.MAX_VALUE)
+                .r(scheduler);
+    }
+
+    /**
+     * hasError is tested first because a failed result carries no profile, so isProfessional
+     * cannot be called on it. Non-professional results pass through with no extra requests.
+     */
+    public final l_2<RecommendationsState> fetchProfessionalDetails(RecommendationsState result) {
+        if (result.hasError || !result.profile.isProfessional()) {
+            return l_2.l(result);
+        }
+
+        return l_2.w(
+                securedApi.getProfessionalProfile(),
+                securedApi.getProfileCompletionData(),
+                securedApi.getPaymentCompletionData(),
+                (response, completion, paymentData)
+                        -> applyProfessionalData(result, response, completion, paymentData)
+        );
+    }
+
+    /**
+     * Same guard as fetchProfessionalDetails, combining into applyProSignUpData.
+     */
+    public final l_2<RecommendationsData> fetchProSignUpDetails(RecommendationsData result) {
+        if (result.hasError || !result.profile.isProfessional()) {
+            return l_2.l(result);
+        }
+
+        return l_2.w(
+                securedApi.getProfessionalProfile(),
+                securedApi.getProfileCompletionData(),
+                securedApi.getPaymentCompletionData(),
+                (response, completion, paymentData)
+                        -> applyProSignUpData(result, response, completion, paymentData)
+        );
+    }
+
+    /**
+     * Takes the access token, refresh token and expiration time from the response headers. It also
+     * clears the booking flag and the artist, salon and address ids to 0. Those stored values
+     * therefore reach only the one result built just before this call.
+     */
+    public final void saveSession(t headers, UserProfile userProfile) {
+        ViewUtils.putString(session.storage.preferences, "access_token", CookieUtils.getAccessToken(headers));
+        ViewUtils.putString(session.storage.preferences, "refresh_token", CookieUtils.getRefreshToken(headers));
+        ViewUtils.putLong(session.storage.preferences, "expiration_time", CookieUtils.getExpirationTime(headers));
+        session.userProfile = userProfile;
+        session.storage.setBook(false);
+        ViewUtils.putLong(session.storage.preferences, "artist_id", 0L);
+        ViewUtils.putLong(session.storage.preferences, "salon_id", 0L);
+        ViewUtils.putLong(session.storage.preferences, "address_id", 0L);
+    }
+}

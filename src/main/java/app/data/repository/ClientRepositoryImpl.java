@@ -1,0 +1,350 @@
+package app.data.repository;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+
+import b.y.w;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.data.network.responses.ClientAppointmentsResponse;
+import com.daltavik.core.data.network.responses.EmptyResponse;
+import com.daltavik.core.data.network.responses.ImportClientsResponse;
+import com.daltavik.core.data.network.responses.ProfessionalClientResponse;
+import com.daltavik.core.entities.appointments.Appointment;
+import com.daltavik.core.entities.client.ProfessionalClient;
+import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
+
+import f.a.l_2;
+import f.a.q;
+
+import i.d0;
+import i.r;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import m.r.a.e_2;
+
+public class ClientRepositoryImpl implements ClientRepository {
+
+    public Context context;
+
+    public q scheduler;
+
+    public SecuredDaltavikApi api;
+
+    public ClientRepositoryImpl(Context context, SecuredDaltavikApi api, q scheduler) {
+
+        this.context = context;
+        this.api = api;
+        this.scheduler = scheduler;
+
+    }
+
+    /**
+     * A null response gives an ErrorViewModel with no error set. Any value other than 200 in
+     * response.a.c sets hasError and builds the message from the body string, using w.d0 or w.b0
+     * depending on w.T.
+     */
+    public static ErrorViewModel toEditClientError(e_2 error) throws Exception {
+
+        ErrorViewModel errorViewModel = new ErrorViewModel();
+
+        m.n response = error.a;
+
+        if (response != null) {
+
+            if (response.a.c != 200) {
+
+                errorViewModel.setHasError(true);
+
+                String errorMessage = error.a.c.string();
+
+                errorViewModel.setMessage(w.T(errorMessage) ?
+                        w.d0(errorMessage) : w.b0(errorMessage));
+
+            }
+
+        }
+
+
+        return errorViewModel;
+
+    }
+
+    /**
+     * Same mapping as toEditClientError, applied to the add-client reply.
+     */
+    public static ErrorViewModel toAddClientError(e_2 error) throws Exception {
+
+        ErrorViewModel errorViewModel = new ErrorViewModel();
+
+        m.n response = error.a;
+
+        if (response != null) {
+
+            if (response.a.c != 200) {
+
+                errorViewModel.setHasError(true);
+
+                String errorMessage = error.a.c.string();
+
+                errorViewModel.setMessage(w.T(errorMessage) ?
+                        w.d0(errorMessage) : w.b0(errorMessage));
+
+            }
+
+        }
+
+
+        return errorViewModel;
+
+
+    }
+
+    @Override
+    public l_2<List<Appointment>> getClientAppointments(long clientId) {
+
+        return api.getClientAppointments(clientId)
+                .m(ClientAppointmentsResponse::getAppointments).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<List<ProfessionalClient>> getProfessionalClients() {
+
+        return api.getProfessionalClients()
+                .m(ProfessionalClientResponse::getClients).r(scheduler);
+
+    }
+
+    /**
+     * Only the first match is used. An empty result gives a new blank ProfessionalClient, not an
+     * error, so callers must inspect the returned client.
+     */
+    @Override
+    public l_2<ProfessionalClient> getClientByQuery(String query) {
+
+        return api.getProfessionalClient(query)
+                .m(response -> !response.getClients().isEmpty() ? response.getClients().get(0) :
+                        new ProfessionalClient()).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<ErrorViewModel> addClient(ProfessionalClient client) {
+
+        return api.addClient(buildClientBody(client))
+                .m(ClientRepositoryImpl::toAddClientError).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<EmptyResponse> removeClient(long clientId) {
+
+        return api.removeClient(clientId).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<ErrorViewModel> updateClient(ProfessionalClient client) {
+
+        // The client's id must already be set, since it is sent alongside the body.
+        return api.editClient(buildClientBody(client), client.getId())
+                .m(ClientRepositoryImpl::toEditClientError).r(scheduler);
+
+    }
+
+    /**
+     * The contacts query runs inside the c(...) callback, not when this method is called. Any
+     * exception from reading contacts is handed to createEmitter.d rather than thrown.
+     */
+    @Override
+    public l_2<List<ProfessionalClient>> getAllClients() {
+
+        return l_2.<List<ProfessionalClient>>c(
+                emitter -> {
+
+                    f.a.y.e.c.e_2.a_2 createEmitter = (f.a.y.e.c.e_2.a_2) emitter;
+
+                    try {
+
+                        List<ProfessionalClient> professionalClients = readDeviceContacts();
+
+                        createEmitter.a(professionalClients);
+                        createEmitter.c();
+
+                    } catch (Exception error) {
+
+                        createEmitter.d(error);
+
+                    }
+
+                }).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<ImportClientsResponse> importClients(List<ProfessionalClient> clients) {
+
+        ObjectMapper mapper = new ObjectMapper();
+
+        ArrayNode array = mapper.createArrayNode();
+
+        // Each client must have a non-null phone, because getPhone().replaceAll is called without
+        // a check.
+        clients.forEach(client -> {
+
+            ObjectNode singleNode = mapper.createObjectNode();
+
+            // Strip dashes, parentheses and whitespace from the phone number
+            String phone = client.getPhone().replaceAll("[-()\\s]", "");
+
+            // For example "(555) 123-4567" is sent as "5551234567"; plus signs and dots are kept.
+            singleNode.put("clientPhone", phone);
+            singleNode.put("clientFirstName", client.getFirstName());
+            singleNode.put("clientLastName", client.getLastName());
+
+            array.add(singleNode);
+
+        });
+
+        // An empty client list is still sent, as the JSON string "[]".
+        return api.importClients(array.toString())
+                .m(ImportClientsMapper.INSTANCE).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<List<ProfessionalClient>> getProfessionalClients(int page, int pageSize) {
+
+        return api.getProfessionalClients(page, pageSize)
+                .m(ProfessionalClientResponse::getClients).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<List<ProfessionalClient>> getProfessionalClients(String query, int page, int pageSize) {
+
+        return api.getProfessionalClients(query, page, pageSize)
+                .m(ProfessionalClientResponse::getClients).r(scheduler);
+
+    }
+
+    /**
+     * Joins two ContactsContract queries on contact id: names first, then one pass over phone
+     * rows. A contact with several numbers yields one client per number. Duplicates collapse only
+     * where ProfessionalClient's equals and hashCode treat them as equal.
+     */
+    public final List<ProfessionalClient> readDeviceContacts() {
+
+        Set<ProfessionalClient> professionalClients = new HashSet<>();
+
+        Map<String, String> contactById = new HashMap<>();
+
+        ContentResolver content = context.getContentResolver();
+
+        Cursor contactCursor = content.query(ContactsContract.Contacts.CONTENT_URI,
+                null, null, null, null);
+
+        if (contactCursor != null) {
+
+            while (contactCursor.moveToNext()) {
+
+                String id = contactCursor.getString(contactCursor.
+                        getColumnIndex(ContactsContract.Contacts._ID));
+
+                String name = contactCursor.getString(contactCursor.
+                        getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+
+                contactById.put(id, name);
+
+            }
+
+            contactCursor.close();
+
+        }
+
+        Cursor phoneCursor = content.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                null, null, null, null);
+
+        if (phoneCursor != null) {
+
+            while (phoneCursor.moveToNext()) {
+
+                String contactId = phoneCursor.getString(
+                        phoneCursor.getColumnIndex(
+                                ContactsContract.CommonDataKinds.Phone.CONTACT_ID
+                        ));
+
+                String phoneNumber = phoneCursor.getString(
+                        phoneCursor.getColumnIndex(
+                                ContactsContract.CommonDataKinds.Phone.NUMBER
+                        ));
+
+
+                // Phone rows whose contact id was not returned by the first query are skipped.
+                if (contactById.containsKey(contactId)) {
+
+                    String name = contactById.get(contactId).trim();
+
+                    // For example "Ana Maria Lopez" gives first name "Ana" and last name "Maria";
+                    // words after the second are dropped.
+                    String[] splitName = name.split("\\s+");
+
+                    // Only contacts with at least a first and a last name are imported
+                    if (splitName.length >= 2) {
+
+                        professionalClients.add(new ProfessionalClient(splitName[0], splitName[1], phoneNumber));
+
+                    }
+
+                }
+
+            }
+
+            phoneCursor.close();
+
+        }
+
+        // The order follows the HashSet, not the contacts provider.
+        return new ArrayList<>(professionalClients);
+
+    }
+
+    /**
+     * firstName, lastName and phone are passed as they are. A null or empty email or comment is
+     * replaced by "", so neither field is ever given null.
+     */
+    public final d0 buildClientBody(ProfessionalClient professionalClient) {
+
+        r.a_2 bodyBuilder = new r.a_2();
+
+        bodyBuilder.a("firstName", professionalClient.getFirstName());
+        bodyBuilder.a("lastName", professionalClient.getLastName());
+        bodyBuilder.a("phone", professionalClient.getPhone());
+
+        String email = !TextUtils.isEmpty(professionalClient.getEmail())
+                ? professionalClient.getEmail() : "";
+
+        String comment = !TextUtils.isEmpty(professionalClient.getComment()) ?
+                professionalClient.getComment() : "";
+
+        bodyBuilder.a("email", email);
+        bodyBuilder.a("comment", comment);
+
+        return bodyBuilder.b();
+
+    }
+
+}

@@ -1,0 +1,190 @@
+package app.data.repository;
+
+import android.text.TextUtils;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.data.network.responses.EmptyResponse;
+import com.daltavik.core.data.network.responses.ImageResponse;
+import com.daltavik.core.data.network.responses.SalonGalleryResponse;
+import com.daltavik.core.entities.ProfileCompletion;
+import com.daltavik.core.entities.gallery.SalonGalleryData;
+import com.daltavik.core.entities.gallery.UploadGalleryItems;
+import com.daltavik.core.entities.profile.UserProfile;
+
+import app.data.UserPreferences;
+import app.booking.model.BookingSession;
+
+import f.a.l_2;
+import f.a.o;
+import f.a.q;
+
+import i.d0;
+import i.w;
+import i.x;
+
+import java.io.File;
+import java.util.List;
+
+public class GalleryRepositoryImpl implements GalleryRepository {
+
+    public SecuredDaltavikApi securedApi;
+
+    public UserPreferences userSession;
+
+    public q scheduler;
+
+    public GalleryRepositoryImpl(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi,
+                                 UserPreferences userSession, q scheduler) {
+
+        this.securedApi = securedApi;
+        this.userSession = userSession;
+        this.scheduler = scheduler;
+
+    }
+
+    @Override
+    public l_2<ProfileCompletion> getProfileCompletion() {
+
+        return securedApi.getProfileCompletionData().r(scheduler);
+
+    }
+
+    @Override
+    public l_2<SalonGalleryResponse> editGalleryItem(BookingSession bookingSession) {
+
+
+        // timeoutMillis holds the main image id written by addGalleryItem. selectedContact is
+        // dereferenced without the null check that createGalleryItem makes.
+        return securedApi.editGalleryItem(
+                bookingSession.selectedGroup.id, bookingSession.selectedItem.id, bookingSession.timeoutMillis,
+                bookingSession.selectedContact.id
+        ).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<List<SalonGalleryData>> getSalonGallery(int pageNumber, int pageSize) {
+
+        return securedApi.getSalonGallery(pageNumber, pageSize).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<EmptyResponse> deleteGalleryItem(long itemId) {
+
+        // Unlike the other calls, this one passes the access token from userSession explicitly.
+        return securedApi.deleteGalleryItem(userSession.getAccessToken(), itemId).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<List<SalonGalleryData>> getArtistGallery(long artistId, int pageNumber, int pageSize) {
+
+        // Uses the same getSalonGallery endpoint, with artistId as an extra leading argument.
+        return securedApi.getSalonGallery(artistId, pageNumber, pageSize).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<UserProfile> getUserProfile(long userId) {
+
+        return securedApi.getUserProfile(userId).r(scheduler);
+
+    }
+
+    /**
+     * Steps run in order and each stores an id in the session before the next reads it.
+     * sessionToken holds the main image path and source the optional before-image path. The main
+     * image id goes into timeoutMillis, the before-image id into startedAt.
+     */
+    @Override
+    public l_2<SalonGalleryResponse> addGalleryItem(BookingSession bookingSession) {
+
+        // Upload the main image, then the optional "before" image, then create the item
+        return uploadImage(bookingSession.sessionToken)
+                .i(response -> uploadBeforeImage(bookingSession, response),
+                        false, Integer.MAX_VALUE)
+                .i(response -> createGalleryItem(bookingSession, (ImageResponse) response),
+                        false, Integer.MAX_VALUE).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<UploadGalleryItems> getUploadedGalleryItemsCount() {
+
+        return securedApi.getUploadedGalleryItemsCount().r(scheduler);
+
+    }
+
+    public final l_2<ImageResponse> uploadImage(String path) {
+
+        x.a_2 builder = new x.a_2();
+
+        builder.e(x.f);
+
+        builder.a("image_type", "gallery");
+
+        File imageFile = new File(path);
+
+        w mediaType = w.b("image/*");
+
+        d0 body = d0.c(mediaType, imageFile);
+
+        builder.b("file", imageFile.getName(), body);
+
+        x multipartBody = builder.d();
+
+        return securedApi.uploadPhoto(multipartBody);
+
+    }
+
+    /**
+     * The main image id is stored before the before-image check. With no source path an empty
+     * ImageResponse is passed on, so its id must not be positive, or createGalleryItem would send
+     * it as imageBeforeId.
+     */
+    public o uploadBeforeImage(BookingSession session,
+                               ImageResponse response) throws Exception {
+
+        session.timeoutMillis = response.getImageId();
+
+        return !TextUtils.isEmpty(session.source) ? uploadImage(session.source)
+                : l_2.l(new ImageResponse());
+
+    }
+
+    public o createGalleryItem(BookingSession session,
+                               ImageResponse response) throws Exception {
+
+        // startedAt receives the before-image id; a value of 0 or less means none was uploaded.
+        session.startedAt = response.getImageId();
+
+        x.a_2 builder = new x.a_2();
+
+        builder.e(x.f);
+
+        builder.a("userID", String.valueOf(session.selectedGroup.id));
+        builder.a("serviceID", String.valueOf(session.selectedItem.id));
+        builder.a("imageId", String.valueOf(session.timeoutMillis));
+
+        // brandID is optional and is omitted when no contact was selected.
+        if (session.selectedContact != null) {
+
+            builder.a("brandID", String.valueOf(session.selectedContact.id));
+
+        }
+
+        if (session.startedAt > 0) {
+
+            builder.a("imageBeforeId", String.valueOf(session.startedAt));
+
+        }
+
+        x multipartBody = builder.d();
+
+        return securedApi.addNewGalleryItem(multipartBody);
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.data.repository;
+
+import com.daltavik.core.data.network.responses.ImportClientsResponse;
+
+import f.a.x.h_2;
+
+/**
+ * Identity mapping that only casts. Input of any other type throws ClassCastException.
+ */
+public final class ImportClientsMapper implements h_2 {
+    public static final ImportClientsMapper INSTANCE = new ImportClientsMapper();
+
+    private ImportClientsMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return (ImportClientsResponse) obj;
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.repository;
+
+import f.a.x.h_2;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Sorts in place with RecommendationRepositoryImpl.compareItems and returns the same list, so the
+ * input list must be mutable.
+ */
+public final class ListSorter implements h_2 {
+    public static final ListSorter INSTANCE = new ListSorter();
+
+    private ListSorter() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        List list = (List) obj;
+        Collections.sort(list, RecommendationRepositoryImpl::compareItems);
+        return list;
+    }
+}

@@ -1,0 +1,123 @@
+package app.data.repository;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.entities.appointments.Appointment;
+import com.daltavik.core.entities.payments.PaymentOrder;
+import com.daltavik.core.entities.payments.PaymentType;
+import com.daltavik.core.entities.payments.TaxRate;
+
+import app.booking.model.SlotEntry;
+import app.booking.model.PricingSheet;
+
+import f.a.l_2;
+import f.a.q;
+
+import i.d0;
+import i.r;
+
+import java.util.List;
+import java.util.Locale;
+
+public class PaymentRemoteRepository implements PaymentRepository2 {
+
+    public SecuredDaltavikApi api;
+    public q scheduler;
+    public ObjectMapper mapper;
+
+
+    public PaymentRemoteRepository(SecuredDaltavikApi api, q scheduler) {
+        this.api = api;
+        this.scheduler = scheduler;
+
+        // One mapper is reused for every request this repository builds.
+        mapper = new ObjectMapper();
+    }
+
+
+    @Override
+    public l_2<PaymentOrder> getPaymentOrder(long appointmentId) {
+        return api.getPaymentOrderByApptId(appointmentId)
+                .r(scheduler);
+    }
+
+
+    @Override
+    public l_2<TaxRate> getTaxRate(long appointmentId) {
+        return api.getTaxRate(appointmentId)
+                .r(scheduler);
+    }
+
+
+    @Override
+    public l_2<List<Appointment>> getPayableAppointments(long salonId) {
+        return api.getPayableAppointments(salonId)
+                .r(scheduler);
+    }
+
+
+    @Override
+    public l_2<Boolean> createCashPaymentOrder(PricingSheet pricingSheet) {
+        return api.createPaymentOrder(buildPaymentOrderRequest(pricingSheet, true))
+                .m(response -> response != null)
+                .r(scheduler);
+    }
+
+
+    @Override
+    public l_2<Boolean> createStripePaymentOrder(PricingSheet pricingSheet) {
+        return api.createPaymentOrder(buildPaymentOrderRequest(pricingSheet, false))
+                .m(response -> response != null)
+                .r(scheduler);
+    }
+
+
+    @Override
+    public l_2<Boolean> closePaymentOrderWithCash(long paymentOrderId) {
+        return api.closePaymentOrderWithCash(paymentOrderId)
+                .m(response -> response != null)
+                .r(scheduler);
+    }
+
+
+    /**
+     * Builds the form body for createPaymentOrder. Money is sent as whole cents via (long)(value *
+     * 100), which truncates toward zero, so 2.5 becomes 250.
+     */
+    public final d0 buildPaymentOrderRequest(PricingSheet pricingSheet, boolean isCash) {
+        ArrayNode array = mapper.createArrayNode();
+        for (int i = 0; i < pricingSheet.getSlots().size(); i++) {
+            // Slots are cast to SlotEntry, and any other element type fails with
+            // ClassCastException.
+            SlotEntry slot = (SlotEntry) pricingSheet.getSlots().get(i);
+            ObjectNode node = mapper.createObjectNode();
+
+            node.put("appointmentId", slot.id);
+            node.put("priceCent", (long) (slot.capacity * 100));
+            array.add(node);
+        }
+
+        r.a_2 requestBuilder = new r.a_2();
+        // The form keys do not match the names of the sheet fields that feed them. Keep each
+        // pairing as written.
+        requestBuilder.a("salonClientId", String.valueOf(pricingSheet.createdAt));
+        requestBuilder.a("addressId", String.valueOf(pricingSheet.updatedAt));
+        requestBuilder.a("date", pricingSheet.code);
+        // The price list goes inside one form field as a JSON array string of appointmentId and
+        // priceCent objects.
+        requestBuilder.a("aptPriceList", array.toString()); // serialized array
+        requestBuilder.a("serviceTotalEnteredCent", String.valueOf((long)(pricingSheet.count * 100)));
+        // Both tax percent fields are sent as raw values, not converted to cents.
+        requestBuilder.a("taxPercentDefault", String.valueOf(pricingSheet.basePrice));
+        requestBuilder.a("taxPercent", String.valueOf(pricingSheet.discount));
+        requestBuilder.a("taxValueCent", String.valueOf((long)(pricingSheet.tax * 100)));
+        requestBuilder.a("serviceAndTaxCent", String.valueOf((long)(pricingSheet.total * 100)));
+        // Sends the lowercase enum name, "cash" or "stripe". Locale.ROOT keeps the result
+        // independent of the device locale.
+        requestBuilder.a("paymentType", isCash ? PaymentType.CASH.name().toLowerCase(Locale.ROOT) : PaymentType.STRIPE.name().toLowerCase(Locale.ROOT));
+
+        return requestBuilder.b();
+    }
+}

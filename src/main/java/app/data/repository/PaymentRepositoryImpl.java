@@ -1,0 +1,66 @@
+package app.data.repository;
+
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.data.network.requests.education.AcceptPaymentOrderRequest;
+import com.daltavik.core.entities.payments.DiscountSolution;
+import com.daltavik.core.entities.payments.PaymentOrder;
+
+import app.ui.model.booking.SalonDetails;
+
+import f.a.l_2;
+import f.a.q;
+
+public class PaymentRepositoryImpl implements PaymentRepository {
+
+    public SecuredDaltavikApi securedApi;
+
+    public q scheduler;
+
+    public PaymentRepositoryImpl(SecuredDaltavikApi securedApi, q scheduler) {
+
+        this.securedApi = securedApi;
+        this.scheduler = scheduler;
+
+    }
+
+    /**
+     * rating and distance are multiplied by 100 and truncated, not rounded: 12.345f becomes 1234.
+     * A null photoUrl is sent as an empty string.
+     */
+    @Override
+    public l_2<Boolean> acceptPaymentOrder(SalonDetails salonDetails) {
+
+        // Amounts are sent in cents
+        AcceptPaymentOrderRequest request = AcceptPaymentOrderRequest.create(salonDetails.address,
+                (long) (salonDetails.rating * 100.0f), new DiscountSolution((long) (salonDetails.distance * 100.0f),
+                        salonDetails.photoUrl == null ? "" : salonDetails.photoUrl));
+
+        // The result is true whenever a non-null response object arrives.
+        return securedApi.acceptPaymentOrder(salonDetails.id, request)
+                .m(response -> response != null).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<Boolean> declinePaymentOrder(long paymentId) {
+
+        return securedApi.declinePaymentOrder(paymentId)
+                .m(response -> response != null).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<DiscountSolution> getDiscountSolution(long appointmentId) {
+
+        return securedApi.getDiscountSolution(appointmentId).r(scheduler);
+
+    }
+
+    @Override
+    public l_2<PaymentOrder> getPaymentOrder(long orderId) {
+
+        return securedApi.getPaymentOrder(orderId).r(scheduler);
+
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.data.repository;
+
+import android.text.TextUtils;
+
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.data.network.responses.UserProfileResponse;
+import com.daltavik.core.entities.Gender;
+import com.daltavik.core.entities.profile.ProfileGender;
+import com.daltavik.core.entities.profile.UserProfile;
+
+import app.ui.model.booking.PaymentCardInfo;
+import app.rx.ObservableHolder;
+import app.data.UserPreferences;
+
+import f.a.g_2;
+import f.a.l_2;
+import f.a.q;
+import f.a.y.e.c.p;
+import app.bookdata.i0;
+
+import i.d0;
+import i.w;
+import i.x;
+
+import io.realm.RealmQuery;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The profile comes from the secured API and is cached in the session. Genders are read from
+ * Realm.
+ */
+public class ProfileRepositoryImpl2 implements ProfileRepository {
+
+    public SecuredDaltavikApi securedApi;
+    public ObservableHolder realmProvider;
+    public UserPreferences session;
+
+    public q scheduler;
+
+    public ProfileRepositoryImpl2(SecuredDaltavikApi securedApi, ObservableHolder realmProvider, UserPreferences session, q scheduler) {
+        this.securedApi = securedApi;
+        this.realmProvider = realmProvider;
+        this.session = session;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public l_2<UserProfile> getCurrentUser() {
+        // The fetched profile replaces the session copy before it is emitted.
+        return securedApi.getCurrentUser()
+                .m(this::cacheProfile)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<Boolean> updateProfile(PaymentCardInfo c) {
+        x.a_2 builder = new x.a_2();
+        builder.e(x.f);
+
+        builder.a("firstName", c.brand);
+        builder.a("lastName", c.last4);
+        builder.a("genderID", String.valueOf(c.expiryMonth));
+        builder.a("phone", c.expiryYear);
+
+        // The image fields are exclusive, in this order: removeImage, then an upload from a
+        // non-empty file path, then an existing image id when createdAt is non-zero. Otherwise no
+        // image field is sent.
+        if (c.isDefault) {
+            builder.a("removeImage", "1");
+
+        } else if (!TextUtils.isEmpty(c.fingerprint)) {
+            File file = new File(c.fingerprint);
+
+            w MEDIA_TYPE_JPEG = w.b("image/*");
+
+            builder.b("imageData", file.getName(), d0.c(MEDIA_TYPE_JPEG, file));
+
+        } else if (c.createdAt != 0) {
+            builder.a("imageId", String.valueOf(c.createdAt));
+        }
+
+        x requestBody = builder.d();
+
+        return securedApi.updateUserProfile(requestBody)
+                .m(this::mergeProfileResponse)
+                .r(scheduler);
+    }
+
+    public UserProfile cacheProfile(UserProfile userProfile) throws Exception {
+        session.userProfile = userProfile;
+        return userProfile;
+    }
+
+    /**
+     * Copies only username, names, gender, phone and image into the cached profile, so its other
+     * fields survive. The session must already hold a profile. A null response emits false and
+     * leaves the cache untouched.
+     */
+    public Boolean mergeProfileResponse(final UserProfileResponse response) throws Exception {
+        if (response != null) {
+            UserProfile userProfile = response.getUserProfile();
+
+            UserProfile cachedProfile = session.getUserProfile();
+            cachedProfile.setUsername(userProfile.getUsername());
+            cachedProfile.setFirstName(userProfile.getFirstName());
+            cachedProfile.setLastName(userProfile.getLastName());
+            cachedProfile.setGender(new Gender(userProfile.getGenderId()));
+            cachedProfile.setPhone(userProfile.getPhone());
+            cachedProfile.setImageUrl(userProfile.getImageUrl());
+
+            session.userProfile = cachedProfile;
+
+            return true;
+
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public l_2<List<ProfileGender>> getGenders() {
+        f.b.w realm = realmProvider.asObservable();
+        realm.c();
+
+        g_2 observable = new RealmQuery<>(realm, ProfileGender.class)
+                .d()
+                .f()
+                .b(i0::N)
+                .c(ArrayList::new);
+
+        return new p<>(observable);
+    }
+}

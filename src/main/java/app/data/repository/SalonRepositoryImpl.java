@@ -1,0 +1,299 @@
+package app.data.repository;
+
+import android.text.TextUtils;
+
+import b.y.w;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.data.network.responses.ImageResponse;
+import com.daltavik.core.entities.ErrorData;
+import com.daltavik.core.entities.Salon;
+import com.daltavik.core.entities.SalonInfo;
+import com.daltavik.core.entities.appointments.Appointment;
+import com.daltavik.core.entities.artist.SalonArtist;
+import com.daltavik.core.entities.relay.RelayData;
+import com.daltavik.core.entities.service.ArtistService;
+import com.daltavik.core.entities.service.PureService;
+import com.daltavik.core.entities.service.SalonService;
+import com.daltavik.core.utils.RelayUtils;
+
+import app.ui.model.booking.BookingDetails;
+import app.ui.model.booking.BookingBundle;
+
+import f.a.l_2;
+import f.a.o;
+import f.a.q;
+
+import i.d0;
+import i.x;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import m.r.a.e_2;
+
+public class SalonRepositoryImpl implements SalonDataSource {
+
+    public q scheduler;
+    public SecuredDaltavikApi securedApi;
+    public DaltavikApi api;
+    /**
+     * One ObjectMapper per repository, used to build the relay JSON parts.
+     */
+    public ObjectMapper objectMapper;
+
+    public SalonRepositoryImpl(DaltavikApi api,
+                               SecuredDaltavikApi securedApi,
+                               q scheduler) {
+        this.api = api;
+        this.securedApi = securedApi;
+        this.scheduler = scheduler;
+        this.objectMapper = new ObjectMapper();
+    }
+
+    @Override
+    public l_2<Appointment> getAppointment(long id) {
+        return securedApi.getClientAppointment(id)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<List<Appointment>> getDailyAppointments(long salonId, long date) {
+        return securedApi.getDailyAppointments(salonId, date)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingBundle) {
+        return  prepareRelayBatch(bookingBundle)
+                .m(this::parseErrorsResponse)
+                .r(scheduler);
+    }
+
+    /*
+    Gets the api call error
+     */
+    @Override
+    public l_2<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingBundle) {
+        // Parsing is the same as in submitAppointmentBatch, done here through
+        // parseErrorsResponseAlt.
+        return prepareRelayBatch(bookingBundle)
+                .m(this::parseErrorsResponseAlt)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<List<ArtistService>> getArtistsServices(String filter) {
+        return api.getArtistsServices(filter)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<List<PureService>> getPureServices() {
+        return api.getPureServices()
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<Salon> getSalon(long id) {
+        return api.getSalon(id)
+                .r(scheduler);
+    }
+
+
+    @Override
+    public l_2<List<SalonArtist>> getSalonArtists(long article_id) {
+        return api.getSalonArtists(article_id)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<SalonInfo> getSalonInfo(long id) {
+        return securedApi.getSalonInfo(id)
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<List<SalonService>> getSalonServices(long salonId) {
+        return api.getSalonServices(salonId)
+                .r(scheduler);
+    }
+
+    public final l_2<e_2<Map<String, RelayData>>> prepareRelayBatch(BookingBundle bookingDetails) {
+
+        List<BookingDetails> allBookings = new ArrayList<>();
+        // primary goes first and upcoming follows. A null upcoming list throws
+        // NullPointerException.
+        allBookings.add(bookingDetails.primary);
+        allBookings.addAll(bookingDetails.upcoming);
+
+        // Every booking passes through uploadAppointmentPhoto before buildRelayRequest, so photo
+        // ids are already applied when the relay body is built.
+        return l_2.k(allBookings)
+                .i(this::uploadAppointmentPhoto, false, Integer.MAX_VALUE)
+                .u()
+                .g()
+                .i(uploadedDetails -> buildRelayRequest(bookingDetails, (List) uploadedDetails), false, Integer.MAX_VALUE);
+    }
+
+    /*
+      Uploads the appointment image
+     */
+    public o uploadAppointmentPhoto(BookingDetails bookingDetail) throws Exception{
+        // paymentMethod holds the photo path here. When it is empty or null, the booking passes
+        // through without an upload.
+        l_2<BookingDetails> result;
+
+        if (TextUtils.isEmpty(bookingDetail.paymentMethod)) {
+            result = l_2.l(bookingDetail);
+        } else {
+            l_2<BookingDetails> baseSingle = l_2.l(bookingDetail);
+            l_2<ImageResponse> imageResponse = this.securedApi.uploadPhoto(buildPhotoUploadBody(bookingDetail.paymentMethod));
+            result = l_2.x(baseSingle, imageResponse, SalonRepositoryImpl::applyPhotoId);
+        }
+        return result;
+    }
+
+    private i.d0 buildPhotoUploadBody(String photoPath) {
+        x.a_2 multipartBuilder = new x.a_2();
+        multipartBuilder.e(x.f);
+        multipartBuilder.a("image_type", "appointment");
+
+        File file = new File(photoPath);
+        i.w mediaType = i.w.b("image/*");
+        d0 requestBody = d0.c(mediaType, file);
+        multipartBuilder.b("file", file.getName(), requestBody);
+        return multipartBuilder.d();
+    }
+
+    /*
+    Applies the image Id
+     */
+    public static BookingDetails applyPhotoId(BookingDetails bookingDetails, ImageResponse imageResponse) throws Exception {
+        // The image id is stored in price. buildRelayRequest later sends it as the JSON image
+        // field when it is positive.
+        bookingDetails.price = imageResponse.getImageId();
+        return bookingDetails;
+    }
+
+
+    public o buildRelayRequest(BookingBundle bookingBundle, List<BookingDetails> uploadedDetails) throws  Exception {
+        // A null past list means no DELETE sub-requests are sent.
+        List<BookingDetails> cancellations = bookingBundle.past != null ? bookingBundle.past : new ArrayList<>();
+
+        x.a_2 multipartBuilder = new x.a_2();
+        multipartBuilder.e(x.f);
+        i.d0 post = RelayUtils.createPartFromString("POST");
+        d0 put = RelayUtils.createPartFromString("PUT");
+        d0 delete = RelayUtils.createPartFromString("DELETE");
+        d0 booking = RelayUtils.createPartFromString("/api/secure/v2/book/appointment/cli");
+
+        ObjectNode objectNode = objectMapper.createObjectNode();
+        objectNode.put("Content-Type", "application/json");
+        d0 headerPart = RelayUtils.createPartFromString(objectNode.toString());
+
+        // Each booking adds exactly one method, resource, requestId, data and headers part, in
+        // that order, so the arrays line up by index.
+        for (BookingDetails info : uploadedDetails) {
+            // A bookingId of 0 means a new booking, which is POSTed to the collection. Otherwise
+            // it is PUT to its own path, so id 42 gives /api/secure/v2/book/appointment/cli/42.
+            boolean exists = info.bookingId != 0;
+            d0 method = exists ? put : post;
+            multipartBuilder.b("method[]", null, method);
+            d0 resource;
+
+            if (!exists) {
+                resource = booking;
+            } else {
+                resource = RelayUtils.createPartFromString(
+                        String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/cli/%d", info.bookingId));
+            }
+
+            multipartBuilder.b("resource[]", null, resource);
+            // Each sub-request gets a fresh random id, so repeating a batch never reuses ids.
+            multipartBuilder.b("requestId[]", null, RelayUtils.createPartFromString(UUID.randomUUID().toString()));
+
+            // The JSON keys are filled from differently named fields, and this pairing must stay
+            // as written.
+            ObjectNode data = objectMapper.createObjectNode();
+            data.put("artistId", info.salonId);
+            data.put("addressId", info.staffId);
+            data.put("serviceId", info.startTime);
+            data.put("startTimestamp", info.createdAt);
+
+            if (info.price > 0) {
+                data.put("image", info.price);
+            }
+            multipartBuilder.b("data[]", null, RelayUtils.createPartFromString(data.toString()));
+            multipartBuilder.b("headers[]", null, headerPart);
+        }
+
+        // Deletions come after all creates and updates. Each has an empty data part but shares the
+        // same JSON header part.
+        for (BookingDetails toDelete : cancellations) {
+            String resourceStr = String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/cli/%d", toDelete.bookingId);
+
+            multipartBuilder.b("method[]", null, delete);
+            multipartBuilder.b("resource[]", null, RelayUtils.createPartFromString(resourceStr));
+            multipartBuilder.b("requestId[]", null, RelayUtils.createPartFromString(UUID.randomUUID().toString()));
+            multipartBuilder.b("data[]", null, RelayUtils.createPartFromString(""));
+            multipartBuilder.b("headers[]", null, headerPart);
+        }
+
+        x body = multipartBuilder.d();
+        String contentType = RelayUtils.getRequestContentType(body.h());
+
+        return securedApi.sendRelayRequest(contentType, 1, body);
+    }
+
+    public List parseErrorsResponse(e_2<Map<String, RelayData>> response) throws  Exception {
+        List<ErrorData> results = new ArrayList<>();
+
+        // When response.a.a() holds, no errors are reported and an empty list is returned.
+        if (response.a.a()) {
+            return results;
+        } else {
+            String jsonBody = response.a.c.string();
+            return parseErrorList(jsonBody);
+        }
+    }
+
+    public final List<ErrorData> parseErrorList(String jsonString) {
+        List<RelayData> relayDatas = w.e0(jsonString);
+        ArrayList<ErrorData> results = new ArrayList<>();
+
+        // appNo is the entry's index in the returned list, so gaps are kept. For example, errors
+        // at entries 0 and 2 give two items with appNo 0 and 2.
+        for(int i = 0; i < relayDatas.size(); i ++) {
+            RelayData relayData = relayDatas.get(i);
+
+            // Entries with no payload, no error data or an empty message are skipped.
+            if(relayData.getPayload() != null) {
+                ErrorData errorData = relayData.getPayload().getErrorData();
+
+                if(errorData != null && !TextUtils.isEmpty(errorData.getMessage())) {
+                    errorData.setAppNo(i);
+                    results.add(errorData);
+                }
+            }
+        }
+        return results;
+    }
+
+    public List parseErrorsResponseAlt(e_2<Map<String, RelayData>> response) throws  Exception {
+        List<ErrorData> results = new ArrayList<>();
+        if (response.a.a()) {
+            return results;
+        } else {
+            String jsonBody = response.a.c.string();
+            return parseErrorList(jsonBody);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.data.repository;
+
+import com.daltavik.core.entities.profile.UserProfile;
+
+import f.a.Observable;
+
+public interface UserProfileRepository {
+    Observable<UserProfile> getCurrentUserProfile();
+
+    /**
+     * This is a synchronous check, unlike the other members, which return streams.
+     */
+    boolean hasCachedProfile();
+
+    Observable<Boolean> syncCatalog();
+
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+
+import app.core.ApiProviders;
+import app.data.repository.ArtistListSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Binds ArtistListSource using only the secured api and the dispatcher.
+ */
+public final class ArtistListSourceFactory implements Factory<ArtistListSource> {
+  public final Provider<SecuredDaltavikApi> securedApiProvider;
+
+  public final Provider<f.a.q> dispatcherProvider;
+
+  public ArtistListSourceFactory(Provider<SecuredDaltavikApi> securedApiProvider,
+      Provider<f.a.q> dispatcherProvider) {
+    this.securedApiProvider = securedApiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public ArtistListSource get() {
+    // Each get() asks both providers again. Whether the instances repeat depends on how those
+    // providers are scoped.
+    return provideArtistListSource(securedApiProvider.get(), dispatcherProvider.get());
+  }
+
+  public static ArtistListSource provideInstance(
+      Provider<SecuredDaltavikApi> securedApiProvider, Provider<f.a.q> dispatcherProvider) {
+    return provideArtistListSource(securedApiProvider.get(), dispatcherProvider.get());
+  }
+
+  /**
+   * Argument order: secured api, then dispatcher.
+   */
+  public static ArtistListSource provideArtistListSource(SecuredDaltavikApi api, f.a.q dispatcher) {
+    ArtistListSource source = ApiProviders.provideArtistListSource(api, dispatcher);
+    // The message states that this binding is not @Nullable.
+    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    return source;
+  }
+}

@@ -1,0 +1,60 @@
+package app.di;
+
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+
+import app.core.ApiProviders;
+import app.main.base.data.repository.CacheAwareProfileRepository;
+import app.rx.ObservableHolder;
+import app.data.UserPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Binds CacheAwareProfileRepository, not a service as the class name suggests.
+ */
+public final class CacheAwareServiceFactory implements Factory<CacheAwareProfileRepository> {
+  public final Provider<SecuredDaltavikApi> securedApiProvider;
+
+  /**
+   * Named authProvider, but it supplies an ObservableHolder that is passed on as publisher.
+   */
+  public final Provider<ObservableHolder> authProvider;
+
+  public final Provider<UserPreferences> userPreferencesProvider;
+
+  public final Provider<f.a.q> dispatcherProvider;
+
+  public CacheAwareServiceFactory(Provider<SecuredDaltavikApi> securedApiProvider,
+      Provider<ObservableHolder> authProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<f.a.q> dispatcherProvider) {
+    this.securedApiProvider = securedApiProvider;
+    this.authProvider = authProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public CacheAwareProfileRepository get() {
+    // Order is secured api, holder, preferences, dispatcher. Each provider is queried once per
+    // call.
+    return provideCacheAwareProfileRepository(securedApiProvider.get(), authProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
+  }
+
+  /**
+   * Static equivalent of get(). Keep its argument order in step with get().
+   */
+  public static CacheAwareProfileRepository provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
+      Provider<ObservableHolder> authProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<f.a.q> dispatcherProvider) {
+    return provideCacheAwareProfileRepository(securedApiProvider.get(), authProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
+  }
+
+  public static CacheAwareProfileRepository provideCacheAwareProfileRepository(SecuredDaltavikApi securedApi,
+      ObservableHolder publisher, UserPreferences sharedPreferences, f.a.q dispatcher) {
+    // All four dependencies go straight to ApiProviders. No dependency is cached in this class.
+    CacheAwareProfileRepository repository = ApiProviders.provideCacheAwareProfileRepository(securedApi, publisher, sharedPreferences, dispatcher);
+    // The message states that this binding is not @Nullable.
+    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

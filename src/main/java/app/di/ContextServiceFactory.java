@@ -1,0 +1,52 @@
+package app.di;
+
+import android.content.Context;
+
+import com.daltavik.core.data.network.DaltavikApi;
+
+import app.core.ApiProviders;
+import app.main.base.data.repository.ServiceRepositoryPlaceholder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Binds ServiceRepositoryPlaceholder. Which Context it receives depends entirely on the Context
+ * binding in the graph.
+ */
+public final class ContextServiceFactory implements Factory<ServiceRepositoryPlaceholder> {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<DaltavikApi> apiProvider;
+
+  public final Provider<f.a.q> dispatcherProvider;
+
+  public ContextServiceFactory(Provider<Context> contextProvider,
+      Provider<DaltavikApi> apiProvider, Provider<f.a.q> dispatcherProvider) {
+    this.contextProvider = contextProvider;
+    this.apiProvider = apiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public ServiceRepositoryPlaceholder get() {
+    // Order is context, api, dispatcher. Each provider is queried once per call.
+    return provideContextService(contextProvider.get(), apiProvider.get(), dispatcherProvider.get());
+  }
+
+  /**
+   * Static equivalent of get(). Keep the argument order in step with get().
+   */
+  public static ServiceRepositoryPlaceholder provideInstance(Provider<Context> contextProvider,
+      Provider<DaltavikApi> apiProvider, Provider<f.a.q> dispatcherProvider) {
+    return provideContextService(contextProvider.get(), apiProvider.get(), dispatcherProvider.get());
+  }
+
+  public static ServiceRepositoryPlaceholder provideContextService(Context context,
+      DaltavikApi api, f.a.q dispatcher) {
+    // The Context is passed to ApiProviders as received. This class holds no reference to it.
+    ServiceRepositoryPlaceholder repository = ApiProviders.provideServiceRepository(context, api, dispatcher);
+    // The message marks this binding as not @Nullable.
+    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

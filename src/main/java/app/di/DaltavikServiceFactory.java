@@ -1,0 +1,67 @@
+package app.di;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+
+import javax.inject.Provider;
+
+import app.core.ApiProviders;
+import app.data.repository.AppointmentRepository;
+import dagger.internal.Factory;
+
+/**
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideChatRemoteSource(DaltavikApi, SecuredDaltavikApi, f.a.q)}
+ */
+public final class DaltavikServiceFactory implements Factory<AppointmentRepository> {
+
+    public final Provider<DaltavikApi> daltavikApiProvider;
+
+    public final Provider<SecuredDaltavikApi> securedApiProvider;
+
+    public final Provider<f.a.q> dependencyProvider;
+
+    public DaltavikServiceFactory(
+            final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
+            final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+            final javax.inject.Provider<f.a.q> dependencyProvider) {
+        this.daltavikApiProvider = daltavikApiProvider;
+        this.securedApiProvider = securedApiProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * No instance is kept. Every get() reads the three providers again and calls ApiProviders
+     * again.
+     */
+    @Override
+    public AppointmentRepository get() {
+        return create(daltavikApiProvider, securedApiProvider, dependencyProvider);
+    }
+
+    public static AppointmentRepository create(
+            final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
+            final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+            final javax.inject.Provider<f.a.q> dependencyProvider) {
+        // Arguments are evaluated left to right, so the public API provider is read first, then
+        // the secured API, then the dependency provider.
+        return provideAppointmentRepository(daltavikApiProvider.get(),
+                securedApiProvider.get(),
+                dependencyProvider.get());
+    }
+
+    /**
+     * Rejects a null result from {@link ApiProviders#provideChatRemoteSource(DaltavikApi, SecuredDaltavikApi, f.a.q)}.
+     */
+    public static AppointmentRepository provideAppointmentRepository(
+            final DaltavikApi daltavikApi,
+            final SecuredDaltavikApi securedApi,
+            final f.a.q dependencyClient) {
+        // Backed by provideChatRemoteSource, whose name differs from AppointmentRepository, so
+        // trace the binding by that method name.
+        AppointmentRepository repository = ApiProviders.provideChatRemoteSource(daltavikApi,
+                securedApi,
+                dependencyClient);
+        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

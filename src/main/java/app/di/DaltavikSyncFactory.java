@@ -1,0 +1,75 @@
+package app.di;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+
+import javax.inject.Provider;
+
+import app.core.ApiProviders;
+import app.data.repository.GalleryRepository;
+import app.data.UserPreferences;
+import dagger.internal.Factory;
+
+/**
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideMediaRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, f.a.q)}
+ */
+public final class DaltavikSyncFactory implements Factory<GalleryRepository> {
+
+    public final Provider<DaltavikApi> daltavikApiProvider;
+
+    public final Provider<SecuredDaltavikApi> securedApiProvider;
+
+    public final Provider<UserPreferences> settingsProvider;
+
+    public final Provider<f.a.q> dependencyProvider;
+
+    public DaltavikSyncFactory(
+            final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
+            final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+            final javax.inject.Provider<UserPreferences> settingsProvider,
+            final javax.inject.Provider<f.a.q> dependencyProvider) {
+        this.daltavikApiProvider = daltavikApiProvider;
+        this.securedApiProvider = securedApiProvider;
+        this.settingsProvider = settingsProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * Nothing is kept between calls. Each get() reads all four providers again and calls
+     * ApiProviders again, so any reuse must come from the providers or the component.
+     */
+    @Override
+    public GalleryRepository get() {
+        return create(daltavikApiProvider, securedApiProvider, settingsProvider, dependencyProvider);
+    }
+
+    public static GalleryRepository create(
+            final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
+            final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+            final javax.inject.Provider<UserPreferences> settingsProvider,
+            final javax.inject.Provider<f.a.q> dependencyProvider) {
+        // Providers are read left to right: public API, secured API, preferences, then dependency.
+        return provideGalleryRepository(daltavikApiProvider.get(),
+                securedApiProvider.get(),
+                settingsProvider.get(),
+                dependencyProvider.get());
+    }
+
+    /**
+     * Rejects a null result from {@link ApiProviders#provideMediaRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, f.a.q)}.
+     */
+    public static GalleryRepository provideGalleryRepository(
+            final DaltavikApi api,
+            final SecuredDaltavikApi securedApi,
+            final UserPreferences preferences,
+            final f.a.q client) {
+        // Backed by provideMediaRepository, whose name differs from GalleryRepository. The last
+        // argument is named client here but comes from dependencyProvider.
+        GalleryRepository repository = ApiProviders.provideMediaRepository(api,
+                securedApi,
+                preferences,
+                client);
+        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies builders for the dark address-form fragment subcomponent, tied to the enclosing
+ * AppComponent.
+ */
+public class DarkAddressFormSubcomponentBuilderProvider implements Provider<CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder> {
+    public final AppComponent component;
+
+    public DarkAddressFormSubcomponentBuilderProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder get() {
+        // Creating an inner class needs the component instance. Each call returns a new builder,
+        // so builder state is never shared.
+        return this.component.new DarkAddressFormFragmentSubcomponentBuilder(null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.mobile.education.injection.activity.DetailsActivityInjectorFactory;
+
+/**
+ * Each get() hands out a new DetailsActivitySubcomponentFactory bound to the given component;
+ * nothing is cached here.
+ */
+public class DetailsActivityFactoryProvider implements g.a.a_2<DetailsActivityInjectorFactory> {
+
+    public final AppComponentImpl component;
+
+    public DetailsActivityFactoryProvider(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public DetailsActivityInjectorFactory get() {
+      return component.new DetailsActivitySubcomponentFactory();
+    }
+  }

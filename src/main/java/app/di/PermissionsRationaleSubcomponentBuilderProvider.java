@@ -1,0 +1,24 @@
+package app.di;
+
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies builders for the permissions-rationale activity subcomponent of the enclosing
+ * AppComponent.
+ */
+public class PermissionsRationaleSubcomponentBuilderProvider implements Provider<CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder> {
+    public final AppComponent component;
+
+    public PermissionsRationaleSubcomponentBuilderProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder get() {
+        // The inner builder needs this component as its outer instance. Every call yields a fresh
+        // builder.
+        return this.component.new PermissionsRationaleActivitySubcomponentBuilder(null);
+    }
+}

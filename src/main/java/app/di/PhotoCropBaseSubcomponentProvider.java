@@ -1,0 +1,18 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new PhotoCropBaseSubcomponentBuilder bound to the given AppComponent.
+ */
+public class PhotoCropBaseSubcomponentProvider implements Provider<app.main.imaging.drawable.PhotoCropBaseSubcomponent> {
+    public final AppComponent component;
+
+    public PhotoCropBaseSubcomponentProvider(AppComponent component) {
+        this.component = component;
+    }
+    @Override
+    public app.main.imaging.drawable.PhotoCropBaseSubcomponent get() {
+        return this.component.new PhotoCropBaseSubcomponentBuilder(null);
+    }
+}

@@ -1,0 +1,56 @@
+package app.di;
+
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+
+import javax.inject.Provider;
+
+import app.core.ApiProviders;
+import app.data.repository.ProfAppointmentRepository;
+import dagger.internal.Factory;
+
+/**
+ * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#provideTagRemoteSource(SecuredDaltavikApi, f.a.q)}
+ */
+public final class SecuredApiServiceFactory implements Factory<ProfAppointmentRepository> {
+
+    public final Provider<SecuredDaltavikApi> securedApiProvider;
+
+    public final Provider<f.a.q> dependencyProvider;
+
+    public SecuredApiServiceFactory(
+            final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+            final javax.inject.Provider<f.a.q> dependencyProvider) {
+        this.securedApiProvider = securedApiProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * Nothing is cached. Each get() reads both providers again and calls ApiProviders again.
+     */
+    @Override
+    public ProfAppointmentRepository get() {
+        return create(securedApiProvider, dependencyProvider);
+    }
+
+    public static ProfAppointmentRepository create(
+            final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+            final javax.inject.Provider<f.a.q> dependencyProvider) {
+        // The secured API provider is read before the dependency provider, because Java evaluates
+        // arguments left to right.
+        return provideSecuredApiService(securedApiProvider.get(), dependencyProvider.get());
+    }
+
+    /**
+     * Rejects a null result from {@link ApiProviders#provideTagRemoteSource(SecuredDaltavikApi, f.a.q)}.
+     */
+    public static ProfAppointmentRepository provideSecuredApiService(
+            final SecuredDaltavikApi securedApi,
+            final f.a.q dependencyClient) {
+        // Backed by provideTagRemoteSource, whose name differs from both this method and
+        // ProfAppointmentRepository, so trace the binding by that name.
+        ProfAppointmentRepository repository = ApiProviders.provideTagRemoteSource(securedApi,
+                dependencyClient);
+        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,56 @@
+package app.di;
+
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+
+import javax.inject.Provider;
+
+import app.core.ApiProviders;
+import app.data.repository.AppointmentRepository2;
+import dagger.internal.Factory;
+
+/**
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideBlockRemoteSource(SecuredDaltavikApi, f.a.q)}
+ */
+public final class SecuredRouterFactory implements Factory<AppointmentRepository2> {
+
+    public final Provider<SecuredDaltavikApi> securedApiProvider;
+
+    public final Provider<f.a.q> dependencyProvider;
+
+    public SecuredRouterFactory(
+            final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+            final javax.inject.Provider<f.a.q> dependencyProvider) {
+        this.securedApiProvider = securedApiProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    /**
+     * No instance is kept. Each get() reads both providers again and calls ApiProviders again.
+     */
+    @Override
+    public AppointmentRepository2 get() {
+        return create(securedApiProvider, dependencyProvider);
+    }
+
+    public static AppointmentRepository2 create(
+            final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+            final javax.inject.Provider<f.a.q> dependencyProvider) {
+        // The secured API provider is read before the dependency provider, because Java evaluates
+        // arguments left to right.
+        return provideAppointmentRepository2(securedApiProvider.get(), dependencyProvider.get());
+    }
+
+    /**
+     * Rejects a null result from {@link ApiProviders#provideBlockRemoteSource(SecuredDaltavikApi, f.a.q)}.
+     */
+    public static AppointmentRepository2 provideAppointmentRepository2(
+            final SecuredDaltavikApi securedApi,
+            final f.a.q dependencyClient) {
+        // Backed by provideBlockRemoteSource, whose name differs from AppointmentRepository2, so
+        // trace the binding by that method name.
+        AppointmentRepository2 repository = ApiProviders.provideBlockRemoteSource(securedApi,
+                dependencyClient);
+        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,51 @@
+package app.di;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+
+import app.core.ApiProviders;
+import app.main.base.data.repository.SuggestionRepositoryPlaceholder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Binds SuggestionRepositoryPlaceholder and needs both DaltavikApi and SecuredDaltavikApi. Compare
+ * SuggestionRemoteSourceFactory, which also takes UserPreferences.
+ */
+public final class SuggestionRepositoryFactory implements Factory<SuggestionRepositoryPlaceholder> {
+  public final Provider<DaltavikApi> apiProvider;
+
+  public final Provider<SecuredDaltavikApi> securedApiProvider;
+
+  public final Provider<f.a.q> dispatcherProvider;
+
+  public SuggestionRepositoryFactory(Provider<DaltavikApi> apiProvider,
+      Provider<SecuredDaltavikApi> securedApiProvider, Provider<f.a.q> dispatcherProvider) {
+    this.apiProvider = apiProvider;
+    this.securedApiProvider = securedApiProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public SuggestionRepositoryPlaceholder get() {
+    // Resolution order is api, then secured api, then dispatcher.
+    return provideSuggestionRepository(apiProvider.get(), securedApiProvider.get(), dispatcherProvider.get());
+  }
+
+  /**
+   * Mirrors get() for callers without an instance. Keep both argument lists identical.
+   */
+  public static SuggestionRepositoryPlaceholder provideInstance(Provider<DaltavikApi> apiProvider,
+      Provider<SecuredDaltavikApi> securedApiProvider, Provider<f.a.q> dispatcherProvider) {
+    return provideSuggestionRepository(apiProvider.get(), securedApiProvider.get(), dispatcherProvider.get());
+  }
+
+  public static SuggestionRepositoryPlaceholder provideSuggestionRepository(DaltavikApi api,
+      SecuredDaltavikApi securedApi, f.a.q dispatcher) {
+    // Both api instances go to ApiProviders unchanged.
+    SuggestionRepositoryPlaceholder repository = ApiProviders.provideSuggestionRepository(api, securedApi, dispatcher);
+    // The message states that this binding is not @Nullable.
+    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

@@ -1,0 +1,76 @@
+package app.di.activity;
+
+import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.clients.list.ClientListSource;
+import app.ui.clientselection.ClientSelectionPresenterImpl;
+
+import d.l.a.b_2;
+
+import d.n.a.d_2;
+
+import e.c.Factory;
+
+import f.a.q;
+
+import g.a.Provider;
+
+/**
+ * Assembles a new ClientSelectionPresenterImpl on each get() from six dependencies and calls every
+ * provider again each time.
+ */
+public final class ClientSelectionViewModelFactory implements Factory<ClientSelectionPresenterImpl> {
+    public final ClientSelectionActivityModule module;
+
+    public final Provider<b_2> eventBusProvider;
+
+    public final Provider<ClientListSource> clientListSourceProvider;
+
+    public final Provider<NetworkConnectionWrapper> networkConnectionProvider;
+
+    public final Provider<d_2> permissionRequesterProvider;
+
+    public final Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider;
+
+    public final Provider<q> schedulerProvider;
+
+    public ClientSelectionViewModelFactory(ClientSelectionActivityModule module,
+                                           Provider<b_2> eventBusProvider,
+                                           Provider<ClientListSource> clientListSourceProvider,
+                                           Provider<NetworkConnectionWrapper> networkConnectionProvider,
+                                           Provider<d_2> permissionRequesterProvider,
+                                           Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider,
+                                           Provider<q> schedulerProvider) {
+        this.module = module;
+        this.eventBusProvider = eventBusProvider;
+        this.clientListSourceProvider = clientListSourceProvider;
+        this.networkConnectionProvider = networkConnectionProvider;
+        this.permissionRequesterProvider = permissionRequesterProvider;
+        this.permissionsRationaleResolverProvider = permissionsRationaleResolverProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public ClientSelectionPresenterImpl get() {
+        // All six providers run in this order before the module check, so their objects are
+        // created even when module is null and the method then throws.
+        b_2 eventBus = eventBusProvider.get();
+        ClientListSource clientListSource = clientListSourceProvider.get();
+        NetworkConnectionWrapper networkConnection = networkConnectionProvider.get();
+        d_2 permissionRequester = permissionRequesterProvider.get();
+        PermissionsRationaleResolver permissionsRationaleResolver = permissionsRationaleResolverProvider.get();
+        q scheduler = schedulerProvider.get();
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        // Arguments follow the constructor's parameter order. The list source is typed as the
+        // ClientListSource interface, so any implementation bound to that type is accepted.
+        ClientSelectionPresenterImpl presenter = new ClientSelectionPresenterImpl(eventBus,
+                clientListSource, networkConnection, permissionRequester,
+                permissionsRationaleResolver, scheduler);
+        // not-null check on the provided instance
+        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return presenter;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.client;
+
+/**
+ * Holds no state. ClientRepositoryFactory and ClientFactory only check it for null.
+ */
+public class ClientModule {
+}

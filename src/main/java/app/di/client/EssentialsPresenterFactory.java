@@ -1,0 +1,30 @@
+package app.di.client;
+
+import app.data.repository.ProfileRepository;
+import app.account.repository.ProfileRepositoryImpl;
+
+/**
+ * Wraps the provided app.data.repository.ProfileRepository in a new ProfileRepositoryImpl on each
+ * call. The module's activity is not used.
+ */
+public final class EssentialsPresenterFactory implements e.c.b_2 {
+    public final EssentialsModule module;
+    public final g.a.a_2<ProfileRepository> settingsProvider;
+
+    public EssentialsPresenterFactory(EssentialsModule module, g.a.a_2<ProfileRepository> settingsProvider) {
+        this.module = module;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Fetched before the module check, so the provider runs even when module is null.
+        ProfileRepository profileRepository = settingsProvider.get();
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        ProfileRepositoryImpl repository = new ProfileRepositoryImpl(profileRepository);
+        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

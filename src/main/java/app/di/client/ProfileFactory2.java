@@ -1,0 +1,36 @@
+package app.di.client;
+
+import app.account.repository.GalleryPresenter;
+import app.data.repository.SearchRepository;
+import app.data.repository.ServiceRepository2;
+import e.c.Factory;
+import g.a.Provider;
+
+/**
+ * Supplies a GalleryPresenter built from a search repository, a service repository and an f.a.q
+ * value.
+ */
+public final class ProfileFactory2 implements Factory<GalleryPresenter> {
+    public final BaseModule module;
+    public final Provider<SearchRepository> configProvider;
+    public final Provider<ServiceRepository2> serviceProvider;
+    public final Provider<f.a.q> clientProvider;
+
+    public ProfileFactory2(BaseModule baseModule, Provider<SearchRepository> configProvider, Provider<ServiceRepository2> provider, Provider<f.a.q> clientProvider) {
+        this.module = baseModule;
+        this.configProvider = configProvider;
+        this.serviceProvider = provider;
+        this.clientProvider = clientProvider;
+    }
+
+    /**
+     * Each call creates a new GalleryPresenter. The arguments go in the order search repository,
+     * service repository, f.a.q, matching the field order.
+     */
+    @Override
+    public GalleryPresenter get() {
+        GalleryPresenter profilePresenterImpl = new GalleryPresenter(this.configProvider.get(), this.serviceProvider.get(), this.clientProvider.get());
+        b.t.a_2.a_3.a(profilePresenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        return profilePresenterImpl;
+    }
+}

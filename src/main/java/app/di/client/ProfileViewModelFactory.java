@@ -1,0 +1,47 @@
+package app.di.client;
+
+import app.account.repository.GalleryRepository;
+import app.format.DateLabelFormatter;
+import app.gallery.presenter.GalleryPresenter2;
+import app.data.FeatureFlagRepository;
+import app.data.UserPreferences;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import e.c.Factory;
+import g.a.Provider;
+
+/**
+ * Builds GalleryPresenter2 from seven providers, one of which supplies DateLabelFormatter, the
+ * type ContextServiceFactory produces.
+ */
+public final class ProfileViewModelFactory implements Factory<GalleryPresenter2> {
+    public final BaseModule module;
+    public final Provider<GalleryRepository> apiProvider;
+    public final Provider<d.l.a.b_2> sessionProvider;
+    public final Provider<FeatureFlagRepository> storeProvider;
+    public final Provider<UserPreferences> cacheProvider;
+    public final Provider<DateLabelFormatter> stateProvider;
+    public final Provider<NetworkConnectionWrapper> networkProvider;
+    public final Provider<f.a.q> dispatcherProvider;
+
+    public ProfileViewModelFactory(BaseModule baseModule, Provider<GalleryRepository> apiProvider, Provider<d.l.a.b_2> sessionProvider, Provider<FeatureFlagRepository> storeProvider, Provider<UserPreferences> cacheProvider, Provider<DateLabelFormatter> stateProvider, Provider<NetworkConnectionWrapper> networkProvider, Provider<f.a.q> dispatcherProvider) {
+        this.module = baseModule;
+        this.apiProvider = apiProvider;
+        this.sessionProvider = sessionProvider;
+        this.storeProvider = storeProvider;
+        this.cacheProvider = cacheProvider;
+        this.stateProvider = stateProvider;
+        this.networkProvider = networkProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    /**
+     * Each call makes a new presenter, passing values in field declaration order. Adding a
+     * dependency means changing the field, the constructor and this call together.
+     */
+    @Override
+    public GalleryPresenter2 get() {
+        GalleryPresenter2 galleryPresenter2 = new GalleryPresenter2(this.apiProvider.get(), this.sessionProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.stateProvider.get(), this.networkProvider.get(), this.dispatcherProvider.get());
+        b.t.a_2.a_3.a(galleryPresenter2, "Cannot return null from a non-@Nullable @Provides method");
+        return galleryPresenter2;
+    }
+}

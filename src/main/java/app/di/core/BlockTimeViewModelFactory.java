@@ -1,0 +1,39 @@
+package app.di.core;
+
+import app.data.UserPreferences;
+import app.data.repository.SalonTimeRepository;
+import app.booking.slots.TimeBlockRepositoryImpl;
+
+/**
+ * Builds a new TimeBlockRepositoryImpl per call, combining two provided values with the module's
+ * ArtistData.
+ */
+public final class BlockTimeViewModelFactory implements e.c.b_2 {
+    public final BlockTimeModule module;
+
+    public final g.a.a_2<SalonTimeRepository> dependencyProvider;
+
+    public final g.a.a_2<UserPreferences> sessionProvider;
+
+    public BlockTimeViewModelFactory(
+            BlockTimeModule module,
+            g.a.a_2<SalonTimeRepository> dependencyProvider,
+            g.a.a_2<UserPreferences> sessionProvider) {
+        this.module = module;
+        this.dependencyProvider = dependencyProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public Object get() {
+        SalonTimeRepository repository = dependencyProvider.get();
+        UserPreferences session = sessionProvider.get();
+        // The module's ArtistData is the middle argument; a null module repository passes through
+        // unchecked.
+        TimeBlockRepositoryImpl timeBlockRepository =
+                new TimeBlockRepositoryImpl(repository, module.repository, session);
+        // null check of the provided instance
+        b.t.a_2.a_3.a(timeBlockRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return timeBlockRepository;
+    }
+}

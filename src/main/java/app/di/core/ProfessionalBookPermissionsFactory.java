@@ -1,0 +1,31 @@
+package app.di.core;
+
+import app.data.PreferencesStorage;
+
+import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
+
+/**
+ * Each get() binds a new PermissionsRationaleResolver to the module's ProfessionalBookActivity.
+ */
+public final class ProfessionalBookPermissionsFactory implements e.c.b_2 {
+    public final ProfessionalBookModule module;
+
+    public final g.a.a_2<PreferencesStorage> localeProvider;
+
+    public ProfessionalBookPermissionsFactory(
+            ProfessionalBookModule module, g.a.a_2<PreferencesStorage> localeProvider) {
+        this.module = module;
+        this.localeProvider = localeProvider;
+    }
+
+    @Override
+    public Object get() {
+        PreferencesStorage storage = localeProvider.get();
+        // The resolver gets whatever activity the module holds; a module built with null passes
+        // null on.
+        PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(module.activity, storage);
+        // null check of the provided instance
+        b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        return resolver;
+    }
+}

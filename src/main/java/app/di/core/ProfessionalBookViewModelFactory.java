@@ -1,0 +1,38 @@
+package app.di.core;
+
+import app.data.repository.ProfileSalonDataSource;
+import app.data.repository.TimelineRepository;
+import app.booking.slots.BookingSlotLoader;
+
+/**
+ * Builds a new BookingSlotLoader per call from two provided repositories and the module's
+ * AppointmentData.
+ */
+public final class ProfessionalBookViewModelFactory implements e.c.b_2 {
+    public final ProfessionalBookModule module;
+
+    public final g.a.a_2<ProfileSalonDataSource> serviceProvider;
+
+    public final g.a.a_2<TimelineRepository> sessionProvider;
+
+    public ProfessionalBookViewModelFactory(
+            ProfessionalBookModule module,
+            g.a.a_2<ProfileSalonDataSource> serviceProvider,
+            g.a.a_2<TimelineRepository> sessionProvider) {
+        this.module = module;
+        this.serviceProvider = serviceProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public Object get() {
+        ProfileSalonDataSource service = serviceProvider.get();
+        TimelineRepository session = sessionProvider.get();
+        // sessionProvider supplies the TimelineRepository as the second argument; the module data
+        // goes third.
+        BookingSlotLoader loader = new BookingSlotLoader(service, session, module.repository);
+        // null check of the provided instance
+        b.t.a_2.a_3.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        return loader;
+    }
+}

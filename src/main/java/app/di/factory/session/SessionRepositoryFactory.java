@@ -1,0 +1,44 @@
+package app.di.factory.session;
+
+import app.payments.repository.ExternalAccountDataSource;
+import education.data.EducationRepository;
+import app.education.repository.payments.PaymentRepositoryImpl;
+
+import dagger.internal.Factory;
+import f.a.q;
+import javax.inject.Provider;
+
+/**
+ * Builds PaymentRepositoryImpl from the same three inputs as the entity factories, but is tied to
+ * SessionStoreModule. Each get() returns a fresh instance.
+ */
+public final class SessionRepositoryFactory implements Factory {
+  public final SessionStoreModule module;
+  public final Provider<EducationRepository> firstProvider;
+  public final Provider<ExternalAccountDataSource> secondProvider;
+  public final Provider<q> thirdProvider;
+
+  public SessionRepositoryFactory(SessionStoreModule module,
+      Provider<EducationRepository> firstProvider,
+      Provider<ExternalAccountDataSource> secondProvider,
+      Provider<q> thirdProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  @Override
+  public Object get() {
+    // All three providers are called once per get(), in constructor order.
+    EducationRepository educationRepository = firstProvider.get();
+    ExternalAccountDataSource accountDataSource = secondProvider.get();
+    q scheduler = thirdProvider.get();
+    PaymentRepositoryImpl repository =
+        new PaymentRepositoryImpl(educationRepository, accountDataSource, scheduler);
+    // Checks that the provided value is not null.
+    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    // Returned as Object through the raw Factory type, so callers must cast.
+    return repository;
+  }
+}

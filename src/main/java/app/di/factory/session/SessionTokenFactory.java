@@ -1,0 +1,37 @@
+package app.di.factory.session;
+
+import education.data.EducationRepository;
+import app.education.repository.courses.LearnTeachCoursesRepositoryImpl;
+
+import dagger.internal.Factory;
+import f.a.q;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new LearnTeachCoursesRepositoryImpl from an EducationRepository and the q
+ * value. No instance is kept between calls.
+ */
+public final class SessionTokenFactory implements Factory {
+  public final SessionModule module;
+  public final Provider<EducationRepository> firstProvider;
+  public final Provider<q> secondProvider;
+
+  public SessionTokenFactory(SessionModule module, Provider<EducationRepository> firstProvider,
+      Provider<q> secondProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Both providers are called once per get(), in constructor order.
+    EducationRepository educationRepository = firstProvider.get();
+    q scheduler = secondProvider.get();
+    LearnTeachCoursesRepositoryImpl repository =
+        new LearnTeachCoursesRepositoryImpl(educationRepository, scheduler);
+    // Checks that the provided value is not null.
+    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

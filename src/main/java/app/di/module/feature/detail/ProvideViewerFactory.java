@@ -1,0 +1,47 @@
+package app.di.module.feature.detail;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.data.repository.RecommendationRepository;
+import recommendation.products.ChooseProductsPresenterImpl;
+
+import f.a.q;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+/**
+ * Each get() builds a new ChooseProductsPresenterImpl from repository, wrapper and scheduler.
+ */
+public final class ProvideViewerFactory implements b_2 {
+   public final DetailModuleE module;
+   public final a_2<RecommendationRepository> recommendationProvider;
+   public final a_2<NetworkConnectionWrapper> wrapperProvider;
+   public final a_2<q> schedulerProvider;
+
+   public ProvideViewerFactory(DetailModuleE module, a_2<RecommendationRepository> recommendationProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<q> schedulerProvider) {
+      this.module = module;
+      this.recommendationProvider = recommendationProvider;
+      this.wrapperProvider = wrapperProvider;
+      this.schedulerProvider = schedulerProvider;
+   }
+
+   @Override
+   public Object get() {
+      DetailModuleE module = this.module;
+      // The three lookups run before the module check, and a null module then throws
+      // NullPointerException.
+      RecommendationRepository recommendations = this.recommendationProvider.get();
+      NetworkConnectionWrapper wrapper = this.wrapperProvider.get();
+      q scheduler = this.schedulerProvider.get();
+      if (module == null) {
+         throw null;
+      } else {
+         ChooseProductsPresenterImpl presenter = new ChooseProductsPresenterImpl(recommendations, wrapper, scheduler);
+         // checks the created instance is not null
+         b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+         return presenter;
+      }
+   }
+}

@@ -1,0 +1,60 @@
+package app.di.network;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.appointments.repository.ProfAppointmentRepository;
+import app.professional.appointments.presentation.AppointmentsPresenterImpl;
+
+import d.l.a.b_2;
+
+import dagger.internal.Factory;
+
+import f.a.q;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get(), taking one value from each provider per call.
+ */
+public final class ApiClientFactory implements Factory<AppointmentsPresenterImpl> {
+  /**
+   * Stored only; get() never reads it.
+   */
+  public final ApiModule module;
+
+  public final Provider<b_2> eventBusProvider;
+
+  public final Provider<ProfAppointmentRepository> appointmentRepoProvider;
+
+  public final Provider<NetworkConnectionWrapper> checkConnectionProvider;
+
+  public final Provider<q> schedulerProvider;
+
+  public ApiClientFactory(
+      ApiModule module,
+      Provider<b_2> eventBusProvider,
+      Provider<ProfAppointmentRepository> appointmentRepoProvider,
+      Provider<NetworkConnectionWrapper> checkConnectionProvider,
+      Provider<q> schedulerProvider) {
+    this.module = module;
+    this.eventBusProvider = eventBusProvider;
+    this.appointmentRepoProvider = appointmentRepoProvider;
+    this.checkConnectionProvider = checkConnectionProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public AppointmentsPresenterImpl get() {
+
+    // Arguments follow this presenter's constructor order: event bus, repository, connection
+    // wrapper, scheduler. Java evaluates them left to right, so the providers are queried in that
+    // order.
+    AppointmentsPresenterImpl appointmentPresenter =
+        new AppointmentsPresenterImpl(eventBusProvider.get(),appointmentRepoProvider.get(), checkConnectionProvider.get(), schedulerProvider.get());
+    if (appointmentPresenter == null) {
+      throw new NullPointerException(
+          "Cannot return null from a non-@Nullable @Provides method");
+    }
+    return appointmentPresenter;
+  }
+}

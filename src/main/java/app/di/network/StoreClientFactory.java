@@ -1,0 +1,61 @@
+package app.di.network;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.appointments.repository.ProfAppointmentRepository;
+import app.professional.paymentorders.presentation.PaymentOrdersPresenterImpl;
+
+import d.l.a.b_2;
+
+import dagger.internal.Factory;
+
+import f.a.q;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new payment orders presenter on every get(), taking one value from each provider per
+ * call.
+ */
+public final class StoreClientFactory implements Factory<PaymentOrdersPresenterImpl> {
+  /**
+   * Stored only; get() never reads it.
+   */
+  public final StoreModule module;
+
+  public final Provider<b_2> eventBusProvider;
+
+  public final Provider<ProfAppointmentRepository> appointmentRepoProvider;
+
+  public final Provider<NetworkConnectionWrapper> checkConnectionProvider;
+
+  public final Provider<q> schedulerProvider;
+
+  public StoreClientFactory(
+      StoreModule module,
+      Provider<b_2> eventBusProvider,
+      Provider<ProfAppointmentRepository> appointmentRepoProvider,
+      Provider<NetworkConnectionWrapper> checkConnectionProvider,
+      Provider<q> schedulerProvider) {
+    this.module = module;
+    this.eventBusProvider = eventBusProvider;
+    this.appointmentRepoProvider = appointmentRepoProvider;
+    this.checkConnectionProvider = checkConnectionProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public PaymentOrdersPresenterImpl get() {
+
+    // Arguments follow this presenter's constructor order: event bus, repository, connection
+    // wrapper, scheduler. Java evaluates them left to right, so the providers are queried in that
+    // order.
+    PaymentOrdersPresenterImpl appointmentPresenter =
+        new PaymentOrdersPresenterImpl(eventBusProvider.get(),appointmentRepoProvider.get(), checkConnectionProvider.get(), schedulerProvider.get());
+    if (appointmentPresenter == null) {
+      throw new NullPointerException(
+          "Cannot return null from a non-@Nullable @Provides method");
+    }
+    return appointmentPresenter;
+  }
+}

@@ -1,0 +1,60 @@
+package app.di.network.session;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.appointments.repository.ProfAppointmentRepository;
+import app.professional.appointments.presenter.AppointmentsPresenterImpl;
+
+import d.l.a.b_2;
+
+import dagger.internal.Factory;
+
+import f.a.q;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get(), taking one value from each provider per call.
+ */
+public final class SessionClientFactory implements Factory<AppointmentsPresenterImpl> {
+	public final SessionModule module;
+
+	public final Provider<ProfAppointmentRepository> appointmentRepoProvider;
+
+	public final Provider<b_2> eventBusProvider;
+
+	public final Provider<NetworkConnectionWrapper> checkConnectionProvider;
+
+	public final Provider<q> schedulerProvider;
+
+	/**
+	 * Takes the repository provider before the event bus one, unlike the factories in
+	 * app.di.network; callers must pass them in this order.
+	 */
+	public SessionClientFactory(
+			SessionModule module,
+			Provider<ProfAppointmentRepository> appointmentRepoProvider,
+			Provider<b_2> eventBusProvider,
+			Provider<NetworkConnectionWrapper> checkConnectionProvider,
+			Provider<q> schedulerProvider) {
+		this.module = module;
+		this.appointmentRepoProvider = appointmentRepoProvider;
+		this.eventBusProvider = eventBusProvider;
+		this.checkConnectionProvider = checkConnectionProvider;
+		this.schedulerProvider = schedulerProvider;
+	}
+
+	@Override
+	public AppointmentsPresenterImpl get() {
+
+		// Repository comes first because this presenter's constructor takes it before the event
+		// bus.
+		AppointmentsPresenterImpl appointmentPresenter =
+				new AppointmentsPresenterImpl(appointmentRepoProvider.get(), eventBusProvider.get(), checkConnectionProvider.get(), schedulerProvider.get());
+		if (appointmentPresenter == null) {
+			throw new NullPointerException(
+					"Cannot return null from a non-@Nullable @Provides method");
+		}
+		return appointmentPresenter;
+	}
+}

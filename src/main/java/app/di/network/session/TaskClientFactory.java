@@ -1,0 +1,61 @@
+package app.di.network.session;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.appointments.repository.ProfAppointmentRepository;
+import app.professional.paymentorders.presentation.PaymentOrdersPresenterImpl;
+
+import d.l.a.b_2;
+
+import dagger.internal.Factory;
+
+import f.a.q;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new payment orders presenter on every get(), taking one value from each provider per
+ * call.
+ */
+public final class TaskClientFactory implements Factory<PaymentOrdersPresenterImpl> {
+	public final TaskModule module;
+
+	public final Provider<ProfAppointmentRepository> appointmentRepoProvider;
+
+	public final Provider<b_2> eventBusProvider;
+
+	public final Provider<NetworkConnectionWrapper> checkConnectionProvider;
+
+	public final Provider<q> schedulerProvider;
+
+	/**
+	 * Takes the repository provider before the event bus one, unlike StoreClientFactory; callers
+	 * must pass them in this order.
+	 */
+	public TaskClientFactory(
+			TaskModule module,
+			Provider<ProfAppointmentRepository> appointmentRepoProvider,
+			Provider<b_2> eventBusProvider,
+			Provider<NetworkConnectionWrapper> checkConnectionProvider,
+			Provider<q> schedulerProvider) {
+		this.module = module;
+		this.appointmentRepoProvider = appointmentRepoProvider;
+		this.eventBusProvider = eventBusProvider;
+		this.checkConnectionProvider = checkConnectionProvider;
+		this.schedulerProvider = schedulerProvider;
+	}
+
+	@Override
+	public PaymentOrdersPresenterImpl get() {
+
+		// Repository comes first because this presenter's constructor takes it before the event
+		// bus.
+		PaymentOrdersPresenterImpl appointmentPresenter =
+				new PaymentOrdersPresenterImpl(appointmentRepoProvider.get(), eventBusProvider.get(), checkConnectionProvider.get(), schedulerProvider.get());
+		if (appointmentPresenter == null) {
+			throw new NullPointerException(
+					"Cannot return null from a non-@Nullable @Provides method");
+		}
+		return appointmentPresenter;
+	}
+}

@@ -1,0 +1,106 @@
+package app.di.photoviewer;
+
+import app.data.repository.GalleryRepository;
+import app.data.repository.SalonRepository2;
+import app.data.repository.SearchRepository;
+import app.data.repository.ServiceRepository2;
+import app.gallery.viewer.ArtistGalleryDataSource;
+import app.gallery.viewer.ArtistGalleryRepository;
+import app.gallery.viewer.FavoriteArtistsRepository;
+import app.gallery.viewer.FavoriteStylesRepository;
+import app.gallery.viewer.GalleryItemDataSource;
+import app.gallery.viewer.GroupedGalleryDataSource;
+import app.gallery.viewer.SalonGalleryRepository;
+import app.gallery.viewer.SalonServiceGalleryRepository;
+import app.format.GalleryByArtistFormatter;
+import app.gallery.presenter2.PhotoViewerFilterState;
+
+/**
+ * Chooses one of seven photo source types from the module's filter state and builds a new one on
+ * every get() call.
+ */
+public final class PhotoLoaderFactory implements e.c.b_2 {
+  public final PhotoViewerModule module;
+
+  public final g.a.a_2<SalonRepository2> salonRepositoryProvider;
+
+  public final g.a.a_2<SearchRepository> searchRepositoryProvider;
+
+  public final g.a.a_2<ServiceRepository2> serviceRepositoryProvider;
+
+  public final g.a.a_2<GalleryRepository> galleryRepositoryProvider;
+
+  public final g.a.a_2<GalleryByArtistFormatter> formatterProvider;
+
+  public final g.a.a_2<f.a.q> schedulerProvider;
+
+  public PhotoLoaderFactory(
+      PhotoViewerModule module,
+      g.a.a_2<SalonRepository2> salonRepositoryProvider,
+      g.a.a_2<SearchRepository> searchRepositoryProvider,
+      g.a.a_2<ServiceRepository2> serviceRepositoryProvider,
+      g.a.a_2<GalleryRepository> galleryRepositoryProvider,
+      g.a.a_2<GalleryByArtistFormatter> formatterProvider,
+      g.a.a_2<f.a.q> schedulerProvider) {
+    this.module = module;
+    this.salonRepositoryProvider = salonRepositoryProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
+    this.serviceRepositoryProvider = serviceRepositoryProvider;
+    this.galleryRepositoryProvider = galleryRepositoryProvider;
+    this.formatterProvider = formatterProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // All six providers are read up front, even those the chosen branch ignores, such as
+    // galleryRepository when grouped is false.
+    SalonRepository2 salonRepository = salonRepositoryProvider.get();
+    SearchRepository searchRepository = searchRepositoryProvider.get();
+    ServiceRepository2 serviceRepository = serviceRepositoryProvider.get();
+    GalleryRepository galleryRepository = galleryRepositoryProvider.get();
+    GalleryByArtistFormatter formatter = formatterProvider.get();
+    f.a.q mainScheduler = schedulerProvider.get();
+    // A null module or a null photoConfig fails with NullPointerException when its field is read.
+    PhotoViewerFilterState photoConfig = module.photoConfig;
+    // Pick the photo source that matches the viewer's filter state
+    Object photoLoader;
+    // The first true flag wins, in this order: fromSalon, fromSalonService, grouped, fromArtist,
+    // withoutFormatting, galleryItems. For example, grouped and fromArtist both true gives
+    // GroupedGalleryDataSource.
+    if (photoConfig.fromSalon) {
+      if (photoConfig.withoutFormatting) {
+        photoLoader = new SalonGalleryRepository(salonRepository, serviceRepository, photoConfig, mainScheduler);
+      } else {
+        // A salon filter without withoutFormatting yields the same type as fromSalonService.
+        photoLoader = new SalonServiceGalleryRepository(
+            salonRepository, serviceRepository, photoConfig, formatter, mainScheduler);
+      }
+    } else if (photoConfig.fromSalonService) {
+      photoLoader = new SalonServiceGalleryRepository(
+          salonRepository, serviceRepository, photoConfig, formatter, mainScheduler);
+    } else if (photoConfig.grouped) {
+      photoLoader = new GroupedGalleryDataSource(galleryRepository, photoConfig, formatter, mainScheduler);
+    } else if (photoConfig.fromArtist) {
+      if (photoConfig.withoutFormatting) {
+        // Only serviceRepository is passed here, with no filter state or scheduler.
+        photoLoader = new ArtistGalleryDataSource(serviceRepository);
+      } else {
+        photoLoader = new ArtistGalleryRepository(serviceRepository, formatter);
+      }
+    } else if (photoConfig.withoutFormatting) {
+      // withoutFormatting outranks galleryItems, so with both set the result is
+      // FavoriteArtistsRepository.
+      photoLoader = new FavoriteArtistsRepository(searchRepository, serviceRepository, photoConfig, mainScheduler);
+    } else if (photoConfig.galleryItems) {
+      photoLoader = new GalleryItemDataSource(
+          searchRepository, serviceRepository, photoConfig, formatter, mainScheduler);
+    } else {
+      // This is the default when no flag is set.
+      photoLoader = new FavoriteStylesRepository(
+          searchRepository, serviceRepository, photoConfig, formatter, mainScheduler);
+    }
+    b.t.a_2.a_3.a(photoLoader, "Cannot return null from a non-@Nullable @Provides method");
+    return photoLoader;
+  }
+}

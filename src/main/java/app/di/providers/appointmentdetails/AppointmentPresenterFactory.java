@@ -1,0 +1,42 @@
+package app.di.providers.appointmentdetails;
+
+import app.appointments.repository.AppointmentRepositoryImpl;
+import app.data.UserPreferences;
+import app.data.repository.AppointmentRepository;
+import e.c.Factory;
+import f.a.q;
+import g.a.Provider;
+
+/**
+ * This is a raw Factory, so get() returns Object and a caller's cast is only checked at run time.
+ */
+public final class AppointmentPresenterFactory implements Factory {
+  public final AppointmentDetailsContext context;
+
+  public final Provider<AppointmentRepository> dataProvider;
+
+  public final Provider<UserPreferences> repositoryProvider;
+
+  public final Provider<q> qProvider;
+
+  public AppointmentPresenterFactory(AppointmentDetailsContext context,
+      Provider<AppointmentRepository> dataProvider, Provider<UserPreferences> repositoryProvider,
+      Provider<q> qProvider) {
+    this.context = context;
+    this.dataProvider = dataProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.qProvider = qProvider;
+  }
+
+  @Override
+  public Object get() {
+    AppointmentRepository data = dataProvider.get();
+    UserPreferences repository = repositoryProvider.get();
+    q q = qProvider.get();
+    // The repository comes from app.data.repository, not from the app.appointments.repository type
+    // of the same name. The router comes from the shared context.
+    AppointmentRepositoryImpl appointmentRepository = new AppointmentRepositoryImpl(data, context.router, repository, q);
+    b.t.a_2.a_3.a(appointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
+    return appointmentRepository;
+  }
+}

@@ -1,0 +1,78 @@
+package app.di.providers.appointmentdetails;
+
+import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import analytics.event.AnalyticsDispatcher;
+import app.appointments.repository.AppointmentRepository;
+import app.data.UserPreferences;
+import app.ui.appointmentdetails.AppointmentDetailsPresenterImpl;
+import d.l.a.b_2;
+import d.n.a.d_2;
+import e.c.Factory;
+import f.a.q;
+import g.a.Provider;
+
+/**
+ * Builds the appointment-details presenter. This is a raw Factory, so get() returns Object and the
+ * caller's cast is checked only at run time.
+ */
+public final class AppointmentScreenFactory implements Factory {
+  public final AppointmentDetailsContext context;
+
+  public final Provider<b_2> eventBusProvider;
+
+  /**
+   * This is app.appointments.repository.AppointmentRepository, a different type from the
+   * app.data.repository one used by AppointmentPresenterFactory.
+   */
+  public final Provider<AppointmentRepository> appointmentRepositoryProvider;
+
+  public final Provider<NetworkConnectionWrapper> connectivityProvider;
+
+  public final Provider<d_2> permissionRequesterProvider;
+
+  public final Provider<PermissionsRationaleResolver> rationaleResolverProvider;
+
+  public final Provider<AnalyticsDispatcher> analyticsProvider;
+
+  public final Provider<UserPreferences> userPreferencesProvider;
+
+  public final Provider<q> qProvider;
+
+  public AppointmentScreenFactory(AppointmentDetailsContext context,
+      Provider<b_2> eventBusProvider,
+      Provider<AppointmentRepository> appointmentRepositoryProvider,
+      Provider<NetworkConnectionWrapper> connectivityProvider,
+      Provider<d_2> permissionRequesterProvider,
+      Provider<PermissionsRationaleResolver> rationaleResolverProvider,
+      Provider<AnalyticsDispatcher> analyticsProvider,
+      Provider<UserPreferences> userPreferencesProvider, Provider<q> qProvider) {
+    this.context = context;
+    this.eventBusProvider = eventBusProvider;
+    this.appointmentRepositoryProvider = appointmentRepositoryProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+    this.rationaleResolverProvider = rationaleResolverProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.qProvider = qProvider;
+  }
+
+  @Override
+  public Object get() {
+    // All eight providers are asked on each call, in constructor order. A new presenter is
+    // returned every time, so any sharing comes from the providers.
+    b_2 eventBus = eventBusProvider.get();
+    AppointmentRepository appointmentRepository = appointmentRepositoryProvider.get();
+    NetworkConnectionWrapper connectivityWrapper = connectivityProvider.get();
+    d_2 permissionRequester = permissionRequesterProvider.get();
+    PermissionsRationaleResolver rationaleResolver = rationaleResolverProvider.get();
+    AnalyticsDispatcher analytics = analyticsProvider.get();
+    UserPreferences userPreferences = userPreferencesProvider.get();
+    q q = qProvider.get();
+    AppointmentDetailsPresenterImpl presenter = new AppointmentDetailsPresenterImpl(eventBus, appointmentRepository, connectivityWrapper, permissionRequester, rationaleResolver, analytics, userPreferences, q);
+    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,77 @@
+package app.di.providers2;
+
+import app.data.UserPreferences;
+import app.education.repository.accounts.AccountRemovalRepository;
+import app.mobile.education.ui.payment.payout.BankAccountPresenterImpl;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds the BankAccountPresenterImpl from the payout package, not the bankaccounts one in
+ * ProfileRepositoryFactory; the import decides which class is meant
+ */
+public final class CourseFactory implements Factory {
+  public final NetworkModule module;
+
+  public final Provider<d.l.a.b_2> clientProvider;
+
+  public final Provider<AccountRemovalRepository> configProvider;
+
+  public final Provider<d.m.a.o> schedulerProvider;
+
+  public final Provider<UserPreferences> storageProvider;
+
+  public final Provider<NetworkConnectionWrapper> networkProvider;
+
+  public final Provider<ErrorValidationHolder> validationProvider;
+
+  public final Provider<f.a.q> sessionProvider;
+
+  public CourseFactory(
+      NetworkModule module,
+      Provider<d.l.a.b_2> clientProvider,
+      Provider<AccountRemovalRepository> configProvider,
+      Provider<d.m.a.o> schedulerProvider,
+      Provider<UserPreferences> storageProvider,
+      Provider<NetworkConnectionWrapper> networkProvider,
+      Provider<ErrorValidationHolder> validationProvider,
+      Provider<f.a.q> sessionProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.configProvider = configProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.storageProvider = storageProvider;
+    this.networkProvider = networkProvider;
+    this.validationProvider = validationProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * Returns a new presenter per call as Object, so callers cast to the payout
+   * BankAccountPresenterImpl. All seven providers are queried in field order
+   */
+  @Override
+  public Object get() {
+    NetworkModule module = this.module;
+    d.l.a.b_2 client = clientProvider.get();
+    AccountRemovalRepository config = configProvider.get();
+    d.m.a.o scheduler = schedulerProvider.get();
+    UserPreferences storage = storageProvider.get();
+    NetworkConnectionWrapper network = networkProvider.get();
+    ErrorValidationHolder validation = validationProvider.get();
+    f.a.q session = sessionProvider.get();
+    // A missing module fails here, after the dependencies were fetched
+    if (module == null) {
+      // throw null raises a NullPointerException with no message and no module name
+      throw null;
+    }
+    // config holds the AccountRemovalRepository and scheduler the d.m.a.o; the position in this
+    // call decides which constructor parameter each fills
+    BankAccountPresenterImpl presenter =
+        new BankAccountPresenterImpl(client, config, scheduler, storage, network, validation, session);
+    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

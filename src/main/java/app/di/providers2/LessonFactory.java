@@ -1,0 +1,77 @@
+package app.di.providers2;
+
+import app.data.UserPreferences;
+import app.education.repository.accounts.AddressRepository;
+import app.education.payment.ZipCodePresenterImpl;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Produces a new ZipCodePresenterImpl per call; its AddressRepository arrives through
+ * lessonProvider
+ */
+public final class LessonFactory implements Factory {
+  public final PaymentModule module;
+
+  public final Provider<d.l.a.b_2> clientProvider;
+
+  public final Provider<AddressRepository> lessonProvider;
+
+  public final Provider<UserPreferences> storageProvider;
+
+  public final Provider<d.m.a.o> scheduleProvider;
+
+  public final Provider<NetworkConnectionWrapper> networkProvider;
+
+  public final Provider<ErrorValidationHolder> validationProvider;
+
+  public final Provider<f.a.q> sessionProvider;
+
+  public LessonFactory(
+      PaymentModule module,
+      Provider<d.l.a.b_2> clientProvider,
+      Provider<AddressRepository> lessonProvider,
+      Provider<UserPreferences> storageProvider,
+      Provider<d.m.a.o> scheduleProvider,
+      Provider<NetworkConnectionWrapper> networkProvider,
+      Provider<ErrorValidationHolder> validationProvider,
+      Provider<f.a.q> sessionProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.lessonProvider = lessonProvider;
+    this.storageProvider = storageProvider;
+    this.scheduleProvider = scheduleProvider;
+    this.networkProvider = networkProvider;
+    this.validationProvider = validationProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * Returns Object, so callers cast to ZipCodePresenterImpl. The seven providers are queried in
+   * field order
+   */
+  @Override
+  public Object get() {
+    PaymentModule module = this.module;
+    d.l.a.b_2 client = clientProvider.get();
+    AddressRepository lesson = lessonProvider.get();
+    UserPreferences storage = storageProvider.get();
+    d.m.a.o schedule = scheduleProvider.get();
+    NetworkConnectionWrapper network = networkProvider.get();
+    ErrorValidationHolder validation = validationProvider.get();
+    f.a.q session = sessionProvider.get();
+    // A missing module fails here, after the dependencies were fetched
+    if (module == null) {
+      // throw null raises a NullPointerException with no message
+      throw null;
+    }
+    // lesson is the AddressRepository and schedule is the d.m.a.o. Position decides which
+    // constructor parameter each fills, so reordering these arguments changes the wiring
+    ZipCodePresenterImpl presenter =
+        new ZipCodePresenterImpl(client, lesson, storage, schedule, network, validation, session);
+    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

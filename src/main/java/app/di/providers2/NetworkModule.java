@@ -1,0 +1,7 @@
+package app.di.providers2;
+
+/**
+ * Stateless; ResponseMapperFactory and CourseFactory only check that it is non-null
+ */
+public class NetworkModule {
+}

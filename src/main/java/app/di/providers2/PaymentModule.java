@@ -1,0 +1,7 @@
+package app.di.providers2;
+
+/**
+ * Stateless; PaymentFactory and LessonFactory only check that an instance exists
+ */
+public class PaymentModule {
+}

@@ -1,0 +1,44 @@
+package app.di.providers2;
+
+import app.payments.repository.ExternalAccountDataSource;
+import app.education.repository.accounts.BankAccountRepositoryImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new BankAccountRepositoryImpl on every get() call; nothing here caches it, so any
+ * scoping must come from the caller
+ */
+public final class SessionFactory implements Factory {
+  public final CoreModule2 module;
+
+  public final Provider<ExternalAccountDataSource> dataProvider;
+
+  public final Provider<f.a.q> schedulerProvider;
+
+  public SessionFactory(
+      CoreModule2 module,
+      Provider<ExternalAccountDataSource> dataProvider,
+      Provider<f.a.q> schedulerProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  /**
+   * Returns Object because Factory is used raw, so callers must cast to BankAccountRepositoryImpl
+   */
+  @Override
+  public Object get() {
+    CoreModule2 module = this.module;
+    ExternalAccountDataSource dataSource = dataProvider.get();
+    f.a.q scheduler = schedulerProvider.get();
+    // A missing module fails here, after the dependencies were fetched
+    if (module == null) {
+      throw null;
+    }
+    BankAccountRepositoryImpl repository = new BankAccountRepositoryImpl(dataSource, scheduler);
+    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

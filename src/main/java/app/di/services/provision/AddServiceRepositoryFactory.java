@@ -1,0 +1,41 @@
+package app.di.services.provision;
+
+import app.data.repository.ServiceRepository;
+import app.profile.service.ServiceTreeRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh ServiceTreeRepository from the provided ServiceRepository; nothing is
+ * cached here.
+ */
+public final class AddServiceRepositoryFactory implements Factory {
+
+    public final AddServiceModule module;
+
+    public final Provider<ServiceRepository> apiProvider;
+
+    public final Provider<f.a.q> sessionProvider;
+
+    /**
+     * Providers are only stored here; none is called until get().
+     */
+    public AddServiceRepositoryFactory(AddServiceModule module, Provider<ServiceRepository> apiProvider, Provider<f.a.q> sessionProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public Object get() {
+        ServiceRepository api = apiProvider.get();
+        sessionProvider.get();
+        // A null module throws after both providers have run.
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        ServiceTreeRepository repository = new ServiceTreeRepository(api);
+        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.services.provision;
+
+import app.data.repository.ServiceRepository;
+import app.mobile.core.ui.professional.profile.artist.ProfileRedirectPresenterImpl;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a fresh ProfileRedirectPresenterImpl straight from the ServiceRepository, with
+ * no intermediate source object.
+ */
+public final class ProfessionalServicesViewModelFactory implements Factory {
+
+    public final ProfessionalServicesActivityModule module;
+
+    public final Provider<ServiceRepository> apiProvider;
+
+    public final Provider<NetworkConnectionWrapper> connectionProvider;
+
+    public final Provider<f.a.q> sessionProvider;
+
+    public ProfessionalServicesViewModelFactory(ProfessionalServicesActivityModule module, Provider<ServiceRepository> apiProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<f.a.q> sessionProvider) {
+        this.module = module;
+        this.apiProvider = apiProvider;
+        this.connectionProvider = connectionProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Providers are called in the presenter's argument order, all before the module check.
+        ServiceRepository api = apiProvider.get();
+        NetworkConnectionWrapper connection = connectionProvider.get();
+        f.a.q session = sessionProvider.get();
+        // A null module throws NullPointerException only after every provider has run.
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        ProfileRedirectPresenterImpl presenter = new ProfileRedirectPresenterImpl(api, connection, session);
+        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return presenter;
+    }
+}

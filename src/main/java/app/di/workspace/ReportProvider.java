@@ -1,0 +1,38 @@
+package app.di.workspace;
+
+import app.data.repository.SalonRepository;
+import app.profile.schedule.SalonAvailabilityChecker;
+
+import b.t.a_2.a_3;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+/**
+ * each get() call wraps the SalonRepository in a new SalonAvailabilityChecker, returned as Object
+ */
+public final class ReportProvider implements b_2 {
+  public final ReportModule module;
+  public final a_2<SalonRepository> dataProvider;
+
+  public ReportProvider(
+      ReportModule module,
+      a_2<SalonRepository> dataProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public Object get() {
+    // looked up before the module check, so this runs even when module is null
+    SalonRepository repository = dataProvider.get();
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    SalonAvailabilityChecker dataSource = new SalonAvailabilityChecker(repository);
+    a_3.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    return dataSource;
+  }
+}

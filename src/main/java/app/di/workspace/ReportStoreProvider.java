@@ -1,0 +1,38 @@
+package app.di.workspace;
+
+import app.data.repository.SalonRepository;
+import app.profile.schedule.ArtistScheduleRepository;
+
+import b.t.a_2.a_3;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+/**
+ * each get() call wraps the SalonRepository in a new ArtistScheduleRepository, returned as Object
+ */
+public final class ReportStoreProvider implements b_2 {
+  public final ReportStoreModule module;
+  public final a_2<SalonRepository> dataProvider;
+
+  public ReportStoreProvider(
+      ReportStoreModule module,
+      a_2<SalonRepository> dataProvider) {
+    this.module = module;
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public Object get() {
+    // looked up before the module check, so this runs even when module is null
+    SalonRepository repository = dataProvider.get();
+    // a missing module fails with a NullPointerException
+    if (module == null) {
+      throw null;
+    }
+    ArtistScheduleRepository dataSource = new ArtistScheduleRepository(repository);
+    a_3.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    return dataSource;
+  }
+}

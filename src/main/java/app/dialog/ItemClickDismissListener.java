@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AdapterView;
+
+import b.b.k.h_2;
+
+/**
+ * Forwards a list tap to a dialog click listener, then closes the dialog.
+ */
+public final class ItemClickDismissListener implements AdapterView.OnItemClickListener {
+  public final DialogInterface.OnClickListener clickListener;
+  public final h_2 dialog;
+
+  @Override
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    DialogInterface.OnClickListener listener = clickListener;
+    Dialog d = dialog;
+    // Runs before dismiss, so the listener gets the still-open dialog, with the tapped row
+    // position as the button index.
+    listener.onClick(d, position);
+    d.dismiss();
+  }
+
+  public ItemClickDismissListener(DialogInterface.OnClickListener listener, h_2 dialog) {
+    this.clickListener = listener;
+    this.dialog = dialog;
+  }
+}

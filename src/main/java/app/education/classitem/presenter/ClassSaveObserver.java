@@ -1,0 +1,47 @@
+package app.education.classitem.presenter;
+
+import com.daltavik.core.entities.google.GoogleTimeZone;
+
+import f.a.s;
+import f.a.v.b_2;
+
+/**
+ * Receives the time zone looked up for a new class, stores it on the details and only then creates
+ * the course.
+ */
+public class ClassSaveObserver implements s<GoogleTimeZone> {
+
+    public final ClassItemPresenterImpl presenter;
+    public final EducationDetails2 params;
+
+    public ClassSaveObserver(ClassItemPresenterImpl presenter, EducationDetails2 params) {
+        this.presenter = presenter;
+        this.params = params;
+    }
+
+    @Override
+    public void onSubscribe(b_2 sub) {
+    }
+
+    /**
+     * A failed lookup stops the save; only the message is shown.
+     */
+    @Override
+    public void onError(Throwable e) {
+        if (presenter.getView() != null) {
+            ((ClassItemView) presenter.getView()).showErrorMessage(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onSuccess(GoogleTimeZone value) {
+        // The zone is set before createCourse, so the created course carries it.
+        params.setTimeZone(value.getTimeZoneId());
+        presenter.dataManager.createCourse(params)
+                .n(presenter.scheduler)
+                .p(response -> presenter.onClassSaved(params, response),
+                        throwable -> presenter.onLoadError(throwable),
+                        () -> presenter.onLoadComplete(),
+                        subscription -> presenter.onLoadSubscribed(subscription));
+    }
+}

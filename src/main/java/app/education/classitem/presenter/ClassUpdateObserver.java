@@ -1,0 +1,49 @@
+package app.education.classitem.presenter;
+
+import com.daltavik.core.entities.google.GoogleTimeZone;
+
+import f.a.s;
+import f.a.v.b_2;
+
+/**
+ * Receives the time zone for an edited class, stores it on the details and only then updates the
+ * course by id.
+ */
+public class ClassUpdateObserver implements s<GoogleTimeZone> {
+
+    public final ClassItemPresenterImpl presenter;
+    public final EducationDetails2 params;
+    public final long courseId;
+
+    public ClassUpdateObserver(ClassItemPresenterImpl presenter, EducationDetails2 params, long courseId) {
+        this.presenter = presenter;
+        this.params = params;
+        this.courseId = courseId;
+    }
+
+    @Override
+    public void onSubscribe(b_2 sub) {
+    }
+
+    /**
+     * A failed lookup stops the update; only the message is shown.
+     */
+    @Override
+    public void onError(Throwable e) {
+        if (presenter.getView() != null) {
+            ((ClassItemView) presenter.getView()).showErrorMessage(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onSuccess(GoogleTimeZone value) {
+        // The zone is set before updateCourse, so the update carries it.
+        params.setTimeZone(value.getTimeZoneId());
+        presenter.dataManager.updateCourse(courseId, params)
+                .n(presenter.scheduler)
+                .p(response -> presenter.onClassUpdated(response),
+                        throwable -> presenter.onUpdateError(throwable),
+                        () -> presenter.onUpdateComplete(),
+                        subscription -> presenter.onUpdateSubscribed(subscription));
+    }
+}

@@ -1,0 +1,23 @@
+package app.education.classitem.presenter;
+
+import f.a.x.d_2;
+
+// Error callback that deliberately ignores failures of the permission request.
+public final class IgnoreErrorConsumer implements d_2<Throwable> {
+
+    /**
+     * Stateless, so one shared instance serves every subscription.
+     */
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    private IgnoreErrorConsumer() {
+    }
+
+    /**
+     * Empty on purpose: a failed request leaves the view unchanged.
+     */
+    @Override
+    public final void a(Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.education.injection;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+
+import app.core.ApiProviders;
+import app.education.data.remote.EducationDataSource;
+
+import b.t.a_2.a_3;
+
+import dagger.internal.Factory;
+
+import f.a.q;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for EducationDataSource. Each get() builds a new instance from the three
+ * providers, and nothing is cached here.
+ */
+public final class RepositoryFactory implements Factory<EducationDataSource> {
+
+    public final Provider<DaltavikApi> apiProvider;
+    public final Provider<SecuredDaltavikApi> securedApiProvider;
+    public final Provider<q> clientProvider;
+
+    public RepositoryFactory(Provider<DaltavikApi> apiProvider, Provider<SecuredDaltavikApi> securedApiProvider, Provider<q> clientProvider) {
+        this.apiProvider = apiProvider;
+        this.securedApiProvider = securedApiProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public EducationDataSource get() {
+        return createRepositoryFromProviders(apiProvider, securedApiProvider, clientProvider);
+    }
+
+
+    /**
+     * Static entry point that needs no factory instance. Construction is delegated to
+     * ApiProviders.provideViewModelSource.
+     */
+    public static EducationDataSource provideRepository(DaltavikApi api, SecuredDaltavikApi securedApi, q client) {
+        EducationDataSource repository = ApiProviders.provideViewModelSource(api, securedApi, client);
+        a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        return repository;
+    }
+
+    /**
+     * Each provider is resolved exactly once per call, in argument order: api, secured api, then
+     * client.
+     */
+    public static EducationDataSource createRepositoryFromProviders(Provider<DaltavikApi> apiProvider, Provider<SecuredDaltavikApi> securedApiProvider, Provider<q> clientProvider) {
+        return provideRepository(apiProvider.get(), securedApiProvider.get(), clientProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.education.injection.activity.factories;
+
+import com.daltavik.education.ui.classitem.ClassItemActivity;
+
+import b.t.a_2.a_3;
+import d.n.a.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Creates a new d_2 for the provided ClassItemActivity on each get() call. The result is typed as
+ * Object because Factory is raw.
+ */
+public final class ActivityDialogFactory implements Factory {
+
+    public final FactoriesModule module;
+    public final Provider<ClassItemActivity> activityProvider;
+
+    public ActivityDialogFactory(FactoriesModule module, Provider<ClassItemActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public Object get() {
+        FactoriesModule instance = this.module;
+        // The activity is fetched before the module check.
+        ClassItemActivity activity = this.activityProvider.get();
+        // The module must be present although its instance is not used.
+        if (instance == null) {
+            throw null;
+        }
+        d_2 permissionRequester = new d_2(activity);
+        a_3.a(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
+        return permissionRequester;
+    }
+}

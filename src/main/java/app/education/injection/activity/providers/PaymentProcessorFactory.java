@@ -1,0 +1,42 @@
+package app.education.injection.activity.providers;
+
+import app.education.data.remote.EducationDataSource;
+import app.education.repository.details.CourseDetailsRepositoryImpl;
+import b.t.a_2.a_3;
+import dagger.internal.Factory;
+import f.a.q;
+import javax.inject.Provider;
+
+/**
+ * Builds a new CourseDetailsRepositoryImpl on each get() call from the EducationDataSource and q
+ * providers.
+ */
+public final class PaymentProcessorFactory implements Factory {
+
+    public final PresentersModule module;
+    public final Provider<EducationDataSource> repositoryProvider;
+    public final Provider<q> clientProvider;
+
+    public PaymentProcessorFactory(PresentersModule module,
+                                   Provider<EducationDataSource> repositoryProvider,
+                                   Provider<q> clientProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public Object get() {
+        PresentersModule instance = this.module;
+        // Providers run before the module check, so a null module does not skip them.
+        EducationDataSource repository = this.repositoryProvider.get();
+        q client = this.clientProvider.get();
+        // The module must be present although its instance is not used.
+        if (instance == null) {
+            throw null;
+        }
+        CourseDetailsRepositoryImpl courseDetailsRepository = new CourseDetailsRepositoryImpl(repository, client);
+        a_3.a(courseDetailsRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return courseDetailsRepository;
+    }
+}

@@ -1,0 +1,4 @@
+package app.education.injection.activity.providers;
+
+public class PresentersModule {
+}

@@ -1,0 +1,61 @@
+package app.education.myclasses.learn;
+
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.education.repository.courses.LearnTeachCoursesRepository;
+
+import f.a.q;
+
+public class LearnClassesPresenterImpl extends BasePresenter<LearnClassesView> implements LearnClassesPresenter {
+
+    public LearnTeachCoursesRepository repository;
+    public NetworkConnectionWrapper networkWrapper;
+    public q scheduler;
+
+    public LearnClassesPresenterImpl(LearnTeachCoursesRepository repository, NetworkConnectionWrapper networkWrapper, q scheduler) {
+        this.repository = repository;
+        this.networkWrapper = networkWrapper;
+        this.scheduler = scheduler;
+    }
+
+
+    /**
+     * The offline check runs before subscribing, so when there is no network nothing is requested
+     * and no loading indicator appears.
+     */
+    @Override
+    @SuppressLint("CheckResult")
+    public void loadClasses() {
+        if (!networkWrapper.isNetworkAvailable()) {
+            getView().showNoInternet();
+            return;
+        }
+
+        // Callbacks run on scheduler. Each result callback checks getView(), because the fragment
+        // may detach before the request completes. Loading is hidden on both error and completion.
+        repository.getLearnCourses()
+                .n(scheduler)
+                .p(
+                        list -> {
+                            if (getView() != null) {
+                                getView().showClasses(list);
+                            }
+                        },
+                        error -> {
+                            if (getView() != null) {
+                                getView().hideLoading();
+                                getView().showError();
+                            }
+                        },
+                        () -> {
+                            if (getView() != null) {
+                                getView().hideLoading();
+                            }
+                        },
+                        disposable -> getView().showLoading()
+                );
+    }
+}

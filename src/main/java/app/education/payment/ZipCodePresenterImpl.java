@@ -1,0 +1,202 @@
+package app.education.payment;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.daltavik.core.utils.validators.ZipValidator;
+
+import app.data.UserPreferences;
+import app.education.dialogs.model.DialogActionsModule;
+import app.education.repository.accounts.AddressRepository;
+
+import d.l.a.b_2;
+import d.m.a.o;
+import d.m.a.v;
+import d.m.a.x.c_2;
+import d.m.a.x.k_2;
+
+import f.a.l_2;
+import f.a.q;
+
+import java.util.Calendar;
+
+/**
+ * Checks the zip code remotely, validates and tokenizes the card through cardService. It then adds
+ * the card through zipService, choosing the target by source.
+ */
+public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements AddressPresenter {
+
+    public b_2 eventBus;
+    public AddressRepository zipService;
+    public o cardService;
+    public UserPreferences userSession;
+    public ZipValidator zipValidator;
+    /**
+     * Set to true only by a successful remote check in checkZipCode; submitCard sends nothing
+     * while it is false.
+     */
+    public boolean zipValid;
+    public NetworkConnectionWrapper networkConnection;
+    public q scheduler;
+
+    public ZipCodePresenterImpl(b_2 eventBus, AddressRepository zipService, UserPreferences userSession, o cardService, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, q scheduler) {
+        this.eventBus = eventBus;
+        this.zipService = zipService;
+        this.userSession = userSession;
+        this.cardService = cardService;
+        this.networkConnection = networkConnection;
+        this.scheduler = scheduler;
+        zipValidator = new ZipValidator(errorValidationHolder);
+    }
+
+    public void handleCardResponse(int source, ErrorViewModel errorViewModel) throws Exception {
+        if (getView() == null) {
+            return;
+        }
+        if (errorViewModel.hasError()) {
+            getView().showErrorMessage(errorViewModel.getMessage());
+        } else {
+            // The next screen is only for source 2 during the education add-class flow.
+            if (source == 2 && userSession.isEducationAddClass()) {
+                getView().showNextScreen();
+            } else {
+                getView().showSuccess();
+            }
+            eventBus.c(new DialogActionsModule());
+        }
+    }
+
+    public void handleCardError(Throwable e) throws Exception {
+        if (getView() != null) {
+            getView().hideLoading();
+            getView().showAddressFailed();
+        }
+    }
+
+    public void handleCardComplete() throws Exception {
+        if (getView() != null) {
+            getView().hideLoading();
+        }
+    }
+
+    public void handleCardSubscribe(f.a.v.b_2 v) throws Exception {
+        getView().showLoading();
+    }
+
+    @Override
+    public void attachView(AddressView view) {
+        super.attachView(view);
+        eventBus.d(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        eventBus.f(this);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void checkZipCode(String zip) {
+        if (!networkConnection.isNetworkAvailable()) {
+            getView().showNoNetworkError();
+            return;
+        }
+        // Reset before checking, so an earlier success cannot let submitCard through while a new
+        // or locally invalid zip is pending.
+        zipValid = false;
+        if (zipValidator.isValid(zip)) {
+            zipService.getAddress(zip)
+                    .n(scheduler)
+                    .p(errorViewModelCheckZipCodeViewModel -> {
+                        if (getView() != null) {
+                            if (errorViewModelCheckZipCodeViewModel.getError() != null && errorViewModelCheckZipCodeViewModel.getError().hasError()) {
+                                getView().showZipError(true, errorViewModelCheckZipCodeViewModel.getError().getMessage());
+                            } else {
+                                zipValid = true;
+                                getView().showZipError(false, "");
+                            }
+                        }
+                    }, ErrorIgnoringConsumer.INSTANCE, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+        }
+    }
+
+    @Override
+    public void submitCard(String cardNumber, String exp, String cvc, String zip, int source) {
+        boolean zipError = !zipValidator.isValid(zip);
+        getView().showZipError(zipError, zipValidator.getError());
+        // expiry is entered as month/year
+        String[] dateSplit = exp.split("/");
+        // Anything other than exactly one non-empty month and year gives 0 for that part. "12/"
+        // splits into one element, so both become 0; "/25" gives month 0, year 25. Non-numeric
+        // parts make parseInt throw.
+        int month = dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[0]) ? 0 : Integer.parseInt(dateSplit[0]);
+        int year = (dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[1])) ? 0 : Integer.parseInt(dateSplit[1]);
+        final c_2 cardDetails = new c_2(cardNumber, month, year, cvc);
+        cardDetails.k = zip;
+        if (source == 2) {
+            // The USD currency is set only for source 2, which is added through addUsdCard.
+            cardDetails.s = "usd";
+        }
+
+        // All card field errors are shown before any early return.
+        getView().showCardNumberError(!cardDetails.k());
+        getView().showExpiryError(!cardDetails.j(Calendar.getInstance()));
+        getView().showCvcError(!cardDetails.h());
+        if (!cardDetails.i() || zipError) {
+            return;
+        }
+        // Without a successful remote zip check nothing is sent, and no message is shown here.
+        if (!zipValid) {
+            return;
+        }
+        getView().showLoading();
+
+        cardService.b(cardDetails, new v() {
+            @Override
+            public void a(k_2 result) {
+                // Network availability is checked only after tokenization, inside the callback.
+                if (!networkConnection.isNetworkAvailable()) {
+                    getView().showNoNetworkError();
+                    return;
+                }
+                l_2<ErrorViewModel> flowable = null;
+                // For source 3, raw user types 0 and 3 use addCard; all other types use
+                // addSecondaryCard.
+                boolean isCompany = userSession.getUserProfile().getRawUserType() == 0 || userSession.getUserProfile().getRawUserType() == 3;
+                if (source == 3) {
+                    if (isCompany) {
+                        flowable = zipService.addCard(result.a);
+                    } else {
+                        flowable = zipService.addSecondaryCard(result.a);
+                    }
+                } else if (source == 0) {
+                    flowable = zipService.addCard(result.a);
+                } else if (source == 1) {
+                    flowable = zipService.addSecondaryCard(result.a);
+                } else if (source == 2) {
+                    flowable = zipService.addUsdCard(result.a);
+                }
+                if (flowable != null) {
+                    flowable.n(scheduler)
+                            .p(errorMessage -> handleCardResponse(source, errorMessage), e -> ZipCodePresenterImpl.this.handleCardError((Throwable) e),
+                                    ZipCodePresenterImpl.this::handleCardComplete, ZipCodePresenterImpl.this::handleCardSubscribe);
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                // The callback may arrive after the view has detached.
+                if (getView() == null) {
+                    return;
+                }
+                getView().showErrorMessage(e.getMessage());
+                getView().hideLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package app.education.permissions;
+
+import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
+import com.daltavik.education.ui.permissions.EducationPermissionsRationaleActivity;
+
+import app.data.PreferencesStorage;
+
+import e.c.b_2;
+import g.a.a_2;
+
+/**
+ * Builds a new PermissionsRationaleResolver on every get call from whatever the activity and
+ * storage providers return.
+ */
+public final class PermissionsRationaleResolverFactory implements b_2 {
+    public final EducationPermissionsModule module;
+    public final a_2<EducationPermissionsRationaleActivity> activityProvider;
+    public final a_2<PreferencesStorage> repositoryProvider;
+
+    public PermissionsRationaleResolverFactory(EducationPermissionsModule module, a_2<EducationPermissionsRationaleActivity> activityProvider, a_2<PreferencesStorage> repositoryProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        EducationPermissionsModule module = this.module;
+        EducationPermissionsRationaleActivity activity = activityProvider.get();
+        PreferencesStorage repository = repositoryProvider.get();
+        // The module is only checked for null; the resolver is built here directly.
+        if (module == null) {
+            // throw null raises a NullPointerException, so a missing module fails here, after both
+            // providers have already been asked for their values.
+            throw null;
+        }
+        PermissionsRationaleResolver resolverResult = new PermissionsRationaleResolver(activity, repository);
+        b.t.a_2.a_3.a(resolverResult, "Cannot return null from a non-@Nullable @Provides method");
+        return resolverResult;
+    }
+}

@@ -1,0 +1,76 @@
+package app.education.repository.accounts;
+
+import com.daltavik.core.entities.google.GooglePlace;
+import com.daltavik.core.entities.google.GooglePlaceDetails;
+import com.daltavik.core.entities.payments.Account;
+import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
+
+import app.mapper2.AccountProfileMapper;
+import app.payments.repository.PaymentProfileRepository;
+import app.payments.repository.PlacesDataSource;
+
+import f.a.l_2;
+import f.a.q;
+
+import java.util.List;
+
+/**
+ * Place lookups go to googleApi; account and profile calls go to api.
+ */
+public class GooglePlacesRepositoryImpl implements GooglePlacesRepository {
+
+    public PaymentProfileRepository api;
+    public PlacesDataSource googleApi;
+    public q scheduler;
+
+    public GooglePlacesRepositoryImpl(PaymentProfileRepository api, PlacesDataSource googleApi, q scheduler) {
+        this.api = api;
+        this.googleApi = googleApi;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public l_2<List<GooglePlace>> searchPlaces(String text) {
+        return googleApi.searchPlaces(text).g();
+    }
+
+    @Override
+    public l_2<GooglePlaceDetails> getPlaceDetails(String placeId) {
+        return googleApi.getPlaceDetails(placeId).g();
+    }
+
+    @Override
+    public l_2<PaymentProfileViewModel> getPaymentProfile() {
+        // Account and both profiles reach one function: the two profiles configure a new
+        // AccountProfileMapper, which then maps the account. Only this call gets the scheduler.
+        return l_2.w(api.getAccount(), api.getProfessionalProfile(), api.getUserProfile(), (account, professionalProfile, userProfile) -> {
+            AccountProfileMapper mapper = new AccountProfileMapper(professionalProfile, userProfile);
+
+            return mapper.map(account);
+        })
+                .r(scheduler);
+    }
+
+    @Override
+    public l_2<Boolean> savePaymentProfile(PaymentProfileViewModel item) {
+        // isModifyingProfile picks update over create; either way the result is true only when a
+        // non-null account comes back.
+        boolean isModifyingProfile = item.isModifyingProfile();
+        l_2<Account> observer = null;
+
+        if (isModifyingProfile) {
+            observer = api.updateAccount(item);
+        } else {
+            observer = api.createAccount(item);
+        }
+
+        return observer.m(account -> {
+            return account != null ? true : false;
+        });
+    }
+
+    @Override
+    public l_2<Boolean> isValidPlace(String placeId) {
+        return api.uploadLegalDocument(placeId).m(Boolean::valueOf);
+    }
+}

@@ -1,0 +1,43 @@
+package app.education.repository.details;
+
+import com.daltavik.core.entities.education.EducationDetails;
+
+import education.data.EducationRepository;
+import education.mapping.DetailsToViewModelMapper;
+
+import app.education.coursedetail.CourseDetail;
+
+import f.a.l_2;
+import f.a.q;
+
+/**
+ * Each EducationDetails from api goes through toCourseDetail, and the injected scheduler is passed
+ * to r.
+ */
+public class CourseDetailsRepositoryImpl implements CourseDetailsRepository {
+
+    public EducationRepository api;
+    public q scheduler;
+
+    public CourseDetailsRepositoryImpl(EducationRepository api, q scheduler) {
+        this.api = api;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public l_2<CourseDetail> getCourseDetails(long courseId) {
+
+        return api.getCourseDetails(courseId)
+                .m(this::toCourseDetail)
+                .r(scheduler);
+    }
+
+    /**
+     * Creates a fresh DetailsToViewModelMapper for each item, so no mapper instance is shared
+     * across calls.
+     */
+    public final CourseDetail toCourseDetail(EducationDetails item) {
+        DetailsToViewModelMapper mapper = new DetailsToViewModelMapper();
+        return mapper.map(item);
+    }
+}

@@ -1,0 +1,28 @@
+package app.education.repository.payments;
+
+import com.daltavik.core.ui.viewModels.payments.PaymentDataViewModel;
+
+import app.education.courselist.EducationCardItem;
+import app.education.courselist.FilterState;
+import app.education.model.FilterSelection;
+
+import f.a.l_2;
+
+import java.util.List;
+
+/**
+ * Payment data and course options, plus a ticket-count check and education enums.
+ */
+public interface PaymentRepository {
+
+    l_2<PaymentDataViewModel> getPaymentData();
+
+    l_2<List<EducationCardItem>> getPaymentOptions(boolean secured, FilterState filterState);
+
+    /**
+     * Plain check with no I/O, unlike the other methods that return l_2.
+     */
+    boolean isValidTicketCount(int ticketCount);
+
+    l_2<FilterSelection> getEducationEnums();
+}

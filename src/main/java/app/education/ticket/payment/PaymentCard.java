@@ -1,0 +1,15 @@
+package app.education.ticket.payment;
+
+/**
+ * One card in the payment pager. lastFour fills the masked number and brand selects the icon.
+ */
+public class PaymentCard {
+
+    public String brand;
+    public String holderName;
+    public String lastFour;
+    public String expiry;
+    public boolean isDefault;
+    public boolean isExpired;
+    public String fullNumber;
+}

@@ -1,0 +1,61 @@
+package app.factory.profile;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+
+import app.professional.profile.AddressInteractor;
+import app.ui.salon.address.form.SalonNameFormPresenterImpl;
+
+import dagger.internal.Factory;
+import f.a.q;
+
+/**
+ * Gives the same output as LocationValidatorFactory: a new SalonNameFormPresenterImpl per call.
+ * Keep the two in step when that constructor changes.
+ */
+public final class ProfileInfoPresenterFactory
+    implements Factory {
+  public final ProfileInfoModule module;
+
+  public final javax.inject.Provider<AddressInteractor> nameProvider;
+
+  public final javax.inject.Provider<d.l.a.b_2> interactorProvider;
+
+  public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
+
+  public final javax.inject.Provider<ErrorValidationHolder> holderProvider;
+
+  public final javax.inject.Provider<q> schedulerProvider;
+
+  public ProfileInfoPresenterFactory(
+      ProfileInfoModule module,
+      javax.inject.Provider<AddressInteractor> nameProvider,
+      javax.inject.Provider<d.l.a.b_2> interactorProvider,
+      javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider,
+      javax.inject.Provider<ErrorValidationHolder> holderProvider,
+      javax.inject.Provider<q> schedulerProvider) {
+    this.module = module;
+    this.nameProvider = nameProvider;
+    this.interactorProvider = interactorProvider;
+    this.wrapperProvider = wrapperProvider;
+    this.holderProvider = holderProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  /**
+   * Provider order must match the constructor: AddressInteractor, d.l.a.b_2,
+   * NetworkConnectionWrapper, ErrorValidationHolder, q.
+   */
+  @Override
+  public Object get() {
+    SalonNameFormPresenterImpl presenter =
+        new SalonNameFormPresenterImpl(
+            nameProvider.get(),
+            interactorProvider.get(),
+            wrapperProvider.get(),
+            holderProvider.get(),
+            schedulerProvider.get());
+    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

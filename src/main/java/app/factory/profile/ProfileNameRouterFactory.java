@@ -1,0 +1,37 @@
+package app.factory.profile;
+
+import app.data.repository.ProfessionalProfileRepository;
+import app.professional.profile.ProfileInteractorImpl;
+
+import dagger.internal.Factory;
+import f.a.q;
+
+/**
+ * Builds a new ProfileInteractorImpl on each call from ProfessionalProfileRepository and q, passed
+ * in that constructor order.
+ */
+public final class ProfileNameRouterFactory implements Factory {
+  public final LocationModule module;
+
+  public final javax.inject.Provider<ProfessionalProfileRepository>
+      contextProvider;
+
+  public final javax.inject.Provider<q> schedulerProvider;
+
+  public ProfileNameRouterFactory(
+      LocationModule module,
+      javax.inject.Provider<ProfessionalProfileRepository> contextProvider,
+      javax.inject.Provider<q> schedulerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public Object get() {
+    ProfileInteractorImpl interactor =
+        new ProfileInteractorImpl(contextProvider.get(), schedulerProvider.get());
+    b.t.a_2.a_3.a(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    return interactor;
+  }
+}

@@ -1,0 +1,44 @@
+package app.factory.profile;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.data.repository.ProfessionalProfileRepository;
+import app.freelancer.profile.ProfilePresenterImpl;
+
+import dagger.internal.Factory;
+import f.a.q;
+
+/**
+ * Builds a new ProfilePresenterImpl per call from ProfessionalProfileRepository,
+ * NetworkConnectionWrapper and q. These are passed in that constructor order and fetched fresh
+ * from their providers.
+ */
+public final class ProfileViewFactory implements Factory {
+  public final ProfileActivityModule module;
+
+  public final javax.inject.Provider<ProfessionalProfileRepository>
+      contextProvider;
+
+  public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
+
+  public final javax.inject.Provider<q> schedulerProvider;
+
+  public ProfileViewFactory(
+      ProfileActivityModule module,
+      javax.inject.Provider<ProfessionalProfileRepository> contextProvider,
+      javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider,
+      javax.inject.Provider<q> schedulerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.wrapperProvider = wrapperProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public Object get() {
+    ProfilePresenterImpl presenter =
+        new ProfilePresenterImpl(contextProvider.get(), wrapperProvider.get(), schedulerProvider.get());
+    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

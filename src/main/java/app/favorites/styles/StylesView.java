@@ -1,0 +1,44 @@
+package app.favorites.styles;
+
+import com.daltavik.core.base.DaltavikPresentationContract;
+
+import app.ui.model.booking.FavoriteStyle2;
+
+import java.util.List;
+
+/**
+ * Screen callbacks driven by the presenter. An itemId argument names the style to scroll to once
+ * the items are shown.
+ */
+public interface StylesView extends DaltavikPresentationContract.DaltavikView {
+	void showNoInternetDialog();
+
+	void showProgress();
+
+	void hideProgress();
+
+	void showErrorMessage();
+
+	void hideEmptyState();
+
+	void onLoadingComplete();
+
+	void removeItemAt(int position);
+
+	void showItems(List<FavoriteStyle2> items);
+
+	void showEmptyState();
+
+	void appendItemsAndScrollTo(List<FavoriteStyle2> items, long itemId, int minOffset);
+
+	void showItemsWithOffsets(List<FavoriteStyle2> items, long itemId, int minOffset, int maxOffset);
+
+	void showItemsAt(List<FavoriteStyle2> items, long itemId, int minOffset, boolean add);
+
+	void appendOrPrependItems(List<FavoriteStyle2> items);
+
+	void showItemsAtPosition(List<FavoriteStyle2> items, int positionOffset, int pageOffset);
+
+	void removeFooter();
+
+}

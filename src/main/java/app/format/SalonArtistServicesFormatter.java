@@ -1,0 +1,46 @@
+package app.format;
+
+import app.spannable.Converter;
+
+import b.f.e_2;
+
+import com.daltavik.core.entities.artist.SalonArtist;
+import com.daltavik.core.entities.service.PureService;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Lists each distinct parent service name once, in first-seen order, separated by commas.
+ */
+public class SalonArtistServicesFormatter implements Converter<SalonArtist, String> {
+
+  public e_2<String> resolver;
+
+  public SalonArtistServicesFormatter(e_2<String> serviceNameResolver) {
+    resolver = serviceNameResolver;
+  }
+
+  @Override public String convert(SalonArtist artist) {
+    // The artist and its service list must both be non-null, or this throws.
+    List<PureService> services = artist.getServices();
+    StringBuilder output = new StringBuilder();
+    HashSet<Long> added = new HashSet<>();
+
+    for (int i = 0; i < services.size(); i++) {
+
+      PureService service = services.get(i);
+      // Deduplicates by parent id, e.g. parents 3, 3, 5 produce two names.
+      if (!added.contains(service.getParentId())) {
+        if (!added.isEmpty()) {
+          output.append(", ");
+        }
+        String serviceName = resolver.f(service.getParentId());
+        output.append(serviceName);
+        added.add(service.getParentId());
+      }
+    }
+
+    return output.toString();
+  }
+}

@@ -1,0 +1,352 @@
+package app.gallery.presenter2;
+
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.base.DaltavikPresentationContract;
+import com.daltavik.core.entities.gallery.PhotoViewerItem;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import analytics.event.AnalyticsDispatcher;
+import analytics.event.AnalyticsEvent;
+import app.booking.BookingAction;
+import app.booking.SlotState;
+import app.data.UserPreferences;
+import app.gallery.viewer.GalleryActions;
+import app.gallery.viewer.GalleryPageSource;
+
+import d.l.a.EventBus;
+
+import f.a.Scheduler;
+import f.a.l_2;
+import f.a.y.b.Functions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Presenter for the photo viewer. Most actions first check connectivity and, when offline, only
+ * hide the loading indicator and return, so nothing is requested or recorded.
+ */
+public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPresenter {
+    public GalleryPageSource galleryRepository;
+    public UserPreferences session;
+    /**
+     * Filled by findItemPosition and by updateFavorite. hasMorePages only asks whether it is
+     * non-empty.
+     */
+    public List<Integer> selectedIndices;
+    public EventBus eventBus;
+
+    public NetworkConnectionWrapper networkConnection;
+    public Scheduler scheduler;
+    public AnalyticsDispatcher analyticsTracker;
+
+    public GalleryPresenterImpl(EventBus eventBus,
+                                GalleryPageSource galleryRepository,
+                                UserPreferences session,
+                                NetworkConnectionWrapper networkConnection,
+                                AnalyticsDispatcher analyticsTracker,
+                                Scheduler scheduler) {
+        this.eventBus = eventBus;
+        this.galleryRepository = galleryRepository;
+        this.session = session;
+        this.networkConnection = networkConnection;
+        this.scheduler = scheduler;
+        this.analyticsTracker = analyticsTracker;
+        this.selectedIndices = new ArrayList<>();
+    }
+
+    @Override
+    public int findItemPosition(int viewPagerPosition) {
+        // Added on every call, even when already present, so repeated calls with one position
+        // leave duplicates.
+        selectedIndices.add(viewPagerPosition);
+        Collections.sort(selectedIndices);
+
+        // Shift the position back by the number of recorded positions sorted before it
+        int result = 0;
+        // After sorting, the first match's index is the count of strictly smaller recorded
+        // positions; duplicates of the same value are not counted. With [2, 5] recorded, 7 gives
+        // [2, 5, 7] and returns 5; 5 then gives [2, 5, 5, 7] and returns 4.
+        for (int i = 0; i < selectedIndices.size(); i++) {
+            if (selectedIndices.get(i).equals(viewPagerPosition)) {
+                result = i;
+                break;
+            }
+        }
+
+        // The position was just added, so the loop always finds it; with nothing smaller recorded,
+        // the position is returned unchanged.
+        return viewPagerPosition - result;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void setFavoriteState(PhotoViewerItem item, boolean isFavorite) {
+        if (!networkConnection.isNetworkAvailable()) {
+            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            return;
+        }
+
+        // Item actions exist only when the page source also implements GalleryActions; otherwise
+        // this call does nothing.
+        if (galleryRepository instanceof GalleryActions) {
+            ((GalleryActions) galleryRepository).hasFavoriteItem(item.getItemId())
+                    .n(scheduler)
+                    .p(bool -> {
+                        onItemDeleted(isFavorite, bool);
+                    }, throwable -> {
+                        if (getView() != null)
+                            ((PhotoViewerView) getView()).showLoadingMore();
+                    }, Functions.c, Functions.d_5);
+        }
+    }
+
+    /**
+     * The analytics event is sent whenever isFavorite is true, whatever the result. The bus post
+     * and view update need both an attached view and a true result.
+     */
+    public void onItemDeleted(boolean isFavorite, Boolean deleted) throws Exception {
+        if (isFavorite) {
+            analyticsTracker.dispatch(new AnalyticsEvent("profile_last_gallery_item_deleted_a"));
+        }
+
+        // Unboxing deleted throws on null, but it is only evaluated once a view is attached.
+        if (getView() != null && deleted) {
+            eventBus.c(BookingAction.DELETE);
+            ((PhotoViewerView) getView()).hideEmptyState();
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadItems() {
+        if (!networkConnection.isNetworkAvailable()) {
+            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            return;
+        }
+
+        galleryRepository.loadFirstPage()
+                .n(scheduler)
+                .p(photoViewerItems -> {
+                    if (getView() != null) {
+                        // Exactly one item shows the no-items state; any other count, zero
+                        // included, shows the error state. The list is passed to showItems either
+                        // way.
+                        if (photoViewerItems.size() == 1) {
+                            ((PhotoViewerView) getView()).showNoItems();
+                        } else {
+                            ((PhotoViewerView) getView()).showError();
+                        }
+                        ((PhotoViewerView) getView()).showItems(photoViewerItems);
+                        // canLoadMore is given the size of this page only.
+                        if (galleryRepository.canLoadMore(photoViewerItems.size())) {
+                            ((PhotoViewerView) getView()).showRetry();
+                            ((PhotoViewerView) getView()).showEmptyState();
+                        }
+                    }
+                }, throwable -> {
+                    if (getView() != null) {
+                        ((PhotoViewerView) getView()).hideLoadingMore();
+                        ((PhotoViewerView) getView()).showLoadingMore();
+                    }
+                }, () -> {
+                    if (getView() != null) {
+                        ((PhotoViewerView) getView()).hideLoadingMore();
+                    }
+                }, disposable -> ((PhotoViewerView) getView()).showLoadingIndicator());
+    }
+
+    @Override
+    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+        // Any view that isn't a PhotoViewerView fails the cast here.
+        super.attachView((PhotoViewerView) view);
+        // Kept paired with eventBus.f in detachView on the same instance.
+        eventBus.d(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        eventBus.f(this);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onItemSelected(PhotoViewerItem item) {
+        if (!networkConnection.isNetworkAvailable()) {
+            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            return;
+        }
+
+        if (galleryRepository instanceof GalleryActions) {
+            ((GalleryActions) galleryRepository).buildUploadRequest(item)
+                    .n(scheduler)
+                    .p(bool -> {
+                        if (getView() != null) {
+                            ((PhotoViewerView) getView()).showFilter(bool);
+                            ((PhotoViewerView) getView()).hideEmptyState();
+                        }
+                    }, throwable -> {
+                        if (getView() != null)
+                            ((PhotoViewerView) getView()).showLoadingMore();
+                    }, Functions.c, Functions.d_5);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadMoreItems() {
+        if (!networkConnection.isNetworkAvailable()) {
+            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            return;
+        }
+
+        // Without GalleryActions the filter is closed at once. With it, errors are dropped and
+        // nothing is shown.
+        if (galleryRepository instanceof GalleryActions) {
+            ((GalleryActions) galleryRepository).getUploadedGalleryItems()
+                    .n(scheduler)
+                    .p(items -> {
+                        // Exactly one item shows the search bar; any other count closes the
+                        // filter.
+                        if (getView() != null)
+                            if (items.getItemsCount() == 1) {
+                                ((PhotoViewerView) getView()).showSearchBar();
+                            } else {
+                                ((PhotoViewerView) getView()).closeFilter();
+                            }
+                    }, SilentErrorConsumer.INSTANCE, Functions.c, Functions.d_5);
+        } else {
+            ((PhotoViewerView) getView()).closeFilter();
+        }
+    }
+
+    @Override
+    public boolean hasMorePages() {
+        // Any recorded position counts, including ones left behind by findItemPosition.
+        return selectedIndices.size() != 0;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onPageChanged(int position) {
+        if (!networkConnection.isNetworkAvailable()) {
+            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            return;
+        }
+
+        galleryRepository.loadNextPage(position)
+                .n(scheduler)
+                .p(photoViewerItems -> {
+                    if (getView() != null) {
+                        // Empty pages are not appended but still reach the canLoadMore check.
+                        if (!photoViewerItems.isEmpty())
+                            ((PhotoViewerView) getView()).appendItems(photoViewerItems);
+
+                        if (galleryRepository.canLoadMore(photoViewerItems.size())) {
+                            ((PhotoViewerView) getView()).showRetry();
+                            ((PhotoViewerView) getView()).showEmptyState();
+                        }
+                    }
+                }, throwable -> {
+                    if (getView() != null) {
+                        ((PhotoViewerView) getView()).showLoadingMore();
+                        ((PhotoViewerView) getView()).showRetry();
+                    }
+                }, () -> {
+                    if (getView() != null) {
+                        ((PhotoViewerView) getView()).showRetry();
+                    }
+                }, disposable -> ((PhotoViewerView) getView()).showConnectionError());
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void updateFavorite(boolean isFavorite, long itemId, int position) {
+        if (!networkConnection.isNetworkAvailable()) {
+            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            return;
+        }
+
+        // The local list changes before the request finishes and stays changed whatever the
+        // result.
+        l_2<Boolean> observable;
+        if (isFavorite) {
+            observable = galleryRepository.removeFavorite(itemId);
+            // Integer.valueOf selects remove(Object), which drops the first matching value.
+            // remove(int) would treat the position as an index, so for [3, 7] and position 3 it
+            // would throw instead of removing 3.
+            if (selectedIndices.contains(position))
+                selectedIndices.remove(Integer.valueOf(position));
+        } else {
+            observable = galleryRepository.addFavorite(itemId);
+            if (!selectedIndices.contains(position))
+                selectedIndices.add(position);
+        }
+
+        observable.n(scheduler)
+                .p(isSuccess -> {
+                    // A false result sets the view back to the opposite of the requested state;
+                    // only success posts SlotState.
+                    if (getView() != null)
+                        if (isSuccess) {
+                            eventBus.c(new SlotState(isFavorite, position));
+                            ((PhotoViewerView) getView()).setFavoriteAt(isFavorite, position);
+                        } else {
+                            ((PhotoViewerView) getView()).setFavoriteAt(!isFavorite, position);
+                        }
+                }, throwable -> {
+                    if (getView() != null)
+                        ((PhotoViewerView) getView()).showLoadingMore();
+                }, Functions.c, Functions.d_5);
+    }
+
+    @Override
+    public void onItemDetailRequested(PhotoViewerItem item) {
+        if (session.isLoggedIn()) {
+            ((PhotoViewerView) getView()).showItemDetail(item);
+            ((PhotoViewerView) getView()).hideEmptyState();
+        } else {
+            // Not logged in: the item's artist id is stored and the list refreshed instead of
+            // opening the detail.
+            session.setArtistId(item.getArtistId());
+            ((PhotoViewerView) getView()).refreshItems();
+            ((PhotoViewerView) getView()).hideEmptyState();
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onItemSwiped(int position) {
+        // Handled like loadItems, but it loads the next page for this position and skips the
+        // connectivity check.
+        galleryRepository.loadNextPage(position)
+                .n(scheduler)
+                .p(photoViewerItems -> {
+                    if (getView() != null) {
+                        if (photoViewerItems.size() == 1) {
+                            ((PhotoViewerView) getView()).showNoItems();
+                        } else {
+                            ((PhotoViewerView) getView()).showError();
+                        }
+                        ((PhotoViewerView) getView()).showItems(photoViewerItems);
+                        if (galleryRepository.canLoadMore(photoViewerItems.size())) {
+                            ((PhotoViewerView) getView()).showRetry();
+                            ((PhotoViewerView) getView()).showEmptyState();
+                        }
+                    }
+                }, throwable -> {
+                    if (getView() != null) {
+                        ((PhotoViewerView) getView()).hideLoadingMore();
+                        ((PhotoViewerView) getView()).showLoadingMore();
+                    }
+                }, () -> {
+                    if (getView() != null) {
+                        ((PhotoViewerView) getView()).hideLoadingMore();
+                    }
+                }, disposable -> ((PhotoViewerView) getView()).showLoadingIndicator());
+    }
+}

@@ -1,0 +1,31 @@
+package app.gallery.presenter2;
+
+import com.daltavik.core.base.DaltavikPresentationContract;
+import com.daltavik.core.entities.gallery.PhotoViewerItem;
+
+/**
+ * Presenter for the full-screen photo viewer, covering loading, paging, favorites and item
+ * selection.
+ */
+public interface PhotoViewerPresenter extends DaltavikPresentationContract.DaltavikPresenter<PhotoViewerView> {
+
+    void loadItems();
+
+    void updateFavorite(boolean isFavorite, long itemId, int position);
+
+    void setFavoriteState(PhotoViewerItem photoItem, boolean isFavorite);
+
+    void loadMoreItems();
+
+    boolean hasMorePages();
+
+    int findItemPosition(int itemId);
+
+    void onPageChanged(int position);
+
+    void onItemSelected(PhotoViewerItem projectsItemModel);
+
+    void onItemDetailRequested(PhotoViewerItem model);
+
+    void onItemSwiped(int position);
+}

@@ -1,0 +1,18 @@
+package app.gallery.presenter2;
+
+import f.a.x.Consumer;
+
+/**
+ * Stateless handler that ignores every error; use the shared INSTANCE.
+ */
+public final class SilentErrorConsumer implements Consumer<Throwable> {
+    public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
+
+    private SilentErrorConsumer() {
+
+    }
+
+    @Override
+    public final void a(Throwable it) {
+    }
+}

@@ -1,0 +1,80 @@
+package app.injection.cache;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+
+import analytics.event.AnalyticsDispatcher;
+import app.appointments.gateway.AppointmentGateway;
+import app.data.PreferencesStorage;
+import app.data.UserPreferences;
+import app.signup.client.ClientSignUpPresenterImpl;
+
+import f.a.q;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a {@link ClientSignUpPresenterImpl} for {@link CacheStoreModule}.
+ */
+public final class CacheEntryFactory implements Factory {
+  public final CacheStoreModule module;
+  public final Provider<AppointmentGateway> keyStoreProvider;
+  public final Provider<NetworkConnectionWrapper> networkProvider;
+  public final Provider<ErrorValidationHolder> errorProvider;
+  public final Provider<q> authProvider;
+  public final Provider<AnalyticsDispatcher> loggerProvider;
+  /**
+   * Same UserPreferences type as the import, written fully qualified.
+   */
+  public final Provider<app.data.UserPreferences> storeProvider;
+  public final Provider<PreferencesStorage> clockProvider;
+
+  /**
+   * The error provider precedes the network provider, and the clock provider precedes the store
+   * provider. This differs from the field order.
+   */
+  public CacheEntryFactory(CacheStoreModule module,
+                           Provider<AppointmentGateway> keyStoreProvider,
+                           Provider<ErrorValidationHolder> errorProvider,
+                           Provider<NetworkConnectionWrapper> networkProvider,
+                           Provider<q> authProvider,
+                           Provider<AnalyticsDispatcher> loggerProvider,
+                           Provider<PreferencesStorage> clockProvider,
+                           Provider<app.data.UserPreferences> storeProvider) {
+    this.module = module;
+    this.keyStoreProvider = keyStoreProvider;
+    this.errorProvider = errorProvider;
+    this.networkProvider = networkProvider;
+    this.authProvider = authProvider;
+    this.loggerProvider = loggerProvider;
+    this.clockProvider = clockProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  /**
+   * Builds a new presenter on every call. Nothing is cached here.
+   */
+  @Override
+  public Object get() {
+    // All seven providers are resolved before the module null check, so each get() runs even for a
+    // null module.
+    AppointmentGateway keyStore = keyStoreProvider.get();
+    ErrorValidationHolder errorHolder = errorProvider.get();
+    NetworkConnectionWrapper network = networkProvider.get();
+    q scheduler = authProvider.get();
+    AnalyticsDispatcher logger = loggerProvider.get();
+    PreferencesStorage clock = clockProvider.get();
+    UserPreferences store = storeProvider.get();
+    // throws a NullPointerException when no module was supplied
+    if (module == null) {
+      throw null;
+    }
+    // Arguments follow the constructor order: gateway, error holder, network, q instance,
+    // dispatcher, preferences storage, user preferences.
+    ClientSignUpPresenterImpl presenter =
+        new ClientSignUpPresenterImpl(keyStore, errorHolder, network, scheduler, logger, clock, store);
+    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,36 @@
+package app.injection.cache;
+
+import app.appointments.gateway.AppointmentGatewayImpl;
+import app.data.repository.AuthRepository;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds an {@link AppointmentGatewayImpl} for {@link CacheKeyModule}.
+ */
+public final class CacheKeyFactory implements Factory {
+  public final CacheKeyModule module;
+  public final Provider<AuthRepository> sourceProvider;
+
+  public CacheKeyFactory(CacheKeyModule module, Provider<AuthRepository> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
+  /**
+   * Builds a new gateway on every call. Nothing is cached here.
+   */
+  @Override
+  public Object get() {
+    // The provider is resolved before the module check, so it runs even when the module is null.
+    AuthRepository source = sourceProvider.get();
+    // throws a NullPointerException when no module was supplied
+    if (module == null) {
+      throw null;
+    }
+    AppointmentGatewayImpl gateway = new AppointmentGatewayImpl(source);
+    b.t.a_2.a_3.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+    return gateway;
+  }
+}

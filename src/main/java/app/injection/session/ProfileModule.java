@@ -1,0 +1,7 @@
+package app.injection.session;
+
+/**
+ * Holds no state. The factory only checks that an instance was supplied.
+ */
+public class ProfileModule {
+}

@@ -1,0 +1,93 @@
+package app.legal;
+
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.entities.LegalDocument;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.booking.TimestampHolder;
+import app.data.repository.LegalDocumentRepository;
+import d.l.a.b_2;
+
+import f.a.q;
+
+/**
+ * Both requests need an attached view: the no-internet path and the progress callback call
+ * getView() unchecked.
+ */
+public class LegalPresenterImpl extends BasePresenter<LegalView> implements LegalPresenter {
+
+    public LegalDocumentRepository legalRepository;
+    public NetworkConnectionWrapper networkWrapper;
+    public b_2 eventBus;
+    public q scheduler;
+
+    public LegalPresenterImpl(b_2 eventBus,
+                              LegalDocumentRepository legalRepository,
+                              NetworkConnectionWrapper networkWrapper,
+                              q scheduler) {
+        this.eventBus = eventBus;
+        this.legalRepository = legalRepository;
+        this.networkWrapper = networkWrapper;
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * Success posts a TimestampHolder with the legal id to the event bus and leaves the dialog
+     * open. Failure hides progress, dismisses the dialog and shows an error.
+     */
+    @SuppressLint("CheckResult")
+    @Override
+    public void signLegalDocument(long legalId) {
+        if (!networkWrapper.isNetworkAvailable()) {
+            getView().showNoInternet();
+            return;
+        }
+
+        // The last callback shows progress. The finishing callbacks hide it, and they guard
+        // against a detached view.
+        legalRepository.signLegalDocument(legalId)
+                .n(scheduler)
+                .p(response -> eventBus.c(new TimestampHolder(legalId)), throwable -> {
+                    if (getView() != null) {
+                        getView().hideProgress();
+                        getView().dismissDialog();
+                        getView().showError();
+                    }
+                }, () -> {
+                    if (getView() != null) {
+                        getView().hideProgress();
+                    }
+                }, disposable -> getView().showProgress());
+    }
+
+    /**
+     * A failed load keeps the dialog open, only hiding progress and showing an error.
+     */
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadDocument(LegalDocument.DocumentType documentType) {
+        if (!networkWrapper.isNetworkAvailable()) {
+            getView().showNoInternet();
+            return;
+        }
+
+        legalRepository.getLegalDocument(documentType)
+                       .n(scheduler)
+                       .p(response -> {
+                           if (getView() != null) {
+                               getView().showDocument(response);
+                           }
+                       }, throwable -> {
+                           if (getView() != null) {
+                               getView().hideProgress();
+                               getView().showError();
+                           }
+                       }, () -> {
+                           if (getView() != null) {
+                               getView().hideProgress();
+                           }
+                       }, disposable -> getView().showProgress());
+    }
+}

@@ -1,0 +1,40 @@
+package app.login;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+import com.daltavik.Daltavik.ui.login.LoginActivity;
+import com.daltavik.core.ui.helpers.UiHelper;
+
+import app.ui.base.BaseActivity2;
+
+/**
+ * Hands Facebook login results to the login screen's presenter. The access token string goes to
+ * the presenter, and a cancelled login leaves the screen unchanged.
+ */
+public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
+
+    public final LoginActivity activity;
+
+    public FacebookLoginCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(LoginResult loginResult) {
+        activity.presenter.loginWithFacebook(loginResult.getAccessToken().getToken());
+    }
+
+    @Override
+    public void onCancel() {
+        //Do nothing
+    }
+
+    @Override
+    public void onError(FacebookException e) {
+        // The error dialog needs the BaseActivity2 context, which LoginActivity provides by
+        // extending it.
+        BaseActivity2 baseActivity = activity;
+        UiHelper.showError(baseActivity.context, e.toString());
+    }
+}

@@ -1,0 +1,60 @@
+package app.mapper;
+
+import com.daltavik.core.entities.DaltavikDateTime;
+import com.daltavik.core.entities.appointments.Appointment;
+import com.daltavik.core.utils.DateTimeUtils;
+
+import app.booking.model.AppointmentItem;
+import app.mapper2.ListMapper;
+
+import java.text.ParseException;
+
+import k.c.a.r;
+import k.c.a.t;
+
+public class AppointmentDetailMapper extends ListMapper {
+
+    @Override
+    public Object map(Object object) {
+        Appointment appointment = (Appointment) object;
+        t zdt = t.c0(k.c.a.q.A(appointment.getAddress().getTimezone()));
+        DaltavikDateTime now = DaltavikDateTime.fromZonedDateTime(zdt);
+        // current time in the address's zone, shifted by its UTC offset
+        long time = now.toSeconds() + r.F(now.getZonedDateTime()).b;
+        AppointmentItem appointmentItem = new AppointmentItem();
+        appointmentItem.id = appointment.getId();
+
+
+        appointmentItem.body = DateTimeUtils.formatDateTime(appointment.getStartTime(), appointment.getAddress().getTimezone());
+        DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), appointment.getAddress().getTimezone());
+        appointmentItem.imageUrl = appointment.getSalon().getId();
+        appointmentItem.name = appointment.getClient().getFullName();
+        appointmentItem.phone = appointment.getMasterUser().getFullname();
+        appointmentItem.email = appointment.getService().getServiceName();
+        appointmentItem.rating = appointment.getStatus();
+        appointmentItem.price = appointment.getPaymentStatus();
+        // A boolean flag that is true when an image is attached.
+        appointmentItem.imageViewsCount = appointment.getImage() != null;
+        appointmentItem.uploadedImagesCount = appointment.getPaymentType();
+
+        appointmentItem.masterUserId = appointment.getMasterUserId();
+        appointmentItem.addressId = appointment.getAddress().getId();
+        appointmentItem.serviceId = appointment.getService().getId();
+        appointment.getStartTime();
+        // True only for an appointment that starts after the computed time and has status 0.
+        appointmentItem.status = appointment.getStartTimestamp() > time && appointment.getStatus() == 0;
+
+        appointmentItem.client = appointment.getClient();
+
+        appointmentItem.confirmed = appointment.isConfirmed();
+        appointmentItem.confirmationIssued = appointment.isConfirmationIssued();
+
+        // If the local date cannot be parsed, daysLeft keeps its default and mapping goes on.
+        try {
+            appointmentItem.daysLeft = DateTimeUtils.daysLeft(appointment.getLocalDate());
+        } catch (ParseException e) {
+        }
+
+        return appointmentItem;
+    }
+}

@@ -1,0 +1,48 @@
+package app.mapper;
+
+import com.daltavik.core.entities.payments.GetPaidTransaction;
+import com.daltavik.core.utils.DateTimeUtils;
+
+import app.booking.model.TransactionRecord;
+import app.format.CapitalizeFormatter;
+import app.format.PriceFormatter;
+import app.mapper2.ListMapper;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Maps a GetPaidTransaction to a display TransactionRecord.
+ */
+public class TransactionMapper extends ListMapper {
+
+    public CapitalizeFormatter originalAmountFormatter = new CapitalizeFormatter();
+    public PriceFormatter amountFormatter = new PriceFormatter();
+
+    @Override
+    public Object map(Object object) {
+        GetPaidTransaction transaction = (GetPaidTransaction) object;
+        TransactionRecord transactionRecord = new TransactionRecord();
+
+        // The date is formatted with the display name of the device's default time zone.
+        transactionRecord.id = DateTimeUtils.formatDateTime(transaction.getDate(), TimeZone.getDefault().getDisplayName());
+        transactionRecord.amount = amountFormatter.format(transaction.getAmount());
+        transactionRecord.originalAmount = originalAmountFormatter.format(transaction.getAmountOrigin());
+        // Locale.ROOT keeps the case mapping independent of the device locale. valueOf throws
+        // IllegalArgumentException when no Status constant matches.
+        transactionRecord.status = GetPaidTransaction.Status.valueOf(transaction.getStatus().toUpperCase(Locale.ROOT));
+        // getPaymentSource() must be non-null here and on the lines below.
+        transactionRecord.refund = transaction.getPaymentSource().isCash();
+
+        // A card takes precedence over a bank account. If neither is present, paymentMethod and
+        // receiptUrl keep their defaults.
+        if (transaction.getPaymentSource().getCard() != null) {
+            transactionRecord.paymentMethod = transaction.getPaymentSource().getCard().getBrand();
+            transactionRecord.receiptUrl = transaction.getPaymentSource().getCard().getLastNumbers();
+        } else if (transaction.getPaymentSource().getBankAccount() != null){
+            transactionRecord.paymentMethod = transaction.getPaymentSource().getBankAccount().getBankName();
+            transactionRecord.receiptUrl = transaction.getPaymentSource().getBankAccount().getLastNumbers();
+        }
+        return transactionRecord;
+    }
+}

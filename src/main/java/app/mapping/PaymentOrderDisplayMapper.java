@@ -1,0 +1,58 @@
+package app.mapping;
+
+import android.text.TextUtils;
+
+import com.daltavik.core.entities.payments.PaymentOrder;
+import com.daltavik.core.entities.payments.PaymentType;
+import com.daltavik.core.utils.DateTimeUtils;
+
+import app.format.SalonAddressFormatter;
+import app.mapper2.ListMapper;
+import app.ui.model.booking.ProductInfo;
+
+import java.text.ParseException;
+import java.util.Locale;
+
+public class PaymentOrderDisplayMapper extends ListMapper<PaymentOrder, ProductInfo>  {
+
+    public SalonAddressFormatter addressFormatter;
+
+    public PaymentOrderDisplayMapper() {
+        super();
+        addressFormatter = new SalonAddressFormatter();
+    }
+
+
+    @Override
+    public ProductInfo map(PaymentOrder order) {
+
+        ProductInfo t = new ProductInfo();
+        t.name = order.getSalon().getName();
+        t.brand = addressFormatter.format(order.getAddress());
+        t.rating = order.getTotal();
+
+        // The check compares against the lower-cased enum name, so "cash" matches and "CASH" does
+        // not. Cash orders never get card details.
+        if (TextUtils.equals(order.getPaymentType(), PaymentType.CASH.name().toLowerCase(Locale.ROOT))) {
+            t.inStock = true;
+        }
+        else if (order.getCharge() != null) {
+            // Card brand and last four digits are filled only for stripe orders that have a
+            // charge.
+            if (TextUtils.equals(order.getPaymentType(), PaymentType.STRIPE.name().toLowerCase(Locale.ROOT))) {
+                t.imageUrl = order.getCharge().getCardBrand();
+                t.description = order.getCharge().getCardLast4();
+            }
+        }
+
+        // An unparsable date leaves sku unset, and mapping still returns a result.
+        try {
+            t.sku = DateTimeUtils.formatDate(order.getDate());
+        } catch (ParseException e) {
+
+        }
+
+
+        return t;
+    }
+}

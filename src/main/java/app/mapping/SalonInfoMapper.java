@@ -1,0 +1,38 @@
+package app.mapping;
+
+import com.daltavik.core.entities.SalonInfo;
+
+import app.mapper2.ListMapper;
+import app.ui.model.booking.BookingStatusInfo;
+import app.ui.model.booking.ServiceCategory2;
+
+import java.util.List;
+
+public class SalonInfoMapper extends ListMapper<SalonInfo, BookingStatusInfo> {
+
+    public List<ServiceCategory2> services;
+
+    public SalonInfoMapper(List<ServiceCategory2> services) {
+        this.services = services;
+    }
+
+
+    @Override
+    public BookingStatusInfo map(SalonInfo data) {
+
+        BookingStatusInfo t = new BookingStatusInfo();
+
+        t.id = data.getId();
+        t.title = data.getName();
+        t.status = data.getBusinessType();
+        t.message = data.getFirstClientAptTimestamp();
+
+        // The subtitle takes the first service name only when the result is completed and the list
+        // is non-empty. A null list throws here.
+        if (t.isCompleted() && !services.isEmpty()) {
+            t.subtitle = services.get(0).name;
+        }
+
+        return t;
+    }
+}

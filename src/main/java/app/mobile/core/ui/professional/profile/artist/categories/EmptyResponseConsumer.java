@@ -1,0 +1,22 @@
+package app.mobile.core.ui.professional.profile.artist.categories;
+
+import com.daltavik.core.data.network.responses.EmptyResponse;
+
+import f.a.x.d_2;
+
+// Ignores the body of a successful request
+public final class EmptyResponseConsumer implements d_2<EmptyResponse> {
+
+    /**
+     * The consumer keeps no state, so one shared instance serves every call. The private
+     * constructor keeps it single.
+     */
+    public static final EmptyResponseConsumer INSTANCE = new EmptyResponseConsumer();
+
+    private EmptyResponseConsumer() {
+    }
+
+    @Override
+    public final void a(EmptyResponse response) {
+    }
+}

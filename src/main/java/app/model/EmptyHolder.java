@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * Holds no state and has no behaviour.
+ */
+public class EmptyHolder {
+  public EmptyHolder() {
+  }
+}

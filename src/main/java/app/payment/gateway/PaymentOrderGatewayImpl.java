@@ -1,0 +1,97 @@
+package app.payment.gateway;
+
+import android.text.TextUtils;
+
+import com.daltavik.core.entities.payments.Customer;
+import com.daltavik.core.entities.payments.DiscountSolution;
+import com.daltavik.core.entities.payments.PaymentOrder;
+
+import app.data.repository.PaymentRepository;
+import app.mapping.CardMapper;
+import app.mapping.PaymentOrderSummaryMapper;
+import app.payments.repository.PaymentSourceRepository;
+import app.ui.model.booking.CardSource;
+import app.ui.model.booking.SalonDetails;
+
+import f.a.l_2;
+import f.a.q;
+
+import java.util.List;
+
+public class PaymentOrderGatewayImpl implements PaymentOrderGateway {
+
+	public PaymentSourceRepository paymentApi;
+	public PaymentRepository paymentOrderRepository;
+	public PaymentOrderSummaryMapper paymentOrderMapper;
+	public CardMapper cardMapper;
+	public q scheduler;
+
+	public PaymentOrderGatewayImpl(PaymentSourceRepository paymentApi, PaymentRepository paymentOrderRepository,
+	                               q scheduler) {
+		this.paymentApi = paymentApi;
+		this.paymentOrderRepository = paymentOrderRepository;
+		this.scheduler = scheduler;
+		paymentOrderMapper = new PaymentOrderSummaryMapper();
+		cardMapper = new CardMapper();
+	}
+
+	@Override
+	public l_2<Boolean> submitPaymentOrder(SalonDetails model) {
+		return paymentOrderRepository.acceptPaymentOrder(model);
+	}
+
+	/**
+	 * Builds the view model from the customer, order and discount that getPaymentOrder fetches
+	 * together.
+	 */
+	public SalonDetails buildPaymentOrderModel(Customer customer, PaymentOrder paymentOrder,
+	                                           DiscountSolution discountSolution) throws Exception {
+		SalonDetails model = paymentOrderMapper.map(paymentOrder);
+		List<CardSource> providers = cardMapper.mapList(customer.getSources().getCards());
+		// favorite stays true only if every card has allowPayment set; an empty card list leaves
+		// it true.
+		boolean locked = true;
+		for (int i = 0; i < providers.size(); i++) {
+			CardSource cardSource = providers.get(i);
+			if (!cardSource.allowPayment) {
+				locked = false;
+			}
+			// reviewCount gets the list index of the default card. It stays unchanged when no card
+			// matches, and the last match wins.
+			if (TextUtils.equals(cardSource.id, customer.getDefaultSourceId())) {
+				model.reviewCount = i;
+			}
+		}
+		model.favorite = locked;
+
+		// address holds the default source id, not a postal address.
+		model.address = customer.getDefaultSourceId();
+
+		model.providers = providers;
+
+		// open is true only for a strictly positive reserved amount.
+		model.open = discountSolution != null && discountSolution.getReservedAmount() > 0;
+		// The reserved amount is divided by 100, e.g. 1250 becomes 12.5.
+		model.distance = (float) discountSolution.getReservedAmount() / 100f;
+		model.photoUrl = discountSolution.getReason();
+
+		return model;
+	}
+
+	@Override
+	public l_2<Boolean> declinePaymentOrder(long orderId) {
+		return paymentOrderRepository.declinePaymentOrder(orderId);
+	}
+
+	@Override
+	public l_2<SalonDetails> getPaymentOrder(long orderId) {
+		l_2<SalonDetails> s =
+				l_2.w(
+						paymentApi.getCustomer(),
+						paymentOrderRepository.getPaymentOrder(orderId),
+						paymentOrderRepository.getDiscountSolution(orderId),
+						this::buildPaymentOrderModel)
+						.r(scheduler);
+		return s;
+	}
+}

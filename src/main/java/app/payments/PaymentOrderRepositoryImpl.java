@@ -1,0 +1,209 @@
+package app.payments;
+
+import android.text.TextUtils;
+
+import com.daltavik.core.entities.appointments.Appointment;
+import com.daltavik.core.entities.client.ProfessionalClient;
+import com.daltavik.core.entities.payments.PaymentOrder;
+import com.daltavik.core.entities.payments.PersonalProfile;
+import com.daltavik.core.entities.payments.VerificationRequirements;
+import com.daltavik.core.utils.DateTimeUtils;
+
+import app.booking.model.PricingSheet;
+import app.booking.model.SlotEntry;
+import app.data.repository.PaymentRepository2;
+import app.payments.repository.PaymentProfileRepository;
+
+import d.f.c.a.d_2;
+import d.f.c.a.e_2;
+import d.f.c.a.j_2;
+
+import f.a.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
+    public PaymentRepository2 api;
+    public PaymentProfileRepository profileApi;
+    public e_2 phoneUtil;
+
+    public PaymentOrderRepositoryImpl(PaymentRepository2 paymentOrderApi,
+                                      PaymentProfileRepository paymentProfileApi) {
+        this.api = paymentOrderApi;
+        this.profileApi = paymentProfileApi;
+        phoneUtil = e_2.d();
+    }
+
+    // Sums the line prices, then applies the tax percentage
+    public static PricingSheet recalculateTotals(PricingSheet pricingSheet) throws Exception {
+        // Reset first so repeated calls do not add the same lines twice.
+        pricingSheet.count = 0;
+        for (SlotEntry entry : pricingSheet.getSlots()) {
+            pricingSheet.count += entry.capacity;
+        }
+        // The discount field holds the tax rate set in buildOrder. Example: lines of 40 and 60 at
+        // a rate of 0.08 give count 100, tax 8 and total 108.
+        pricingSheet.tax = pricingSheet.count * pricingSheet.discount;
+        pricingSheet.total = pricingSheet.count + pricingSheet.tax;
+        return pricingSheet;
+    }
+
+    @Override
+    public l_2<PricingSheet> calculateTotals(PricingSheet data) {
+        return l_2.l(data).m(TotalsRecalculator.INSTANCE);
+    }
+
+    @Override
+    public l_2<Boolean> isPaymentSetupComplete() {
+        // Setup counts as complete unless there is no person or a bank account is still listed as
+        // needed.
+        return profileApi.getAccount().m(account -> {
+            if (null == account || null == account.getPersons() || account.getPersons().getData().isEmpty()) {
+                return false;
+            }
+            PersonalProfile personalProfile = account.getPersons().getData().get(0);
+            VerificationRequirements requirements = personalProfile.getRequirements();
+            // The requirements object is read without a null check here.
+            String[] fieldsNeeded = requirements.getFieldsNeeded();
+            if (fieldsNeeded == null || fieldsNeeded.length == 0) {
+                return true;
+            }
+            // Setup is incomplete while a bank account is still required
+            for (String s : fieldsNeeded) {
+                if (TextUtils.equals(s, "external_account")) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    public final void fillClientInfo(PricingSheet pricingSheet, ProfessionalClient salonClient) {
+        pricingSheet.clientId = salonClient.getId();
+        pricingSheet.clientName = salonClient.getFullName();
+        // The raw phone is kept even when formatting fails.
+        pricingSheet.clientPhone = salonClient.getPhone();
+        try {
+            // The US country code is passed as the region for the number.
+            j_2 numberProto = phoneUtil.o(salonClient.getPhone(), Locale.US.getCountry());
+            pricingSheet.formattedPhone = phoneUtil.c(numberProto, e_2.a_2.NATIONAL);
+        } catch (d_2 e) {
+            // A number that throws d_2 leaves an empty formatted phone rather than failing the
+            // whole order.
+            pricingSheet.formattedPhone = "";
+        }
+    }
+
+    /**
+     * The tax rate is stored as both default and current rate so later recalculation uses it.
+     */
+    public final PricingSheet buildOrder(List<Appointment> list, float taxPercent) {
+        PricingSheet pricingSheet = new PricingSheet();
+
+        List<SlotEntry> slotEntries = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            Appointment appointment = list.get(i);
+            SlotEntry entry = new SlotEntry(appointment.getId(),
+                    appointment.getService().getServiceName(),
+                    appointment.getMasterUser().getFullname(),
+                    appointment.getPrice());
+
+            slotEntries.add(entry);
+            // The subtotal is the sum of appointment prices; the tax is applied once after the
+            // loop.
+            pricingSheet.count += appointment.getPrice();
+
+            // The first appointment supplies client, address and dates for the whole order. An
+            // empty list leaves these unset and all totals at zero.
+            if (i == 0) {
+                fillClientInfo(pricingSheet, appointment.getClient());
+                pricingSheet.addressId = appointment.getAddress().getId();
+                String timezone = appointment.getAddress().getTimezone();
+                pricingSheet.formattedDate = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), timezone);
+                pricingSheet.simpleDate = DateTimeUtils.formatTimeStampToSimpleDate(appointment.getStartTime(), timezone);
+            }
+
+        }
+        pricingSheet.slots = slotEntries;
+        pricingSheet.defaultTaxPercent = taxPercent;
+        pricingSheet.discount = taxPercent;
+        pricingSheet.tax = pricingSheet.count * taxPercent;
+        pricingSheet.total = pricingSheet.count + pricingSheet.tax;
+        return pricingSheet;
+    }
+
+    public final PricingSheet buildOrderFromPayment(PaymentOrder paymentOrder) {
+        PricingSheet order = new PricingSheet();
+        fillClientInfo(order, paymentOrder.getSalonClient());
+        order.id = paymentOrder.getId();
+        order.defaultTaxPercent = paymentOrder.getTaxPercentDefault();
+        order.discount = paymentOrder.getTaxPercent();
+        order.tax = paymentOrder.getTaxValue();
+        // Amounts are taken as stored on the server, not summed from the slots, so they can differ
+        // until recalculateTotals runs.
+        order.count = paymentOrder.getServiceTotalEntered();
+        order.total = paymentOrder.getServiceAndTax();
+
+
+        List<SlotEntry> slotEntries = new ArrayList<>();
+        for (int i = 0; i < paymentOrder.getServices().size(); i++) {
+            Appointment appointment = paymentOrder.getServices().get(i).getAppointment();
+
+            SlotEntry entry = new SlotEntry(appointment.getId(),
+                    appointment.getService().getServiceName(),
+                    appointment.getMasterUser().getFullname(),
+                    appointment.getPrice());
+            slotEntries.add(entry);
+
+            // Only the first service sets the order date.
+            if (i == 0) {
+                order.formattedDate = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), TimeZone.getDefault().getDisplayName());
+            }
+
+        }
+        order.slots = slotEntries;
+        return order;
+    }
+
+    @Override
+    public l_2<Boolean> closePaymentOrderWithCash(long paymentOrderId) {
+        return api.closePaymentOrderWithCash(paymentOrderId);
+    }
+
+    @Override
+    public l_2<PricingSheet> getPaymentOrder(long orderId) {
+        return api.getPaymentOrder(orderId).m(this::buildOrderFromPayment);
+    }
+
+    @Override
+    public l_2<Boolean> submitOrder(PricingSheet data) {
+        return api.submitOrder(data);
+    }
+
+    @Override
+    public l_2<Boolean> cancelOrder(PricingSheet data) {
+        return api.cancelOrder(data);
+    }
+
+    /**
+     * The appointment list must not be empty, since the first entry's address is read before the
+     * tax rate is requested.
+     */
+    @Override
+    public l_2<PricingSheet> loadOrderWithTax(long paymentId) {
+
+        // Combines the appointments with the tax rate of the first appointment's address
+        return api.loadAppointments(paymentId)
+                .i(allListAppointments ->
+                        l_2.x(
+                                l_2.j(allListAppointments),
+                                api.getTaxRate(allListAppointments.get(0).getAddress().getId()),
+                                (list, taxRateResponseBody) ->
+                                        buildOrder(list, taxRateResponseBody.getTaxRate())), false, Integer.MAX_VALUE
+                );
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.payments;
+
+import app.booking.model.TransactionRecord;
+import app.mapper.TransactionMapper;
+
+import f.a.l_2;
+
+import java.util.List;
+
+public class TransactionRepositoryImpl implements TransactionRepository {
+    public app.data.repository.TransactionRepository api;
+    public TransactionMapper mapper;
+
+    public TransactionRepositoryImpl(app.data.repository.TransactionRepository api) {
+        this.api = api;
+        mapper = new TransactionMapper();
+    }
+
+    @Override
+    public l_2<List<TransactionRecord>> loadFirstPage() {
+        // Same request as loadPage(0).
+        return api.getTransactions(0, 10)
+                .m(mapper::map);
+    }
+
+    @Override
+    public l_2<List<TransactionRecord>> loadPage(int page) {
+        // Page numbers are zero based: page 3 asks for records from offset 30, ten at a time.
+        return api.getTransactions(page * 10, 10)
+                .m(mapper::map);
+    }
+
+    @Override
+    public boolean hasMorePages(int page) {
+        // True for pages 0 to 9 whatever the server returned, so paging stops after ten pages.
+        return page < 10;
+    }
+}

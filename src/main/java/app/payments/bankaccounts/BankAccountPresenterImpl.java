@@ -1,0 +1,211 @@
+package app.payments.bankaccounts;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.base.DaltavikPresentationContract;
+import com.daltavik.core.entities.payments.PersonalVerification;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.education.dialogs.model.DialogActionsModule;
+import app.education.dialogs.model.AccountChangedEvent;
+import app.education.repository.accounts.BankAccountRepository;
+import d.l.a.b_2;
+import d.l.a.h_2;
+
+import f.a.q;
+
+import java.util.Locale;
+
+/**
+ * Extends the raw BasePresenter, so every getView() result is cast to BankAccountView.
+ */
+public class BankAccountPresenterImpl extends BasePresenter implements BankAccountPresenter {
+
+    public b_2 eventBus;
+    public BankAccountRepository bankAccountRepository;
+    public NetworkConnectionWrapper networkConnection;
+    public q scheduler;
+
+    public BankAccountPresenterImpl(b_2 eventBus, BankAccountRepository bankAccountRepository,
+                                    NetworkConnectionWrapper networkConnection, q scheduler) {
+        this.eventBus = eventBus;
+        this.bankAccountRepository = bankAccountRepository;
+        this.networkConnection = networkConnection;
+        this.scheduler = scheduler;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void checkProAccount() {
+        if(!networkConnection.isNetworkAvailable()) {
+            ((BankAccountView) getView()).showNoNetwork();
+        } else {
+            bankAccountRepository.getPaymentData()
+                    .n(scheduler)
+                    .p((bankAccounts) -> {
+                        // A null view drops the result with no UI change. The other callbacks
+                        // check the same way.
+                        if(getView() != null) {
+                            // Nothing is shown when no pro account exists.
+                            if (bankAccounts.isProAccountExists()) {
+                                // The list is loaded only when the pro account has cards. The
+                                // status below is shown either way.
+                                if (!bankAccounts.isProAccountHasCards()) {
+                                    ((BankAccountView) getView()).showNoCardsState();
+                                } else {
+                                    loadBankList();
+                                }
+                                String proAccountStatus = bankAccounts.getProAccountStatus();
+                                // Statuses are matched against the lowercase enum names, e.g.
+                                // "verified". Locale.ROOT keeps the lowercasing independent of the
+                                // device locale. Any other value, including null, shows no status.
+                                if (TextUtils.equals(proAccountStatus, PersonalVerification.VerificationStatus.VERIFIED.name().toLowerCase(Locale.ROOT))) {
+                                    ((BankAccountView) getView()).showVerifiedStatus();
+                                } else if (TextUtils.equals(proAccountStatus, PersonalVerification.VerificationStatus.UNVERIFIED.name().toLowerCase(Locale.ROOT))) {
+                                    ((BankAccountView) getView()).showUnverifiedStatus();
+                                } else if (TextUtils.equals(proAccountStatus, PersonalVerification.VerificationStatus.PENDING.name().toLowerCase(Locale.ROOT))) {
+                                    ((BankAccountView) getView()).showPendingVerification();
+                                }
+                            }
+                        }
+                    }, throwable -> {
+                        if(getView() != null){
+                            ((BankAccountView) getView()).showLoadFailed();
+                            ((BankAccountView) getView()).hideLoading();
+                        }
+                    }, () -> {
+                        if(getView() != null)
+                            ((BankAccountView) getView()).hideLoading();
+
+                    }, disposable -> {
+                        ((BankAccountView) getView()).showLoading();
+                    });
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void addBankAccount(String bankToken, int type) {
+        if(!networkConnection.isNetworkAvailable()){
+            ((BankAccountView) getView()).showNoNetwork();
+            return;
+        }
+
+        bankAccountRepository.removeExternalAccount(bankToken)
+                .n(scheduler)
+                .p((bankAccountRemovedVm) -> {
+                    if(getView() != null){
+                        if (!bankAccountRemovedVm.hasError()) {
+                            loadBankList();
+                        } else {
+                            ((BankAccountView) getView()).showErrorMessage(bankAccountRemovedVm.getMessage());
+                        }
+                    }
+                }, throwable -> {
+                    if(getView() != null){
+                        ((BankAccountView) getView()).hideLoading();
+                        ((BankAccountView) getView()).showLoadFailed();
+                    }
+                }, () -> {
+                    if(getView() != null)
+                        ((BankAccountView) getView()).hideLoading();
+                }, disposable -> {
+                    ((BankAccountView) getView()).showLoading();
+                });
+    }
+
+    @Override
+    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+        // The cast throws ClassCastException for any other view type, before eventBus.d is
+        // reached.
+        super.attachView((BankAccountView) view);
+
+        // Paired with eventBus.f in detachView.
+        eventBus.d(this);
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadBankList() {
+        // Skipped entirely while no view is attached, so no request is made.
+        if(getView() != null) {
+            bankAccountRepository.getBankAccounts()
+                    .n(scheduler)
+                    .p((bankAccountVm) -> {
+                        if(getView() != null)
+                            ((BankAccountView) getView()).showBankList(bankAccountVm.getBankViewModels(),
+                                    bankAccountVm.getDefaultCardPosition());
+                    }, throwable -> {
+                        // Show error message
+                        if(getView() != null) {
+                            ((BankAccountView) getView()).hideLoading();
+                            ((BankAccountView) getView()).showLoadFailed();
+                        }
+                    }, () -> {
+                        if(getView() != null)
+                            ((BankAccountView) getView()).hideLoading();
+                    }, disposable -> {
+                        ((BankAccountView) getView()).showLoading();
+                    });
+        }
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+
+        eventBus.f(this);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadBankAccounts(String bankToken) {
+        if(!networkConnection.isNetworkAvailable()) {
+            ((BankAccountView) getView()).showNoNetwork();
+        } else {
+            bankAccountRepository.setDefaultBankAccount(bankToken)
+                    .n(scheduler)
+                    .p((bankAccountVm) -> {
+                        if (getView() != null)
+                            ((BankAccountView) getView()).showBankList(
+                                    bankAccountVm.getBankViewModels(),
+                                    bankAccountVm.getDefaultCardPosition());
+                    }, throwable -> {
+                        // Show error message
+                        if (getView() != null) {
+                            ((BankAccountView) getView()).hideLoading();
+                            ((BankAccountView) getView()).showLoadFailed();
+                        }
+
+                    }, () -> {
+                        if (getView() != null)
+                            ((BankAccountView) getView()).hideLoading();
+                    }, disposable -> {
+                        ((BankAccountView) getView()).showLoading();
+                    });
+        }
+    }
+
+    /**
+     * CardEntryPresenterImpl passes a DialogActionsModule to eventBus.c after a successful card
+     * request. This method reloads the list in response.
+     */
+    @h_2
+    public void onAccountAdded(DialogActionsModule vm) {
+        if(getView() != null) {
+            loadBankList();
+        }
+    }
+
+    /**
+     * Only shows the document-uploaded state. No data is reloaded.
+     */
+    @h_2
+    public void onDocumentUploaded(AccountChangedEvent vm) {
+        if(getView() != null) {
+            ((BankAccountView) getView()).showDocumentUploaded();
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.payments.repository;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.responses.AddressResponse;
+import com.daltavik.core.entities.address.Address;
+import com.daltavik.core.ui.viewModels.common.AddressErrorViewModel;
+import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
+
+import f.a.l_2;
+import f.a.q;
+
+import m.r.a.e_2;
+
+public class AddressRepository implements AddressSource {
+
+    public DaltavikApi api;
+    public q k_scheduler;
+
+    public AddressRepository(DaltavikApi api, q k_scheduler) {
+        this.api = api;
+        this.k_scheduler = k_scheduler;
+    }
+
+    @Override
+    public l_2<AddressErrorViewModel> getAddress(String addressId) {
+        return api
+                .getAddress(addressId)
+                .m(AddressRepository::toAddressErrorViewModel)
+                .r(k_scheduler);
+    }
+
+    /**
+     * On 200 the error is null and the address comes from the body; on any other status the
+     * address stays null and the error is set.
+     */
+    public static AddressErrorViewModel toAddressErrorViewModel(e_2 response)
+            throws Exception {
+        ErrorViewModel errorViewModel = null;
+        Address address = null;
+
+        // Only 200 counts as success; 201 or 204 are treated as errors.
+        if (response.a.a.c != 200) {
+            errorViewModel = new ErrorViewModel();
+            errorViewModel.setHasError(true);
+            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+        } else {
+            // On 200 the body must be an AddressResponse, or the cast throws ClassCastException.
+            address = ((AddressResponse) response.a.b).getAddress();
+        }
+
+        return new AddressErrorViewModel(address, errorViewModel);
+    }
+}

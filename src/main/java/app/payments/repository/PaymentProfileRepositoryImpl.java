@@ -1,0 +1,131 @@
+package app.payments.repository;
+
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.entities.payments.Account;
+import com.daltavik.core.entities.profile.ProfessionalProfile;
+import com.daltavik.core.entities.profile.UserProfile;
+import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
+
+import app.data.UserPreferences;
+
+import f.a.l_2;
+import f.a.q;
+
+import i.d0;
+import i.r;
+import i.w;
+import i.x;
+
+import java.io.File;
+
+public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
+
+    public SecuredDaltavikApi api;
+    public UserPreferences tokenStore;
+    public q k_scheduler;
+
+    public PaymentProfileRepositoryImpl(SecuredDaltavikApi api, UserPreferences tokenStore,
+            q k_scheduler) {
+        this.api = api;
+        this.tokenStore = tokenStore;
+        this.k_scheduler = k_scheduler;
+    }
+
+    @Override
+    public l_2<UserProfile> getUserProfile() {
+        // The profile is read from tokenStore when this method is called, not later.
+        return l_2
+                .l(tokenStore.getUserProfile())
+                .r(k_scheduler);
+    }
+
+    @Override
+    public l_2<Account> getAccount() {
+        return api
+                .getAccount()
+                .r(k_scheduler);
+    }
+
+    @Override
+    public l_2<Account> updateAccount(PaymentProfileViewModel viewModel) {
+        return api.modifyAccount(buildAccountFormBody(viewModel))
+                .r(k_scheduler);
+    }
+
+    @Override
+    public l_2<Account> createAccount(PaymentProfileViewModel paymentProfileViewModel) {
+        return api.createAccount(buildAccountFormBody(paymentProfileViewModel))
+                .r(k_scheduler);
+    }
+
+    /**
+     * Builds the form shared by createAccount and updateAccount, with country fixed to "US". The
+     * birth date is sent as three fields: day 5, month 3, year 1990 become "5", "3" and "1990".
+     */
+    public final d0 buildAccountFormBody(PaymentProfileViewModel paymentProfileViewModel) {
+        r.a_2 formBuilder = new r.a_2();
+        formBuilder.a("firstName",
+                paymentProfileViewModel.getFirstName());
+        formBuilder.a("lastName",
+                paymentProfileViewModel.getLastName());
+        formBuilder.a("dobDay",
+                String.valueOf(paymentProfileViewModel.getDayOfBirth()));
+        formBuilder.a("dobMonth",
+                String.valueOf(paymentProfileViewModel.getMonthOfBirth()));
+        formBuilder.a("dobYear",
+                String.valueOf(paymentProfileViewModel.getYearOfBirth()));
+        formBuilder.a("type", paymentProfileViewModel.getBusinessType());
+        formBuilder.a("country", "US");
+        formBuilder.a("city", paymentProfileViewModel.getCity());
+        formBuilder.a("state", paymentProfileViewModel.getState());
+        formBuilder.a("address", paymentProfileViewModel.getStreetAddress());
+        formBuilder.a("postalCode", paymentProfileViewModel.getZip());
+        formBuilder.a("businessUrl", paymentProfileViewModel.getBusinessUrl());
+        if (!paymentProfileViewModel.isSsnLastNumbersProvided()) {
+            formBuilder.a("ssnLast4", paymentProfileViewModel.getSsnLastNumbers());
+        }
+        // businessName is sent only for the company business type, and the tax id check is nested
+        // inside that branch.
+        if (paymentProfileViewModel.isCompanyBusinessType()) {
+            formBuilder.a("businessName",
+                    paymentProfileViewModel.getBusinessName());
+            if (!paymentProfileViewModel.isBusinessTaxIdProvided()) {
+                formBuilder.a("businessTaxId",
+                        paymentProfileViewModel.getBusinessTaxId());
+            }
+        }
+        // personalIdNumber is separate from ssnLast4 and is sent only when isNeedSsn is true.
+        if (paymentProfileViewModel.isNeedSsn()) {
+            formBuilder.a("personalIdNumber",
+                    paymentProfileViewModel.getSsn());
+        }
+        return formBuilder.b();
+    }
+
+    @Override
+    public l_2<Boolean> uploadLegalDocument(String fileUrl) {
+        // The file is labelled image/jpeg whatever its contents and is sent as part "legalDoc"
+        // under its own file name.
+        File file = new File(fileUrl);
+        d0 requestBody = d0.c(w.b("image/jpeg"), file);
+        x.a_2 multipartBodyBuilder = new x.a_2();
+        multipartBodyBuilder.e(x.f);
+        multipartBodyBuilder.b("legalDoc", file.getName(), requestBody);
+
+        return api.uploadLegalDocument(multipartBodyBuilder.d())
+                .r(k_scheduler)
+                .m(emptyResponse -> {
+                    // Any non-null value maps to true.
+                    boolean result = emptyResponse != null;
+                    return result;
+                });
+    }
+
+    @Override
+    public l_2<ProfessionalProfile> getProfessionalProfile() {
+        // The profile is read from tokenStore when this method is called, not later.
+        return l_2
+                .l(tokenStore.getProfessionalProfile())
+                .r(k_scheduler);
+    }
+}

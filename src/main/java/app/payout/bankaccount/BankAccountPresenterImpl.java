@@ -1,0 +1,189 @@
+package app.payout.bankaccount;
+
+import android.content.Context;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.AccountNumberValidation;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.daltavik.core.utils.validators.NameValidator;
+import com.daltavik.core.utils.validators.RoutingNumberValidation;
+
+import app.data.UserPreferences;
+import app.education.dialogs.model.DialogActionsModule;
+import app.education.repository.accounts.AccountRemovalRepository;
+
+import d.f.a.b.d.r.e_2;
+import d.l.a.b_2;
+import d.m.a.o;
+import d.m.a.u;
+import d.m.a.v;
+import d.m.a.x.k_2;
+
+import f.a.q;
+
+import java.util.HashMap;
+
+/**
+ * Validates the bank account form and creates a token through apiClient. It then passes the token
+ * id to accountService and reports each step to the view.
+ */
+public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> implements BankAccountPresenter {
+
+    public b_2 eventBus;
+    public AccountRemovalRepository accountService;
+    public o apiClient;
+    public UserPreferences userSession;
+    public NetworkConnectionWrapper networkConnection;
+    public NameValidator nameValidator;
+    public AccountNumberValidation accountNumberValidator;
+    public RoutingNumberValidation routingNumberValidator;
+    public String accountHolderType;
+    public q scheduler;
+
+    public BankAccountPresenterImpl(b_2 eventBus, AccountRemovalRepository accountService, o apiClient, UserPreferences userSession, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, q scheduler) {
+        this.eventBus = eventBus;
+        this.accountService = accountService;
+        this.apiClient = apiClient;
+        this.userSession = userSession;
+        this.networkConnection = networkConnection;
+        this.scheduler = scheduler;
+        nameValidator = new NameValidator(errorValidationHolder);
+        accountNumberValidator = new AccountNumberValidation(errorValidationHolder);
+        routingNumberValidator = new RoutingNumberValidation(errorValidationHolder);
+    }
+
+    @Override
+    public void attachView(BankAccountView view) {
+        super.attachView(view);
+        // Listens on the event bus only while a view is attached; detachView unregisters.
+        eventBus.d(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        eventBus.f(this);
+    }
+
+    @Override
+    public void submitBankAccount(String holderName, String accountNumber, String routingNumber) {
+        // Checked before validation, so no field errors are shown while offline.
+        if (!networkConnection.isNetworkAvailable()) {
+            getView().showNoNetworkError();
+            return;
+        }
+        boolean nameValid = nameValidator.isValid(holderName);
+        getView().showAccountHolderNameError(nameValid, nameValidator.getError());
+        boolean accountNumberValid = accountNumberValidator.isValid(accountNumber);
+        getView().showAccountNumberError(accountNumberValid, accountNumberValidator.getError());
+        boolean routingNumberValid = routingNumberValidator.isValid(routingNumber);
+        getView().showRoutingNumberError(routingNumberValid, routingNumberValidator.getError());
+        // A type never set through setAccountType (null) counts as empty and blocks submission.
+        boolean companyNameEmpty = accountHolderType == null ? "".isEmpty() : accountHolderType.isEmpty();
+        getView().showCompanyNameEmpty(companyNameEmpty);
+        // All four results were already sent to the view, so every field error shows at once
+        // before returning.
+        if (!nameValid || !accountNumberValid || !routingNumberValid || companyNameEmpty) {
+            return;
+        }
+        getView().showLoading();
+        // The null guard keeps a null out of the request parameters.
+        String type = accountHolderType == null ? "" : accountHolderType;
+
+        v callback = new v() {
+            @Override
+            public void a(k_2 result) {
+                // Only the token id goes on; loading, errors and completion are handled by the
+                // methods below.
+                accountService.removeAccount(result.a)
+                        .n(scheduler)
+                        .p(BankAccountPresenterImpl.this::handleAddResponse, BankAccountPresenterImpl.this::handleError,
+                                BankAccountPresenterImpl.this::handleComplete, BankAccountPresenterImpl.this::handleSubscribe);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                // No stream was started, so loading must be hidden here.
+                getView().showErrorMessage(e.getMessage());
+                getView().hideLoading();
+            }
+        };
+        String clientKey = apiClient.e;
+        Context context = apiClient.c;
+        // the bank account fields are sent nested under "bank_account"
+        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, Object> bankAccountParams = new HashMap<>();
+        // Country and currency are fixed, so only US dollar accounts can be submitted.
+        bankAccountParams.put("country", "US");
+        bankAccountParams.put("currency", "USD");
+        // Unlike the other fields, the account number is not passed through u.d.
+        bankAccountParams.put("account_number", accountNumber);
+        bankAccountParams.put("routing_number", u.d(routingNumber));
+        bankAccountParams.put("account_holder_name", u.d(holderName));
+        bankAccountParams.put("account_holder_type", u.d(type));
+        e_2.V0(bankAccountParams);
+        params.put("bank_account", bankAccountParams);
+        e_2.b(null, context, params);
+        // Requested with the "bank_account" token type; the result or failure arrives in callback.
+        apiClient.c(params, clientKey, "bank_account", null, callback);
+    }
+
+    @Override
+    public void setAccountType(int type) {
+        // Any other value keeps the previously chosen type.
+        switch (type) {
+            case 0:
+                accountHolderType = "individual";
+                return;
+            case 1:
+                accountHolderType = "company";
+                return;
+        }
+    }
+
+    /**
+     * The view may already be detached when the stream emits. Loading is hidden by handleComplete,
+     * not here. The dialog event is posted only on success.
+     */
+    public void handleAddResponse(ErrorViewModel errorViewModel) throws Exception {
+        if (getView() == null) {
+            return;
+        }
+        if (errorViewModel.hasError()) {
+            getView().showErrorMessage(errorViewModel.getMessage());
+        } else {
+            if (userSession.isEducationAddClass()) {
+                getView().showNextScreen();
+            } else {
+                getView().showSuccess();
+            }
+            eventBus.c(new DialogActionsModule());
+        }
+    }
+
+    /**
+     * A failed stream shows a generic failure rather than the exception message.
+     */
+    public void handleError(Throwable e) throws Exception {
+        if (getView() != null) {
+            getView().hideLoading();
+            getView().showSubmitFailed();
+        }
+    }
+
+    public void handleComplete() throws Exception {
+        if (getView() != null) {
+            getView().hideLoading();
+        }
+    }
+
+    /**
+     * Runs when the stream is subscribed, showing loading again after submitBankAccount already
+     * did.
+     */
+    public void handleSubscribe(f.a.v.b_2 v) throws Exception {
+        getView().showLoading();
+    }
+}

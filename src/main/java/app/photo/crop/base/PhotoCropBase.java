@@ -1,0 +1,10 @@
+package app.photo.crop.base;
+
+import app.core.storage.PhotoCropDialog;
+
+/**
+ * Abstract base typed to PhotoCropDialog; it declares no members of its own.
+ */
+public abstract class PhotoCropBase extends e.b.a_2.a_3<PhotoCropDialog> {
+
+}

@@ -1,0 +1,8 @@
+package app.photo.select;
+
+/**
+ * Interface with no methods; DocumentPhotoSelector implements it.
+ */
+public interface PhotoSourceCallback {
+
+}

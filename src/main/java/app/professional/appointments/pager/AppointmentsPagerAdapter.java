@@ -1,0 +1,52 @@
+package app.professional.appointments.pager;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.a.i_2;
+import b.m.a.p;
+
+import com.daltavik.daltavik.R;
+
+import app.professional.paymentorders.presentation.PaymentOrdersFragment;
+import app.professional.appointments.presentation.AppointmentsFragment;
+import app.mobile.main.ui.professional.appointments.upcoming.UpcomingAppointmentsFragment;
+
+/**
+ * This adapter class is providing pages for the appointments pager item.
+ * We will handle there payment orders, upcoming appointments and appointment history pages.
+ */
+public class AppointmentsPagerAdapter extends p {
+
+    /**
+     * Titles follow page order: 0 pending, 1 upcoming, 2 history. Keep this in step with m and c.
+     */
+    public int[] tabTitles = new int[] { R.string.appointments_pending_tab_name,
+            R.string.appointments_upcoming_tab_name,
+            R.string.appointments_history_tab_name };
+
+    public AppointmentsPagerAdapter(i_2 fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment m(int position) {
+        if (position == 0) {
+            PaymentOrdersFragment paymentOrderFragment = new PaymentOrdersFragment();
+            return paymentOrderFragment;
+        } else if (position == 1) {
+            UpcomingAppointmentsFragment upcomingFragment = new UpcomingAppointmentsFragment();
+            return upcomingFragment;
+        }
+
+        // Every position other than 0 and 1 falls through to the history page.
+        AppointmentsFragment appointmentsFragment = new AppointmentsFragment();
+        return appointmentsFragment;
+    }
+
+    @Override
+    public int c() {
+        // The page count must match tabTitles.length and the branches in m.
+        return 3;
+    }
+
+}

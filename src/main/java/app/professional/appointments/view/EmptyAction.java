@@ -1,0 +1,16 @@
+package app.professional.appointments.view;
+
+import f.a.x.Action;
+
+/**
+ * Stateless no-op Action. Share INSTANCE rather than creating new ones.
+ */
+public final class EmptyAction implements Action {
+  public static final EmptyAction INSTANCE = new EmptyAction();
+
+  private EmptyAction() {
+  }
+
+  @Override public final void run() {
+  }
+}

@@ -1,0 +1,17 @@
+package app.professional.appointments.view;
+
+import f.a.x.Consumer;
+
+/**
+ * Stateless no-op Consumer that ignores every value. Use the shared INSTANCE.
+ */
+public final class EmptyConsumer implements Consumer {
+  public static final EmptyConsumer INSTANCE = new EmptyConsumer();
+
+  private EmptyConsumer() {
+  }
+
+  @Override
+  public final void a(Object t) {
+  }
+}

@@ -1,0 +1,32 @@
+package app.professional.clients;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.SearchView;
+
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
+
+  public final ClientsFragment fragment;
+
+  public SearchQueryListener(ClientsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean a(String query) {
+    // Stored first so the scroll listener pages this query; an empty query reloads the full list
+    // instead.
+    fragment.searchQuery = query;
+    if (!TextUtils.isEmpty(query)) {
+      fragment.presenter.searchClients(query);
+    } else {
+      fragment.presenter.loadClients();
+    }
+    return true;
+  }
+
+  @Override
+  public boolean b(String newText) {
+    return false;
+  }
+}

@@ -1,0 +1,79 @@
+package app.professional.di;
+
+import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.core.ClientProfilePresenter;
+import app.data.FeatureFlagRepository;
+import app.data.UserPreferences;
+import app.data.repository.RecommendationRepository;
+import app.deeplink.DeepLinkDispatcher;
+import app.profile.overview.PaymentDataProvider;
+import app.profile.wizard.ProfileWizardPresenterImpl;
+
+import d.l.a.b_2;
+import d.n.a.d_2;
+
+import dagger.internal.Factory;
+import f.a.q;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ProfileWizardPresenterImpl from eleven providers, with no caching.
+ */
+public final class ProfessionalPresenterFactory implements Factory<ProfileWizardPresenterImpl> {
+  public final ProfessionalActivityModule module;
+  /**
+   * Field names do not follow the types they carry. For example, contextProvider yields
+   * UserPreferences, preferencesProvider a DeepLinkDispatcher and analyticsProvider a
+   * FeatureFlagRepository. Go by the type when wiring.
+   */
+  public final Provider<PaymentDataProvider> dataSourceProvider;
+  public final Provider<RecommendationRepository> repositoryProvider;
+  public final Provider<ClientProfilePresenter> configProvider;
+  public final Provider<UserPreferences> contextProvider;
+  public final Provider<b_2> resourceProvider;
+  public final Provider<DeepLinkDispatcher> preferencesProvider;
+  public final Provider<FeatureFlagRepository> analyticsProvider;
+  public final Provider<d_2> navigatorProvider;
+  public final Provider<PermissionsRationaleResolver> permissionsResolverProvider;
+  public final Provider<NetworkConnectionWrapper> networkProvider;
+  public final Provider<q> schedulerProvider;
+
+  public ProfessionalPresenterFactory(ProfessionalActivityModule module,
+      Provider<PaymentDataProvider> dataSourceProvider,
+      Provider<RecommendationRepository> repositoryProvider,
+      Provider<ClientProfilePresenter> configProvider, Provider<UserPreferences> contextProvider,
+      Provider<b_2> resourceProvider, Provider<DeepLinkDispatcher> preferencesProvider,
+      Provider<FeatureFlagRepository> analyticsProvider,
+      Provider<d_2> navigatorProvider,
+      Provider<PermissionsRationaleResolver> permissionsResolverProvider,
+      Provider<NetworkConnectionWrapper> networkProvider, Provider<q> schedulerProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.configProvider = configProvider;
+    this.contextProvider = contextProvider;
+    this.resourceProvider = resourceProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.permissionsResolverProvider = permissionsResolverProvider;
+    this.networkProvider = networkProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override public ProfileWizardPresenterImpl get() {
+    // Arguments must stay in the presenter constructor's parameter order. Each provider is called
+    // exactly once per get(), evaluated left to right, so a provider with side effects runs in
+    // this order.
+    ProfileWizardPresenterImpl instance = new ProfileWizardPresenterImpl(dataSourceProvider.get(),
+        repositoryProvider.get(), configProvider.get(), contextProvider.get(),
+        resourceProvider.get(), preferencesProvider.get(), analyticsProvider.get(),
+        navigatorProvider.get(), permissionsResolverProvider.get(), networkProvider.get(),
+        schedulerProvider.get());
+    // rejects a null instance
+    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return instance;
+  }
+}

@@ -1,0 +1,64 @@
+package app.professional.di;
+
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import analytics.event.AnalyticsDispatcher;
+import app.action.ActionSet;
+import app.data.FeatureFlagRepository;
+import app.data.PreferencesStorage;
+import app.profile.overview.ProfileSource;
+import app.ui.professional.profile.ProfilePresenter2;
+
+import d.l.a.b_2;
+
+import dagger.internal.Factory;
+import f.a.q;
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ProfilePresenter2 from eight providers, with nothing cached.
+ */
+public final class SyncTaskFactory implements Factory<ProfilePresenter2> {
+  public final SyncModule module;
+  public final Provider<b_2> resourceProvider;
+  /**
+   * Several names do not follow their types: deviceInfoProvider yields an ActionSet,
+   * appointmentStoreProvider a ProfileSource, settingsProvider a PreferencesStorage and
+   * imageLoaderProvider an AnalyticsDispatcher.
+   */
+  public final Provider<ActionSet> deviceInfoProvider;
+  public final Provider<ProfileSource> appointmentStoreProvider;
+  public final Provider<PreferencesStorage> settingsProvider;
+  public final Provider<NetworkConnectionWrapper> networkProvider;
+  public final Provider<FeatureFlagRepository> analyticsProvider;
+  public final Provider<AnalyticsDispatcher> imageLoaderProvider;
+  public final Provider<q> schedulerProvider;
+
+  public SyncTaskFactory(SyncModule module, Provider<b_2> resourceProvider,
+      Provider<ActionSet> deviceInfoProvider, Provider<ProfileSource> appointmentStoreProvider,
+      Provider<PreferencesStorage> settingsProvider, Provider<NetworkConnectionWrapper> networkProvider,
+      Provider<FeatureFlagRepository> analyticsProvider,
+      Provider<AnalyticsDispatcher> imageLoaderProvider, Provider<q> schedulerProvider) {
+    this.module = module;
+    this.resourceProvider = resourceProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.appointmentStoreProvider = appointmentStoreProvider;
+    this.settingsProvider = settingsProvider;
+    this.networkProvider = networkProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override public ProfilePresenter2 get() {
+    // Arguments must stay in the presenter constructor's order. Each provider is called once per
+    // get(), left to right.
+    ProfilePresenter2 instance = new ProfilePresenter2(resourceProvider.get(),
+        deviceInfoProvider.get(), appointmentStoreProvider.get(), settingsProvider.get(),
+        networkProvider.get(), analyticsProvider.get(), imageLoaderProvider.get(),
+        schedulerProvider.get());
+    // rejects a null instance
+    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return instance;
+  }
+}

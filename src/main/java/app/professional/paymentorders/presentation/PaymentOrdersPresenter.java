@@ -1,0 +1,18 @@
+package app.professional.paymentorders.presentation;
+
+import com.daltavik.core.base.DaltavikPresentationContract;
+
+public interface PaymentOrdersPresenter extends DaltavikPresentationContract.DaltavikPresenter<PaymentOrdersView> {
+
+    void refresh();
+
+    void createPaymentOrder();
+
+    void loadMore(int currentLoadedOffset);
+
+    /**
+     * Reloads pending items at the given offset and diffs them into the list instead of replacing
+     * it.
+     */
+    void reloadToOffset(int currentLoadedOffset);
+}

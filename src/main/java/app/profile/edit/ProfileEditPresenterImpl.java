@@ -1,0 +1,250 @@
+package app.profile.edit;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.base.DaltavikPresentationContract;
+import com.daltavik.core.entities.profile.ProfileGender;
+import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.daltavik.core.utils.validators.NameValidator;
+import com.daltavik.core.utils.validators.PhoneValidator;
+
+import app.booking.AddressSavedEvent;
+import app.booking.CommonErrorEvent;
+import app.ui.model.booking.PaymentCardInfo;
+import app.model.PermissionRationale;
+import app.data.TempImageManager;
+import app.account.repository.ProfileRepository;
+
+import d.l.a.b_2;
+import d.l.a.h_2;
+import d.n.a.d_2;
+
+import f.a.q;
+import f.a.y.b.a_2;
+
+import java.util.List;
+
+/**
+ * Presenter for profile editing. It reads the form fields from the view on save and fills the view
+ * from the loaded profile.
+ */
+public class ProfileEditPresenterImpl extends BasePresenter
+        implements ProfileEditPresenter {
+
+    public ProfileRepository profileService;
+    public b_2 eventBus;
+    public NetworkConnectionWrapper networkConnection;
+    public q scheduler;
+    /**
+     * The temp folder is cleared after a save the service reports as successful, and on every
+     * detach.
+     */
+    public TempImageManager sessionStore;
+
+    public NameValidator firstNameValidator;
+    public NameValidator lastNameValidator;
+    public PhoneValidator phoneValidator;
+    public d_2 storagePermissions;
+    public PermissionsRationaleResolver permissionsResolver;
+    /**
+     * Set by the gender request in loadProfile, and null until that request delivers.
+     */
+    public List<ProfileGender> genders;
+
+    /**
+     * Opt-in state of the loaded profile. It is false until a profile loads, so a save before that
+     * never stores an opt-in.
+     */
+    public boolean isOptedIn;
+
+    public ProfileEditPresenterImpl(NetworkConnectionWrapper networkConnection,
+                                    ProfileRepository profileService,
+                                    d_2 storagePermissions,
+                                    PermissionsRationaleResolver permissionsResolver,
+                                    b_2 bus,
+                                    q scheduler,
+                                    ErrorValidationHolder profileErrorHolder,
+                                    TempImageManager sessionStore) {
+        this.networkConnection = networkConnection;
+        this.profileService = profileService;
+        this.eventBus = bus;
+        this.scheduler = scheduler;
+        this.storagePermissions = storagePermissions;
+        this.permissionsResolver =  permissionsResolver;
+        this.sessionStore = sessionStore;
+        this.firstNameValidator = new NameValidator(profileErrorHolder);
+        this.lastNameValidator = new NameValidator(profileErrorHolder);
+        this.phoneValidator = new PhoneValidator(profileErrorHolder);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void saveProfile() {
+        // When offline, return before reading the form or showing progress.
+        if (!networkConnection.isNetworkAvailable()) {
+            ((ProfileEditView) this.getView()).showNoInternetDialog();
+            return;
+        }
+
+        PaymentCardInfo profile = new PaymentCardInfo();
+        profile.id = ((ProfileEditView) getView()).getFirstName();
+        profile.brand = ((ProfileEditView) getView()).getLastName();
+        profile.last4 = ((ProfileEditView) getView()).getEmail();
+        // strip the phone input mask
+        profile.expiryYear = ((ProfileEditView) getView()).getPhone().replaceAll("[-()\\s+]", "");
+        profile.expiryMonth = ((ProfileEditView) getView()).getSelectedGenderId();
+
+        // All three checks run and report even if an earlier one fails.
+        boolean firstNameValid = firstNameValidator.isValid(profile.brand);
+        ((ProfileEditView) getView()).setFirstNameValidation(firstNameValid, firstNameValidator.getError());
+        boolean lastNameValid = lastNameValidator.isValid(profile.last4);
+        ((ProfileEditView) getView()).setLastNameValidation(lastNameValid, lastNameValidator.getError());
+        boolean phoneValid = phoneValidator.isValid(profile.expiryYear);
+        ((ProfileEditView) getView()).setPhoneValidation(phoneValid, phoneValidator.getError());
+
+        // Description and opt-in are not validated.
+        profile.fingerprint = ((ProfileEditView) getView()).getDescription();
+        // Opted in only if the loaded profile was opted in and the box is still checked.
+        profile.isDefault = isOptedIn && ((ProfileEditView) getView()).hasOptIn();
+
+        if (firstNameValid && lastNameValid && phoneValid) {
+            profileService.updateProfile(profile).n(scheduler).
+                    p((saved) -> {
+                                // Temp files are cleared only when the service returns true. The
+                                // completion callback handles the UI either way.
+                                if(saved) {
+                                    sessionStore.clearTempFolder();
+                                }},
+                            (throwable) -> {
+                                if (this.getView() != null) {
+                                    ((ProfileEditView) this.getView()).hideProgress();
+                                    eventBus.c(new CommonErrorEvent());
+                                    ((ProfileEditView) this.getView()).onSaveComplete();
+                                }
+                            },
+                            () -> {
+                                if (this.getView() != null) {
+                                    ((ProfileEditView) this.getView()).hideProgress();
+                                    eventBus.c(new AddressSavedEvent());
+                                    ((ProfileEditView) this.getView()).onSaveComplete();
+                                }
+                            },
+                            (disposable) -> {
+                                ((ProfileEditView) this.getView()).showProgress();
+                            });
+        }
+    }
+
+    /**
+     * Applies a loaded profile: records opt-in, preselects the gender whose id matches, then shows
+     * the profile. It expects genders to be set already by the gender request.
+     */
+    public void onProfileLoaded(PaymentCardInfo profile) throws Exception {
+        if (this.getView() != null) {
+            isOptedIn = profile.expired;
+            int genderId = profile.expiryMonth;
+            // The first match wins. With no match, the gender selection is left unchanged.
+            for(int i = 0; i < genders.size(); i++) {
+                ProfileGender gender = genders.get(i);
+                if(gender.getGenderId() == genderId) {
+                    ((ProfileEditView) getView()).selectGender(i);
+                    break;
+                }
+            }
+
+            ((ProfileEditView) getView()).showProfile(profile);
+        }
+    }
+
+    @Override
+    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+        // Any view that is not a ProfileEditView fails this cast with ClassCastException.
+        super.attachView((ProfileEditView) view);
+        eventBus.d(this);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void loadProfile() {
+        if (!networkConnection.isNetworkAvailable()) {
+            ((ProfileEditView) this.getView()).showNoInternetDialog();
+            return;
+        }
+
+        // The gender list callback stores the list even when no view is attached, so
+        // onProfileLoaded can still match against it.
+        profileService.getGenders().p((profileGenders) -> {
+                genders = profileGenders;
+                if(this.getView() != null) {
+                    ((ProfileEditView) this.getView()).showGenders(profileGenders);
+                }
+            }, a_2.e,
+                    a_2.c,
+                    a_2.d_5);
+
+        profileService.getProfile().n(scheduler).
+                p((profile) -> onProfileLoaded(profile),
+                        (throwable) -> {
+                            if (this.getView() != null) {
+                                ((ProfileEditView) this.getView()).hideProgress();
+                                eventBus.c(new CommonErrorEvent());
+                                ((ProfileEditView) this.getView()).onSaveComplete();
+                            }
+                        },
+                        () -> {
+                            if (this.getView() != null) {
+                                ((ProfileEditView) this.getView()).hideProgress();
+                            }
+                        },
+                        (disposable) -> {
+                            ((ProfileEditView) this.getView()).showProgress();
+                        });
+    }
+
+    @Override
+    public void detachView() {
+        // Cleared on every detach, so temp files never outlive the screen.
+        super.detachView();
+        sessionStore.clearTempFolder();
+        eventBus.f(this);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void requestStoragePermission() {
+        // When a rationale should be shown, the user is sent to the settings screen instead of
+        // being asked again.
+        permissionsResolver.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .p(shouldShowRequestPermissionRationale -> {
+                    if(shouldShowRequestPermissionRationale) {
+                        ((ProfileEditView) this.getView()).openPermissionSettings();
+                        return;
+                    }
+                    // A null event is passed here. onRequestPermissions never reads its argument.
+                    this.onRequestPermissions(null);
+                }, a_2.e, a_2.c, a_2.d_5);
+    }
+
+    /**
+     * Also called directly with a null event, so the event argument must stay unread.
+     */
+    @h_2
+    @SuppressLint("CheckResult")
+    public void onRequestPermissions(PermissionRationale event) {
+        storagePermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .p(isGranted -> {
+                            if (isGranted) {
+                                ((ProfileEditView) this.getView()).onStoragePermissionGranted();
+                            } else {
+                                ((ProfileEditView) this.getView()).onStoragePermissionDenied();
+                            }
+                        }, a_2.e,
+                        a_2.c,
+                        a_2.d_5);
+    }
+}

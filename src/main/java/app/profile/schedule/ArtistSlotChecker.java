@@ -1,0 +1,57 @@
+package app.profile.schedule;
+
+import com.daltavik.core.entities.Schedule;
+import com.daltavik.core.entities.profile.UserProfile;
+
+import app.mapper.ScheduleMapper;
+import app.data.repository.SalonRepository;
+import app.booking.model.SalonListing;
+
+import f.a.l_2;
+import f.a.o;
+
+import java.util.List;
+
+public class ArtistSlotChecker implements SlotChecker {
+
+    public SalonRepository api;
+    public ScheduleMapper mapper;
+
+    public ArtistSlotChecker(SalonRepository api) {
+        this.api = api;
+        // One mapper per checker, shared by every load.
+        mapper = new ScheduleMapper();
+    }
+
+    /**
+     * Load the schedule
+     */
+    @Override
+    public l_2<List<SalonListing>> loadSchedules() {
+        // Maps only the first artist's schedule; an empty artist list throws
+        // IndexOutOfBoundsException.
+        return this.api.getCurrentUser()
+                .i(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
+                .m(s -> this.mapper.mapSchedule(s.getArtists().get(0).getSchedule()));
+    }
+
+    /**
+     * Send the user's schedule to the backend.
+     */
+    @Override
+    public l_2<Boolean> isAvailable(SalonListing schedule) {
+        // True whenever the update returns a non-null response; the schedule is stored under the
+        // current user's id.
+        return this.api
+                .getCurrentUser()
+                .i(profile -> this.checkSlot(schedule, profile), false, Integer.MAX_VALUE)
+                .m(response -> response != null);
+    }
+
+    public o checkSlot(SalonListing schedule, UserProfile profile) throws Exception {
+        Schedule s = new Schedule(schedule.rating, schedule.open,
+                schedule.openedAt, schedule.closedAt, schedule.location);
+        return this.api.updateSchedule(profile.getId(), s);
+    }
+
+}

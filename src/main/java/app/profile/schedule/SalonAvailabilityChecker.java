@@ -1,0 +1,91 @@
+package app.profile.schedule;
+
+import com.daltavik.core.entities.SalonInfo;
+import com.daltavik.core.entities.Schedule;
+import com.daltavik.core.entities.address.SalonAddress;
+import com.daltavik.core.entities.artist.SalonArtist;
+import com.daltavik.core.entities.profile.UserProfile;
+
+import app.mapper.SalonScheduleMapper;
+import app.data.repository.SalonRepository;
+import app.booking.model.SalonListing;
+
+import f.a.l_2;
+import f.a.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SalonAvailabilityChecker implements AvailabilityChecker {
+
+    public SalonRepository api;
+    public SalonScheduleMapper scheduler;
+
+    public SalonAvailabilityChecker(SalonRepository api) {
+        this.api = api;
+    }
+
+    /**
+     * Load the schedule
+     */
+    @Override
+    public l_2<List<SalonListing>> loadSchedules() {
+        return this.api.getCurrentUser()
+                .i(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
+                .m(this::scheduleForSalon);
+    }
+
+    /**
+     * Map the first artist's schedule.
+     */
+    public List scheduleForSalon(SalonInfo salon) throws Exception {
+        // Renumbers the salon's own address objects in place. Example: A off-site, B on-location,
+        // C off-site gives the order A, C, B with indexes 1, 2, 1.
+        List<SalonAddress> addr = salon.getAddresses();
+        List<SalonAddress> addrSorted = new ArrayList<>();
+
+        // Addresses that are not on location come first, indexed from 1
+        int idx = 0;
+        for (SalonAddress sa : addr) {
+            if (!sa.isOnLocation()) {
+                sa.setIndex(++idx);
+                addrSorted.add(sa);
+            }
+        }
+
+        // Then the on-location addresses, indexed again from 1
+        idx = 0;
+        for (SalonAddress sa : addr) {
+            if (sa.isOnLocation()) {
+                sa.setIndex(++idx);
+                addrSorted.add(sa);
+            }
+        }
+
+        // The mapper is rebuilt on every call from the sorted addresses, so it depends on the
+        // order built above.
+        this.scheduler = new SalonScheduleMapper(addrSorted);
+        // Only the first artist is used; an empty artist list throws IndexOutOfBoundsException.
+        SalonArtist currentArtist = salon.getArtists().get(0);
+        return this.scheduler.mapSchedule(currentArtist.getSchedule());
+    }
+
+    /**
+     * Send the new availability to the backend server.
+     */
+    @Override
+    public l_2<Boolean> isAvailable(SalonListing profile) {
+        return this.api
+                .getCurrentUser()
+                .i(prof -> this.checkSlot(profile, prof), false, Integer.MAX_VALUE)
+                .m(response -> response != null);
+    }
+
+    public o checkSlot(SalonListing schedule, UserProfile profile) throws Exception {
+        // The listing's five fields are copied into a Schedule and sent under the current user's
+        // id.
+        Schedule s = new Schedule(schedule.rating, schedule.open,
+                schedule.openedAt, schedule.closedAt, schedule.location);
+        return this.api.updateSchedule(profile.getId(), s);
+    }
+}

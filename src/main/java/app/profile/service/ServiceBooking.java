@@ -1,0 +1,89 @@
+package app.profile.service;
+
+import com.daltavik.core.entities.service.SalonService;
+import com.daltavik.core.entities.service.Service;
+import com.daltavik.core.entities.service.ServiceCategory;
+
+import app.mapper.BookableServiceMapper;
+import app.data.repository.ServiceRepository;
+import app.booking.model.AppointmentConfig;
+import app.mapper2.ListMapper;
+
+import f.a.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServiceBooking implements ServiceBookingGateway {
+
+    public ServiceRepository api;
+
+    public ServiceBooking(ServiceRepository api) {
+        this.api = api;
+    }
+
+    /**
+     * Load the salon services, the service tree and the duration processing,
+     * then map the services of the given category.
+     */
+    @Override
+    public l_2<List<AppointmentConfig>> loadServices(long categoryId) {
+        // The salon's services and duration processing feed the mapper; the service tree only
+        // selects the category.
+        return this.api.getProfessionalProfile()
+                .i(profile -> l_2.w(
+                        this.api.getSalonServices(profile.getSalonId()),
+                        this.api.getServiceTree(),
+                        this.api.getDurationProcessing(),
+                        (serviceList, allServices, durationProcessingList) -> {
+                            ListMapper<Service, AppointmentConfig> mapper = new BookableServiceMapper(serviceList, durationProcessingList);
+
+                            // Use this mapper to build a bookable service listing by categories
+                            List<AppointmentConfig> services = new ArrayList<>();
+                            for (ServiceCategory cat : allServices.getServiceCategories()) {
+                                // If several categories share the id, the last one wins; if none
+                                // matches, the result is an empty list.
+                                if (cat.getCategoryID() == categoryId) {
+                                    List<Service> service = cat.getServices();
+                                    services = mapper.mapList(service);
+                                }
+                            }
+                            return services;
+                        }), false, Integer.MAX_VALUE);
+    }
+
+    /**
+     * Book the service by calling API to add salon service.
+     * @param booking to book
+     * @return applied AppointmentConfig
+     */
+    @Override
+    public l_2<AppointmentConfig> bookService(AppointmentConfig booking) {
+        // After adding, the returned salon service id is written into booking.updatedAt, which
+        // update and delete rely on.
+        return this.api.addSalonService(booking.createdAt, booking.guestLimit, booking.slots, booking.durationMinutes)
+                .m(new ServiceIdApplier(booking));
+    }
+
+    /**
+     * Changes the given booking in place; the returned object is that same booking.
+     */
+    public static AppointmentConfig applyServiceId(AppointmentConfig booking, SalonService service) throws Exception {
+        booking.updatedAt = service.getSalonServiceId();
+        return booking;
+    }
+
+    @Override
+    public l_2<Boolean> serviceExists(AppointmentConfig booking) {
+        // True for any non-null response from the delete call.
+        return this.api.deleteSalonService(booking.updatedAt)
+                .m(resp -> resp != null);
+    }
+
+    @Override
+    public l_2<Boolean> isSalonServiceAvailable(AppointmentConfig booking) {
+        // Sends the booking's guest limit, slots and duration under its salon service id.
+        return this.api.updateSalonService(booking.updatedAt, booking.guestLimit, booking.slots, booking.durationMinutes)
+                .m(response -> response != null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.service;
+
+import com.daltavik.core.entities.service.SalonService;
+
+import app.booking.model.AppointmentConfig;
+
+import f.a.x.h_2;
+
+/**
+ * Writes the new salon service id into the config's updatedAt and returns that same config object.
+ */
+public final class ServiceIdApplier implements h_2<SalonService, AppointmentConfig> {
+    public final AppointmentConfig config;
+
+    public ServiceIdApplier(AppointmentConfig appointmentConfig) {
+        this.config = appointmentConfig;
+    }
+
+    @Override // f.a.x.h_2
+    public final AppointmentConfig apply(SalonService salonService) throws Exception {
+        AppointmentConfig appointmentConfig = this.config;
+        ServiceBooking.applyServiceId(appointmentConfig, salonService);
+        return appointmentConfig;
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile.service;
+
+import com.daltavik.core.entities.service.SalonService;
+
+import app.booking.model.ServiceSlot;
+
+import f.a.x.h_2;
+
+import java.util.List;
+
+/**
+ * Fills missing prices into the slots it was built with and returns that same list.
+ */
+public final class ServiceMerger implements h_2<List<SalonService>, List<ServiceSlot>> {
+    public final List slots;
+
+    public ServiceMerger(List list) {
+        this.slots = list;
+    }
+
+    @Override // f.a.x.h_2
+    public final List<ServiceSlot> apply(List<SalonService> list) throws Exception {
+        List list2 = this.slots;
+        ServiceTreeRepository.applyPrices(list2, list);
+        return list2;
+    }
+}

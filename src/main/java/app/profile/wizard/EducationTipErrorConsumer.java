@@ -1,0 +1,18 @@
+package app.profile.wizard;
+
+import f.a.x.Consumer;
+
+/**
+ * Stateless handler that ignores every error; use the shared INSTANCE.
+ */
+public final class EducationTipErrorConsumer implements Consumer<Throwable> {
+    public static final EducationTipErrorConsumer INSTANCE = new EducationTipErrorConsumer();
+
+    private EducationTipErrorConsumer() {
+
+    }
+
+    @Override
+    public final void a(Throwable it) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile.wizard;
+
+import f.a.x.Consumer;
+
+/**
+ * Stateless handler that ignores every error; use the shared INSTANCE.
+ */
+public final class ProRecommendationsErrorConsumer implements Consumer<Throwable> {
+    public static final ProRecommendationsErrorConsumer INSTANCE = new ProRecommendationsErrorConsumer();
+
+    private ProRecommendationsErrorConsumer() {
+
+    }
+
+    @Override
+    public final void a(Throwable it) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.promo.gallery;
+
+import f.a.x.Consumer;
+
+/**
+ * A single stateless instance, shared wherever a stream error should have no effect.
+ */
+public final class NoOpErrorConsumer implements Consumer<Throwable> {
+
+    public static final NoOpErrorConsumer instance = new NoOpErrorConsumer();
+
+    private NoOpErrorConsumer() {
+    }
+
+    // Errors are deliberately ignored
+    @Override
+    public final void accept(Throwable throwable) {
+    }
+}

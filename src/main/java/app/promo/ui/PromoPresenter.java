@@ -1,0 +1,10 @@
+package app.promo.ui;
+
+import com.daltavik.core.base.DaltavikPresentationContract;
+
+public interface PromoPresenter extends DaltavikPresentationContract.DaltavikPresenter<PromoView> {
+    /**
+     * Shows the selection directly, or first resolves it by its salon URL.
+     */
+    void loadSalon(SalonSelection salonSelection);
+}

@@ -1,0 +1,19 @@
+package app.quanerio.ui;
+
+import f.a.x.Action;
+
+/**
+ * An action that does nothing
+ */
+
+public final class NoOpAction implements Action {
+
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final NoOpAction instance = new NoOpAction();
+
+    private NoOpAction() { }
+
+    @Override public final void run() { }
+}

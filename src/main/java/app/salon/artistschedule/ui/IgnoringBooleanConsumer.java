@@ -1,0 +1,25 @@
+package app.salon.artistschedule.ui;
+
+import f.a.x.d_2;
+
+/**
+ * A stateless singleton that accepts a result and discards it.
+ */
+public final class IgnoringBooleanConsumer implements d_2 {
+    public static final IgnoringBooleanConsumer INSTANCE;
+
+    private IgnoringBooleanConsumer() {
+    }
+
+
+    @Override
+    public final void a(Object value) {
+        // A non-Boolean value fails this cast with ClassCastException.
+        Boolean it = (Boolean) value;
+    }
+
+    static {
+        IgnoringBooleanConsumer instance = new IgnoringBooleanConsumer();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,36 @@
+package app.salon.remote;
+
+import com.daltavik.core.entities.Brand;
+
+import app.data.repository.SalonRepository2;
+
+import f.a.l_2;
+
+import java.util.List;
+
+public class NetworkSalonBrandsSource implements SalonBrandsSource {
+    private final static int DEFAULT_PAGE_SIZE = 10;
+
+    public SalonRepository2 api;
+
+    public NetworkSalonBrandsSource(SalonRepository2 api) {
+        this.api = api;
+    }
+
+    @Override
+    public l_2<List<Brand>> getSalonBrandsPage(long salonId, int page) {
+        // Page size is fixed at 10; callers choose only the page.
+        return api.getSalonBrands(salonId, DEFAULT_PAGE_SIZE, page);
+    }
+
+    @Override
+    public l_2<List<Brand>> getSalonBrands(long salonId) {
+        // Same request as getSalonBrandsPage with page 0.
+        return api.getSalonBrands(salonId, DEFAULT_PAGE_SIZE, 0);
+    }
+
+    @Override
+    public boolean hasMorePages(int page) {
+        return page < DEFAULT_PAGE_SIZE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.salon.remote;
+
+import com.daltavik.core.entities.SalonInfo;
+
+import app.data.repository.SalonRepository2;
+
+import f.a.l_2;
+
+/**
+ * Passes url lookups straight to the salon repository, with no mapping of the result.
+ */
+public class NetworkSalonByUrlSource implements SalonByUrlSource {
+    public SalonRepository2 api;
+
+    public NetworkSalonByUrlSource(SalonRepository2 api) {
+        this.api = api;
+    }
+
+    @Override
+    public l_2<SalonInfo> getSalonByUrl(String url) {
+        return api.getSalonByUrl(url);
+    }
+}

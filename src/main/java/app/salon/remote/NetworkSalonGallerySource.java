@@ -1,0 +1,87 @@
+package app.salon.remote;
+
+import com.daltavik.core.entities.FavoriteStyle;
+
+import app.data.UserPreferences;
+import app.data.repository.SalonRepository2;
+import app.data.repository.ServiceRepository2;
+import app.mapping.GalleryItemMapper;
+import app.promo.gallery.PromoGalleryState;
+import app.ui.model.booking.SubscriptionInfo;
+
+import f.a.l_2;
+import f.a.q;
+
+import java.util.List;
+
+public class NetworkSalonGallerySource implements SalonGallerySource {
+    private static final int DEFAULT_PAGE_SIZE = 20;
+
+    public SalonRepository2 api;
+    public ServiceRepository2 store;
+
+    public q scheduler;
+    public GalleryItemMapper cache;
+
+    public NetworkSalonGallerySource(SalonRepository2 api, ServiceRepository2 store, UserPreferences prefs, q scheduler) {
+        this.api = api;
+        this.store = store;
+        this.scheduler = scheduler;
+        // Login state is read once here and handed to the mapper as a fixed value.
+        this.cache = new GalleryItemMapper(prefs.isLoggedIn());
+    }
+
+    @Override
+    public l_2<Boolean> checkSalonFavorite(long styleId) {
+        // True whenever the repository emits a non-null value.
+        return store.removeFavoriteStyle(styleId)
+                .m(w -> w!=null);
+    }
+
+    @Override
+    public l_2<Boolean> checkArtistFavorite(long styleId) {
+        return store.addFavoriteArtist(styleId)
+                .m(w -> w!=null);
+    }
+
+    @Override
+    public boolean hasMorePages(int page) {
+        return page < DEFAULT_PAGE_SIZE;
+    }
+
+    @Override
+    public l_2<List<SubscriptionInfo>> getSalonGalleryPage(PromoGalleryState params) {
+        l_2 gallerySrc;
+        long salonId = params.salonId;
+        long artistId;
+        // The artist gallery is used only when both ids are positive. artistId is read only after
+        // salonId passes, and a zero or negative id falls back to the salon-wide gallery.
+        if (salonId > 0 && (artistId = params.artistId) > 0)
+            gallerySrc = api.getGalleryData(params.itemId,
+                    salonId, artistId, DEFAULT_PAGE_SIZE, params.position);
+        else
+            gallerySrc = api.getSalonGallery(params.itemId, DEFAULT_PAGE_SIZE, params.position);
+        return l_2.x(gallerySrc, // gallery request
+                store.getFavoriteStyles(), // favorites request
+                this::markFavoriteStyles // process gallery items to display
+        )
+        .r(scheduler);
+    }
+
+    /**
+     * Sets cancelled on gallery items whose id matches a favorite style. The break stops at the
+     * first match, so duplicate favorites change nothing.
+     */
+    public List markFavoriteStyles(List gallery, List favorites) throws Exception {
+        List<SubscriptionInfo> items = cache.mapList(gallery);
+        for (SubscriptionInfo info : items) {
+            for (FavoriteStyle style : (List<FavoriteStyle>) favorites) {
+                if (info.id == style.getId()) {
+                    info.cancelled = true;
+                    break;
+                }
+            }
+        }
+        return items;
+    }
+}

@@ -1,0 +1,26 @@
+package app.salon.remote;
+
+import com.daltavik.core.entities.address.SalonAddress;
+
+import app.data.repository.SalonRepository2;
+
+import f.a.l_2;
+
+import java.util.List;
+
+/**
+ * Fetches salon addresses from the salon repository and passes each result through b.y.w::R before
+ * returning it.
+ */
+public class NetworkSalonLocationSource implements SalonLocationSource {
+    public SalonRepository2 api;
+
+    public NetworkSalonLocationSource(SalonRepository2 api) {
+        this.api = api;
+    }
+
+    @Override
+    public l_2<List<SalonAddress>> getSalonLocation(long salonId) {
+        return api.getSalonLocation(salonId).m(b.y.w::R);
+    }
+}

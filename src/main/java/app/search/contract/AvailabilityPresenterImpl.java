@@ -1,0 +1,78 @@
+package app.search.contract;
+
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.booking.CommonErrorEvent;
+import app.booking.SendFeedbackSuccessEvent;
+import app.data.repository.FeedbackRepository;
+import d.l.a.b_2;
+
+import f.a.q;
+
+public class AvailabilityPresenterImpl extends BasePresenter<AvailabilityView>
+  implements AvailabilityPresenter {
+
+  public FeedbackRepository repository;
+  public b_2 eventBus;
+  public NetworkConnectionWrapper network;
+  public q scheduler;
+
+
+  public AvailabilityPresenterImpl(
+    FeedbackRepository repository,
+    b_2 eventBus,
+    NetworkConnectionWrapper network,
+    q scheduler
+  ) {
+    this.repository = repository;
+    this.eventBus = eventBus;
+    this.network = network;
+    this.scheduler = scheduler;
+  }
+
+  /**
+   * The argument is passed on unchanged as the feedback subject.
+   */
+  @SuppressLint("CheckResult") @Override public void loadAvailability(String subject) {
+    // With no network nothing is sent, and the view only gets showLoading.
+    if (!this.network.isNetworkAvailable()) {
+      getView().showLoading();
+      return;
+    }
+
+    // Callbacks run on the injected scheduler. Each outcome posts an event on the bus, then
+    // updates the view if one is still attached.
+    this.repository.sendFeedback(subject)
+      .n(scheduler)
+      .p(
+        sent -> {
+          if (sent) {
+            this.eventBus.c(new SendFeedbackSuccessEvent());
+          } else {
+            this.eventBus.c(new CommonErrorEvent());
+          }
+
+          if (this.getView() != null) {
+            this.getView().showData();
+          }
+        },
+        error -> {
+          this.eventBus.c(new CommonErrorEvent());
+
+          if (this.getView() != null) {
+            this.getView().showError();
+            this.getView().showData();
+          }
+        }, () -> {
+          if (this.getView() != null) {
+            this.getView().showError();
+          }
+        }, disposable -> {
+          // Assumes a view is attached when this runs.
+          this.getView().hideLoading();
+        });
+  }
+}

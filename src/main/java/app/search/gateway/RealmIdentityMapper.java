@@ -1,0 +1,19 @@
+package app.search.gateway;
+
+import f.a.x.h_2;
+import app.bookdata.i0;
+
+public final class RealmIdentityMapper implements h_2 {
+	public static final RealmIdentityMapper INSTANCE = new RealmIdentityMapper();
+
+	private RealmIdentityMapper() {
+	}
+
+	/**
+	 * Only casts to i0; any other element type throws ClassCastException.
+	 */
+	@Override
+	public final Object apply(Object t) {
+		return (i0) t;
+	}
+}

@@ -1,0 +1,35 @@
+package app.spannable;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+
+import app.drawable.ViewUtils;
+
+public class PairHighlightFormatter implements Converter<b.i.l.b_2<String, String>, Spannable> {
+    public String format;
+
+    public PairHighlightFormatter(String format) {
+        this.format = format;
+    }
+
+    @Override
+    public Spannable convert(b.i.l.b_2<String, String> source) {
+        String text = String.format(format, source.a, source.b);
+
+        // Positions are the first match in the formatted text, so a value also appearing earlier,
+        // or two equal values, bold the earlier occurrence.
+        int boldStart = text.indexOf(source.a);
+        int boldEnd = boldStart + source.a.length();
+        int boldStart2 = text.indexOf(source.b);
+        int boldEnd2 = boldStart2 + source.b.length();
+
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), boldStart, boldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ViewUtils.setStyleSpan(Typeface.BOLD, spannable, boldStart2, boldEnd2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        return spannable;
+    }
+}

@@ -1,0 +1,20 @@
+package app.spannable;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+
+public class PairPlainFormatter implements Converter<b.i.l.b_2<String, String>, Spannable> {
+    public String format;
+
+    public PairPlainFormatter(String format) {
+        this.format = format;
+    }
+
+    @Override
+    public Spannable convert(b.i.l.b_2<String, String> source) {
+        // Same formatting as the highlight formatter, but no spans are applied.
+        String text = String.format(format, source.a, source.b);
+
+        return new SpannableString(text);
+    }
+}

@@ -1,0 +1,176 @@
+package app.ui.cardzip;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.daltavik.core.utils.validators.ZipValidator;
+
+import app.checkout.validation.FormValidator;
+import d.m.a.o;
+import d.m.a.v;
+import d.m.a.x.c_2;
+import d.m.a.x.k_2;
+
+import f.a.l_2;
+import f.a.q;
+import f.a.v.b_2;
+import f.a.y.b.a_2;
+
+import java.util.Calendar;
+
+/**
+ * Card form presenter. The local zip check, the card checks and a prior server zip lookup must all
+ * pass before the card is tokenized and passed to the mode's follow-up call.
+ */
+public class CardZipPresenterImpl
+        extends BasePresenter<CardZipView>
+implements CardZipPresenter{
+
+    public FormValidator cardZipService;
+    public o paymentClient;
+    public NetworkConnectionWrapper networkWrapper;
+    public ZipValidator zipValidator;
+    public q scheduler;
+    /**
+     * Set true only by a successful lookupAddress in validateZip, and cleared at the start of each
+     * validateZip. submitCard refuses to send while it is false.
+     */
+    public boolean zipVerified;
+
+    public CardZipPresenterImpl(
+            FormValidator cardZipService,
+            o paymentClient,
+            NetworkConnectionWrapper networkWrapper,
+            ErrorValidationHolder holder,
+            q scheduler){
+        this.cardZipService = cardZipService;
+        this.paymentClient = paymentClient;
+        this.networkWrapper = networkWrapper;
+        this.scheduler = scheduler;
+        this.zipValidator = new ZipValidator(holder);
+
+    }
+
+    @Override
+    public void submitCard(String cardNumberField,
+                           String expiryDate,
+                           String cvc,
+                           String zip,
+                           int mode) {
+        if(!networkWrapper.isNetworkAvailable()){
+            getView().showOffline();
+            return;
+        }
+        boolean zipValid = zipValidator.isValid(zip);
+        getView().showZipError(zipValid, zipValidator.getError());
+        // Expects MM/YY: "12/25" gives 12 and 25. "12/" splits to one part because split drops
+        // trailing empty strings, so both become 0. A non-numeric part makes parseInt throw.
+        String[] expiryParts = expiryDate.split("/");
+        Integer month = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[0]) ? Integer.parseInt(expiryParts[0]) : 0;
+        Integer year = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[1]) ? Integer.parseInt(expiryParts[1]) : 0;
+        c_2 cardDetails = new c_2(cardNumberField, month, year, cvc);
+        cardDetails.k = zip;
+        if(mode == 2)
+            cardDetails.s = "usd";
+        getView().showExpiryError(cardDetails.k());
+        getView().showDateError(cardDetails.j(Calendar.getInstance()));
+        getView().showCardNumberError(cardDetails.h());
+        // Requires i() as well as both the local zip check and the server verification.
+        if(cardDetails.i() && zipValid && zipVerified){
+            getView().showLoading();
+            paymentClient.b(cardDetails, new v() {
+                @Override
+                public void a(k_2 result) {
+                    l_2<ErrorViewModel> next = null;
+                    // 0 uses validateName, 1 validateEmail, 2 validatePhone. Any other mode leaves
+                    // next null and nothing is subscribed.
+                    if(mode == 0){
+                        next = cardZipService.validateName(result.a);
+                    }
+                    else if(mode == 1){
+                        next = cardZipService.validateEmail(result.a);
+                    }
+                    else if(mode == 2){
+                        next = cardZipService.validatePhone(result.a);
+                    }
+                    if(next != null){
+                        next.n(scheduler)
+                                .p(CardZipPresenterImpl.this::handleResult,
+                                        CardZipPresenterImpl.this::handleError,
+                                        CardZipPresenterImpl.this::handleCompletion,
+                                        CardZipPresenterImpl.this::handleSubscribe);
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    if(getView() != null){
+                        getView().showErrorMessage(e.getMessage());
+                        getView().hideLoading();
+                    }
+                }
+            });
+        }
+    }
+
+    public void handleResult(ErrorViewModel vm) throws Exception{
+        if(getView() != null){
+            if(vm.hasError())
+                getView().showErrorMessage(vm.getMessage());
+            else
+                getView().onSuccess();
+        }
+    }
+
+    public void handleError(Throwable throwable) throws Exception{
+        if(getView() != null){
+            getView().hideLoading();
+            getView().showFailure();
+        }
+    }
+
+    public void handleCompletion() throws Exception{
+        if(getView() != null){
+            getView().hideLoading();
+        }
+    }
+
+    public void handleSubscribe(b_2 sub) throws Exception{
+        getView().showLoading();
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void validateZip(String zip) {
+        if(!networkWrapper.isNetworkAvailable()){
+            getView().showOffline();
+            return;
+        }
+        // Cleared before the local check so an invalid zip or failed lookup never keeps an earlier
+        // verification. Offline returns first and leaves it unchanged.
+        zipVerified = false;
+        boolean valid = zipValidator.isValid(zip);
+        if(valid){
+            cardZipService.lookupAddress(zip)
+                    .n(scheduler)
+                    .p(errorViewModel -> {
+                        if(getView() != null) {
+                            // A missing inner error counts as a verified zip.
+                            if (errorViewModel.getError() != null && errorViewModel.getError().hasError()) {
+                                getView().showZipError(false, errorViewModel.getError().getMessage());
+                            } else {
+                                zipVerified = true;
+                                getView().showZipError(true, "");
+                            }
+                        }
+                    }, throwable -> {
+                        if (getView() != null)
+                            getView().showFailure();
+                    }, a_2.c, a_2.d_5);
+        }
+    }
+}

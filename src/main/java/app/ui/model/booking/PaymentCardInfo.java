@@ -1,0 +1,18 @@
+package app.ui.model.booking;
+
+/**
+ * expired is stored on its own and is not derived from the expiry fields.
+ */
+public class PaymentCardInfo {
+    public String id;
+    public String brand;
+    public String last4;
+    public int expiryMonth;
+    public String expiryYear;
+    public boolean isDefault;
+    public boolean expired;
+    public String token;
+    public String fingerprint;
+    public long createdAt;
+    public int sortOrder;
+}

@@ -1,0 +1,35 @@
+package app.ui.model.profile;
+
+import com.daltavik.core.entities.profile.UserProfile;
+import com.daltavik.core.entities.recommendations.Product;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plain holder; products may be null, so read it through getProducts.
+ */
+public class RecommendationsData {
+    public List<Product> products;
+    public String cursor;
+    public boolean hasMore;
+    public long totalCount;
+    public boolean loading;
+    public boolean error;
+    public String errorMessage;
+    public boolean empty;
+    public UserProfile profile;
+    public long pageSize;
+    public boolean refreshing;
+    public boolean selected;
+    public long lastUpdated;
+    public boolean visible;
+
+
+    /**
+     * For null this returns a new empty list, so additions to it are not kept.
+     */
+    public List<Product> getProducts() {
+        return products == null ? new ArrayList<>() : products;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.model.profile;
+
+import com.daltavik.core.entities.profile.UserProfile;
+import com.daltavik.core.entities.recommendations.Product;
+
+import java.util.List;
+
+/**
+ * Nothing here keeps empty, hasMore or totalCount consistent with products.
+ */
+public class RecommendationsState {
+    public String cursor;
+    public boolean hasMore;
+    public long totalCount;
+    public List<Product> products;
+    public boolean loading;
+    public boolean error;
+    public String errorMessage;
+    public boolean empty;
+    public UserProfile profile;
+    public long pageSize;
+    public boolean refreshing;
+    public long lastUpdated;
+    public boolean selected;
+    public boolean visible;
+}

@@ -1,0 +1,242 @@
+package app.ui.professional.profile;
+
+import android.content.SharedPreferences;
+
+import b.y.w;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.base.DaltavikPresentationContract;
+import com.daltavik.core.entities.profile.CompletionAttributes;
+import com.daltavik.core.entities.profile.ProfileStatus;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import analytics.event.AnalyticsDispatcher;
+import analytics.event.AnalyticsEvent;
+import app.action.ActionSet;
+import app.booking.AddressSavedEvent;
+import app.booking.CommonErrorEvent;
+import app.booking.ProfileCompletionChangedEvent;
+import app.booking.SendFeedbackSuccessEvent;
+import app.data.FeatureFlagRepository;
+import app.data.PreferencesStorage;
+import app.profile.overview.ProfileSource;
+import d.l.a.b_2;
+import d.l.a.h_2;
+import f.a.q;
+import f.a.y.b.a_2;
+
+/**
+ * Presenter for the professional profile screen. It keeps the per-section completion labels in
+ * step with profileManager and the stored preferences.
+ */
+public class ProfilePresenter2 extends BasePresenter<ProfileView> implements ProfilePresenter {
+
+  public b_2 eventBus;
+  public ActionSet mutationUseCase;
+  public ProfileSource profileManager;
+  public PreferencesStorage preferences;
+  public NetworkConnectionWrapper networkConnection;
+  public FeatureFlagRepository eventSource;
+  public AnalyticsDispatcher analytics;
+  public q scheduler;
+
+  public ProfilePresenter2(b_2 eventBus, ActionSet mutationUseCase,
+      ProfileSource manager, PreferencesStorage preferences,
+      NetworkConnectionWrapper networkConnection, FeatureFlagRepository eventSource,
+      AnalyticsDispatcher analytics, q scheduler) {
+    this.eventBus = eventBus;
+    this.mutationUseCase = mutationUseCase;
+    this.profileManager = manager;
+    this.preferences = preferences;
+    this.networkConnection = networkConnection;
+    this.eventSource = eventSource;
+    this.analytics = analytics;
+    this.scheduler = scheduler;
+  }
+
+  @Override
+  public void loadProfile() {
+    getView().setHeaderTitle(profileManager.getProfessionalProfile().getName());
+    // The artist check and the freelancer/salon-artist check are independent, so one profile can
+    // hide both the payment sections and the artists button.
+    if (profileManager.getUserProfile().isArtist()) {
+      getView().hidePaymentSections();
+    }
+    if (profileManager.getUserProfile().isFreelancer() || profileManager.getUserProfile()
+        .isSalonArtist()) {
+      getView().hideArtistsButton();
+    }
+  }
+
+  /**
+   * Recomputes every label from scratch, so it is safe to call again after any change.
+   */
+  public final void updateCompletionStatus() {
+    // Branches on the declaration position of the ProfileStatus constants, so reordering that enum
+    // changes which message shows. Any ordinal above 2 shows nothing.
+    switch (ProfileStatus.valueOf(profileManager.getPendingCount()).ordinal()) {
+      case 0:
+        getView().showIncompleteProfile();
+        // Arms the one-shot "completed" message for the next time the profile becomes complete.
+        preferences.setCompletedProfileLabelStatus(true);
+        break;
+      case 1:
+        getView().showPartiallyCompleted();
+        preferences.setCompletedProfileLabelStatus(true);
+        break;
+      case 2:
+        // Reads the raw key that setCompletedProfileLabelStatus must write. The default false
+        // means a profile already complete on first load shows no message. Clearing the flag
+        // afterwards makes the message appear once per transition to complete.
+        if (preferences.sharedPreferences.getBoolean("completed_profile_label_status", false)) {
+          getView().showProfileCompleted();
+          preferences.setCompletedProfileLabelStatus(false);
+        }
+        break;
+    }
+
+    // The image label is skipped for salons, and the artists label is shown only for salons. A
+    // null attribute leaves that label unchanged.
+    if (!profileManager.getUserProfile().isSalon()) {
+      CompletionAttributes attribute = profileManager.getCompletionAttributes("image");
+      if (attribute != null) {
+        if (ProfileStatus.valueOf(attribute.getStatus()) == ProfileStatus.COMPLETE) {
+          getView().hideClientLabel();
+        } else {
+          getView().setClientStatus(attribute.getStatus());
+        }
+      }
+    }
+    {
+      CompletionAttributes attribute =
+          profileManager.getCompletionAttributes("services");
+      if (attribute != null) {
+        if (ProfileStatus.valueOf(attribute.getStatus()) == ProfileStatus.COMPLETE) {
+          getView().hideServicesLabel();
+        } else {
+          getView().setServicesStatus(attribute.getStatus());
+        }
+      }
+    }
+    {
+      CompletionAttributes attribute = profileManager.getCompletionAttributes("artists");
+      if (profileManager.getUserProfile().isSalon() && attribute != null) {
+        if (ProfileStatus.valueOf(attribute.getStatus()) == ProfileStatus.COMPLETE) {
+          getView().hideArtistsLabel();
+        } else {
+          getView().setArtistsStatus(attribute.getStatus());
+        }
+      }
+    }
+    {
+      CompletionAttributes attribute =
+          profileManager.getCompletionAttributes("gallery");
+      if (attribute != null) {
+        if (ProfileStatus.valueOf(attribute.getStatus()) == ProfileStatus.COMPLETE) {
+          getView().hideGalleryLabel();
+        } else {
+          getView().setGalleryStatus(attribute.getStatus());
+        }
+      }
+    }
+    {
+      CompletionAttributes attribute = profileManager.getCompletionAttributes("brands");
+      if (attribute != null) {
+        if (ProfileStatus.valueOf(attribute.getStatus()) == ProfileStatus.COMPLETE) {
+          getView().hideBrandsLabel();
+        } else {
+          getView().setBrandsStatus(attribute.getStatus());
+        }
+      }
+    }
+    {
+      CompletionAttributes attribute = profileManager.getCompletionAttributes("wh");
+      if (attribute != null) {
+        if (ProfileStatus.valueOf(attribute.getStatus()) == ProfileStatus.COMPLETE) {
+          getView().hideWorkingHoursLabel();
+        } else {
+          getView().setWorkingHoursStatus(attribute.getStatus());
+        }
+      }
+    }
+  }
+
+  @Override public void attachView(DaltavikPresentationContract.DaltavikView view) {
+    super.attachView((ProfileView) view);
+    eventBus.d(this);
+    // Runs after super.attachView so that getView() is set for the label updates.
+    updateCompletionStatus();
+    eventSource.queryFlag("showEducation")
+        .n(scheduler)
+        .p(showEducation -> {
+          // The flag result may arrive after detachView, hence the null check. A failed query is
+          // ignored and the view keeps its default.
+          if (getView() != null) {
+            getView().setEducationVisible(showEducation);
+          }
+        }, throwable -> {
+        }, a_2.c, a_2.d_5);
+    eventSource.queryFlag("disableProShareApp")
+        .n(scheduler)
+        .p(disable -> {
+          if (getView() != null) {
+            getView().setShareAppVisible(disable);
+          }
+        }, throwable -> {
+        }, a_2.c, a_2.d_5);
+  }
+
+  @Override public void detachView() {
+    super.detachView();
+    eventBus.f(this);
+  }
+
+  @h_2
+  public void onPersonalInformationChanged(AddressSavedEvent event) {
+    getView().showPersonalInfoChanged();
+  }
+
+  @h_2 public void onProfileCompletionChanged(ProfileCompletionChangedEvent event) {
+    // An event fires only when a stored value exists and differs from the new one. Equal values or
+    // no stored value dispatch nothing.
+    if (preferences.getSalonPublic() != null) {
+      if (profileManager.getProfileCompletionData().isSalonPublic() && !preferences.getSalonPublic()) {
+        analytics.dispatch(new AnalyticsEvent(
+            "profile_non_public_" + w.a(profileManager.getUserProfile().getRawUserType()) + "_a"));
+      } else if (!profileManager.getProfileCompletionData().isSalonPublic() && preferences.getSalonPublic()) {
+        analytics.dispatch(new AnalyticsEvent("profile_public_a"));
+      }
+    }
+
+    // Saved after the comparison so the check above sees the previous value. It is stored as the
+    // string "true" or "false".
+    String salonPublic = String.valueOf(profileManager.getProfileCompletionData().isSalonPublic());
+    SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+    editor.putString("salon_public", salonPublic);
+    editor.apply();
+    updateCompletionStatus();
+  }
+
+  @h_2 public void onSendFeedbackSuccess(SendFeedbackSuccessEvent event) {
+    getView().showMessageSent();
+  }
+
+  @h_2 public void onShowCommonError(CommonErrorEvent event) {
+    getView().showSomethingWrong();
+  }
+
+  @Override
+  public void showPartiallyCompleted() {
+    // When offline, nothing is executed and only the no-internet message shows.
+    if (!networkConnection.isNetworkAvailable()) {
+      getView().showNoInternet();
+      return;
+    }
+    mutationUseCase.close().execute();
+  }
+
+  @Override
+  public void refreshProfile() {
+    profileManager.refreshProfile();
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui.professional.recommendations;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.a.i_2;
+import b.m.a.p;
+
+import app.ui.professional.recommendations2.RecommendationsFragment;
+import app.ui.professional.recommendations.orders.OrdersFragment;
+
+import com.daltavik.daltavik.R;
+
+public class ProductsPagerAdapter extends p {
+
+    public static final int INDEX_RECOMMENDATIONS = 0;
+
+    /**
+     * This order must match m(): index 0 is recommendations and every other position gets
+     * OrdersFragment. The page count comes from this array's length.
+     */
+    public int[] titleResIds = {
+            R.string.recommendations_label_recommendations,
+            R.string.recommendations_label_orders
+    };
+
+    public ProductsPagerAdapter(i_2 fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment m(int position) {
+        if (position == 0) {
+            return new RecommendationsFragment();
+        } else {
+            return new OrdersFragment();
+        }
+    }
+
+    @Override
+    public int c() {
+        return titleResIds.length;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.recommendation;
+
+import f.a.x.d_2;
+
+// Ignores the error it receives.
+public final class NoOpErrorConsumer implements d_2 {
+   /**
+    * The only instance is created in the static initializer; the private constructor prevents
+    * others.
+    */
+   public static final NoOpErrorConsumer instance;
+
+   private NoOpErrorConsumer() {
+   }
+
+   @Override
+   public final void a(Object value) {
+      // A non-Throwable value fails the cast with ClassCastException.
+      Throwable error = (Throwable)value;
+   }
+
+   static {
+      NoOpErrorConsumer consumer = new NoOpErrorConsumer();
+      instance = consumer;
+   }
+}

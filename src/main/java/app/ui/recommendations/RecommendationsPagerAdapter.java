@@ -1,0 +1,46 @@
+package app.ui.recommendations;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.a.i_2;
+import b.m.a.p;
+
+import app.client.recommendations.RecommendationsFragment;
+import app.ui.recommendations.orders.OrdersFragment;
+
+import com.daltavik.daltavik.R;
+
+public class RecommendationsPagerAdapter extends p {
+
+    /**
+     * The order must match m(): index 0 labels the recommendations page, index 1 the orders page.
+     */
+    public int[] titles = {
+            R.string.recommendations_label_recommendations,
+            R.string.recommendations_label_orders
+    };
+
+    public RecommendationsPagerAdapter(i_2 fm) {
+        super(fm);
+    }
+
+    /**
+     * Position 0 gives RecommendationsFragment. Every other position, including out-of-range ones,
+     * gives OrdersFragment.
+     */
+    @Override
+    public Fragment m(int position) {
+        switch (position) {
+            case 0:
+                return new RecommendationsFragment();
+            case 1:
+            default:
+                return new OrdersFragment();
+        }
+    }
+
+    @Override
+    public int c() {
+        return titles.length;
+    }
+}

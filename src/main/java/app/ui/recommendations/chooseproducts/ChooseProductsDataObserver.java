@@ -1,0 +1,22 @@
+package app.ui.recommendations.chooseproducts;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltavik.Daltavik.ui.recommendations.professional.chooseProducts.ChooseProductsActivity;
+
+/**
+ * On every full data change of the observed adapter, this calls d() on the activity's
+ * wrapperAdapter.
+ */
+public class ChooseProductsDataObserver extends RecyclerView.AdapterDataObserver {
+    public final ChooseProductsActivity activity;
+
+    public ChooseProductsDataObserver(ChooseProductsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged() {
+        activity.wrapperAdapter.d();
+    }
+}

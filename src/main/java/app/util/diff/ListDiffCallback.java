@@ -1,0 +1,23 @@
+package app.util.diff;
+
+import b.v.c.n;
+
+import java.util.List;
+
+/**
+ * Base diff callback over two list snapshots; content equality uses each item's equals.
+ */
+public abstract class ListDiffCallback<T> extends n.b_2 {
+    public List<T> newItems;
+    public List<T> oldItems;
+
+    public ListDiffCallback(List<T> oldItems, List<T> newItems) {
+        this.oldItems = oldItems;
+        this.newItems = newItems;
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        return this.oldItems.get(oldItemPosition).equals(this.newItems.get(newItemPosition));
+    }
+}

@@ -1,0 +1,93 @@
+package com.daltavik.Daltavik.application.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import app.action.ActionSet;
+import app.model.EmptyBase;
+import app.model.EmptyHolder;
+import app.model.EmptyMarker;
+import app.model.StringHolder;
+import app.di.AppComponentImpl;
+
+import b.t.a_2;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+
+import d.l.a.b_2;
+import d.l.a.h_2;
+
+/**
+ * Runs the ActionSet command that matches each event type, once per event received.
+ */
+public class DaltavikCommandService extends Service {
+
+    public ActionSet commands;
+
+    public b_2 eventBus;
+
+    public boolean started;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        started = false;
+
+        AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
+        b_2 bus = appComponent.coreComponent.provideEventBus();
+        a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
+        eventBus = bus;
+        commands = appComponent.actionSetProvider.get();
+    }
+
+    @SuppressWarnings("NullableProblems")
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        eventBus.f(this);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // onStartCommand runs on every startService call. The flag makes eventBus.d(this) happen
+        // once per instance, and onDestroy pairs it with eventBus.f(this).
+        if (!started) {
+            started = true;
+            eventBus.d(this);
+        }
+
+        // If the process is killed, the system does not recreate this service until something
+        // starts it again.
+        return START_NOT_STICKY;
+    }
+
+    @SuppressWarnings("unused")
+    @h_2
+    public void onForceLogOutEvent(EmptyBase event) {
+        commands.forceLogOutCommand().execute();
+    }
+
+    @SuppressWarnings("unused")
+    @h_2
+    public void onLoginEvent(EmptyMarker event) {
+        commands.loginCommand().execute();
+    }
+
+    @SuppressWarnings("unused")
+    @h_2
+    public void onSignupEvent(EmptyHolder event) {
+        commands.signupCommand().execute();
+    }
+
+    @SuppressWarnings("unused")
+    @h_2
+    public void onEducationShareAppEvent(StringHolder event) {
+        commands.shareAppCommand(event.value).execute();
+    }
+}

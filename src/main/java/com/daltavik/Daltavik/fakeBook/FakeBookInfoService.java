@@ -1,0 +1,299 @@
+package com.daltavik.Daltavik.fakeBook;
+
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.IBinder;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+
+import app.rx.ObservableHolder;
+import app.model.text.TextPair;
+import app.model.realm.AddressRealm;
+import app.model.realm.PersonNameRealm;
+import app.model.realm.ServiceRealm;
+import app.di.AppComponentImpl;
+
+import b.t.a_2;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.daltavik.R;
+
+import d.l.a.b_2;
+
+import f.a.m_2;
+import f.a.q;
+import f.a.y.e.c.g_2;
+import f.a.y.e.c.x;
+import app.bookdata.h0;
+import app.bookdata.k0;
+import app.bookdata.l_2;
+import app.bookdata.u;
+import app.bookdata.w;
+
+import io.realm.RealmFieldType;
+import io.realm.RealmQuery;
+import io.realm.internal.TableQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A service which emits fake booking events.
+ */
+public class FakeBookInfoService extends Service {
+
+    public q computationScheduler;
+
+    public q mainScheduler;
+
+    public ObservableHolder realmProvider;
+
+    public b_2 eventBus;
+
+    public f.a.v.a_2 disposables;
+
+    /**
+     * Seconds values for the time label: 0, then 5 to 59, then 60, 120 and so on up to 420. That
+     * is 1 + 55 + 7 = 63 entries.
+     */
+    public List<Integer> timeSteps;
+
+    public Random random;
+
+    @SuppressWarnings("NullableProblems")
+    @Override public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override public void onCreate() {
+        super.onCreate();
+        AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
+        ObservableHolder realmHolder = appComponent.coreComponent.provideRealmProvider();
+        a_2.a_3.a(realmHolder, "Cannot return null from a non-@Nullable component method");
+        realmProvider = realmHolder;
+        b_2 bus = appComponent.coreComponent.provideEventBus();
+        a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
+        eventBus = bus;
+        q computation = appComponent.coreComponent.providerComputationScheduler();
+        a_2.a_3.a(computation, "Cannot return null from a non-@Nullable component method");
+        computationScheduler = computation;
+        q main = appComponent.coreComponent.providerMainScheduler();
+        a_2.a_3.a(main, "Cannot return null from a non-@Nullable component method");
+        mainScheduler = main;
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
+    @Override public int onStartCommand(Intent intent, int flags, int startId) {
+
+        disposables = new f.a.v.a_2();
+        random = new Random();
+
+        timeSteps = new ArrayList<>();
+        timeSteps.add(0);
+        for (int i = 5; i < 60; i++) {
+            timeSteps.add(i);
+        }
+        for (int i = 1; i <= 7; i++) {
+            timeSteps.add(i * 60);
+        }
+
+        //emit a fake booking, then delay it by a few(max 15 seconds)
+        f.a.l_2 bookingObservable = f.a.l_2.c(this::emitFakeBook);
+        // nextInt(10) gives 0 to 9, so the delay is 6 to 15 seconds. It is drawn once per start,
+        // and the value is fixed for the whole chain built below.
+        long delay = 6L + random.nextInt(10);
+        TimeUnit unit = TimeUnit.SECONDS;
+        q delayScheduler = f.a.a0.a_2.b;
+        f.a.y.b.b_2.a(unit, "unit is null");
+        f.a.y.b.b_2.a(delayScheduler, "scheduler is null");
+        g_2 delayedBooking = new g_2<>(bookingObservable, delay, unit, delayScheduler, false);
+
+        //...forever ;-)
+        new x<>(delayedBooking, Long.MAX_VALUE).r(computationScheduler).n(mainScheduler)
+            .p((data) -> eventBus.c(data), (err) -> {
+            }, () -> {
+            }, d -> disposables.b(d)
+        );
+
+        return START_NOT_STICKY;
+    }
+
+    /**
+     * Picks a client, a service for that client's genderId and an address, then emits one TextPair
+     * of info text and time label. Clients are picked without repeats: each pick is marked
+     * selected, and the marks are reset only once no unselected client is left.
+     */
+    public void emitFakeBook(m_2<TextPair> emitter) throws Exception {
+        //pick a random client
+        w realm = realmProvider.asObservable();
+        realm.a();
+        realm.c();
+
+        //if there is an unselected client, get that one
+        RealmQuery<PersonNameRealm> unselectedClients = new RealmQuery<>(realm, PersonNameRealm.class);
+        unselectedClients.b("selected", Boolean.FALSE);
+        u persons = unselectedClients.c();
+        PersonNameRealm person;
+        if (persons.size() > 0) {
+            person = (PersonNameRealm) persons.get(random.nextInt(persons.size()));
+            // The mark keeps this client out of later picks until the reset in the else branch.
+            person.setSelected(true);
+            realm.D(person);
+            realm.d();
+        } else {
+            //cycle through random ones
+            realm.c();
+            RealmQuery<PersonNameRealm>
+                selectedClients = new RealmQuery<>(realm, PersonNameRealm.class);
+            persons = selectedClients.c();
+            person = (PersonNameRealm) persons.get(random.nextInt(persons.size() - 1));
+            //mark the picked one as selected and every other one as unselected
+            for (Object item : persons) {
+                PersonNameRealm personNameRealm = (PersonNameRealm) item;
+                personNameRealm.setSelected(person.realmGet$id() == personNameRealm.realmGet$id());
+            }
+            // With 5 clients, the reset leaves 1 selected and 4 unselected, so the next 4 calls
+            // take the first branch before another reset.
+            realm.B(persons);
+            realm.d();
+        }
+
+        //get random service
+        ServiceRealm service = findServiceByGenderId(person.realmGet$genderId());
+
+        //build address for the current booking event
+        AddressRealm address = pickRandomAddress();
+
+        //close realm
+        realm.close();
+
+        if (!emitter.b()) {
+            emitter.a(new TextPair(createInfoText(person, service, address), createTimeAgoLabel()));
+            emitter.c();
+        }
+    }
+
+    /**
+     * Returns one ServiceRealm whose genderId equals the argument.
+     */
+    public final ServiceRealm findServiceByGenderId(long genderId) {
+        //pick a random service by specific gender
+        w realm = realmProvider.asObservable();
+        realm.c();
+        RealmQuery services = new RealmQuery<>(realm, ServiceRealm.class);
+
+        //equality filter on "genderId"
+        Long genderIdValue = genderId;
+        services.b.c();
+        h0 schema = services.d;
+        RealmFieldType[] types = {RealmFieldType.INTEGER};
+        h0 columnSchema = (l_2) schema;
+        f.b.m1.u.c_2 fieldDescriptor =
+            f.b.m1.u.c_2.d(new k0(columnSchema.a), columnSchema.c, "genderId", types);
+        if (genderIdValue == null) {
+            TableQuery tableQuery = services.c;
+            long[] columnKeys = fieldDescriptor.e();
+            long[] tablePointers = fieldDescriptor.f();
+            tableQuery.nativeIsNull(tableQuery.b, columnKeys, tablePointers);
+            tableQuery.c = false;
+        } else {
+            TableQuery tableQuery = services.c;
+            long[] columnKeys = fieldDescriptor.e();
+            long[] tablePointers = fieldDescriptor.f();
+            long value = genderIdValue;
+            tableQuery.nativeEqual(tableQuery.b, columnKeys, tablePointers, value);
+            tableQuery.c = false;
+        }
+
+        u servicesList = services.c();
+        ServiceRealm service;
+
+        if (servicesList.size() > 1) {
+            service = (ServiceRealm) servicesList.get(random.nextInt(servicesList.size() - 1));
+        } else {
+            service = (ServiceRealm) servicesList.get(0);
+        }
+        return service;
+    }
+
+    public final AddressRealm pickRandomAddress() {
+        w realm = realmProvider.asObservable();
+        realm.c();
+
+        u addressRealmList = new RealmQuery<>(realm, AddressRealm.class).c();
+        return (AddressRealm) addressRealmList.get(random.nextInt(addressRealmList.size() - 1));
+    }
+
+    /**
+     * Formats the info template with the service name, client full name and address, then bolds
+     * the first occurrence of the full name. The template must contain the name; otherwise indexOf
+     * gives -1 and setSpan throws IndexOutOfBoundsException. If the service name contains the full
+     * name, the bold lands on that earlier match.
+     */
+    public final SpannableString createInfoText(
+        PersonNameRealm person,
+        ServiceRealm service,
+        AddressRealm address
+    ) {
+        String infoText = getResources().getString(R.string.fake_book_label_info_template,
+            service.realmGet$serviceName(),
+            person.getFullName(),
+            address.realmGet$address()
+        );
+        SpannableString spannedInfoText = new SpannableString(infoText);
+        int startIndex = infoText.indexOf(person.getFullName());
+        StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
+        spannedInfoText.setSpan(boldStyle,
+            startIndex,
+            startIndex + person.getFullName().length(),
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        );
+
+        return spannedInfoText;
+    }
+
+    /**
+     * Turns a picked timeSteps value into a label: 0 gives the just-now text, under 60 the seconds
+     * text, and anything else whole minutes through a plural resource. Each bold span starts at
+     * index 0, so the formatted strings are expected to begin with the number.
+     */
+    public final SpannableString createTimeAgoLabel() {
+        //pick a time from the predefined list
+        int pickedTime = timeSteps.get(random.nextInt(timeSteps.size() - 1));
+        SpannableString timeText;
+        if (pickedTime == 0) {
+            String just_now = getResources().getString(R.string.fake_book_label_just_now);
+            timeText = new SpannableString(just_now);
+        } else {
+            //under a minute -> just show seconds
+            if (pickedTime < 60) {
+                String secondsAgo =
+                    getResources().getString(R.string.fake_book_label_seconds_ago, pickedTime);
+                timeText = new SpannableString(secondsAgo);
+                StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                // For 42 the span runs from 0 to 2 and covers the two digits.
+                timeText.setSpan(boldSpan, 0, String.valueOf(pickedTime).length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else {
+                // Steps of 60 and above are whole multiples of 60, so this division is exact. For
+                // example, 180 gives 3, which picks the plural form for 3.
+                int minutes = pickedTime / 60;
+                String minutesAgo = getResources().
+                    getQuantityString(R.plurals.fake_book_label_minutes_ago, minutes, minutes);
+                timeText = new SpannableString(minutesAgo);
+                StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                timeText.setSpan(boldSpan, 0, String.valueOf(minutes).length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return timeText;
+    }
+}

@@ -1,0 +1,435 @@
+package com.daltavik.Daltavik.ui.client.book;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
+import com.daltavik.Daltavik.ui.client.timeselection.ClientBookTimeSelectionActivity;
+import com.daltavik.core.base.adapters.CategoryExpandListener;
+import com.daltavik.core.dialogs.AlertDialogHelper;
+import com.daltavik.core.entities.ErrorData;
+import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment;
+import com.daltavik.core.ui.helpers.UiHelper;
+import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
+import com.daltavik.core.ui.permissions.RationaleMode;
+import com.daltavik.core.ui.widgets.ProgressView;
+import com.daltavik.daltavik.R;
+
+import analytics.event.AnalyticsDispatcher;
+import app.data.repository.SalonDataSource;
+import app.di.AppComponentImpl;
+import app.di.FeatureScopeMarker;
+import app.di.client.ApiClientFactory;
+import app.di.client.BookFactory;
+import app.di.client.BookingScreenFactory;
+import app.di.client.ClientBookModule;
+import app.di.client.PermissionsFactory;
+import app.ui.base.BaseActivity2;
+import app.ui.model.booking.BookingBundle;
+import app.ui.model.booking.BookingDetails;
+import app.appointments.booking.BookingData;
+import app.appointments.booking.BookingPresenterContract;
+import app.appointments.booking.BookingView;
+import lib.main.client.ui.screens.book.adapters.AppointmentListAdapter;
+import client.book.listeners.ServiceTotalListener;
+import client.book.widgets.BookFooterView;
+import client.book.widgets.BookHeaderView;
+import app.client.calendar.AvailabilityRequest;
+import app.client.calendar.TimeRange;
+import lib.main.education.ui.classes.details.ClassDetailsFragment;
+import education.filter.EducationFilterFragment;
+import app.education.myclasses.learn.LearnClassesFragment;
+import app.education.myclasses.teach.TeachClassesFragment;
+import education.share.ShareClassFragment;
+import app.payments.repository.PaymentSourceRepository;
+import app.core.storage.PhotoCropDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Client booking screen: the header holds the primary appointment, the rows hold the extra ones,
+ * and the footer holds the add and save buttons and the service total. The presenter drives it
+ * through BookingView.
+ */
+public class ClientBookActivity extends BaseActivity2
+        implements BookingView, ServiceTotalListener {
+
+    public BookingData appointmentData;
+
+    public BookingPresenterContract presenter;
+
+    public TextView titleView;
+
+    public ExpandableListView appointmentsList;
+
+    public AppointmentListAdapter appointmentAdapter;
+
+    public BookHeaderView headerView;
+
+    public BookFooterView footerView;
+
+    public TextView serviceTotalView;
+
+    public ProgressView progressView;
+
+    // Builds the screen's presenter and the injectors of the fragments it may host
+    @Override
+    public void injectDependencies(FeatureScopeMarker component) {
+        AppComponentImpl appComponent = (AppComponentImpl) component;
+        // The module captures appointmentData as it is now, so extractIntentData must have filled
+        // it before this runs; otherwise the module is built with null.
+        ClientBookModule clientBookModule = new ClientBookModule(this, appointmentData);
+        g.a.a_2<SalonDataSource> salonDataSourceProvider = appComponent.salonDataSourceProvider;
+        g.a.a_2<PaymentSourceRepository> paymentSourceRepositoryProvider =
+                appComponent.paymentSourceRepositoryProvider;
+        g.a.a_2 apiClientProvider = e.c.a_2.a(
+                new ApiClientFactory(clientBookModule, salonDataSourceProvider, paymentSourceRepositoryProvider));
+        g.a.a_2 bookProvider = e.c.a_2.a(new BookFactory(clientBookModule));
+        AppComponentImpl.PermissionsManagerProvider permissionsManagerProvider =
+                appComponent.permissionsManagerProvider;
+        g.a.a_2 permissionsProvider = e.c.a_2.a(new PermissionsFactory(clientBookModule, permissionsManagerProvider));
+        AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
+        AppComponentImpl.ResourceManagerProvider resourceManagerProvider = appComponent.resourceManagerProvider;
+        AppComponentImpl.ProfileRepositoryProvider profileRepositoryProvider = appComponent.profileRepositoryProvider;
+        g.a.a_2<AnalyticsDispatcher> analyticsDispatcherProvider = appComponent.analyticsDispatcherProvider;
+        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
+        g.a.a_2 presenterProvider = e.c.a_2.a(new BookingScreenFactory(clientBookModule, schedulersProvider,
+                apiClientProvider, resourceManagerProvider, bookProvider, permissionsProvider,
+                profileRepositoryProvider, analyticsDispatcherProvider, errorHandlerProvider));
+        // Nine fragment types can request injection from this screen, one entry each below.
+        HashMap injectorFactories = d.f.a.b.d.r.e_2.B0(9);
+        injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
+        injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.addressFormInjectorProvider);
+        injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
+        injectorFactories.put(ClassDetailsFragment.class, appComponent.classDetailsInjectorProvider);
+        injectorFactories.put(LearnClassesFragment.class, appComponent.learnClassesInjectorProvider);
+        injectorFactories.put(TeachClassesFragment.class, appComponent.teachClassesInjectorProvider);
+        injectorFactories.put(EducationFilterFragment.class, appComponent.educationFilterInjectorProvider);
+        injectorFactories.put(ShareClassFragment.class, appComponent.shareClassInjectorProvider);
+        injectorFactories.put(PhotoCropDialog.class, appComponent.photoCropInjectorProvider);
+        // With the nine puts above the map is never empty, so the unmodifiable branch is the one
+        // taken.
+        Map classKeyedInjectors = injectorFactories.size() != 0
+                ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
+        Map stringKeyedInjectors = Collections.emptyMap();
+        fragmentInjector = new e.b.b_2<>(classKeyedInjectors, stringKeyedInjectors);
+        // The presenter is resolved last, after every provider it is built from has been wired.
+        presenter = (BookingPresenterContract) presenterProvider.get();
+    }
+
+    @Override
+    public void showArtistNotAvailableDialog() {
+        AlertDialogHelper
+                .getSingleActionOkDialog(this,
+                        getString(R.string.book_message_artist_not_available), null).show();
+    }
+
+    @Override
+    public void addAppointment(BookingDetails appointment) {
+        appointmentAdapter.appointments.add(appointment);
+        appointmentAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_client_book);
+
+        initActionBar((Toolbar) findViewById(R.id.toolbar));
+
+        titleView = (TextView) findViewById(R.id.tv_title);
+        appointmentsList = (ExpandableListView) findViewById(R.id.elv_appointments);
+        serviceTotalView = (TextView) findViewById(R.id.tv_service_total);
+        progressView = (ProgressView) findViewById(R.id.progress_view);
+
+        // Needs appointmentData set; a confirmed booking is shown as a modification, any other as
+        // a new booking.
+        titleView.setText(getString(appointmentData.confirmed ?
+                R.string.book_label_modify_appointment : R.string.book_label_book_appointment));
+
+        appointmentAdapter = new AppointmentListAdapter();
+        appointmentAdapter.serviceTotalListener = this;
+
+        appointmentsList.setOnGroupExpandListener(new CategoryExpandListener(appointmentsList));
+
+        appointmentsList.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+
+        // Attach before any presenter call so its callbacks reach this view.
+        presenter.attachView(this);
+        // The same call is the retry action of the no-internet dialog.
+        presenter.showNoInternet();
+    }
+
+    public void onAddServiceClick(View v) {
+        // headerView is created in showAppointments together with the footer that owns this
+        // button, so it is set whenever this runs.
+        presenter.addService(headerView.getAppointmentViewModel(), appointmentAdapter.appointments);
+    }
+
+    public void onSaveClick(View v) {
+        presenter.saveBooking(headerView.getAppointmentViewModel(), appointmentAdapter.appointments);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only 16000 is handled here: on RESULT_OK the save is repeated, other results are
+        // dropped. Every other code, including 5000 from openTimeSelection, goes to the presenter.
+        if (requestCode == 16000) {
+            if (resultCode == Activity.RESULT_OK) {
+                presenter.saveBooking(headerView.getAppointmentViewModel(),
+                    appointmentAdapter.appointments);
+            }
+        } else {
+            presenter.handleActivityResult(requestCode, resultCode, data);
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        presenter.openConfirmation();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaching stops the presenter from calling back into a destroyed screen.
+        presenter.detachView();
+    }
+
+    @Override
+    public void showErrorMessage(String errorMessage) {
+        UiHelper.showError(rootView, errorMessage);
+    }
+
+    @Override
+    public void showFillAllDataError() {
+        UiHelper.showError(rootView, getString(R.string.book_error_fill_in_all_data));
+    }
+
+    @Override
+    public void showAppointments(BookingBundle models) {
+        // Header and footer are built only on the first call; later calls keep the header's first
+        // view model and only refresh the rows. Both are added before setAdapter below, as older
+        // platform versions require.
+        if (appointmentsList.getHeaderViewsCount() == 0) {
+            headerView = new BookHeaderView(this);
+            headerView.setViewModel(models);
+            headerView.setOnUpdateServiceTotalListener(this);
+            // Passing false keeps the header from being selectable.
+            appointmentsList.addHeaderView(headerView, null, false);
+        }
+
+        if (appointmentsList.getFooterViewsCount() == 0) {
+            footerView = new BookFooterView(this);
+            footerView.setMode(appointmentData.confirmed);
+            footerView.setOnAddServiceClickListener(this::onAddServiceClick);
+            footerView.setOnSaveClickListener(this::onSaveClick);
+            appointmentsList.addFooterView(footerView, null, false);
+        }
+
+        appointmentAdapter.selectedAppointment = models.primary;
+        List<BookingDetails> upcoming = models.upcoming;
+        // A null list becomes an empty one so add, save and the total never see null. The adapter
+        // holds models.upcoming itself, so rows added later go into that same list.
+        appointmentAdapter.appointments = upcoming == null ? new ArrayList<>() : upcoming;
+        appointmentAdapter.notifyDataSetChanged();
+        appointmentAdapter.photo = models.photo;
+        // setAdapter runs on every call and rebinds the whole list.
+        appointmentsList.setAdapter(appointmentAdapter);
+    }
+
+    @Override
+    public void closeScreen() {
+        finish();
+    }
+
+    @Override
+    public void showMaxAppointmentCountError() {
+        UiHelper.showError(rootView, getString(R.string.book_error_max_appointment_count));
+    }
+
+    @Override
+    public void openNewCard() {
+        NewCardActivity.start(this, 0, true);
+    }
+
+    @Override
+    public void showSomethingWrongError() {
+        UiHelper.showSomethingWrong(rootView);
+    }
+
+    @Override
+    public void showBookingSaved() {
+        DaltavikPermissionsRationaleActivity.start(this, RationaleMode.GALLERY_CLIENT);
+    }
+
+    @Override
+    public void showNoInternet() {
+        AlertDialogHelper
+                .getNoInternetActionDialog(this, () -> presenter.showNoInternet()).show();
+    }
+
+    @Override
+    public void showLoading() {
+        progressView.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressView.hide();
+    }
+
+    @Override
+    public void showFillPreviousAppointmentsError() {
+        UiHelper.showError(rootView,
+                getString(R.string.book_error_fill_in_previous_appointments));
+    }
+
+    @Override
+    public void extractIntentData(Intent intent) {
+        appointmentData = (BookingData) intent.getParcelableExtra("appointment_data");
+    }
+
+    @Override
+    public void hideServiceTotal() {
+        // Uses footerView, so showAppointments must have run first. The floating total is hidden
+        // as well.
+        footerView.getServiceTotalView().setVisibility(View.GONE);
+        serviceTotalView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showServiceTotal(String priceTotal, String currency) {
+        String totalText =
+                getString(R.string.book_label_service_total_template, priceTotal, currency);
+        // Only the footer copy is made visible here; the floating copy gets the text, but its
+        // visibility is left to scrollListener.
+        footerView.serviceTotalView.setVisibility(View.VISIBLE);
+        footerView.serviceTotalView.setText(totalText);
+        serviceTotalView.setText(totalText);
+    }
+
+    @Override
+    public void refreshAppointments() {
+        appointmentAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showStoragePermissionError() {
+        UiHelper.showError(rootView, getString(R.string.permissions_error_storage));
+    }
+
+    @Override
+    public void showErrors(List<ErrorData> errors) {
+        // Stored without a redraw; the errors show on the next notifyDataSetChanged.
+        appointmentAdapter.errors = errors;
+    }
+
+    @Override
+    public void onServiceTotalUpdated() {
+        presenter.updateServiceTotal(headerView.getAppointmentViewModel(),
+                appointmentAdapter.appointments);
+    }
+
+    /**
+     * Shows the floating total while the footer is mostly off screen. The wrapped adapter's count
+     * includes header and footer, so the last position is the footer. With a 1000 px list and a
+     * 200 px footer, a child bottom of 1150 (over 1100) keeps the floating total and 1050 hides
+     * it. Nothing changes while the footer's own total is hidden.
+     */
+    public ViewTreeObserver.OnScrollChangedListener scrollListener =
+            new ViewTreeObserver.OnScrollChangedListener() {
+
+                @Override
+                public void onScrollChanged() {
+                    if (footerView != null
+                            && footerView.getServiceTotalView().getVisibility() == View.VISIBLE) {
+                        int lastItem = appointmentsList.getLastVisiblePosition();
+                        View lastChild = appointmentsList.getChildAt(lastItem);
+
+                        if (lastChild != null) {
+                            if (lastItem == appointmentsList.getAdapter().getCount() - 1) {
+                                if (lastChild.getBottom() > footerView.getHeight() / 2
+                                        + appointmentsList.getHeight()) {
+                                    serviceTotalView.setVisibility(View.VISIBLE);
+                                } else {
+                                    serviceTotalView.setVisibility(View.GONE);
+                                }
+                            } else {
+                                serviceTotalView.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            // No child at that index hides the floating total.
+                            serviceTotalView.setVisibility(View.GONE);
+                        }
+                    }
+                }
+            };
+
+    @Override
+    public void openTimeSelection(BookingDetails appointment) {
+        AvailabilityRequest availabilityRequest = new AvailabilityRequest();
+        // Each request field takes the appointment field on its line; the names do not match, so
+        // keep the pairs as they are.
+        availabilityRequest.step = appointment.status.id;
+        availabilityRequest.end_time = appointment.staffId;
+        availabilityRequest.start_time = appointment.salonId;
+        availabilityRequest.min_time = appointment.startTime;
+        availabilityRequest.max_time = appointment.endTime;
+
+        // A createdAt of 0 means no time chosen yet, so no preselection is sent.
+        if (appointment.createdAt != 0) {
+            availabilityRequest.selected_start_time = appointment.createdAt;
+        }
+
+        // With reminderSent, updatedAt replaces any createdAt preselection and the choice is
+        // frozen.
+        if (appointment.reminderSent) {
+            availabilityRequest.selected_start_time = appointment.updatedAt;
+            availabilityRequest.freeze = true;
+        }
+
+        // All appointments of the booking, header first, so every other slot can be blocked.
+        ArrayList<BookingDetails> appointments = new ArrayList<>();
+        appointments.add(headerView.getAppointmentViewModel());
+        appointments.addAll(appointmentAdapter.appointments);
+
+        // Do not take into account the appointment which is being changed
+        appointments.remove(appointment);
+
+        // Each other appointment blocks the span from its createdAt to its endTime. With no others
+        // the list stays null rather than empty.
+        for (BookingDetails app : appointments) {
+            TimeRange timeRange = new TimeRange(app.createdAt, app.endTime);
+            if (availabilityRequest.invalid_time_ranges == null) {
+                availabilityRequest.invalid_time_ranges = new ArrayList<>();
+            }
+            availabilityRequest.invalid_time_ranges.add(timeRange);
+        }
+
+        Intent intent = new Intent(this, ClientBookTimeSelectionActivity.class);
+        intent.putExtra("appointment_data", availabilityRequest);
+
+        // The result returns with code 5000 and is passed on to presenter.handleActivityResult.
+        startActivityForResult(intent, 5000);
+        overridePendingTransition(R.anim.animation1, R.anim.animation2);
+    }
+}

@@ -1,0 +1,196 @@
+package com.daltavik.Daltavik.ui.client.profile.password;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.daltavik.Daltavik.data.repository.AccountRepository;
+import com.daltavik.Daltavik.di.AppComponent;
+import com.daltavik.Daltavik.di.AppComponentImpl;
+import com.daltavik.Daltavik.di.modules.PasswordModule;
+import com.daltavik.Daltavik.di.modules.PasswordModuleInteractorFactory;
+import com.daltavik.Daltavik.di.modules.PasswordModulePresenterFactory;
+import com.daltavik.Daltavik.ui.common.BaseActivity2;
+import com.daltavik.core.dialogs.AlertDialogHelper;
+import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment;
+import com.daltavik.core.ui.alerts.AlertsFragment;
+import com.daltavik.core.ui.editing.pickers.PickerFragment;
+import com.daltavik.core.ui.filters.panel.FilterPanelFragment;
+import com.daltavik.core.ui.filters.quick.QuickFilterFragment;
+import com.daltavik.core.ui.helpers.UiHelper;
+import com.daltavik.core.ui.media.MediaFragment;
+import com.daltavik.core.ui.widgets.ClearableEditText;
+import com.daltavik.core.ui.widgets.ProgressView;
+import com.daltavik.core.utils.DeviceUtils;
+import com.daltavik.features.ui.FeatureFragment;
+import com.daltavik.daltavik.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Screen for changing the account password: collects the current, new and repeated password, hands
+ * them to the presenter, and closes once the change succeeds.
+ */
+public class PasswordChangeActivity extends BaseActivity2 implements ChangePasswordView {
+
+    public TextView titleView;
+    public ClearableEditText oldPasswordField;
+    public ClearableEditText newPasswordField;
+    public ClearableEditText repeatPasswordField;
+    public TextInputLayout oldPasswordLayout;
+    public TextInputLayout newPasswordLayout;
+    public TextInputLayout repeatPasswordLayout;
+    public ProgressView progressView;
+
+    public ChangePasswordPresenter presenter;
+
+    public static void start(Activity activity) {
+        d.a.a.a.a_2.z(activity, PasswordChangeActivity.class, R.anim.animation1, R.anim.animation2);
+    }
+
+    // Builds the presenter and the fragment injectors of this screen by hand.
+    @Override
+    public void injectDependencies(AppComponent component) {
+        // A null component casts to null and is rejected by the check below; any other
+        // implementation fails the cast with ClassCastException.
+        AppComponentImpl appComponent = (AppComponentImpl) component;
+        if (appComponent == null) {
+            throw new NullPointerException();
+        }
+        PasswordModule module = new PasswordModule(this);
+        g.a.a_2<AccountRepository> accountRepositoryProvider = appComponent.accountRepositoryProvider;
+        g.a.a_2 interactorProvider = e.c.a_2.a(new PasswordModuleInteractorFactory(module, accountRepositoryProvider));
+        AppComponentImpl.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
+        AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
+        AppComponentImpl.ValidatorProvider validatorProvider = appComponent.validatorProvider;
+        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
+        g.a.a_2 presenterProvider = e.c.a_2.a(new PasswordModulePresenterFactory(module, interactorProvider,
+                resourcesProvider, schedulersProvider, validatorProvider, errorHandlerProvider));
+        HashMap fragmentInjectors = d.f.a.b.d.r.e_2.B0(9);
+        fragmentInjectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
+        fragmentInjectors.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
+        fragmentInjectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
+        fragmentInjectors.put(PickerFragment.class, appComponent.pickerFragmentInjectorProvider);
+        fragmentInjectors.put(QuickFilterFragment.class, appComponent.quickFilterFragmentInjectorProvider);
+        fragmentInjectors.put(FilterPanelFragment.class, appComponent.filterPanelFragmentInjectorProvider);
+        fragmentInjectors.put(AlertsFragment.class, appComponent.alertsFragmentInjectorProvider);
+        fragmentInjectors.put(MediaFragment.class, appComponent.mediaFragmentInjectorProvider);
+        fragmentInjectors.put(FeatureFragment.class, appComponent.featureFragmentInjectorProvider);
+        // Nine entries are always put above, so the unmodifiable view is taken; the empty-map
+        // branch only matters if the puts are removed.
+        Map injectors = fragmentInjectors.size() != 0 ? Collections.unmodifiableMap(fragmentInjectors) : Collections.emptyMap();
+        Map emptyInjectors = Collections.emptyMap();
+        androidInjector = new e.b.b_2<>(injectors, emptyInjectors);
+        // onCreate calls presenter.attachView, so the presenter must be assigned before onCreate
+        // reaches that call.
+        presenter = (ChangePasswordPresenter) presenterProvider.get();
+    }
+
+    /**
+     * Raw field text goes to the presenter unchanged, including empty strings; all validation
+     * happens there. The keyboard is hidden first so it does not cover the progress view or
+     * errors.
+     */
+    public final void submitPasswordChange() {
+        DeviceUtils.clearFocusAndHideKeyboard(this);
+        String oldPassword = oldPasswordField.getText().toString();
+        String newPassword = newPasswordField.getText().toString();
+        String repeatPassword = repeatPasswordField.getText().toString();
+
+        presenter.changePassword(oldPassword, newPassword, repeatPassword);
+    }
+
+    @Override
+    public void showNoInternet() {
+        // Retry re-reads the fields when tapped, so edits made while the dialog is open are
+        // submitted.
+        AlertDialogHelper.getNoInternetActionDialog(this, this::submitPasswordChange).show();
+    }
+
+    @Override
+    public void showProgress() {
+        progressView.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressView.hide();
+    }
+
+    @Override
+    public void showCurrentPasswordError(boolean show, String errorMessage) {
+        // A true flag marks the field validated and clears the layout error; false shows
+        // errorMessage under the field.
+        oldPasswordField.setValidated(show);
+        oldPasswordLayout.setError(show ? null : errorMessage);
+    }
+
+    @Override
+    public void showRepeatPasswordError(boolean show, String errorMessage) {
+        repeatPasswordField.setValidated(show);
+        repeatPasswordLayout.setError(show ? null : errorMessage);
+    }
+
+    @Override
+    public void showNewPasswordError(boolean show, String errorMessage) {
+        newPasswordField.setValidated(show);
+        newPasswordLayout.setError(show ? null : errorMessage);
+    }
+
+    @Override
+    public void showPasswordsMismatch() {
+        // A mismatch is shown as a general error rather than under either field.
+        UiHelper.showError(context, getString(R.string.password_change_error_dont_match));
+    }
+
+    @Override
+    public void onPasswordChanged() {
+        finish();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        UiHelper.showError(context, message);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_password_change);
+        initActionBar(findViewById(R.id.toolbar));
+
+        titleView = findViewById(R.id.tv_title);
+        oldPasswordField = findViewById(R.id.ed_old_password);
+        newPasswordField = findViewById(R.id.ed_new_password);
+        repeatPasswordField = findViewById(R.id.ed_repeat_password);
+        oldPasswordLayout = findViewById(R.id.til_old_password);
+        newPasswordLayout = findViewById(R.id.til_new_password);
+        repeatPasswordLayout = findViewById(R.id.til_repeat_password);
+        progressView = findViewById(R.id.progress_view);
+
+        // Only this button submits; nothing here submits from the keyboard action.
+        findViewById(R.id.btn_change).setOnClickListener(v -> submitPasswordChange());
+
+        titleView.setText(R.string.password_change_label_password_change);
+        oldPasswordField.setEnabledInputLayout(oldPasswordLayout);
+        newPasswordField.setEnabledInputLayout(newPasswordLayout);
+        repeatPasswordField.setEnabledInputLayout(repeatPasswordLayout);
+        oldPasswordField.setPasswordInputType();
+        newPasswordField.setPasswordInputType();
+        repeatPasswordField.setPasswordInputType();
+
+        // Attached after every view is bound, so presenter callbacks find non-null fields.
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
+}

@@ -1,0 +1,233 @@
+package com.daltavik.Daltavik.ui.client.timeselection;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.daltavik.Daltavik.data.repository.TimelineRepository;
+import com.daltavik.Daltavik.di.AppComponent;
+import com.daltavik.Daltavik.di.AppComponentImpl;
+import com.daltavik.Daltavik.di.modules.TimeSelectionModule;
+import com.daltavik.Daltavik.di.modules.TimeSelectionModuleInteractorFactory;
+import com.daltavik.Daltavik.di.modules.TimeSelectionModulePresenterFactory;
+import com.daltavik.Daltavik.ui.common.BaseActivity2;
+import com.daltavik.Daltavik.ui.common.widgets.timeselector.DaltavikTimeSelectionView;
+import com.daltavik.Daltavik.ui.common.widgets.timeselector.TimeSlot;
+import com.daltavik.Daltavik.ui.common.widgets.timeselector.TimeSlotAdapter;
+import com.daltavik.core.dialogs.AlertDialogHelper;
+import com.daltavik.core.entities.DaltavikDateTime;
+import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment;
+import com.daltavik.core.ui.alerts.AlertsFragment;
+import com.daltavik.core.ui.editing.pickers.PickerFragment;
+import com.daltavik.core.ui.filters.panel.FilterPanelFragment;
+import com.daltavik.core.ui.filters.quick.QuickFilterFragment;
+import com.daltavik.core.ui.helpers.DaltavikCalendarHelper;
+import com.daltavik.core.ui.helpers.UiHelper;
+import com.daltavik.core.ui.media.MediaFragment;
+import com.daltavik.core.ui.widgets.DaltavikCalendarView;
+import com.daltavik.core.ui.widgets.ProgressView;
+import com.daltavik.core.ui.widgets.decoration.calendar.AvailableDayDecorator;
+import com.daltavik.core.ui.widgets.decoration.calendar.CalendarDecoratorsFactory;
+import com.daltavik.core.utils.DateTimeUtils;
+import com.daltavik.features.ui.FeatureFragment;
+import com.daltavik.daltavik.R;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lets the client pick a day and a time slot, then returns the slot timestamp as "time" and its
+ * description as "time_zone" with RESULT_OK.
+ */
+public class ClientBookTimeSelectionActivity extends BaseActivity2 implements CalendarView {
+
+    public CalendarPresenter presenter;
+
+    public View rootContainer;
+    public DaltavikCalendarView calendarView;
+    public DaltavikTimeSelectionView timeSelectionView;
+    public ProgressView progressView;
+
+    public AvailabilityRequest availabilityRequest;
+    public DaltavikCalendarHelper calendarHelper;
+
+    public DaltavikDateTime selectedDate;
+
+    // Builds the presenter and the fragment injectors of this screen by hand.
+    @Override
+    public void injectDependencies(AppComponent component) {
+        AppComponentImpl appComponent = (AppComponentImpl) component;
+        if (appComponent == null) {
+            throw new NullPointerException();
+        }
+        // The module receives availabilityRequest as it stands now, so extractIntentData must
+        // already have run; otherwise the module gets null.
+        TimeSelectionModule module = new TimeSelectionModule(this, availabilityRequest);
+        g.a.a_2<TimelineRepository> timelineRepositoryProvider = appComponent.timelineRepositoryProvider;
+        g.a.a_2 interactorProvider = e.c.a_2.a(new TimeSelectionModuleInteractorFactory(module, timelineRepositoryProvider));
+        AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
+        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
+        g.a.a_2 presenterProvider = e.c.a_2.a(new TimeSelectionModulePresenterFactory(module, interactorProvider,
+                schedulersProvider, errorHandlerProvider));
+        HashMap fragmentInjectors = d.f.a.b.d.r.e_2.B0(9);
+        fragmentInjectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
+        fragmentInjectors.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
+        fragmentInjectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
+        fragmentInjectors.put(PickerFragment.class, appComponent.pickerFragmentInjectorProvider);
+        fragmentInjectors.put(QuickFilterFragment.class, appComponent.quickFilterFragmentInjectorProvider);
+        fragmentInjectors.put(FilterPanelFragment.class, appComponent.filterPanelFragmentInjectorProvider);
+        fragmentInjectors.put(AlertsFragment.class, appComponent.alertsFragmentInjectorProvider);
+        fragmentInjectors.put(MediaFragment.class, appComponent.mediaFragmentInjectorProvider);
+        fragmentInjectors.put(FeatureFragment.class, appComponent.featureFragmentInjectorProvider);
+        Map injectors = fragmentInjectors.size() != 0 ? Collections.unmodifiableMap(fragmentInjectors) : Collections.emptyMap();
+        Map emptyInjectors = Collections.emptyMap();
+        androidInjector = new e.b.b_2<>(injectors, emptyInjectors);
+        presenter = (CalendarPresenter) presenterProvider.get();
+    }
+
+    @Override
+    public void extractIntentData(Intent intent) {
+        // A missing "appointment_data" extra leaves this null, and onCreate then fails when it
+        // reads selectedStart.
+        this.availabilityRequest = intent.getParcelableExtra("appointment_data");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_client_book_time_selection);
+        // The view fields are still null here; a presenter callback fired during attachView would
+        // hit them before they are bound below.
+        presenter.attachView(this);
+
+        rootContainer = findViewById(R.id.root_container);
+        calendarView = findViewById(R.id.calendar_view);
+        timeSelectionView = findViewById(R.id.time_selection_grid_view);
+        progressView = findViewById(R.id.progress_view);
+
+        findViewById(R.id.close).setOnClickListener(v -> finish());
+
+        calendarHelper = new DaltavikCalendarHelper(this);
+        calendarHelper.setupCalendar(rootContainer, calendarView, false);
+        calendarHelper.addDecorators(CalendarDecoratorsFactory.getTimeSelectionCalendarDecorators(this));
+        // Paging to another month reloads availability for the whole of that month.
+        calendarView.addOnMonthChangedListener((widget, date) -> loadMonthAvailability(DaltavikDateTime.fromCalendarDay(date)));
+        calendarHelper.setOnDateChangedListener((widget, date, selected) -> selectDate(DaltavikDateTime.fromCalendarDay(date)));
+
+        // Tapping a slot returns it and closes the screen at once, with no confirmation.
+        timeSelectionView.setAdapter(new TimeSlotAdapter(position -> returnSelectedTime(timeSelectionView.getAdapter().getItem(position))));
+        // Retry reuses selectedDate, which selectDate sets in onCreate before the user can tap
+        // anything.
+        timeSelectionView.setOnRetryAction(() -> presenter.loadDaySlots(DateTimeUtils.getFormattedDate(selectedDate)));
+
+        // A selectedStart of 0 means no preselected time, so today is used; otherwise it is read
+        // as seconds.
+        DaltavikDateTime initialDate = availabilityRequest.selectedStart != 0 ? DaltavikDateTime.fromSeconds(availabilityRequest.selectedStart) : DaltavikDateTime.now();
+        d.i.a.b_2 initialDay = DateTimeUtils.getCalendarDay(initialDate);
+        calendarView.getCalendarView().setCurrentDate(initialDay);
+        calendarView.getCalendarView().j(initialDay, true);
+        // Month availability is requested before the day's slots, so both loads start from the
+        // same initial date.
+        loadMonthAvailability(initialDate);
+        selectDate(initialDate);
+    }
+
+    public final void returnSelectedTime(TimeSlot timeSlot) {
+        Intent result = new Intent();
+        result.putExtra("time", timeSlot.timestamp);
+        result.putExtra("time_zone", timeSlot.description);
+        setResult(Activity.RESULT_OK, result);
+        finish();
+    }
+
+    @Override
+    public void showNoDaysAvailable() {
+        timeSelectionView.showNotification(1);
+    }
+
+    @Override
+    public void showDayError() {
+        timeSelectionView.showNotification(2);
+    }
+
+    @Override
+    public void showAvailableDays(List<AvailableDayDecorator.AvailableDay> availableDays) {
+        calendarHelper.addDecorators(AvailableDayDecorator.from(
+                b.i.e.a_2.c(this, R.color.green),
+                getResources().getDimensionPixelSize(R.dimen.calendar_event_decoration_radius),
+                getResources().getDimensionPixelSize(R.dimen.calendar_event_decoration_padding),
+                availableDays)
+        );
+    }
+
+    @Override
+    public void showEmptyCalendar() {
+        timeSelectionView.showNotification(3);
+    }
+
+    @Override
+    public void showError() {
+        UiHelper.showSomethingWrong(context);
+    }
+
+    @Override
+    public void showNoInternetError() {
+        // Retry reloads the month currently shown in the calendar, not the selected day's slots.
+        AlertDialogHelper.getNoInternetActionDialog(this, () -> loadMonthAvailability((DaltavikDateTime.fromCalendarDay(calendarView.getCalendarView().getCurrentDate())))).show();
+    }
+
+    @Override
+    public void showNoSlotsForDay() {
+        timeSelectionView.showNotification(5);
+    }
+
+    @Override
+    public void showProgress() {
+        progressView.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressView.hide();
+    }
+
+    @Override
+    public void showDays(List<TimeSlot> slots, int startingPosition) {
+        timeSelectionView.setItems(slots);
+        // All-day requests stay at the top of the list; other requests scroll to the presenter's
+        // starting position.
+        if (!availabilityRequest.allDay) {
+            DaltavikTimeSelectionView selectionView = timeSelectionView;
+            // Scroll once the new items have been laid out.
+            selectionView.listView.post(() -> selectionView.scrollToPosition(startingPosition));
+        }
+        timeSelectionView.showNotification(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
+
+    /**
+     * Requests the whole month around the date; for example, any day in a month yields that
+     * month's first and last day as bounds.
+     */
+    public final void loadMonthAvailability(DaltavikDateTime date) {
+        DaltavikDateTime monthStart = DateTimeUtils.getMonthStartDate(date);
+        DaltavikDateTime monthEnd = DateTimeUtils.getMonthEndDate(date);
+        presenter.loadAvailability(monthStart, monthEnd);
+    }
+
+    public final void selectDate(DaltavikDateTime date) {
+        selectedDate = date;
+        // Day slots are requested by the formatted date string, not by timestamp.
+        presenter.loadDaySlots(DateTimeUtils.getFormattedDate(date));
+    }
+}

@@ -1,0 +1,159 @@
+package com.daltavik.Daltavik.ui.feedback;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltavik.core.dialogs.AlertDialogHelper;
+import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment;
+import com.daltavik.core.ui.widgets.ProgressView;
+import com.daltavik.daltavik.R;
+
+import app.data.repository.FeedbackRepository;
+import app.di.AppComponentImpl;
+import app.di.FeatureScopeMarker;
+import d.d.a.e.network.NetworkClientFactory;
+import d.d.a.e.network.NetworkModule;
+import app.ui.base.BaseActivity2;
+import app.search.contract.AvailabilityPresenter;
+import app.search.contract.AvailabilityView;
+import app.core.network.AddressFormFragment;
+import app.core.storage.PhotoCropDialog;
+import app.education.myclasses.learn.LearnClassesFragment;
+import app.education.myclasses.teach.TeachClassesFragment;
+import education.share.ShareClassFragment;
+import education.filter.EducationFilterFragment;
+import d.f.a.b.d.r.e_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Screen where the user types a feedback message. It closes itself once the presenter reports
+ * success through showData.
+ */
+public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityView {
+
+    public TextView titleView;
+    public EditText messageEditText;
+    public Button sendButton;
+    public ProgressView progressView;
+
+    public AvailabilityPresenter presenter;
+
+    public static void start(Activity activity) {
+        d.a.a.a.a_2.z(activity, SendFeedbackActivity.class, R.anim.animation1, R.anim.animation2);
+    }
+
+    @Override
+    public void injectDependencies(FeatureScopeMarker marker) {
+        // The marker must be an AppComponentImpl, or this cast throws ClassCastException.
+        AppComponentImpl component = (AppComponentImpl) marker;
+        NetworkModule module = new NetworkModule();
+        Provider<FeedbackRepository> feedbackRepositoryProvider = component.feedbackRepositoryProvider;
+        AppComponentImpl.NetworkCheckerProvider networkCheckerProvider = component.networkCheckerProvider;
+        AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
+        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
+        Provider presenterProvider = e.c.a_2.a(new NetworkClientFactory(module, feedbackRepositoryProvider,
+                networkCheckerProvider, schedulerProvider, errorHandlerProvider));
+
+        // Injector factories for the fragments this screen can host
+        HashMap map = e_2.B0(9);
+        map.put(OnLocationFormFragment.class, component.onLocationFormInjectorProvider);
+        map.put(DaltavikAddressFormFragment.class, component.lightAddressFormInjectorProvider);
+        map.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormInjectorProvider);
+        map.put(AddressFormFragment.class, component.addressFormFragmentInjectorProvider);
+        map.put(LearnClassesFragment.class, component.learnClassesInjectorProvider);
+        map.put(TeachClassesFragment.class, component.teachClassesInjectorProvider);
+        map.put(PhotoCropDialog.class, component.photoCropInjectorProvider);
+        map.put(ShareClassFragment.class, component.shareClassInjectorProvider);
+        map.put(EducationFilterFragment.class, component.educationFilterInjectorProvider);
+        // The injector factories are exposed read-only. The empty-map branch applies only when no
+        // entries were added.
+        Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
+        Map keyedInjectorFactories = Collections.emptyMap();
+        androidInjector = new e.b.b_2<>(injectorFactories, keyedInjectorFactories);
+
+        // onCreate calls presenter.attachView, so presenter must be set by the time the layout is
+        // built.
+        presenter = (AvailabilityPresenter) presenterProvider.get();
+    }
+
+    public final void sendFeedback() {
+        // The whole message is sent untrimmed.
+        presenter.loadAvailability(messageEditText.getText().toString());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_send_feedback);
+
+        initActionBar(findViewById(R.id.toolbar));
+
+        titleView = findViewById(R.id.tv_title);
+        messageEditText = findViewById(R.id.et_message);
+        sendButton = findViewById(R.id.btn_send);
+        progressView = findViewById(R.id.progress_view);
+        sendButton.setOnClickListener(view -> sendFeedback());
+
+        titleView.setText(getString(R.string.profile_label_send_feedback));
+
+        messageEditText.setFilters(new InputFilter[]{ (source, start, end, dest, dstart, dend) -> {
+            // An edit is dropped only when its entire inserted text occurs as a run inside this
+            // character list, such as a single typed "<". Deletions have empty source text, which
+            // always matches and returns "", so they still go through. Returning null keeps the
+            // edit unchanged.
+            if (source != null && "<>|/\\()[];*\"\"«»".contains(source.toString())) {
+                return "";
+            }
+            return null;
+        }});
+        // Send is enabled only while the message has at least 10 characters, so 9 disables it
+        // again.
+        e_2.o1(messageEditText).p(charSequence -> sendButton.setEnabled(charSequence.length() >= 10),
+                f.a.y.b.a_2.e,
+                f.a.y.b.a_2.c,
+                f.a.y.b.a_2.d_5);
+
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // After this the presenter must not call back into this activity.
+        presenter.detachView();
+    }
+
+    @Override
+    public void showData() {
+        // showData means the feedback went through, so the screen simply closes.
+        finish();
+    }
+
+    @Override
+    public void showNetworkError() {
+        // Retry resends whatever text is in the field when the dialog button is tapped.
+        AlertDialogHelper.getNoInternetActionDialog(this, this::sendFeedback).show();
+    }
+
+    @Override
+    public void showLoading() {
+        progressView.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressView.hide();
+    }
+}

@@ -1,0 +1,45 @@
+package com.daltavik.Daltavik.ui.professional.gallery;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import b.m.a.j_2;
+import b.m.a.r;
+
+import app.di.FeatureScopeMarker;
+import app.ui.base.BaseActivity2;
+import app.professional.gallery.ProfessionalGalleryFragment;
+import common.util.ViewUtils;
+
+import com.daltavik.daltavik.R;
+
+/**
+ * Hosts the professional gallery fragment full-screen and needs no injection of its own.
+ */
+public class ProfessionalGalleryActivity extends BaseActivity2 {
+
+  public static void launch(Activity activity) {
+    ViewUtils.startWithTransition(activity,
+        ProfessionalGalleryActivity.class,
+        R.anim.animation1,
+        R.anim.animation2);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_professional_gallery);
+    // Put the gallery fragment into the root container.
+    ProfessionalGalleryFragment galleryFragment = ProfessionalGalleryFragment.newInstance(true);
+    j_2 fragmentManager = (j_2) getSupportFragmentManager();
+    r initialTransaction = new b.m.a.a_2(fragmentManager);
+    initialTransaction.h(R.id.root_container, galleryFragment);
+    initialTransaction.e();
+  }
+
+  @Override
+  public void inject(FeatureScopeMarker appComponent) {
+
+  }
+
+}

@@ -1,0 +1,183 @@
+package com.daltavik.Daltavik.ui.signup;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import b.m.a.j_2;
+import b.m.a.r;
+
+import com.facebook.login.LoginManager;
+import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment;
+import com.daltavik.core.utils.DeviceUtils;
+import com.daltavik.daltavik.R;
+
+import app.di.AppComponentImpl;
+import app.internal.main.di.DaggerAppComponent;
+import app.booking.counter.IntHolder;
+import app.booking.counter.SlotHolder;
+import app.booking.counter.TaggedCounter;
+import app.ui.base.BaseActivity2;
+import app.signup.client.ClientSignUpFragment;
+import app.signup.method.SignUpMethodFragment;
+import app.signup.professional.ProfessionalSignUpFragment;
+import app.signup.role.RoleSelectFragment;
+import app.core.storage.PhotoCropDialog;
+import app.core.network.AddressFormFragment;
+import education.filter.EducationFilterFragment;
+import app.education.myclasses.teach.TeachClassesFragment;
+import app.education.myclasses.learn.LearnClassesFragment;
+import education.share.ShareClassFragment;
+import d.f.a.b.d.r.e_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hosts the sign-up steps in root_container, starting with RoleSelectFragment and moving on in
+ * response to the annotated event handlers below.
+ */
+public class SignUpActivity extends BaseActivity2 {
+    public d.l.a.b_2 eventBus;
+    public boolean signUpMode;
+
+    public static void start(Activity activity) {
+        d.a.a.a.a_2.z(activity, SignUpActivity.class, R.anim.animation1, R.anim.animation2);
+    }
+
+    @Override public void setupInjection(AppComponentImpl component) {
+        DaggerAppComponent appComponent = (DaggerAppComponent) component;
+        // Fragment injector factories keyed by fragment class
+        HashMap injectorFactories = e_2.B0(9);
+        injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
+        injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjectorProvider);
+        injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
+        injectorFactories.put(AddressFormFragment.class, appComponent.addressFormFragmentInjectorProvider);
+        injectorFactories.put(EducationFilterFragment.class, appComponent.educationFilterInjectorProvider);
+        injectorFactories.put(TeachClassesFragment.class, appComponent.teachClassesInjectorProvider);
+        injectorFactories.put(LearnClassesFragment.class, appComponent.learnClassesInjectorProvider);
+        injectorFactories.put(ShareClassFragment.class, appComponent.shareClassInjectorProvider);
+        injectorFactories.put(PhotoCropDialog.class, appComponent.photoCropInjectorProvider);
+        Map classKeyedFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
+        Map stringKeyedFactories = Collections.emptyMap();
+        androidInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+        d.l.a.b_2 bus = appComponent.coreComponent.provideEventBus();
+        b.t.a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
+        eventBus = bus;
+    }
+
+    /**
+     * Looked up again on every call and may be null, so each handler checks for null before it
+     * uses the result.
+     */
+    public final Fragment currentFragment(){
+        return this.getSupportFragmentManager().b(+R.id.root_container);
+    }
+
+    /**
+     * Only the three form steps keep the activity open on back. RoleSelectFragment and every other
+     * fragment finish it with the exit animation pair.
+     */
+    @Override public void onBackPressed() {
+        if (currentFragment() instanceof ClientSignUpFragment || currentFragment() instanceof ProfessionalSignUpFragment || currentFragment() instanceof SignUpMethodFragment) {
+            DeviceUtils.hideKeyboard(this);
+            this.getSupportFragmentManager().d();
+        } else {
+            finish();
+            this.overridePendingTransition(R.anim.animation3, R.anim.animation4);
+        }
+    }
+
+    /**
+     * Only acts when a visible fragment is in root_container; otherwise the event is dropped and
+     * nothing changes. The chosen role goes to SignUpMethodFragment unchanged.
+     */
+    @d.l.a.h_2 public void onChooseUserTypeEvent(IntHolder holder) {
+        int role = holder.value;
+        j_2 fragmentManager = (j_2) getSupportFragmentManager();
+        r fragmentTransaction = new b.m.a.a_2(fragmentManager);
+        fragmentTransaction.i(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
+        if (currentFragment() != null && currentFragment().isVisible()) {
+            fragmentTransaction.h(R.id.root_container,SignUpMethodFragment.newInstance(role));
+            fragmentTransaction.c(null);
+            fragmentTransaction.e();
+        }
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_signup);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // Defaults to false when there are no extras or the key is missing, and the value is
+            // passed straight to RoleSelectFragment.
+            signUpMode = bundle.getBoolean("sign_up_mode", false);
+        }
+        j_2 fragmentManager = (j_2) getSupportFragmentManager();
+        r fragmentTransaction = new b.m.a.a_2(fragmentManager);
+        fragmentTransaction.h(R.id.root_container,RoleSelectFragment.newInstance(signUpMode));
+        fragmentTransaction.d();
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        // Runs on every destroy, including when the system recreates the activity, so a Facebook
+        // login made here does not outlive this instance.
+        LoginManager.getInstance().logOut();
+        this.overridePendingTransition(R.anim.animation3, R.anim.animation4);
+    }
+
+    @d.l.a.h_2 public void onEmailSignUpEvent(SlotHolder holder) {
+        int role = holder.index;
+        j_2 fragmentManager = (j_2) getSupportFragmentManager();
+        r fragmentTransaction = new b.m.a.a_2(fragmentManager);
+        fragmentTransaction.i(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
+        if (currentFragment() != null && currentFragment().isVisible()) {
+            // Role 0 opens the client form with no arguments. Any other value, including a
+            // negative one, opens the professional form with that value.
+            if (role == 0) {
+                fragmentTransaction.h(R.id.root_container,new ClientSignUpFragment());
+                fragmentTransaction.c(null);
+                fragmentTransaction.e();
+            } else {
+                fragmentTransaction.h(R.id.root_container,ProfessionalSignUpFragment.newInstance(role));
+                fragmentTransaction.c(null);
+                fragmentTransaction.e();
+            }
+        }
+    }
+
+    @d.l.a.h_2 public void onFacebookSignUpEvent(TaggedCounter holder) {
+        int role = holder.count;
+        j_2 fragmentManager = (j_2) getSupportFragmentManager();
+        r fragmentTransaction = new b.m.a.a_2(fragmentManager);
+        fragmentTransaction.i(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
+        // A null source drops the event entirely, even when a fragment is visible.
+        if (holder.source != null && currentFragment() != null && currentFragment().isVisible()) {
+            if (role == 0) {
+                fragmentTransaction.h(R.id.root_container,ClientSignUpFragment.newInstance(holder.source));
+                fragmentTransaction.c(null);
+                fragmentTransaction.e();
+            } else {
+                fragmentTransaction.h(R.id.root_container,ProfessionalSignUpFragment.newInstanceWithFacebookData(role, holder.source));
+                fragmentTransaction.c(null);
+                fragmentTransaction.e();
+            }
+        }
+    }
+
+    @Override public void onPause() {
+        super.onPause();
+        // Matches the bus call made with this in onResume; keep the two in sync.
+        eventBus.f(this);
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        eventBus.d(this);
+    }
+}

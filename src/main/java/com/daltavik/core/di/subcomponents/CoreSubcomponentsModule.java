@@ -1,0 +1,34 @@
+package com.daltavik.core.di.subcomponents;
+
+import com.daltavik.core.di.scopes.ActivityScope;
+import com.daltavik.core.di.scopes.FragmentScope;
+import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment;
+import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
+
+/**
+ * Each method pairs with a CoreSubcomponentsModule_<method name> class in this package, whose
+ * subcomponent carries the same scope. Rename both together.
+ */
+public abstract class CoreSubcomponentsModule {
+
+  @FragmentScope
+  public abstract OnLocationFormFragment сontributesOnLocationFormFragmentInjector();
+
+  @FragmentScope
+  public abstract DarkDaltavikAddressFormFragment
+  сontributesDarkDaltavikAddressFormFragmentInjector();
+
+  @FragmentScope
+  public abstract DaltavikAddressFormFragment
+        сontributesDaltavikAddressFormFragmentInjector();
+
+  /**
+   * This is activity scope, not fragment scope, matching
+   * DaltavikPermissionsRationaleActivitySubcomponent.
+   */
+  @ActivityScope
+  public abstract DaltavikPermissionsRationaleActivity
+         сontributesDaltavikPermissionsRationaleActivityInjector();
+}

@@ -1,0 +1,386 @@
+package com.daltavik.core.utils;
+
+import com.daltavik.core.entities.DaltavikDateTime;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import k.c.a.c_2;
+import k.c.a.d_2;
+import k.c.a.e_2;
+import k.c.a.f_2;
+import k.c.a.g_2;
+import k.c.a.q;
+import k.c.a.r;
+import k.c.a.t;
+import k.c.a.v.b_2;
+import k.c.a.v.m_2;
+import k.c.a.x.a_2;
+
+/**
+ * Date and time utility methods.
+ */
+
+public class DateTimeUtils {
+
+    /**
+     * 1440 minutes. FULL_DAY_SECONDS is 86400.
+     */
+    public static final int FULL_DAY_MINUTES = (int) TimeUnit.DAYS.toMinutes(1);
+    public static final int FULL_DAY_SECONDS = (int) TimeUnit.DAYS.toSeconds(1);
+    public static final int TIME_STEP_MINUTES = 15;
+    public static final int MIN_DURATION_MINUTES = 15;
+    /**
+     * 240 minutes. MIN_DURATION_SECOND is 900 and MAX_DURATION_SECOND is 14400.
+     */
+    public static final int MAX_DURATION_MINUTES = (int) TimeUnit.HOURS.toMinutes(4);
+    public static final int MIN_DURATION_SECOND = (int) TimeUnit.MINUTES.toSeconds(MIN_DURATION_MINUTES);
+    public static final int MAX_DURATION_SECOND = (int) TimeUnit.HOURS.toSeconds(4);
+
+    public static boolean isDateExpired(int month, int year) {
+        f_2 now = f_2.l0();
+        // && binds before ||, so this reads year < now.a || (month < now.b && year <= now.a). A
+        // month equal to now.b in the same year is not expired.
+        return year < now.a || month < now.b && year <= now.a;
+    }
+
+    public static long getTimeStampDifference(long startTimeStamp, long endTimeStamp, String timeZone) {
+
+        r zoneId = t.c0(q.A(timeZone)).b;
+        g_2 startDateTime = g_2.b0(startTimeStamp, 0, zoneId);
+        g_2 endDateTime = g_2.b0(endTimeStamp, 0, zoneId);
+
+        long diffSeconds = startDateTime.t(endDateTime, k.c.a.x.b_2.SECONDS);
+        long diffNanoSeconds = 0;
+
+        if (startDateTime.p(k.c.a.x.a_2.NANO_OF_SECOND) && endDateTime.p(k.c.a.x.a_2.NANO_OF_SECOND)) {
+            try {
+                long start = startDateTime.r(k.c.a.x.a_2.NANO_OF_SECOND);
+                long end = endDateTime.r(k.c.a.x.a_2.NANO_OF_SECOND);
+                diffNanoSeconds = end - start;
+                // Borrow or carry one second (1 000 000 000 ns) so the nanosecond part has the
+                // same sign as the seconds part.
+                if (diffSeconds > 0 && diffNanoSeconds < 0) {
+                    diffNanoSeconds += 1000000000;
+                } else if (diffSeconds < 0 && diffNanoSeconds > 0) {
+                    diffNanoSeconds -= 1000000000;
+                } else if (diffSeconds == 0 && diffNanoSeconds != 0) {
+                    diffSeconds = startDateTime.t(((k.c.a.x.d_2) endDateTime).a(k.c.a.x.a_2.NANO_OF_SECOND, start), k.c.a.x.b_2.SECONDS);
+                }
+            } catch (k.c.a.b_2 | ArithmeticException ex) {
+                // keep the difference computed so far
+            }
+        }
+
+        d_2 diff = d_2.j(diffSeconds, diffNanoSeconds);
+        return diff.a;
+    }
+
+    public static String formatMinutesToTime(long minutes) {
+        // Minutes are turned into seconds first, e.g. 90 becomes 5400.
+        g_2 date = g_2.b0(TimeUnit.MINUTES.toSeconds(minutes), 0, r.h);
+        return b_2.b("hh:mm a", Locale.US).a(date);
+    }
+
+    public static String formatMinutesToTime(long minutes, String timeZoneId) {
+        r zoneOffset = t.c0(q.A(timeZoneId)).b;
+        g_2 date = g_2.b0(TimeUnit.MINUTES.toSeconds(minutes), 0, zoneOffset);
+        return b_2.b("hh:mm a", Locale.US).a(date);
+    }
+
+    public static String formatSecondsToTime(long seconds) {
+        g_2 date = g_2.b0(seconds, 0, r.h);
+        return b_2.b("hh:mm a", Locale.US).a(date);
+    }
+
+    /**
+     * timeStamp is in seconds and is scaled to milliseconds before formatting.
+     */
+    public static String formatTimeStampToShortDate(long timeStamp, String timeZone) {
+        TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
+        DateFormat format = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        return format.format(TimeUnit.SECONDS.toMillis(timeStamp));
+    }
+
+    public static String formatTimeStampToSimpleDate(long timeStamp, String timeZone) {
+        TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        return format.format(TimeUnit.SECONDS.toMillis(timeStamp));
+    }
+
+    public static String formatTimeStampToDate(long time, String timeZone) {
+        TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
+        DateFormat format = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        return format.format(TimeUnit.SECONDS.toMillis(time));
+    }
+
+    public static long getCurrentTimeSeconds() {
+        return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+    }
+
+    public static String formatDateTime(long time, String timeZone) {
+        TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
+        DateFormat format = new SimpleDateFormat("MMMM dd, yyyy / hh:mm a", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        return format.format(TimeUnit.SECONDS.toMillis(time));
+    }
+
+    public static String formatTimestampToSimpleDateTime(long time, String timeZoneId) {
+        g_2 date = g_2.b0(time, 0, t.c0(q.A(timeZoneId)).b);
+        return b_2.b("MMMM dd, yyyy hh:mm a", Locale.US).a(date);
+    }
+
+    public static String formatTimestampToDateTime(long time, String timeZoneId) {
+        g_2 date = g_2.b0(time, 0, t.c0(q.A(timeZoneId)).b);
+        return b_2.b("MMMM dd, yyyy / hh:mm a", Locale.US).a(date);
+    }
+
+    /**
+     * 3725 seconds gives 1. The cast to int applies to seconds before the division.
+     */
+    public static int getHoursFromSeconds(long seconds) {
+        return (int) seconds / 3600;
+    }
+
+    /**
+     * 3725 seconds gives 2. Whole hours are dropped first and leftover seconds are truncated.
+     */
+    public static int getMinutesFromSeconds(long seconds) {
+        return (int) (seconds % 3600) / 60;
+    }
+
+
+    public static boolean isMonthsEdge(Date date) {
+
+        q zoneId = q.D();
+        t zdt = t.d0(e_2.E(date.getTime()), zoneId);
+        g_2 a = zdt.a;
+
+        t zdtPlus = t.e0(a.j0(a.a.s0(6), a.b), zdt.c, zdt.b);
+        return (zdt.Z() != zdtPlus.Z());
+
+    }
+
+    public static String getDayNameByIndex(int index) {
+        // ++index runs before the call, so an index of 0 is passed as 1.
+        c_2 dayOfWeek = c_2.m(++index).w(-1);
+        k.c.a.v.c_2 formatterBuilder = new k.c.a.v.c_2();
+        formatterBuilder.i(a_2.DAY_OF_WEEK, m_2.FULL);
+        return formatterBuilder.q(Locale.US).a(dayOfWeek);
+    }
+
+    public static String getTimeFromMinutes(long timeStamp, String timeZone) {
+        TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
+        // timeStamp is taken as seconds, and this local holds milliseconds, e.g. 60 becomes 60000.
+        long seconds = TimeUnit.SECONDS.toMillis(timeStamp);
+
+        DateFormat format;
+        format = new SimpleDateFormat("hh:mm a", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        return format.format(new Date(seconds));
+    }
+
+    /**
+     * No time zone is set, so the date is formatted in the JVM default zone.
+     */
+    public static String getFormattedSelectedDate(long timeStamp) {
+        DateFormat format;
+        format = new SimpleDateFormat("EEEE, MMM d, yyyy", Locale.US);
+        return format.format(new Date(TimeUnit.SECONDS.toMillis(timeStamp)));
+
+    }
+
+    public static String getFormattedSelectedShortDate(long timeStamp) {
+        DateFormat format;
+        format = new SimpleDateFormat("MMM d, yyyy", Locale.US);
+        return format.format(new Date(TimeUnit.SECONDS.toMillis(timeStamp)));
+
+    }
+
+    public static String getFormattedCalendarDay(d.i.a.b_2 date) {
+        DateFormat format;
+        format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        return format.format(date.e());
+
+    }
+
+    /**
+     * The "yyyyMMdd" text is eight digits, which fits in an int and sorts the same way as the
+     * dates it encodes.
+     */
+    public static int getFormattedDate(DaltavikDateTime daltavikDateTime) {
+        DateFormat format;
+        format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone(daltavikDateTime.getZonedDateTime().c.w()));
+        return Integer.parseInt(format.format(TimeUnit.SECONDS.toMillis(daltavikDateTime.toSeconds())));
+
+    }
+
+    /**
+     * 5400 gives "01:30", 3600 gives "01:00" and 600 gives "00:10". Leftover seconds are dropped,
+     * so 59 gives "00:00".
+     */
+    public static String getSimpleFormattedTime(int secondsDuration) {
+        int hours = (secondsDuration / 3600);
+        int min = (secondsDuration % 3600) / 60;
+        if (hours > 0 && min > 0)
+            return String.format(Locale.getDefault(), "%02d:%02d", hours, min);
+        else if (hours > 0)
+            return String.format(Locale.getDefault(), "%02d:00", hours);
+        else
+            return String.format(Locale.getDefault(), "00:%02d", min);
+    }
+
+    /**
+     * 5400 gives "1h 30m", 7200 gives "2h", and anything under a minute gives "0m".
+     */
+    public static String getFormattedTime(long secondsDuration) {
+        long hours = (secondsDuration / 3600);
+        long min = (secondsDuration % 3600) / 60;
+        if (hours > 0 && min > 0)
+            return String.format(Locale.getDefault(), "%dh %dm", hours, min);
+        else if (hours > 0)
+            return String.format(Locale.getDefault(), "%dh", hours);
+        else
+            return String.format(Locale.getDefault(), "%dm", min);
+    }
+
+    public static DaltavikDateTime getStartOfDay(DaltavikDateTime daltavikDateTime) {
+        t zonedDateTime = daltavikDateTime.getZonedDateTime().m0(0).n0(0).o0(0);
+        return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
+    }
+
+    public static DaltavikDateTime getEndOfDay(DaltavikDateTime daltavikDateTime) {
+        t zonedDateTime = daltavikDateTime.getZonedDateTime().m0(23).n0(59).o0(59);
+        return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
+    }
+
+    public static DaltavikDateTime getMonthStartDate(DaltavikDateTime daltavikDateTime) {
+        t zonedDateTime = daltavikDateTime.getZonedDateTime();
+        zonedDateTime = zonedDateTime.l0(1)
+                .m0(0)
+                .n0(0)
+                .o0(0);
+        return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
+    }
+
+    public static DaltavikDateTime getMonthEndDate(DaltavikDateTime daltavikDateTime) {
+        t zonedDateTime = daltavikDateTime.getZonedDateTime();
+        int lastDayOfTheMonth = zonedDateTime.a.a.g0();
+        zonedDateTime = zonedDateTime.l0(lastDayOfTheMonth)
+                .m0(23)
+                .n0(59)
+                .o0(59);
+        return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
+    }
+
+    /**
+     * Adds fixed 86 400 000 ms days minus 1 ms, so days = 1 moves the time forward by 86 399 999
+     * ms.
+     */
+    public static DaltavikDateTime plusDays(DaltavikDateTime date, int days) {
+        return DaltavikDateTime.fromMillis(date.toMillis() + TimeUnit.DAYS.toMillis(days) - 1);
+
+    }
+
+    public static String getDateTimeTimestamp(long duration, d.i.a.b_2 calendarDay) {
+
+        // Works in UTC. Fields not set below keep the current time's values, and that includes
+        // MILLISECOND.
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
+        cal.set(Calendar.YEAR, calendarDay.a);
+        // The month is passed straight through. It is built as month - 1 elsewhere in this class,
+        // which matches Calendar.MONTH counting from 0.
+        cal.set(Calendar.MONTH, calendarDay.b);
+        cal.set(Calendar.DAY_OF_MONTH, calendarDay.c);
+
+        // duration is seconds into the day, e.g. 34200 gives 9 hours and 30 minutes.
+        cal.set(Calendar.HOUR_OF_DAY, getHoursFromSeconds(duration));
+        cal.set(Calendar.MINUTE, getMinutesFromSeconds(duration));
+
+        cal.set(Calendar.SECOND, 0);
+
+        Date time = cal.getTime();
+
+        // Converting to seconds truncates the milliseconds left over from Calendar.getInstance.
+        return String.valueOf(TimeUnit.MILLISECONDS.toSeconds(time.getTime()));
+
+    }
+
+    public static d.i.a.b_2 localDateToCalendarDay(String date) {
+        f_2 authorizedTokenDate = f_2.q0(date);
+        return new d.i.a.b_2(authorizedTokenDate.a, authorizedTokenDate.b0().m() - 1, authorizedTokenDate.c);
+    }
+
+    public static d.i.a.b_2 getCalendarDay(DaltavikDateTime daltavikDateTime) {
+        return new d.i.a.b_2(daltavikDateTime.getYear(), daltavikDateTime.getMonth() - 1, daltavikDateTime.getDayOfMonth());
+    }
+
+    public static String formatEducationTimestampToDateTime(long timestamp) {
+        g_2 date = g_2.b0(timestamp, 0, r.h);
+        return b_2.b("MMM d, yyyy / hh:mm a", Locale.US).a(date);
+    }
+
+    public static String formatEducationTimestampToTime(long timestamp) {
+        g_2 date = g_2.b0(timestamp, 0, r.h);
+        return b_2.b("hh:mm a", Locale.US).a(date);
+    }
+
+    /**
+     * "HH" is the 24-hour field, so a time of 09:30 gives 34200. Seconds are not counted.
+     */
+    public static int formatEducationTimestampToDaySeconds(long timestamp) {
+        g_2 date = g_2.b0(timestamp, 0, r.h);
+        int hourSeconds = Integer.parseInt(b_2.b("HH", Locale.US).a(date)) * 3600;
+        int minuteSeconds = Integer.parseInt(b_2.b("mm", Locale.US).a(date)) * 60;
+        return hourSeconds + minuteSeconds;
+    }
+
+    /**
+     * Throws ParseException when the text does not match yyyy-MM-dd. SimpleDateFormat is lenient
+     * by default, so out-of-range fields roll over rather than fail.
+     */
+    public static String formatDate(String dateString) throws ParseException {
+        SimpleDateFormat sourceDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        SimpleDateFormat targetDateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
+        return targetDateFormat.format(sourceDateFormat.parse(dateString));
+    }
+
+    public static String formatScheduleDate(String dateString) throws ParseException {
+        SimpleDateFormat sourceDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        SimpleDateFormat targetDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
+        return targetDateFormat.format(sourceDateFormat.parse(dateString));
+    }
+
+    /**
+     * Returns 7 minus the whole days elapsed since sourceDate, parsed at midnight in the default
+     * zone. 2.5 days elapsed gives 5, and a future date gives more than 7.
+     */
+    public static int daysLeft(String sourceDate) throws ParseException {
+        SimpleDateFormat sourceDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Date dateGiven = sourceDateFormat.parse(sourceDate);
+        Date currentDate = new Date();
+        long totalMillies = currentDate.getTime() - dateGiven.getTime();
+        return 7 - (int) TimeUnit.MILLISECONDS.toDays(totalMillies);
+    }
+
+    /**
+     * Returns whole days elapsed since timestamp, in milliseconds. It truncates toward zero and is
+     * negative for a future timestamp.
+     */
+    public static int daysLeft(long timestamp) {
+        Date currentDate = new Date();
+        long totalMillies = currentDate.getTime() - timestamp;
+        return (int) TimeUnit.MILLISECONDS.toDays(totalMillies);
+    }
+
+}

@@ -1,0 +1,5 @@
+package d.d.a.e.network;
+
+// Module instance handed to the factories of this package.
+public class NetworkModule {
+}

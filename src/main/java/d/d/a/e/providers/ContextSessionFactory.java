@@ -1,0 +1,35 @@
+package d.d.a.e.providers;
+
+import android.content.Context;
+
+import app.format.DateLabelFormatter;
+
+/**
+ * Builds a new DateLabelFormatter from the provided Context on every get(); the module holds no
+ * state.
+ */
+public final class ContextSessionFactory implements e.c.b_2 {
+    public final g.a.a_2<Context> contextProvider;
+    public final ContextModule module;
+
+    public ContextSessionFactory(ContextModule contextModule, g.a.a_2<Context> contextProvider) {
+        this.module = contextModule;
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * The Context provider runs before the module check, even when the module is null.
+     */
+    @Override
+    public Object get() {
+        ContextModule contextModule = this.module;
+        Context context = this.contextProvider.get();
+        // Fails fast when the module is missing.
+        if (contextModule == null) {
+            throw null;
+        }
+        DateLabelFormatter formatter = new DateLabelFormatter(context);
+        b.t.a_2.a_3.a(formatter, "Cannot return null from a non-@Nullable @Provides method");
+        return formatter;
+    }
+}

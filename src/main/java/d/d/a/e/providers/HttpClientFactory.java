@@ -1,0 +1,34 @@
+package d.d.a.e.providers;
+
+import app.search.gateway.RealmServiceCategoryGateway;
+import app.rx.ObservableHolder;
+
+/**
+ * Wraps the provided ObservableHolder in a new RealmServiceCategoryGateway on every call; the
+ * module holds no state.
+ */
+public final class HttpClientFactory implements e.c.b_2 {
+    public final g.a.a_2<ObservableHolder> loggerProvider;
+    public final HttpModule module;
+
+    public HttpClientFactory(HttpModule httpModule, g.a.a_2<ObservableHolder> loggerProvider) {
+        this.module = httpModule;
+        this.loggerProvider = loggerProvider;
+    }
+
+    /**
+     * The holder provider runs before the module check, even when the module is null.
+     */
+    @Override
+    public Object get() {
+        HttpModule httpModule = this.module;
+        ObservableHolder holder = this.loggerProvider.get();
+        // Fails fast when the module is missing.
+        if (httpModule == null) {
+            throw null;
+        }
+        RealmServiceCategoryGateway gateway = new RealmServiceCategoryGateway(holder);
+        b.t.a_2.a_3.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+        return gateway;
+    }
+}

@@ -1,0 +1,21 @@
+package d.d.a.i.m.w0.galleryitem;
+
+import f.a.x.d_2;
+
+/**
+ * Drops permission-request errors; the view then gets neither picker nor denial.
+ */
+public final class PermissionErrorIgnorer implements d_2<Throwable> {
+
+    public static final PermissionErrorIgnorer INSTANCE = new PermissionErrorIgnorer();
+
+    private PermissionErrorIgnorer() {
+
+    }
+
+    @Override
+    public final void a(Throwable throwable) {
+
+        // do nothing
+    }
+}

@@ -1,0 +1,84 @@
+package education.filter;
+
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.education.dialogs.model.EducationEnumsHolder;
+import app.education.dialogs.model.DialogAction;
+import app.education.repository.payments.PaymentRepository;
+import d.l.a.b_2;
+
+import f.a.q;
+
+/**
+ * Loads the filter options and posts the user's choices, or a RESET or CLOSE action, on eventBus.
+ */
+public class EducationFilterPresenterImpl extends BasePresenter<EducationFilterView2>
+		implements EducationFilterPresenter {
+
+	public b_2 eventBus;
+	public PaymentRepository repository;
+	public NetworkConnectionWrapper networkConnection;
+	public q scheduler;
+
+	public EducationFilterPresenterImpl(b_2 eventBus, PaymentRepository repository,
+			NetworkConnectionWrapper networkConnection, q scheduler) {
+		this.eventBus = eventBus;
+		this.repository = repository;
+		this.networkConnection = networkConnection;
+		this.scheduler = scheduler;
+	}
+
+	@Override
+	@SuppressLint("CheckResult")
+	public void loadFilters() {
+		// When offline, only the no-internet dialog is shown and no request is made.
+		if (!networkConnection.isNetworkAvailable()) {
+			if (getView() != null) {
+				getView().showNoInternetDialog();
+			}
+			return;
+		}
+
+		repository.getEducationEnums()
+				.n(scheduler)
+				.p(enums -> {
+					// Each callback rechecks getView(), because the view can be detached before
+					// the callback runs.
+					if (getView() != null) {
+						getView().showFilterData(enums);
+					}
+				}, th -> {
+					if (getView() != null) {
+						getView().hideProgress();
+					}
+				}, () -> {
+					if (getView() != null) {
+						getView().hideProgress();
+					}
+				}, d -> getView().showProgress());
+	}
+
+	@Override
+	public void applyFilter() {
+		// Selections are read from the view, so nothing is posted without an attached view. RESET
+		// and CLOSE below are posted regardless.
+		if (getView() != null) {
+			EducationEnumsHolder eventItem = new EducationEnumsHolder(getView().getSelectedFilters());
+			eventBus.c(eventItem);
+		}
+	}
+
+	@Override
+	public void resetFilters() {
+		eventBus.c(DialogAction.RESET);
+	}
+
+	@Override
+	public void closeFilter() {
+		eventBus.c(DialogAction.CLOSE);
+	}
+
+}

@@ -1,0 +1,17 @@
+package payments.profile.form;
+
+import f.a.x.Consumer;
+
+/**
+ * Shared no-op handler for results whose Boolean value is not needed.
+ */
+public final class IgnoreBooleanConsumer implements Consumer<Boolean> {
+    public static final IgnoreBooleanConsumer INSTANCE = new IgnoreBooleanConsumer();
+
+    private IgnoreBooleanConsumer() {
+    }
+
+    @Override
+    public final void accept(Boolean val) {
+    }
+}

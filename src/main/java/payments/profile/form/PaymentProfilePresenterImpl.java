@@ -1,0 +1,346 @@
+package payments.profile.form;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.base.DaltavikPresentationContract;
+import com.daltavik.core.entities.google.GooglePlace;
+import com.daltavik.core.entities.payments.Account;
+import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
+import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
+import com.daltavik.core.utils.DateTimeUtils;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.BusinessTaxIdValidator;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.daltavik.core.utils.validators.NameValidator;
+import com.daltavik.core.utils.validators.SSNValidator;
+import com.daltavik.core.utils.validators.SalonNameValidator;
+import com.daltavik.core.utils.validators.SsnLastNumbersValidator;
+import com.daltavik.core.utils.validators.StreetValidator;
+import com.daltavik.core.utils.validators.ZipValidator;
+
+import app.model.PermissionRationale;
+import app.data.TempImageManager;
+import app.education.dialogs.model.AccountChangedEvent;
+import app.education.repository.accounts.GooglePlacesRepository;
+import app.ui.callback.TextCallback;
+import d.l.a.b_2;
+import d.l.a.Subscribe;
+import d.n.a.d_2;
+
+import f.a.Scheduler;
+import f.a.y.b.a_2;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+public class PaymentProfilePresenterImpl extends BasePresenter implements PaymentProfilePresenter, TextCallback {
+    public BusinessTaxIdValidator businessTaxIdValidator;
+    public SalonNameValidator businessNameValidator;
+    public SSNValidator ssnValidator;
+    public b_2 eventBus;
+    public NetworkConnectionWrapper networkConnection;
+    public NameValidator firstNameValidator;
+    public NameValidator lastNameValidator;
+    public PaymentProfileViewModel paymentProfile;
+    public GooglePlacesRepository repository;
+    public Scheduler scheduler;
+    public SsnLastNumbersValidator ssnLastNumbersValidator;
+    public StreetValidator streetValidator;
+    public ZipValidator zipValidator;
+    public TempImageManager profileSession;
+    public PermissionsRationaleResolver rationaleResolver;
+    public d_2 permissionsChecker;
+
+    /**
+     * Each field gets its own validator instance because getError() is read after that field's
+     * isValid(). A shared instance would report the last field's error for all of them.
+     */
+    public PaymentProfilePresenterImpl(GooglePlacesRepository repository, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, d_2 permissionsChecker, PermissionsRationaleResolver rationaleResolver, b_2 eventBus, Scheduler uiScheduler, TempImageManager profileSession) {
+        this.repository = repository;
+        this.networkConnection = networkConnection;
+        this.permissionsChecker = permissionsChecker;
+        this.rationaleResolver = rationaleResolver;
+        this.eventBus = eventBus;
+        this.scheduler = uiScheduler;
+        this.profileSession = profileSession;
+        firstNameValidator = new NameValidator(errorValidationHolder);
+        lastNameValidator = new NameValidator(errorValidationHolder);
+        businessNameValidator = new SalonNameValidator(errorValidationHolder);
+        businessTaxIdValidator = new BusinessTaxIdValidator(errorValidationHolder);
+        ssnLastNumbersValidator = new SsnLastNumbersValidator(errorValidationHolder);
+        streetValidator = new StreetValidator(errorValidationHolder);
+        zipValidator = new ZipValidator(errorValidationHolder);
+        ssnValidator = new SSNValidator(errorValidationHolder);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void loadPaymentProfile() {
+        // Without a network only the no-network error is shown and nothing is requested.
+        if (networkConnection.isNetworkAvailable()) {
+            repository.getPaymentProfile()
+                    .n(scheduler)
+                    .p(profile -> {
+                        // Each handler re-checks the view because it may be detached by the time a
+                        // result arrives. The profile is stored only while a view is attached.
+                        if (getView() != null) {
+                            paymentProfile = profile;
+                            ((PaymentProfileView) getView()).showPaymentProfile(profile, this);
+
+                            // In review mode the upload section appears only if the profile still
+                            // needs a website, an SSN or a legal document.
+                            if (profile.showFormReviewMode()) {
+                                ((PaymentProfileView) getView()).showFormReviewMode();
+                                ((PaymentProfileView) getView()).setDocumentUploadVisible(profile.isNeedBusinessWebsite() || profile.isNeedSsn() || profile.isNeedLegalDocument());
+                            }
+
+                        }
+
+                    }, throwable -> {
+                        if (getView() != null) {
+                            ((PaymentProfileView) getView()).hideLoading();
+                            ((PaymentProfileView) getView()).showGenericError();
+                        }
+                    }, () -> {
+                        if (getView() != null) {
+                            ((PaymentProfileView) getView()).hideLoading();
+                        }
+                    }, subscription ->
+                            ((PaymentProfileView) getView()).showLoading());
+        } else {
+            ((PaymentProfileView) getView()).showNoNetworkError();
+        }
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void loadAddressDetails(GooglePlace address) {
+        // Requires a profile already loaded, since the handlers write into paymentProfile.
+        repository.getPlaceDetails(address.getPlaceId())
+                .n(scheduler)
+                .p(addressDetails -> {
+                            if (getView() != null) {
+                                paymentProfile.setZip(addressDetails.getPostalCode());
+                                paymentProfile.setCity(addressDetails.getCity());
+                                paymentProfile.setState(addressDetails.getCity());
+                                ((PaymentProfileView) getView()).showAddressDetails(paymentProfile.getZip(), paymentProfile.getCity(), paymentProfile.getState());
+                            }
+                        }
+                        , throwable -> {
+                            // On failure zip, city and state are blanked so values from an earlier
+                            // pick are not kept. The empty zip then fails validation on submit.
+                            if (getView() != null) {
+                                paymentProfile.setZip("");
+                                paymentProfile.setCity("");
+                                paymentProfile.setState("");
+                                ((PaymentProfileView) getView()).showAddressDetails(paymentProfile.getZip(), paymentProfile.getCity(), paymentProfile.getState());
+                                ((PaymentProfileView) getView()).showErrorMessage(throwable.getMessage());
+                            }
+                        }, a_2.c, a_2.d_5);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void loadSuggestedAddresses(String query) {
+        repository.searchPlaces(query)
+                .n(scheduler)
+                .p(googlePlaces -> {
+                    if (getView() != null) {
+                        ((PaymentProfileView) getView()).showSuggestedAddresses(googlePlaces);
+                    }
+                }, throwable -> {
+                    if (getView() != null) {
+                        ((PaymentProfileView) getView()).showErrorMessage(throwable.getMessage());
+                    }
+                }, a_2.c, a_2.d_5);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void submitPaymentProfile() {
+        // Every view value is copied into paymentProfile before any check runs. The zip is not
+        // read from the view. It comes from the loaded profile or from loadAddressDetails.
+        if (networkConnection.isNetworkAvailable()) {
+            // Locale.ROOT keeps the lowercase name independent of the device language, such as the
+            // Turkish dotless i. An index outside the enum range throws.
+            paymentProfile.setBusinessType(Account.BusinessType.values()[((PaymentProfileView) getView()).getBusinessTypeIndex()].name().toLowerCase(Locale.ROOT));
+            paymentProfile.setIsCompanyBusinessType(((PaymentProfileView) getView()).getBusinessTypeIndex() == 1);
+            paymentProfile.setFirstName(((PaymentProfileView) getView()).getFirstName());
+            paymentProfile.setLastName(((PaymentProfileView) getView()).getLastName());
+            paymentProfile.setYearOfBirth(((PaymentProfileView) getView()).getYearOfBirth());
+            paymentProfile.setMonthOfBirth(((PaymentProfileView) getView()).getMonthOfBirth());
+            paymentProfile.setDayOfBirth(((PaymentProfileView) getView()).getDayOfBirth());
+            paymentProfile.setSsnLastNumbers(((PaymentProfileView) getView()).getSsnLastNumbers());
+            paymentProfile.setStreetAddress(((PaymentProfileView) getView()).getStreetAddress());
+
+            if (paymentProfile.isCompanyBusinessType()) {
+                paymentProfile.setBusinessName(((PaymentProfileView) getView()).getBusinessName());
+                // Dashes are stripped, e.g. "12-3456789" becomes "123456789". Name and tax id are
+                // only read for company accounts.
+                paymentProfile.setBusinessTaxId(((PaymentProfileView) getView()).getBusinessTaxId().replaceAll("-", ""));
+            }
+
+            if (paymentProfile.isNeedSsn()) {
+                // The SSN is only read when the profile requires it, with dashes stripped the same
+                // way.
+                paymentProfile.setSsn(((PaymentProfileView) getView()).getSsn().replaceAll("-", ""));
+            }
+
+            boolean firstNameValid = firstNameValidator.isValid(paymentProfile.getFirstName());
+            boolean lastNameValid = lastNameValidator.isValid(paymentProfile.getLastName());
+            // A zero day, month or year, or no date picked in the view, counts as a missing birth
+            // date.
+            boolean dateOfBirthValid = paymentProfile.getDayOfBirth() != 0 && paymentProfile.getMonthOfBirth() != 0 && paymentProfile.getYearOfBirth() != 0 && ((PaymentProfileView) getView()).isDateOfBirthSelected();
+
+            Calendar dateOfBirth = Calendar.getInstance();
+            dateOfBirth.set(Calendar.DAY_OF_MONTH, paymentProfile.getDayOfBirth());
+            // The profile month is one-based and Calendar.MONTH is zero-based, so March (3) is set
+            // as 2. The time of day stays at the current time.
+            dateOfBirth.set(Calendar.MONTH, paymentProfile.getMonthOfBirth() - 1);
+            dateOfBirth.set(Calendar.YEAR, paymentProfile.getYearOfBirth());
+
+            // Strictly greater than 13, so a user whose age comes out as exactly 13 is rejected.
+            boolean ageValid = DateTimeUtils.getUserAge(dateOfBirth) > 13;
+            // Every validator runs and every field's error is pushed to the view before the
+            // results are combined. The user therefore sees all problems at once rather than the
+            // first one.
+            boolean ssnLastNumbersValid = ssnLastNumbersValidator.isValid(paymentProfile.getSsnLastNumbers());
+            boolean streetValid = streetValidator.isValid(paymentProfile.getStreetAddress());
+            boolean zipValid = zipValidator.isValid(paymentProfile.getZip());
+
+            ((PaymentProfileView) getView()).showFirstNameError(firstNameValid, firstNameValidator.getError());
+            ((PaymentProfileView) getView()).showLastNameError(lastNameValid, lastNameValidator.getError());
+            ((PaymentProfileView) getView()).showDateOfBirthError(dateOfBirthValid);
+            ((PaymentProfileView) getView()).showSsnLastNumbersError(ssnLastNumbersValid, ssnLastNumbersValidator.getError());
+            ((PaymentProfileView) getView()).showStreetAddressError(streetValid, streetValidator.getError());
+            ((PaymentProfileView) getView()).showZipError(zipValid, zipValidator.getError());
+
+            if (!ageValid) {
+                ((PaymentProfileView) getView()).showAgeRestrictionError();
+            }
+
+            // Fields that are not required for this profile start as valid, so they never block
+            // submission.
+            boolean salonNameValid = true;
+            boolean taxIdValid = true;
+            boolean ssnValid = true;
+
+            if (paymentProfile.isCompanyBusinessType()) {
+                salonNameValid = businessNameValidator.isValid(paymentProfile.getBusinessName());
+                taxIdValid = businessTaxIdValidator.isValid(paymentProfile.getBusinessTaxId());
+
+                ((PaymentProfileView) getView()).showBusinessNameError(salonNameValid, businessNameValidator.getError());
+                ((PaymentProfileView) getView()).showBusinessTaxIdError(taxIdValid, businessTaxIdValidator.getError());
+            }
+
+            if (paymentProfile.isNeedSsn()) {
+                ssnValid = ssnValidator.isValid(paymentProfile.getSsn());
+
+                ((PaymentProfileView) getView()).showSsnError(ssnValid, ssnValidator.getError());
+            }
+
+            // If any flag is false nothing is sent. The errors shown above are the only feedback.
+            boolean isFormValid = firstNameValid && lastNameValid && dateOfBirthValid && ageValid && streetValid && zipValid && salonNameValid && taxIdValid && ssnValid;
+
+            if (isFormValid)
+                repository.savePaymentProfile(paymentProfile)
+                        .n(scheduler)
+                        .p(IgnoreBooleanConsumer.INSTANCE, throwable -> {
+                                    if (getView() != null) {
+                                        ((PaymentProfileView) getView()).hideLoading();
+                                        ((PaymentProfileView) getView()).showGenericError();
+                                    }
+                                }, () -> {
+                                    if (getView() != null) {
+                                        ((PaymentProfileView) getView()).hideLoading();
+                                        ((PaymentProfileView) getView()).showSubmitSuccess();
+                                    }
+                                }, subscription ->
+                                        ((PaymentProfileView) getView()).showLoading());
+        } else {
+            ((PaymentProfileView) getView()).showNoNetworkError();
+        }
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void onTextChosen(String accountId) {
+        if (networkConnection.isNetworkAvailable()) {
+            repository.isValidPlace(accountId)
+                    .n(scheduler)
+                    .p(next -> {
+                        // A false result does nothing further. Only a true result clears the temp
+                        // folder, reports success and hands an AccountChangedEvent to eventBus.
+                        if (getView() != null && next) {
+                            profileSession.clearTempFolder();
+                            ((PaymentProfileView) getView()).showBankAccountAdded();
+                            ((PaymentProfileView) getView()).showSubmitSuccess();
+                            eventBus.c(new AccountChangedEvent());
+                        }
+                    }, throwable -> {
+                        if (getView() != null) {
+                            ((PaymentProfileView) getView()).hideLoading();
+                            ((PaymentProfileView) getView()).showGenericError();
+                        }
+                    }, () -> {
+                        if (getView() != null) {
+                            ((PaymentProfileView) getView()).hideLoading();
+                        }
+                    }, subscription ->
+                            ((PaymentProfileView) getView()).showLoading());
+        } else {
+            ((PaymentProfileView) getView()).showNoNetworkError();
+        }
+    }
+
+    @Override
+    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+        // The cast means a view that is not a PaymentProfileView fails here, before eventBus sees
+        // this presenter.
+        super.attachView((PaymentProfileView) view);
+        eventBus.d(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // Temporary images are discarded whenever the view goes away, not only after a successful
+        // account check.
+        profileSession.clearTempFolder();
+        eventBus.f(this);
+    }
+
+    /**
+     * Also reachable from checkStoragePermissions with a null event. The event is never read, so
+     * null is accepted.
+     */
+    @Subscribe
+    @SuppressLint("CheckResult")
+    public void onRequestPermissions(PermissionRationale event) {
+        permissionsChecker.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .p(granted -> {
+                    if (granted) {
+                        ((PaymentProfileView) getView()).showStoragePermissionGranted();
+                    } else {
+                        ((PaymentProfileView) getView()).showStoragePermissionDenied();
+                    }
+                }, IgnoreThrowableConsumer.INSTANCE, a_2.c, a_2.d_5);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void checkStoragePermissions() {
+        rationaleResolver.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .p(granted -> {
+                    // When the platform advises a rationale, only the rationale is shown.
+                    // Otherwise permission is requested straight away.
+                    if (granted) {
+                        ((PaymentProfileView) getView()).showStoragePermissionRationale();
+                    } else {
+                        onRequestPermissions(null);
+                    }
+                }, a_2.e, a_2.c, a_2.d_5);
+    }
+}

@@ -1,0 +1,102 @@
+package promo.brands;
+
+import android.annotation.SuppressLint;
+
+import com.daltavik.core.base.BasePresenter;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+
+import app.salon.remote.SalonBrandsSource;
+
+import f.a.q;
+import f.a.y.b.a_2;
+
+/**
+ * Loads a salon's brands and observes the results on the injected scheduler. Results are ignored
+ * when no view is attached.
+ */
+public class PromoBrandsPresenterImpl extends BasePresenter<PromoBrandsView> implements PromoBrandsPresenter {
+
+    public SalonBrandsSource brandRepository;
+    public NetworkConnectionWrapper networkWrapper;
+    public q scheduler;
+
+    public PromoBrandsPresenterImpl(SalonBrandsSource brandRepository,
+                                    NetworkConnectionWrapper networkWrapper,
+                                    q scheduler) {
+        this.brandRepository = brandRepository;
+        this.networkWrapper = networkWrapper;
+        this.scheduler = scheduler;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadMoreBrands(long salonId, int page) {
+        // When offline, no request is made and the view offers a retry dialog instead.
+        if (!networkWrapper.isNetworkAvailable()) {
+            getView().showNoInternetDialog();
+        } else {
+            brandRepository.getSalonBrandsPage(salonId, page)
+                    .n(scheduler)
+                    .p(brands -> {
+                        if (getView() != null) {
+                            getView().appendBrands(brands);
+
+                            // The size of the returned page is the only input hasMorePages gets to
+                            // decide whether onLoadEnd is sent.
+                            if (brandRepository.hasMorePages(brands.size())) {
+                                getView().onLoadEnd();
+                            }
+                        }
+                    }, throwable -> {
+                        if (getView() != null) {
+                            // The footer is removed before showError, because showError finishes
+                            // the activity.
+                            getView().onLoadEnd();
+                            getView().showError();
+                        }
+                    }, a_2.c,
+                            a_2.d_5);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadBrands(long salonId) {
+        if (!networkWrapper.isNetworkAvailable()) {
+            getView().showNoInternetDialog();
+        } else {
+            // The returned subscription is discarded, which is why CheckResult is suppressed. The
+            // getView() null checks handle results that arrive after detach.
+            brandRepository.getSalonBrands(salonId)
+                    .n(scheduler)
+                    .p(brands -> {
+                        if (getView() != null) {
+                            // An empty result shows the empty text and leaves the grid's items
+                            // unchanged.
+                            if (!brands.isEmpty()) {
+                                getView().showBrands(brands);
+                                getView().hideEmptyList();
+                            } else {
+                                getView().showEmptyList();
+                            }
+
+                            if (brandRepository.hasMorePages(brands.size())) {
+                                getView().onLoadEnd();
+                            }
+                        }
+                    }, throwable -> {
+                        if (getView() != null) {
+                            // Progress is hidden both here and on completion, so each ending
+                            // clears it.
+                            getView().hideProgress();
+                            getView().showError();
+                        }
+                    }, () -> {
+                        if (getView() != null) {
+                            getView().hideProgress();
+                        }
+                    }, disposable -> getView().showProgress()
+                    );
+        }
+    }
+}
