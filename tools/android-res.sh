@@ -1,0 +1,75 @@
+#!/usr/bin/env bash
+# Called by exec-maven-plugin in generate-sources, after maven-dependency-plugin:copy-dependencies
+# put the runtime AARs in target/aar-files/ and all (incl. test) AARs in target/aar-files-test/.
+# Needs only the JDK's `jar` tool, sed, and Debian's aapt + android-framework-res.
+#  1. extracts each AAR to target/aars/<name>/; its classes.jar (+ libs/*.jar) goes to
+#     target/classes (runtime AARs) or target/test-classes (test-only AARs)
+#  2. rewrites AAPT2-only syntax in the AARs' res/ that aapt v1 rejects
+#  3. aapt v1: app res + every AAR's res (as overlays) -> target/resources.apk, and R.java for the
+#     app package, the extra app packages and every AAR package -> target/generated-sources/r
+set -euo pipefail
+BASE="$1"; TARGET="$2"; FRAMEWORK="$3"
+# extra (non-library) packages whose R the app code imports
+APP_EXTRA_PACKAGES="${APP_EXTRA_PACKAGES:-com.daltavik.core:com.daltavik.education}"
+AARS="$TARGET/aars"; GEN="$TARGET/generated-sources/r"
+
+if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then   # install what a new machine lacks
+  (apt-get update -qq && apt-get install -y -qq aapt android-framework-res) >&2 || true
+fi
+command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
+[ -f "$FRAMEWORK" ] || { echo "missing $FRAMEWORK (apt-get install android-framework-res)" >&2; exit 1; }
+mkdir -p "$GEN" "$AARS" "$TARGET/classes" "$TARGET/test-classes"
+
+extract() { mkdir -p "$2"; (cd "$2" && jar xf "$1"); }   # zip $1 -> dir $2 (jar: always there with a JDK)
+
+sanitize_res() { # aapt v1 rejects some AAPT2-era syntax found in AAR res/: rewrite it
+  local res="$1"; [ -d "$res" ] || return 0
+  #  <id name="x"/>  -> <item type="id" name="x"/>
+  #  <attr format="f" name="android:a"/> (re-declares a framework attr) -> <attr name="android:a"/>
+  find "$res" -path '*/values*' -name '*.xml' -exec sed -i \
+    -e 's#<id name="\([^"]*\)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+    -e 's#<attr format="[^"]*" name="\(android:[^"]*\)"#<attr name="\1"#g' \
+    -e 's#<attr name="\(android:[^"]*\)" format="[^"]*"#<attr name="\1"#g' {} +
+  #  "@id/x" referring to an id first declared later / in another file -> "@+id/x"
+  find "$res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+}
+
+unpack_aar() { # $1 = .aar, $2 = classes output dir
+  local f="$1" out="$2" name d
+  name=$(basename "$f" .aar); d="$AARS/$name"
+  [ -f "$d/.done" ] && return 0     # <artifactId>-<version>: a version change gives a new dir
+  rm -rf "$d"; extract "$f" "$d"
+  [ -f "$d/classes.jar" ] && extract "$d/classes.jar" "$out"
+  if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -f "$j" ] && extract "$j" "$out"; done; fi
+  rm -rf "$out/META-INF"
+  sanitize_res "$d/res"
+  touch "$d/.done"
+}
+
+main_aars=()
+for f in "$TARGET"/aar-files/*.aar; do unpack_aar "$f" "$TARGET/classes"; main_aars+=("$(basename "$f" .aar)"); done
+for f in "$TARGET"/aar-files-test/*.aar; do
+  [ -e "$TARGET/aar-files/$(basename "$f")" ] || unpack_aar "$f" "$TARGET/test-classes"
+done
+
+# aapt -S precedence: left-most wins. App res first, then material (it overrides appcompat), then the rest.
+ordered=()
+for n in $(printf '%s\n' "${main_aars[@]}" | sort); do
+  case "$n" in material-*) ordered=("$n" "${ordered[@]}");; *) ordered+=("$n");; esac
+done
+res_args=(); extra="$APP_EXTRA_PACKAGES"
+for n in "${ordered[@]}"; do
+  d="$AARS/$n"
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    res_args+=(-S "$d/res")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && extra="$extra:$pkg"
+  fi
+done
+set -x
+aapt package -f -m --auto-add-overlay \
+  -M "$BASE/src/main/AndroidManifest.xml" \
+  -S "$BASE/src/main/res" "${res_args[@]}" \
+  -I "$FRAMEWORK" \
+  -J "$GEN" --extra-packages "$extra" \
+  -F "$TARGET/resources.apk"
