@@ -68,7 +68,7 @@ public class AuthInterceptor implements v {
                 tokenStore.storage.preferences.getString("refresh_token", ""));
         b0.a_2 requestBuilder = new b0.a_2();
         requestBuilder.e(String.format(Locale.ENGLISH, "%s%s",
-                "https://www.service.example/", "api/v1/auth/renew/expose/en"));
+                System.getProperty("daltavik.renew.url", "https://www.service.example/"), "api/v1/auth/renew/expose/en"));
         // The POST body is empty, so the declared length is zero.
         requestBuilder.c.a("Content-Length", "0");
         requestBuilder.c.a("Cookie", cookies);

@@ -48,7 +48,7 @@ public abstract class NetworkModule {
     public static final String GOOGLE_API_KEY = "google_api_key";
     public static final String INSTAGRAM = "instagram";
 
-    public static final String GOOGLE_API_BASE_URL = "https://maps.googleapis.com/maps/api/";
+    public static final String GOOGLE_API_BASE_URL = System.getProperty("daltavik.places.url", "https://maps.googleapis.com/maps/api/");
 
     // Passes the API key in the "key" query parameter of each request.
     public static Response addApiKeyQuery(String apiKey, Interceptor.Chain chain) throws IOException {
@@ -75,7 +75,7 @@ public abstract class NetworkModule {
      * Retrofit needs a base URL that ends in "/". Relative endpoint paths resolve under it.
      */
     public static String provideBaseApiUrl() {
-        return "https://www.app.example/";
+        return System.getProperty("daltavik.api.url", "https://www.app.example/");
     }
 
     public static AuthInterceptor provideAuthInterceptor(UserPreferences sessionManager, OkHttpClient client,
