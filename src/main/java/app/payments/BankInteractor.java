@@ -3,17 +3,17 @@ package app.payments;
 import com.daltavik.core.ui.viewModels.payments.ProfessionalBanksViewModel;
 import com.daltavik.core.ui.viewModels.payments.ProfessionalPaymentProfileViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Bank accounts linked to the payment account, and its verification status.
  */
 public interface BankInteractor {
-    l_2<ProfessionalBanksViewModel> loadBanks();
+    Observable<ProfessionalBanksViewModel> loadBanks();
 
-    l_2<Boolean> deleteBank(String bankId);
+    Observable<Boolean> deleteBank(String bankId);
 
-    l_2<ProfessionalPaymentProfileViewModel> loadVerificationStatus();
+    Observable<ProfessionalPaymentProfileViewModel> loadVerificationStatus();
 
-    l_2<ProfessionalBanksViewModel> setDefaultBank(String bankId);
+    Observable<ProfessionalBanksViewModel> setDefaultBank(String bankId);
 }

@@ -11,8 +11,8 @@ import com.daltavik.core.ui.viewModels.payments.ProfessionalPaymentProfileViewMo
 import app.mapper2.BankAccountMapper;
 import app.payments.repository.ExternalAccountDataSource;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ public class BankInteractorImpl implements BankInteractor {
     public BankAccountMapper bankMapper;
 
     public BankInteractorImpl(ExternalAccountDataSource paymentProfileApi,
-                              q scheduler) {
+                              Scheduler scheduler) {
         this.api = paymentProfileApi;
         bankMapper = new BankAccountMapper();
     }
 
 
     @Override
-    public l_2<ProfessionalBanksViewModel> loadBanks() {
-        return api.getPaymentAccount().m(account -> toBanksViewModel(account));
+    public Observable<ProfessionalBanksViewModel> loadBanks() {
+        return api.getPaymentAccount().map(account -> toBanksViewModel(account));
     }
 
     /**
@@ -61,15 +61,15 @@ public class BankInteractorImpl implements BankInteractor {
     }
 
     @Override
-    public l_2<Boolean> deleteBank(String bankId) {
+    public Observable<Boolean> deleteBank(String bankId) {
         // True whenever the server returns an account, without checking that the bank is gone from
         // it.
-        return api.deleteExternalAccount(bankId).m(account -> account != null);
+        return api.deleteExternalAccount(bankId).map(account -> account != null);
     }
 
     @Override
-    public l_2<ProfessionalPaymentProfileViewModel> loadVerificationStatus() {
-        return api.getPaymentAccount().m((account) -> {
+    public Observable<ProfessionalPaymentProfileViewModel> loadVerificationStatus() {
+        return api.getPaymentAccount().map((account) -> {
             ProfessionalPaymentProfileViewModel paymentProfileViewModel = new ProfessionalPaymentProfileViewModel();
             // A missing account or an empty person list counts as no payment profile.
             if (null == account || null == account.getPersons() ||
@@ -92,7 +92,7 @@ public class BankInteractorImpl implements BankInteractor {
     }
 
     @Override
-    public l_2<ProfessionalBanksViewModel> setDefaultBank(String bankId){
-        return api.setDefaultExternalAccount(bankId).m(this::toBanksViewModel);
+    public Observable<ProfessionalBanksViewModel> setDefaultBank(String bankId){
+        return api.setDefaultExternalAccount(bankId).map(this::toBanksViewModel);
     }
 }

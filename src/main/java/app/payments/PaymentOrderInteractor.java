@@ -2,11 +2,11 @@ package app.payments;
 
 import app.booking.model.SalonMetrics;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Loads one payment order with its service line items.
  */
 public interface PaymentOrderInteractor {
-    l_2<SalonMetrics> loadPaymentOrder(long orderId);
+    Observable<SalonMetrics> loadPaymentOrder(long orderId);
 }

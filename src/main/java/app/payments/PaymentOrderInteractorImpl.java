@@ -7,7 +7,7 @@ import app.data.repository.AppointmentPaymentRepository;
 import app.mapper.OrderServiceMapper;
 import app.mapper.PaymentOrderMapper;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public class PaymentOrderInteractorImpl implements PaymentOrderInteractor {
     public AppointmentPaymentRepository api;
@@ -21,8 +21,8 @@ public class PaymentOrderInteractorImpl implements PaymentOrderInteractor {
     }
 
     @Override
-    public l_2<SalonMetrics> loadPaymentOrder(long orderId) {
-        return api.getPaymentOrder(orderId).m(this::toOrderModel);
+    public Observable<SalonMetrics> loadPaymentOrder(long orderId) {
+        return api.getPaymentOrder(orderId).map(this::toOrderModel);
     }
 
     public SalonMetrics toOrderModel(PaymentOrder paymentOrder) throws Exception {

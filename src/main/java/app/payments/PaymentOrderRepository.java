@@ -2,17 +2,17 @@ package app.payments;
 
 import app.booking.model.PricingSheet;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Builds, totals and submits payment orders for appointments.
  */
 public interface PaymentOrderRepository {
-    l_2<PricingSheet> loadOrderWithTax(long paymentId);
-    l_2<PricingSheet> calculateTotals(PricingSheet data);
-    l_2<Boolean> submitOrder(PricingSheet data);
-    l_2<Boolean> cancelOrder(PricingSheet data);
-    l_2<Boolean> isPaymentSetupComplete();
-    l_2<PricingSheet> getPaymentOrder(long orderId);
-    l_2<Boolean> closePaymentOrderWithCash(long paymentOrderId);
+    Observable<PricingSheet> loadOrderWithTax(long paymentId);
+    Observable<PricingSheet> calculateTotals(PricingSheet data);
+    Observable<Boolean> submitOrder(PricingSheet data);
+    Observable<Boolean> cancelOrder(PricingSheet data);
+    Observable<Boolean> isPaymentSetupComplete();
+    Observable<PricingSheet> getPaymentOrder(long orderId);
+    Observable<Boolean> closePaymentOrderWithCash(long paymentOrderId);
 }

@@ -14,11 +14,11 @@ import app.booking.model.SlotEntry;
 import app.data.repository.PaymentRepository2;
 import app.payments.repository.PaymentProfileRepository;
 
-import d.f.c.a.d_2;
-import d.f.c.a.e_2;
-import d.f.c.a.j_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +28,13 @@ import java.util.TimeZone;
 public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
     public PaymentRepository2 api;
     public PaymentProfileRepository profileApi;
-    public e_2 phoneUtil;
+    public PhoneNumberUtil phoneUtil;
 
     public PaymentOrderRepositoryImpl(PaymentRepository2 paymentOrderApi,
                                       PaymentProfileRepository paymentProfileApi) {
         this.api = paymentOrderApi;
         this.profileApi = paymentProfileApi;
-        phoneUtil = e_2.d();
+        phoneUtil = PhoneNumberUtil.d();
     }
 
     // Sums the line prices, then applies the tax percentage
@@ -52,15 +52,15 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
     }
 
     @Override
-    public l_2<PricingSheet> calculateTotals(PricingSheet data) {
-        return l_2.l(data).m(TotalsRecalculator.INSTANCE);
+    public Observable<PricingSheet> calculateTotals(PricingSheet data) {
+        return Observable.l(data).map(TotalsRecalculator.INSTANCE);
     }
 
     @Override
-    public l_2<Boolean> isPaymentSetupComplete() {
+    public Observable<Boolean> isPaymentSetupComplete() {
         // Setup counts as complete unless there is no person or a bank account is still listed as
         // needed.
-        return profileApi.getAccount().m(account -> {
+        return profileApi.getAccount().map(account -> {
             if (null == account || null == account.getPersons() || account.getPersons().getData().isEmpty()) {
                 return false;
             }
@@ -88,9 +88,9 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
         pricingSheet.clientPhone = salonClient.getPhone();
         try {
             // The US country code is passed as the region for the number.
-            j_2 numberProto = phoneUtil.o(salonClient.getPhone(), Locale.US.getCountry());
-            pricingSheet.formattedPhone = phoneUtil.c(numberProto, e_2.a_2.NATIONAL);
-        } catch (d_2 e) {
+            PhoneNumber numberProto = phoneUtil.o(salonClient.getPhone(), Locale.US.getCountry());
+            pricingSheet.formattedPhone = phoneUtil.c(numberProto, PhoneNumberUtil.a_2.NATIONAL);
+        } catch (NumberParseException e) {
             // A number that throws d_2 leaves an empty formatted phone rather than failing the
             // whole order.
             pricingSheet.formattedPhone = "";
@@ -169,22 +169,22 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
     }
 
     @Override
-    public l_2<Boolean> closePaymentOrderWithCash(long paymentOrderId) {
+    public Observable<Boolean> closePaymentOrderWithCash(long paymentOrderId) {
         return api.closePaymentOrderWithCash(paymentOrderId);
     }
 
     @Override
-    public l_2<PricingSheet> getPaymentOrder(long orderId) {
-        return api.getPaymentOrder(orderId).m(this::buildOrderFromPayment);
+    public Observable<PricingSheet> getPaymentOrder(long orderId) {
+        return api.getPaymentOrder(orderId).map(this::buildOrderFromPayment);
     }
 
     @Override
-    public l_2<Boolean> submitOrder(PricingSheet data) {
+    public Observable<Boolean> submitOrder(PricingSheet data) {
         return api.submitOrder(data);
     }
 
     @Override
-    public l_2<Boolean> cancelOrder(PricingSheet data) {
+    public Observable<Boolean> cancelOrder(PricingSheet data) {
         return api.cancelOrder(data);
     }
 
@@ -193,13 +193,13 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
      * tax rate is requested.
      */
     @Override
-    public l_2<PricingSheet> loadOrderWithTax(long paymentId) {
+    public Observable<PricingSheet> loadOrderWithTax(long paymentId) {
 
         // Combines the appointments with the tax rate of the first appointment's address
         return api.loadAppointments(paymentId)
                 .i(allListAppointments ->
-                        l_2.x(
-                                l_2.j(allListAppointments),
+                        Observable.x(
+                                Observable.j(allListAppointments),
                                 api.getTaxRate(allListAppointments.get(0).getAddress().getId()),
                                 (list, taxRateResponseBody) ->
                                         buildOrder(list, taxRateResponseBody.getTaxRate())), false, Integer.MAX_VALUE

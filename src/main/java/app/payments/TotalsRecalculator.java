@@ -2,10 +2,10 @@ package app.payments;
 
 import app.booking.model.PricingSheet;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 // Mapping function that recalculates an order's totals in place
-public final class TotalsRecalculator implements h_2<PricingSheet, PricingSheet> {
+public final class TotalsRecalculator implements Function<PricingSheet, PricingSheet> {
     /**
      * One stateless shared instance; it changes the sheet it is given instead of copying it.
      */

@@ -2,7 +2,7 @@ package app.payments;
 
 import app.booking.model.TransactionRecord;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * Paged transaction history, ten records per page.
  */
 public interface TransactionRepository {
-    l_2<List<TransactionRecord>> loadFirstPage();
+    Observable<List<TransactionRecord>> loadFirstPage();
 
-    l_2<List<TransactionRecord>> loadPage(int page);
+    Observable<List<TransactionRecord>> loadPage(int page);
 
     boolean hasMorePages(int page);
 }

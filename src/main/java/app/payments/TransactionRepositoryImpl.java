@@ -3,7 +3,7 @@ package app.payments;
 import app.booking.model.TransactionRecord;
 import app.mapper.TransactionMapper;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ public class TransactionRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public l_2<List<TransactionRecord>> loadFirstPage() {
+    public Observable<List<TransactionRecord>> loadFirstPage() {
         // Same request as loadPage(0).
         return api.getTransactions(0, 10)
-                .m(mapper::map);
+                .map(mapper::map);
     }
 
     @Override
-    public l_2<List<TransactionRecord>> loadPage(int page) {
+    public Observable<List<TransactionRecord>> loadPage(int page) {
         // Page numbers are zero based: page 3 asks for records from offset 30, ten at a time.
         return api.getTransactions(page * 10, 10)
-                .m(mapper::map);
+                .map(mapper::map);
     }
 
     @Override

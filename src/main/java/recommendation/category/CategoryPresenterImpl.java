@@ -7,17 +7,17 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class CategoryPresenterImpl extends BasePresenter<CategoryView>
         implements CategoryPresenter {
 
     public RecommendationRepository repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public CategoryPresenterImpl(RecommendationRepository repository,
-            NetworkConnectionWrapper networkConnectionWrapper, q scheduler) {
+            NetworkConnectionWrapper networkConnectionWrapper, Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnectionWrapper;
         this.scheduler = scheduler;
@@ -35,8 +35,8 @@ public class CategoryPresenterImpl extends BasePresenter<CategoryView>
         // Every callback, the subscribe one included, checks for a view so a result arriving after
         // detach changes nothing. Progress hides on both completion and error.
         repository.getClientServiceCategories()
-                .n(scheduler)
-                .p(categories -> {
+                .observeOn(scheduler)
+                .subscribe(categories -> {
                             if (getView() != null) {
                                 getView().showCategories(categories);
                             }

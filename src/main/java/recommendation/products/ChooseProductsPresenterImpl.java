@@ -9,8 +9,8 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +20,13 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
 
     public RecommendationRepository repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
     public ProductBrand selectedBrand;
     public List<Product> selectedProducts;
 
 
     public ChooseProductsPresenterImpl(RecommendationRepository repository,
-            NetworkConnectionWrapper networkConnection, q scheduler) {
+            NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -72,8 +72,8 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
             return;
         }
         repository.getClientBrandsByCategory(categoryId)
-                .n(scheduler)
-                .p(brands -> {
+                .observeOn(scheduler)
+                .subscribe(brands -> {
                             if (getView() != null) {
                                 getView().showBrands(brands);
                             }
@@ -105,8 +105,8 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
             return;
         }
         repository.getClientRecommendationsProducts(categoryId, brand.getId())
-                .n(scheduler)
-                .p(products -> {
+                .observeOn(scheduler)
+                .subscribe(products -> {
                             if (getView() != null) {
                                 // A failed load or a detached view keeps the previously selected
                                 // brand.
@@ -123,8 +123,8 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
                                 getView().showError();
                             }
                         },
-                        a_2.c,
-                        a_2.d_5
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 

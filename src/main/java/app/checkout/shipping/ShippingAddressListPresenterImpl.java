@@ -13,8 +13,8 @@ import app.data.repository.RecommendationRepository;
 import app.payments.repository.PaymentSourceRepository;
 import app.data.UserPreferences;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
 
     public RecommendationRepository recommendationsRepository;
     public NetworkConnectionWrapper networkWrapper;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public UserPreferences paymentNonceProvider;
     public PaymentSourceRepository customerRepository;
@@ -49,7 +49,7 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
                                             PaymentSourceRepository walletRepository,
                                             UserPreferences paymentNonceProvider,
                                             NetworkConnectionWrapper networkWrapper,
-                                            q scheduler) {
+                                            Scheduler scheduler) {
         this.recommendationsRepository = customerRepository;
         this.customerRepository = walletRepository;
         this.paymentNonceProvider = paymentNonceProvider;
@@ -81,8 +81,8 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
         }
 
         recommendationsRepository.removeClientShippingAddress(address.getId())
-                .n(scheduler)
-                .p(isRemoved -> {
+                .observeOn(scheduler)
+                .subscribe(isRemoved -> {
                     // The view may have detached while the request ran, and then the result is
                     // dropped.
                     if (getView() == null) {
@@ -122,8 +122,8 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
         this.selectedAddress = address;
 
         recommendationsRepository.calculateShippingAndTax(address.getId(), products)
-                .n(scheduler)
-                .p(shippingAndTax -> {
+                .observeOn(scheduler)
+                .subscribe(shippingAndTax -> {
                     if (getView() == null) {
                         return;
                     }
@@ -136,14 +136,14 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
                     if (getView() != null) {
                         getView().showSomethingWrong();
                     }
-                }, a_2.c, a_2.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
     public final void placeOrder(String nonce) {
         recommendationsRepository.createProfessionalOrder(selectedAddress.getId(), nonce, shippingAndTax)
-                .n(scheduler)
-                .p(recommendationOrder -> {
+                .observeOn(scheduler)
+                .subscribe(recommendationOrder -> {
                     if (getView() != null) {
                         getView().showOrderPlaced(recommendationOrder);
                     }
@@ -173,8 +173,8 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
         // An empty result shows the no-addresses message, not the empty state that
         // loadRecommendations uses.
         recommendationsRepository.getSalonAddressCopy()
-                .n(scheduler)
-                .p(addresses -> {
+                .observeOn(scheduler)
+                .subscribe(addresses -> {
                     if (getView() == null) {
                         return;
                     }
@@ -219,8 +219,8 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
         }
 
         customerRepository.getCustomer()
-                .n(scheduler)
-                .p(customer -> {
+                .observeOn(scheduler)
+                .subscribe(customer -> {
                     if (getView() == null) {
                         return;
                     }
@@ -264,8 +264,8 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
         // price the same products.
         this.products = products;
         recommendationsRepository.getClientShippingAddresses()
-                .n(scheduler)
-                .p(addresses -> {
+                .observeOn(scheduler)
+                .subscribe(addresses -> {
                     if (getView() == null) {
                         return;
                     }

@@ -3,17 +3,17 @@ package app.checkout.validation;
 import com.daltavik.core.entities.payments.CardBundle;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Card actions, each answered with an l_2 of ErrorViewModel.
  */
 public interface CardOperations {
 
-    l_2<ErrorViewModel> addCard(CardBundle card);
+    Observable<ErrorViewModel> addCard(CardBundle card);
 
-    l_2<ErrorViewModel> updateCard(CardBundle card);
+    Observable<ErrorViewModel> updateCard(CardBundle card);
 
-    l_2<ErrorViewModel> deleteCard(CardBundle card);
+    Observable<ErrorViewModel> deleteCard(CardBundle card);
 
 }

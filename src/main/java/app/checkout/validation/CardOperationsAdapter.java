@@ -5,7 +5,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import app.payments.repository.CardDataSource;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards each CardOperations call to the CardDataSource and returns its result as is. It adds no
@@ -21,17 +21,17 @@ public class CardOperationsAdapter implements CardOperations {
 
 
     @Override
-    public l_2<ErrorViewModel> addCard(CardBundle card) {
+    public Observable<ErrorViewModel> addCard(CardBundle card) {
         return delegate.updateSubscriptionCard(card);
     }
 
     @Override
-    public l_2<ErrorViewModel> updateCard(CardBundle card) {
+    public Observable<ErrorViewModel> updateCard(CardBundle card) {
         return delegate.updateExternalCard(card);
     }
 
     @Override
-    public l_2<ErrorViewModel> deleteCard(CardBundle card) {
+    public Observable<ErrorViewModel> deleteCard(CardBundle card) {
         return delegate.updateSourceCard(card);
     }
 

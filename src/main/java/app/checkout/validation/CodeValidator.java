@@ -2,13 +2,13 @@ package app.checkout.validation;
 
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Checks a code; the outcome is reported as an ErrorViewModel.
  */
 public interface CodeValidator {
 
-    l_2<ErrorViewModel> validateCode(String code);
+    Observable<ErrorViewModel> validateCode(String code);
 
 }

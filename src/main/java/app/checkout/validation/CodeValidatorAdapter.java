@@ -4,7 +4,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import app.payments.repository.PaymentSourceCreator;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Delegates code validation to PaymentSourceCreator and returns its result unchanged.
@@ -18,7 +18,7 @@ public class CodeValidatorAdapter implements CodeValidator {
     }
 
     @Override
-    public l_2<ErrorViewModel> validateCode(String code) {
+    public Observable<ErrorViewModel> validateCode(String code) {
         return delegate.createExternalAccount(code);
     }
 

@@ -3,7 +3,7 @@ package app.checkout.validation;
 import com.daltavik.core.ui.viewModels.common.AddressErrorViewModel;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Form field checks. The zip lookup reports an AddressErrorViewModel; the others report an
@@ -11,12 +11,12 @@ import f.a.l_2;
  */
 public interface FormValidator {
 
-    l_2<AddressErrorViewModel> lookupAddress(String zip);
+    Observable<AddressErrorViewModel> lookupAddress(String zip);
 
-    l_2<ErrorViewModel> validateName(String name);
+    Observable<ErrorViewModel> validateName(String name);
 
-    l_2<ErrorViewModel> validatePhone(String phone);
+    Observable<ErrorViewModel> validatePhone(String phone);
 
-    l_2<ErrorViewModel> validateEmail(String email);
+    Observable<ErrorViewModel> validateEmail(String email);
 
 }

@@ -6,7 +6,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 import app.payments.repository.AddressSource;
 import app.payments.repository.PaymentSourceCreator;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Address lookups go to AddressSource, and the name, phone and email checks go to
@@ -24,22 +24,22 @@ public class FormValidatorImpl implements FormValidator {
     }
 
     @Override
-    public l_2<AddressErrorViewModel> lookupAddress(String zip) {
+    public Observable<AddressErrorViewModel> lookupAddress(String zip) {
         return addressApi.getAddress(zip);
     }
 
     @Override
-    public l_2<ErrorViewModel> validateName(String name) {
+    public Observable<ErrorViewModel> validateName(String name) {
         return delegate.addPaymentSource(name);
     }
 
     @Override
-    public l_2<ErrorViewModel> validatePhone(String phone) {
+    public Observable<ErrorViewModel> validatePhone(String phone) {
         return delegate.addExternalAccountSource(phone);
     }
 
     @Override
-    public l_2<ErrorViewModel> validateEmail(String email) {
+    public Observable<ErrorViewModel> validateEmail(String email) {
         return delegate.addSubscriptionPaymentSource(email);
     }
 

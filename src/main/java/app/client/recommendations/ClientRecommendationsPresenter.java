@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.RecommendationRepository;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 public class ClientRecommendationsPresenter extends BasePresenter<RecommendationsView> implements RecommendationsPresenter {
 
@@ -36,7 +36,7 @@ public class ClientRecommendationsPresenter extends BasePresenter<Recommendation
         // The last callback runs on subscription and shows progress. Progress is hidden by
         // completion on success, or by the error handler, since completion never follows an error.
         repository.getClientRecommendations()
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(list -> {
                             // The result can arrive after detachView, so each callback checks for
                             // a view first.

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.e.ContextCompat;
-import b.v.c.DividerItemDecoration;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.recommendations.client.recommendationDetails.RecommendationDetailsActivity;
 import com.daltavik.core.dialogs.AlertDialogHelper;
@@ -26,9 +26,9 @@ import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.ui.base.BaseInjectFragment;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class RecommendationsFragment extends BaseInjectFragment implements Recom
         // The factory receives the recommendation repository, network wrapper and scheduler from
         // the component. The object it yields must implement RecommendationsPresenter or the cast
         // fails.
-        presenter = (RecommendationsPresenter) a_2.a(new PaymentPresenterFactory(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (RecommendationsPresenter) DoubleCheck.provider(new PaymentPresenterFactory(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
 
@@ -88,7 +88,7 @@ public class RecommendationsFragment extends BaseInjectFragment implements Recom
         shareTextView.setOnClickListener(v -> ShareDataHelper.shareMessage(getContext(), getString(R.string.share_app_message)));
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.e(getContext(), R.drawable.item_divider_light_gray));
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
 
         // The lambda reads the adapter field only at click time, when it is already assigned. That
         // is why it can refer to the field it is being assigned to.

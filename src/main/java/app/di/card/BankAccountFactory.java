@@ -6,13 +6,13 @@ import app.payments.repository.PaymentSourceCreator;
 /**
  * Wraps the payment source creator in a new CodeValidatorAdapter on every get() call.
  */
-public final class BankAccountFactory implements e.c.b_2 {
+public final class BankAccountFactory implements dagger.internal.Factory {
   public final NewBankAccountModule module;
 
-  public final g.a.a_2<PaymentSourceCreator> paymentSourceCreatorProvider;
+  public final javax.inject.Provider<PaymentSourceCreator> paymentSourceCreatorProvider;
 
   public BankAccountFactory(NewBankAccountModule module,
-      g.a.a_2<PaymentSourceCreator> paymentSourceCreatorProvider) {
+      javax.inject.Provider<PaymentSourceCreator> paymentSourceCreatorProvider) {
     this.module = module;
     this.paymentSourceCreatorProvider = paymentSourceCreatorProvider;
   }
@@ -26,7 +26,7 @@ public final class BankAccountFactory implements e.c.b_2 {
       throw new NullPointerException();
     }
     CodeValidatorAdapter adapter = new CodeValidatorAdapter(paymentSourceCreator);
-    b.t.a_2.a_3.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

@@ -9,20 +9,20 @@ import app.ui.cardexpiry.CardExpiryPresenterImpl;
  * Shares EditCardModule with EditCardFactory but builds a CardExpiryPresenterImpl, a new one on
  * every get() call.
  */
-public final class CardRepositoryFactory implements e.c.b_2 {
+public final class CardRepositoryFactory implements dagger.internal.Factory {
   public final EditCardModule module;
 
-  public final g.a.a_2<CardOperations> cardOperationsProvider;
+  public final javax.inject.Provider<CardOperations> cardOperationsProvider;
 
-  public final g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider;
+  public final javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public CardRepositoryFactory(
       EditCardModule module,
-      g.a.a_2<CardOperations> cardOperationsProvider,
-      g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+      javax.inject.Provider<CardOperations> cardOperationsProvider,
+      javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.cardOperationsProvider = cardOperationsProvider;
     this.networkWrapperProvider = networkWrapperProvider;
@@ -35,13 +35,13 @@ public final class CardRepositoryFactory implements e.c.b_2 {
     // NullPointerException only after they run.
     CardOperations cardOperations = cardOperationsProvider.get();
     NetworkConnectionWrapper networkWrapper = networkWrapperProvider.get();
-    f.a.q mainScheduler = schedulerProvider.get();
+    io.reactivex.Scheduler mainScheduler = schedulerProvider.get();
     if (module == null) {
       throw new NullPointerException();
     }
     CardExpiryPresenterImpl presenter =
         new CardExpiryPresenterImpl(cardOperations, networkWrapper, mainScheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -10,26 +10,26 @@ import app.ui.cardzip.CardZipPresenterImpl;
  * Builds a new CardZipPresenterImpl on every get() call. NewCardModule is only checked for null
  * and never read.
  */
-public final class CardValidationFactory implements e.c.b_2 {
+public final class CardValidationFactory implements dagger.internal.Factory {
   public final NewCardModule module;
 
-  public final g.a.a_2<FormValidator> formValidatorProvider;
+  public final javax.inject.Provider<FormValidator> formValidatorProvider;
 
-  public final g.a.a_2<d.m.a.o> paymentClientProvider;
+  public final javax.inject.Provider<com.stripe.android.Stripe> paymentClientProvider;
 
-  public final g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider;
+  public final javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider;
 
-  public final g.a.a_2<ErrorValidationHolder> validationHolderProvider;
+  public final javax.inject.Provider<ErrorValidationHolder> validationHolderProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public CardValidationFactory(
       NewCardModule module,
-      g.a.a_2<FormValidator> formValidatorProvider,
-      g.a.a_2<d.m.a.o> paymentClientProvider,
-      g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider,
-      g.a.a_2<ErrorValidationHolder> validationHolderProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+      javax.inject.Provider<FormValidator> formValidatorProvider,
+      javax.inject.Provider<com.stripe.android.Stripe> paymentClientProvider,
+      javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider,
+      javax.inject.Provider<ErrorValidationHolder> validationHolderProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.formValidatorProvider = formValidatorProvider;
     this.paymentClientProvider = paymentClientProvider;
@@ -43,10 +43,10 @@ public final class CardValidationFactory implements e.c.b_2 {
     // All five providers are read before the module check, so a null module throws
     // NullPointerException only after every get() has run.
     FormValidator formValidator = formValidatorProvider.get();
-    d.m.a.o paymentClient = paymentClientProvider.get();
+    com.stripe.android.Stripe paymentClient = paymentClientProvider.get();
     NetworkConnectionWrapper networkWrapper = networkWrapperProvider.get();
     ErrorValidationHolder validationHolder = validationHolderProvider.get();
-    f.a.q mainScheduler = schedulerProvider.get();
+    io.reactivex.Scheduler mainScheduler = schedulerProvider.get();
     if (module == null) {
       throw new NullPointerException();
     }
@@ -58,7 +58,7 @@ public final class CardValidationFactory implements e.c.b_2 {
         networkWrapper,
         validationHolder,
         mainScheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -6,12 +6,12 @@ import app.payments.repository.CardDataSource;
 /**
  * Wraps the card data source in a new CardOperationsAdapter on every get() call.
  */
-public final class EditCardFactory implements e.c.b_2 {
+public final class EditCardFactory implements dagger.internal.Factory {
   public final EditCardModule module;
 
-  public final g.a.a_2<CardDataSource> cardDataSourceProvider;
+  public final javax.inject.Provider<CardDataSource> cardDataSourceProvider;
 
-  public EditCardFactory(EditCardModule module, g.a.a_2<CardDataSource> cardDataSourceProvider) {
+  public EditCardFactory(EditCardModule module, javax.inject.Provider<CardDataSource> cardDataSourceProvider) {
     this.module = module;
     this.cardDataSourceProvider = cardDataSourceProvider;
   }
@@ -24,7 +24,7 @@ public final class EditCardFactory implements e.c.b_2 {
       throw new NullPointerException();
     }
     CardOperationsAdapter adapter = new CardOperationsAdapter(cardDataSource);
-    b.t.a_2.a_3.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

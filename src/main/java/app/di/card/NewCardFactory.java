@@ -8,17 +8,17 @@ import app.payments.repository.PaymentSourceCreator;
  * Builds a new FormValidatorImpl from the payment source creator and the address source on every
  * get() call.
  */
-public final class NewCardFactory implements e.c.b_2 {
+public final class NewCardFactory implements dagger.internal.Factory {
   public final NewCardModule module;
 
-  public final g.a.a_2<PaymentSourceCreator> paymentSourceCreatorProvider;
+  public final javax.inject.Provider<PaymentSourceCreator> paymentSourceCreatorProvider;
 
-  public final g.a.a_2<AddressSource> addressSourceProvider;
+  public final javax.inject.Provider<AddressSource> addressSourceProvider;
 
   public NewCardFactory(
       NewCardModule module,
-      g.a.a_2<PaymentSourceCreator> paymentSourceCreatorProvider,
-      g.a.a_2<AddressSource> addressSourceProvider) {
+      javax.inject.Provider<PaymentSourceCreator> paymentSourceCreatorProvider,
+      javax.inject.Provider<AddressSource> addressSourceProvider) {
     this.module = module;
     this.paymentSourceCreatorProvider = paymentSourceCreatorProvider;
     this.addressSourceProvider = addressSourceProvider;
@@ -34,7 +34,7 @@ public final class NewCardFactory implements e.c.b_2 {
       throw new NullPointerException();
     }
     FormValidatorImpl formValidator = new FormValidatorImpl(paymentSourceCreator, addressSource);
-    b.t.a_2.a_3.a(formValidator, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(formValidator, "Cannot return null from a non-@Nullable @Provides method");
     return formValidator;
   }
 }

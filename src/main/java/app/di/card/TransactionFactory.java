@@ -10,26 +10,26 @@ import app.ui.bankaccount.BankAccountPresenterImpl;
  * Builds a new BankAccountPresenterImpl on every get() call. NewBankAccountModule is only checked
  * for null and never read.
  */
-public final class TransactionFactory implements e.c.b_2 {
+public final class TransactionFactory implements dagger.internal.Factory {
   public final NewBankAccountModule module;
 
-  public final g.a.a_2<CodeValidator> codeValidatorProvider;
+  public final javax.inject.Provider<CodeValidator> codeValidatorProvider;
 
-  public final g.a.a_2<d.m.a.o> paymentClientProvider;
+  public final javax.inject.Provider<com.stripe.android.Stripe> paymentClientProvider;
 
-  public final g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider;
+  public final javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider;
 
-  public final g.a.a_2<ErrorValidationHolder> validationHolderProvider;
+  public final javax.inject.Provider<ErrorValidationHolder> validationHolderProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public TransactionFactory(
       NewBankAccountModule module,
-      g.a.a_2<CodeValidator> codeValidatorProvider,
-      g.a.a_2<d.m.a.o> paymentClientProvider,
-      g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider,
-      g.a.a_2<ErrorValidationHolder> validationHolderProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+      javax.inject.Provider<CodeValidator> codeValidatorProvider,
+      javax.inject.Provider<com.stripe.android.Stripe> paymentClientProvider,
+      javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider,
+      javax.inject.Provider<ErrorValidationHolder> validationHolderProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.codeValidatorProvider = codeValidatorProvider;
     this.paymentClientProvider = paymentClientProvider;
@@ -43,10 +43,10 @@ public final class TransactionFactory implements e.c.b_2 {
     // All five providers are read before the module check. With a null module each get() still
     // runs, and the NullPointerException follows.
     CodeValidator codeValidator = codeValidatorProvider.get();
-    d.m.a.o paymentClient = paymentClientProvider.get();
+    com.stripe.android.Stripe paymentClient = paymentClientProvider.get();
     NetworkConnectionWrapper networkWrapper = networkWrapperProvider.get();
     ErrorValidationHolder validationHolder = validationHolderProvider.get();
-    f.a.q mainScheduler = schedulerProvider.get();
+    io.reactivex.Scheduler mainScheduler = schedulerProvider.get();
     if (module == null) {
       throw new NullPointerException();
     }
@@ -57,7 +57,7 @@ public final class TransactionFactory implements e.c.b_2 {
         networkWrapper,
         validationHolder,
         mainScheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -2,7 +2,7 @@ package app.payment.gateway;
 
 import app.ui.model.booking.TransactionRecord;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ClientChargeGateway {
 
-	l_2<List<TransactionRecord>> getCharges();
+	Observable<List<TransactionRecord>> getCharges();
 
-	l_2<List<TransactionRecord>> getChargesPage(int page);
+	Observable<List<TransactionRecord>> getChargesPage(int page);
 }

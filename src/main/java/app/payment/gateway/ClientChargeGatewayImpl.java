@@ -4,7 +4,7 @@ import app.data.repository.ChargeRepository;
 import app.mapping.ChargeMapper;
 import app.ui.model.booking.TransactionRecord;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,16 +19,16 @@ public class ClientChargeGatewayImpl implements ClientChargeGateway {
 	}
 
 	@Override
-	public l_2<List<TransactionRecord>> getCharges() {
+	public Observable<List<TransactionRecord>> getCharges() {
 		return chargeRemote.getClientCharges(0, 20)
-				.m(charges -> chargeMapper.mapList(charges));
+				.map(charges -> chargeMapper.mapList(charges));
 	}
 
 	@Override
-	public l_2<List<TransactionRecord>> getChargesPage(int page) {
+	public Observable<List<TransactionRecord>> getChargesPage(int page) {
 		// Pages hold 20 charges and start at zero, so page 2 begins at offset 40 and page 0
 		// matches getCharges.
 		return chargeRemote.getClientCharges(page * 20, 20)
-				.m(charges -> chargeMapper.mapList(charges));
+				.map(charges -> chargeMapper.mapList(charges));
 	}
 }

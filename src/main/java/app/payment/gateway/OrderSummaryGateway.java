@@ -2,12 +2,12 @@ package app.payment.gateway;
 
 import app.ui.model.booking.ProductInfo;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Turns one payment order into a display summary.
  */
 public interface OrderSummaryGateway {
 
-	l_2<ProductInfo> getOrderSummary(long orderId);
+	Observable<ProductInfo> getOrderSummary(long orderId);
 }

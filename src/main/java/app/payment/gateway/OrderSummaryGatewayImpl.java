@@ -7,7 +7,7 @@ import app.data.repository.PaymentOrderRepository;
 import app.mapping.PaymentOrderDisplayMapper;
 import app.ui.model.booking.ProductInfo;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -22,9 +22,9 @@ public class OrderSummaryGatewayImpl implements OrderSummaryGateway {
 	}
 
 	@Override
-	public l_2<ProductInfo> getOrderSummary(long orderId) {
+	public Observable<ProductInfo> getOrderSummary(long orderId) {
 		return paymentOrderRemote.getPaymentOrder(orderId)
-				.m(this::buildOrderSummary);
+				.map(this::buildOrderSummary);
 	}
 
 	/**

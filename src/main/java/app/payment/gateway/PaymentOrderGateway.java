@@ -2,16 +2,16 @@ package app.payment.gateway;
 
 import app.ui.model.booking.SalonDetails;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Loads, submits or declines a single payment order.
  */
 public interface PaymentOrderGateway {
 
-	l_2<Boolean> submitPaymentOrder(SalonDetails model);
+	Observable<Boolean> submitPaymentOrder(SalonDetails model);
 
-	l_2<Boolean> declinePaymentOrder(long orderId);
+	Observable<Boolean> declinePaymentOrder(long orderId);
 
-	l_2<SalonDetails> getPaymentOrder(long orderId);
+	Observable<SalonDetails> getPaymentOrder(long orderId);
 }

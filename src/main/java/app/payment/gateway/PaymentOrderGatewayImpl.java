@@ -13,8 +13,8 @@ import app.payments.repository.PaymentSourceRepository;
 import app.ui.model.booking.CardSource;
 import app.ui.model.booking.SalonDetails;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public class PaymentOrderGatewayImpl implements PaymentOrderGateway {
 	public PaymentRepository paymentOrderRepository;
 	public PaymentOrderSummaryMapper paymentOrderMapper;
 	public CardMapper cardMapper;
-	public q scheduler;
+	public Scheduler scheduler;
 
 	public PaymentOrderGatewayImpl(PaymentSourceRepository paymentApi, PaymentRepository paymentOrderRepository,
-	                               q scheduler) {
+	                               Scheduler scheduler) {
 		this.paymentApi = paymentApi;
 		this.paymentOrderRepository = paymentOrderRepository;
 		this.scheduler = scheduler;
@@ -36,7 +36,7 @@ public class PaymentOrderGatewayImpl implements PaymentOrderGateway {
 	}
 
 	@Override
-	public l_2<Boolean> submitPaymentOrder(SalonDetails model) {
+	public Observable<Boolean> submitPaymentOrder(SalonDetails model) {
 		return paymentOrderRepository.acceptPaymentOrder(model);
 	}
 
@@ -79,19 +79,19 @@ public class PaymentOrderGatewayImpl implements PaymentOrderGateway {
 	}
 
 	@Override
-	public l_2<Boolean> declinePaymentOrder(long orderId) {
+	public Observable<Boolean> declinePaymentOrder(long orderId) {
 		return paymentOrderRepository.declinePaymentOrder(orderId);
 	}
 
 	@Override
-	public l_2<SalonDetails> getPaymentOrder(long orderId) {
-		l_2<SalonDetails> s =
-				l_2.w(
+	public Observable<SalonDetails> getPaymentOrder(long orderId) {
+		Observable<SalonDetails> s =
+				Observable.w(
 						paymentApi.getCustomer(),
 						paymentOrderRepository.getPaymentOrder(orderId),
 						paymentOrderRepository.getDiscountSolution(orderId),
 						this::buildPaymentOrderModel)
-						.r(scheduler);
+						.subscribeOn(scheduler);
 		return s;
 	}
 }

@@ -2,7 +2,7 @@ package app.payment.gateway;
 
 import app.ui.model.booking.PaymentQuote;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Quotes an order's totals with a caller-supplied fee percentage.
@@ -13,5 +13,5 @@ public interface PaymentQuoteGateway {
 	 * Calculate payment order total
 	 * @param orderId id of payment order
 	 */
-	l_2<PaymentQuote> getPaymentQuote(long orderId, float feePercent);
+	Observable<PaymentQuote> getPaymentQuote(long orderId, float feePercent);
 }

@@ -5,7 +5,7 @@ import app.mapping.OrderServiceMapper;
 import app.mapping.PaymentOrderTotalsMapper;
 import app.ui.model.booking.PaymentQuote;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public class PaymentQuoteGatewayImpl implements PaymentQuoteGateway {
 
@@ -23,9 +23,9 @@ public class PaymentQuoteGatewayImpl implements PaymentQuoteGateway {
 	}
 
 	@Override
-	public l_2<PaymentQuote> getPaymentQuote(long orderId, float feePercent) {
+	public Observable<PaymentQuote> getPaymentQuote(long orderId, float feePercent) {
 		return paymentOrderRepository.getPaymentOrder(orderId)
-				.m(paymentOrder -> {
+				.map(paymentOrder -> {
 					// A new calculator is built on every call because the fee percent and the
 					// order's services vary per request.
 					quoteCalculator = new PaymentOrderTotalsMapper(feePercent,

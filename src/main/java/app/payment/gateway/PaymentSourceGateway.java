@@ -2,7 +2,7 @@ package app.payment.gateway;
 
 import app.ui.model.booking.CardSource;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface PaymentSourceGateway {
 
-	l_2<List<CardSource>> getCards();
+	Observable<List<CardSource>> getCards();
 
-	l_2<Boolean> deletePaymentSource(String id);
+	Observable<Boolean> deletePaymentSource(String id);
 
-	l_2<List<CardSource>> setDefaultPaymentSource(String id);
+	Observable<List<CardSource>> setDefaultPaymentSource(String id);
 }

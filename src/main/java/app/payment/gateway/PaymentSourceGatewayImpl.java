@@ -8,7 +8,7 @@ import app.mapping.CardMapper;
 import app.payments.repository.PaymentSourceRepository;
 import app.ui.model.booking.CardSource;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class PaymentSourceGatewayImpl implements PaymentSourceGateway {
 	}
 
 	@Override
-	public l_2<List<CardSource>> getCards() {
+	public Observable<List<CardSource>> getCards() {
 		return customerApi.getCustomer()
-				.m(customer -> {
+				.map(customer -> {
 					List<CardSource> providers = cardMapper.mapList(customer.getSources().getCards());
 					applyDefaultSource(customer, providers);
 					return providers;
@@ -44,16 +44,16 @@ public class PaymentSourceGatewayImpl implements PaymentSourceGateway {
 	}
 
 	@Override
-	public l_2<Boolean> deletePaymentSource(String id) {
+	public Observable<Boolean> deletePaymentSource(String id) {
 		// Success means only that the response is non-null; its content is not inspected.
 		return customerApi.deletePaymentSource(id)
-				.m(jsonElement -> jsonElement != null);
+				.map(jsonElement -> jsonElement != null);
 	}
 
 	@Override
-	public l_2<List<CardSource>> setDefaultPaymentSource(String id) {
+	public Observable<List<CardSource>> setDefaultPaymentSource(String id) {
 		return customerApi.setDefaultPaymentSource(id)
-				.m(customer -> {
+				.map(customer -> {
 					// Flags come from the customer returned by this call, so the list reflects the
 					// newly chosen default.
 					List<CardSource> providers = cardMapper.mapList(customer.getSources().getCards());

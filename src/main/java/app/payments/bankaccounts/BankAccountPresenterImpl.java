@@ -11,10 +11,10 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.education.dialogs.model.DialogActionsModule;
 import app.education.dialogs.model.AccountChangedEvent;
 import app.education.repository.accounts.BankAccountRepository;
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.Locale;
 
@@ -23,13 +23,13 @@ import java.util.Locale;
  */
 public class BankAccountPresenterImpl extends BasePresenter implements BankAccountPresenter {
 
-    public b_2 eventBus;
+    public Bus eventBus;
     public BankAccountRepository bankAccountRepository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public BankAccountPresenterImpl(b_2 eventBus, BankAccountRepository bankAccountRepository,
-                                    NetworkConnectionWrapper networkConnection, q scheduler) {
+    public BankAccountPresenterImpl(Bus eventBus, BankAccountRepository bankAccountRepository,
+                                    NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.eventBus = eventBus;
         this.bankAccountRepository = bankAccountRepository;
         this.networkConnection = networkConnection;
@@ -43,8 +43,8 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
             ((BankAccountView) getView()).showNoNetwork();
         } else {
             bankAccountRepository.getPaymentData()
-                    .n(scheduler)
-                    .p((bankAccounts) -> {
+                    .observeOn(scheduler)
+                    .subscribe((bankAccounts) -> {
                         // A null view drops the result with no UI change. The other callbacks
                         // check the same way.
                         if(getView() != null) {
@@ -94,8 +94,8 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
         }
 
         bankAccountRepository.removeExternalAccount(bankToken)
-                .n(scheduler)
-                .p((bankAccountRemovedVm) -> {
+                .observeOn(scheduler)
+                .subscribe((bankAccountRemovedVm) -> {
                     if(getView() != null){
                         if (!bankAccountRemovedVm.hasError()) {
                             loadBankList();
@@ -131,8 +131,8 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
         // Skipped entirely while no view is attached, so no request is made.
         if(getView() != null) {
             bankAccountRepository.getBankAccounts()
-                    .n(scheduler)
-                    .p((bankAccountVm) -> {
+                    .observeOn(scheduler)
+                    .subscribe((bankAccountVm) -> {
                         if(getView() != null)
                             ((BankAccountView) getView()).showBankList(bankAccountVm.getBankViewModels(),
                                     bankAccountVm.getDefaultCardPosition());
@@ -165,8 +165,8 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
             ((BankAccountView) getView()).showNoNetwork();
         } else {
             bankAccountRepository.setDefaultBankAccount(bankToken)
-                    .n(scheduler)
-                    .p((bankAccountVm) -> {
+                    .observeOn(scheduler)
+                    .subscribe((bankAccountVm) -> {
                         if (getView() != null)
                             ((BankAccountView) getView()).showBankList(
                                     bankAccountVm.getBankViewModels(),
@@ -191,7 +191,7 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
      * CardEntryPresenterImpl passes a DialogActionsModule to eventBus.c after a successful card
      * request. This method reloads the list in response.
      */
-    @h_2
+    @Subscribe
     public void onAccountAdded(DialogActionsModule vm) {
         if(getView() != null) {
             loadBankList();
@@ -201,7 +201,7 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
     /**
      * Only shows the document-uploaded state. No data is reloaded.
      */
-    @h_2
+    @Subscribe
     public void onDocumentUploaded(AccountChangedEvent vm) {
         if(getView() != null) {
             ((BankAccountView) getView()).showDocumentUploaded();

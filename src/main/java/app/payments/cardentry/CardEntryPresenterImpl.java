@@ -10,21 +10,21 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.education.dialogs.model.DialogActionsModule;
 import app.education.repository.accounts.CardRepository;
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public class CardEntryPresenterImpl extends BasePresenter<CardEntryView> implements CardEntryPresenter{
 
-    public b_2 eventBus;
+    public Bus eventBus;
 
     public CardRepository cardRepository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public CardEntryPresenterImpl(b_2 eventBus, CardRepository cardRepository,
-                                  NetworkConnectionWrapper networkConnection, q scheduler) {
+    public CardEntryPresenterImpl(Bus eventBus, CardRepository cardRepository,
+                                  NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.eventBus = eventBus;
         this.cardRepository = cardRepository;
         this.networkConnection = networkConnection;
@@ -52,7 +52,7 @@ public class CardEntryPresenterImpl extends BasePresenter<CardEntryView> impleme
         // Enabled only for a month from 1 to 12 and a nonzero year.
         getView().setContinueEnabled(card.getExpiryMonth() > 0 && card.getExpiryMonth() < 13 && card.getExpiryYear() != 0);
 
-        l_2<ErrorViewModel> observable = null;
+        Observable<ErrorViewModel> observable = null;
         // Mode 0 deletes, 1 adds and 2 updates. Any other mode sends nothing and shows no loading.
         if(card.getMode() == 0) {
             observable = cardRepository.deleteCard(card);
@@ -63,8 +63,8 @@ public class CardEntryPresenterImpl extends BasePresenter<CardEntryView> impleme
         }
 
         if (observable != null)
-            observable.n(scheduler)
-                    .p((vm) -> {
+            observable.observeOn(scheduler)
+                    .subscribe((vm) -> {
                         if (getView() != null) {
                             // Loading is hidden only by the error and completion callbacks, not
                             // here.

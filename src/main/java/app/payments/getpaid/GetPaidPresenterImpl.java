@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.payments.BankInteractor;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Decides what the get-paid screen shows from the loaded verification status. It checks
@@ -39,7 +39,7 @@ public class GetPaidPresenterImpl extends BasePresenter<GetPaidView>
         }
 
         profileService.loadVerificationStatus()
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(model -> {
                             // Result callbacks check getView() because the view may be detached
                             // before the status arrives.

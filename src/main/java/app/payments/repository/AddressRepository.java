@@ -6,34 +6,34 @@ import com.daltavik.core.entities.address.Address;
 import com.daltavik.core.ui.viewModels.common.AddressErrorViewModel;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class AddressRepository implements AddressSource {
 
     public DaltavikApi api;
-    public q k_scheduler;
+    public Scheduler k_scheduler;
 
-    public AddressRepository(DaltavikApi api, q k_scheduler) {
+    public AddressRepository(DaltavikApi api, Scheduler k_scheduler) {
         this.api = api;
         this.k_scheduler = k_scheduler;
     }
 
     @Override
-    public l_2<AddressErrorViewModel> getAddress(String addressId) {
+    public Observable<AddressErrorViewModel> getAddress(String addressId) {
         return api
                 .getAddress(addressId)
-                .m(AddressRepository::toAddressErrorViewModel)
-                .r(k_scheduler);
+                .map(AddressRepository::toAddressErrorViewModel)
+                .subscribeOn(k_scheduler);
     }
 
     /**
      * On 200 the error is null and the address comes from the body; on any other status the
      * address stays null and the error is set.
      */
-    public static AddressErrorViewModel toAddressErrorViewModel(e_2 response)
+    public static AddressErrorViewModel toAddressErrorViewModel(Result response)
             throws Exception {
         ErrorViewModel errorViewModel = null;
         Address address = null;

@@ -4,15 +4,15 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.entities.payments.CardBundle;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.d0;
-import i.r;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
 
 import java.util.Locale;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * All three updates send the same card form to modifyCardData, differing only in the
@@ -21,19 +21,19 @@ import m.r.a.e_2;
 public class CardDataRepository implements CardDataSource {
 
     public SecuredDaltavikApi api;
-    public q k_scheduler;
+    public Scheduler k_scheduler;
 
-    public CardDataRepository(SecuredDaltavikApi api, q k_scheduler) {
+    public CardDataRepository(SecuredDaltavikApi api, Scheduler k_scheduler) {
         this.api = api;
         this.k_scheduler = k_scheduler;
     }
 
     @Override
-    public l_2<ErrorViewModel> updateSubscriptionCard(CardBundle cardBundle) {
+    public Observable<ErrorViewModel> updateSubscriptionCard(CardBundle cardBundle) {
         return api
                 .modifyCardData(buildCardFormBody(cardBundle), "subscription")
-                .m(CardDataRepository::mapSubscriptionResponse)
-                .r(k_scheduler);
+                .map(CardDataRepository::mapSubscriptionResponse)
+                .subscribeOn(k_scheduler);
     }
 
     /**
@@ -41,7 +41,7 @@ public class CardDataRepository implements CardDataSource {
      * the message derived from response.a.c.
      */
     public static ErrorViewModel mapSubscriptionResponse(
-            e_2 response) throws Exception {
+            Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
         if (response.a.a.c != 200) {
@@ -53,18 +53,18 @@ public class CardDataRepository implements CardDataSource {
     }
 
     @Override
-    public l_2<ErrorViewModel> updateExternalCard(CardBundle cardBundle) {
+    public Observable<ErrorViewModel> updateExternalCard(CardBundle cardBundle) {
         return api
                 .modifyCardData(buildCardFormBody(cardBundle), "external")
-                .m(CardDataRepository::mapExternalResponse)
-                .r(k_scheduler);
+                .map(CardDataRepository::mapExternalResponse)
+                .subscribeOn(k_scheduler);
     }
 
     /**
      * Same mapping as mapSubscriptionResponse.
      */
     public static ErrorViewModel mapExternalResponse(
-            e_2 response) throws Exception {
+            Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
         if (response.a.a.c != 200) {
@@ -76,18 +76,18 @@ public class CardDataRepository implements CardDataSource {
     }
 
     @Override
-    public l_2<ErrorViewModel> updateSourceCard(CardBundle cardBundle) {
+    public Observable<ErrorViewModel> updateSourceCard(CardBundle cardBundle) {
         return api
                 .modifyCardData(buildCardFormBody(cardBundle), "source")
-                .m(CardDataRepository::mapSourceResponse)
-                .r(k_scheduler);
+                .map(CardDataRepository::mapSourceResponse)
+                .subscribeOn(k_scheduler);
     }
 
     /**
      * Same mapping as mapSubscriptionResponse.
      */
     public static ErrorViewModel mapSourceResponse(
-            e_2 response) throws Exception {
+            Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
         if (response.a.a.c != 200) {
@@ -102,8 +102,8 @@ public class CardDataRepository implements CardDataSource {
      * Country is fixed to "US". expYear expects a two-digit year, which gets the prefix "20": 27
      * becomes "2027".
      */
-    public final d0 buildCardFormBody(CardBundle cardBundle) {
-        r.a_2 formBodyBuilder = new r.a_2();
+    public final RequestBody buildCardFormBody(CardBundle cardBundle) {
+        FormBody.a_2 formBodyBuilder = new FormBody.a_2();
         formBodyBuilder.a("country", "US");
         formBodyBuilder.a("expMonth",
                 String.valueOf(cardBundle.getExpiryMonth()));

@@ -2,7 +2,7 @@ package app.payments.repository;
 
 import com.daltavik.core.entities.payments.Customer;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Single customer lookup; SubscriptionCustomerRepository implements it with the subscription
@@ -10,5 +10,5 @@ import f.a.l_2;
  */
 public interface CustomerSource {
 
-    l_2<Customer> getCustomer();
+    Observable<Customer> getCustomer();
 }

@@ -4,7 +4,7 @@ import com.daltavik.core.data.network.responses.PaymentDataResponse;
 import com.daltavik.core.entities.payments.Account;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Removal reports its outcome through an ErrorViewModel; the other account calls return the
@@ -12,13 +12,13 @@ import f.a.l_2;
  */
 public interface ExternalAccountDataSource {
 
-    l_2<Account> getPaymentAccount();
+    Observable<Account> getPaymentAccount();
 
-    l_2<PaymentDataResponse> getPaymentCompletionData();
+    Observable<PaymentDataResponse> getPaymentCompletionData();
 
-    l_2<Account> deleteExternalAccount(String lastAccountId);
+    Observable<Account> deleteExternalAccount(String lastAccountId);
 
-    l_2<ErrorViewModel> removeExternalAccount(String id);
+    Observable<ErrorViewModel> removeExternalAccount(String id);
 
-    l_2<Account> setDefaultExternalAccount(String cardId);
+    Observable<Account> setDefaultExternalAccount(String cardId);
 }

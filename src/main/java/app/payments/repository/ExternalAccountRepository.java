@@ -5,10 +5,10 @@ import com.daltavik.core.data.network.responses.PaymentDataResponse;
 import com.daltavik.core.entities.payments.Account;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * deleteExternalAccount and removeExternalAccount call different endpoints; only removal maps a
@@ -17,40 +17,40 @@ import m.r.a.e_2;
 public class ExternalAccountRepository implements ExternalAccountDataSource {
 
     public SecuredDaltavikApi api;
-    public q k_scheduler;
+    public Scheduler k_scheduler;
 
-    public ExternalAccountRepository(SecuredDaltavikApi api, q k_scheduler) {
+    public ExternalAccountRepository(SecuredDaltavikApi api, Scheduler k_scheduler) {
         this.api = api;
         this.k_scheduler = k_scheduler;
     }
 
     @Override
-    public l_2<Account> getPaymentAccount() {
+    public Observable<Account> getPaymentAccount() {
         return api
                 .getAccount()
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 
     @Override
-    public l_2<PaymentDataResponse> getPaymentCompletionData() {
+    public Observable<PaymentDataResponse> getPaymentCompletionData() {
         return api
                 .getPaymentCompletionData()
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 
     @Override
-    public l_2<Account> deleteExternalAccount(String lastAccountId) {
+    public Observable<Account> deleteExternalAccount(String lastAccountId) {
         return api
                 .deleteExternalAccount(lastAccountId)
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 
     @Override
-    public l_2<ErrorViewModel> removeExternalAccount(String cardId) {
+    public Observable<ErrorViewModel> removeExternalAccount(String cardId) {
         return api
                 .removeExternalAccount(cardId)
-                .m(ExternalAccountRepository::mapRemoveExternalResponse)
-                .r(k_scheduler);
+                .map(ExternalAccountRepository::mapRemoveExternalResponse)
+                .subscribeOn(k_scheduler);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ExternalAccountRepository implements ExternalAccountDataSource {
      * response.a.c.
      */
     public static ErrorViewModel mapRemoveExternalResponse(
-            e_2 response) throws Exception {
+            Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
         if (response.a.a.c != 200) {
@@ -70,9 +70,9 @@ public class ExternalAccountRepository implements ExternalAccountDataSource {
     }
 
     @Override
-    public l_2<Account> setDefaultExternalAccount(String cardId) {
+    public Observable<Account> setDefaultExternalAccount(String cardId) {
         return api
                 .setDefaultExternalAccount(cardId)
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 }

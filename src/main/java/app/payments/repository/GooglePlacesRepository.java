@@ -7,9 +7,9 @@ import com.daltavik.core.entities.google.GooglePlace;
 import com.daltavik.core.entities.google.GooglePlaceDetails;
 import com.daltavik.core.entities.google.GoogleTimeZone;
 
-import f.a.q;
-import f.a.r;
-import f.a.t;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import f.a.y.b.b_2;
 import f.a.y.e.d.e_2;
 
@@ -20,17 +20,17 @@ import java.util.List;
 public class GooglePlacesRepository implements PlacesDataSource {
 
     public final GooglePlacesApi api;
-    public final q scheduler;
+    public final Scheduler scheduler;
 
     public GooglePlacesRepository(
             GooglePlacesApi api,
-            q k_scheduler) {
+            Scheduler k_scheduler) {
         this.api = api;
         this.scheduler = k_scheduler;
     }
 
     @Override
-    public r<List<GooglePlace>> searchPlaces(String query) {
+    public Single<List<GooglePlace>> searchPlaces(String query) {
         try {
             // Spaces become "+" and reserved characters are percent-encoded: "Main St & 5th"
             // becomes "Main+St+%26+5th". Every Java platform supports UTF-8, so the catch is not
@@ -45,7 +45,7 @@ public class GooglePlacesRepository implements PlacesDataSource {
     }
 
     @Override
-    public r<GooglePlaceDetails> getPlaceDetails(String placeId) {
+    public Single<GooglePlaceDetails> getPlaceDetails(String placeId) {
         // The place id is passed as given, without the encoding applied to search queries.
         return api.getPlaceDetails(placeId)
                 .c(GooglePlacesRepository::toPlaceDetails)
@@ -53,19 +53,19 @@ public class GooglePlacesRepository implements PlacesDataSource {
     }
 
     @Override
-    public r<GoogleTimeZone> getTimeZone(String location, String timestamp) {
+    public Single<GoogleTimeZone> getTimeZone(String location, String timestamp) {
         // No mapping step; the API's time zone result is passed through.
         return api.getTimeZone(location, timestamp)
                 .f(scheduler);
     }
 
-    public static t toPlaces(GooglePlacesAutocompleteResponse response) throws Exception {
+    public static SingleSource toPlaces(GooglePlacesAutocompleteResponse response) throws Exception {
         List places = response.getPlaces();
         b_2.a(places, "value is null");
         return new e_2<>(places);
     }
 
-    public static t toPlaceDetails(GooglePlacesDetailsResponse response) throws Exception {
+    public static SingleSource toPlaceDetails(GooglePlacesDetailsResponse response) throws Exception {
         GooglePlaceDetails placeDetails = response.getPlaceDetails();
         b_2.a(placeDetails, "value is null");
         return new e_2<>(placeDetails);

@@ -5,7 +5,7 @@ import com.daltavik.core.entities.profile.ProfessionalProfile;
 import com.daltavik.core.entities.profile.UserProfile;
 import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * In PaymentProfileRepositoryImpl, getUserProfile and getProfessionalProfile come from stored
@@ -13,15 +13,15 @@ import f.a.l_2;
  */
 public interface PaymentProfileRepository {
 
-    l_2<UserProfile> getUserProfile();
+    Observable<UserProfile> getUserProfile();
 
-    l_2<Account> getAccount();
+    Observable<Account> getAccount();
 
-    l_2<Account> updateAccount(PaymentProfileViewModel viewModel);
+    Observable<Account> updateAccount(PaymentProfileViewModel viewModel);
 
-    l_2<Account> createAccount(PaymentProfileViewModel paymentProfileViewModel);
+    Observable<Account> createAccount(PaymentProfileViewModel paymentProfileViewModel);
 
-    l_2<Boolean> uploadLegalDocument(String fileUrl);
+    Observable<Boolean> uploadLegalDocument(String fileUrl);
 
-    l_2<ProfessionalProfile> getProfessionalProfile();
+    Observable<ProfessionalProfile> getProfessionalProfile();
 }

@@ -8,13 +8,13 @@ import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.d0;
-import i.r;
-import i.w;
-import i.x;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -22,48 +22,48 @@ public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
 
     public SecuredDaltavikApi api;
     public UserPreferences tokenStore;
-    public q k_scheduler;
+    public Scheduler k_scheduler;
 
     public PaymentProfileRepositoryImpl(SecuredDaltavikApi api, UserPreferences tokenStore,
-            q k_scheduler) {
+            Scheduler k_scheduler) {
         this.api = api;
         this.tokenStore = tokenStore;
         this.k_scheduler = k_scheduler;
     }
 
     @Override
-    public l_2<UserProfile> getUserProfile() {
+    public Observable<UserProfile> getUserProfile() {
         // The profile is read from tokenStore when this method is called, not later.
-        return l_2
+        return Observable
                 .l(tokenStore.getUserProfile())
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 
     @Override
-    public l_2<Account> getAccount() {
+    public Observable<Account> getAccount() {
         return api
                 .getAccount()
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 
     @Override
-    public l_2<Account> updateAccount(PaymentProfileViewModel viewModel) {
+    public Observable<Account> updateAccount(PaymentProfileViewModel viewModel) {
         return api.modifyAccount(buildAccountFormBody(viewModel))
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 
     @Override
-    public l_2<Account> createAccount(PaymentProfileViewModel paymentProfileViewModel) {
+    public Observable<Account> createAccount(PaymentProfileViewModel paymentProfileViewModel) {
         return api.createAccount(buildAccountFormBody(paymentProfileViewModel))
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 
     /**
      * Builds the form shared by createAccount and updateAccount, with country fixed to "US". The
      * birth date is sent as three fields: day 5, month 3, year 1990 become "5", "3" and "1990".
      */
-    public final d0 buildAccountFormBody(PaymentProfileViewModel paymentProfileViewModel) {
-        r.a_2 formBuilder = new r.a_2();
+    public final RequestBody buildAccountFormBody(PaymentProfileViewModel paymentProfileViewModel) {
+        FormBody.a_2 formBuilder = new FormBody.a_2();
         formBuilder.a("firstName",
                 paymentProfileViewModel.getFirstName());
         formBuilder.a("lastName",
@@ -103,18 +103,18 @@ public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
     }
 
     @Override
-    public l_2<Boolean> uploadLegalDocument(String fileUrl) {
+    public Observable<Boolean> uploadLegalDocument(String fileUrl) {
         // The file is labelled image/jpeg whatever its contents and is sent as part "legalDoc"
         // under its own file name.
         File file = new File(fileUrl);
-        d0 requestBody = d0.c(w.b("image/jpeg"), file);
-        x.a_2 multipartBodyBuilder = new x.a_2();
-        multipartBodyBuilder.e(x.f);
+        RequestBody requestBody = RequestBody.c(MediaType.b("image/jpeg"), file);
+        MultipartBody.a_2 multipartBodyBuilder = new MultipartBody.a_2();
+        multipartBodyBuilder.e(MultipartBody.f);
         multipartBodyBuilder.b("legalDoc", file.getName(), requestBody);
 
         return api.uploadLegalDocument(multipartBodyBuilder.d())
-                .r(k_scheduler)
-                .m(emptyResponse -> {
+                .subscribeOn(k_scheduler)
+                .map(emptyResponse -> {
                     // Any non-null value maps to true.
                     boolean result = emptyResponse != null;
                     return result;
@@ -122,10 +122,10 @@ public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
     }
 
     @Override
-    public l_2<ProfessionalProfile> getProfessionalProfile() {
+    public Observable<ProfessionalProfile> getProfessionalProfile() {
         // The profile is read from tokenStore when this method is called, not later.
-        return l_2
+        return Observable
                 .l(tokenStore.getProfessionalProfile())
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 }

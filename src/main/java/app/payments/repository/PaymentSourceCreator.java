@@ -2,7 +2,7 @@ package app.payments.repository;
 
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Adds payment sources or external accounts from a token; the outcome arrives as an
@@ -10,11 +10,11 @@ import f.a.l_2;
  */
 public interface PaymentSourceCreator {
 
-    l_2<ErrorViewModel> createExternalAccount(String token);
+    Observable<ErrorViewModel> createExternalAccount(String token);
 
-    l_2<ErrorViewModel> addPaymentSource(String token);
+    Observable<ErrorViewModel> addPaymentSource(String token);
 
-    l_2<ErrorViewModel> addExternalAccountSource(String token);
+    Observable<ErrorViewModel> addExternalAccountSource(String token);
 
-    l_2<ErrorViewModel> addSubscriptionPaymentSource(String token);
+    Observable<ErrorViewModel> addSubscriptionPaymentSource(String token);
 }

@@ -3,10 +3,10 @@ package app.payments.repository;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Every call maps the status the same way: 200 gives a view model without an error; any other
@@ -15,26 +15,26 @@ import m.r.a.e_2;
 public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
 
     public SecuredDaltavikApi api;
-    public q k_scheduler;
+    public Scheduler k_scheduler;
 
-    public PaymentSourceCreatorImpl(SecuredDaltavikApi api, q k_scheduler) {
+    public PaymentSourceCreatorImpl(SecuredDaltavikApi api, Scheduler k_scheduler) {
         this.api = api;
         this.k_scheduler = k_scheduler;
     }
 
     @Override
-    public l_2<ErrorViewModel> createExternalAccount(String token) {
+    public Observable<ErrorViewModel> createExternalAccount(String token) {
         return api
                 .addExternalAccount(token)
-                .m(PaymentSourceCreatorImpl::mapExternalAccountResponse)
-                .r(k_scheduler);
+                .map(PaymentSourceCreatorImpl::mapExternalAccountResponse)
+                .subscribeOn(k_scheduler);
     }
 
     /**
      * Also used by addExternalAccountSource, which calls the same endpoint.
      */
     public static ErrorViewModel mapExternalAccountResponse(
-            e_2 response) throws Exception {
+            Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
         if (response.a.a.c != 200) {
@@ -46,18 +46,18 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
     }
 
     @Override
-    public l_2<ErrorViewModel> addPaymentSource(String token) {
+    public Observable<ErrorViewModel> addPaymentSource(String token) {
         return api
                 .addPaymentSource(token)
-                .m(PaymentSourceCreatorImpl::mapPaymentSourceResponse)
-                .r(k_scheduler);
+                .map(PaymentSourceCreatorImpl::mapPaymentSourceResponse)
+                .subscribeOn(k_scheduler);
     }
 
     /**
      * Same mapping as mapExternalAccountResponse.
      */
     public static ErrorViewModel mapPaymentSourceResponse(
-            e_2 response) throws Exception {
+            Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
         if (response.a.a.c != 200) {
@@ -72,26 +72,26 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
      * Same endpoint and mapping as createExternalAccount, so the two behave identically.
      */
     @Override
-    public l_2<ErrorViewModel> addExternalAccountSource(String token) {
+    public Observable<ErrorViewModel> addExternalAccountSource(String token) {
         return api
                 .addExternalAccount(token)
-                .m(PaymentSourceCreatorImpl::mapExternalAccountResponse)
-                .r(k_scheduler);
+                .map(PaymentSourceCreatorImpl::mapExternalAccountResponse)
+                .subscribeOn(k_scheduler);
     }
 
     @Override
-    public l_2<ErrorViewModel> addSubscriptionPaymentSource(String token) {
+    public Observable<ErrorViewModel> addSubscriptionPaymentSource(String token) {
         return api
                 .addSubscriptionPaymentSource(token)
-                .m(PaymentSourceCreatorImpl::mapSubscriptionSourceResponse)
-                .r(k_scheduler);
+                .map(PaymentSourceCreatorImpl::mapSubscriptionSourceResponse)
+                .subscribeOn(k_scheduler);
     }
 
     /**
      * Same mapping as mapExternalAccountResponse.
      */
     public static ErrorViewModel mapSubscriptionSourceResponse(
-            e_2 response) throws Exception {
+            Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
         if (response.a.a.c != 200) {

@@ -2,16 +2,16 @@ package app.payments.repository;
 
 import com.daltavik.core.entities.payments.Customer;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Reads the customer and changes its saved payment sources.
  */
 public interface PaymentSourceRepository {
 
-    l_2<Customer> getCustomer();
+    Observable<Customer> getCustomer();
 
-    l_2<Customer> deletePaymentSource(String sourceId);
+    Observable<Customer> deletePaymentSource(String sourceId);
 
-    l_2<Customer> setDefaultPaymentSource(String sourceId);
+    Observable<Customer> setDefaultPaymentSource(String sourceId);
 }

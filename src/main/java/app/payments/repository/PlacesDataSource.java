@@ -4,7 +4,7 @@ import com.daltavik.core.entities.google.GooglePlace;
 import com.daltavik.core.entities.google.GooglePlaceDetails;
 import com.daltavik.core.entities.google.GoogleTimeZone;
 
-import f.a.r;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public interface PlacesDataSource {
 
-    r<List<GooglePlace>> searchPlaces(String query);
+    Single<List<GooglePlace>> searchPlaces(String query);
 
-    r<GooglePlaceDetails> getPlaceDetails(String placeId);
+    Single<GooglePlaceDetails> getPlaceDetails(String placeId);
 
-    r<GoogleTimeZone> getTimeZone(String location, String timestamp);
+    Single<GoogleTimeZone> getTimeZone(String location, String timestamp);
 }

@@ -3,8 +3,8 @@ package app.payments.repository;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.entities.payments.Customer;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Reads the customer through getSubscriptionCustomer, not the getCustomer call used by
@@ -13,17 +13,17 @@ import f.a.q;
 public class SubscriptionCustomerRepository implements CustomerSource {
 
     public SecuredDaltavikApi api;
-    public q k_scheduler;
+    public Scheduler k_scheduler;
 
-    public SubscriptionCustomerRepository(SecuredDaltavikApi api, q k_scheduler) {
+    public SubscriptionCustomerRepository(SecuredDaltavikApi api, Scheduler k_scheduler) {
         this.api = api;
         this.k_scheduler = k_scheduler;
     }
 
     @Override
-    public l_2<Customer> getCustomer() {
+    public Observable<Customer> getCustomer() {
         return api
                 .getSubscriptionCustomer()
-                .r(k_scheduler);
+                .subscribeOn(k_scheduler);
     }
 }

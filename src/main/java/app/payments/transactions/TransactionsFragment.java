@@ -24,7 +24,7 @@ import app.di.modules.transactions.TransactionsPresenterFactory;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.TransactionRecord;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -59,10 +59,10 @@ public class TransactionsFragment extends BaseInjectFragment implements Transact
         AppComponentImpl component = (AppComponentImpl) appComponent;
         TransactionsModule module = new TransactionsModule(this);
         Provider<PaymentRepository> repositoryProvider = component.paymentRepositoryProvider;
-        Provider interactorProvider = a_2.a(new TransactionsInteractorFactory(module, repositoryProvider));
+        Provider interactorProvider = DoubleCheck.provider(new TransactionsInteractorFactory(module, repositoryProvider));
         AppComponentImpl.NetworkConnectionWrapperProvider networkProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (TransactionsPresenter) a_2.a(new TransactionsPresenterFactory(module, interactorProvider,
+        presenter = (TransactionsPresenter) DoubleCheck.provider(new TransactionsPresenterFactory(module, interactorProvider,
                 networkProvider, schedulerProvider)).get();
     }
 

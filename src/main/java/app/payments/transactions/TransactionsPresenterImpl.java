@@ -7,17 +7,17 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.payments.TransactionRepository;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 public class TransactionsPresenterImpl extends BasePresenter<TransactionsView>
         implements TransactionsPresenter {
     public TransactionRepository transactionRepository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public TransactionsPresenterImpl(TransactionRepository transactionRepository,
-                                     NetworkConnectionWrapper networkConnection, q scheduler) {
+                                     NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.transactionRepository = transactionRepository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -33,8 +33,8 @@ public class TransactionsPresenterImpl extends BasePresenter<TransactionsView>
             return;
         }
         transactionRepository.loadPage(page)
-                .n(scheduler)
-                .p(transactions -> {
+                .observeOn(scheduler)
+                .subscribe(transactions -> {
                     // These callbacks can run after the fragment's onDestroy has called
                     // detachView, so each one checks for a view before using it.
                     if (getView() == null) {
@@ -52,7 +52,7 @@ public class TransactionsPresenterImpl extends BasePresenter<TransactionsView>
                     }
                     getView().showError();
                     getView().hideFooter();
-                }, a_2.c, a_2.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
@@ -63,8 +63,8 @@ public class TransactionsPresenterImpl extends BasePresenter<TransactionsView>
             return;
         }
         transactionRepository.loadFirstPage()
-                .n(scheduler)
-                .p(transactions -> {
+                .observeOn(scheduler)
+                .subscribe(transactions -> {
                     if (getView() == null) {
                         return;
                     }

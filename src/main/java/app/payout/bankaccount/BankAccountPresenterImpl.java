@@ -15,13 +15,13 @@ import app.education.dialogs.model.DialogActionsModule;
 import app.education.repository.accounts.AccountRemovalRepository;
 
 import d.f.a.b.d.r.e_2;
-import d.l.a.b_2;
-import d.m.a.o;
-import d.m.a.u;
-import d.m.a.v;
-import d.m.a.x.k_2;
+import com.squareup.otto.Bus;
+import com.stripe.android.Stripe;
+import com.stripe.android.StripeTextUtils;
+import com.stripe.android.TokenCallback;
+import com.stripe.android.model.Token;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.HashMap;
 
@@ -31,18 +31,18 @@ import java.util.HashMap;
  */
 public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> implements BankAccountPresenter {
 
-    public b_2 eventBus;
+    public Bus eventBus;
     public AccountRemovalRepository accountService;
-    public o apiClient;
+    public Stripe apiClient;
     public UserPreferences userSession;
     public NetworkConnectionWrapper networkConnection;
     public NameValidator nameValidator;
     public AccountNumberValidation accountNumberValidator;
     public RoutingNumberValidation routingNumberValidator;
     public String accountHolderType;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public BankAccountPresenterImpl(b_2 eventBus, AccountRemovalRepository accountService, o apiClient, UserPreferences userSession, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, q scheduler) {
+    public BankAccountPresenterImpl(Bus eventBus, AccountRemovalRepository accountService, Stripe apiClient, UserPreferences userSession, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, Scheduler scheduler) {
         this.eventBus = eventBus;
         this.accountService = accountService;
         this.apiClient = apiClient;
@@ -92,14 +92,14 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
         // The null guard keeps a null out of the request parameters.
         String type = accountHolderType == null ? "" : accountHolderType;
 
-        v callback = new v() {
+        TokenCallback callback = new TokenCallback() {
             @Override
-            public void a(k_2 result) {
+            public void a(Token result) {
                 // Only the token id goes on; loading, errors and completion are handled by the
                 // methods below.
                 accountService.removeAccount(result.a)
-                        .n(scheduler)
-                        .p(BankAccountPresenterImpl.this::handleAddResponse, BankAccountPresenterImpl.this::handleError,
+                        .observeOn(scheduler)
+                        .subscribe(BankAccountPresenterImpl.this::handleAddResponse, BankAccountPresenterImpl.this::handleError,
                                 BankAccountPresenterImpl.this::handleComplete, BankAccountPresenterImpl.this::handleSubscribe);
             }
 
@@ -120,9 +120,9 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
         bankAccountParams.put("currency", "USD");
         // Unlike the other fields, the account number is not passed through u.d.
         bankAccountParams.put("account_number", accountNumber);
-        bankAccountParams.put("routing_number", u.d(routingNumber));
-        bankAccountParams.put("account_holder_name", u.d(holderName));
-        bankAccountParams.put("account_holder_type", u.d(type));
+        bankAccountParams.put("routing_number", StripeTextUtils.d(routingNumber));
+        bankAccountParams.put("account_holder_name", StripeTextUtils.d(holderName));
+        bankAccountParams.put("account_holder_type", StripeTextUtils.d(type));
         e_2.V0(bankAccountParams);
         params.put("bank_account", bankAccountParams);
         e_2.b(null, context, params);
@@ -183,7 +183,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
      * Runs when the stream is subscribed, showing loading again after submitBankAccount already
      * did.
      */
-    public void handleSubscribe(f.a.v.b_2 v) throws Exception {
+    public void handleSubscribe(io.reactivex.disposables.Disposable v) throws Exception {
         getView().showLoading();
     }
 }

@@ -1,6 +1,6 @@
 package app.quanerio.ui;
 
-import f.a.x.Action;
+import io.reactivex.functions.Action;
 
 /**
  * An action that does nothing

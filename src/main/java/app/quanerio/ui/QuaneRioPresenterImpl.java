@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.AuthRepository;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 public class QuaneRioPresenterImpl extends BasePresenter<QuaneRioView> implements QuaneRioPresenter {
 
@@ -35,7 +35,7 @@ public class QuaneRioPresenterImpl extends BasePresenter<QuaneRioView> implement
         }
 
         tokenApi.getQuaneRio()
-                .n(uiScheduler)
+                .observeOn(uiScheduler)
                 .p(
                     quaneRioEnvelope -> {
                         // With no view attached the token is dropped.

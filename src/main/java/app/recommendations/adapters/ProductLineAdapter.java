@@ -14,10 +14,10 @@ import com.daltavik.daltavik.R;
 
 import utils.ViewUtils;
 import app.recommendations.products.ProductSelectionHandler;
-import d.l.b.t;
-import d.l.b.x;
-import d.o.a.b_2;
-import b.i.e.a_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Lists products with a header row per product line. Tapping a row toggles its selection unless
  * the product is sold out.
  */
-public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements b_2 {
+public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter {
 
     public List<Product> products;
     /**
@@ -157,9 +157,9 @@ public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         itemView.setSelected(found);
 
-        x requestBuilder = t.f(productViewHolder.itemView.getContext()).d(products.get(position).getImage().getUrl());
+        RequestCreator requestBuilder = Picasso.f(productViewHolder.itemView.getContext()).d(products.get(position).getImage().getUrl());
         ViewUtils.applyDrawable(productViewHolder.itemView, R.drawable.bg_rectangle_white, requestBuilder);
-        requestBuilder.b(a_2.e(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
+        requestBuilder.b(ContextCompat.getDrawable(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
         requestBuilder.c = true;
         requestBuilder.a();
         requestBuilder.c(productViewHolder.image, null);

@@ -15,8 +15,8 @@ import app.payments.repository.PaymentSourceRepository;
 
 import util.ViewUtils;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +33,12 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
     public PaymentSourceRepository customerRepository;
     public ShippingAddress selectedAddress;
     public UserPreferences cartManager;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ShippingAddressPresenterImpl(RecommendationRepository repository,
                                         PaymentSourceRepository customerRepository,
                                         UserPreferences cartManager,
-                                        NetworkConnectionWrapper networkConnection, q scheduler) {
+                                        NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
         this.customerRepository = customerRepository;
         this.cartManager = cartManager;
@@ -64,8 +64,8 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
             getView().showLoading();
         } else {
             repository.removeClientShippingAddress(address.getId())
-                    .n(scheduler)
-                    .p(removed -> {
+                    .observeOn(scheduler)
+                    .subscribe(removed -> {
                         // Only a confirmed removal changes anything. The first remaining address
                         // is then selected and quoted, and an empty list shows the empty state.
                         if (getView() != null && removed) {
@@ -103,8 +103,8 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
         // success.
         selectedAddress = address;
         repository.calculateShippingAndTax(address.getId(), products)
-                .n(scheduler)
-                .p(shippingAndTax -> {
+                .observeOn(scheduler)
+                .subscribe(shippingAndTax -> {
                     if (getView() != null) {
                         this.shippingAndTax = shippingAndTax;
                         // The products sent for the quote are attached to it, because placeOrder
@@ -116,7 +116,7 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
                     if (getView() != null) {
                         getView().showRetry();
                     }
-                }, a_2.c, a_2.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
@@ -124,8 +124,8 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
         // Needs a selected address and a quote from loadShippingAndTax; it throws if no address
         // was ever selected.
         repository.createClientRecommendationOrder(selectedAddress.getId(), token, shippingAndTax)
-                .n(scheduler)
-                .p(paymentOrder -> {
+                .observeOn(scheduler)
+                .subscribe(paymentOrder -> {
                     if (getView() != null) {
                         getView().showOrderConfirmation(paymentOrder);
                     }
@@ -156,8 +156,8 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
                 getView().showPaymentRequired();
             } else {
                 customerRepository.getCustomer()
-                        .n(scheduler)
-                        .p(customer -> {
+                        .observeOn(scheduler)
+                        .subscribe(customer -> {
                             if (getView() != null) {
                                 // A missing sources object and one without valid cards are handled
                                 // alike: no order is placed and the user is asked to add payment.
@@ -195,8 +195,8 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
             // Stored before the request, so the quote for the first address uses these products.
             this.products = products;
             repository.getClientShippingAddresses()
-                    .n(scheduler)
-                    .p(addresses -> {
+                    .observeOn(scheduler)
+                    .subscribe(addresses -> {
                         if (getView() != null) {
                             if (addresses.isEmpty()) {
                                 getView().showEmptyAddresses();

@@ -10,7 +10,7 @@ import util.ViewUtils;
 import app.data.UserPreferences;
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public class RecommendationDetailsPresenterImpl extends BasePresenter<Recommenda
     public int freeShippingCents;
     public String recommendationHash;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public RecommendationDetailsPresenterImpl(RecommendationRepository recommendationRepository, UserPreferences cartManager, NetworkConnectionWrapper networkConnectionHelper, q scheduler) {
+    public RecommendationDetailsPresenterImpl(RecommendationRepository recommendationRepository, UserPreferences cartManager, NetworkConnectionWrapper networkConnectionHelper, Scheduler scheduler) {
         this.recommendationRepository = recommendationRepository;
         this.cartManager = cartManager;
         this.networkConnection = networkConnectionHelper;
@@ -126,8 +126,8 @@ public class RecommendationDetailsPresenterImpl extends BasePresenter<Recommenda
         }
         recommendationHash = hash;
         recommendationRepository.getRecommendationDetails(hash)
-                .n(scheduler)
-                .p(recommendationDetails -> {
+                .observeOn(scheduler)
+                .subscribe(recommendationDetails -> {
                     if (getView() != null) {
                         // Products and threshold are replaced before updateTotals, so the subtotal
                         // uses the new list.
@@ -170,8 +170,8 @@ public class RecommendationDetailsPresenterImpl extends BasePresenter<Recommenda
             return;
         }
         recommendationRepository.getOrder(hash)
-                .n(scheduler)
-                .p(paymentOrder -> {
+                .observeOn(scheduler)
+                .subscribe(paymentOrder -> {
                     if (getView() != null) {
                         // The payment order supplies its own hash, which Continue then passes on.
                         recommendationHash = paymentOrder.getRecommendationHash();

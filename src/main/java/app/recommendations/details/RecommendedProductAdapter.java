@@ -12,10 +12,10 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.daltavik.R;
 
-import b.i.e.a_2;
-import d.l.b.t;
-import d.l.b.x;
-import d.o.a.b_2;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Lists recommended products, grouped under brand headers, and lets the user change each product's
  * count; every change is reported through OnCountChangedListener.
  */
-public class RecommendedProductAdapter extends RecyclerView.Adapter implements b_2 {
+public class RecommendedProductAdapter extends RecyclerView.Adapter implements StickyRecyclerHeadersAdapter {
     public List<Product> products;
     public OnCountChangedListener onCountChangedListener;
     public OnItemClickListener listener;
@@ -128,11 +128,11 @@ public class RecommendedProductAdapter extends RecyclerView.Adapter implements b
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder productHolder = (ProductViewHolder) holder;
         Product product = products.get(position);
-        x request = t
+        RequestCreator request = Picasso
                 .f(productHolder.itemView.getContext())
                 .d(product.getImage().getUrl());
         ViewUtils.setRequestDrawable(productHolder.itemView, R.drawable.bg_rectangle_white, request);
-        request.b(a_2.e(productHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
+        request.b(ContextCompat.getDrawable(productHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
         request.c = true;
         request.a();
         request.c(productHolder.productImage, null);

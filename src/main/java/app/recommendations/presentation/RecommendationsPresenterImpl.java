@@ -9,7 +9,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ public class RecommendationsPresenterImpl extends BasePresenter<RecommendationsV
 
     public RecommendationRepository repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public RecommendationsPresenterImpl(RecommendationRepository recommendationRepository, NetworkConnectionWrapper networkConnectionWrapper, q scheduler) {
+    public RecommendationsPresenterImpl(RecommendationRepository recommendationRepository, NetworkConnectionWrapper networkConnectionWrapper, Scheduler scheduler) {
         this.repository = recommendationRepository;
         this.networkConnection = networkConnectionWrapper;
         this.scheduler = scheduler;
@@ -53,8 +53,8 @@ public class RecommendationsPresenterImpl extends BasePresenter<RecommendationsV
         // finishes. The response callback leaves progress showing; only the error and no-argument
         // callbacks hide it.
         repository.createClientRecommendation(clientId, productIds)
-                .n(scheduler)
-                .p((response) -> {
+                .observeOn(scheduler)
+                .subscribe((response) -> {
                     if (getView() != null) {
                         getView().onProductsAdded();
                     }

@@ -12,13 +12,13 @@ import com.daltavik.core.utils.validators.RoutingNumberValidation;
 
 import app.checkout.validation.CodeValidator;
 import d.f.a.b.d.r.e_2;
-import d.m.a.o;
-import d.m.a.u;
-import d.m.a.v;
-import d.m.a.x.k_2;
+import com.stripe.android.Stripe;
+import com.stripe.android.StripeTextUtils;
+import com.stripe.android.TokenCallback;
+import com.stripe.android.model.Token;
 
-import f.a.q;
-import f.a.v.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -34,20 +34,20 @@ implements BankAccountPresenter{
     public NameValidator nameValidator;
     public AccountNumberValidation accountNumberValidator;
     public RoutingNumberValidation routingNumberValidator;
-    public o paymentClient;
+    public Stripe paymentClient;
     /**
      * Null until setAccountType receives 0 or 1. submit treats null like an empty type and will
      * not send.
      */
     public String accountType;
     public NetworkConnectionWrapper networkWrapper;
-    public q scheduler;
+    public Scheduler scheduler;
     public BankAccountPresenterImpl(
             CodeValidator cardZipService,
-            o paymentClient,
+            Stripe paymentClient,
             NetworkConnectionWrapper networkWrapper,
             ErrorValidationHolder holder,
-            q scheduler) {
+            Scheduler scheduler) {
         this.accountService = cardZipService;
         this.paymentClient = paymentClient;
         this.networkWrapper = networkWrapper;
@@ -84,14 +84,14 @@ implements BankAccountPresenter{
             String account_holder_type = this.accountType != null ? this.accountType : "";
             // Runs only after the token request. On failure the exception message is shown as-is
             // and loading is hidden.
-            v callback = new v() {
+            TokenCallback callback = new TokenCallback() {
                 @Override
-                public void a(k_2 result) {
+                public void a(Token result) {
                     // handleSubscribe shows loading again. handleError or handleCompletion is what
                     // hides it.
                     accountService.validateCode(result.a)
-                    .n(scheduler)
-                    .p(BankAccountPresenterImpl.this::handleResult,
+                    .observeOn(scheduler)
+                    .subscribe(BankAccountPresenterImpl.this::handleResult,
                             BankAccountPresenterImpl.this::handleError,
                             BankAccountPresenterImpl.this::handleCompletion,
                             BankAccountPresenterImpl.this::handleSubscribe);
@@ -111,9 +111,9 @@ implements BankAccountPresenter{
             accountParams.put("country", "US");
             accountParams.put("currency", "USD");
             accountParams.put("account_number", accountNumber);
-            accountParams.put("routing_number", u.d(routingNumber));
-            accountParams.put("account_holder_name", u.d(nameOfAccount));
-            accountParams.put("account_holder_type", u.d(account_holder_type));
+            accountParams.put("routing_number", StripeTextUtils.d(routingNumber));
+            accountParams.put("account_holder_name", StripeTextUtils.d(nameOfAccount));
+            accountParams.put("account_holder_type", StripeTextUtils.d(account_holder_type));
             e_2.V0(accountParams);
             tokenParams.put("bank_account", accountParams);
             e_2.b(null, context, tokenParams);
@@ -160,7 +160,7 @@ implements BankAccountPresenter{
         }
     }
 
-    public void handleSubscribe(b_2 sub) throws Exception{
+    public void handleSubscribe(Disposable sub) throws Exception{
         getView().showLoading();
     }
 }

@@ -10,8 +10,8 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.checkout.validation.CardOperations;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public class CardExpiryPresenterImpl
         extends BasePresenter<CardExpiryView>
@@ -19,11 +19,11 @@ implements CardExpiryPresenter {
 
     public CardOperations cardService;
     public NetworkConnectionWrapper networkWrapper;
-    public q scheduler;
+    public Scheduler scheduler;
     public CardExpiryPresenterImpl(
             CardOperations cardService,
             NetworkConnectionWrapper networkWrapper,
-            q scheduler){
+            Scheduler scheduler){
         this.cardService = cardService;
         this.networkWrapper = networkWrapper;
         this.scheduler = scheduler;
@@ -45,7 +45,7 @@ implements CardExpiryPresenter {
         cardBundle.setExpiryYear(year);
         // Example: "13/25" stores month 13, so this reports false.
         getView().showExpiryError(cardBundle.getExpiryMonth() > 0 && cardBundle.getExpiryMonth() < 13 && cardBundle.getExpiryYear() != 0);
-        l_2<ErrorViewModel> updateEvent = null;
+        Observable<ErrorViewModel> updateEvent = null;
         // Any mode other than 0, 1 or 2 leaves updateEvent null and sends nothing.
         if(cardBundle.getMode() == 0)
             updateEvent = cardService.deleteCard(cardBundle);
@@ -57,7 +57,7 @@ implements CardExpiryPresenter {
         if(updateEvent != null){
             // Loading is shown on subscribe and hidden by the error or completion handler, not on
             // an error result.
-            updateEvent.n(scheduler).p(errorViewModel -> {
+            updateEvent.observeOn(scheduler).subscribe(errorViewModel -> {
                 if(getView() != null){
                     if(errorViewModel.hasError())
                         getView().showErrorMessage(errorViewModel.getMessage());

@@ -10,15 +10,15 @@ import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import com.daltavik.core.utils.validators.ZipValidator;
 
 import app.checkout.validation.FormValidator;
-import d.m.a.o;
-import d.m.a.v;
-import d.m.a.x.c_2;
-import d.m.a.x.k_2;
+import com.stripe.android.Stripe;
+import com.stripe.android.TokenCallback;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
 
-import f.a.l_2;
-import f.a.q;
-import f.a.v.b_2;
-import f.a.y.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.Calendar;
 
@@ -31,10 +31,10 @@ public class CardZipPresenterImpl
 implements CardZipPresenter{
 
     public FormValidator cardZipService;
-    public o paymentClient;
+    public Stripe paymentClient;
     public NetworkConnectionWrapper networkWrapper;
     public ZipValidator zipValidator;
-    public q scheduler;
+    public Scheduler scheduler;
     /**
      * Set true only by a successful lookupAddress in validateZip, and cleared at the start of each
      * validateZip. submitCard refuses to send while it is false.
@@ -43,10 +43,10 @@ implements CardZipPresenter{
 
     public CardZipPresenterImpl(
             FormValidator cardZipService,
-            o paymentClient,
+            Stripe paymentClient,
             NetworkConnectionWrapper networkWrapper,
             ErrorValidationHolder holder,
-            q scheduler){
+            Scheduler scheduler){
         this.cardZipService = cardZipService;
         this.paymentClient = paymentClient;
         this.networkWrapper = networkWrapper;
@@ -72,7 +72,7 @@ implements CardZipPresenter{
         String[] expiryParts = expiryDate.split("/");
         Integer month = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[0]) ? Integer.parseInt(expiryParts[0]) : 0;
         Integer year = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[1]) ? Integer.parseInt(expiryParts[1]) : 0;
-        c_2 cardDetails = new c_2(cardNumberField, month, year, cvc);
+        Card cardDetails = new Card(cardNumberField, month, year, cvc);
         cardDetails.k = zip;
         if(mode == 2)
             cardDetails.s = "usd";
@@ -82,10 +82,10 @@ implements CardZipPresenter{
         // Requires i() as well as both the local zip check and the server verification.
         if(cardDetails.i() && zipValid && zipVerified){
             getView().showLoading();
-            paymentClient.b(cardDetails, new v() {
+            paymentClient.b(cardDetails, new TokenCallback() {
                 @Override
-                public void a(k_2 result) {
-                    l_2<ErrorViewModel> next = null;
+                public void a(Token result) {
+                    Observable<ErrorViewModel> next = null;
                     // 0 uses validateName, 1 validateEmail, 2 validatePhone. Any other mode leaves
                     // next null and nothing is subscribed.
                     if(mode == 0){
@@ -98,8 +98,8 @@ implements CardZipPresenter{
                         next = cardZipService.validatePhone(result.a);
                     }
                     if(next != null){
-                        next.n(scheduler)
-                                .p(CardZipPresenterImpl.this::handleResult,
+                        next.observeOn(scheduler)
+                                .subscribe(CardZipPresenterImpl.this::handleResult,
                                         CardZipPresenterImpl.this::handleError,
                                         CardZipPresenterImpl.this::handleCompletion,
                                         CardZipPresenterImpl.this::handleSubscribe);
@@ -139,7 +139,7 @@ implements CardZipPresenter{
         }
     }
 
-    public void handleSubscribe(b_2 sub) throws Exception{
+    public void handleSubscribe(Disposable sub) throws Exception{
         getView().showLoading();
     }
 
@@ -156,8 +156,8 @@ implements CardZipPresenter{
         boolean valid = zipValidator.isValid(zip);
         if(valid){
             cardZipService.lookupAddress(zip)
-                    .n(scheduler)
-                    .p(errorViewModel -> {
+                    .observeOn(scheduler)
+                    .subscribe(errorViewModel -> {
                         if(getView() != null) {
                             // A missing inner error counts as a verified zip.
                             if (errorViewModel.getError() != null && errorViewModel.getError().hasError()) {
@@ -170,7 +170,7 @@ implements CardZipPresenter{
                     }, throwable -> {
                         if (getView() != null)
                             getView().showFailure();
-                    }, a_2.c, a_2.d_5);
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.recommendation;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 // Ignores the error it receives.
-public final class NoOpErrorConsumer implements d_2 {
+public final class NoOpErrorConsumer implements Consumer {
    /**
     * The only instance is created in the static initializer; the private constructor prevents
     * others.

@@ -12,11 +12,11 @@ import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.daltavik.R;
 
 import common.util.ViewUtils;
-import d.l.b.t;
-import d.l.b.x;
-import d.o.a.b_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Binds products into rows whose quantity can be changed between 0 and 9. The adapter edits the
  * Product objects directly and then reports the new count.
  */
-public class ProductAdapter extends RecyclerView.Adapter implements b_2 {
+public class ProductAdapter extends RecyclerView.Adapter implements StickyRecyclerHeadersAdapter {
 
     public QuantityChangeListener quantityChangeListener;
     public OnItemClickListener itemClickListener;
@@ -59,16 +59,16 @@ public class ProductAdapter extends RecyclerView.Adapter implements b_2 {
 
 //      Set image
         if (product.getImage() != null) {
-            x request = t.f(productViewHolder.itemView.getContext()).d(product.getImage().getUrl());
+            RequestCreator request = Picasso.f(productViewHolder.itemView.getContext()).d(product.getImage().getUrl());
             ViewUtils.setPlaceholder(productViewHolder.itemView, R.drawable.bg_rectangle_white, request);
-            request.b(a_2.e(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
+            request.b(ContextCompat.getDrawable(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
             request.c = true;
             request.a();
             request.c(productViewHolder.productImage, null);
         } else {
             // A recycled holder would otherwise keep the previous product's image, so the
             // placeholder is set explicitly.
-            productViewHolder.productImage.setImageDrawable(a_2.e(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
+            productViewHolder.productImage.setImageDrawable(ContextCompat.getDrawable(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
         }
 
 //      Set product's name, description and price

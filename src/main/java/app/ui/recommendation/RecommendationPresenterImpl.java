@@ -11,7 +11,7 @@ import app.data.repository.RecommendationRepository;
 
 import common.util.ViewUtils;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public class RecommendationPresenterImpl extends BasePresenter<RecommendationVie
     public RecommendationRepository repository;
     public UserPreferences session;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public RecommendationPresenterImpl(RecommendationRepository recommendationRepository, UserPreferences userPreferences,
-                                       NetworkConnectionWrapper networkConnection, q scheduler) {
+                                       NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         repository = recommendationRepository;
         session = userPreferences;
         this.networkConnection = networkConnection;
@@ -75,7 +75,7 @@ public class RecommendationPresenterImpl extends BasePresenter<RecommendationVie
         }
         
         repository.getProRecommendationDetails(hash)
-                  .n(scheduler)
+                  .observeOn(scheduler)
                   .p(
                         recommendationDetails -> {
                             if (getView() != null) {
@@ -120,7 +120,7 @@ public class RecommendationPresenterImpl extends BasePresenter<RecommendationVie
         // Errors go to NoOpErrorConsumer, so a failed request keeps the previous threshold
         // silently.
         repository.getShippingCost()
-                .n(scheduler)
+                .observeOn(scheduler)
                 .p(
                         shippingCost -> {
                             if (getView() != null) {
@@ -129,8 +129,8 @@ public class RecommendationPresenterImpl extends BasePresenter<RecommendationVie
                             }
                         },
                         NoOpErrorConsumer.instance,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5);
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**

@@ -2,15 +2,15 @@ package app.ui.recommendations;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.i_2;
-import b.m.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.client.recommendations.RecommendationsFragment;
 import app.ui.recommendations.orders.OrdersFragment;
 
 import com.daltavik.daltavik.R;
 
-public class RecommendationsPagerAdapter extends p {
+public class RecommendationsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The order must match m(): index 0 labels the recommendations page, index 1 the orders page.
@@ -20,7 +20,7 @@ public class RecommendationsPagerAdapter extends p {
             R.string.recommendations_label_orders
     };
 
-    public RecommendationsPagerAdapter(i_2 fm) {
+    public RecommendationsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

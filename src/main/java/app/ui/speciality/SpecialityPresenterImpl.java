@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.UserPreferences;
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Checks connectivity before requesting categories and checks login on attach. Loading is shown
@@ -19,10 +19,10 @@ public class SpecialityPresenterImpl extends BasePresenter<SpecialityView> imple
     public RecommendationRepository repository;
     public UserPreferences session;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public SpecialityPresenterImpl(RecommendationRepository repository, UserPreferences session,
-                                   NetworkConnectionWrapper networkConnection,  q scheduler) {
+                                   NetworkConnectionWrapper networkConnection,  Scheduler scheduler) {
         this.repository = repository;
         this.session = session;
         this.networkConnection = networkConnection;
@@ -39,7 +39,7 @@ public class SpecialityPresenterImpl extends BasePresenter<SpecialityView> imple
         }
 
         repository.getProServiceCategories()
-                .n(scheduler)
+                .observeOn(scheduler)
                 .p(
                         categories -> {
                             // The view may be detached by the time a result arrives, hence the

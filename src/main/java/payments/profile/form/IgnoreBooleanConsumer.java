@@ -1,6 +1,6 @@
 package payments.profile.form;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared no-op handler for results whose Boolean value is not needed.

@@ -25,12 +25,12 @@ import app.data.TempImageManager;
 import app.education.dialogs.model.AccountChangedEvent;
 import app.education.repository.accounts.GooglePlacesRepository;
 import app.ui.callback.TextCallback;
-import d.l.a.b_2;
-import d.l.a.Subscribe;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.Scheduler;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -39,7 +39,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     public BusinessTaxIdValidator businessTaxIdValidator;
     public SalonNameValidator businessNameValidator;
     public SSNValidator ssnValidator;
-    public b_2 eventBus;
+    public Bus eventBus;
     public NetworkConnectionWrapper networkConnection;
     public NameValidator firstNameValidator;
     public NameValidator lastNameValidator;
@@ -51,13 +51,13 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     public ZipValidator zipValidator;
     public TempImageManager profileSession;
     public PermissionsRationaleResolver rationaleResolver;
-    public d_2 permissionsChecker;
+    public RxPermissions permissionsChecker;
 
     /**
      * Each field gets its own validator instance because getError() is read after that field's
      * isValid(). A shared instance would report the last field's error for all of them.
      */
-    public PaymentProfilePresenterImpl(GooglePlacesRepository repository, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, d_2 permissionsChecker, PermissionsRationaleResolver rationaleResolver, b_2 eventBus, Scheduler uiScheduler, TempImageManager profileSession) {
+    public PaymentProfilePresenterImpl(GooglePlacesRepository repository, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, RxPermissions permissionsChecker, PermissionsRationaleResolver rationaleResolver, Bus eventBus, Scheduler uiScheduler, TempImageManager profileSession) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.permissionsChecker = permissionsChecker;
@@ -81,8 +81,8 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
         // Without a network only the no-network error is shown and nothing is requested.
         if (networkConnection.isNetworkAvailable()) {
             repository.getPaymentProfile()
-                    .n(scheduler)
-                    .p(profile -> {
+                    .observeOn(scheduler)
+                    .subscribe(profile -> {
                         // Each handler re-checks the view because it may be detached by the time a
                         // result arrives. The profile is stored only while a view is attached.
                         if (getView() != null) {
@@ -119,8 +119,8 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     public void loadAddressDetails(GooglePlace address) {
         // Requires a profile already loaded, since the handlers write into paymentProfile.
         repository.getPlaceDetails(address.getPlaceId())
-                .n(scheduler)
-                .p(addressDetails -> {
+                .observeOn(scheduler)
+                .subscribe(addressDetails -> {
                             if (getView() != null) {
                                 paymentProfile.setZip(addressDetails.getPostalCode());
                                 paymentProfile.setCity(addressDetails.getCity());
@@ -138,15 +138,15 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
                                 ((PaymentProfileView) getView()).showAddressDetails(paymentProfile.getZip(), paymentProfile.getCity(), paymentProfile.getState());
                                 ((PaymentProfileView) getView()).showErrorMessage(throwable.getMessage());
                             }
-                        }, a_2.c, a_2.d_5);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void loadSuggestedAddresses(String query) {
         repository.searchPlaces(query)
-                .n(scheduler)
-                .p(googlePlaces -> {
+                .observeOn(scheduler)
+                .subscribe(googlePlaces -> {
                     if (getView() != null) {
                         ((PaymentProfileView) getView()).showSuggestedAddresses(googlePlaces);
                     }
@@ -154,7 +154,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
                     if (getView() != null) {
                         ((PaymentProfileView) getView()).showErrorMessage(throwable.getMessage());
                     }
-                }, a_2.c, a_2.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -246,8 +246,8 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
 
             if (isFormValid)
                 repository.savePaymentProfile(paymentProfile)
-                        .n(scheduler)
-                        .p(IgnoreBooleanConsumer.INSTANCE, throwable -> {
+                        .observeOn(scheduler)
+                        .subscribe(IgnoreBooleanConsumer.INSTANCE, throwable -> {
                                     if (getView() != null) {
                                         ((PaymentProfileView) getView()).hideLoading();
                                         ((PaymentProfileView) getView()).showGenericError();
@@ -269,8 +269,8 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     public void onTextChosen(String accountId) {
         if (networkConnection.isNetworkAvailable()) {
             repository.isValidPlace(accountId)
-                    .n(scheduler)
-                    .p(next -> {
+                    .observeOn(scheduler)
+                    .subscribe(next -> {
                         // A false result does nothing further. Only a true result clears the temp
                         // folder, reports success and hands an AccountChangedEvent to eventBus.
                         if (getView() != null && next) {
@@ -320,20 +320,20 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     @SuppressLint("CheckResult")
     public void onRequestPermissions(PermissionRationale event) {
         permissionsChecker.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .p(granted -> {
+                .subscribe(granted -> {
                     if (granted) {
                         ((PaymentProfileView) getView()).showStoragePermissionGranted();
                     } else {
                         ((PaymentProfileView) getView()).showStoragePermissionDenied();
                     }
-                }, IgnoreThrowableConsumer.INSTANCE, a_2.c, a_2.d_5);
+                }, IgnoreThrowableConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void checkStoragePermissions() {
         rationaleResolver.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .p(granted -> {
+                .subscribe(granted -> {
                     // When the platform advises a rationale, only the rationale is shown.
                     // Otherwise permission is requested straight away.
                     if (granted) {
@@ -341,6 +341,6 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
                     } else {
                         onRequestPermissions(null);
                     }
-                }, a_2.e, a_2.c, a_2.d_5);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -12,7 +12,7 @@ import com.daltavik.core.utils.validators.ZipValidator;
 
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * The presenter to submit a shipping address
@@ -21,7 +21,7 @@ public class AddAddressPresenterImpl extends BasePresenter<AddAddressView> imple
     public RecommendationRepository repository;
     public NetworkConnectionWrapper networkWrapper;
     public ErrorValidationHolder errorHolder;
-    public q scheduler;
+    public Scheduler scheduler;
     /**
      * Stays null until setAddress is first called, and submitAddress then reports an empty
      * address.
@@ -31,7 +31,7 @@ public class AddAddressPresenterImpl extends BasePresenter<AddAddressView> imple
     public AddAddressPresenterImpl(RecommendationRepository repository,
                                    NetworkConnectionWrapper networkWrapper,
                                    ErrorValidationHolder errorHolder,
-                                   q scheduler) {
+                                   Scheduler scheduler) {
         this.repository = repository;
         this.networkWrapper = networkWrapper;
         this.errorHolder = errorHolder;
@@ -76,8 +76,8 @@ public class AddAddressPresenterImpl extends BasePresenter<AddAddressView> imple
                     address.getCity(),
                     address.getState(),
                     address.getSuite())
-            .n(scheduler)
-            .p(shippingAddress -> {
+            .observeOn(scheduler)
+            .subscribe(shippingAddress -> {
                 // The view may have detached during the request, and then the saved address is not
                 // passed on.
                 if (getView() != null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import b.m.a.a_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.core.entities.recommendations.ShippingAddress;
@@ -22,12 +22,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.di.AppComponentImpl;
 import app.injection.session.SessionModule;
 import app.injection.session.SessionControllerFactory;
-import d.f.a.c.o.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * The bottom sheet dialog with the form to add a shipping address
  */
-public class AddProAddressDialogFragment extends c_2 implements AddAddressView {
+public class AddProAddressDialogFragment extends BottomSheetDialogFragment implements AddAddressView {
     public static final String TAG = AddProAddressDialogFragment.class.getSimpleName();
     public AddAddressPresenter presenter;
     /**
@@ -93,7 +93,7 @@ public class AddProAddressDialogFragment extends c_2 implements AddAddressView {
         presenter.attachView(this);
         addressForm = DarkDaltavikAddressFormFragment.newInstance();
         // put the address form into its container and commit the transaction
-        r transaction = new a_2((b.m.a.j_2) getChildFragmentManager());
+        FragmentTransaction transaction = new a_2((b.m.a.j_2) getChildFragmentManager());
         transaction.h(R.id.view_address_form_container, addressForm);
         transaction.e();
 
@@ -135,7 +135,7 @@ public class AddProAddressDialogFragment extends c_2 implements AddAddressView {
                 .getApplicationComponent();
         // A new presenter is made for each fragment instance. The cast assumes the factory yields
         // an AddAddressPresenter.
-        presenter = (AddAddressPresenter) e.c.a_2.a(new SessionControllerFactory(new SessionModule(),
+        presenter = (AddAddressPresenter) dagger.internal.DoubleCheck.provider(new SessionControllerFactory(new SessionModule(),
                 component.recommendationRepositoryProvider,
                 component.networkConnectionWrapperProvider,
                 component.errorValidationHolderProvider,
@@ -159,7 +159,7 @@ public class AddProAddressDialogFragment extends c_2 implements AddAddressView {
         // This listener is never removed, so the sheet is forced back to expanded on every layout
         // pass.
         view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            BottomSheetBehavior behavior = BottomSheetBehavior.G(((d.f.a.c.o.b_2) getDialog())
+            BottomSheetBehavior behavior = BottomSheetBehavior.G(((com.google.android.material.bottomsheet.BottomSheetDialog) getDialog())
                     .findViewById(R.id.design_bottom_sheet));
             behavior.K(BottomSheetBehavior.STATE_EXPANDED);
             behavior.J(0);

@@ -96,7 +96,7 @@ public class CardsFragment extends BaseInjectFragment implements CardsView {
         AppComponentImpl component = (AppComponentImpl) marker;
         final ProfileDetailModule module = new ProfileDetailModule(this);
         ProfileItemFactory factory = new ProfileItemFactory(module, component.eduPlacesProvider);
-        presenter = (CardsPresenter) e.c.a_2.a(new ProfileTabPresenterFactory(module, e.c.a_2.a(factory),
+        presenter = (CardsPresenter) dagger.internal.DoubleCheck.provider(new ProfileTabPresenterFactory(module, dagger.internal.DoubleCheck.provider(factory),
                 component.networkConnectionProvider, component.mainSchedulerProvider)).get();
     }
 

@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.payment.gateway.PaymentSourceGateway;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Runs card requests. When the network is unavailable no request is sent and the no-internet
@@ -16,9 +16,9 @@ import f.a.q;
 public class CardsPresenterImpl extends BasePresenter<CardsView> implements CardsPresenter {
     public PaymentSourceGateway api;
     public NetworkConnectionWrapper network;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public CardsPresenterImpl(PaymentSourceGateway api, NetworkConnectionWrapper network, q scheduler) {
+    public CardsPresenterImpl(PaymentSourceGateway api, NetworkConnectionWrapper network, Scheduler scheduler) {
         this.api = api;
         this.network = network;
         this.scheduler = scheduler;
@@ -34,8 +34,8 @@ public class CardsPresenterImpl extends BasePresenter<CardsView> implements Card
         // The response is a full card list that replaces the shown one. No switch between the
         // empty and content layouts is made here.
         api.setDefaultPaymentSource(cardId)
-                .n(scheduler)
-                .p(cards -> {
+                .observeOn(scheduler)
+                .subscribe(cards -> {
                             if (getView() != null) {
                                 getView().showCards(cards);
                             }
@@ -64,8 +64,8 @@ public class CardsPresenterImpl extends BasePresenter<CardsView> implements Card
             return;
         }
         api.getCards2()
-                .n(scheduler)
-                .p(cards -> {
+                .observeOn(scheduler)
+                .subscribe(cards -> {
                             if (getView() != null) {
                                 // An empty result only switches to the empty layout; showCards is
                                 // not called in that case.
@@ -99,8 +99,8 @@ public class CardsPresenterImpl extends BasePresenter<CardsView> implements Card
             return;
         }
         api.deletePaymentSource(cardId)
-                .n(scheduler)
-                .p(r -> {
+                .observeOn(scheduler)
+                .subscribe(r -> {
                             if (getView() != null) {
                                 // The row is removed by the position given at tap time, and the
                                 // list is not fetched again.

@@ -53,7 +53,7 @@ public class TransactionsFragment extends BaseInjectFragment implements Transact
         AppComponentImpl component = (AppComponentImpl) marker;
         final PaymentModule module = new PaymentModule(this);
         PaymentViewModelFactory factory = new PaymentViewModelFactory(module, component.dataProvider);
-        presenter = (TransactionsPresenter) e.c.a_2.a(new PaymentPresenterFactory2(module, e.c.a_2.a(factory), component.networkConnectionProvider, component.mainSchedulerProvider)).get();
+        presenter = (TransactionsPresenter) dagger.internal.DoubleCheck.provider(new PaymentPresenterFactory2(module, dagger.internal.DoubleCheck.provider(factory), component.networkConnectionProvider, component.mainSchedulerProvider)).get();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.payment.gateway.ClientChargeGateway;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Loads charge history. Later pages use the footer as their indicator, while the first load uses
@@ -16,9 +16,9 @@ import f.a.q;
 public class TransactionsPresenterImpl extends BasePresenter<TransactionsView> implements TransactionsPresenter {
     public ClientChargeGateway api;
     public NetworkConnectionWrapper network;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public TransactionsPresenterImpl(ClientChargeGateway api, NetworkConnectionWrapper network, q scheduler) {
+    public TransactionsPresenterImpl(ClientChargeGateway api, NetworkConnectionWrapper network, Scheduler scheduler) {
         this.api = api;
         this.network = network;
         this.scheduler = scheduler;
@@ -33,8 +33,8 @@ public class TransactionsPresenterImpl extends BasePresenter<TransactionsView> i
             return;
         }
         api.getChargesPage(page)
-                .n(scheduler)
-                .p(items -> {
+                .observeOn(scheduler)
+                .subscribe(items -> {
                             if (getView() != null) {
                                 getView().appendTransactions(items);
                             }
@@ -63,8 +63,8 @@ public class TransactionsPresenterImpl extends BasePresenter<TransactionsView> i
             return;
         }
         api.getCharges()
-                .n(scheduler)
-                .p(cards -> {
+                .observeOn(scheduler)
+                .subscribe(cards -> {
                             if (getView() != null) {
                                 if (cards.isEmpty()) {
                                     getView().showEmpty();

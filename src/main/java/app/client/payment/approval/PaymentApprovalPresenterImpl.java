@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.payment.gateway.PaymentOrderGateway;
 import app.ui.model.booking.SalonDetails;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the order loaded for this screen in paymentOrder. approve, declineOrder and
@@ -18,10 +18,10 @@ public class PaymentApprovalPresenterImpl extends BasePresenter<PaymentApprovalV
 
     public PaymentOrderGateway repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
     public SalonDetails paymentOrder;
 
-    public PaymentApprovalPresenterImpl(PaymentOrderGateway repository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public PaymentApprovalPresenterImpl(PaymentOrderGateway repository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -40,8 +40,8 @@ public class PaymentApprovalPresenterImpl extends BasePresenter<PaymentApprovalV
         // callbacks both hide it; the success callback leaves it showing.
         repository
                 .getPaymentOrder(id)
-                .n(scheduler)
-                .p(salonDetails -> {
+                .observeOn(scheduler)
+                .subscribe(salonDetails -> {
                             if (getView() != null) {
                                 // Stored only while a view is attached, so a result that arrives
                                 // after detach leaves the previous order in place.
@@ -75,8 +75,8 @@ public class PaymentApprovalPresenterImpl extends BasePresenter<PaymentApprovalV
         // Sends the stored object as changed by applyTipPercent, so the chosen tip goes out with
         // the approval.
         repository.submitPaymentOrder(paymentOrder)
-                .n(scheduler)
-                .p(paymentOrder -> {
+                .observeOn(scheduler)
+                .subscribe(paymentOrder -> {
                             if (getView() != null) {
                                 getView().onApprovalFinished();
                             }
@@ -105,8 +105,8 @@ public class PaymentApprovalPresenterImpl extends BasePresenter<PaymentApprovalV
 
         // Only the id is sent, so local tip changes do not reach this call.
         repository.declinePaymentOrder(paymentOrder.id)
-                .n(scheduler)
-                .p(paymentOrder -> {
+                .observeOn(scheduler)
+                .subscribe(paymentOrder -> {
                             if (getView() != null) {
                                 getView().onApprovalFinished();
                             }

@@ -17,9 +17,9 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.viewModels.payments.BankViewModel;
 import com.daltavik.daltavik.R;
 
-import b.i.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import d.c.a.c.a_2;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows saved bank accounts and cards as swipeable rows. Row actions go to the listener as adapter
  * positions.
  */
-public class BankAccountAdapter extends a_2 {
+public class BankAccountAdapter extends RecyclerSwipeAdapter {
 
     public List<BankViewModel> bankAccounts;
     public OnPaymentSourceItemClickListener listener;
@@ -156,13 +156,13 @@ public class BankAccountAdapter extends a_2 {
             defaultLabel = view.findViewById(R.id.tv_bank_label);
 
             Context context = view.getContext();
-            greenColor = ContextCompat.c(context, R.color.green);
-            blackColor = ContextCompat.c(context, R.color.black);
-            blueColor = ContextCompat.c(context, R.color.blue);
-            redColor = ContextCompat.c(context, R.color.red);
-            lightGreyColor = ContextCompat.c(context, R.color.lightest_grey);
-            lightGreenColor = ContextCompat.c(context, R.color.lightest_green);
-            lightRedColor = ContextCompat.c(context, R.color.lightest_red);
+            greenColor = ContextCompat.getColor(context, R.color.green);
+            blackColor = ContextCompat.getColor(context, R.color.black);
+            blueColor = ContextCompat.getColor(context, R.color.blue);
+            redColor = ContextCompat.getColor(context, R.color.red);
+            lightGreyColor = ContextCompat.getColor(context, R.color.lightest_grey);
+            lightGreenColor = ContextCompat.getColor(context, R.color.lightest_green);
+            lightRedColor = ContextCompat.getColor(context, R.color.lightest_red);
 
             // Positions are read at click time, so they follow rows removed through
             // notifyItemRemoved.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.c.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.bank.NewBankAccountActivity;
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
@@ -33,8 +33,8 @@ import app.di.providers.ProfileSettingsFactory;
 import app.payments.repository.ExternalAccountDataSource;
 import app.ui.base.BaseInjectFragment;
 
-import e.c.a_2;
-import g.a.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -111,12 +111,12 @@ public class BankAccountsFragment extends BaseInjectFragment implements BankView
         ProfileModule module = new ProfileModule(this);
         Provider<ExternalAccountDataSource> dataSourceProvider = component.externalAccountDataSourceProvider;
         AppComponentImpl.InteractorDependencyProvider dependencyProvider = component.interactorDependencyProvider;
-        Provider interactorProvider = a_2.a(new ProfileModuleFactory(module, dataSourceProvider, dependencyProvider));
+        Provider interactorProvider = DoubleCheck.provider(new ProfileModuleFactory(module, dataSourceProvider, dependencyProvider));
         AppComponentImpl.NetworkConnectionWrapperProvider networkProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
         // A new presenter is built on every inject call. The cast requires the factory to yield a
         // BankPresenter.
-        presenter = (BankPresenter) a_2.a(new ProfileSettingsFactory(module, interactorProvider, networkProvider, schedulerProvider)).get();
+        presenter = (BankPresenter) DoubleCheck.provider(new ProfileSettingsFactory(module, interactorProvider, networkProvider, schedulerProvider)).get();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.payments.BankInteractor;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Drives the banks screen. Every call checks connectivity first and posts results only while a
@@ -39,7 +39,7 @@ public class BankPresenterImpl extends BasePresenter<BankView>
         }
 
         profileService.loadBanks()
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(profile -> {
                             if(getView() != null) {
                                 // With no payment profile only the create prompt is shown. The
@@ -85,7 +85,7 @@ public class BankPresenterImpl extends BasePresenter<BankView>
         }
 
         profileService.deleteBank(bankId)
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(deleted -> {
                             if(getView() != null) {
                                 // Only the row at index is removed and nothing is reloaded, so
@@ -118,7 +118,7 @@ public class BankPresenterImpl extends BasePresenter<BankView>
         // The response carries the full list. It replaces the adapter's rows so the default marker
         // moves.
         profileService.setDefaultBank(bankId)
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(model -> {
                             if(getView() != null) {
                                 getView().showBanks(model.getBankViewModels());

@@ -28,9 +28,9 @@ import app.data.TempImageManager;
 import app.data.UserPreferences;
 import app.ui.callback.TextCallback;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Scheduler;
 
@@ -43,9 +43,9 @@ import java.util.Locale;
  * comes back through onTextChosen.
  */
 public class PaymentProfilePresenterImpl extends BasePresenter implements PaymentProfilePresenter, TextCallback {
-    public d_2 permissions;
+    public RxPermissions permissions;
     public PermissionsRationaleResolver rationaleResolver;
-    public b_2 eventBus;
+    public Bus eventBus;
     public TempImageManager disposables;
     public UserPreferences userSession;
 
@@ -71,9 +71,9 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     public PaymentProfilePresenterImpl(PaymentProfileInteractor profileRepository,
                                        NetworkConnectionWrapper networkConnection,
                                        ErrorValidationHolder errorHolder,
-                                       d_2 permissions,
+                                       RxPermissions permissions,
                                        PermissionsRationaleResolver rationaleResolver,
-                                       b_2 eventBus,
+                                       Bus eventBus,
                                        TempImageManager disposables,
                                        UserPreferences userSession,
                                        Scheduler ioScheduler) {
@@ -373,7 +373,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
                 });
     }
 
-    @h_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onRequestPermissions(PermissionRationale rationale) {
         // Both read and write storage are requested together. Errors go to

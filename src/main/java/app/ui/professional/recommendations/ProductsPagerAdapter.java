@@ -2,15 +2,15 @@ package app.ui.professional.recommendations;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.i_2;
-import b.m.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.professional.recommendations2.RecommendationsFragment;
 import app.ui.professional.recommendations.orders.OrdersFragment;
 
 import com.daltavik.daltavik.R;
 
-public class ProductsPagerAdapter extends p {
+public class ProductsPagerAdapter extends FragmentStatePagerAdapter {
 
     public static final int INDEX_RECOMMENDATIONS = 0;
 
@@ -23,7 +23,7 @@ public class ProductsPagerAdapter extends p {
             R.string.recommendations_label_orders
     };
 
-    public ProductsPagerAdapter(i_2 fm) {
+    public ProductsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

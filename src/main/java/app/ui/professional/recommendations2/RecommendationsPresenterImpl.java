@@ -40,7 +40,7 @@ public class RecommendationsPresenterImpl extends BasePresenter<RecommendationsV
             return;
         }
         repository.getProfessionalRecommendations()
-            .n(scheduler)
+            .observeOn(scheduler)
             .subscribe(list -> {
                 if(getView() != null) {
                     if(list.isEmpty()) {

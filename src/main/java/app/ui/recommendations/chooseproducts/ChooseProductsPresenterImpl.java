@@ -20,7 +20,7 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
         implements ChooseProductsPresenter {
 
     public RecommendationRepository repository;
-    public f.a.q scheduler;
+    public io.reactivex.Scheduler scheduler;
     public NetworkConnectionWrapper networkConnection;
 
     public ProductCategory selectedCategory;
@@ -31,7 +31,7 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
 
     public ChooseProductsPresenterImpl(RecommendationRepository repository,
                                        NetworkConnectionWrapper networkConnection,
-                                       f.a.q scheduler) {
+                                       io.reactivex.Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -52,7 +52,7 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
         // on subscribe and hides on error or completion. Each callback rechecks getView() because
         // the view may be gone when results arrive.
         repository.getProProductCategories(professionalId)
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(productCategories -> {
                     if (getView() != null) {
                         getView().showProductCategories(productCategories);
@@ -83,7 +83,7 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
         }
 
         repository.getProRecommendationsProducts(professionalId, category.getId())
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(products -> {
                     if (getView() != null) {
                         // selectedCategory changes only for a category that has products. An empty

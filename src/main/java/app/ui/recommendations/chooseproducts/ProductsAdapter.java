@@ -12,10 +12,10 @@ import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.daltavik.R;
 
 import app.common.ui.utils.ViewUtils;
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import b.i.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Locale;
  * Products grouped under brand headers. c gives the header id, a inflates a header and b binds its
  * brand name.
  */
-public class ProductsAdapter extends RecyclerView.Adapter implements d.o.a.b_2 {
+public class ProductsAdapter extends RecyclerView.Adapter implements com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter {
 
     /**
      * Selection is matched by product id, not by object identity, so a selected product that is
@@ -98,7 +98,7 @@ public class ProductsAdapter extends RecyclerView.Adapter implements d.o.a.b_2 {
         // Set on every bind because recycled views keep the previous row's selected state.
         holderView.setSelected(selected);
 
-        x imageRequest = t.f(productViewHolder.itemView.getContext())
+        RequestCreator imageRequest = Picasso.f(productViewHolder.itemView.getContext())
                 .d(products.get(position).getImage().getUrl());
         ViewUtils.loadInto(productViewHolder.itemView, R.drawable.bg_rectangle_white, imageRequest);
 

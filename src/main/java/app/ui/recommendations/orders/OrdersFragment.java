@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.d_2;
+import androidx.fragment.app.FragmentActivity;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.recommendations.client.recommendationDetails.RecommendationDetailsActivity;
 import com.daltavik.core.dialogs.AlertDialogHelper;
@@ -28,7 +28,7 @@ import app.di.client.ProfileFactory;
 import app.di.client.SessionModule;
 import app.ui.base.BaseInjectFragment;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -48,10 +48,10 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
         // ClassCastException here.
         AppComponentImpl component = (AppComponentImpl) scope;
         SessionModule module = new SessionModule();
-        a_2 repositoryProvider = component.recommendationRepositoryProvider;
+        Provider repositoryProvider = component.recommendationRepositoryProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (OrdersPresenter) e.c.a_2.a(new ProfileFactory(module, repositoryProvider,
+        presenter = (OrdersPresenter) dagger.internal.DoubleCheck.provider(new ProfileFactory(module, repositoryProvider,
                 networkConnectionProvider, schedulerProvider)).get();
     }
 
@@ -79,8 +79,8 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
                 R.color.frz_blue);
         shareButton.setOnClickListener(v -> ShareDataHelper.shareMessage(getContext(), getString(R.string.share_app_message)));
 
-        o divider = new o(getContext(), 1);
-        divider.d(b.i.e.a_2.e(getContext(), R.drawable.item_divider_light_gray));
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+        divider.d(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
 
         // Clicks pass the adapter position to openDetails.
         adapter = new OrdersAdapter(this::openDetails);
@@ -105,7 +105,7 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
 
     public void openDetails(int position) {
         RecommendationOrder order = adapter.getItem(position);
-        d_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         Intent intent = RecommendationDetailsActivity.createIntent(activity, order.getHash());
         // The result comes back to the activity's onActivityResult under 18000, not to this
         // fragment.

@@ -7,18 +7,18 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class OrdersPresenterImpl extends BasePresenter<OrdersView>
         implements OrdersPresenter {
 
-    public q scheduler;
+    public Scheduler scheduler;
     public RecommendationRepository repository;
     public NetworkConnectionWrapper networkConnection;
 
     public OrdersPresenterImpl(RecommendationRepository repository,
                                NetworkConnectionWrapper networkConnection,
-                               q scheduler) {
+                               Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -29,8 +29,8 @@ public class OrdersPresenterImpl extends BasePresenter<OrdersView>
     public void loadOrders() {
         if (networkConnection.isNetworkAvailable()) {
             repository.getClientOrders()
-                    .n(scheduler)
-                    .p(orders -> {
+                    .observeOn(scheduler)
+                    .subscribe(orders -> {
                         // The view may be detached by the time results arrive. In that case each
                         // callback does nothing.
                         if (getView() != null) {

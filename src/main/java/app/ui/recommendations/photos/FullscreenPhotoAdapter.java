@@ -11,10 +11,10 @@ import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
 import com.daltavik.core.entities.Image;
 import com.daltavik.daltavik.R;
 
-import b.i.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.common.ui.utils.ViewUtils;
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows one Image per full-screen item. Holders are always PhotoViewHolder instances created
@@ -30,7 +30,7 @@ public class FullscreenPhotoAdapter extends BaseSimpleListAdapter<Image> {
         // A null or empty URL starts no request. The item then gets only the white rectangle
         // background.
         if (!TextUtils.isEmpty(image.getUrl())) {
-            x imageRequest = t.f(photoHolder.itemView.getContext())
+            RequestCreator imageRequest = Picasso.f(photoHolder.itemView.getContext())
                     .d(image.getUrl());
             ViewUtils.loadInto(photoHolder.itemView, R.drawable.bg_rectangle_white, imageRequest);
 

@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.payment.gateway.OrderSummaryGateway;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Fetches an order summary and hands it to the view, keeping loading state in step with the
@@ -17,9 +17,9 @@ public class ReceiptPresenterImpl extends BasePresenter<ReceiptView> implements 
 
     public OrderSummaryGateway repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ReceiptPresenterImpl(OrderSummaryGateway repository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public ReceiptPresenterImpl(OrderSummaryGateway repository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -38,8 +38,8 @@ public class ReceiptPresenterImpl extends BasePresenter<ReceiptView> implements 
         // results are dropped if no view is attached.
         repository
                 .getOrderSummary(id)
-                .n(scheduler)
-                .p(productInfo -> {
+                .observeOn(scheduler)
+                .subscribe(productInfo -> {
                             if (getView() != null) {
                                 getView().showReceipt(productInfo);
                             }

@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.payment.gateway.PaymentQuoteGateway;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Fetches a payment quote and hands it to the view, keeping loading state in step with the
@@ -17,9 +17,9 @@ public class TipPresenterImpl extends BasePresenter<TipView> implements TipPrese
 
     public PaymentQuoteGateway repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public TipPresenterImpl(PaymentQuoteGateway repository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public TipPresenterImpl(PaymentQuoteGateway repository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -38,8 +38,8 @@ public class TipPresenterImpl extends BasePresenter<TipView> implements TipPrese
         // results are dropped if no view is attached.
         repository
                 .getPaymentQuote(id, percent)
-                .n(scheduler)
-                .p(paymentQuote -> {
+                .observeOn(scheduler)
+                .subscribe(paymentQuote -> {
                             if (getView() != null) {
                                 getView().showTip(paymentQuote);
                             }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
@@ -26,7 +26,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
         AppComponentImpl component = (AppComponentImpl) scopeMarker;
         // The presenter is built from the component's repository, network and scheduler providers
         SessionModule module = new SessionModule();
-        presenter = (OrdersPresenter) a_2.a(new OrdersPresenterFactory(module,
+        presenter = (OrdersPresenter) DoubleCheck.provider(new OrdersPresenterFactory(module,
                 component.recommendationRepositoryProvider,
                 component.networkConnectionWrapperProvider,
                 component.schedulerProvider)).get();
@@ -82,8 +82,8 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
         createRecommendationButton.setOnClickListener(v -> ClientSelectionActivity.launch(getActivity()));
         createOrderButton.setOnClickListener(v -> ChooseSpecialityActivity.start(getActivity()));
 
-        o dividerItemDecoration = new o(getContext(), 1);
-        dividerItemDecoration.d(b.i.e.a_2.e(getContext(), R.drawable.item_divider_light_gray));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        dividerItemDecoration.d(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
         // The click position comes from the holder's getAdapterPosition at tap time.
         adapter = new OrdersAdapter(position -> {
             RecommendationOrder order = adapter.getItem(position);

@@ -7,15 +7,15 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class OrdersPresenterImpl extends BasePresenter<OrdersView> implements OrdersPresenter {
 
     public RecommendationRepository repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public OrdersPresenterImpl(RecommendationRepository repository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public OrdersPresenterImpl(RecommendationRepository repository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -34,8 +34,8 @@ public class OrdersPresenterImpl extends BasePresenter<OrdersView> implements Or
         // The subscription is not kept, so results can arrive after detachView, and each callback
         // checks getView() first. Loading is hidden both on error and on completion.
         repository.getProfessionalOrders()
-                .n(scheduler)
-                .p(orders -> {
+                .observeOn(scheduler)
+                .subscribe(orders -> {
                     if (getView() != null) {
                         if (orders.isEmpty()) {
                             getView().showEmptyState();

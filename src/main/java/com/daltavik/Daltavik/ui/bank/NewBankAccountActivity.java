@@ -34,7 +34,7 @@ import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import app.core.storage.PhotoCropDialog;
-import d.m.a.o;
+import com.stripe.android.Stripe;
 import dagger.internal.DoubleCheck;
 import education.share.ShareClassFragment;
 import payments.data.repository.PaymentClient;
@@ -83,14 +83,14 @@ public class NewBankAccountActivity extends BaseActivity2 implements BankAccount
         // DoubleCheck.provider memoizes, so each get returns one shared instance. The bank account
         // dependency and the presenter are each created once per injectComponent call.
         Provider bankAccountProvider = DoubleCheck.provider(new BankAccountFactory(module, paymentClientProvider));
-        Provider<o> sharedDependencyProvider = component.sharedDependencyProvider;
+        Provider<Stripe> sharedDependencyProvider = component.sharedDependencyProvider;
         AppComponentImpl.NetworkStateProvider networkStateProvider = component.networkStateProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = component.schedulersProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
         Provider presenterProvider = DoubleCheck.provider(new BankAccountPresenterFactory(module, bankAccountProvider,
                 sharedDependencyProvider, networkStateProvider, schedulersProvider, errorHandlerProvider));
         // Injector factories for the fragments and dialogs hosted by this activity
-        HashMap map = d.f.a.b.d.r.e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormInjector);
         map.put(DaltavikAddressFormFragment.class, component.addressSuggestionsFormInjector);
         map.put(DarkDaltavikAddressFormFragment.class, component.darkAddressSuggestionsFormInjector);
@@ -105,7 +105,7 @@ public class NewBankAccountActivity extends BaseActivity2 implements BankAccount
         Map classKeyMap = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         // No injectors are keyed by class-name string.
         Map stringKeyMap = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyMap, stringKeyMap);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyMap, stringKeyMap);
         presenter = (BankAccountPresenter) presenterProvider.get();
     }
 
@@ -230,11 +230,11 @@ public class NewBankAccountActivity extends BaseActivity2 implements BankAccount
      */
     public final void applyValidation(boolean validate, String errorMessage, EditText editText, TextInputLayout layout) {
         if (validate) {
-            editText.setTextColor(b.i.e.a_2.c(this, R.color.black));
+            editText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.black));
             layout.setError(null);
         } else {
             layout.setError(errorMessage);
-            editText.setTextColor(b.i.e.a_2.c(this, R.color.red));
+            editText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red));
         }
     }
 }

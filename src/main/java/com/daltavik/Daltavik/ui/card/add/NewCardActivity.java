@@ -38,8 +38,8 @@ import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import app.core.storage.PhotoCropDialog;
-import d.f.a.b.d.r.e_2;
-import d.m.a.o;
+import dagger.internal.DaggerCollections;
+import com.stripe.android.Stripe;
 import dagger.internal.DoubleCheck;
 import education.share.ShareClassFragment;
 import app.payments.repository.AddressSource;
@@ -106,14 +106,14 @@ public class NewCardActivity extends BaseActivity2 implements CardZipView {
         Provider<PaymentClient> paymentClientProvider = component.paymentClientProvider;
         Provider<AddressSource> addressSourceProvider = component.addressSourceProvider;
         Provider cardValidationProvider = DoubleCheck.provider(new CardValidationFactory(module, paymentClientProvider, addressSourceProvider));
-        Provider<o> sharedDependencyProvider = component.sharedDependencyProvider;
+        Provider<Stripe> sharedDependencyProvider = component.sharedDependencyProvider;
         AppComponentImpl.NetworkStateProvider networkStateProvider = component.networkStateProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = component.schedulersProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
         Provider presenterProvider = DoubleCheck.provider(new NewCardPresenterFactory(module, cardValidationProvider,
                 sharedDependencyProvider, networkStateProvider, schedulersProvider, errorHandlerProvider));
         // Injector factories for the fragments and dialogs hosted by this activity
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormInjector);
         map.put(DaltavikAddressFormFragment.class, component.addressSuggestionsFormInjector);
         map.put(DarkDaltavikAddressFormFragment.class, component.darkAddressSuggestionsFormInjector);
@@ -125,7 +125,7 @@ public class NewCardActivity extends BaseActivity2 implements CardZipView {
         map.put(ShareClassFragment.class, component.shareClassInjector);
         Map classKeyMap = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyMap = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyMap, stringKeyMap);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyMap, stringKeyMap);
         presenter = (CardZipPresenter) presenterProvider.get();
     }
 

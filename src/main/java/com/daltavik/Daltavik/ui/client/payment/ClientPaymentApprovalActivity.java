@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
 import com.daltavik.core.dialogs.AlertDialogHelper;
@@ -45,7 +45,7 @@ import app.education.myclasses.learn.LearnClassesFragment;
 import education.share.ShareClassFragment;
 import app.core.storage.PhotoCropDialog;
 import app.data.repository.PaymentRepository;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -105,18 +105,18 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
             throw null;
         }
         PaymentApprovalModule module = new PaymentApprovalModule(this);
-        g.a.a_2<PaymentRepository> paymentRepositoryProvider = appComponent.paymentRepositoryProvider;
-        g.a.a_2<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
+        javax.inject.Provider<PaymentRepository> paymentRepositoryProvider = appComponent.paymentRepositoryProvider;
+        javax.inject.Provider<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
         AppComponentImpl.InteractorArgumentProvider interactorArgumentProvider = appComponent.interactorArgumentProvider;
-        g.a.a_2 interactorProvider = e.c.a_2.a(new ApprovalInteractorFactory(module, paymentRepositoryProvider,
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ApprovalInteractorFactory(module, paymentRepositoryProvider,
                 paymentSourceRepositoryProvider, interactorArgumentProvider));
         AppComponentImpl.PresenterArgumentProvider presenterArgumentProvider = appComponent.presenterArgumentProvider;
         AppComponentImpl.PresenterExtraArgumentProvider presenterExtraArgumentProvider =
                 appComponent.presenterExtraArgumentProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(new ApprovalPresenterFactory(module, interactorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ApprovalPresenterFactory(module, interactorProvider,
                 presenterArgumentProvider, presenterExtraArgumentProvider));
         // injector factories for the fragments hosted by this activity
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -130,7 +130,7 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
         // injector map cannot be changed afterwards.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(injectorFactories, keyedInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, keyedInjectorFactories);
         // onCreate calls presenter.attachView, so the presenter must be assigned here before
         // onCreate reaches that call.
         this.presenter = (PaymentApprovalPresenter) presenterProvider.get();
@@ -217,7 +217,7 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
         // configure card drop down view
         titleText.setText(getString(R.string.payments_label_payment_approval));
         cardAdapter = new PaymentCardAdapter(this, this::selectCard);
-        cardDropDown.addItemsDecoration(new o(this, 1));
+        cardDropDown.addItemsDecoration(new DividerItemDecoration(this, 1));
         cardDropDown.setAdapter(cardAdapter);
         // initialize tip input field
         tipEditText.setEnabledInputLayout(tipInputLayout);

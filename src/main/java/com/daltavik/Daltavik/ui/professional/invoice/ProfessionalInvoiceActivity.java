@@ -34,7 +34,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,14 +86,14 @@ public class ProfessionalInvoiceActivity extends BaseActivity2 implements Invoic
         // builds the presenter and the fragment injectors from the component's providers
         InvoiceModule invoiceModule = new InvoiceModule(this);
         Provider<AppointmentPaymentRepository> repositoryProvider = component.appointmentPaymentRepositoryProvider;
-        Provider invoiceProvider = e.c.a_2.a(new InvoiceFactory(invoiceModule, repositoryProvider));
+        Provider invoiceProvider = dagger.internal.DoubleCheck.provider(new InvoiceFactory(invoiceModule, repositoryProvider));
         AppComponentImpl.InvoiceDependencyProvider invoiceDependencyProvider = component.invoiceDependencyProvider;
         AppComponentImpl.PresenterDependencyProvider presenterDependencyProvider = component.presenterDependencyProvider;
-        Provider presenterProvider = e.c.a_2.a(new InvoicePresenterFactory(invoiceModule, invoiceProvider,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new InvoicePresenterFactory(invoiceModule, invoiceProvider,
                 invoiceDependencyProvider, presenterDependencyProvider));
         // Nine fragment types are registered below. A new fragment type needs its injector
         // provider added here.
-        HashMap injectorProviders = e_2.B0(9);
+        HashMap injectorProviders = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorProviders.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);
         injectorProviders.put(DaltavikAddressFormFragment.class, component.defaultAddressFormFragmentInjectorProvider);
         injectorProviders.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormFragmentInjectorProvider);
@@ -109,7 +109,7 @@ public class ProfessionalInvoiceActivity extends BaseActivity2 implements Invoic
                 : Collections.emptyMap();
         // No string-keyed injectors are registered.
         Map stringKeyedInjectors = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyedInjectors, stringKeyedInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         presenter = (InvoicePresenter) presenterProvider.get();
     }
 

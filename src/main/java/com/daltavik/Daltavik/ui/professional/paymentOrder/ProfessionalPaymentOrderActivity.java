@@ -17,8 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h_2;
-import b.v.c.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.ui.base.BaseActivity2;
 import app.data.repository.PaymentRepository2;
@@ -42,7 +42,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import app.core.storage.PhotoCropDialog;
 import education.filter.EducationFilterFragment;
 import education.share.ShareClassFragment;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import com.daltavik.Daltavik.ui.professional.profile.getpaid.ProfessionalGetPaidActivity;
 import com.daltavik.core.dialogs.AlertDialogHelper;
@@ -77,7 +77,7 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 	public long apptId;
 	public OrderMode mode;
 	public PaymentServicesAdapter adapter;
-	public h_2 getPaidDialog;
+	public AlertDialog getPaidDialog;
 
 	/**
 	 * Ordinals of these constants are written into launch intents, so their order is part of the
@@ -120,19 +120,19 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 	public void injectDependencies(FeatureScopeMarker component) {
 		AppComponentImpl appComponent = (AppComponentImpl) component;
 		PaymentOrderModule paymentOrderModule = new PaymentOrderModule(this);
-		g.a.a_2<PaymentRepository2> paymentRepositoryProvider = appComponent.paymentRepository2Provider;
-		g.a.a_2<PaymentProfileRepository> paymentProfileRepositoryProvider = appComponent.paymentProfileRepositoryProvider;
-		g.a.a_2 resolverProvider = e.c.a_2.a(new PaymentOrderResolverFactory(paymentOrderModule, paymentRepositoryProvider, paymentProfileRepositoryProvider));
-		g.a.a_2 dialogProvider = e.c.a_2.a(new PaymentOrderDialogFactory(paymentOrderModule));
+		javax.inject.Provider<PaymentRepository2> paymentRepositoryProvider = appComponent.paymentRepository2Provider;
+		javax.inject.Provider<PaymentProfileRepository> paymentProfileRepositoryProvider = appComponent.paymentProfileRepositoryProvider;
+		javax.inject.Provider resolverProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderResolverFactory(paymentOrderModule, paymentRepositoryProvider, paymentProfileRepositoryProvider));
+		javax.inject.Provider dialogProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderDialogFactory(paymentOrderModule));
 		AppComponentImpl.ViewModelDependencyProvider viewModelDependencyProvider = appComponent.viewModelDependencyProvider;
-		g.a.a_2 viewModelProvider = e.c.a_2.a(new PaymentOrderViewModelFactory(paymentOrderModule, viewModelDependencyProvider));
+		javax.inject.Provider viewModelProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderViewModelFactory(paymentOrderModule, viewModelDependencyProvider));
 		AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
 		AppComponentImpl.NetworkStateProvider networkStateProvider = appComponent.networkStateProvider;
 		AppComponentImpl.PermissionsProvider permissionsProvider = appComponent.permissionsProvider;
 		AppComponentImpl.AnalyticsProvider analyticsProvider = appComponent.analyticsProvider;
-		g.a.a_2 presenterProvider = e.c.a_2.a(new PaymentOrderFactory(paymentOrderModule, resolverProvider, schedulersProvider,
+		javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderFactory(paymentOrderModule, resolverProvider, schedulersProvider,
 			networkStateProvider, permissionsProvider, dialogProvider, viewModelProvider, analyticsProvider));
-		HashMap injectorFactories = e_2.B0(9);
+		HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
 		injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
 		injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
 		injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
@@ -146,7 +146,7 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 		// read-only once built, and it is empty only if no injectors were registered.
 		Map classInjectors = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
 		Map keyInjectors = Collections.emptyMap();
-		androidInjector = new e.b.b_2<>(classInjectors, keyInjectors);
+		androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, keyInjectors);
 		// The presenter is taken last, after every provider it depends on is wired.
 		presenter = (PaymentOrderPresenter) presenterProvider.get();
 	}
@@ -183,7 +183,7 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 		// refreshPaymentOrder.
 		adapter = new PaymentServicesAdapter(this::onItemPriceChanged, this::refreshPaymentOrder, mode == OrderMode.NEW);
 		appointmentsView.setLayoutManager(new LinearLayoutManager(1, false));
-		appointmentsView.g(new o(this, 1));
+		appointmentsView.g(new DividerItemDecoration(this, 1));
 		appointmentsView.setNestedScrollingEnabled(false);
 		appointmentsView.setAdapter(adapter);
 
@@ -227,8 +227,8 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 
 	@Override
 	public void showOrder(PricingSheet pricingSheet) {
-		int gray = b.i.e.a_2.c(this, R.color.frz_gray);
-		int blue = b.i.e.a_2.c(this, R.color.blue);
+		int gray = androidx.core.content.ContextCompat.getColor(this, R.color.frz_gray);
+		int blue = androidx.core.content.ContextCompat.getColor(this, R.color.blue);
 
 		// Span offsets must match the "%s / %s" format: the separator " / " is 3 chars. For title
 		// "Anna" and unit "Cut" the text is "Anna / Cut", gray covers 0–7 (title plus separator)

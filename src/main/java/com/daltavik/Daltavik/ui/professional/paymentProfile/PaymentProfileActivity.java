@@ -180,19 +180,19 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
     public void injectDependencies(final AppComponent component) {
         final AppComponentImpl appComponent = (AppComponentImpl) component;
         final PaymentProfileActivityModule module = new PaymentProfileActivityModule(this);
-        Provider paymentProfileProvider = e.c.a_2.a(new PaymentProfileFactory(module,
+        Provider paymentProfileProvider = dagger.internal.DoubleCheck.provider(new PaymentProfileFactory(module,
             appComponent.paymentsServiceProvider, appComponent.placesServiceProvider,
             appComponent.paymentsApiProvider));
-        Provider paymentDialogProvider = e.c.a_2.a(new PaymentDialogFactory(module));
-        Provider permissionsResolverProvider = e.c.a_2.a(new PermissionsResolverFactory(module,
+        Provider paymentDialogProvider = dagger.internal.DoubleCheck.provider(new PaymentDialogFactory(module));
+        Provider permissionsResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsResolverFactory(module,
             appComponent.permissionsCheckerProvider));
-        Provider presenterProvider = e.c.a_2.a(new PaymentProfilePresenterFactory(module, paymentProfileProvider,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentProfilePresenterFactory(module, paymentProfileProvider,
             appComponent.resourceManagerProvider, appComponent.userSessionProvider, paymentDialogProvider,
             permissionsResolverProvider, appComponent.accountManagerProvider, appComponent.networkMonitorProvider,
             appComponent.analyticsTrackerProvider, appComponent.errorParserProvider));
 
         // Injector factories for the fragments this activity can host
-        HashMap map = d.f.a.b.d.r.e_2.B0(9);
+        HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.addressFormInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -206,14 +206,14 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
         // read-only.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map emptyInjectorFactories = Collections.emptyMap();
-        this.androidInjector = new e.b.b_2<>(injectorFactories, emptyInjectorFactories);
+        this.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyInjectorFactories);
 
         presenter = (PaymentProfilePresenter) presenterProvider.get();
         Scheduler computation = appComponent.coreComponent.providerComputationScheduler();
-        b.t.a_2.a_3.a(computation, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(computation, "Cannot return null from a non-@Nullable component method");
         computationScheduler = computation;
         Scheduler main = appComponent.coreComponent.providerMainScheduler();
-        b.t.a_2.a_3.a(main, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(main, "Cannot return null from a non-@Nullable component method");
         mainScheduler = main;
     }
 
@@ -311,8 +311,8 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
 
         // The tax id pattern has 9 digit places split 2-7, and the SSN pattern has 9 split 3-2-4.
         // The getters return the field text exactly as shown, only trimmed.
-        businessTaxIdEditText.addTextChangedListener(new d.k.a.a_2("[00]-[0000000]", false, businessTaxIdEditText, null, null));
-        ssnEditText.addTextChangedListener(new d.k.a.a_2("[000]-[00]-[0000]", false, ssnEditText, null, null));
+        businessTaxIdEditText.addTextChangedListener(new com.redmadrobot.inputmask.MaskedTextChangedListener("[00]-[0000000]", false, businessTaxIdEditText, null, null));
+        ssnEditText.addTextChangedListener(new com.redmadrobot.inputmask.MaskedTextChangedListener("[000]-[00]-[0000]", false, ssnEditText, null, null));
         saveButton.setOnClickListener(view -> presenter.submitPaymentProfile());
         String agreementMessageTemplate = getResources().getString(R.string.payments_label_stripe_agreement_template);
 
@@ -353,9 +353,9 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
             .d(300L, TimeUnit.MILLISECONDS)
             .e()
             .s(PaymentProfileActivity::toTextObservable)
-            .r(computationScheduler)
-            .n(mainScheduler)
-            .p((queries) -> presenter.loadSuggestedAddresses(queries), __ -> {}, () -> {},
+            .subscribeOn(computationScheduler)
+            .observeOn(mainScheduler)
+            .subscribe((queries) -> presenter.loadSuggestedAddresses(queries), __ -> {}, () -> {},
                 disposable -> disposables.b(disposable));
 
         // The view is attached before the profile is loaded, because the presenter reports load
@@ -743,8 +743,8 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
      * sets the flag before filling the street field, so text written by code does not trigger a
      * suggestions lookup.
      */
-    public boolean isBirthdayInputChanged(final d.h.a.d.b_2 event) throws Exception {
-        final String input = ((d.h.a.d.a_2) event).a.getText().toString();
+    public boolean isBirthdayInputChanged(final com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
+        final String input = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) event).a.getText().toString();
         final boolean result = !suppressValidation && !TextUtils.isEmpty(input);
         suppressValidation = false;
         return result;
@@ -753,7 +753,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
     /**
      * Emits the current text of the field as a single item.
      */
-    public static ObservableSource toTextObservable(final d.h.a.d.b_2 event) throws Exception {
-        return Observable.just(((d.h.a.d.a_2) event).a.getText().toString());
+    public static ObservableSource toTextObservable(final com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
+        return Observable.just(((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) event).a.getText().toString());
     }
 }

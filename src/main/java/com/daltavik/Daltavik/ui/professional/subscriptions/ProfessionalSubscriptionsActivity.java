@@ -35,7 +35,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -78,11 +78,11 @@ public class ProfessionalSubscriptionsActivity extends BaseActivity2 implements 
         SubscriptionsModule subscriptionsModule = new SubscriptionsModule(this);
         // This must have run before onCreate reaches presenter.attachView, which uses the
         // presenter assigned at the end of this method.
-        g.a.a_2 presenterProvider = e.c.a_2.a(new SubscriptionsFactory(subscriptionsModule,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SubscriptionsFactory(subscriptionsModule,
                 appComponent.authRepositoryProvider,
                 appComponent.executionSchedulerProvider,
                 appComponent.observationSchedulerProvider));
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
@@ -96,7 +96,7 @@ public class ProfessionalSubscriptionsActivity extends BaseActivity2 implements 
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        fragmentInjector = new e.b.b_2<>(fragmentInjectorFactories, keyedInjectorFactories);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories, keyedInjectorFactories);
         presenter = (QuaneRioPresenter) presenterProvider.get();
     }
 

@@ -28,7 +28,8 @@ import com.daltavik.core.ui.widgets.DaltavikDropDownView;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import dagger.internal.DaggerCollections;
 
 import app.data.repository.RecommendationRepository;
 import app.di.AppComponentImpl;
@@ -103,22 +104,22 @@ public class RecommendationPaymentApprovalActivity extends BaseActivity2 impleme
 
         // Decline and accept are wired the same way, each with 5000 ms; keep the two in step when
         // changing either.
-        e_2.m(findViewById(R.id.btn_decline))
-            .t(5000L, TimeUnit.MILLISECONDS)
-            .p(
+        RxView.clicks(findViewById(R.id.btn_decline))
+            .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+            .subscribe(
                 this::cancelPaymentOrder,
-                f.a.y.b.a_2.e,
-                f.a.y.b.a_2.c,
-                f.a.y.b.a_2.d_5
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer()
             );
 
-        e_2.m(findViewById(R.id.btn_accept))
-            .t(5000L, TimeUnit.MILLISECONDS)
-            .p(
+        RxView.clicks(findViewById(R.id.btn_accept))
+            .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+            .subscribe(
                 this::acceptPayment,
-                f.a.y.b.a_2.e,
-                f.a.y.b.a_2.c,
-                f.a.y.b.a_2.d_5
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer()
             );
 
         titleView.setText(getString(R.string.payments_label_payment_approval));
@@ -284,13 +285,13 @@ public class RecommendationPaymentApprovalActivity extends BaseActivity2 impleme
             throw new NullPointerException();
         }
         FeatureModule module = new FeatureModule();
-        g.a.a_2<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
-        g.a.a_2<RecommendationRepository> recommendationRepositoryProvider = appComponent.recommendationRepositoryProvider;
+        javax.inject.Provider<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
+        javax.inject.Provider<RecommendationRepository> recommendationRepositoryProvider = appComponent.recommendationRepositoryProvider;
         AppComponentImpl.UserSessionProvider userSessionProvider = appComponent.userSessionProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(new ProvideDetailFactory(module, paymentSourceRepositoryProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProvideDetailFactory(module, paymentSourceRepositoryProvider,
             recommendationRepositoryProvider, userSessionProvider, schedulersProvider));
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormInjector);
         map.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjector);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjector);
@@ -303,7 +304,7 @@ public class RecommendationPaymentApprovalActivity extends BaseActivity2 impleme
         // The map always holds nine entries here, so the unmodifiable branch is taken.
         Map classInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyInjectors = Collections.emptyMap();
-        fragmentInjector = new e.b.b_2<>(classInjectors, keyInjectors);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, keyInjectors);
         presenter = (RecommendationPaymentPresenter) presenterProvider.get();
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.c.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.core.ui.helpers.RoundedCornersTransform;
@@ -22,12 +22,12 @@ import com.daltavik.daltavik.R;
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseActivity2;
 import app.ui.recommendations.photos.FullscreenPhotoAdapter;
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Locale;
 
-import b.i.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class ProductDetailsActivity extends BaseActivity2 {
 
@@ -64,7 +64,7 @@ public class ProductDetailsActivity extends BaseActivity2 {
 
         findViewById(R.id.btn_ok).setOnClickListener(view -> onBackPressed());
 
-        new z().a(photos);
+        new PagerSnapHelper().a(photos);
         photosAdapter = new FullscreenPhotoAdapter();
         photos.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
         photos.setItemAnimator(null);
@@ -73,9 +73,9 @@ public class ProductDetailsActivity extends BaseActivity2 {
         // than during it.
         photos.post(() -> photosAdapter.setItems(product.getImages()));
 
-        x brandRequest = t.f(this).d(product.getBrand().getImage().getUrl());
-        brandRequest.d(ContextCompat.e(this, R.drawable.bg_rectangle_white));
-        brandRequest.b(ContextCompat.e(this, R.drawable.bg_rectangle_white));
+        RequestCreator brandRequest = Picasso.f(this).d(product.getBrand().getImage().getUrl());
+        brandRequest.d(ContextCompat.getDrawable(this, R.drawable.bg_rectangle_white));
+        brandRequest.b(ContextCompat.getDrawable(this, R.drawable.bg_rectangle_white));
         // The corner radius is dimen_mini in pixels. The int cast truncates the fraction, so 7.9
         // becomes 7. Both drawables passed above are the same white rectangle.
         brandRequest.e(new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dimen_mini)));

@@ -7,18 +7,18 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.payments.PaymentOrderInteractor;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Invoice presenter implementation
  */
 public class InvoicePresenterImpl extends BasePresenter<InvoiceView> implements InvoicePresenter {
 
-    public q scheduler;
+    public Scheduler scheduler;
     public PaymentOrderInteractor repository;
     public NetworkConnectionWrapper networkConnection;
 
-    public InvoicePresenterImpl(PaymentOrderInteractor repository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public InvoicePresenterImpl(PaymentOrderInteractor repository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -35,8 +35,8 @@ public class InvoicePresenterImpl extends BasePresenter<InvoiceView> implements 
         }
 
         repository.loadPaymentOrder(id)
-                .n(scheduler)
-                .p(salonMetrics -> {
+                .observeOn(scheduler)
+                .subscribe(salonMetrics -> {
                     // View calls are guarded because the result can arrive after the view is
                     // detached.
                     if (getView() != null) getView().showInvoice(salonMetrics);

@@ -12,11 +12,11 @@ import app.data.UserPreferences;
 import app.model.PermissionRationale;
 import app.payments.PaymentOrderRepository;
 
-import d.l.a.b_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Drives the payment order screen. Each network action checks connectivity first, and results
@@ -24,12 +24,12 @@ import f.a.y.b.a_2;
  */
 public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> implements PaymentOrderPresenter {
 
-    public b_2 eventBus;
+    public Bus eventBus;
     public UserPreferences preferences;
     public PaymentOrderRepository repository;
     public NetworkConnectionWrapper networkConnection;
 
-    public q scheduler;
+    public Scheduler scheduler;
     /**
      * Holds the number from the last callPhone until the permission result arrives. A second call
      * before then replaces it.
@@ -37,15 +37,15 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
     public String phoneNumber;
 
     public PermissionsRationaleResolver rationaleResolver;
-    public d_2 permissionRequester;
+    public RxPermissions permissionRequester;
 
     public PaymentOrderPresenterImpl(PaymentOrderRepository repository,
-                                     b_2 eventBus,
+                                     Bus eventBus,
                                      UserPreferences preferences,
                                      NetworkConnectionWrapper networkConnection,
-                                     d_2 permissionRequester,
+                                     RxPermissions permissionRequester,
                                      PermissionsRationaleResolver rationaleResolver,
-                                     q scheduler) {
+                                     Scheduler scheduler) {
         this.repository = repository;
         this.eventBus = eventBus;
         this.preferences = preferences;
@@ -65,8 +65,8 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         }
 
         repository.getPaymentOrder(id)
-                .n(scheduler)
-                .p(paymentOrder -> {
+                .observeOn(scheduler)
+                .subscribe(paymentOrder -> {
                     if (getView() != null) getView().showOrder(paymentOrder);
                 }, throwable -> {
                     // A failed load shows no error. Instead it sends an ERROR PaymentHolder to
@@ -92,8 +92,8 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         // Unlike loadPaymentOrder, success goes through onPaymentOrderLoaded, which may also show
         // the paid-info hint.
         repository.loadOrderWithTax(id)
-                .n(scheduler)
-                .p(this::onPaymentOrderLoaded, throwable -> {
+                .observeOn(scheduler)
+                .subscribe(this::onPaymentOrderLoaded, throwable -> {
                     if (getView() != null) {
                         getView().hideLoading();
                         eventBus.c(new PaymentHolder(PaymentHolder.AcceptMode.ERROR));
@@ -113,8 +113,8 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         }
 
         repository.isPaymentSetupComplete()
-                .n(scheduler)
-                .p(paymentSetupComplete -> {
+                .observeOn(scheduler)
+                .subscribe(paymentSetupComplete -> {
                     if (getView() != null) {
                         // true means card payment is set up; false falls back to cash.
                         if (paymentSetupComplete)
@@ -141,8 +141,8 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         }
 
         repository.closePaymentOrderWithCash(id)
-                .n(scheduler)
-                .p(paymentSetupComplete -> {
+                .observeOn(scheduler)
+                .subscribe(paymentSetupComplete -> {
                     // Any success completes the payment. The emitted value is not checked, and
                     // unlike acceptByCash nothing goes to eventBus.
                     if (getView() != null) {
@@ -167,8 +167,8 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         }
 
         repository.submitOrder(order)
-                .n(scheduler)
-                .p(accepted -> {
+                .observeOn(scheduler)
+                .subscribe(accepted -> {
                     // When accepted is false, nothing goes to eventBus and onPaymentCompleted is
                     // not called.
                     if (getView() != null && accepted) {
@@ -194,8 +194,8 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         }
 
         repository.cancelOrder(order)
-                .n(scheduler)
-                .p(accepted -> {
+                .observeOn(scheduler)
+                .subscribe(accepted -> {
                     // Same rule as acceptByCash, with ACCEPT_BY_CARD mode.
                     if (getView() != null && accepted) {
                         eventBus.c(new PaymentHolder(PaymentHolder.AcceptMode.ACCEPT_BY_CARD));
@@ -216,12 +216,12 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
     public void fetchOrderDetails(PricingSheet paymentOrder) {
         // No connectivity check and no loading calls here. A failure only shows an error.
         repository.calculateTotals(paymentOrder)
-                .n(scheduler)
-                .p(order -> {
+                .observeOn(scheduler)
+                .subscribe(order -> {
                     if (getView() != null) getView().showOrderDetails(order);
                 }, throwable -> {
                     if (getView() != null) getView().showError();
-                }, a_2.c, a_2.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -282,25 +282,25 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         // If a rationale should be shown, the view shows it first. Otherwise the permission is
         // requested straight away.
         rationaleResolver.shouldShowRequestPermissionRationale(android.Manifest.permission.CALL_PHONE)
-                .p(canAsk -> {
+                .subscribe(canAsk -> {
                     if (canAsk) getView().showCallRationale();
                     else onRequestPermissions(null);
-                }, a_2.e, a_2.c, a_2.d_5);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    @d.l.a.h_2
+    @com.squareup.otto.Subscribe
     @SuppressLint("CheckResult")
     public void onRequestPermissions(PermissionRationale rationale) {
         // The rationale argument is not read, so the null passed from callPhone is fine. A failed
         // request is handled like a denial.
         permissionRequester.a(android.Manifest.permission.CALL_PHONE)
-                .p(granted -> {
+                .subscribe(granted -> {
                     // Dials the stored phoneNumber, not a value taken from the permission result.
                     if (granted)
                         getView().dialPhone(phoneNumber);
                     else
                         getView().showCallDenied();
                 }, throwable -> getView().showCallDenied(),
-                        a_2.c, a_2.d_5);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -89,7 +89,7 @@ public class PaymentServicesAdapter extends BaseSimpleListAdapter<SlotEntry> {
             if (!editable) {
                 priceEdit.setFocusable(false);
                 priceEdit.setClickable(true);
-                priceEdit.setTextColor(b.i.e.a_2.c(itemView.getContext(), R.color.frz_gray));
+                priceEdit.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.frz_gray));
             }
         }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
@@ -33,7 +33,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import education.share.ShareClassFragment;
 import app.core.storage.PhotoCropDialog;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,15 +73,15 @@ public class ClientPaymentOrderInfoActivity extends BaseActivity2 implements Tip
             throw null;
         }
         PaymentOrderInfoModule module = new PaymentOrderInfoModule(this);
-        g.a.a_2<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
-        g.a.a_2 interactorProvider = e.c.a_2.a(new OrderInfoInteractorFactory(module, paymentSourceRepositoryProvider));
+        javax.inject.Provider<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new OrderInfoInteractorFactory(module, paymentSourceRepositoryProvider));
         AppComponentImpl.PresenterArgumentProvider presenterArgumentProvider = appComponent.presenterArgumentProvider;
         AppComponentImpl.PresenterExtraArgumentProvider presenterExtraArgumentProvider =
                 appComponent.presenterExtraArgumentProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(new OrderInfoPresenterFactory(module, interactorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new OrderInfoPresenterFactory(module, interactorProvider,
                 presenterArgumentProvider, presenterExtraArgumentProvider));
         // injector factories for the fragments hosted by this activity
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -93,7 +93,7 @@ public class ClientPaymentOrderInfoActivity extends BaseActivity2 implements Tip
         map.put(PhotoCropDialog.class, appComponent.photoCropDialogInjectorProvider);
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(injectorFactories, keyedInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, keyedInjectorFactories);
         // onCreate uses the presenter right away, so it must be assigned here before then.
         presenter = (TipPresenter) presenterProvider.get();
     }
@@ -125,7 +125,7 @@ public class ClientPaymentOrderInfoActivity extends BaseActivity2 implements Tip
         // configure services list
         serviceAdapter = new ServiceChargeAdapter();
         servicesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        servicesList.g(new o(this, 1));
+        servicesList.g(new DividerItemDecoration(this, 1));
         // Nested scrolling is off, so the list does not pass its scrolling on to a scrolling
         // parent.
         servicesList.setNestedScrollingEnabled(false);

@@ -34,7 +34,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import education.share.ShareClassFragment;
 import app.core.storage.PhotoCropDialog;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -78,7 +78,7 @@ public class ClientReceiptActivity extends BaseActivity2 implements ReceiptView 
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
         Provider presenterProvider = DoubleCheck.provider(
                 new ReceiptPresenterFactory(module, interactorProvider, connectivityProvider, schedulersProvider));
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
@@ -92,7 +92,7 @@ public class ClientReceiptActivity extends BaseActivity2 implements ReceiptView 
         // wrapped read-only so it cannot change after the injector is built.
         Map classKeyedInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        androidInjector = new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         // onCreate calls attachView right after super.onCreate, so presenter must already be set
         // by then.
         presenter = (ReceiptPresenter) presenterProvider.get();

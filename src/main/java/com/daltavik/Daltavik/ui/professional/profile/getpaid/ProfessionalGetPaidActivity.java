@@ -43,7 +43,7 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -88,12 +88,12 @@ public class ProfessionalGetPaidActivity extends BaseActivity2 implements GetPai
         GetPaidModule module = new GetPaidModule(this);
         Provider<ExternalAccountDataSource> externalAccountDataSourceProvider = appComponent.externalAccountDataSourceProvider;
         AppComponentImpl.PaymentsDependencyProvider paymentsDependencyProvider = appComponent.paymentsDependencyProvider;
-        Provider profileProvider = e.c.a_2.a(new GetPaidProfileFactory(module, externalAccountDataSourceProvider, paymentsDependencyProvider));
+        Provider profileProvider = dagger.internal.DoubleCheck.provider(new GetPaidProfileFactory(module, externalAccountDataSourceProvider, paymentsDependencyProvider));
         AppComponentImpl.PresenterEnvironmentProvider environmentProvider = appComponent.presenterEnvironmentProvider;
         AppComponentImpl.PresenterSupportProvider supportProvider = appComponent.presenterSupportProvider;
-        Provider presenterProvider = e.c.a_2.a(new GetPaidSettingsFactory(module, profileProvider, environmentProvider, supportProvider));
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new GetPaidSettingsFactory(module, profileProvider, environmentProvider, supportProvider));
         // Injectors for the fragments hosted by this screen, keyed by fragment class
-        HashMap injectors = e_2.B0(9);
+        HashMap injectors = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectors.put(DaltavikAddressFormFragment.class, appComponent.addressFormFragmentInjectorProvider);
         injectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);
@@ -108,7 +108,7 @@ public class ProfessionalGetPaidActivity extends BaseActivity2 implements GetPai
         Map classKeyInjectors = injectors.size() != 0 ? Collections.unmodifiableMap(injectors) : Collections.emptyMap();
         // There are no string keys, so fragments are resolved by class only.
         Map stringKeyInjectors = Collections.emptyMap();
-        fragmentInjector = new DispatchingAndroidInjector<>(classKeyInjectors, stringKeyInjectors);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyInjectors, stringKeyInjectors);
         presenter = (GetPaidPresenter) presenterProvider.get();
     }
 

@@ -37,9 +37,9 @@ import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
-import e.b.b_2;
+import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 import java.util.Collections;
@@ -92,7 +92,7 @@ public class ChooseCategoryActivity extends BaseActivity2 implements CategoryVie
         // presenter.
         Provider presenterProvider = DoubleCheck.provider(
                 new ProvideLoaderFactory(module, repositoryProvider, schedulerProvider, networkStateProvider));
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -108,7 +108,7 @@ public class ChooseCategoryActivity extends BaseActivity2 implements CategoryVie
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        fragmentInjector = new b_2<>(classKeyedFactories, stringKeyedFactories);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (CategoryPresenter) presenterProvider.get();
     }
 

@@ -51,10 +51,10 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.core.utils.animation.ResizeWidthAnimation;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
-import d.o.a.c_2;
+import dagger.internal.DaggerCollections;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import dagger.internal.DoubleCheck;
-import e.b.b_2;
+import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 import java.util.Collections;
@@ -94,7 +94,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
 
     public BrandListAdapter brandAdapter;
     public ProductLineAdapter productAdapter;
-    public c_2 wrapperAdapter;
+    public StickyRecyclerHeadersDecoration wrapperAdapter;
 
     public ChooseProductsPresenter presenter;
     public long categoryId;
@@ -112,7 +112,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
         AppComponentImpl.NetworkStateProvider networkStateProvider = appComponent.networkStateProvider;
         Provider presenterProvider = DoubleCheck.provider(
                 new ProvideViewerFactory(module, repositoryProvider, schedulerProvider, networkStateProvider));
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -126,7 +126,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        fragmentInjector = new b_2<>(classKeyedFactories, stringKeyedFactories);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (ChooseProductsPresenter) presenterProvider.get();
     }
 
@@ -163,7 +163,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
 
         productAdapter = new ProductLineAdapter(new ProductSelectionListener(this),
                 this::onProductClicked);
-        wrapperAdapter = new c_2(productAdapter);
+        wrapperAdapter = new StickyRecyclerHeadersDecoration(productAdapter);
         productAdapter.registerAdapterDataObserver(new ProductDataObserver(this));
         productsList.setItemAnimator(null);
         productsList.addItemDecoration(itemDecoration);

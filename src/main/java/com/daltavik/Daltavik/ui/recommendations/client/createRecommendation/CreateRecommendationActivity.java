@@ -99,7 +99,7 @@ public class CreateRecommendationActivity extends BaseActivity2 implements Recom
         Map classKeyedFactories = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (RecommendationsPresenter) presenterProvider.get();
     }
 

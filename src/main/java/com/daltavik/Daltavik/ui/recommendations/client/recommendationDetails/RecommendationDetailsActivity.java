@@ -110,7 +110,7 @@ public class RecommendationDetailsActivity extends BaseActivity2 implements Reco
         Map classKeyedFactories = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (RecommendationDetailsPresenter) presenterProvider.get();
     }
 

@@ -26,7 +26,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import app.data.repository.RecommendationRepository;
 import app.di.AppComponentImpl;
@@ -174,16 +174,16 @@ public class ClientShippingActivity extends BaseActivity2 implements ShippingAdd
             throw new NullPointerException();
         }
         DetailModuleG module = new DetailModuleG();
-        g.a.a_2<RecommendationRepository> recommendationRepositoryProvider = appComponent.recommendationRepositoryProvider;
-        g.a.a_2<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
+        javax.inject.Provider<RecommendationRepository> recommendationRepositoryProvider = appComponent.recommendationRepositoryProvider;
+        javax.inject.Provider<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
         AppComponentImpl.AddressServiceProvider addressServiceProvider = appComponent.addressServiceProvider;
         AppComponentImpl.UserSessionProvider userSessionProvider = appComponent.userSessionProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(new ProvideEditorFactory(module, recommendationRepositoryProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProvideEditorFactory(module, recommendationRepositoryProvider,
             paymentSourceRepositoryProvider, addressServiceProvider, userSessionProvider, schedulersProvider));
         // Injectors are keyed by fragment class; keyInjectors is always empty here, so lookup is
         // by class only.
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormInjector);
         map.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjector);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjector);
@@ -197,7 +197,7 @@ public class ClientShippingActivity extends BaseActivity2 implements ShippingAdd
         // taken.
         Map classInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyInjectors = Collections.emptyMap();
-        fragmentInjector = new e.b.b_2<>(classInjectors, keyInjectors);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, keyInjectors);
         // Assigned last; onCreate and every callback rely on this field being set.
         presenter = (ShippingAddressPresenter) presenterProvider.get();
     }

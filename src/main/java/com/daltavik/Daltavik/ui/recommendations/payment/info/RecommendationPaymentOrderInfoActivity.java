@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.c.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
 import com.daltavik.core.entities.recommendations.Product;

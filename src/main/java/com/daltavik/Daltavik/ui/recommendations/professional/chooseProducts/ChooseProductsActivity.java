@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.e.ContextCompat;
-import b.v.c.DividerItemDecoration;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.recommendations.productDetails.ProductDetailsActivity;
 import com.daltavik.Daltavik.ui.recommendations.professional.orderDetails.OrderDetailsActivity;
@@ -51,8 +51,8 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import education.share.ShareClassFragment;
 import app.core.storage.PhotoCropDialog;
-import d.f.a.b.d.r.e_2;
-import d.o.a.c_2;
+import dagger.internal.DaggerCollections;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
 
     public CategoryAdapter categoryAdapter;
     public ProductsAdapter productAdapter;
-    public c_2 wrapperAdapter;
+    public StickyRecyclerHeadersDecoration wrapperAdapter;
 
     /**
      * Request code 18000 is the same one onActivityResult checks, so an OK result coming back
@@ -109,7 +109,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
 
         // One decoration instance is shared by both lists, so they get identical gray dividers.
         DividerItemDecoration decor = new DividerItemDecoration(this, RecyclerView.VERTICAL);
-        decor.d(ContextCompat.e(this, R.drawable.item_divider_gray));
+        decor.d(ContextCompat.getDrawable(this, R.drawable.item_divider_gray));
 
         categoryAdapter = new CategoryAdapter((pos) -> {
             // Reads categoryAdapter when a click happens, not when the lambda is created. The
@@ -123,7 +123,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
         productAdapter = new ProductsAdapter(new ProductSelectionBridge(this), pos -> {
             ProductDetailsActivity.launch(this, productAdapter.products.get(pos));
         });
-        wrapperAdapter = new c_2(productAdapter);
+        wrapperAdapter = new StickyRecyclerHeadersDecoration(productAdapter);
         // Registered before the adapter is set, so the first data change already reaches the
         // observer.
         productAdapter.registerAdapterDataObserver(new ChooseProductsDataObserver(this));
@@ -147,14 +147,14 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
         // Throws ClassCastException if the marker is any other component type.
         AppComponentImpl component = (AppComponentImpl) featureScopeMarker;
         NetworkModule module = new NetworkModule();
-        g.a.a_2<RecommendationRepository> repositoryProvider = component.recommendationRepositoryProvider;
+        javax.inject.Provider<RecommendationRepository> repositoryProvider = component.recommendationRepositoryProvider;
         AppComponentImpl.NetworkProvider networkProvider = component.networkProvider;
         AppComponentImpl.SessionProvider sessionProvider = component.sessionProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(
                 new NetworkRequestFactory(module, repositoryProvider, networkProvider, sessionProvider));
 
         // Injector factories for the component's fragments, keyed by class
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormFragmentProvider);
         map.put(DaltavikAddressFormFragment.class, component.daltavikAddressFormFragmentProvider);
         map.put(DarkDaltavikAddressFormFragment.class, component.darkDaltavikAddressFormFragmentProvider);
@@ -168,7 +168,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
         // entries are always added.
         Map classKeyedMap = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedMap = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyedMap, stringKeyedMap);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedMap, stringKeyedMap);
         // A new presenter is created on every injection. The activity holds the only reference
         // shown.
         presenter = (ChooseProductsPresenter) presenterProvider.get();

@@ -37,9 +37,9 @@ import app.ui.base.BaseActivity2;
 import app.ui.speciality.SpecialityListAdapter;
 import app.ui.speciality.SpecialityPresenter;
 import app.ui.speciality.SpecialityView;
-import d.f.a.b.d.r.e_2;
-import e.b.b_2;
-import e.c.a_2;
+import dagger.internal.DaggerCollections;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import java.util.Collections;
@@ -79,12 +79,12 @@ public class ChooseSpecialityActivity extends BaseActivity2 implements Specialit
         // The cast throws ClassCastException if the component is not an AppComponentImpl.
         AppComponentImpl appComponent = (AppComponentImpl) component;
         ProfileModule module = new ProfileModule();
-        Provider presenterProvider = a_2.a(new ProfileViewFactory(module,
+        Provider presenterProvider = DoubleCheck.provider(new ProfileViewFactory(module,
                 appComponent.recommendationRepositoryProvider, appComponent.sessionProvider,
                 appComponent.networkCheckerProvider, appComponent.schedulersProvider));
 
         // Injector factories for the fragments this screen can host
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -99,7 +99,7 @@ public class ChooseSpecialityActivity extends BaseActivity2 implements Specialit
         Map classKeyedFactories = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new b_2<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         // The presenter is created last, after androidInjector is set. It must exist before
         // onCreate calls attachView and loadCategories.
         presenter = (SpecialityPresenter) presenterProvider.get();

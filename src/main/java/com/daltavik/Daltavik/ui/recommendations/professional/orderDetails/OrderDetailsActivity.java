@@ -39,9 +39,9 @@ import app.ui.base.BaseActivity2;
 import app.ui.recommendation.ProductAdapter;
 import app.ui.recommendation.RecommendationPresenter;
 import app.ui.recommendation.RecommendationView;
-import d.f.a.b.d.r.e_2;
-import e.b.b_2;
-import e.c.a_2;
+import dagger.internal.DaggerCollections;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import java.util.ArrayList;
@@ -109,12 +109,12 @@ public class OrderDetailsActivity extends BaseActivity2 implements Recommendatio
     public void injectDependencies(FeatureScopeMarker component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         StorageModule module = new StorageModule();
-        Provider presenterProvider = a_2.a(new StorageManagerFactory(module,
+        Provider presenterProvider = DoubleCheck.provider(new StorageManagerFactory(module,
                 appComponent.recommendationRepositoryProvider, appComponent.sessionProvider,
                 appComponent.networkCheckerProvider, appComponent.schedulersProvider));
 
         // Injector factories for the fragments this screen can host
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -127,7 +127,7 @@ public class OrderDetailsActivity extends BaseActivity2 implements Recommendatio
         Map classKeyedFactories = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new b_2<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (RecommendationPresenter) presenterProvider.get();
     }
 
@@ -165,7 +165,7 @@ public class OrderDetailsActivity extends BaseActivity2 implements Recommendatio
 
         productsList = findViewById(R.id.products_list);
         productsList.addItemDecoration(decoration);
-        productsList.addItemDecoration(new d.o.a.c_2(adapter));
+        productsList.addItemDecoration(new com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration(adapter));
         productsList.setItemAnimator(null);
         productsList.setAdapter(adapter);
 

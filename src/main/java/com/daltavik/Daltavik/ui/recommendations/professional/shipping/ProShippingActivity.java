@@ -39,7 +39,7 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import education.filter.EducationFilterFragment;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -151,10 +151,10 @@ public class ProShippingActivity extends BaseActivity2 implements ShippingAddres
     public void inject(FeatureScopeMarker component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         ShippingAddressListModule module = new ShippingAddressListModule();
-        Provider presenterProvider = e.c.a_2.a(new ShippingAddressListPresenterFactory(module,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ShippingAddressListPresenterFactory(module,
                 appComponent.recommendationRepositoryProvider, appComponent.paymentSourceRepositoryProvider,
                 appComponent.schedulersProvider, appComponent.errorHandlerProvider, appComponent.analyticsProvider));
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
@@ -167,7 +167,7 @@ public class ProShippingActivity extends BaseActivity2 implements ShippingAddres
         Map classKeyedFactories = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (ShippingAddressListPresenter) presenterProvider.get();
     }
 
