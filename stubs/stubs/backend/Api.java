@@ -651,20 +651,6 @@ public final class Api {
                         "inviter", obj("target", "booking", "amount", 1000)))));
         on("POST", "api/secure/v2/get-client-referral-url", c -> c.baseUrl + "invitation-accept/" + referral(c));
         on("POST", "api/secure/v2/generate-referral-code", c -> referral(c));
-        on("POST", "api/secure/v2/social/instagram/save-user-name", c -> {
-            me(c).put("instagramUsername", required(c, "instagramUsername"));
-            return EMPTY;
-        });
-        for (String kind : new String[]{"service", "artist"}) {
-            Handler read = c -> obj("tags", db.rows("tags", t -> t.get("kind").asText().equals(kind)
-                    && t.get("targetId").asLong() == c.var("id")).stream().map(t -> t.get("tags")).collect(Collectors.toList()));
-            on("GET", "api/v1/social/user-" + kind + "-tags/{id}", read);
-            on("GET", "api/secure/v1/social/user-" + kind + "-tags/{id}", read);
-            on("POST", "api/secure/v1/social/user-" + kind + "-tags/{id}", c -> {
-                db.add("tags", obj("kind", kind, "targetId", c.var("id"), "userId", c.userId(), "tags", parse(c.p("tags"))));
-                return EMPTY;
-            });
-        }
 
         // salon team
         on("GET", "api/secure/v1/profile/salonArtists/en", c -> response(db.where("users", "salonID", salonOf(c)).stream()
@@ -1263,7 +1249,8 @@ public final class Api {
         throw new Fail(402, "The card was declined");
     }
 
-    private void cardRoutes(String base, String kind) {
+    /** Customer cards; the subscription customer is only read and added to by the app. */
+    private void cardRoutes(String base, String kind, boolean manage) {
         on("GET", base, c -> customer(c, kind));
         on("POST", base + "/source", c -> {
             String token = required(c, "token");
@@ -1272,6 +1259,9 @@ public final class Api {
                     "expiryMonth", 12, "expiryYear", LocalDate.now(ZONE).getYear() + 3, "customer", "cus_" + c.userId()));
             return EMPTY;
         });
+        if (!manage) {
+            return;
+        }
         on("DELETE", base + "/source/{sourceId}", c -> {
             ObjectNode card = card(c, kind, c.vars.get("sourceId"));
             db.table("cards").values().remove(card);
@@ -1292,12 +1282,8 @@ public final class Api {
     }
 
     private void paymentRoutes() {
-        cardRoutes("api/secure/v1/payment/customer", "payment");
-        cardRoutes("api/secure/v1/subscription/customer", "subscription");
-        on("DELETE", "api/secure/v1/subscription", c -> {
-            me(c).put("subscriptionCancelled", true);
-            return customer(c, "subscription");
-        });
+        cardRoutes("api/secure/v1/payment/customer", "payment", true);
+        cardRoutes("api/secure/v1/subscription/customer", "subscription", false);
         on("PUT", "api/secure/v1/payment/card/{type}", c -> {
             String kind = c.vars.get("type").equals("subscription") ? "subscription" : "payment";
             List<ObjectNode> cards = c.vars.get("type").equals("external")
@@ -1443,7 +1429,6 @@ public final class Api {
             return EMPTY;
         });
         on("GET", "api/secure/v1/payment/charge/client", c -> data(page(db.where("charges", "userId", c.userId()), c)));
-        on("GET", "api/secure/v1/payment/charge/salon", c -> data(page(db.where("charges", "salonId", salonOf(c)), c)));
         on("GET", "api/secure/v1/payment/get-paid-transactions", c -> data(page(db.where("charges", "salonId", salonOf(c)).stream()
                 .map(ch -> obj("amount", ch.get("amount").asLong() / 100.0, "amountOrigin", ch.get("amount").asLong() / 100.0,
                         "date", ch.get("created"), "status", "PAID", "paymentSource",
