@@ -11,7 +11,7 @@ import com.daltavik.core.base.adapters.BaseFooterAdapter;
 import com.daltavik.core.entities.Brand;
 import com.daltavik.daltavik.R;
 
-import d.l.b.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid adapter for salon brands. The footer row uses the progress layout, and the fragment drops
@@ -38,7 +38,7 @@ public class BrandAdapter extends BaseFooterAdapter<Brand> {
         BrandViewHolder h = (BrandViewHolder) holder;
 
         // Every brand must carry an image with a URL, since both are used here without a check.
-        t.f(holder.itemView.getContext())
+        Picasso.with(holder.itemView.getContext())
                 .d(getItem(position).getImage().getUrl())
                 .c(h.brandImage, null);
     }

@@ -25,7 +25,7 @@ import app.mobile.main.di.modules.PromoBrandsPresenterFactory;
 import app.mobile.main.di.modules.PromoBrandsSourceFactory;
 import app.ui.base.BaseInjectFragment;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -66,11 +66,11 @@ public class PromoBrandsFragment extends BaseInjectFragment
         AppComponent appComponent = (AppComponent) injector;
 
         PromoBrandsModule module = new PromoBrandsModule(this);
-        a_2<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        a_2 brandsSourceProvider = e.c.a_2.a(new PromoBrandsSourceFactory(module, apiServiceProvider));
+        Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
+        Provider brandsSourceProvider = dagger.internal.DoubleCheck.provider(new PromoBrandsSourceFactory(module, apiServiceProvider));
         AppComponent.NetworkWrapperProvider networkWrapperProvider = appComponent.networkWrapperProvider;
         AppComponent.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (PromoBrandsPresenter) e.c.a_2.a(new PromoBrandsPresenterFactory(module, brandsSourceProvider,
+        presenter = (PromoBrandsPresenter) dagger.internal.DoubleCheck.provider(new PromoBrandsPresenterFactory(module, brandsSourceProvider,
                 networkWrapperProvider, schedulerProvider)).get();
     }
 

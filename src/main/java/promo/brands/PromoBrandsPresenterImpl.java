@@ -7,8 +7,8 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.salon.remote.SalonBrandsSource;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Loads a salon's brands and observes the results on the injected scheduler. Results are ignored
@@ -18,11 +18,11 @@ public class PromoBrandsPresenterImpl extends BasePresenter<PromoBrandsView> imp
 
     public SalonBrandsSource brandRepository;
     public NetworkConnectionWrapper networkWrapper;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public PromoBrandsPresenterImpl(SalonBrandsSource brandRepository,
                                     NetworkConnectionWrapper networkWrapper,
-                                    q scheduler) {
+                                    Scheduler scheduler) {
         this.brandRepository = brandRepository;
         this.networkWrapper = networkWrapper;
         this.scheduler = scheduler;
@@ -54,8 +54,8 @@ public class PromoBrandsPresenterImpl extends BasePresenter<PromoBrandsView> imp
                             getView().onLoadEnd();
                             getView().showError();
                         }
-                    }, a_2.c,
-                            a_2.d_5);
+                    }, Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer());
         }
     }
 

@@ -26,7 +26,7 @@ import app.promo.filter.PromoFilterAdapter;
 import app.promo.filter.PromoFilterListAdapter;
 import app.promo.filter.PromoFilterSpinnerAdapter;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -69,12 +69,12 @@ public class PromoFilterFragment extends BaseInjectFragment
         AppComponent appComponent = (AppComponent) injector;
 
         PromoCheckoutModule module = new PromoCheckoutModule(this);
-        a_2<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        a_2 artistServicesProvider = e.c.a_2.a(new PromoCheckoutRepositoryFactory(module, apiServiceProvider));
+        Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
+        Provider artistServicesProvider = dagger.internal.DoubleCheck.provider(new PromoCheckoutRepositoryFactory(module, apiServiceProvider));
         AppComponent.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponent.NetworkWrapperProvider networkWrapperProvider = appComponent.networkWrapperProvider;
         AppComponent.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (PromoFilterPresenter) e.c.a_2.a(new PromoCheckoutViewModelFactory(module, eventBusProvider,
+        presenter = (PromoFilterPresenter) dagger.internal.DoubleCheck.provider(new PromoCheckoutViewModelFactory(module, eventBusProvider,
                 artistServicesProvider, networkWrapperProvider, schedulerProvider)).get();
     }
 
@@ -112,13 +112,13 @@ public class PromoFilterFragment extends BaseInjectFragment
         categorySelection.setOnItemCheckedListener((position) -> selectCategory(position));
 
         artistAdapter = new PromoFilterAdapter(position -> selectArtist(position));
-        artistDropDown.addItemsDecoration(new b.v.c.o(getContext(), 1));
+        artistDropDown.addItemsDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
         artistDropDown.setAdapter(artistAdapter);
         // Each drop-down collapses the other when expanded, so at most one is open at a time.
         artistDropDown.setOnActionExpandListener(() -> serviceDropDown.collapse());
 
         serviceAdapter = new PromoFilterListAdapter(position -> selectService(position));
-        serviceDropDown.addItemsDecoration(new b.v.c.o(getContext(), 1));
+        serviceDropDown.addItemsDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
         serviceDropDown.setAdapter(serviceAdapter);
         serviceDropDown.setOnActionExpandListener(() -> artistDropDown.collapse());
 

@@ -12,9 +12,9 @@ import app.salon.remote.ArtistServicesSource;
 
 import app.ui.model.booking.ServiceCategory2;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ import java.util.List;
 public class PromoFilterPresenterImpl extends BasePresenter<PromoFilterView>
         implements PromoFilterPresenter {
 
-    public b_2 salonRepository;
+    public Bus salonRepository;
     public ArtistServicesSource artistRepository;
     public NetworkConnectionWrapper networkWrapper;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public PromoFilterPresenterImpl(b_2 salonRepository,
+    public PromoFilterPresenterImpl(Bus salonRepository,
                                     ArtistServicesSource artistRepository,
                                     NetworkConnectionWrapper networkWrapper,
-                                    q scheduler) {
+                                    Scheduler scheduler) {
         this.salonRepository = salonRepository;
         this.artistRepository = artistRepository;
         this.networkWrapper = networkWrapper;
@@ -46,8 +46,8 @@ public class PromoFilterPresenterImpl extends BasePresenter<PromoFilterView>
             getView().showNoInternetDialog();
         } else {
             artistRepository.getSalonArtistServices(salonId)
-                    .n(scheduler)
-                    .p(artists -> selectArtist(preSelect, artists),
+                    .observeOn(scheduler)
+                    .subscribe(artists -> selectArtist(preSelect, artists),
                             throwable -> {
                                 if (getView() != null) {
                                     getView().hideProgress();
@@ -65,7 +65,7 @@ public class PromoFilterPresenterImpl extends BasePresenter<PromoFilterView>
      * Wraps the flag in a VisibleFlag; it is true whenever a filter is active.
      */
     public final void setLoading(boolean visible) {
-        salonRepository.c(new VisibleFlag(visible));
+        salonRepository.post(new VisibleFlag(visible));
     }
 
     public void selectArtist(long preSelect, List<ServiceCategory2> artists) throws Exception {
@@ -94,7 +94,7 @@ public class PromoFilterPresenterImpl extends BasePresenter<PromoFilterView>
         // Reset clears the flag and sends FilterResetEvent, then the view reselects the first
         // artist.
         setLoading(false);
-        salonRepository.c(new FilterResetEvent(salonId));
+        salonRepository.post(new FilterResetEvent(salonId));
         getView().selectDefaults();
     }
 
@@ -103,6 +103,6 @@ public class PromoFilterPresenterImpl extends BasePresenter<PromoFilterView>
         // 0 means "no selection", so the flag is true only if either id is set. For example,
         // artist 0 and service 12 gives true.
         setLoading(artistId != 0 || serviceId != 0);
-        salonRepository.c(new FilterAppliedEvent(salonId, artistId, serviceId));
+        salonRepository.post(new FilterAppliedEvent(salonId, artistId, serviceId));
     }
 }

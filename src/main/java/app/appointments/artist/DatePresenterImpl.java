@@ -12,7 +12,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.booking.slots.TimeBlockRepository;
 import app.booking.model.ScheduleSnapshot;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -26,11 +26,11 @@ public class DatePresenterImpl extends BasePresenter<DateView> implements DatePr
 
     public TimeBlockRepository dateService;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public DatePresenterImpl(TimeBlockRepository dateService,
                       NetworkConnectionWrapper networkConnection,
-                      q scheduler) {
+                      Scheduler scheduler) {
         this.dateService = dateService;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -82,8 +82,8 @@ public class DatePresenterImpl extends BasePresenter<DateView> implements DatePr
 
         // Loading is shown on subscribe and hidden on either completion or error.
         dateService.getBlockTimeForm()
-                .n(scheduler)
-                .p(data -> {
+                .observeOn(scheduler)
+                .subscribe(data -> {
                     if(getView() != null) {
                         dateData = data;
 
@@ -132,8 +132,8 @@ public class DatePresenterImpl extends BasePresenter<DateView> implements DatePr
             dateData.toMillis = endTime;
 
             dateService.blockTime(dateData)
-                    .n(scheduler)
-                    .p(bool -> {
+                    .observeOn(scheduler)
+                    .subscribe(bool -> {
                         if(getView() != null) {
                             getView().onSubmitSuccess();
                         }

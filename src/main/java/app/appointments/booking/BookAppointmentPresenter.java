@@ -28,13 +28,13 @@ import app.ui.model.booking.BookingBundle;
 import app.ui.model.booking.BookingDetails;
 import app.ui.model.booking.ValidationResult;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import d.n.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.Scheduler;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +48,10 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
 
     public ClientAppointmentView appointmentView;
 
-    public b_2 eventBus;
+    public Bus eventBus;
     public BookingSource bookingUseCase;
     public NetworkConnectionWrapper networkConnection;
-    public d_2 rxPermissions;
+    public RxPermissions rxPermissions;
     public PermissionsRationaleResolver rationaleResolver;
     public Scheduler scheduler;
     public AnalyticsDispatcher analyticsDispatcher;
@@ -60,10 +60,10 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
 
     public boolean isRebooking;
 
-    public BookAppointmentPresenter(b_2 eventBus,
+    public BookAppointmentPresenter(Bus eventBus,
                              BookingSource usecase,
                              NetworkConnectionWrapper connection,
-                             d_2 rxPermissions,
+                             RxPermissions rxPermissions,
                              PermissionsRationaleResolver rationaleResolver,
                              Scheduler sceduler,
                              AnalyticsDispatcher dispatcher,
@@ -110,27 +110,27 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
                                 onRequestPermissions(null);
                             }
                         },
-                        a_2.e,
-                        a_2.c,
-                        a_2.d_5);
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
-    @h_2
+    @Subscribe
     public void onRequestPermissions(PermissionRationale permissionRationale) {
         rxPermissions
                 .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(
                         this::onPermissionResult,
                         SilentErrorConsumer.INSTANCE,
-                        a_2.c,
-                        a_2.d_5);
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
     }
 
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((BookingView) view);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
         // Temporary images are removed whenever the view detaches, so picked photos do not outlive
         // the screen.
         tempImageManager.clearTempFolder();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
         }
 
         bookingUseCase.observeBookingData()
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(
                         this::onDataLoaded,
                         throwable -> {
@@ -215,7 +215,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
             getView().showIncompleteAppointment();
         } else {
             bookingUseCase.observeCustomerBooking(bookingState)
-                    .n(scheduler)
+                    .observeOn(scheduler)
                     .subscribe(this::onSaveResult,
                             throwable -> {
                                 if (getView() != null) {

@@ -1,6 +1,6 @@
 package app.appointments.booking;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles errors by discarding every Throwable. It holds no state, so one shared instance serves

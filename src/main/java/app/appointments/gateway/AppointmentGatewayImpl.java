@@ -5,7 +5,7 @@ import app.ui.model.profile.ProfileSearchQuery;
 import app.ui.model.profile.ProfileText;
 import app.ui.model.profile.RecommendationsData;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Unpacks query objects into the flat argument lists that AuthRepository expects, and adds no
@@ -19,7 +19,7 @@ public class AppointmentGatewayImpl implements AppointmentGateway {
   }
 
   @Override
-  public l_2<RecommendationsData> loadAppointments(ProfileSearchQuery options, String cursor) {
+  public Observable<RecommendationsData> loadAppointments(ProfileSearchQuery options, String cursor) {
     // Arguments are positional, so keep this order in step with fetchAppointments. Swapping two
     // values of the same type would still compile.
     return api.fetchAppointments(
@@ -38,7 +38,7 @@ public class AppointmentGatewayImpl implements AppointmentGateway {
   }
 
   @Override
-  public l_2<RecommendationsData> loadAppointmentsByClient(
+  public Observable<RecommendationsData> loadAppointmentsByClient(
       ProfileText options, String cursor) {
     // The same positional rule applies to fetchClientAppointments, where the cursor sits between
     // type and pageSize.

@@ -29,7 +29,7 @@ import app.di.providers.appointmentdetails.SchedulerFactory;
 import app.ui.appointmentdetails.AppointmentParcel;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.AppointmentListItem;
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import java.util.List;
@@ -208,7 +208,7 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
         // The cast assumes the scope marker passed in is the app component.
         AppComponentImpl component = (AppComponentImpl) scopeMarkerComponent;
         PresenterModule module = new PresenterModule(AppointmentHistoryFragment.this);
-        Provider useCaseProvider = a_2.a(new SchedulerFactory(module,
+        Provider useCaseProvider = DoubleCheck.provider(new SchedulerFactory(module,
                 component.appointmentRepository2Provider,
                 component.appointmentSourceProvider));
         Provider presenterProvider = new PollingFactory(module,
@@ -216,6 +216,6 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
                 component.networkConnectionWrapperProvider,
                 component.schedulerProvider);
         // A new presenter is built on each injection, bound to this fragment's module.
-        presenter = (AppointmentHistoryPresenter) a_2.a(presenterProvider).get();
+        presenter = (AppointmentHistoryPresenter) DoubleCheck.provider(presenterProvider).get();
     }
 }

@@ -7,8 +7,8 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.appointments.repository.ClientAppointmentRepository;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Fetches appointment history page by page and drives the loading, empty and error states on the
@@ -19,11 +19,11 @@ public class AppointmentHistoryPresenterImpl extends BasePresenter<AppointmentHi
     public ClientAppointmentRepository appointmentsUseCase;
     public NetworkConnectionWrapper networkConnectionWrapper;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
     public AppointmentHistoryPresenterImpl(ClientAppointmentRepository appointmentsUseCase,
                                            NetworkConnectionWrapper networkConnectionWrapper,
-                                           q scheduler) {
+                                           Scheduler scheduler) {
         this.appointmentsUseCase = appointmentsUseCase;
         this.networkConnectionWrapper = networkConnectionWrapper;
         this.scheduler = scheduler;
@@ -107,8 +107,8 @@ public class AppointmentHistoryPresenterImpl extends BasePresenter<AppointmentHi
                                 getView().showError();
                             }
                         },
-                        a_2.c,
-                        a_2.d_5
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 }

@@ -55,8 +55,8 @@ public class PendingAppointmentsFragment extends BaseInjectFragment implements P
       throw null;
     }
     ApiModule apiModule = new ApiModule(this);
-    Provider repositoryProvider = e.c.a_2.a(new SchedulerModuleFactory(apiModule, appComponent.bookingProvider, appComponent.computationSchedulerProvider));
-    this.presenter = (PendingAppointmentsPresenter)e.c.a_2.a(new NetworkBoundFactory(apiModule, repositoryProvider,
+    Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new SchedulerModuleFactory(apiModule, appComponent.bookingProvider, appComponent.computationSchedulerProvider));
+    this.presenter = (PendingAppointmentsPresenter)dagger.internal.DoubleCheck.provider(new NetworkBoundFactory(apiModule, repositoryProvider,
         appComponent.networkConnectionProvider, appComponent.mainSchedulerProvider)).get();
   }
 

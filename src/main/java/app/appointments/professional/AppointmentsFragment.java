@@ -34,7 +34,7 @@ import app.booking.model.AppointmentItem;
 import app.client.appointments2.AppointmentsAdapter;
 import app.beauty.main.utils.diff.ItemsDiffCallback;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -82,12 +82,12 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     public void inject(FeatureScopeMarker featureComponent) {
         AppComponentImpl appComponent = (AppComponentImpl) featureComponent;
         SyncModule module = new SyncModule(this);
-        a_2<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        a_2 repositoryProvider = e.c.a_2.a(new RepositoryProviderFactory(module, apiServiceProvider));
+        Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new RepositoryProviderFactory(module, apiServiceProvider));
         AppComponentImpl.BusProvider busProvider = appComponent.busProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (AppointmentsPresenter) e.c.a_2.a(new PresenterProviderFactory(module, busProvider, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (AppointmentsPresenter) dagger.internal.DoubleCheck.provider(new PresenterProviderFactory(module, busProvider, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     /**
@@ -200,9 +200,9 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
         adapter = new AppointmentsAdapter(this::onItemClick);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.g(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         UiHelper.setRecyclerViewEnhancements(recyclerView);
 
         refreshLayout.setColorSchemeResources(R.color.red, R.color.green, R.color.blue);

@@ -11,11 +11,11 @@ import app.booking.NameHolder;
 import app.beauty.main.data.appointments.ProfAppointmentRepository;
 import app.booking.model.AppointmentItem;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -26,15 +26,15 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
      */
     public String searchQuery;
 
-    public b_2 eventBus;
+    public Bus eventBus;
     public ProfAppointmentRepository appointmentService;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public AppointmentsPresenterImpl(b_2 eventBus,
+    public AppointmentsPresenterImpl(Bus eventBus,
                               ProfAppointmentRepository appointmentService,
                               NetworkConnectionWrapper networkConnection,
-                              q scheduler) {
+                              Scheduler scheduler) {
         this.eventBus = eventBus;
         this.appointmentService = appointmentService;
         this.networkConnection = networkConnection;
@@ -47,12 +47,12 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
 
         // Registers for bus events such as onSearchFilterEvent. detachView unregisters, so the two
         // calls must stay paired.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void openNewAppointment() {
-        eventBus.c(new CreateCashOrderCommand());
+        eventBus.post(new CreateCashOrderCommand());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
     public void detachView() {
         super.detachView();
 
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -101,10 +101,10 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
                         ((AppointmentsView) getView()).onListExhausted();
                         ((AppointmentsView) getView()).showError();
                     }
-                }, a_2.c, a_2.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    @h_2
+    @Subscribe
     public void onSearchFilterEvent(NameHolder holder) {
         // An empty name still runs a search. Only a null name is ignored, and the previous query
         // is kept.

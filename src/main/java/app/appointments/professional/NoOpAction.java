@@ -1,11 +1,11 @@
 package app.appointments.professional;
 
-import f.a.x.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Action that does nothing when run; use the shared INSTANCE.
  */
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     private NoOpAction() { }

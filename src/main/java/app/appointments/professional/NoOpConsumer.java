@@ -1,11 +1,11 @@
 package app.appointments.professional;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores every value it receives; use the shared INSTANCE.
  */
-public final class NoOpConsumer implements d_2 {
+public final class NoOpConsumer implements Consumer {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     private NoOpConsumer() {

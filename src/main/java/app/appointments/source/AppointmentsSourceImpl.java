@@ -4,34 +4,34 @@ import app.data.repository.LegalDocumentRepository;
 import app.data.repository.UserProfileRepository;
 import app.ui.model.LegalProfileState;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public class AppointmentsSourceImpl implements AppointmentsSource {
   public UserProfileRepository appointmentRepository;
   public LegalDocumentRepository profileRepository;
-  public q scheduler;
+  public Scheduler scheduler;
 
   public AppointmentsSourceImpl(UserProfileRepository appointmentRepository,
-      LegalDocumentRepository profileRepository, q scheduler) {
+      LegalDocumentRepository profileRepository, Scheduler scheduler) {
     this.appointmentRepository = appointmentRepository;
     this.profileRepository = profileRepository;
     this.scheduler = scheduler;
   }
 
   @Override
-  public l_2<LegalProfileState> load() {
+  public Observable<LegalProfileState> load() {
     // With a cached profile, the sync result is discarded and the profile plus legal documents
     // build a state with true. Without one, only the catalog sync runs and maps to a state built
     // with false.
     return (appointmentRepository.hasCachedProfile() ?
-        l_2.w(appointmentRepository.syncCatalog(),
+        Observable.zip(appointmentRepository.syncCatalog(),
             appointmentRepository.getCurrentUserProfile(),
             profileRepository.getLegalDocuments(),
             (update, profile, legalDocuments) ->
                 new LegalProfileState(profile, legalDocuments, true)
         ) : appointmentRepository.syncCatalog()
-            .m(update -> new LegalProfileState(false)))
-        .r(scheduler);
+            .map(update -> new LegalProfileState(false)))
+        .subscribeOn(scheduler);
   }
 }

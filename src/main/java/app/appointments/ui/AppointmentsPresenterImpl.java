@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.profile.overview.appointments.AppointmentRepository;
 import app.booking.model.ContactInfo;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public class AppointmentsPresenterImpl extends BasePresenter<AppointmentsView> i
         }
 
         appointmentsApi.getUnseenAppointments()
-                .n(uiScheduler)
-                .p(
+                .observeOn(uiScheduler)
+                .subscribe(
                     this::onAppointmentsLoaded,
                     e -> {
                         // Loading is hidden before the error; without a view both are skipped.
@@ -82,8 +82,8 @@ public class AppointmentsPresenterImpl extends BasePresenter<AppointmentsView> i
         }
 
         appointmentsApi.removeUnseenAppointments(appointments)
-                .n(uiScheduler)
-                .p(
+                .observeOn(uiScheduler)
+                .subscribe(
                     success -> {
                         // Only success is shown here; the list itself is not changed.
                         if (getView() != null) {
@@ -115,8 +115,8 @@ public class AppointmentsPresenterImpl extends BasePresenter<AppointmentsView> i
         }
 
         appointmentsApi.removeUnseenAppointment(appointment.id)
-                .n(uiScheduler)
-                .p(
+                .observeOn(uiScheduler)
+                .subscribe(
                     success -> onAppointmentUpdated(appointment, success),
                     e -> {
                         if (getView() != null) {
@@ -148,8 +148,8 @@ public class AppointmentsPresenterImpl extends BasePresenter<AppointmentsView> i
         }
 
         appointmentsApi.removeUnseenAppointment(appointmentId)
-                .n(uiScheduler)
-                .p(
+                .observeOn(uiScheduler)
+                .subscribe(
                         result -> {
                             if (getView() != null) {
                                 // Removal comes before the action check, so it happens for every

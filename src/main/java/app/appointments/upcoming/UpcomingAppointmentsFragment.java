@@ -32,9 +32,9 @@ import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.AppointmentListItem;
 import app.util.diff.EntityDiffCallback;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -73,10 +73,10 @@ public class UpcomingAppointmentsFragment extends BaseInjectFragment implements 
         RepositoryModule module = new RepositoryModule(this);
         Provider<AppointmentRepository2> repositoryProvider = appComponent.appointmentRepositoryProvider;
         AppComponentImpl.SourceDependencyProvider sourceDependencyProvider = appComponent.sourceDependencyProvider;
-        Provider sourceProvider = a_2.a(new NetworkBoundRepositoryFactory(module, repositoryProvider, sourceDependencyProvider));
+        Provider sourceProvider = DoubleCheck.provider(new NetworkBoundRepositoryFactory(module, repositoryProvider, sourceDependencyProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (UpcomingAppointmentsPresenter) a_2.a(new UpcomingAppointmentsPresenterFactory(module, sourceProvider,
+        presenter = (UpcomingAppointmentsPresenter) DoubleCheck.provider(new UpcomingAppointmentsPresenterFactory(module, sourceProvider,
                 networkConnectionProvider, schedulerProvider)).get();
     }
 

@@ -27,12 +27,12 @@ import app.model.PermissionRationale;
 import app.photo.select.PhotoPicker;
 import app.ui.image.ImagePicker;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,25 +43,25 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
   public boolean isNewBooking;
   public boolean  hasErrors;
   public String   phoneNumber;
-  public b_2 eventBus;
+  public Bus eventBus;
   public BookingRepository repository;
   public NetworkConnectionWrapper networkConnection;
-  public d_2      permissions;
+  public RxPermissions      permissions;
   public PermissionsRationaleResolver rationaleResolver;
   public AnalyticsDispatcher preferencesStore;
   public UserPreferences   userSession;
-  public q         scheduler;
+  public Scheduler         scheduler;
   public BookingBundle     bookingState;
   public AppointmentView   selectedView;
 
-  public AppointmentPresenter(b_2 eventBus,
+  public AppointmentPresenter(Bus eventBus,
       BookingRepository repository,
       NetworkConnectionWrapper networkConnection,
-      d_2 permissions,
+      RxPermissions permissions,
       PermissionsRationaleResolver rationaleResolver,
       AnalyticsDispatcher preferencesStore,
       UserPreferences userSession,
-      q scheduler,
+      Scheduler scheduler,
       boolean isNewBooking) {
     this.eventBus = eventBus;
     this.repository = repository;
@@ -87,12 +87,12 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
       preferencesStore.dispatch(w.c(
           userSession.getUserProfile().getRawUserType()));
     }
-    eventBus.d(this);
+    eventBus.register(this);
   }
 
   @Override public void detachView() {
     super.detachView();
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   /**
@@ -177,8 +177,8 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
         ((BookingView) getView()).showInvalidData();
       } else {
         repository.submitBooking(bookingState)
-            .n(scheduler)
-            .p(this::onSaveResult,
+            .observeOn(scheduler)
+            .subscribe(this::onSaveResult,
                 error -> {
                   // Both callbacks check getView() because the view may be detached before the
                   // request ends.
@@ -280,8 +280,8 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
           .p(
               seconds -> updateSelectedTime(model, appointment, (Long) seconds),
               IgnoreErrorConsumer.INSTANCE,
-              a_2.c,
-              a_2.d_5);
+              Functions.EMPTY_ACTION,
+              Functions.emptyConsumer());
     }
   }
 
@@ -294,8 +294,8 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
       ((BookingView) getView()).showNoNetwork();
     } else {
       repository.getBookingForm()
-          .n(scheduler)
-          .p(
+          .observeOn(scheduler)
+          .subscribe(
               this::onBookingLoaded,
               error -> {
                 if (getView() != null) {
@@ -330,19 +330,19 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
     // When the resolver emits true the call is placed at once; otherwise the permission is
     // requested with no rationale.
     rationaleResolver.shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)
-        .p(granted -> {
+        .subscribe(granted -> {
               if (granted) {
                 ((BookingView) getView()).callPhone();
               } else {
                 onRequestPermissions(null);
               }
             },
-            a_2.e,
-            a_2.c,
-            a_2.d_5);
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer());
   }
 
-  @SuppressLint("CheckResult") @h_2
+  @SuppressLint("CheckResult") @Subscribe
   public void onRequestPermissions(PermissionRationale rationale) {
     // Uses the phoneNumber stored by onCallPhone. A denial and an error both end in
     // showPermissionDenied.
@@ -357,8 +357,8 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
             error -> {
               ((BookingView) getView()).showPermissionDenied();
             },
-            a_2.c,
-            a_2.d_5);
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer());
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

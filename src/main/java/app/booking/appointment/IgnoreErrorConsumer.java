@@ -1,9 +1,9 @@
 package app.booking.appointment;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /** Error callback that drops the error. */
-public final class IgnoreErrorConsumer implements d_2 {
+public final class IgnoreErrorConsumer implements Consumer {
   /**
    * Shared stateless instance; the private constructor keeps it the only one.
    */

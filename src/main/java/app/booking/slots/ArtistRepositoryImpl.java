@@ -11,7 +11,7 @@ import app.data.repository.ArtistListSource;
 import app.professional.book.model.ServiceBookSlot;
 import app.professional.book.model.BookSchedule;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ArtistRepositoryImpl implements SalonArtistRepository {
   }
 
   @Override
-  public l_2<Boolean> unblockTime(ServiceBookSlot slot) {
+  public Observable<Boolean> unblockTime(ServiceBookSlot slot) {
     // The start is sent as a decimal string, while the end and duration are sent as numbers.
     return salonApi.unblockTime(this.artist.getArtistID(),
         String.valueOf(slot.startMillis), slot.endMillis,
@@ -47,7 +47,7 @@ public class ArtistRepositoryImpl implements SalonArtistRepository {
   }
 
   @Override
-  public l_2<BookSchedule> getBookData(DaltavikDateTime startTime) {
+  public Observable<BookSchedule> getBookData(DaltavikDateTime startTime) {
 
     return artistApi.getBookData(startTime, getArtistId())
         .m(this::mapBookData);
@@ -79,13 +79,13 @@ public class ArtistRepositoryImpl implements SalonArtistRepository {
   }
 
   @Override
-  public l_2<List<CalendarMarker>> getCalendarMarkers(DaltavikDateTime fromDate,
+  public Observable<List<CalendarMarker>> getCalendarMarkers(DaltavikDateTime fromDate,
       DaltavikDateTime toDate) {
 
     // Keeps only block and booking markers. Their dates are converted from seconds to milliseconds
     // on the marker objects themselves.
     return artistApi.getCalendarMarkers(fromDate, toDate)
-        .m(calendarEvents -> {
+        .map(calendarEvents -> {
           List<CalendarMarker> markers = new ArrayList<>();
           for (CalendarMarker marker : calendarEvents) {
             if (marker.isBlock() || marker.isBook()) {
@@ -99,13 +99,13 @@ public class ArtistRepositoryImpl implements SalonArtistRepository {
   }
 
   @Override
-  public l_2<List<Artist>> getSalonArtists() {
+  public Observable<List<Artist>> getSalonArtists() {
 
     return artistApi.getArtistList();
   }
 
   @Override
-  public l_2<List<UnseenAppointment>> getUnseenAppointments() {
+  public Observable<List<UnseenAppointment>> getUnseenAppointments() {
 
     return artistApi.getUnseenAppointments();
   }

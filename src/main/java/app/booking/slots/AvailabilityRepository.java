@@ -5,7 +5,7 @@ import com.daltavik.core.entities.DaltavikDateTime;
 import app.ui.model.booking.ScheduleState;
 import app.booking.model.DayAvailability;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ import java.util.List;
  */
 public interface AvailabilityRepository {
 
-  l_2<List<DayAvailability>> getAvailableDates(DaltavikDateTime fromDate,
+  Observable<List<DayAvailability>> getAvailableDates(DaltavikDateTime fromDate,
       DaltavikDateTime toDate);
 
-  l_2<ScheduleState> getTimeline(int artistId);
+  Observable<ScheduleState> getTimeline(int artistId);
 }

@@ -12,7 +12,7 @@ import app.booking.model.DayAvailability;
 import app.calendar.ui.AvailabilityQuery;
 import app.calendar.ui.SelectedRange;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class AvailabilityRepositoryImpl implements AvailabilityRepository {
   }
 
   @Override
-  public l_2<List<DayAvailability>> getAvailableDates(DaltavikDateTime fromDate,
+  public Observable<List<DayAvailability>> getAvailableDates(DaltavikDateTime fromDate,
       DaltavikDateTime toDate) {
     return api.getSecuredAvailableDates(query.startMillis, query.durationMillis, query.bufferMillis,
         String.valueOf(query.stepMillis), fromDate, toDate)
@@ -43,7 +43,7 @@ public class AvailabilityRepositoryImpl implements AvailabilityRepository {
   }
 
   @Override
-  public l_2<ScheduleState> getTimeline(int artistId) {
+  public Observable<ScheduleState> getTimeline(int artistId) {
     return api.getTimeline(query.stepMillis, artistId)
         .m(this::toTimeline);
   }

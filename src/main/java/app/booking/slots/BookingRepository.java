@@ -4,7 +4,7 @@ import app.booking.model.BookingDetails;
 import app.booking.model.BookingBundle;
 import app.booking.model.ErrorResult;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  */
 public interface BookingRepository {
 
-  l_2<BookingBundle> getBookingForm();
+  Observable<BookingBundle> getBookingForm();
 
-  l_2<Long> createAppointment(int servicePricingId, BookingDetails bookingDetail,
+  Observable<Long> createAppointment(int servicePricingId, BookingDetails bookingDetail,
       List<BookingDetails> recurring);
 
-  l_2<ErrorResult> submitBooking(BookingBundle bookingBundle);
+  Observable<ErrorResult> submitBooking(BookingBundle bookingBundle);
 }

@@ -1,6 +1,6 @@
 package app.booking.slots;
 
-import b.i.l.b_2;
+import androidx.core.util.Pair;
 
 import com.daltavik.core.entities.Salon;
 import com.daltavik.core.entities.SalonInfo;
@@ -34,8 +34,8 @@ import app.booking.model.ProgressState;
 import app.booking.model.ErrorResult;
 import app.booking.appointment.AppointmentData;
 
-import f.a.l_2;
-import f.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +43,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.mapper2.ListMapper;
-import k.c.a.q;
-import k.c.a.t;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 public class BookingSlotLoader implements BookingRepository {
 
@@ -73,17 +73,17 @@ public class BookingSlotLoader implements BookingRepository {
    * otherwise from the salon info of serviceId.
    **/
   @Override
-  public l_2<BookingBundle> getBookingForm() {
+  public Observable<BookingBundle> getBookingForm() {
     // The confirmed flag is checked first, so startTime and serviceId are ignored for a confirmed
     // request.
     if (request.confirmed) {
       final long appointmentId = request.appointmentId;
       return api.getAppointment(appointmentId).i(
-          appointment -> l_2.x(api.getSalonInfo(
+          appointment -> Observable.zip(api.getSalonInfo(
               appointment.getMasterUserId()),
               api.getDailyAppointments(appointment.getClient().getId(),
-                  appointment.getStartTime()), b_2::new), false, Integer.MAX_VALUE).i(
-          pairData -> loadAppointmentBooking(appointmentId, (b_2) pairData), false,
+                  appointment.getStartTime()), Pair::new), false, Integer.MAX_VALUE).i(
+          pairData -> loadAppointmentBooking(appointmentId, (Pair) pairData), false,
           Integer.MAX_VALUE);
     } else if (request.startTime != 0) {
       // startTime is used here as the key for the salon's artists, and in loadSalonBooking for the
@@ -94,7 +94,7 @@ public class BookingSlotLoader implements BookingRepository {
     // serviceId is passed to getSalonInfo here, while buildSalonBooking compares it against artist
     // ids.
     return api.getSalonInfo(request.serviceId).i(
-        atom -> l_2.v(api.getSalonServices(atom.getId()),
+        atom -> Observable.v(api.getSalonServices(atom.getId()),
             api.getArtistsServices(idMapper.map(atom.getArtists())),
             api.getPureServices(), api.getUserProfile(),
             (services, artistServices, pureServices, userProfile) -> buildSalonInfoBooking(
@@ -103,20 +103,20 @@ public class BookingSlotLoader implements BookingRepository {
   }
 
   @Override
-  public l_2<Long> createAppointment(int professionalId, BookingDetails selectedDetail,
+  public Observable<Long> createAppointment(int professionalId, BookingDetails selectedDetail,
       List<BookingDetails> pastBookings) {
     // The timeline is looked up by the selected detail's updatedAt together with the professional
     // id.
-    return timelineRepo.getTimeline(selectedDetail.updatedAt, professionalId).m(
+    return timelineRepo.getTimeline(selectedDetail.updatedAt, professionalId).map(
         timelineData -> computeEarliestTime(selectedDetail,
             pastBookings, timelineData));
   }
 
-  @Override public l_2<ErrorResult> submitBooking(BookingBundle bookingForm) {
+  @Override public Observable<ErrorResult> submitBooking(BookingBundle bookingForm) {
     // A confirmed request submits through submitAppointmentBatch, any other through
     // submitAppointmentBatchErrors. Both results become an ErrorResult.
     return (this.request.confirmed ? api.submitAppointmentBatch(bookingForm)
-        : api.submitAppointmentBatchErrors(bookingForm)).m(this::toSlotsResponse);
+        : api.submitAppointmentBatchErrors(bookingForm)).map(this::toSlotsResponse);
   }
 
   public final List<ServiceGroup> buildArtistSlots(SalonInfo atom, List<SalonService> services,
@@ -203,8 +203,8 @@ public class BookingSlotLoader implements BookingRepository {
     if (this.request.locationId != 0) {
       if (!info.getAddresses().isEmpty()) {
         Address primary = info.getAddresses().get(0);
-        final k.c.a.r offset =
-            t.c0(q.A(primary.getTimezone())).b;
+        final org.threeten.bp.ZoneOffset offset =
+            ZonedDateTime.now(ZoneId.of(primary.getTimezone())).b;
         // Only the first address's timezone is used. expiresAt and note stay unset when locationId
         // is 0 or the salon has no addresses.
         freeSlot.expiresAt = this.request.locationId - offset.b;
@@ -266,8 +266,8 @@ public class BookingSlotLoader implements BookingRepository {
     if (this.request.locationId != 0) {
       if (!atom.getAddresses().isEmpty()) {
         SalonAddress primary = atom.getAddresses().get(0);
-        final k.c.a.r offset =
-            t.c0(q.A(primary.getTimezone())).b;
+        final org.threeten.bp.ZoneOffset offset =
+            ZonedDateTime.now(ZoneId.of(primary.getTimezone())).b;
         freeSlot.expiresAt = this.request.locationId - offset.b;
         freeSlot.note =
             DateTimeUtils.formatTimestampToDateTime(freeSlot.expiresAt, primary.getTimezone());
@@ -309,46 +309,46 @@ public class BookingSlotLoader implements BookingRepository {
   }
 
   // zips the salon's services, the user profile and the appointment into the booking form
-  public o loadAppointmentBooking(long appointmentId, b_2 data)
+  public ObservableSource loadAppointmentBooking(long appointmentId, Pair data)
       throws Exception {
     // data was built from getSalonInfo and getDailyAppointments in that order, so the casts of a
     // and b depend on that order.
     final SalonInfo atom = (SalonInfo) data.a;
-    final l_2<List<SalonService>> services = api.getSalonServices(atom.getId());
-    final l_2<List<ArtistService>> artistServices =
+    final Observable<List<SalonService>> services = api.getSalonServices(atom.getId());
+    final Observable<List<ArtistService>> artistServices =
         api.getArtistsServices(idMapper.map(atom.getArtists()));
-    l_2<List<PureService>> getPureServices = api.getPureServices();
-    final l_2<UserProfile> getUserProfile = api.getUserProfile();
+    Observable<List<PureService>> getPureServices = api.getPureServices();
+    final Observable<UserProfile> getUserProfile = api.getUserProfile();
     // The client handed to buildAppointmentBooking comes from this second fetch of the
     // appointment.
-    l_2<Appointment> getAppointment = api.getAppointment(appointmentId);
-    f.a.x.g_2<List<SalonService>, List<ArtistService>, List<PureService>,
+    Observable<Appointment> getAppointment = api.getAppointment(appointmentId);
+    io.reactivex.functions.Function3<List<SalonService>, List<ArtistService>, List<PureService>,
         UserProfile, Appointment, BookingBundle> zip =
-        (f.a.x.g_2<List<SalonService>, List<ArtistService>, List<PureService>,
+        (io.reactivex.functions.Function3<List<SalonService>, List<ArtistService>, List<PureService>,
             UserProfile, Appointment, BookingBundle>)
             (salonServices, artistServices1, pureServices, userProfile,
                 appointment) -> buildAppointmentBooking(
                 atom, appointment.getClient(), salonServices, artistServices1, pureServices,
                 userProfile, (List<Appointment>) data.b);
-    f.a.y.b.b_2.a(services, "source1 is null");
-    f.a.y.b.b_2.a(artistServices, "source2 is null");
-    f.a.y.b.b_2.a(getPureServices, "source3 is null");
-    f.a.y.b.b_2.a(getUserProfile, "source4 is null");
-    f.a.y.b.b_2.a(getAppointment, "source5 is null");
-    f.a.y.b.b_2.a(zip, "f is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(services, "source1 is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(artistServices, "source2 is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(getPureServices, "source3 is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(getUserProfile, "source4 is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(getAppointment, "source5 is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(zip, "f is null");
     // The sources are passed in the same order as the zip lambda's parameters; reordering one
     // without the other mismatches the types.
-    return l_2.y(new f.a.y.b.a_2.d_2<>(zip), false, f.a.g_2.a, services, artistServices,
+    return Observable.y(new io.reactivex.internal.functions.Functions.d_2<>(zip), false, io.reactivex.Flowable.bufferSize(), services, artistServices,
         getPureServices, getUserProfile, getAppointment);
   }
 
-  public o loadSalonBooking(List artists) throws Exception {
-    final l_2<Salon> atom = api.getSalon(this.request.startTime);
-    final l_2<List<SalonService>> services = api.getSalonServices(this.request.startTime);
-    final l_2<List<ArtistService>> artistServices =
+  public ObservableSource loadSalonBooking(List artists) throws Exception {
+    final Observable<Salon> atom = api.getSalon(this.request.startTime);
+    final Observable<List<SalonService>> services = api.getSalonServices(this.request.startTime);
+    final Observable<List<ArtistService>> artistServices =
         api.getArtistsServices(idMapper.map(artists));
-    final l_2<UserProfile> getUserProfile = api.getUserProfile();
-    return l_2.v(atom, services, artistServices, getUserProfile,
+    final Observable<UserProfile> getUserProfile = api.getUserProfile();
+    return Observable.v(atom, services, artistServices, getUserProfile,
         (salonInfo, salonServices, serviceList, userProfile) -> buildSalonBooking(
             salonInfo, salonServices, artists, serviceList, userProfile));
   }

@@ -12,7 +12,7 @@ import app.professional.book.model.ServiceBookSlot;
 import app.professional.book.model.BookSchedule;
 import app.data.UserPreferences;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ProfileScheduleRepository implements ScheduleRepository {
   }
 
   @Override
-  public l_2<Boolean> unblockTime(ServiceBookSlot slots) {
+  public Observable<Boolean> unblockTime(ServiceBookSlot slots) {
     // Sends the same id that getArtistId returns. The start goes as a decimal string, and the end
     // and duration as numbers.
     return salonApi.unblockTime(session.getUserProfile().getId(),
@@ -53,19 +53,19 @@ public class ProfileScheduleRepository implements ScheduleRepository {
   }
 
   @Override
-  public l_2<BookSchedule> getBookData(DaltavikDateTime startTime) {
+  public Observable<BookSchedule> getBookData(DaltavikDateTime startTime) {
     return scheduleApi.getBookData(startTime, getArtistId())
         .m(this::mapBookData);
   }
 
   @Override
-  public l_2<List<CalendarMarker>> getCalendarMarkers(DaltavikDateTime fromDate,
+  public Observable<List<CalendarMarker>> getCalendarMarkers(DaltavikDateTime fromDate,
       DaltavikDateTime toDate) {
 
     // Keeps only block and booking markers. Their dates are rewritten in place from seconds to
     // milliseconds.
     return scheduleApi.getCalendarMarkers(fromDate, toDate)
-        .m(calendarEvents -> {
+        .map(calendarEvents -> {
           List<CalendarMarker> markers = new ArrayList<>();
           for (CalendarMarker marker : calendarEvents) {
             if (marker.isBlock() || marker.isBook()) {
@@ -98,7 +98,7 @@ public class ProfileScheduleRepository implements ScheduleRepository {
   }
 
   @Override
-  public l_2<List<UnseenAppointment>> getUnseenAppointments() {
+  public Observable<List<UnseenAppointment>> getUnseenAppointments() {
 
     return scheduleApi.getUnseenAppointments();
   }

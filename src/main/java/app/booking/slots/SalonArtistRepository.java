@@ -2,7 +2,7 @@ package app.booking.slots;
 
 import com.daltavik.core.entities.artist.Artist;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public interface SalonArtistRepository extends ScheduleRepository {
 
   void setArtist(Artist artist);
 
-  l_2<List<Artist>> getSalonArtists();
+  Observable<List<Artist>> getSalonArtists();
 }

@@ -7,7 +7,7 @@ import com.daltavik.core.entities.appointments.UnseenAppointment;
 import app.professional.book.model.ServiceBookSlot;
 import app.professional.book.model.BookSchedule;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import java.util.List;
  */
 public interface ScheduleRepository {
 
-  l_2<Boolean> unblockTime(ServiceBookSlot slots);
+  Observable<Boolean> unblockTime(ServiceBookSlot slots);
 
-  l_2<BookSchedule> getBookData(DaltavikDateTime startTime);
+  Observable<BookSchedule> getBookData(DaltavikDateTime startTime);
 
-  l_2<List<CalendarMarker>> getCalendarMarkers(DaltavikDateTime fromDate, DaltavikDateTime toDate);
+  Observable<List<CalendarMarker>> getCalendarMarkers(DaltavikDateTime fromDate, DaltavikDateTime toDate);
 
   long getArtistId();
 
-  l_2<List<UnseenAppointment>> getUnseenAppointments();
+  Observable<List<UnseenAppointment>> getUnseenAppointments();
 }

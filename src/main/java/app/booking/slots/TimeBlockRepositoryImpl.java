@@ -12,7 +12,7 @@ import app.booking.model.ProgressState;
 import app.appointments.artist.ArtistData;
 import app.data.UserPreferences;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +34,13 @@ public class TimeBlockRepositoryImpl implements TimeBlockRepository {
   }
 
   @Override
-  public l_2<ScheduleSnapshot> getBlockTimeForm() {
+  public Observable<ScheduleSnapshot> getBlockTimeForm() {
     return api.getSalonArtists()
-        .m(salonArtistsResponse -> toBlockTimeForm(salonArtistsResponse.getArtists()));
+        .map(salonArtistsResponse -> toBlockTimeForm(salonArtistsResponse.getArtists()));
   }
 
   @Override
-  public l_2<Boolean> blockTime(ScheduleSnapshot blockTimeForm) {
+  public Observable<Boolean> blockTime(ScheduleSnapshot blockTimeForm) {
 
     // Dates are sent as seconds joined by commas with no spaces, e.g. "1700000000,1700086400". An
     // empty list gives an empty string.

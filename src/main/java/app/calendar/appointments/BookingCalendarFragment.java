@@ -139,7 +139,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 		});
 
 		// settle recycler view
-		recyclerView.g(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+		recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 		recyclerView.setAdapter(adapter);
 
 		swipeRefresh.setColorSchemeResources(R.color.red, R.color.green, R.color.blue);
@@ -181,7 +181,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	@Override
 	public void scrollToPosition(int position) {
 		if (isVisible()) {
-			recyclerView.n0(position);
+			recyclerView.scrollToPosition(position);
 		}
 	}
 

@@ -27,7 +27,7 @@ import java.util.Locale;
  * Shows one day's slots as rows of three kinds, chosen by slot class: empty, booked appointment or
  * blocked service time.
  */
-public class CalendarAdapter extends d.c.a.c.a_2 {
+public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter {
     public List<BaseBookSlot> items;
     public TimeFormatter formatter;
     public CalendarListener listener;
@@ -75,11 +75,11 @@ public class CalendarAdapter extends d.c.a.c.a_2 {
                 // booking time, so keep the two in step.
                 boolean timePassed = item.startMillis + item.endMillis < currentTime;
 
-                int textColor = b.i.e.a_2.c(emptyHolder.itemView.getContext(), timePassed ? R.color.medium_grey : R.color.light_black);
+                int textColor = androidx.core.content.ContextCompat.getColor(emptyHolder.itemView.getContext(), timePassed ? R.color.medium_grey : R.color.light_black);
                 // Unavailable slots always get the non-working colour, whether passed or not.
                 // Available slots get the unable colour once passed, and the empty colour before
                 // that.
-                int bgColor = b.i.e.a_2.c(emptyHolder.itemView.getContext(), item.available ? timePassed ? R.color.portianka_item_unable_color : R.color.portianka_item_empty_color : R.color.portianka_item_non_working_time_color);
+                int bgColor = androidx.core.content.ContextCompat.getColor(emptyHolder.itemView.getContext(), item.available ? timePassed ? R.color.portianka_item_unable_color : R.color.portianka_item_empty_color : R.color.portianka_item_non_working_time_color);
                 // Swiping is switched off for passed slots and back on for others, because holders
                 // are reused.
                 emptyHolder.swipeLayout.setSwipeEnabled(!timePassed);
@@ -108,15 +108,15 @@ public class CalendarAdapter extends d.c.a.c.a_2 {
 
                 // Only status 2 is styled as a no-show. Every other status shows as booked.
                 if (bm.appointment.getStatus() == 2) {
-                    bookedHolder.itemView.setBackgroundColor(b.i.e.a_2.c(bookedHolder.itemView.getContext(), R.color.lightest_violet));
+                    bookedHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(bookedHolder.itemView.getContext(), R.color.lightest_violet));
                     bookedHolder.statusText.setText(R.string.portianka_status_no_show);
-                    int color = b.i.e.a_2.c(bookedHolder.itemView.getContext(), R.color.violet);
+                    int color = androidx.core.content.ContextCompat.getColor(bookedHolder.itemView.getContext(), R.color.violet);
                     bookedHolder.statusText.setTextColor(color);
                     a.a.a.a.a_2.v0(bookedHolder.image.getDrawable(), color);
                 } else {
-                    bookedHolder.itemView.setBackgroundColor(b.i.e.a_2.c(bookedHolder.itemView.getContext(), R.color.lightest_green));
+                    bookedHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(bookedHolder.itemView.getContext(), R.color.lightest_green));
                     bookedHolder.statusText.setText(R.string.portianka_status_booked);
-                    int color = b.i.e.a_2.c(bookedHolder.itemView.getContext(), R.color.green);
+                    int color = androidx.core.content.ContextCompat.getColor(bookedHolder.itemView.getContext(), R.color.green);
                     bookedHolder.statusText.setTextColor(color);
                     a.a.a.a.a_2.v0(bookedHolder.image.getDrawable(), color);
                 }
@@ -126,9 +126,9 @@ public class CalendarAdapter extends d.c.a.c.a_2 {
                 Drawable drawable = null;
 
                 if (bm.appointment.isConfirmed()) {
-                    drawable = b.b.l.a.a_2.b(bookedHolder.itemView.getContext(), R.drawable.ic_message_sent);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(bookedHolder.itemView.getContext(), R.drawable.ic_message_sent);
                 } else if (bm.appointment.isConfirmationIssued()) {
-                    drawable = b.b.l.a.a_2.b(bookedHolder.itemView.getContext(), R.drawable.ic_message_confirmed);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(bookedHolder.itemView.getContext(), R.drawable.ic_message_confirmed);
                 }
 
                 bookedHolder.clientText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

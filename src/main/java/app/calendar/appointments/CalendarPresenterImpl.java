@@ -21,9 +21,9 @@ import app.core.ClientProfilePresenter;
 import app.core.IgnoredErrorConsumer;
 import app.booking.PaidFlag;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import k.c.a.f_2;
+import org.threeten.bp.LocalDate;
 
 /**
  * Loads month markers and day schedules for the calendar, and handles booking, blocking and
@@ -34,9 +34,9 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
     public ScheduleRepository appointmentRepository;
 
     public ClientProfilePresenter userSession;
-    public d.l.a.b_2 eventBus;
+    public com.squareup.otto.Bus eventBus;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public EmptyBookSlot pendingSlot;
     /**
@@ -44,7 +44,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
      */
     public boolean pendingRefresh;
 
-    public CalendarPresenterImpl(ScheduleRepository appointmentRepository, d.l.a.b_2 eventBus, ClientProfilePresenter userSession, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public CalendarPresenterImpl(ScheduleRepository appointmentRepository, com.squareup.otto.Bus eventBus, ClientProfilePresenter userSession, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.appointmentRepository = appointmentRepository;
         this.eventBus = eventBus;
         this.userSession = userSession;
@@ -60,7 +60,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
         if (networkConnection.isNetworkAvailable()) {
             from.toString();
             to.toString();
-            appointmentRepository.getCalendarMarkers(from, to).n(scheduler).p(calendarMarkers -> {
+            appointmentRepository.getCalendarMarkers(from, to).observeOn(scheduler).subscribe(calendarMarkers -> {
                 // Results can arrive after the view has detached, so each callback checks
                 // getView() first.
                 if (getView() != null) {
@@ -70,7 +70,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
                 if (getView() != null) {
                     getView().showError();
                 }
-            }, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+            }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         } else {
             getView().showNoNetwork();
         }
@@ -82,7 +82,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
         date.toString();
         // Completion hides loading and enables reload. The last callback shows loading before the
         // request starts.
-        appointmentRepository.getBookData(date).n(scheduler).p(this::onDayLoaded, error -> {
+        appointmentRepository.getBookData(date).observeOn(scheduler).subscribe(this::onDayLoaded, error -> {
             if (getView() != null) {
                 getView().showError();
             }
@@ -111,10 +111,10 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
                 int position = 0;
 
                 DaltavikDateTime date = DaltavikDateTime.now();
-                f_2 today = date.getZonedDateTime().a.a;
+                LocalDate today = date.getZonedDateTime().a.a;
                 // bookSchedule.dayStart is read as seconds.
-                f_2 selectedDay = DaltavikDateTime.fromSeconds(bookSchedule.dayStart).getZonedDateTime().a.a;
-                boolean sameDay = selectedDay instanceof f_2 ? today.S(selectedDay) == 0 : today.O() == selectedDay.O();
+                LocalDate selectedDay = DaltavikDateTime.fromSeconds(bookSchedule.dayStart).getZonedDateTime().a.a;
+                boolean sameDay = selectedDay instanceof LocalDate ? today.S(selectedDay) == 0 : today.O() == selectedDay.O();
                 if (sameDay) {
                     // same day: first slot ending after dayEnd
                     for (int i1 = 0; i1 < bookSchedule.slots.size(); i1++) {
@@ -168,7 +168,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
         if (networkConnection.isNetworkAvailable()) {
             // The success value is dropped. Completion hides loading and reloads, and an error
             // hides loading and shows the error.
-            appointmentRepository.unblockTime(bookSlot).n(scheduler).p(IgnoringBooleanConsumer.INSTANCE, error -> {
+            appointmentRepository.unblockTime(bookSlot).observeOn(scheduler).subscribe(IgnoringBooleanConsumer.INSTANCE, error -> {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError();
@@ -192,20 +192,20 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
         // keep the pair balanced.
         super.attachView((V) view);
 
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     public void attachAndRegister(V view) {
         super.attachView(view);
 
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
 
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
             ClientProfilePresenter profile = userSession;
             if (profile.preferences.isProfessional()) {
                 profile.api.getProfessionalGetPaidAppointments().r(profile.ioScheduler).n(profile.uiScheduler)
-                        .p(response -> profile.onPaidAppointmentsLoaded(response), IgnoredErrorConsumer.INSTANCE, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+                        .p(response -> profile.onPaidAppointmentsLoaded(response), IgnoredErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             }
 
             DaltavikDateTime from = DateTimeUtils.getMonthStartDate(DaltavikDateTime.now());
@@ -249,7 +249,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
     /**
      * Null events, or events arriving while detached, are ignored.
      */
-    @d.l.a.h_2
+    @com.squareup.otto.Subscribe
     public void onPendingAppointmnentCountChanged(PaidFlag event) {
         if (event != null && getView() != null) {
             if (event.paid) {
@@ -271,7 +271,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
             if (getView() != null) {
                 getView().showError();
             }
-        }, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+        }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @Override
@@ -302,7 +302,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
 
                     // This goes through scrollToSlot rather than onDayLoaded, so it does not set
                     // pendingRefresh.
-                    appointmentRepository.getBookData(calendarDate).n(scheduler).p(bookSchedule -> {
+                    appointmentRepository.getBookData(calendarDate).observeOn(scheduler).subscribe(bookSchedule -> {
                         scrollToSlot(bookTime, bookSchedule);
                     }, error -> {
                         if (getView() != null) {
@@ -312,7 +312,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
                         if (getView() != null) {
                             getView().hideLoading();
                         }
-                    }, f.a.y.b.a_2.d_5);
+                    }, io.reactivex.internal.functions.Functions.emptyConsumer());
                 } else {
                     getView().showNoNetwork();
                 }

@@ -1,11 +1,11 @@
 package app.calendar.appointments;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance that takes the unblock result and discards it.
  */
-public final class IgnoringBooleanConsumer implements d_2 {
+public final class IgnoringBooleanConsumer implements Consumer {
     public static final IgnoringBooleanConsumer INSTANCE = new IgnoringBooleanConsumer();
 
     private IgnoringBooleanConsumer() {

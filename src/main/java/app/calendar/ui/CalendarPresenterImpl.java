@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import app.ui.model.booking.ScheduleState;
 import app.ui.expandable.time.TimeSlot;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +44,8 @@ public class CalendarPresenterImpl extends BasePresenter<CalendarView> implement
             return;
         }
         availabilityApi.getTimeline(day)
-                .n(uiScheduler)
-                .p(
+                .observeOn(uiScheduler)
+                .subscribe(
                         this::onSlotsLoaded,
                         e -> {
                             // Loading is hidden before the day-specific error; both are skipped
@@ -109,8 +109,8 @@ public class CalendarPresenterImpl extends BasePresenter<CalendarView> implement
             return;
         }
         availabilityApi.getAvailableDates(afterTime, beforeTime)
-                .n(uiScheduler)
-                .p(
+                .observeOn(uiScheduler)
+                .subscribe(
                         days -> {
                             // The view receives its own copy of the list.
                             if (getView() != null) getView().showAvailableDays(new ArrayList<>(days));

@@ -1,8 +1,8 @@
 package app.client.appointments;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class AppointmentsErrorConsumer implements d_2 {
+public final class AppointmentsErrorConsumer implements Consumer {
 
     /**
      * Shared single instance; it keeps no state, so every subscription can reuse it.

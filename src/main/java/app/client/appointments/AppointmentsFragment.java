@@ -43,10 +43,10 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     public void inject(FeatureScopeMarker componentRoot) {
         AppComponentImpl component = (AppComponentImpl) componentRoot;
         ClientModule module = new ClientModule();
-        g.a.a_2 repositoryProvider = e.c.a_2.a(new ClientRepositoryFactory(module,
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ClientRepositoryFactory(module,
                 component.appointmentSourceProvider, component.repositoryDependencyProvider));
         // Built from the component's providers with a new ClientModule on each inject call.
-        this.presenter = (AppointmentsPresenter) e.c.a_2.a(new ClientFactory(module, repositoryProvider,
+        this.presenter = (AppointmentsPresenter) dagger.internal.DoubleCheck.provider(new ClientFactory(module, repositoryProvider,
                 component.profilePresenterProvider, component.networkConnectionProvider,
                 component.schedulerProvider, component.busProvider)).get();
 
@@ -69,14 +69,14 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
 
-            tabLayout.k();
+            tabLayout.removeAllTabs();
             // One custom tab view per title in tabTitles order, so tab 0 is pending, 1 upcoming
             // and 2 history, matching the adapter.
             for (int i = 0; i < adapter.tabTitles.length; i++) {
                 View customTab = LayoutInflater.from(tabLayout.getContext()).inflate(R.layout.view_appointments_tab, null);
                 TextView tabTextView = customTab.findViewById(R.id.tv_title);
                 tabTextView.setText(adapter.tabTitles[i]);
-                TabLayout.g_2 tab = tabLayout.i();
+                TabLayout.g_2 tab = tabLayout.newTab();
                 tab.e = customTab;
                 tab.c();
                 tabLayout.a(tab, tabLayout.a_6.isEmpty());
@@ -102,13 +102,13 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     @Override
     public void clearPendingBadge() {
         // Index 0 is the pending tab.
-        View tabView = tabLayout.h(0).e;
+        View tabView = tabLayout.getTabAt(0).e;
         UiHelper.clearBadgeIfNeeded(tabView);
     }
 
     @Override
     public void showUpcomingBadge(int count) {
-        View tabView = tabLayout.h(1).e;
+        View tabView = tabLayout.getTabAt(1).e;
         // Cleared first, as in showPendingBadge, before the new count is drawn.
         UiHelper.clearBadgeIfNeeded(tabView);
         UiHelper.showTabNumberBadge(tabView, count);
@@ -116,7 +116,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
 
     @Override
     public void clearUpcomingBadge() {
-        View tabView = tabLayout.h(1).e;
+        View tabView = tabLayout.getTabAt(1).e;
         UiHelper.clearBadgeIfNeeded(tabView);
     }
 
@@ -127,7 +127,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
 
     @Override
     public void showPendingBadge() {
-        View tabView = tabLayout.h(0).e;
+        View tabView = tabLayout.getTabAt(0).e;
         UiHelper.clearBadgeIfNeeded(tabView);
         UiHelper.showTabPriceBadge(tabView);
     }

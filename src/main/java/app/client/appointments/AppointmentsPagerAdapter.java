@@ -2,8 +2,8 @@ package app.client.appointments;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.i_2;
-import b.m.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.daltavik.daltavik.R;
 
@@ -11,7 +11,7 @@ import app.appointments.history.AppointmentHistoryFragment;
 import app.appointments.pending.PendingAppointmentsFragment;
 import app.appointments.upcoming.UpcomingAppointmentsFragment;
 
-public class AppointmentsPagerAdapter extends p {
+public class AppointmentsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Order must match m(): index 0 pending, 1 upcoming, 2 history; the fragment finds tab badges
@@ -20,7 +20,7 @@ public class AppointmentsPagerAdapter extends p {
     public int[] tabTitles = {R.string.appointments_pending_tab_name, R.string.appointments_upcoming_tab_name,
             R.string.appointments_history_tab_name};
 
-    public AppointmentsPagerAdapter(i_2 fm) {
+    public AppointmentsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -10,24 +10,24 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.appointments.repository.ClientAppointmentRepository;
 import app.booking.AppointmentsHolder;
 import app.core.ClientProfilePresenter;
-import d.l.a.b_2;
-import d.l.a.h_2;
-import f.a.q;
-import f.a.y.b.a_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 public class AppointmentsPresenterImpl extends BasePresenter implements AppointmentsPresenter {
 
     public ClientProfilePresenter appointmentsLoader;
     public ClientAppointmentRepository appointmentsApi;
-    public b_2 eventBus;
+    public Bus eventBus;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public AppointmentsPresenterImpl(ClientAppointmentRepository appointmentsApi,
                                      ClientProfilePresenter appointmentsLoader,
                                      NetworkConnectionWrapper networkConnection,
-                                     q scheduler,
-                                     b_2 eventBus) {
+                                     Scheduler scheduler,
+                                     Bus eventBus) {
         this.appointmentsApi = appointmentsApi;
         this.appointmentsLoader = appointmentsLoader;
         this.networkConnection = networkConnection;
@@ -72,7 +72,7 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
                             }
                         }
 
-                    }, AppointmentsErrorConsumer.INSTANCE, a_2.c, a_2.d_5);
+                    }, AppointmentsErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         }
     }
@@ -80,16 +80,16 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((AppointmentsView) view);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
-    @h_2
+    @Subscribe
     public void onAppointmnentCountChanged(AppointmentsHolder appointmentsHolder) {
         ClientProfileAppointments appointments = appointmentsHolder.appointments;
 

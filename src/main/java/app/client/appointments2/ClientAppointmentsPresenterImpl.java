@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.appointments.repository.ProfAppointmentRepository;
 import app.booking.CreateCashOrderCommand;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
@@ -18,12 +18,12 @@ public class ClientAppointmentsPresenterImpl extends BasePresenter<ClientAppoint
 
     public ProfAppointmentRepository repository;
 
-    public b_2 bus;
+    public Bus bus;
     public NetworkConnectionWrapper networkConnection;
     public Scheduler scheduler;
 
     public ClientAppointmentsPresenterImpl(ProfAppointmentRepository repository,
-                                           b_2 bus,
+                                           Bus bus,
                                            NetworkConnectionWrapper networkConnection,
                                            Scheduler scheduler) {
         this.repository = repository;
@@ -79,7 +79,7 @@ public class ClientAppointmentsPresenterImpl extends BasePresenter<ClientAppoint
 
     @Override
     public void openCreateAppointment() {
-        bus.c(new CreateCashOrderCommand());
+        bus.post(new CreateCashOrderCommand());
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.account.repository.AvailabilityRepository;
 import app.ui.model.booking.ScheduleState;
 import app.ui.expandable.time.TimeSlot;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,11 +1,11 @@
 package app.client.main;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared single instance; it keeps no state, so every subscription can reuse it.
  */
-public final class ErrorIgnoringConsumer implements d_2 {
+public final class ErrorIgnoringConsumer implements Consumer {
 
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
     private ErrorIgnoringConsumer() {

@@ -16,29 +16,29 @@ import app.booking.WhenTabSelectedEvent;
 import app.data.FeatureFlagRepository;
 import app.data.UserPreferences;
 import app.deeplink.DeepLinkDispatcher;
-import d.l.a.b_2;
-import d.l.a.h_2;
-import f.a.q;
-import f.a.y.b.a_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 public class MainPresenterImpl extends BasePresenter implements MainPresenter {
 
     public ProfileSource profileManager;
     public UserPreferences appointmentsState;
-    public b_2 eventBus;
+    public Bus eventBus;
     public DeepLinkDispatcher profileSync;
     public FeatureFlagRepository profileDataSource;
     public NetworkConnectionWrapper networkConnection;
     public boolean profileComplete;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public MainPresenterImpl(ProfileSource profileManager,
                              UserPreferences appointmentsState,
-                             b_2 eventBus,
+                             Bus eventBus,
                              DeepLinkDispatcher profileSync,
                              FeatureFlagRepository profileDataSource,
                              NetworkConnectionWrapper networkConnection,
-                             q scheduler) {
+                             Scheduler scheduler) {
         this.profileManager = profileManager;
         this.appointmentsState = appointmentsState;
         this.eventBus = eventBus;
@@ -61,21 +61,21 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         super.attachView((MainView) view);
         // detachView must pass this same instance to eventBus.f; dispatch and the flag request run
         // again on every attach.
-        this.eventBus.d(this);
+        this.eventBus.register(this);
         profileSync.dispatch();
 
         // With no network the flag request is skipped and profileComplete keeps its current value.
         if (this.networkConnection.isNetworkAvailable()) {
             this.profileDataSource.isR14Disabled()
-                .n(this.scheduler)
-                .p(value -> profileComplete = value, ErrorIgnoringConsumer.INSTANCE, a_2.c, a_2.d_5);
+                .observeOn(this.scheduler)
+                .subscribe(value -> profileComplete = value, ErrorIgnoringConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        this.eventBus.f(this);
+        this.eventBus.unregister(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onAppointmentCountChanged(AppointmentsHolder holder) {
         ClientProfileAppointments appointments = holder.appointments;
         // A null holder.appointments is shown as no appointments; pending takes priority over an
@@ -121,12 +121,12 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onApprovePendingPayments(ApprovePendingPaymentsEvent event) {
         ((MainView) getView()).showPaymentsApproved();
     }
 
-    @h_2
+    @Subscribe
     public void onProfileCompletionChanged(ProfileCompletionChangedEvent event) {
         ProfileCompletion data = profileManager.getProfileCompletionData();
 
@@ -146,12 +146,12 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
         }
     }
 
-    @h_2
+    @Subscribe
     public void onShowHomeScreen(NavigationEvent event) {
         ((MainView) getView()).showHome();
     }
 
-    @h_2
+    @Subscribe
     public void onWhenTabSelected(WhenTabSelectedEvent event) {
         MainView view = (MainView) getView();
         throw null;

@@ -1,6 +1,6 @@
 package app.di.client;
 
-public final class ApiClientFactory implements e.c.b_2 {
+public final class ApiClientFactory implements dagger.internal.Factory {
     public final ClientBookModule module;
 
     public ApiClientFactory(ClientBookModule module) {
@@ -14,8 +14,8 @@ public final class ApiClientFactory implements e.c.b_2 {
         if (module == null) {
             throw new NullPointerException();
         }
-        d.n.a.d_2 permissions = new d.n.a.d_2(module.activity);
-        b.t.a_2.a_3.a(permissions, "Cannot return null from a non-@Nullable @Provides method");
+        com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(module.activity);
+        dagger.internal.Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");
         return permissions;
     }
 }

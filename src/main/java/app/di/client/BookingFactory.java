@@ -2,18 +2,18 @@ package app.di.client;
 
 import app.account.repository.ErrorRepositoryImpl;
 import app.data.repository.BusinessRepository;
-import b.t.a_2.a_3;
-import g.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an ErrorRepositoryImpl over BusinessRepository, keyed to BookingModule, on each get()
  * call.
  */
-public final class BookingFactory implements e.c.b_2 {
+public final class BookingFactory implements dagger.internal.Factory {
     public final BookingModule module;
-    public final a_2<BusinessRepository> businessRepositoryProvider;
+    public final Provider<BusinessRepository> businessRepositoryProvider;
 
-    public BookingFactory(BookingModule module, a_2<BusinessRepository> businessRepositoryProvider) {
+    public BookingFactory(BookingModule module, Provider<BusinessRepository> businessRepositoryProvider) {
         this.module = module;
         this.businessRepositoryProvider = businessRepositoryProvider;
     }
@@ -21,7 +21,7 @@ public final class BookingFactory implements e.c.b_2 {
     @Override
     public Object get() {
         BookingModule module = this.module;
-        a_2<BusinessRepository> businessRepositoryProvider = this.businessRepositoryProvider;
+        Provider<BusinessRepository> businessRepositoryProvider = this.businessRepositoryProvider;
         BusinessRepository firstArg = businessRepositoryProvider.get();
 
         // The repository is already fetched, and a null module then raises a NullPointerException
@@ -30,7 +30,7 @@ public final class BookingFactory implements e.c.b_2 {
             throw null;
         }
         ErrorRepositoryImpl provides = new ErrorRepositoryImpl(firstArg);
-        a_3.a(provides, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }
 }

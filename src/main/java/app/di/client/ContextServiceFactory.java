@@ -2,8 +2,8 @@ package app.di.client;
 
 import android.content.Context;
 import app.format.DateLabelFormatter;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ContextServiceFactory implements Factory<DateLabelFormatter> {
   public final BaseModule module;
@@ -23,7 +23,7 @@ public final class ContextServiceFactory implements Factory<DateLabelFormatter> 
   public DateLabelFormatter get() {
     DateLabelFormatter formatter =
        new DateLabelFormatter(contextProvider.get());
-    b.t.a_2.a_3.a(formatter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(formatter, "Cannot return null from a non-@Nullable @Provides method");
     return formatter;
   }
 

@@ -3,8 +3,8 @@ package app.di.client;
 import app.account.repository.AccountSource;
 import app.account.repository.AccountSourceImpl;
 import app.data.repository.AccountRepository;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies AccountSource for email change, backed by an AccountRepository.
@@ -25,7 +25,7 @@ public final class EmailChangeFactory implements Factory<AccountSource> {
     @Override
     public AccountSource get() {
         AccountSource emailChangeSourceImpl = new AccountSourceImpl(this.sourceProvider.get());
-        b.t.a_2.a_3.a(emailChangeSourceImpl, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(emailChangeSourceImpl, "Cannot return null from a non-@Nullable @Provides method");
         return emailChangeSourceImpl;
     }
 }

@@ -4,8 +4,8 @@ import app.account.email.EmailChangePresenterImpl;
 import app.account.repository.AccountSource;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the email-change presenter from five providers.
@@ -13,16 +13,16 @@ import g.a.Provider;
 public final class EmailChangeViewModelFactory implements Factory<EmailChangePresenterImpl> {
     public final EmailChangeModule module;
     public final Provider<AccountSource> repositoryProvider;
-    public final Provider<d.l.a.b_2> loaderProvider;
+    public final Provider<com.squareup.otto.Bus> loaderProvider;
     public final Provider<NetworkConnectionWrapper> connectionProvider;
     public final Provider<ErrorValidationHolder> validationProvider;
-    public final Provider<f.a.q> dispatcherProvider;
+    public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
     /**
      * Parameter names do not match the fields they fill: errorProvider goes into
      * connectionProvider and dispatcherProvider into validationProvider. Go by type and position.
      */
-    public EmailChangeViewModelFactory(EmailChangeModule emailChangeModule, Provider<AccountSource> sourceProvider, Provider<d.l.a.b_2> renderProvider, Provider<NetworkConnectionWrapper> errorProvider, Provider<ErrorValidationHolder> dispatcherProvider, Provider<f.a.q> provider) {
+    public EmailChangeViewModelFactory(EmailChangeModule emailChangeModule, Provider<AccountSource> sourceProvider, Provider<com.squareup.otto.Bus> renderProvider, Provider<NetworkConnectionWrapper> errorProvider, Provider<ErrorValidationHolder> dispatcherProvider, Provider<io.reactivex.Scheduler> provider) {
         this.module = emailChangeModule;
         this.repositoryProvider = sourceProvider;
         this.loaderProvider = renderProvider;
@@ -38,7 +38,7 @@ public final class EmailChangeViewModelFactory implements Factory<EmailChangePre
     @Override
     public EmailChangePresenterImpl get() {
         EmailChangePresenterImpl provideEmailChangePresenterImpl = new EmailChangePresenterImpl(this.repositoryProvider.get(), this.loaderProvider.get(), this.connectionProvider.get(), this.validationProvider.get(), this.dispatcherProvider.get());
-        b.t.a_2.a_3.a(provideEmailChangePresenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideEmailChangePresenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         return provideEmailChangePresenterImpl;
     }
 }

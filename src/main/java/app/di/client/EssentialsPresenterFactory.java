@@ -7,11 +7,11 @@ import app.account.repository.ProfileRepositoryImpl;
  * Wraps the provided app.data.repository.ProfileRepository in a new ProfileRepositoryImpl on each
  * call. The module's activity is not used.
  */
-public final class EssentialsPresenterFactory implements e.c.b_2 {
+public final class EssentialsPresenterFactory implements dagger.internal.Factory {
     public final EssentialsModule module;
-    public final g.a.a_2<ProfileRepository> settingsProvider;
+    public final javax.inject.Provider<ProfileRepository> settingsProvider;
 
-    public EssentialsPresenterFactory(EssentialsModule module, g.a.a_2<ProfileRepository> settingsProvider) {
+    public EssentialsPresenterFactory(EssentialsModule module, javax.inject.Provider<ProfileRepository> settingsProvider) {
         this.module = module;
         this.settingsProvider = settingsProvider;
     }
@@ -24,7 +24,7 @@ public final class EssentialsPresenterFactory implements e.c.b_2 {
             throw new NullPointerException();
         }
         ProfileRepositoryImpl repository = new ProfileRepositoryImpl(profileRepository);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

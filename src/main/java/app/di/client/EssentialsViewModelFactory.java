@@ -11,22 +11,22 @@ import app.data.TempImageManager;
  * Builds a new ProfileEditPresenterImpl per call from eight provided dependencies.
  * EssentialsModule is only checked for null and supplies no value itself.
  */
-public final class EssentialsViewModelFactory implements e.c.b_2 {
+public final class EssentialsViewModelFactory implements dagger.internal.Factory {
     public final EssentialsModule module;
-    public final g.a.a_2<NetworkConnectionWrapper> wrapperProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
     /**
      * Supplies app.domain.repository.ProfileRepository, a different type from the
      * app.data.repository one that EssentialsPresenterFactory consumes.
      */
-    public final g.a.a_2<ProfileRepository> settingsProvider;
-    public final g.a.a_2<d.n.a.d_2> apiProvider;
-    public final g.a.a_2<PermissionsRationaleResolver> resolverProvider;
-    public final g.a.a_2<d.l.a.b_2> bookingProvider;
-    public final g.a.a_2<f.a.q> schedulerProvider;
-    public final g.a.a_2<ErrorValidationHolder> holderProvider;
-    public final g.a.a_2<TempImageManager> rulesProvider;
+    public final javax.inject.Provider<ProfileRepository> settingsProvider;
+    public final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> apiProvider;
+    public final javax.inject.Provider<PermissionsRationaleResolver> resolverProvider;
+    public final javax.inject.Provider<com.squareup.otto.Bus> bookingProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
+    public final javax.inject.Provider<ErrorValidationHolder> holderProvider;
+    public final javax.inject.Provider<TempImageManager> rulesProvider;
 
-    public EssentialsViewModelFactory(EssentialsModule module, g.a.a_2<NetworkConnectionWrapper> wrapperProvider, g.a.a_2<ProfileRepository> settingsProvider, g.a.a_2<d.n.a.d_2> apiProvider, g.a.a_2<PermissionsRationaleResolver> resolverProvider, g.a.a_2<d.l.a.b_2> bookingProvider, g.a.a_2<f.a.q> schedulerProvider, g.a.a_2<ErrorValidationHolder> holderProvider, g.a.a_2<TempImageManager> rulesProvider) {
+    public EssentialsViewModelFactory(EssentialsModule module, javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider, javax.inject.Provider<ProfileRepository> settingsProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> apiProvider, javax.inject.Provider<PermissionsRationaleResolver> resolverProvider, javax.inject.Provider<com.squareup.otto.Bus> bookingProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider, javax.inject.Provider<ErrorValidationHolder> holderProvider, javax.inject.Provider<TempImageManager> rulesProvider) {
         this.module = module;
         this.wrapperProvider = wrapperProvider;
         this.settingsProvider = settingsProvider;
@@ -44,10 +44,10 @@ public final class EssentialsViewModelFactory implements e.c.b_2 {
         // eight providers are invoked even when module is null.
         NetworkConnectionWrapper wrapper = wrapperProvider.get();
         ProfileRepository repository = settingsProvider.get();
-        d.n.a.d_2 permissions = apiProvider.get();
+        com.tbruyelle.rxpermissions2.RxPermissions permissions = apiProvider.get();
         PermissionsRationaleResolver resolver = resolverProvider.get();
-        d.l.a.b_2 bus = bookingProvider.get();
-        f.a.q scheduler = schedulerProvider.get();
+        com.squareup.otto.Bus bus = bookingProvider.get();
+        io.reactivex.Scheduler scheduler = schedulerProvider.get();
         ErrorValidationHolder holder = holderProvider.get();
         TempImageManager imageManager = rulesProvider.get();
         if (module == null) {
@@ -55,7 +55,7 @@ public final class EssentialsViewModelFactory implements e.c.b_2 {
         }
         // Argument order must match the ProfileEditPresenterImpl constructor exactly.
         ProfileEditPresenterImpl presenter = new ProfileEditPresenterImpl(wrapper, repository, permissions, resolver, bus, scheduler, holder, imageManager);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

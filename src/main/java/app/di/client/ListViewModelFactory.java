@@ -3,8 +3,8 @@ package app.di.client;
 import app.account.repository.FavoritesRepository;
 import app.favorites.artists.ArtistsPresenterImpl;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ArtistsPresenterImpl. It uses the same ProcessorModule type as ProcessorFactory.
@@ -12,11 +12,11 @@ import g.a.Provider;
 public final class ListViewModelFactory implements Factory<ArtistsPresenterImpl> {
     public final ProcessorModule module;
     public final Provider<FavoritesRepository> listProvider;
-    public final Provider<d.l.a.b_2> repositoryProvider;
+    public final Provider<com.squareup.otto.Bus> repositoryProvider;
     public final Provider<NetworkConnectionWrapper> networkProvider;
-    public final Provider<f.a.q> dispatcherProvider;
+    public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
-    public ListViewModelFactory(ProcessorModule processorModule, Provider<FavoritesRepository> listProvider, Provider<d.l.a.b_2> repositoryProvider, Provider<NetworkConnectionWrapper> networkProvider, Provider<f.a.q> dispatcherProvider) {
+    public ListViewModelFactory(ProcessorModule processorModule, Provider<FavoritesRepository> listProvider, Provider<com.squareup.otto.Bus> repositoryProvider, Provider<NetworkConnectionWrapper> networkProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
         this.module = processorModule;
         this.listProvider = listProvider;
         this.repositoryProvider = repositoryProvider;
@@ -26,12 +26,12 @@ public final class ListViewModelFactory implements Factory<ArtistsPresenterImpl>
 
     /**
      * Each call builds a new presenter with four arguments in field order: FavoritesRepository,
-     * d.l.a.b_2, NetworkConnectionWrapper, f.a.q.
+     * com.squareup.otto.Bus, NetworkConnectionWrapper, io.reactivex.Scheduler.
      */
     @Override
     public ArtistsPresenterImpl get() {
         ArtistsPresenterImpl provideArtistsPresenterImpl = new ArtistsPresenterImpl(this.listProvider.get(), this.repositoryProvider.get(), this.networkProvider.get(), this.dispatcherProvider.get());
-        b.t.a_2.a_3.a(provideArtistsPresenterImpl, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideArtistsPresenterImpl, "Cannot return null from a non-@Nullable @Provides method");
         return provideArtistsPresenterImpl;
     }
 }

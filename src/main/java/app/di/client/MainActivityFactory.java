@@ -2,8 +2,8 @@ package app.di.client;
 
 import app.account.repository.ProfileSourceImpl;
 import app.data.repository.OnboardingRepository;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class MainActivityFactory implements Factory<ProfileSourceImpl> {
     public final MainActivityModule module;
@@ -21,7 +21,7 @@ public final class MainActivityFactory implements Factory<ProfileSourceImpl> {
     @Override
     public ProfileSourceImpl get() {
         ProfileSourceImpl providesMainSource = new ProfileSourceImpl(this.sourceProvider.get());
-        b.t.a_2.a_3.a(providesMainSource, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(providesMainSource, "Cannot return null from a non-@Nullable @Provides method");
         return providesMainSource;
     }
 }

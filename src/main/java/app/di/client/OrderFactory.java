@@ -2,22 +2,22 @@ package app.di.client;
 
 import app.client.payment.approval.PaymentApprovalPresenterImpl;
 import app.payment.gateway.PaymentOrderGateway;
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
-import f.a.q;
-import g.a.a_2;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new PaymentApprovalPresenterImpl on each get() call from the order gateway, the network
- * wrapper and the q instance.
+ * wrapper and the Scheduler instance.
  */
-public final class OrderFactory implements e.c.b_2 {
+public final class OrderFactory implements dagger.internal.Factory {
     public final PaymentApprovalModule module;
-    public final a_2<PaymentOrderGateway> orderGatewayProvider;
-    public final a_2<NetworkConnectionWrapper> wrapperProvider;
-    public final a_2<q> schedulerProvider;
+    public final Provider<PaymentOrderGateway> orderGatewayProvider;
+    public final Provider<NetworkConnectionWrapper> wrapperProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
-    public OrderFactory(PaymentApprovalModule module, a_2<PaymentOrderGateway> orderGatewayProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<q> schedulerProvider) {
+    public OrderFactory(PaymentApprovalModule module, Provider<PaymentOrderGateway> orderGatewayProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.orderGatewayProvider = orderGatewayProvider;
         this.wrapperProvider = wrapperProvider;
@@ -27,13 +27,13 @@ public final class OrderFactory implements e.c.b_2 {
     @Override
     public Object get() {
         PaymentApprovalModule module = this.module;
-        a_2<PaymentOrderGateway> orderGatewayProvider = this.orderGatewayProvider;
-        a_2<NetworkConnectionWrapper> wrapperProvider = this.wrapperProvider;
-        a_2<q> schedulerProvider = this.schedulerProvider;
+        Provider<PaymentOrderGateway> orderGatewayProvider = this.orderGatewayProvider;
+        Provider<NetworkConnectionWrapper> wrapperProvider = this.wrapperProvider;
+        Provider<Scheduler> schedulerProvider = this.schedulerProvider;
 
         PaymentOrderGateway orderGateway = orderGatewayProvider.get();
         NetworkConnectionWrapper networkWrapper = wrapperProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
 
         // All three dependencies are fetched first. throw null then raises a NullPointerException
         // for a null module.
@@ -41,7 +41,7 @@ public final class OrderFactory implements e.c.b_2 {
             throw null;
         }
         PaymentApprovalPresenterImpl provides = new PaymentApprovalPresenterImpl(orderGateway, networkWrapper, scheduler);
-        a_3.a(provides, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }
 }

@@ -2,17 +2,17 @@ package app.di.client;
 
 import app.account.repository.PasswordRepositoryImpl;
 import app.data.repository.AccountRepository;
-import b.t.a_2.a_3;
-import g.a.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a PasswordRepositoryImpl over AccountRepository on each get() call.
  */
-public final class PasswordFactory implements e.c.b_2 {
+public final class PasswordFactory implements dagger.internal.Factory {
     public final PasswordModule module;
-    public final a_2<AccountRepository> accountRepositoryProvider;
+    public final Provider<AccountRepository> accountRepositoryProvider;
 
-    public PasswordFactory(PasswordModule module, a_2<AccountRepository> accountRepositoryProvider) {
+    public PasswordFactory(PasswordModule module, Provider<AccountRepository> accountRepositoryProvider) {
         this.module = module;
         this.accountRepositoryProvider = accountRepositoryProvider;
     }
@@ -20,7 +20,7 @@ public final class PasswordFactory implements e.c.b_2 {
     @Override
     public Object get() {
         PasswordModule module = this.module;
-        a_2<AccountRepository> accountRepositoryProvider = this.accountRepositoryProvider;
+        Provider<AccountRepository> accountRepositoryProvider = this.accountRepositoryProvider;
         AccountRepository firstArg = accountRepositoryProvider.get();
 
         // Runs after the repository fetch. throw null raises a NullPointerException for a null
@@ -29,7 +29,7 @@ public final class PasswordFactory implements e.c.b_2 {
             throw null;
         }
         PasswordRepositoryImpl provides = new PasswordRepositoryImpl(firstArg);
-        a_3.a(provides, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }
 }

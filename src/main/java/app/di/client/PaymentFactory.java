@@ -3,21 +3,21 @@ package app.di.client;
 import app.data.repository.PaymentRepository;
 import app.payment.gateway.PaymentOrderGatewayImpl;
 import app.payments.repository.PaymentSourceRepository;
-import b.t.a_2.a_3;
-import f.a.q;
-import g.a.a_2;
+import dagger.internal.Preconditions;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a PaymentOrderGatewayImpl per get() call from the payment-source and payment repositories
- * plus the q instance.
+ * plus the Scheduler instance.
  */
-public final class PaymentFactory implements e.c.b_2 {
+public final class PaymentFactory implements dagger.internal.Factory {
     public final PaymentApprovalModule module;
-    public final a_2<PaymentSourceRepository> sourceRepositoryProvider;
-    public final a_2<PaymentRepository> paymentRepositoryProvider;
-    public final a_2<q> schedulerProvider;
+    public final Provider<PaymentSourceRepository> sourceRepositoryProvider;
+    public final Provider<PaymentRepository> paymentRepositoryProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
-    public PaymentFactory(PaymentApprovalModule module, a_2<PaymentSourceRepository> sourceRepositoryProvider, a_2<PaymentRepository> paymentRepositoryProvider, a_2<q> schedulerProvider) {
+    public PaymentFactory(PaymentApprovalModule module, Provider<PaymentSourceRepository> sourceRepositoryProvider, Provider<PaymentRepository> paymentRepositoryProvider, Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.sourceRepositoryProvider = sourceRepositoryProvider;
         this.paymentRepositoryProvider = paymentRepositoryProvider;
@@ -27,22 +27,22 @@ public final class PaymentFactory implements e.c.b_2 {
     @Override
     public Object get() {
         PaymentApprovalModule module = this.module;
-        a_2<PaymentSourceRepository> sourceRepositoryProvider = this.sourceRepositoryProvider;
-        a_2<PaymentRepository> paymentRepositoryProvider = this.paymentRepositoryProvider;
-        a_2<q> schedulerProvider = this.schedulerProvider;
+        Provider<PaymentSourceRepository> sourceRepositoryProvider = this.sourceRepositoryProvider;
+        Provider<PaymentRepository> paymentRepositoryProvider = this.paymentRepositoryProvider;
+        Provider<Scheduler> schedulerProvider = this.schedulerProvider;
 
         // These are fetched before the module check, so the get() calls run even when the module
         // is null.
         PaymentSourceRepository sourceRepository = sourceRepositoryProvider.get();
         PaymentRepository paymentRepository = paymentRepositoryProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
 
         // throw null raises a NullPointerException.
         if (module == null) {
             throw null;
         }
         PaymentOrderGatewayImpl provides = new PaymentOrderGatewayImpl(sourceRepository, paymentRepository, scheduler);
-        a_3.a(provides, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }
 }

@@ -4,30 +4,30 @@ import analytics.event.AnalyticsDispatcher;
 import app.account.repository.ErrorRepository;
 import app.business.listing.BusinessListingPresenterImpl;
 import app.data.PreferencesStorage;
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
-import f.a.q;
-import g.a.a_2;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a BusinessListingPresenterImpl for BookingModule on each get() call.
  */
-public final class PaymentOrderFactory implements e.c.b_2 {
+public final class PaymentOrderFactory implements dagger.internal.Factory {
     public final BookingModule module;
     /**
      * errorRepositoryProvider supplies the ErrorRepository, holderProvider the
      * ErrorValidationHolder, preferencesProvider the PreferencesStorage and appProvider the
      * AnalyticsDispatcher.
      */
-    public final a_2<ErrorRepository> errorRepositoryProvider;
-    public final a_2<NetworkConnectionWrapper> wrapperProvider;
-    public final a_2<ErrorValidationHolder> holderProvider;
-    public final a_2<PreferencesStorage> preferencesProvider;
-    public final a_2<AnalyticsDispatcher> appProvider;
-    public final a_2<q> schedulerProvider;
+    public final Provider<ErrorRepository> errorRepositoryProvider;
+    public final Provider<NetworkConnectionWrapper> wrapperProvider;
+    public final Provider<ErrorValidationHolder> holderProvider;
+    public final Provider<PreferencesStorage> preferencesProvider;
+    public final Provider<AnalyticsDispatcher> appProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
-    public PaymentOrderFactory(BookingModule module, a_2<ErrorRepository> errorRepositoryProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<ErrorValidationHolder> holderProvider, a_2<PreferencesStorage> preferencesProvider, a_2<AnalyticsDispatcher> appProvider, a_2<q> schedulerProvider) {
+    public PaymentOrderFactory(BookingModule module, Provider<ErrorRepository> errorRepositoryProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<ErrorValidationHolder> holderProvider, Provider<PreferencesStorage> preferencesProvider, Provider<AnalyticsDispatcher> appProvider, Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.errorRepositoryProvider = errorRepositoryProvider;
         this.wrapperProvider = wrapperProvider;
@@ -40,12 +40,12 @@ public final class PaymentOrderFactory implements e.c.b_2 {
     @Override
     public Object get() {
         BookingModule module = this.module;
-        a_2<ErrorRepository> errorRepositoryProvider = this.errorRepositoryProvider;
-        a_2<NetworkConnectionWrapper> wrapperProvider = this.wrapperProvider;
-        a_2<ErrorValidationHolder> holderProvider = this.holderProvider;
-        a_2<PreferencesStorage> preferencesProvider = this.preferencesProvider;
-        a_2<AnalyticsDispatcher> appProvider = this.appProvider;
-        a_2<q> schedulerProvider = this.schedulerProvider;
+        Provider<ErrorRepository> errorRepositoryProvider = this.errorRepositoryProvider;
+        Provider<NetworkConnectionWrapper> wrapperProvider = this.wrapperProvider;
+        Provider<ErrorValidationHolder> holderProvider = this.holderProvider;
+        Provider<PreferencesStorage> preferencesProvider = this.preferencesProvider;
+        Provider<AnalyticsDispatcher> appProvider = this.appProvider;
+        Provider<Scheduler> schedulerProvider = this.schedulerProvider;
 
         // Fetch order matches the presenter's parameters, and all six fetches run before the
         // module check.
@@ -54,7 +54,7 @@ public final class PaymentOrderFactory implements e.c.b_2 {
         ErrorValidationHolder validationHolder = holderProvider.get();
         PreferencesStorage preferencesStorage = preferencesProvider.get();
         AnalyticsDispatcher analyticsDispatcher = appProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
 
         // throw null raises a NullPointerException.
         if (module == null) {
@@ -63,7 +63,7 @@ public final class PaymentOrderFactory implements e.c.b_2 {
         // Arguments are positional, so keep them in step with the BusinessListingPresenterImpl
         // constructor.
         BusinessListingPresenterImpl provides = new BusinessListingPresenterImpl(errorRepository, networkWrapper, validationHolder, preferencesStorage, analyticsDispatcher, scheduler);
-        a_3.a(provides, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }
 }

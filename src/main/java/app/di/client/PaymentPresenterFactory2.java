@@ -8,13 +8,13 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
  * Builds a fresh TransactionsPresenterImpl per call from a ClientChargeGateway, the network
  * wrapper and a scheduler. PaymentModule contributes only its null check.
  */
-public final class PaymentPresenterFactory2 implements e.c.b_2 {
+public final class PaymentPresenterFactory2 implements dagger.internal.Factory {
     public final PaymentModule module;
-    public final g.a.a_2<ClientChargeGateway> paymentProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> wrapperProvider;
-    public final g.a.a_2<f.a.q> schedulerProvider;
+    public final javax.inject.Provider<ClientChargeGateway> paymentProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-    public PaymentPresenterFactory2(PaymentModule module, g.a.a_2<ClientChargeGateway> paymentProvider, g.a.a_2<NetworkConnectionWrapper> wrapperProvider, g.a.a_2<f.a.q> schedulerProvider) {
+    public PaymentPresenterFactory2(PaymentModule module, javax.inject.Provider<ClientChargeGateway> paymentProvider, javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
         this.module = module;
         this.paymentProvider = paymentProvider;
         this.wrapperProvider = wrapperProvider;
@@ -26,12 +26,12 @@ public final class PaymentPresenterFactory2 implements e.c.b_2 {
         // These lookups come before the module check, so they run even when module is null.
         ClientChargeGateway gateway = paymentProvider.get();
         NetworkConnectionWrapper wrapper = wrapperProvider.get();
-        f.a.q scheduler = schedulerProvider.get();
+        io.reactivex.Scheduler scheduler = schedulerProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         TransactionsPresenterImpl presenter = new TransactionsPresenterImpl(gateway, wrapper, scheduler);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

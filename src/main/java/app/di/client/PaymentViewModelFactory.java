@@ -7,13 +7,13 @@ import app.payment.gateway.ClientChargeGatewayImpl;
  * Wraps the provided ChargeRepository in a new ClientChargeGatewayImpl on each call. PaymentModule
  * is only checked for null.
  */
-public final class PaymentViewModelFactory implements e.c.b_2 {
+public final class PaymentViewModelFactory implements dagger.internal.Factory {
 
     public final PaymentModule module;
 
-    public final g.a.a_2<ChargeRepository> paymentProvider;
+    public final javax.inject.Provider<ChargeRepository> paymentProvider;
 
-    public PaymentViewModelFactory(PaymentModule module, g.a.a_2<ChargeRepository> paymentProvider) {
+    public PaymentViewModelFactory(PaymentModule module, javax.inject.Provider<ChargeRepository> paymentProvider) {
         this.module = module;
         this.paymentProvider = paymentProvider;
     }
@@ -26,7 +26,7 @@ public final class PaymentViewModelFactory implements e.c.b_2 {
             throw new NullPointerException();
         }
         ClientChargeGatewayImpl gateway = new ClientChargeGatewayImpl(repository);
-        b.t.a_2.a_3.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
         return gateway;
     }
 }

@@ -1,18 +1,18 @@
 package app.di.client;
 
 import app.data.PreferencesStorage;
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PermissionsRationaleResolver bound to the module's activity.
  */
-public final class PermissionsFactory implements e.c.b_2 {
+public final class PermissionsFactory implements dagger.internal.Factory {
     public final ClientBookModule module;
-    public final a_2<PreferencesStorage> preferencesProvider;
+    public final Provider<PreferencesStorage> preferencesProvider;
 
-    public PermissionsFactory(ClientBookModule module, a_2<PreferencesStorage> preferencesProvider) {
+    public PermissionsFactory(ClientBookModule module, Provider<PreferencesStorage> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
@@ -20,13 +20,13 @@ public final class PermissionsFactory implements e.c.b_2 {
     @Override
     public Object get() {
         ClientBookModule module = this.module;
-        a_2<PreferencesStorage> preferencesProvider = this.preferencesProvider;
+        Provider<PreferencesStorage> preferencesProvider = this.preferencesProvider;
         PreferencesStorage arg = preferencesProvider.get();
 
         // Reading module.activity throws a NullPointerException on a null module. There is no
         // separate check.
         PermissionsRationaleResolver provides = new PermissionsRationaleResolver(module.activity, arg);
-        a_3.a(provides, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }
 }

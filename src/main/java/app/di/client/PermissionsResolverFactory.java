@@ -3,11 +3,11 @@ package app.di.client;
 import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 import app.data.PreferencesStorage;
 
-public final class PermissionsResolverFactory implements e.c.b_2 {
+public final class PermissionsResolverFactory implements dagger.internal.Factory {
     public final EssentialsModule module;
-    public final g.a.a_2<PreferencesStorage> permissionsProvider;
+    public final javax.inject.Provider<PreferencesStorage> permissionsProvider;
 
-    public PermissionsResolverFactory(EssentialsModule module, g.a.a_2<PreferencesStorage> permissionsProvider) {
+    public PermissionsResolverFactory(EssentialsModule module, javax.inject.Provider<PreferencesStorage> permissionsProvider) {
         this.module = module;
         this.permissionsProvider = permissionsProvider;
     }
@@ -21,7 +21,7 @@ public final class PermissionsResolverFactory implements e.c.b_2 {
         PreferencesStorage storage = permissionsProvider.get();
         // Each call builds a new resolver bound to the module's activity.
         PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(module.activity, storage);
-        b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
     }
 }

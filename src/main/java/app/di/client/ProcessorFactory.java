@@ -2,8 +2,8 @@ package app.di.client;
 
 import app.account.repository.FavoritesRepositoryImpl;
 import app.data.repository.ServiceRepository2;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ProcessorFactory implements Factory<FavoritesRepositoryImpl> {
     public final ProcessorModule module;
@@ -21,7 +21,7 @@ public final class ProcessorFactory implements Factory<FavoritesRepositoryImpl> 
     @Override
     public FavoritesRepositoryImpl get() {
         FavoritesRepositoryImpl provideFavoritesRepository = new FavoritesRepositoryImpl(this.sourceProvider.get());
-        b.t.a_2.a_3.a(provideFavoritesRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provideFavoritesRepository, "Cannot return null from a non-@Nullable @Provides method");
         return provideFavoritesRepository;
     }
 }

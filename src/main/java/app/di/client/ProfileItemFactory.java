@@ -7,11 +7,11 @@ import app.payments.repository.PaymentSourceRepository;
  * Each call wraps the provided PaymentSourceRepository in a new PaymentSourceGatewayImpl. The
  * module is only checked for null.
  */
-public final class ProfileItemFactory implements e.c.b_2 {
+public final class ProfileItemFactory implements dagger.internal.Factory {
     public final ProfileDetailModule module;
-    public final g.a.a_2<PaymentSourceRepository> profileProvider;
+    public final javax.inject.Provider<PaymentSourceRepository> profileProvider;
 
-    public ProfileItemFactory(ProfileDetailModule module, g.a.a_2<PaymentSourceRepository> profileProvider) {
+    public ProfileItemFactory(ProfileDetailModule module, javax.inject.Provider<PaymentSourceRepository> profileProvider) {
         this.module = module;
         this.profileProvider = profileProvider;
     }
@@ -24,7 +24,7 @@ public final class ProfileItemFactory implements e.c.b_2 {
             throw new NullPointerException();
         }
         PaymentSourceGatewayImpl gateway = new PaymentSourceGatewayImpl(repository);
-        b.t.a_2.a_3.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
         return gateway;
     }
 }

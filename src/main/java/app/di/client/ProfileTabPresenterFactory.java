@@ -8,13 +8,13 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
  * Builds a new CardsPresenterImpl per call from the payment-source gateway, the network wrapper
  * and a scheduler. ProfileDetailModule contributes no value.
  */
-public final class ProfileTabPresenterFactory implements e.c.b_2 {
+public final class ProfileTabPresenterFactory implements dagger.internal.Factory {
     public final ProfileDetailModule module;
-    public final g.a.a_2<PaymentSourceGateway> tabProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> wrapperProvider;
-    public final g.a.a_2<f.a.q> schedulerProvider;
+    public final javax.inject.Provider<PaymentSourceGateway> tabProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-    public ProfileTabPresenterFactory(ProfileDetailModule module, g.a.a_2<PaymentSourceGateway> tabProvider, g.a.a_2<NetworkConnectionWrapper> wrapperProvider, g.a.a_2<f.a.q> schedulerProvider) {
+    public ProfileTabPresenterFactory(ProfileDetailModule module, javax.inject.Provider<PaymentSourceGateway> tabProvider, javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
         this.module = module;
         this.tabProvider = tabProvider;
         this.wrapperProvider = wrapperProvider;
@@ -27,12 +27,12 @@ public final class ProfileTabPresenterFactory implements e.c.b_2 {
         // fails.
         PaymentSourceGateway gateway = tabProvider.get();
         NetworkConnectionWrapper wrapper = wrapperProvider.get();
-        f.a.q scheduler = schedulerProvider.get();
+        io.reactivex.Scheduler scheduler = schedulerProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         CardsPresenterImpl presenter = new CardsPresenterImpl(gateway, wrapper, scheduler);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -6,8 +6,8 @@ import app.gallery.presenter.GalleryPresenter2;
 import app.data.FeatureFlagRepository;
 import app.data.UserPreferences;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds GalleryPresenter2 from seven providers, one of which supplies DateLabelFormatter, the
@@ -16,14 +16,14 @@ import g.a.Provider;
 public final class ProfileViewModelFactory implements Factory<GalleryPresenter2> {
     public final BaseModule module;
     public final Provider<GalleryRepository> apiProvider;
-    public final Provider<d.l.a.b_2> sessionProvider;
+    public final Provider<com.squareup.otto.Bus> sessionProvider;
     public final Provider<FeatureFlagRepository> storeProvider;
     public final Provider<UserPreferences> cacheProvider;
     public final Provider<DateLabelFormatter> stateProvider;
     public final Provider<NetworkConnectionWrapper> networkProvider;
-    public final Provider<f.a.q> dispatcherProvider;
+    public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
-    public ProfileViewModelFactory(BaseModule baseModule, Provider<GalleryRepository> apiProvider, Provider<d.l.a.b_2> sessionProvider, Provider<FeatureFlagRepository> storeProvider, Provider<UserPreferences> cacheProvider, Provider<DateLabelFormatter> stateProvider, Provider<NetworkConnectionWrapper> networkProvider, Provider<f.a.q> dispatcherProvider) {
+    public ProfileViewModelFactory(BaseModule baseModule, Provider<GalleryRepository> apiProvider, Provider<com.squareup.otto.Bus> sessionProvider, Provider<FeatureFlagRepository> storeProvider, Provider<UserPreferences> cacheProvider, Provider<DateLabelFormatter> stateProvider, Provider<NetworkConnectionWrapper> networkProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
         this.module = baseModule;
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
@@ -41,7 +41,7 @@ public final class ProfileViewModelFactory implements Factory<GalleryPresenter2>
     @Override
     public GalleryPresenter2 get() {
         GalleryPresenter2 galleryPresenter2 = new GalleryPresenter2(this.apiProvider.get(), this.sessionProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.stateProvider.get(), this.networkProvider.get(), this.dispatcherProvider.get());
-        b.t.a_2.a_3.a(galleryPresenter2, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(galleryPresenter2, "Cannot return null from a non-@Nullable @Provides method");
         return galleryPresenter2;
     }
 }

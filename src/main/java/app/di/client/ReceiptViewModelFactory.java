@@ -6,13 +6,13 @@ import app.payment.gateway.OrderSummaryGatewayImpl;
 /**
  * Wraps the provided PaymentOrderRepository in a new OrderSummaryGatewayImpl on each call.
  */
-public final class ReceiptViewModelFactory implements e.c.b_2 {
+public final class ReceiptViewModelFactory implements dagger.internal.Factory {
 
     public final ReceiptModule module;
 
-    public final g.a.a_2<PaymentOrderRepository> receiptProvider;
+    public final javax.inject.Provider<PaymentOrderRepository> receiptProvider;
 
-    public ReceiptViewModelFactory(ReceiptModule module, g.a.a_2<PaymentOrderRepository> receiptProvider) {
+    public ReceiptViewModelFactory(ReceiptModule module, javax.inject.Provider<PaymentOrderRepository> receiptProvider) {
         this.module = module;
         this.receiptProvider = receiptProvider;
     }
@@ -26,7 +26,7 @@ public final class ReceiptViewModelFactory implements e.c.b_2 {
             throw new NullPointerException();
         }
         OrderSummaryGatewayImpl gateway = new OrderSummaryGatewayImpl(repository);
-        b.t.a_2.a_3.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
         return gateway;
     }
 }

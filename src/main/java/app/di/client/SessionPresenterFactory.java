@@ -8,13 +8,13 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
  * Builds a new TipPresenterImpl on every get() call, and nothing here caches it, so callers that
  * need one shared instance must keep it themselves.
  */
-public final class SessionPresenterFactory implements e.c.b_2 {
+public final class SessionPresenterFactory implements dagger.internal.Factory {
     public final PaymentOrderInfoModule module;
-    public final g.a.a_2<PaymentQuoteGateway> sessionProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> wrapperProvider;
-    public final g.a.a_2<f.a.q> schedulerProvider;
+    public final javax.inject.Provider<PaymentQuoteGateway> sessionProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-    public SessionPresenterFactory(PaymentOrderInfoModule module, g.a.a_2<PaymentQuoteGateway> sessionProvider, g.a.a_2<NetworkConnectionWrapper> wrapperProvider, g.a.a_2<f.a.q> schedulerProvider) {
+    public SessionPresenterFactory(PaymentOrderInfoModule module, javax.inject.Provider<PaymentQuoteGateway> sessionProvider, javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.wrapperProvider = wrapperProvider;
@@ -27,12 +27,12 @@ public final class SessionPresenterFactory implements e.c.b_2 {
         // module is null.
         PaymentQuoteGateway gateway = sessionProvider.get();
         NetworkConnectionWrapper wrapper = wrapperProvider.get();
-        f.a.q scheduler = schedulerProvider.get();
+        io.reactivex.Scheduler scheduler = schedulerProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         TipPresenterImpl presenter = new TipPresenterImpl(gateway, wrapper, scheduler);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

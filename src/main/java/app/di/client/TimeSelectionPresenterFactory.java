@@ -3,13 +3,13 @@ package app.di.client;
 import app.data.repository.TimelineRepository;
 import app.account.repository.AvailabilityRepositoryImpl;
 
-public final class TimeSelectionPresenterFactory implements e.c.b_2 {
+public final class TimeSelectionPresenterFactory implements dagger.internal.Factory {
 
     public final TimeSelectionModule module;
 
-    public final g.a.a_2<TimelineRepository> bookingProvider;
+    public final javax.inject.Provider<TimelineRepository> bookingProvider;
 
-    public TimeSelectionPresenterFactory(TimeSelectionModule module, g.a.a_2<TimelineRepository> bookingProvider) {
+    public TimeSelectionPresenterFactory(TimeSelectionModule module, javax.inject.Provider<TimelineRepository> bookingProvider) {
         this.module = module;
         this.bookingProvider = bookingProvider;
     }
@@ -22,7 +22,7 @@ public final class TimeSelectionPresenterFactory implements e.c.b_2 {
     public Object get() {
         TimelineRepository timelineRepository = bookingProvider.get();
         AvailabilityRepositoryImpl repository = new AvailabilityRepositoryImpl(timelineRepository, module.presenterHost);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

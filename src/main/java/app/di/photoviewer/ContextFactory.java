@@ -7,12 +7,12 @@ import app.format.GalleryByArtistFormatter;
 /**
  * Builds a new GalleryByArtistFormatter from the provided context on every get() call.
  */
-public final class ContextFactory implements e.c.b_2 {
+public final class ContextFactory implements dagger.internal.Factory {
   public final PhotoViewerModule module;
 
-  public final g.a.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public ContextFactory(PhotoViewerModule module, g.a.a_2<Context> contextProvider) {
+  public ContextFactory(PhotoViewerModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class ContextFactory implements e.c.b_2 {
       throw new NullPointerException();
     }
     GalleryByArtistFormatter formatter = new GalleryByArtistFormatter(context);
-    b.t.a_2.a_3.a(formatter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(formatter, "Cannot return null from a non-@Nullable @Provides method");
     return formatter;
   }
 }

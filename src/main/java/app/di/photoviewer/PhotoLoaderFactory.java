@@ -19,29 +19,29 @@ import app.gallery.presenter2.PhotoViewerFilterState;
  * Chooses one of seven photo source types from the module's filter state and builds a new one on
  * every get() call.
  */
-public final class PhotoLoaderFactory implements e.c.b_2 {
+public final class PhotoLoaderFactory implements dagger.internal.Factory {
   public final PhotoViewerModule module;
 
-  public final g.a.a_2<SalonRepository2> salonRepositoryProvider;
+  public final javax.inject.Provider<SalonRepository2> salonRepositoryProvider;
 
-  public final g.a.a_2<SearchRepository> searchRepositoryProvider;
+  public final javax.inject.Provider<SearchRepository> searchRepositoryProvider;
 
-  public final g.a.a_2<ServiceRepository2> serviceRepositoryProvider;
+  public final javax.inject.Provider<ServiceRepository2> serviceRepositoryProvider;
 
-  public final g.a.a_2<GalleryRepository> galleryRepositoryProvider;
+  public final javax.inject.Provider<GalleryRepository> galleryRepositoryProvider;
 
-  public final g.a.a_2<GalleryByArtistFormatter> formatterProvider;
+  public final javax.inject.Provider<GalleryByArtistFormatter> formatterProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public PhotoLoaderFactory(
       PhotoViewerModule module,
-      g.a.a_2<SalonRepository2> salonRepositoryProvider,
-      g.a.a_2<SearchRepository> searchRepositoryProvider,
-      g.a.a_2<ServiceRepository2> serviceRepositoryProvider,
-      g.a.a_2<GalleryRepository> galleryRepositoryProvider,
-      g.a.a_2<GalleryByArtistFormatter> formatterProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+      javax.inject.Provider<SalonRepository2> salonRepositoryProvider,
+      javax.inject.Provider<SearchRepository> searchRepositoryProvider,
+      javax.inject.Provider<ServiceRepository2> serviceRepositoryProvider,
+      javax.inject.Provider<GalleryRepository> galleryRepositoryProvider,
+      javax.inject.Provider<GalleryByArtistFormatter> formatterProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.salonRepositoryProvider = salonRepositoryProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;
@@ -60,7 +60,7 @@ public final class PhotoLoaderFactory implements e.c.b_2 {
     ServiceRepository2 serviceRepository = serviceRepositoryProvider.get();
     GalleryRepository galleryRepository = galleryRepositoryProvider.get();
     GalleryByArtistFormatter formatter = formatterProvider.get();
-    f.a.q mainScheduler = schedulerProvider.get();
+    io.reactivex.Scheduler mainScheduler = schedulerProvider.get();
     // A null module or a null photoConfig fails with NullPointerException when its field is read.
     PhotoViewerFilterState photoConfig = module.photoConfig;
     // Pick the photo source that matches the viewer's filter state
@@ -100,7 +100,7 @@ public final class PhotoLoaderFactory implements e.c.b_2 {
       photoLoader = new FavoriteStylesRepository(
           searchRepository, serviceRepository, photoConfig, formatter, mainScheduler);
     }
-    b.t.a_2.a_3.a(photoLoader, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(photoLoader, "Cannot return null from a non-@Nullable @Provides method");
     return photoLoader;
   }
 }

@@ -11,29 +11,29 @@ import app.data.UserPreferences;
  * Shares PhotoViewerModule but never reads photoConfig. Builds a new GalleryPresenterImpl on every
  * get() call.
  */
-public final class PhotoUploadFactory implements e.c.b_2 {
+public final class PhotoUploadFactory implements dagger.internal.Factory {
   public final PhotoViewerModule module;
 
-  public final g.a.a_2<d.l.a.b_2> eventBusProvider;
+  public final javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
 
-  public final g.a.a_2<GalleryPageSource> galleryPageSourceProvider;
+  public final javax.inject.Provider<GalleryPageSource> galleryPageSourceProvider;
 
-  public final g.a.a_2<UserPreferences> userPreferencesProvider;
+  public final javax.inject.Provider<UserPreferences> userPreferencesProvider;
 
-  public final g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider;
+  public final javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider;
 
-  public final g.a.a_2<AnalyticsDispatcher> analyticsDispatcherProvider;
+  public final javax.inject.Provider<AnalyticsDispatcher> analyticsDispatcherProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public PhotoUploadFactory(
       PhotoViewerModule module,
-      g.a.a_2<d.l.a.b_2> eventBusProvider,
-      g.a.a_2<GalleryPageSource> galleryPageSourceProvider,
-      g.a.a_2<UserPreferences> userPreferencesProvider,
-      g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider,
-      g.a.a_2<AnalyticsDispatcher> analyticsDispatcherProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+      javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider,
+      javax.inject.Provider<GalleryPageSource> galleryPageSourceProvider,
+      javax.inject.Provider<UserPreferences> userPreferencesProvider,
+      javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider,
+      javax.inject.Provider<AnalyticsDispatcher> analyticsDispatcherProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.eventBusProvider = eventBusProvider;
     this.galleryPageSourceProvider = galleryPageSourceProvider;
@@ -47,12 +47,12 @@ public final class PhotoUploadFactory implements e.c.b_2 {
   public Object get() {
     // All six providers are read before the module check, so a null module throws
     // NullPointerException only after every get() has run.
-    d.l.a.b_2 eventBus = eventBusProvider.get();
+    com.squareup.otto.Bus eventBus = eventBusProvider.get();
     GalleryPageSource galleryPageSource = galleryPageSourceProvider.get();
     UserPreferences userPreferences = userPreferencesProvider.get();
     NetworkConnectionWrapper networkWrapper = networkWrapperProvider.get();
     AnalyticsDispatcher analyticsDispatcher = analyticsDispatcherProvider.get();
-    f.a.q scheduler = schedulerProvider.get();
+    io.reactivex.Scheduler scheduler = schedulerProvider.get();
     if (module == null) {
       throw new NullPointerException();
     }
@@ -64,7 +64,7 @@ public final class PhotoUploadFactory implements e.c.b_2 {
         networkWrapper,
         analyticsDispatcher,
         scheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -144,10 +144,10 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
         adapter = new ArtistsAdapter(artistActionListener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new DividerItemDecoration(getContext(),
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         presenter.loadFavorites();
     }
 
@@ -176,7 +176,7 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
                     // If the artist is still a favorite, the list only moves to the artist's row.
                     // If it was removed, the page is reloaded.
                     if (!favorite) {
-                        recyclerView.post(() -> recyclerView.n0(artistPosition));
+                        recyclerView.post(() -> recyclerView.scrollToPosition(artistPosition));
                     } else {
                         presenter.refreshAtPosition(artistsOffset, artistPosition - (artistsOffset * 20));
                     }
@@ -242,7 +242,7 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
         scrollListener.notifyFinish();
         // The n0 call is posted so it runs after the adapter change is handled. A focus id that is
         // not found resolves to position 0.
-        recyclerView.post(() -> recyclerView.n0(adapter.getPositionById(focusArtistId)));
+        recyclerView.post(() -> recyclerView.scrollToPosition(adapter.getPositionById(focusArtistId)));
         scrollListener.notifyScrollFinished();
     }
 
@@ -258,9 +258,9 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
         // Positions past the end are clamped to the last item; for example, position 25 with 20
         // items gives 19.
         if (position < adapter.getItemCount()) {
-            recyclerView.post(() -> recyclerView.n0(position));
+            recyclerView.post(() -> recyclerView.scrollToPosition(position));
         } else {
-            recyclerView.post(() -> recyclerView.n0(adapter.getItemCount() - 1));
+            recyclerView.post(() -> recyclerView.scrollToPosition(adapter.getItemCount() - 1));
         }
         scrollListener.notifyScrollFinished();
 
@@ -272,7 +272,7 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
         adapter.addItems(artists);
         scrollListener.notifyFinish();
 
-        recyclerView.post(() -> recyclerView.n0(adapter.getPositionById(focusArtistId)));
+        recyclerView.post(() -> recyclerView.scrollToPosition(adapter.getPositionById(focusArtistId)));
         scrollListener.notifyScrollFinished();
     }
 
@@ -350,7 +350,7 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
             adapter.notifyItemRangeInserted(0, 20);
             scrollListener.notifyFinish();
         }
-        recyclerView.post(() -> recyclerView.n0(adapter.getPositionById(focusArtistId)));
+        recyclerView.post(() -> recyclerView.scrollToPosition(adapter.getPositionById(focusArtistId)));
         scrollListener.notifyScrollFinished();
     }
 

@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.account.repository.FavoritesRepository;
 import app.booking.NavigationEvent;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
@@ -25,12 +25,12 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
         implements ArtistsPresenter {
 
     public FavoritesRepository favoritesService;
-    public b_2 eventBus;
+    public Bus eventBus;
     public NetworkConnectionWrapper networkConnection;
     public Scheduler scheduler;
 
 
-    public ArtistsPresenterImpl(FavoritesRepository favoritesRepository, b_2 eventBus,
+    public ArtistsPresenterImpl(FavoritesRepository favoritesRepository, Bus eventBus,
                                 NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.favoritesService = favoritesRepository;
         this.eventBus = eventBus;
@@ -251,7 +251,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
 
     @Override
     public void onGiveItShotClicked() {
-        eventBus.c(new NavigationEvent());
+        eventBus.post(new NavigationEvent());
     }
 
     /**

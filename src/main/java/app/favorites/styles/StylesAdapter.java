@@ -15,9 +15,9 @@ import app.favorites.ArtistActionListener;
 import app.ui.model.booking.FavoriteStyle2;
 import app.util.ViewUtils;
 
-import b.i.e.a_2;
-import d.l.b.t;
-import d.l.b.x;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * List adapter for favorite styles. BaseFooterAdapter adds a footer row, which is built by
@@ -62,14 +62,14 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 		// text colour and the enabled state, so the three always agree.
 		boolean isBookable = style.available && style.bookingEnabled;
 		styleViewHolder.bookButton.setText(styleViewHolder.itemView.getContext().getResources().getString(isBookable ? R.string.common_book : R.string.common_not_available));
-		styleViewHolder.bookButton.setTextColor(a_2.c(styleViewHolder.itemView.getContext(), isBookable ? R.color.light_black : R.color.medium_grey));
+		styleViewHolder.bookButton.setTextColor(ContextCompat.getColor(styleViewHolder.itemView.getContext(), isBookable ? R.color.light_black : R.color.medium_grey));
 		styleViewHolder.bookButton.setEnabled(isBookable);
 		styleViewHolder.doubleImage.setVisibility(style.hasDoublePhoto ? View.VISIBLE : View.GONE);
 		// The same request object goes to setBackgroundWithImage first and is then bound to the
 		// image view.
-		x request = t.f(holder.itemView.getContext()).d(style.imageUrl);
+		RequestCreator request = Picasso.with(holder.itemView.getContext()).d(style.imageUrl);
 		ViewUtils.setBackgroundWithImage(holder.itemView, R.drawable.bg_item_grey, request);
-		request.c(styleViewHolder.image, null);
+		request.into(styleViewHolder.image, null);
 		// Holders are recycled, so each branch sets the visibility of all three salon views. Salon
 		// styles show the salon label and name; other styles show the badge instead.
 		if (style.salonStyle) {

@@ -31,7 +31,7 @@ import app.gallery.presenter2.PhotoViewerFilterState;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.FavoriteStyle2;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		public void onPhotoClick(int position) {
 			FavoriteStyle2 item = adapter.getItem(position);
 			StylesFragment self = StylesFragment.this;
-			b.m.a.d_2 activity = getActivity();
+			androidx.fragment.app.FragmentActivity activity = getActivity();
 			// The filter fields carry the tapped style's id, its adapter position and the page
 			// offset of that position. Request code 2000 is matched in onActivityResult.
 			PhotoViewerFilterState filter = new PhotoViewerFilterState();
@@ -131,7 +131,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		}
 		// The scroll is posted so it runs after the inserted rows are laid out.
 		// notifyScrollFinished runs straight away.
-		stylesList.post(() -> stylesList.n0(adapter.positionOf(itemId)));
+		stylesList.post(() -> stylesList.scrollToPosition(adapter.positionOf(itemId)));
 		scrollListener.notifyScrollFinished();
 	}
 
@@ -157,12 +157,12 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	public void inject(FeatureScopeMarker scopeMarker) {
 		AppComponentImpl component = (AppComponentImpl) scopeMarker;
 		StylesModule module = new StylesModule(this);
-		a_2<ServiceRepository2> serviceRepositoryProvider = component.serviceRepositoryProvider;
-		a_2 repositoryProvider = e.c.a_2.a(new StylesRepositoryFactory(module, serviceRepositoryProvider));
+		Provider<ServiceRepository2> serviceRepositoryProvider = component.serviceRepositoryProvider;
+		Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new StylesRepositoryFactory(module, serviceRepositoryProvider));
 		AppComponentImpl.EventBusProvider eventBusProvider = component.eventBusProvider;
 		AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
 		AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-		presenter = (StylesPresenter) e.c.a_2.a(new StylesPresenterFactory(module, repositoryProvider, eventBusProvider, networkConnectionProvider, schedulerProvider)).get();
+		presenter = (StylesPresenter) dagger.internal.DoubleCheck.provider(new StylesPresenterFactory(module, repositoryProvider, eventBusProvider, networkConnectionProvider, schedulerProvider)).get();
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		scrollListener.setMaxOffset(maxOffset);
 		adapter.setItems(styleList);
 		scrollListener.notifyFinish();
-		stylesList.post(() -> stylesList.n0(adapter.positionOf(itemId)));
+		stylesList.post(() -> stylesList.scrollToPosition(adapter.positionOf(itemId)));
 		scrollListener.notifyScrollFinished();
 	}
 
@@ -215,9 +215,9 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		// clamp to the last row: with 25 items, an offset of 30 scrolls to 24.
 		if (offsetFromStart >= 0) {
 			if (offsetFromStart < adapter.getItemCount()) {
-				stylesList.post(() -> stylesList.n0(offsetFromStart));
+				stylesList.post(() -> stylesList.scrollToPosition(offsetFromStart));
 			} else {
-				stylesList.post(() -> stylesList.n0(adapter.getItemCount() - 1));
+				stylesList.post(() -> stylesList.scrollToPosition(adapter.getItemCount() - 1));
 			}
 			scrollListener.notifyScrollFinished();
 		}
@@ -230,9 +230,9 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		UiHelper.setRightCompoundDrawables(getContext(), inspireMeView, R.drawable.ic_arrow_right, R.color.blue);
 		adapter = new StylesAdapter(itemClickListener);
 		stylesList.setLayoutManager(new LinearLayoutManager(getContext()));
-		stylesList.g(new b.v.c.o(getContext(), 1));
+		stylesList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
 		stylesList.setAdapter(adapter);
-		stylesList.h(scrollListener);
+		stylesList.addOnScrollListener(scrollListener);
 		// Loading starts only after the adapter and scroll listener are attached, because the
 		// result callbacks use both.
 		presenter.loadFavoriteStyles();
@@ -253,7 +253,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 					int itemPos = adapter.positionOf(styleId);
 					if (itemPos >= 0 && itemPos < adapter.getItemCount()) {
 						if (!isRemoved) {
-							stylesList.post(() -> stylesList.n0(itemPos));
+							stylesList.post(() -> stylesList.scrollToPosition(itemPos));
 						} else {
 							// position within the page, pages hold 20 items
 							presenter.reloadAt(offset, itemPos - offset * 20);
@@ -301,7 +301,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		scrollListener.setOffset(offset);
 		adapter.addItems(items);
 		scrollListener.notifyFinish();
-		stylesList.post(() -> stylesList.n0(adapter.positionOf(itemId)));
+		stylesList.post(() -> stylesList.scrollToPosition(adapter.positionOf(itemId)));
 		scrollListener.notifyScrollFinished();
 	}
 

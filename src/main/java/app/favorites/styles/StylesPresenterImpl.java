@@ -9,10 +9,10 @@ import app.account.repository.FavoritesRepository;
 import app.booking.NavigationEvent;
 import app.ui.model.booking.FavoriteStyle2;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ import java.util.List;
 public class StylesPresenterImpl extends BasePresenter<StylesView> implements StylesPresenter {
 
 	public FavoritesRepository repository;
-	public b_2 router;
+	public Bus router;
 	public NetworkConnectionWrapper networkConnection;
-	public q scheduler;
+	public Scheduler scheduler;
 
-	public StylesPresenterImpl(FavoritesRepository repository, b_2 router, NetworkConnectionWrapper networkConnection, q scheduler) {
+	public StylesPresenterImpl(FavoritesRepository repository, Bus router, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
 		this.repository = repository;
 		this.router = router;
 		this.networkConnection = networkConnection;
@@ -117,7 +117,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 				getView().removeFooter();
 				getView().showErrorMessage();
 			}
-		}, a_2.c, a_2.d_5);
+		}, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 
 	@SuppressLint("CheckResult")
@@ -149,7 +149,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 				getView().removeFooter();
 				getView().showErrorMessage();
 			}
-		}, a_2.c, a_2.d_5);
+		}, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 
 	@SuppressLint("CheckResult")
@@ -174,7 +174,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 				getView().removeFooter();
 				getView().showErrorMessage();
 			}
-		}, a_2.c, a_2.d_5);
+		}, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 
 	@SuppressLint("CheckResult")
@@ -220,7 +220,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 	@Override
 	public void onInspireMe() {
 		// Hands a NavigationEvent to the router; nothing is loaded here.
-		router.c(new NavigationEvent());
+		router.post(new NavigationEvent());
 	}
 
 	@SuppressLint("CheckResult")

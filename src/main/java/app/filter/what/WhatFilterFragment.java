@@ -221,10 +221,10 @@ public class WhatFilterFragment extends FilterFragment implements WhatFilterView
     // builds the feature's providers and resolves the presenter
     WhatFilterModule module = new WhatFilterModule();
     AppComponent.GatewaySourceProvider gatewaySourceProvider = component.gatewaySourceProvider;
-    Provider gatewayProvider = e.c.a_2.a(new ServiceCategoryGatewayFactory(module, gatewaySourceProvider));
+    Provider gatewayProvider = dagger.internal.DoubleCheck.provider(new ServiceCategoryGatewayFactory(module, gatewaySourceProvider));
     Provider analyticsProvider = component.analyticsProvider;
     AppComponent.SchedulerProvider schedulerProvider = component.schedulerProvider;
-    presenter = (WhatFilterPresenter) e.c.a_2.a(new WhatFilterPresenterFactory(module, gatewayProvider,
+    presenter = (WhatFilterPresenter) dagger.internal.DoubleCheck.provider(new WhatFilterPresenterFactory(module, gatewayProvider,
         analyticsProvider, schedulerProvider)).get();
   }
 

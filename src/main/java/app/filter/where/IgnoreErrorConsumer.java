@@ -1,9 +1,9 @@
 package app.filter.where;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /** Swallows errors without handling them. */
-public final class IgnoreErrorConsumer implements d_2 {
+public final class IgnoreErrorConsumer implements Consumer {
 
     /**
      * One shared instance; the private constructor below keeps it the only one.

@@ -32,11 +32,11 @@ import d.d.a.e.providers.PermissionsResolverFactory;
 import app.di.providers.RxPermissionsFactory;
 import app.search.filter.FilterFragment;
 
-import d.h.a.d.b_2;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import f.a.l_2;
-import f.a.q;
-import f.a.v.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,9 +45,9 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
 
     public WherePresenter presenter;
 
-    public q computationScheduler;
+    public Scheduler computationScheduler;
 
-    public q mainScheduler;
+    public Scheduler mainScheduler;
 
     public ClearableEditText searchEditText;
 
@@ -59,7 +59,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
 
     public SuggestionsAdapter suggestionsAdapter;
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     public NearestLocationListener checkedListener;
 
@@ -73,24 +73,24 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
         // The component must be an AppComponentImpl, or this cast fails.
         AppComponentImpl appComponent = (AppComponentImpl) component;
         FragmentModule module = new FragmentModule(this);
-        g.a.a_2<SearchRepository> searchRepositoryProvider = appComponent.searchRepositoryProvider;
-        g.a.a_2 gatewayProvider = e.c.a_2.a(new AddressSearchGatewayFactory(module, searchRepositoryProvider));
-        g.a.a_2 rxPermissionsProvider = e.c.a_2.a(new RxPermissionsFactory(module));
+        javax.inject.Provider<SearchRepository> searchRepositoryProvider = appComponent.searchRepositoryProvider;
+        javax.inject.Provider gatewayProvider = dagger.internal.DoubleCheck.provider(new AddressSearchGatewayFactory(module, searchRepositoryProvider));
+        javax.inject.Provider rxPermissionsProvider = dagger.internal.DoubleCheck.provider(new RxPermissionsFactory(module));
         AppComponentImpl.RationaleResolverSourceProvider rationaleResolverSourceProvider = appComponent.rationaleResolverSourceProvider;
-        g.a.a_2 rationaleResolverProvider = e.c.a_2.a(new PermissionsResolverFactory(module, rationaleResolverSourceProvider));
+        javax.inject.Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsResolverFactory(module, rationaleResolverSourceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.LocationProviderProvider locationProviderProvider = appComponent.locationProviderProvider;
-        g.a.a_2 analyticsProvider = appComponent.analyticsProvider;
+        javax.inject.Provider analyticsProvider = appComponent.analyticsProvider;
         AppComponentImpl.NetworkConnectionWrapperProvider networkConnectionWrapperProvider = appComponent.networkConnectionWrapperProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (WherePresenter) e.c.a_2.a(new FragmentPresenterFactory(module, eventBusProvider, gatewayProvider,
+        presenter = (WherePresenter) dagger.internal.DoubleCheck.provider(new FragmentPresenterFactory(module, eventBusProvider, gatewayProvider,
                 rxPermissionsProvider, rationaleResolverProvider, locationProviderProvider, analyticsProvider,
                 networkConnectionWrapperProvider, schedulerProvider)).get();
-        q computation = appComponent.parentComponent.providerComputationScheduler();
-        b.t.a_2.a_3.a(computation, "Cannot return null from a non-@Nullable component method");
+        Scheduler computation = appComponent.parentComponent.providerComputationScheduler();
+        dagger.internal.Preconditions.checkNotNull(computation, "Cannot return null from a non-@Nullable component method");
         computationScheduler = computation;
-        q main = appComponent.parentComponent.providerMainScheduler();
-        b.t.a_2.a_3.a(main, "Cannot return null from a non-@Nullable component method");
+        Scheduler main = appComponent.parentComponent.providerMainScheduler();
+        dagger.internal.Preconditions.checkNotNull(main, "Cannot return null from a non-@Nullable component method");
         mainScheduler = main;
     }
 
@@ -109,7 +109,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
         super.onActivityCreated(savedInstanceState);
 
         // A new container is made for each view because onDestroyView disposes the previous one.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         checkedListener = new NearestLocationListener();
 
         searchEditText.setEnabledInputLayout(inputLayout);
@@ -143,7 +143,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
                 .s(WhereFilterFragment::extractText)
                 .r(computationScheduler)
                 .n(mainScheduler)
-                .p(query -> presenter.search(query), error -> {}, () -> {}, disposable -> disposables.b(disposable));
+                .p(query -> presenter.search(query), error -> {}, () -> {}, disposable -> disposables.add(disposable));
 
         // This is attached last, after all views and listeners exist, because presenter callbacks
         // touch them.
@@ -233,8 +233,8 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
      * Reads the flag and clears it, so only the first text change after a pick is skipped. Later
      * changes search again, and empty text never searches.
      */
-    public boolean shouldSearch(b_2 event) throws Exception {
-        final String text = ((d.h.a.d.a_2) event).a.getText().toString();
+    public boolean shouldSearch(TextViewTextChangeEvent event) throws Exception {
+        final String text = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) event).a.getText().toString();
 
         // text set from a picked suggestion must not trigger a new search
         boolean should = !TextUtils.isEmpty(text) && !suggestionSelected;
@@ -245,9 +245,9 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
     /**
      * Maps a text-change event to the field's current text for the chain in onActivityCreated.
      */
-    public static f.a.o extractText(b_2 event) throws Exception {
-        final String text = ((d.h.a.d.a_2) event).a.getText().toString();
-        return l_2.l(text);
+    public static io.reactivex.ObservableSource extractText(TextViewTextChangeEvent event) throws Exception {
+        final String text = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) event).a.getText().toString();
+        return Observable.just(text);
     }
 
 

@@ -15,12 +15,12 @@ import app.search.gateway.AddressSearchGateway;
 import app.model.PermissionRationale;
 import app.model.PermissionRationaleConfig;
 import app.data.LocationProvider;
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
 
     public AddressSearchGateway suggestionsRepository;
 
-    public d_2 rxPermissions;
+    public RxPermissions rxPermissions;
 
     public PermissionsRationaleResolver rationaleResolver;
 
     public LocationProvider locationProvider;
 
-    public b_2 eventBus;
+    public Bus eventBus;
 
     public AnalyticsDispatcher analytics;
 
@@ -46,19 +46,19 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
 
     public SearchFilter filter = new SearchFilter();
 
-    public q workScheduler;
+    public Scheduler workScheduler;
 
 
     /* lifecycle */
 
-    public WhereFilterPresenter(b_2 eventBus,
+    public WhereFilterPresenter(Bus eventBus,
                                 AddressSearchGateway suggestionsRepository,
-                                d_2 rxPermissions,
+                                RxPermissions rxPermissions,
                                 PermissionsRationaleResolver rationaleResolver,
                                 LocationProvider locationProvider,
                                 AnalyticsDispatcher analytics,
                                 NetworkConnectionWrapper networkConnection,
-                                q workScheduler) {
+                                Scheduler workScheduler) {
         this.eventBus = eventBus;
         this.suggestionsRepository = suggestionsRepository;
         this.rxPermissions = rxPermissions;
@@ -72,13 +72,13 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((WhereView) view);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
 
@@ -98,8 +98,8 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
         // "ab" searches.
         if (searchQuery.length() >= 2) {
             suggestionsRepository.searchAddresses(searchQuery)
-                    .n(workScheduler)
-                    .p(
+                    .observeOn(workScheduler)
+                    .subscribe(
                             suggestions -> {
                                 // The view may be detached before results arrive; late results are
                                 // dropped.
@@ -112,8 +112,8 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
                                     ((WhereView) getView()).showSomethingWrong();
                                 }
                             },
-                            f.a.y.b.a_2.c,
-                            f.a.y.b.a_2.d_5
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                            io.reactivex.internal.functions.Functions.emptyConsumer()
                     );
 
         } else {
@@ -125,7 +125,7 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
     @SuppressLint("CheckResult")
     public void requestLocationPermission() {
         rationaleResolver.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .p(
+                .subscribe(
                         isNeedToShow -> {
                             // If a rationale is needed, the view shows it; otherwise permission is
                             // requested right away. Here onRequestPermissions is called with null,
@@ -136,9 +136,9 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
                                 onRequestPermissions(null);
                             }
                         },
-                        f.a.y.b.a_2.e,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                 );
     }
 
@@ -177,15 +177,15 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
 
     /* eventBus callbacks */
 
-    @h_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onRequestPermissions(PermissionRationale rationale) {
         rxPermissions.a(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .p(
                         this::onLocationPermissionResult,
                         IgnoreErrorConsumer.INSTANCE,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                 );
     }
 
@@ -195,7 +195,7 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
      */
     public void onLocationPermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            l_2.c(locationProvider::requestLocation)
+            Observable.fromCallable(locationProvider::requestLocation)
                     .p(
                             location -> {
                                 if (getView() != null) {
@@ -209,15 +209,15 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
                                     ((WhereView) getView()).showLocationError();
                                 }
                             },
-                            f.a.y.b.a_2.c,
-                            f.a.y.b.a_2.d_5
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                            io.reactivex.internal.functions.Functions.emptyConsumer()
                     );
         } else {
             ((WhereView) getView()).showPermissionError();
         }
     }
 
-    @h_2
+    @Subscribe
     public void onPermissionsDenied(PermissionRationaleConfig config) {
         ((WhereView) getView()).showPermissionError();
     }

@@ -26,10 +26,10 @@ import di.ApplicationComponent;
 import app.search.gateway.SalonNameSearchGateway;
 import app.search.gateway.SalonNameSearchGatewayImpl;
 import analytics.event.AnalyticsDispatcher;
-import d.h.a.d.b_2;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,14 +41,14 @@ import java.util.concurrent.TimeUnit;
 public class WhoFilterFragment extends FilterFragment implements WhoView {
 
     public WhoPresenter                 presenter;
-    public q                            computationScheduler;
-    public q                            mainScheduler;
+    public Scheduler                            computationScheduler;
+    public Scheduler                            mainScheduler;
     public ClearableEditText            searchInput;
     public SuggestionsAdapter           suggestionsAdapter;
     public boolean                      ignoreNextChange;
     public RecyclerView                 suggestionsList;
     public TextInputLayout              inputLayout;
-    public f.a.v.a_2                    disposables;
+    public io.reactivex.disposables.CompositeDisposable                    disposables;
 
     @Override
     public int getLayoutId() {
@@ -64,22 +64,22 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
         AppComponentImpl appComponent = (AppComponentImpl) applicationComponent;
         CardRepository repository = appComponent.cardRepositoryProvider.get();
         SalonNameSearchGateway searchRepository = new SalonNameSearchGatewayImpl(repository);
-        b.t.a_2.a_3.a(searchRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(searchRepository, "Cannot return null from a non-@Nullable @Provides method");
         NetworkConnectionWrapper networkConnectionWrapper = appComponent.coreComponent.networkConnectionWrapper();
-        b.t.a_2.a_3.a(networkConnectionWrapper, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(networkConnectionWrapper, "Cannot return null from a non-@Nullable component method");
         AnalyticsDispatcher analyticsDispatcher = appComponent.analyticsDispatcherProvider.get();
-        q scheduler = appComponent.coreComponent.providerMainScheduler();
-        b.t.a_2.a_3.a(scheduler, "Cannot return null from a non-@Nullable component method");
+        Scheduler scheduler = appComponent.coreComponent.providerMainScheduler();
+        dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
         // The presenter gets its own main scheduler; the fragment looks up another one below for
         // its text stream.
         WhoPresenterImpl whoPresenter = new WhoPresenterImpl(searchRepository, networkConnectionWrapper, analyticsDispatcher, scheduler);
-        b.t.a_2.a_3.a(whoPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(whoPresenter, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = whoPresenter;
-        q computation = appComponent.coreComponent.providerComputationScheduler();
-        b.t.a_2.a_3.a(computation, "Cannot return null from a non-@Nullable component method");
+        Scheduler computation = appComponent.coreComponent.providerComputationScheduler();
+        dagger.internal.Preconditions.checkNotNull(computation, "Cannot return null from a non-@Nullable component method");
         this.computationScheduler = computation;
-        q main = appComponent.coreComponent.providerMainScheduler();
-        b.t.a_2.a_3.a(main, "Cannot return null from a non-@Nullable component method");
+        Scheduler main = appComponent.coreComponent.providerMainScheduler();
+        dagger.internal.Preconditions.checkNotNull(main, "Cannot return null from a non-@Nullable component method");
         this.mainScheduler = main;
     }
 
@@ -110,7 +110,7 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        disposables = new f.a.v.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         searchInput.setEnabledInputLayout(inputLayout);
 
@@ -152,7 +152,7 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
                           text -> presenter.loadSuggestions(text),
                           throwable -> {},
                           () -> {},
-                          disposable -> disposables.b(disposable)
+                          disposable -> disposables.add(disposable)
                   );
 
         // Attached last, because showSuggestions uses suggestionsAdapter and that must exist
@@ -163,8 +163,8 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
     /**
      * Maps a text-change event to the input's current text as a String.
      */
-    public static f.a.o extractText(b_2 textViewTextChangeEvent) throws Exception {
-        return l_2.l(((d.h.a.d.a_2) textViewTextChangeEvent).a.getText()
+    public static io.reactivex.ObservableSource extractText(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+        return Observable.just(((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) textViewTextChangeEvent).a.getText()
                                                                 .toString());
     }
 
@@ -172,9 +172,9 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
      * Runs once per text change. It returns false for empty text or for the change right after a
      * pick.
      */
-    public boolean shouldSearch(b_2 charSequence) throws Exception {
+    public boolean shouldSearch(TextViewTextChangeEvent charSequence) throws Exception {
         // Skips the one text change caused by picking a suggestion
-        final boolean shouldSearch = !TextUtils.isEmpty(((d.h.a.d.a_2) charSequence).a.getText()
+        final boolean shouldSearch = !TextUtils.isEmpty(((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) charSequence).a.getText()
                                                                                         .toString()) && !ignoreNextChange;
         // Cleared on every check, so each pick skips at most one change.
         ignoreNextChange = false;

@@ -10,7 +10,7 @@ import analytics.event.AnalyticsDispatcher;
 import analytics.event.AnalyticsEvent;
 import app.search.gateway.SalonNameSearchGateway;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 
@@ -24,12 +24,12 @@ public class WhoPresenterImpl extends BasePresenter<WhoView> implements WhoPrese
     public String                  lastQuery;
     public NetworkConnectionWrapper networkWrapper;
     public AnalyticsDispatcher     analytics;
-    public q                       scheduler;
+    public Scheduler                       scheduler;
 
     public WhoPresenterImpl(SalonNameSearchGateway searchRepository,
                             NetworkConnectionWrapper networkWrapper,
                             AnalyticsDispatcher analytics,
-                            q scheduler) {
+                            Scheduler scheduler) {
         this.searchRepository = searchRepository;
         this.networkWrapper = networkWrapper;
         this.analytics = analytics;
@@ -54,12 +54,12 @@ public class WhoPresenterImpl extends BasePresenter<WhoView> implements WhoPrese
         // One-character queries clear the list rather than search: "a" clears, "ab" searches.
         if (query.length() >= 2) {
             this.searchRepository.searchSalonNames(query)
-                    .n(scheduler)
-                    .p(searchSuggestions -> {
+                    .observeOn(scheduler)
+                    .subscribe(searchSuggestions -> {
                         if (getView() != null) getView().showSuggestions(searchSuggestions);
                     }, throwable -> {
                         if (getView() != null) getView().showError();
-                    }, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+                    }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         } else {
             clearSuggestions();
         }

@@ -26,8 +26,8 @@ import app.ui.model.booking.PhoneEntry;
 import app.ui.model.booking.ReceiptInfo;
 import app.util.ViewUtils;
 
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Grid adapter mixing photo, double photo, card and section rows. The TYPE_ values are stored in
@@ -146,10 +146,10 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
             case TYPE_CARD:
                 PhotoViewHolder vh = (PhotoViewHolder) holder;
                 ChargeSettings cs = item.card;
-                x request = t.f(vh.itemView.getContext()).d(cs.imageUrl);
+                RequestCreator request = Picasso.with(vh.itemView.getContext()).d(cs.imageUrl);
                 request.c = true;
                 ViewUtils.applyPlaceholder(vh.itemView, R.drawable.bg_item_grey, request);
-                request.c(vh.imageView, null);
+                request.into(vh.imageView, null);
                 vh.titleView.setText(cs.title);
                 // The typeface is derived from the current one, so bold is applied again on every
                 // bind of this holder.
@@ -222,10 +222,10 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
         }
 
         public void bind(ReceiptInfo item) {
-            x request = t.f(itemView.getContext()).d(item.imageUrl);
+            RequestCreator request = Picasso.with(itemView.getContext()).d(item.imageUrl);
             request.c = true;
             ViewUtils.applyPlaceholder(itemView, R.drawable.bg_item_grey, request);
-            request.c(imageView, null);
+            request.into(imageView, null);
             // set double picture flag
             secondImageView.setVisibility(item.doublePhoto ? View.VISIBLE : View.GONE);
             titleView.setText(item.title);

@@ -35,7 +35,7 @@ import com.daltavik.core.entities.SearchFilter;
 import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.daltavik.R;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -108,10 +108,10 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
     public void inject(FeatureScopeMarker component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         BaseModule module = new BaseModule();
-        a_2 profileProvider = e.c.a_2.a(new ProfileFactory2(module, appComponent.searchRepositoryProvider,
+        Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileFactory2(module, appComponent.searchRepositoryProvider,
                 appComponent.serviceRepositoryProvider, appComponent.searchSourceProvider));
-        a_2 contextServiceProvider = e.c.a_2.a(new ContextServiceFactory(module, appComponent.contextProvider));
-        presenter = (GalleryPresenter) e.c.a_2.a(new ProfileViewModelFactory(module, profileProvider,
+        Provider contextServiceProvider = dagger.internal.DoubleCheck.provider(new ContextServiceFactory(module, appComponent.contextProvider));
+        presenter = (GalleryPresenter) dagger.internal.DoubleCheck.provider(new ProfileViewModelFactory(module, profileProvider,
                 appComponent.userProvider, appComponent.settingsProvider, appComponent.resourcesProvider,
                 contextServiceProvider, appComponent.schedulerProvider, appComponent.analyticsProvider)).get();
     }
@@ -244,7 +244,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
             loadMoreListener.notifyFinish();
         }
         // Posted so it runs after this update, using itemId's position in the updated list.
-        galleryRecyclerView.post(() -> galleryRecyclerView.n0(galleryAdapter.getPositionForId(itemId)));
+        galleryRecyclerView.post(() -> galleryRecyclerView.scrollToPosition(galleryAdapter.getPositionForId(itemId)));
         loadMoreListener.notifyScrollFinished();
     }
 
@@ -253,7 +253,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
                                 long min,
                                 int offset) {
 
-        b.m.a.d_2 fragmentActivity = getActivity();
+        androidx.fragment.app.FragmentActivity fragmentActivity = getActivity();
 
         PhotoViewerFilterState filterState = new PhotoViewerFilterState();
         filterState.minTimestamp = min;
@@ -271,7 +271,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
 
     @Override
     public void openPhotoViewerVariantI(GallerySearchFilter galleryFilter, long min, int offset) {
-        b.m.a.d_2 fragmentActivity = getActivity();
+        androidx.fragment.app.FragmentActivity fragmentActivity = getActivity();
 
         PhotoViewerFilterState filterState = new PhotoViewerFilterState();
         filterState.minTimestamp = min;
@@ -290,7 +290,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
 
     @Override
     public void openPhotoViewerVariantII(GallerySearchFilter galleryFilter, long min, int offset) {
-        b.m.a.d_2 fragmentActivity = getActivity();
+        androidx.fragment.app.FragmentActivity fragmentActivity = getActivity();
 
         PhotoViewerFilterState filterState = new PhotoViewerFilterState();
         filterState.minTimestamp = min;
@@ -347,7 +347,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
 
         loadMoreListener.notifyFinish();
 
-        galleryRecyclerView.post(() -> galleryRecyclerView.n0(galleryAdapter.getPositionForId(itemId)));
+        galleryRecyclerView.post(() -> galleryRecyclerView.scrollToPosition(galleryAdapter.getPositionForId(itemId)));
         loadMoreListener.notifyScrollFinished();
     }
 
@@ -398,7 +398,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
         loadMoreListener.setMaxOffset(maxOffset);
         galleryAdapter.setItems(items);
         loadMoreListener.notifyFinish();
-        galleryRecyclerView.post(() -> galleryRecyclerView.n0(galleryAdapter.getPositionForId(itemId)));
+        galleryRecyclerView.post(() -> galleryRecyclerView.scrollToPosition(galleryAdapter.getPositionForId(itemId)));
         loadMoreListener.notifyScrollFinished();
     }
 
@@ -408,7 +408,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
         galleryAdapter.setItems(items);
         loadMoreListener.notifyFinish();
         // Uses the given adapter position as is, without an id lookup.
-        galleryRecyclerView.post(() -> galleryRecyclerView.k0(position));
+        galleryRecyclerView.post(() -> galleryRecyclerView.smoothScrollToPosition(position));
         loadMoreListener.notifyScrollFinished();
     }
 
@@ -481,7 +481,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
 
                 // Scrolls only when the id maps to a position inside the adapter.
                 if (listItemPosition >= 0 && listItemPosition < galleryAdapterSize) {
-                    galleryRecyclerView.post(() -> galleryRecyclerView.n0(listItemPosition));
+                    galleryRecyclerView.post(() -> galleryRecyclerView.scrollToPosition(listItemPosition));
                 }
             } else if (itemsOffset > loadMoreListener.getMaxOffset() &&
                     itemsOffset - loadMoreListener.getMaxOffset() == 1 && itemsOffset != loadMoreListener.getMaxOffset()) {

@@ -18,12 +18,12 @@ import app.gallery.adapter.GalleryAdapter;
 import app.model.text.TextPair;
 import app.ui.model.booking.ListItem;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.l_2;
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -37,21 +37,21 @@ public class GalleryPresenter2
 
     public GalleryRepository repository;
     public GallerySearchFilter filter;
-    public b_2 eventBus;
+    public Bus eventBus;
     public FeatureFlagRepository featureToggles;
     public UserPreferences userSession;
     public DateLabelFormatter filterFormatter;
     public NetworkConnectionWrapper networkWrapper;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public GalleryPresenter2(
             GalleryRepository repository,
-            b_2 eventBus,
+            Bus eventBus,
             FeatureFlagRepository featureToggles,
             UserPreferences userSession,
             DateLabelFormatter filterFormatter,
             NetworkConnectionWrapper networkWrapper,
-            q scheduler
+            Scheduler scheduler
     ) {
         this.repository = repository;
         this.eventBus = eventBus;
@@ -77,16 +77,16 @@ public class GalleryPresenter2
         // and the view is still attached. Errors from the flag query are ignored, which leaves the
         // service off.
         featureToggles.queryFlag("enableInformer")
-                .n(scheduler)
-                .p(enabled -> {
+                .observeOn(scheduler)
+                .subscribe(enabled -> {
                             if (getView() != null && enabled) {
                                 getView().startFakeBookService();
                             }
                         },
                         throwable -> {
                         },
-                        a_2.c,
-                        a_2.d_5
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 
@@ -224,14 +224,14 @@ public class GalleryPresenter2
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((GalleryView) view);
 
-        // Paired with eventBus.f(this) in detachView.
-        eventBus.d(this);
+        // Paired with eventBus.unregister(this) in detachView.
+        eventBus.register(this);
 
         // If the flag query fails, the error callback does nothing and the view's login visibility
         // is left as it was.
         featureToggles.isR14Disabled()
-                .n(scheduler)
-                .p(disabled -> {
+                .observeOn(scheduler)
+                .subscribe(disabled -> {
                             if (getView() != null) {
                                 // Visible only when the flag is not disabled and the user is
                                 // either professional or logged out.
@@ -240,15 +240,15 @@ public class GalleryPresenter2
                         },
                         throwable -> {
                         },
-                        a_2.c,
-                        a_2.d_5
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @SuppressLint("CheckResult")
@@ -295,7 +295,7 @@ public class GalleryPresenter2
                 );
     }
 
-    @h_2
+    @Subscribe
     public void onShowFakeBookInfo(TextPair booking) {
         // Null events are ignored. The first and second values are passed straight to the view.
         if (booking != null) {
@@ -303,7 +303,7 @@ public class GalleryPresenter2
         }
     }
 
-    @h_2
+    @Subscribe
     public void onUpdateFavoritesStatus(SlotState slotState) {
         // Null events are ignored.
         if (slotState != null) {
@@ -318,7 +318,7 @@ public class GalleryPresenter2
             getView().showNoInternet();
             return;
         }
-        l_2<Boolean> statusRequest = null;
+        Observable<Boolean> statusRequest = null;
         if (selected) {
             // The request depends on both the new state and the item type. Rows of any other type
             // leave statusRequest null, so nothing is sent.
@@ -344,8 +344,8 @@ public class GalleryPresenter2
         }
         if (statusRequest != null) {
             statusRequest
-                    .n(scheduler)
-                    .p(
+                    .observeOn(scheduler)
+                    .subscribe(
                             success -> {
                                 if (getView() != null) {
                                     // A false result puts the toggle back to its previous state
@@ -362,8 +362,8 @@ public class GalleryPresenter2
                                     getView().showError();
                                 }
                             },
-                            a_2.c,
-                            a_2.d_5
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                     );
         }
     }

@@ -1,11 +1,11 @@
 package app.gallery.presenter;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance; a() ignores whatever it receives.
  */
-public final class IgnoreErrorConsumer implements d_2 {
+public final class IgnoreErrorConsumer implements Consumer {
 
   public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 

@@ -1,11 +1,11 @@
 package app.gallery.presenter;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance; a() ignores whatever it receives.
  */
-public final class IgnoreErrorSubscriber implements d_2 {
+public final class IgnoreErrorSubscriber implements Consumer {
 
   public static final IgnoreErrorSubscriber INSTANCE = new IgnoreErrorSubscriber();
 

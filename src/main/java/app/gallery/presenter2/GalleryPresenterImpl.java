@@ -15,11 +15,11 @@ import app.data.UserPreferences;
 import app.gallery.viewer.GalleryActions;
 import app.gallery.viewer.GalleryPageSource;
 
-import d.l.a.EventBus;
+import com.squareup.otto.Bus;
 
-import f.a.Scheduler;
-import f.a.l_2;
-import f.a.y.b.Functions;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,13 +37,13 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
      * non-empty.
      */
     public List<Integer> selectedIndices;
-    public EventBus eventBus;
+    public Bus eventBus;
 
     public NetworkConnectionWrapper networkConnection;
     public Scheduler scheduler;
     public AnalyticsDispatcher analyticsTracker;
 
-    public GalleryPresenterImpl(EventBus eventBus,
+    public GalleryPresenterImpl(Bus eventBus,
                                 GalleryPageSource galleryRepository,
                                 UserPreferences session,
                                 NetworkConnectionWrapper networkConnection,
@@ -94,13 +94,13 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         // this call does nothing.
         if (galleryRepository instanceof GalleryActions) {
             ((GalleryActions) galleryRepository).hasFavoriteItem(item.getItemId())
-                    .n(scheduler)
-                    .p(bool -> {
+                    .observeOn(scheduler)
+                    .subscribe(bool -> {
                         onItemDeleted(isFavorite, bool);
                     }, throwable -> {
                         if (getView() != null)
                             ((PhotoViewerView) getView()).showLoadingMore();
-                    }, Functions.c, Functions.d_5);
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -115,7 +115,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
 
         // Unboxing deleted throws on null, but it is only evaluated once a view is attached.
         if (getView() != null && deleted) {
-            eventBus.c(BookingAction.DELETE);
+            eventBus.post(BookingAction.DELETE);
             ((PhotoViewerView) getView()).hideEmptyState();
         }
     }
@@ -129,8 +129,8 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         }
 
         galleryRepository.loadFirstPage()
-                .n(scheduler)
-                .p(photoViewerItems -> {
+                .observeOn(scheduler)
+                .subscribe(photoViewerItems -> {
                     if (getView() != null) {
                         // Exactly one item shows the no-items state; any other count, zero
                         // included, shows the error state. The list is passed to showItems either
@@ -164,13 +164,13 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         // Any view that isn't a PhotoViewerView fails the cast here.
         super.attachView((PhotoViewerView) view);
         // Kept paired with eventBus.f in detachView on the same instance.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @SuppressLint("CheckResult")
@@ -192,7 +192,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                     }, throwable -> {
                         if (getView() != null)
                             ((PhotoViewerView) getView()).showLoadingMore();
-                    }, Functions.c, Functions.d_5);
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -208,8 +208,8 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         // nothing is shown.
         if (galleryRepository instanceof GalleryActions) {
             ((GalleryActions) galleryRepository).getUploadedGalleryItems()
-                    .n(scheduler)
-                    .p(items -> {
+                    .observeOn(scheduler)
+                    .subscribe(items -> {
                         // Exactly one item shows the search bar; any other count closes the
                         // filter.
                         if (getView() != null)
@@ -218,7 +218,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                             } else {
                                 ((PhotoViewerView) getView()).closeFilter();
                             }
-                    }, SilentErrorConsumer.INSTANCE, Functions.c, Functions.d_5);
+                    }, SilentErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             ((PhotoViewerView) getView()).closeFilter();
         }
@@ -239,8 +239,8 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         }
 
         galleryRepository.loadNextPage(position)
-                .n(scheduler)
-                .p(photoViewerItems -> {
+                .observeOn(scheduler)
+                .subscribe(photoViewerItems -> {
                     if (getView() != null) {
                         // Empty pages are not appended but still reach the canLoadMore check.
                         if (!photoViewerItems.isEmpty())
@@ -273,7 +273,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
 
         // The local list changes before the request finishes and stays changed whatever the
         // result.
-        l_2<Boolean> observable;
+        Observable<Boolean> observable;
         if (isFavorite) {
             observable = galleryRepository.removeFavorite(itemId);
             // Integer.valueOf selects remove(Object), which drops the first matching value.
@@ -287,13 +287,13 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                 selectedIndices.add(position);
         }
 
-        observable.n(scheduler)
-                .p(isSuccess -> {
+        observable.observeOn(scheduler)
+                .subscribe(isSuccess -> {
                     // A false result sets the view back to the opposite of the requested state;
                     // only success posts SlotState.
                     if (getView() != null)
                         if (isSuccess) {
-                            eventBus.c(new SlotState(isFavorite, position));
+                            eventBus.post(new SlotState(isFavorite, position));
                             ((PhotoViewerView) getView()).setFavoriteAt(isFavorite, position);
                         } else {
                             ((PhotoViewerView) getView()).setFavoriteAt(!isFavorite, position);
@@ -301,7 +301,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                 }, throwable -> {
                     if (getView() != null)
                         ((PhotoViewerView) getView()).showLoadingMore();
-                }, Functions.c, Functions.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -324,8 +324,8 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         // Handled like loadItems, but it loads the next page for this position and skips the
         // connectivity check.
         galleryRepository.loadNextPage(position)
-                .n(scheduler)
-                .p(photoViewerItems -> {
+                .observeOn(scheduler)
+                .subscribe(photoViewerItems -> {
                     if (getView() != null) {
                         if (photoViewerItems.size() == 1) {
                             ((PhotoViewerView) getView()).showNoItems();

@@ -19,10 +19,10 @@ import com.daltavik.core.base.listeners.OnChangeFavoritesStatusListener;
 import com.daltavik.core.entities.gallery.PhotoViewerItem;
 import com.daltavik.daltavik.R;
 
-import b.i.e.a_2;
-import d.c.a.b_2;
-import d.l.b.t;
-import d.l.b.x;
+import androidx.core.content.ContextCompat;
+import com.daimajia.swipe.SwipeLayout;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -77,13 +77,13 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             phHolder.favoriteButton.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getImageUrl())) {
-            x request = t.f(phHolder.itemView.getContext()).d(item.getImageUrl());
+            RequestCreator request = Picasso.with(phHolder.itemView.getContext()).d(item.getImageUrl());
             ViewUtils.applyPlaceholder(phHolder.itemView, R.drawable.bg_item_black, request);
             request.c = true;
-            request.a();
-            request.c(phHolder.afterImage, null);
+            request.centerCrop();
+            request.into(phHolder.afterImage, null);
         } else {
-            phHolder.itemView.setBackground(a_2.e(holder.itemView.getContext(), R.drawable.bg_item_black));
+            phHolder.itemView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_item_black));
         }
         // The reveal listener changes this alpha during a swipe, so a recycled holder starts
         // transparent again.
@@ -93,11 +93,11 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             // same rule.
             phHolder.swipeLayout.setSwipeEnabled(true);
             phHolder.beforeLabel.setVisibility(View.VISIBLE);
-            x request = t.f(phHolder.itemView.getContext()).d(item.getImageBeforeUrl());
+            RequestCreator request = Picasso.with(phHolder.itemView.getContext()).d(item.getImageBeforeUrl());
             ViewUtils.applyPlaceholder(phHolder.itemView, R.drawable.bg_item_black, request);
             request.c = true;
-            request.a();
-            request.c(phHolder.beforeImage, null);
+            request.centerCrop();
+            request.into(phHolder.beforeImage, null);
         } else {
             phHolder.swipeLayout.setSwipeEnabled(false);
             phHolder.beforeLabel.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             // One pair of callbacks toggles the divider and after label. The other pair switches
             // the overlay's clickability and hides or restores the before label, price range and
             // favorite button.
-            this.swipeLayout.j.add(new b_2() {
+            this.swipeLayout.j.add(new SwipeLayout.SwipeListener() {
                 @Override
                 public void e(SwipeLayout layout) {
                     imageDivider.setVisibility(View.GONE);

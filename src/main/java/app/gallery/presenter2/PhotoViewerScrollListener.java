@@ -26,8 +26,8 @@ public class PhotoViewerScrollListener extends RecyclerView.q {
 			activity.actionsForeground.setClickable(false);
 		}
 		if (activity.viewerData.showPrices) {
-			int firstCompletelyVisibleItemPosition = activity.layoutManager.h1();
-			int lastCompletelyVisibleItemPosition = activity.layoutManager.l1();
+			int firstCompletelyVisibleItemPosition = activity.layoutManager.findFirstCompletelyVisibleItemPosition();
+			int lastCompletelyVisibleItemPosition = activity.layoutManager.findLastCompletelyVisibleItemPosition();
 			// The availability state changes only when the first and last completely visible
 			// positions are the same item, meaning a single page fills the view.
 			if (lastCompletelyVisibleItemPosition == firstCompletelyVisibleItemPosition) {

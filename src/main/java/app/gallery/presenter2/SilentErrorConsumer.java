@@ -1,6 +1,6 @@
 package app.gallery.presenter2;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless handler that ignores every error; use the shared INSTANCE.

@@ -22,8 +22,8 @@ import app.gallery.presenter2.PhotoViewerFilterState;
 
 import b.f.e_2;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
 
     public ServiceNameMapper idListMapper;
 
-    public q uiScheduler;
+    public Scheduler uiScheduler;
 
     public ArtistGalleryDataSource(
             SearchRepository searchService,
             ServiceRepository2 savedItemsService,
             PhotoViewerFilterState requestHolder,
-            q mainScheduler
+            Scheduler mainScheduler
     ) {
         this.gallerySearchService = searchService;
         this.favoriteService = savedItemsService;
@@ -68,7 +68,7 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
      * count 60 and offset 0, so items 0 to 59 come back together.
      */
     @Override
-    public l_2<List<PhotoViewerItem>> loadFirstPage() {
+    public Observable<List<PhotoViewerItem>> loadFirstPage() {
         GallerySearchFilter filter = filterHolder.searchFilter;
         // pages hold 20 items
         filter.setCount(filter.getOffset() + 20);
@@ -83,7 +83,7 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
      * into its count.
      */
     @Override
-    public l_2<List<PhotoViewerItem>> loadNextPage(int pageNumber) {
+    public Observable<List<PhotoViewerItem>> loadNextPage(int pageNumber) {
         GallerySearchFilter filter = filterHolder.searchFilter;
         filter.setCount(20);
         filter.setOffset(pageNumber * 20);
@@ -98,13 +98,13 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
     }
 
     @Override
-    public l_2<Boolean> addFavorite(long artistId) {
+    public Observable<Boolean> addFavorite(long artistId) {
         return favoriteService.removeFavoriteArtist(artistId)
                 .m(response -> response != null);
     }
 
     @Override
-    public l_2<Boolean> removeFavorite(long artistId) {
+    public Observable<Boolean> removeFavorite(long artistId) {
         return favoriteService.addFavoriteStyle(artistId)
                 .m(response -> response != null);
     }
@@ -113,22 +113,22 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
      * The gallery search, the full service list and the saved artists are all requested with the
      * filter as it is now, so callers must finish setting count and offset first.
      */
-    public final l_2<List<PhotoViewerItem>> fetchItems(GallerySearchFilter filter) {
-        l_2<GalleryResponse> searchCall = gallerySearchService.searchGallery(filter);
-        l_2<? extends List<?>> searchAllServices = gallerySearchService.getPureServices();
-        l_2<List<SalonArtist>> savedItems = favoriteService.getAllArtists();
+    public final Observable<List<PhotoViewerItem>> fetchItems(GallerySearchFilter filter) {
+        Observable<GalleryResponse> searchCall = gallerySearchService.searchGallery(filter);
+        Observable<? extends List<?>> searchAllServices = gallerySearchService.getPureServices();
+        Observable<List<SalonArtist>> savedItems = favoriteService.getAllArtists();
 
         // mapToViewerItems takes these three results in this order. Its services parameter is a
         // raw List, so swapping searchAllServices and savedItems would still compile and only fail
         // while mapping.
-        return l_2
-                .w(
+        return Observable
+                .zip(
                         searchCall,
                         searchAllServices,
                         savedItems,
                         this::mapToViewerItems
                 )
-                .r(uiScheduler);
+                .subscribeOn(uiScheduler);
     }
 
     /**

@@ -18,8 +18,8 @@ import com.daltavik.core.entities.artist.SalonArtist;
 import com.daltavik.core.entities.gallery.PhotoViewerItem;
 import com.daltavik.core.utils.UrlUtils;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
 public class ArtistGalleryRepository implements GalleryPageSource {
 
     public SalonRepository2 api;
-    public q scheduler;
+    public Scheduler scheduler;
     public PhotoViewerFilterState settings;
     public ServiceRepository2 favoritesApi;
 
@@ -43,7 +43,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     public ArtistGalleryRepository(SalonRepository2 repository,
                             ServiceRepository2 favoritesApi,
                             PhotoViewerFilterState settings,
-                            q scheduler) {
+                            Scheduler scheduler) {
         this.api = repository;
         this.favoritesApi = favoritesApi;
         this.settings = settings;
@@ -56,24 +56,24 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     }
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadFirstPage() {
+    public Observable<List<PhotoViewerItem>> loadFirstPage() {
         // Paging starts at offset 0 with the same 20-item page; settings.pageSize is not used
         // here.
         return loadNextPage(0);
     }
 
     @Override
-    public l_2<Boolean> addFavorite(long entityId) {
+    public Observable<Boolean> addFavorite(long entityId) {
         return favoritesApi.removeFavoriteArtist(entityId)
                 .m(r -> r != null);
     }
 
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadNextPage(int itemsCount) {
+    public Observable<List<PhotoViewerItem>> loadNextPage(int itemsCount) {
         // The four results reach buildArtistItems in this order: services, salon, page of artists,
         // favorite artists. Each page asks for 20 artists starting at itemsCount.
-        return l_2.v(
+        return Observable.v(
                 api.getPureServices(),
                 api.getSalon(settings.categoryId),
                 api.getSalonArtists(settings.categoryId, 20, itemsCount),
@@ -84,7 +84,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     }
 
     @Override
-    public l_2<Boolean> removeFavorite(long entityId) {
+    public Observable<Boolean> removeFavorite(long entityId) {
         return favoritesApi.addFavoriteStyle(entityId)
                 .m(r -> r != null);
     }

@@ -18,7 +18,7 @@ import app.data.repository.ServiceRepository2;
 import app.format.BoldTextFormatter;
 import app.format.SalonArtistServicesFormatter;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,33 +45,33 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
     }
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadFirstPage() {
+    public Observable<List<PhotoViewerItem>> loadFirstPage() {
         return repository.getFavoritesArtists(20, 0)
-                .i(artists -> {
+                .flatMap(artists -> {
                     // An empty page returns an empty list without asking for services, so
                     // getArtistsServices is never called with an empty id list.
-                    if (artists.isEmpty()) return l_2.l(new ArrayList<>());
+                    if (artists.isEmpty()) return Observable.just(new ArrayList<>());
                     String artistIds = buildArtistIdsParam(artists);
                     // Both the artist-service rows and the full pure-service list are needed
                     // before mapping. mapArtists then runs once with all three lists.
-                    return l_2.x(repository.getArtistsServices(artistIds), repository.getPureServices(), (artistServices, pureServices) -> mapArtists(artists, artistServices, pureServices));
+                    return Observable.zip(repository.getArtistsServices(artistIds), repository.getPureServices(), (artistServices, pureServices) -> mapArtists(artists, artistServices, pureServices));
                 }, false, Integer.MAX_VALUE);
     }
 
     @Override
-    public l_2<Boolean> removeFavorite(long id) {
+    public Observable<Boolean> removeFavorite(long id) {
         return repository.addFavoriteStyle(id)
                 .m(response -> response != null);
     }
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadNextPage(int page) {
+    public Observable<List<PhotoViewerItem>> loadNextPage(int page) {
         return repository.getFavoritesArtists(20, page)
-                .i(artists -> {
+                .flatMap(artists -> {
                     // Same empty-page shortcut as loadFirstPage.
-                    if (artists.isEmpty()) return l_2.l(new ArrayList<>());
+                    if (artists.isEmpty()) return Observable.just(new ArrayList<>());
                     String artistIds = buildArtistIdsParam(artists);
-                    return l_2.x(repository.getArtistsServices(artistIds), repository.getPureServices(), (artistServices, pureServices) -> mapArtists(artists, artistServices, pureServices));
+                    return Observable.zip(repository.getArtistsServices(artistIds), repository.getPureServices(), (artistServices, pureServices) -> mapArtists(artists, artistServices, pureServices));
                 }, false, Integer.MAX_VALUE);
     }
 
@@ -82,7 +82,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
     }
 
     @Override
-    public l_2<Boolean> addFavorite(long id) {
+    public Observable<Boolean> addFavorite(long id) {
         return repository.removeFavoriteArtist(id)
                 .m(response -> response != null);
     }

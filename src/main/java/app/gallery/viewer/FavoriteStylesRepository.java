@@ -13,7 +13,7 @@ import com.daltavik.core.utils.UrlUtils;
 import app.data.repository.ServiceRepository2;
 import app.format.GalleryByArtistFormatter;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,23 +33,23 @@ public class FavoriteStylesRepository implements GalleryPageSource {
     }
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadFirstPage() {
+    public Observable<List<PhotoViewerItem>> loadFirstPage() {
         // Requests page 0 with size 20, and the response is mapped straight to items with no
         // further request.
         return repository.getFavoritesStyles(20, 0)
-                .m(this::mapStyles);
+                .map(this::mapStyles);
     }
 
     @Override
-    public l_2<Boolean> removeFavorite(long id) {
+    public Observable<Boolean> removeFavorite(long id) {
         return repository.addFavoriteArtist(id)
                 .m(response -> response != null);
     }
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadNextPage(int page) {
+    public Observable<List<PhotoViewerItem>> loadNextPage(int page) {
         return repository.getFavoritesStyles(20, page)
-                .m(this::mapStyles);
+                .map(this::mapStyles);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
     }
 
     @Override
-    public l_2<Boolean> addFavorite(long id) {
+    public Observable<Boolean> addFavorite(long id) {
         return repository.removeFavoriteStyle(id)
                 .m(response -> response != null);
     }

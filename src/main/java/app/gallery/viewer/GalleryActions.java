@@ -5,7 +5,7 @@ import com.daltavik.core.entities.gallery.UploadGalleryItems;
 
 import app.booking.model.FilterOptions;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Adds upload support on top of paging: the uploaded items and an upload request built from one
@@ -13,10 +13,10 @@ import f.a.l_2;
  */
 public interface GalleryActions extends GalleryPageSource {
 
-    l_2<UploadGalleryItems> getUploadedGalleryItems();
+    Observable<UploadGalleryItems> getUploadedGalleryItems();
 
-    l_2<FilterOptions> buildUploadRequest(PhotoViewerItem photoViewerItem);
+    Observable<FilterOptions> buildUploadRequest(PhotoViewerItem photoViewerItem);
 
-    l_2<Boolean> hasFavoriteItem(long itemId);
+    Observable<Boolean> hasFavoriteItem(long itemId);
 
 }

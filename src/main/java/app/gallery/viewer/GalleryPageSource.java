@@ -2,7 +2,7 @@ package app.gallery.viewer;
 
 import com.daltavik.core.entities.gallery.PhotoViewerItem;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface GalleryPageSource {
 
-    l_2<List<PhotoViewerItem>> loadFirstPage();
+    Observable<List<PhotoViewerItem>> loadFirstPage();
 
-    l_2<Boolean> addFavorite(long entityId);
+    Observable<Boolean> addFavorite(long entityId);
 
-    l_2<List<PhotoViewerItem>> loadNextPage(int itemsCount);
+    Observable<List<PhotoViewerItem>> loadNextPage(int itemsCount);
 
     boolean canLoadMore(int currentSize);
 
-    l_2<Boolean> removeFavorite(long entityId);
+    Observable<Boolean> removeFavorite(long entityId);
 }

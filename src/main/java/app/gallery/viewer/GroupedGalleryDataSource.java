@@ -17,8 +17,8 @@ import app.data.repository.ServiceRepository2;
 import app.format.GalleryByArtistFormatter;
 import app.gallery.presenter2.PhotoViewerFilterState;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,14 +37,14 @@ public class GroupedGalleryDataSource implements GalleryPageSource {
 
     public GalleryByArtistFormatter artistNameFormatter;
 
-    public q uiScheduler;
+    public Scheduler uiScheduler;
 
     public GroupedGalleryDataSource(
             SearchRepository gallerySearchService,
             ServiceRepository2 favoriteService,
             PhotoViewerFilterState filterHolder,
             GalleryByArtistFormatter formatter,
-            q uiScheduler
+            Scheduler uiScheduler
     ) {
         this.gallerySearchService = gallerySearchService;
         this.favoriteService = favoriteService;
@@ -59,26 +59,26 @@ public class GroupedGalleryDataSource implements GalleryPageSource {
      * offset 0, so items 0 to 39 come back together.
      */
     @Override
-    public l_2<List<PhotoViewerItem>> loadFirstPage() {
+    public Observable<List<PhotoViewerItem>> loadFirstPage() {
         GallerySearchFilter filter = filterHolder.searchFilter;
         // pages hold 20 items
         filter.setCount(filter.getOffset() + 20);
         filter.setOffset(0);
 
-        l_2<GalleryResponse> gallerySource = gallerySearchService
+        Observable<GalleryResponse> gallerySource = gallerySearchService
                 .searchGallery(filter);
 
-        l_2<List<FavoriteStyle>> favoritesSource = favoriteService
+        Observable<List<FavoriteStyle>> favoritesSource = favoriteService
                 .getFavoriteStyles();
 
-        return l_2
-                .x(
+        return Observable
+                .zip(
                         gallerySource,
                         favoritesSource,
                         (galleryResponse, favoriteStyles) ->
                                 toViewerItemsByArtist(galleryResponse.getItems(), favoriteStyles)
                 )
-                .r(uiScheduler);
+                .subscribeOn(uiScheduler);
     }
 
     /**
@@ -86,25 +86,25 @@ public class GroupedGalleryDataSource implements GalleryPageSource {
      * 20. Saved styles are fetched again for each page.
      */
     @Override
-    public l_2<List<PhotoViewerItem>> loadNextPage(int pageNumber) {
+    public Observable<List<PhotoViewerItem>> loadNextPage(int pageNumber) {
         GallerySearchFilter filter = filterHolder.searchFilter;
         filter.setCount(20);
         filter.setOffset(pageNumber * 20);
 
 
-        l_2<GalleryResponse> gallerySource = gallerySearchService
+        Observable<GalleryResponse> gallerySource = gallerySearchService
                 .searchGallery(filter);
 
-        l_2<List<FavoriteStyle>> favoritesSource = favoriteService
+        Observable<List<FavoriteStyle>> favoritesSource = favoriteService
                 .getFavoriteStyles();
 
-        return l_2
-                .x(
+        return Observable
+                .zip(
                         gallerySource,
                         favoritesSource,
                         (galleryResponse, favoriteStyles) -> toViewerItemsByArtist(galleryResponse.getItems(), favoriteStyles)
                 )
-                .r(uiScheduler);
+                .subscribeOn(uiScheduler);
     }
 
     @Override
@@ -113,13 +113,13 @@ public class GroupedGalleryDataSource implements GalleryPageSource {
     }
 
     @Override
-    public l_2<Boolean> addFavorite(long styleId) {
+    public Observable<Boolean> addFavorite(long styleId) {
         return favoriteService.addFavoriteArtist(styleId)
                 .m(response -> response != null);
     }
 
     @Override
-    public l_2<Boolean> removeFavorite(long styleId) {
+    public Observable<Boolean> removeFavorite(long styleId) {
         return favoriteService.removeFavoriteStyle(styleId)
                 .m(response -> response != null);
     }

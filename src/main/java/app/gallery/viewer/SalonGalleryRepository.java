@@ -14,8 +14,8 @@ import app.format.GalleryByArtistFormatter;
 import app.booking.model.FilterOptions;
 import app.gallery.presenter2.PhotoViewerFilterState;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +28,12 @@ public class SalonGalleryRepository implements GalleryActions {
     public GalleryRepository api;
     public PhotoViewerFilterState galleryQuery;
     public GalleryByArtistFormatter formatter;
-    public q scheduler;
+    public Scheduler scheduler;
 
     /**
      * Keeps the given collaborators as they are; nothing is fetched until a load method runs.
      */
-    public SalonGalleryRepository(GalleryRepository api, PhotoViewerFilterState galleryQuery, GalleryByArtistFormatter formatter, q scheduler) {
+    public SalonGalleryRepository(GalleryRepository api, PhotoViewerFilterState galleryQuery, GalleryByArtistFormatter formatter, Scheduler scheduler) {
         this.api = api;
         this.galleryQuery = galleryQuery;
         this.formatter = formatter;
@@ -41,7 +41,7 @@ public class SalonGalleryRepository implements GalleryActions {
     }
 
     @Override
-    public l_2<UploadGalleryItems> getUploadedGalleryItems() {
+    public Observable<UploadGalleryItems> getUploadedGalleryItems() {
         return api.getUploadedGalleryItemsCount();
     }
 
@@ -50,7 +50,7 @@ public class SalonGalleryRepository implements GalleryActions {
      * PhotoViewerItem is only carried over if it is copied here.
      */
     @Override
-    public l_2<FilterOptions> buildUploadRequest(PhotoViewerItem photoViewerItem) {
+    public Observable<FilterOptions> buildUploadRequest(PhotoViewerItem photoViewerItem) {
 
         FilterOptions filterRequest = new FilterOptions();
 
@@ -67,29 +67,29 @@ public class SalonGalleryRepository implements GalleryActions {
         filterRequest.imageUrl = photoViewerItem.getImageUrl();
         filterRequest.beforeImageUrl = photoViewerItem.getImageBeforeUrl();
 
-        return l_2.l(filterRequest).r(scheduler);
+        return Observable.just(filterRequest).r(scheduler);
 
     }
 
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadFirstPage() {
+    public Observable<List<PhotoViewerItem>> loadFirstPage() {
         // The first request covers pageSize pages of 20 plus one more, from offset 0: pageSize 2
         // gives 2 * 20 + 20 = 60 items.
         int itemsCount = galleryQuery.pageSize * 20 + 20;
 
-        l_2<List<SalonGalleryData>> request;
+        Observable<List<SalonGalleryData>> request;
         // An artistId of 0 means no artist filter, so the whole salon gallery is requested.
         if (galleryQuery.artistId != 0) { // by artist
             request = api.getArtistGallery(galleryQuery.artistId, itemsCount, 0);
         } else {
             request = api.getSalonGallery(itemsCount, 0);
         }
-        return request.m(this::mapToItems);
+        return request.map(this::mapToItems);
     }
 
     @Override
-    public l_2<Boolean> hasFavoriteItem(long itemId) {
+    public Observable<Boolean> hasFavoriteItem(long itemId) {
         return api.removeGalleryItem(itemId)
                 .m(r -> r != null);
     }
@@ -99,27 +99,27 @@ public class SalonGalleryRepository implements GalleryActions {
      * false, as in removeFavorite.
      */
     @Override
-    public l_2<Boolean> addFavorite(long entityId) {
-        return l_2.l(false);
+    public Observable<Boolean> addFavorite(long entityId) {
+        return Observable.just(false);
     }
 
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadNextPage(int itemsCount) {
+    public Observable<List<PhotoViewerItem>> loadNextPage(int itemsCount) {
         int offset = itemsCount + galleryQuery.pageSize;
-        l_2<List<SalonGalleryData>> request;
+        Observable<List<SalonGalleryData>> request;
         if (galleryQuery.artistId != 0) { // by artist
             // Later pages are always 20 items long, whatever pageSize is.
             request = api.getArtistGallery(galleryQuery.artistId, 20, offset);
         } else {
             request = api.getSalonGallery(20, offset);
         }
-        return request.m(this::mapToItems);
+        return request.map(this::mapToItems);
     }
 
     @Override
-    public l_2<Boolean> removeFavorite(long entityId) {
-        return l_2.l(false);
+    public Observable<Boolean> removeFavorite(long entityId) {
+        return Observable.just(false);
     }
 
     /**

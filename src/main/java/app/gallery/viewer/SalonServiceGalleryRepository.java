@@ -14,8 +14,8 @@ import app.data.repository.ServiceRepository2;
 import app.format.GalleryByArtistFormatter;
 import app.gallery.presenter2.PhotoViewerFilterState;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
     public SalonRepository2 api;
     public ServiceRepository2 favoritesApi;
     public PhotoViewerFilterState settings;
-    public q scheduler;
+    public Scheduler scheduler;
     public GalleryByArtistFormatter formatter;
 
 
@@ -37,7 +37,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
                                   final ServiceRepository2 favoritesApi,
                                   final PhotoViewerFilterState settings,
                                   final GalleryByArtistFormatter formatter,
-                                  final q scheduler) {
+                                  final Scheduler scheduler) {
         this.api = api;
         this.favoritesApi = favoritesApi;
         this.settings = settings;
@@ -51,46 +51,46 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
     }
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadFirstPage() {
+    public Observable<List<PhotoViewerItem>> loadFirstPage() {
         // First request size, from offset 0: pageSize 0 asks for 20, pageSize 3 for 80.
         int query = settings.pageSize * 20 + 20;
 
-        l_2<List<SalonGalleryData>> galleryLoader = api
+        Observable<List<SalonGalleryData>> galleryLoader = api
                 .getGalleryData(settings.categoryId, settings.minPrice, settings.maxPrice, query, 0);
-        l_2<List<SalonAddress>> addressLoader = api
+        Observable<List<SalonAddress>> addressLoader = api
                 .getSalonLocation(settings.categoryId);
         // Addresses and favorite styles are fetched again with every page, so favorite marks
         // follow the latest list.
-        l_2<List<FavoriteStyle>> favoriteStylesLoader = favoritesApi.getFavoriteStyles();
+        Observable<List<FavoriteStyle>> favoriteStylesLoader = favoritesApi.getFavoriteStyles();
 
         // The three results reach mapFirstPage in the order gallery, addresses, favorite styles.
-        return l_2.w(galleryLoader, addressLoader, favoriteStylesLoader, this::mapFirstPage)
+        return Observable.zip(galleryLoader, addressLoader, favoriteStylesLoader, this::mapFirstPage)
                 .r(scheduler);
     }
 
 
     @Override
-    public l_2<Boolean> addFavorite(long entityId) {
+    public Observable<Boolean> addFavorite(long entityId) {
         return favoritesApi.addFavoriteArtist(entityId)
                 .m(r -> r != null);
     }
 
 
     @Override
-    public l_2<List<PhotoViewerItem>> loadNextPage(final int itemsCount) {
+    public Observable<List<PhotoViewerItem>> loadNextPage(final int itemsCount) {
         // Later pages are 20 items from offset itemsCount: with 80 loaded, items 80 to 99 are
         // requested.
-        l_2<List<SalonGalleryData>> nextPageLoader = api.getGalleryData(settings.categoryId, settings.minPrice, settings.maxPrice, 20, itemsCount);
-        l_2<List<SalonAddress>> addressLoader = api.getSalonLocation(settings.categoryId);
-        l_2<List<FavoriteStyle>> favoriteStylesLoader = favoritesApi.getFavoriteStyles();
+        Observable<List<SalonGalleryData>> nextPageLoader = api.getGalleryData(settings.categoryId, settings.minPrice, settings.maxPrice, 20, itemsCount);
+        Observable<List<SalonAddress>> addressLoader = api.getSalonLocation(settings.categoryId);
+        Observable<List<FavoriteStyle>> favoriteStylesLoader = favoritesApi.getFavoriteStyles();
 
-        return l_2
+        return Observable
                 .w(nextPageLoader, addressLoader, favoriteStylesLoader, this::mapNextPage)
                 .r(scheduler);
     }
 
     @Override
-    public l_2<Boolean> removeFavorite(long entityId) {
+    public Observable<Boolean> removeFavorite(long entityId) {
         return favoritesApi.removeFavoriteStyle(entityId)
                 .m(r -> r != null);
     }

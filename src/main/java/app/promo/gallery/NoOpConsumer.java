@@ -1,11 +1,11 @@
 package app.promo.gallery;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance that ignores every value it receives; use INSTANCE.
  */
-public final class NoOpConsumer implements d_2 {
+public final class NoOpConsumer implements Consumer {
    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
    private NoOpConsumer() {}

@@ -1,6 +1,6 @@
 package app.promo.gallery;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A single stateless instance, shared wherever a stream error should have no effect.

@@ -1,11 +1,11 @@
 package app.promo.gallery;
 
-import f.a.x.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared stateless instance whose run does nothing; the constructor is private, so use INSTANCE.
  */
-public final class NoOpRunnable implements a_2 {
+public final class NoOpRunnable implements Action {
    public static final NoOpRunnable INSTANCE = new NoOpRunnable();
 
    private NoOpRunnable() {}

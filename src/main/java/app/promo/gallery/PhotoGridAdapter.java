@@ -16,7 +16,7 @@ import com.daltavik.daltavik.R;
 import app.format.GalleryByArtistFormatter;
 import app.ui.model.booking.SubscriptionInfo;
 import common.android.view.util.ViewUtils;
-import d.l.b.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Two-column photo cards for SubscriptionInfo items, with a progress footer supplied through
@@ -72,11 +72,11 @@ public class PhotoGridAdapter extends BaseFooterAdapter<SubscriptionInfo> {
             viewHolder.favoriteButton.setVisibility(View.GONE);
         }
 
-        d.l.b.x imageRequest = t.f(holder.itemView.getContext()).d(subscriptionInfo.price);
+        com.squareup.picasso.RequestCreator imageRequest = Picasso.with(holder.itemView.getContext()).load(subscriptionInfo.price);
         imageRequest.c = true;
         // The request is fully configured before the next line hands it imageView.
         ViewUtils.setPlaceholder(holder.itemView, R.drawable.bg_item_grey, imageRequest);
-        imageRequest.c(viewHolder.imageView, null);
+        imageRequest.into(viewHolder.imageView, null);
     }
 
     @Override

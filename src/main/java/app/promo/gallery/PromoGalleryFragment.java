@@ -31,7 +31,7 @@ import app.gallery.presenter2.PhotoViewerFilterState;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.SubscriptionInfo;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
 
         // Posted so the scroll runs after the new items are laid out. An id not in the list
         // scrolls to position 0.
-        recyclerView.post(() -> recyclerView.n0(adapter.findPositionById(itemId)));
+        recyclerView.post(() -> recyclerView.scrollToPosition(adapter.findPositionById(itemId)));
 
         loadMoreListener.notifyScrollFinished();
     }
@@ -115,10 +115,10 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
 
         // Two columns; the decoration is given the same span count, so both must change together.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.g(new GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_micro), 2));
+        recyclerView.addItemDecoration(new GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_micro), 2));
         // With no item animator, rebinding a row after a favorite toggle does not animate.
         recyclerView.setItemAnimator(null);
-        recyclerView.h(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
         recyclerView.setAdapter(adapter);
         UiHelper.setRecyclerViewEnhancements(recyclerView);
 
@@ -137,9 +137,9 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
         // scrolls to the last row instead: position 45 with 40 rows goes to 39.
         if (position >= 0) {
             if (position < adapter.getItemCount())
-                recyclerView.post(() -> recyclerView.n0(position));
+                recyclerView.post(() -> recyclerView.scrollToPosition(position));
             else
-                recyclerView.post(() -> recyclerView.n0(adapter.getItemCount() - 1));
+                recyclerView.post(() -> recyclerView.scrollToPosition(adapter.getItemCount() - 1));
 
             loadMoreListener.notifyScrollFinished();
         }
@@ -185,7 +185,7 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
         loadMoreListener.setOffset(offset);
         adapter.addItems(items);
         loadMoreListener.notifyFinish();
-        recyclerView.post(() -> recyclerView.n0(adapter.findPositionById(itemId)));
+        recyclerView.post(() -> recyclerView.scrollToPosition(adapter.findPositionById(itemId)));
         loadMoreListener.notifyScrollFinished();
     }
 
@@ -200,7 +200,7 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
             loadMoreListener.notifyFinish();
         }
 
-        recyclerView.post(() -> recyclerView.n0(adapter.findPositionById(itemId)));
+        recyclerView.post(() -> recyclerView.scrollToPosition(adapter.findPositionById(itemId)));
         loadMoreListener.notifyScrollFinished();
     }
 
@@ -272,7 +272,7 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
 
                     // Scrolls only to an in-range position, and only when the view still exists.
                     if (position >= 0 && position < adapter.getItemCount() && recyclerView != null)
-                        recyclerView.post(() -> recyclerView.n0(position));
+                        recyclerView.post(() -> recyclerView.scrollToPosition(position));
 
                 } else if (offset > loadMoreListener.getMaxOffset() && offset - loadMoreListener.getMaxOffset() == 1 && offset != loadMoreListener.getMaxOffset()) {
                     presenter.loadAdjacentPage(offset, itemId, true);
@@ -366,11 +366,11 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
         PromoGalleryModule module = new PromoGalleryModule(this);
 
         // The interactor provider is built first, then handed to the presenter factory
-        a_2 interactorProvider = e.c.a_2.a(new ProvidePromoGalleryInteractorFactory(module,
+        Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ProvidePromoGalleryInteractorFactory(module,
                 component.salonRepository2Provider, component.serviceRepository2Provider,
                 component.schedulersProvider, component.galleryRepositoryProvider));
 
-        presenter = (PromoGalleryPresenter) e.c.a_2.a(new ProvidePromoGalleryPresenterFactory(module,
+        presenter = (PromoGalleryPresenter) dagger.internal.DoubleCheck.provider(new ProvidePromoGalleryPresenterFactory(module,
                 component.resourcesProvider, interactorProvider, component.favoritesRepositoryProvider,
                 component.schedulersProvider, component.networkStateProvider, component.fakeBookInfoProvider)).get();
     }

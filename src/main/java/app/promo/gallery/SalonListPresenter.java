@@ -15,11 +15,11 @@ import app.model.text.TextPair;
 import app.salon.remote.SalonGallerySource;
 import app.ui.model.booking.SubscriptionInfo;
 
-import d.l.a.Subscribe;
-import d.l.a.b_2;
+import com.squareup.otto.Subscribe;
+import com.squareup.otto.Bus;
 
-import f.a.Scheduler;
-import f.a.y.b.Functions;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
     public PromoGalleryState filter;
     public FeatureFlagRepository featureFlags;
     public Scheduler scheduler;
-    public b_2 eventBus;
+    public Bus eventBus;
 
     public SalonListPresenter(
-        b_2 eventBus,
+        Bus eventBus,
         SalonGallerySource bookingRepository,
         FeatureFlagRepository featureFlags,
         UserPreferences sessionManager,
@@ -74,13 +74,13 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
         // The service starts only if "enableInformer" is true; errors from the flag query are
         // ignored.
         featureFlags.queryFlag("enableInformer")
-            .n(scheduler)
-            .p(enabled -> {
+            .observeOn(scheduler)
+            .subscribe(enabled -> {
                 // The result can arrive after detachView, so the view is checked before use.
                 if (getView() != null && enabled) {
                     ((PromoGalleryView) getView()).startFakeBookService();
                 }
-            }, NoOpErrorConsumer.instance, Functions.c, Functions.d_5);
+            }, NoOpErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
@@ -94,8 +94,8 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             filter.position = position;
         }
         bookingRepository.getSalonGalleryPage(filter)
-            .n(scheduler)
-            .p(subscriptionInfoList -> {
+            .observeOn(scheduler)
+            .subscribe(subscriptionInfoList -> {
                 if (getView() != null) {
                     ((PromoGalleryView) getView()).appendItemsAndScroll(subscriptionInfoList, overPosition, position);
                     // Footer and load-more are removed whenever hasMorePages returns true for this
@@ -128,8 +128,8 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             ((PromoGalleryView) getView()).showNoInternetDialog();
         } else {
             bookingRepository.getSalonGalleryPage(filter)
-                .n(scheduler)
-                .p(salonPage -> {
+                .observeOn(scheduler)
+                .subscribe(salonPage -> {
                     if (getView() != null) {
                         ((PromoGalleryView) getView()).showItems(salonPage);
                         if (bookingRepository.hasMorePages(salonPage.size())) {
@@ -155,13 +155,13 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         // Any view that is not a PromoGalleryView fails this cast with ClassCastException.
         super.attachView((PromoGalleryView) view);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @SuppressLint("CheckResult")
@@ -174,8 +174,8 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             filter.position = position;
         }
         bookingRepository.getSalonGalleryPage(filter)
-            .n(scheduler)
-            .p(subscriptionInfoList -> {
+            .observeOn(scheduler)
+            .subscribe(subscriptionInfoList -> {
                 if (getView() != null) {
                     // An empty page skips prependItems, but the footer rule still runs with size
                     // 0.
@@ -209,8 +209,8 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             ((PromoGalleryView) getView()).showNoInternetDialog();
         } else {
             bookingRepository.getSalonGalleryPage(filter)
-                .n(scheduler)
-                .p(subscriptionInfoList -> {
+                .observeOn(scheduler)
+                .subscribe(subscriptionInfoList -> {
                     if (getView() != null) {
                         if (!subscriptionInfoList.isEmpty()) {
                             ((PromoGalleryView) getView()).onItemsLoaded(subscriptionInfoList);
@@ -225,7 +225,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                         ((PromoGalleryView) getView()).removeFooter();
                         ((PromoGalleryView) getView()).showErrorAndFinish();
                     }
-                }, Functions.c, Functions.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -238,7 +238,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             (isSalonFavorite
                 ? bookingRepository.checkSalonFavorite(itemId)
                 : bookingRepository.checkArtistFavorite(itemId))
-                .n(scheduler)
+                .observeOn(scheduler)
                 .p(success -> {
                     if (getView() != null) {
                         // The view gets isSalonFavorite on success and its negation otherwise; for
@@ -267,8 +267,8 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             filter.position = position;
         }
         bookingRepository.getSalonGalleryPage(filter)
-            .n(scheduler)
-            .p(subscriptionInfoList -> {
+            .observeOn(scheduler)
+            .subscribe(subscriptionInfoList -> {
                 if (getView() != null) {
                     if (!subscriptionInfoList.isEmpty()) {
                         // A short last page is merged with the previous page
@@ -314,8 +314,8 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             filter.position = position;
         }
         bookingRepository.getSalonGalleryPage(filter)
-            .n(scheduler)
-            .p(list -> {
+            .observeOn(scheduler)
+            .subscribe(list -> {
                 if (getView() != null) {
                     if (!list.isEmpty()) {
                         // Mutates the fetched list: the fetched items come first, then the carried

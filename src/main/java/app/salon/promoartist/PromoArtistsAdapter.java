@@ -18,9 +18,9 @@ import com.daltavik.daltavik.R;
 import app.common.view.util.ViewUtils;
 import app.format.BoldTextFormatter;
 import app.ui.model.booking.NotificationSettings;
-import b.i.e.a_2;
-import d.l.b.t;
-import d.l.b.x;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Grid adapter for promo artist tiles. Item rows are bound here, and the footer row is built by
@@ -64,15 +64,15 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
         // A null or empty label skips the remote load and shows the local holder image on the grey
         // background.
         if (!TextUtils.isEmpty(artist.label)) {
-            x imageRequest = t.f(viewHolder.itemView.getContext()).d(artist.label);
+            RequestCreator imageRequest = Picasso.with(viewHolder.itemView.getContext()).d(artist.label);
             imageRequest.c = true;
             ViewUtils.setPlaceholder(viewHolder.itemView, R.drawable.bg_item_grey, imageRequest);
-            imageRequest.c(holder.image, null);
+            imageRequest.into(holder.image, null);
         } else {
             // Image and background are both reset because a recycled view may still hold a
             // previous row's picture.
             holder.image.setImageResource(R.drawable.ic_salon_artists_image_holder);
-            holder.image.setBackground(a_2.e(viewHolder.itemView.getContext(), R.drawable.bg_item_grey));
+            holder.image.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.bg_item_grey));
         }
     }
 

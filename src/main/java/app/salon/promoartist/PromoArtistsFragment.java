@@ -31,7 +31,7 @@ import app.gallery.presenter2.PhotoViewerFilterState;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.NotificationSettings;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -86,17 +86,17 @@ public class PromoArtistsFragment extends BaseInjectFragment implements PromoArt
         // Builds the presenter from the application component's providers
         AppComponentImpl appComponent = (AppComponentImpl) component;
         PromoListModule module = new PromoListModule(this);
-        a_2<ServiceRepository2> serviceRepositoryProvider = appComponent.serviceRepository2Provider;
-        a_2<SalonRepository2> salonRepositoryProvider = appComponent.salonRepository2Provider;
+        Provider<ServiceRepository2> serviceRepositoryProvider = appComponent.serviceRepository2Provider;
+        Provider<SalonRepository2> salonRepositoryProvider = appComponent.salonRepository2Provider;
         AppComponentImpl.PrimarySourceProvider primarySourceProvider = appComponent.primarySourceProvider;
         AppComponentImpl.SecondarySourceProvider secondarySourceProvider = appComponent.secondarySourceProvider;
-        a_2 repositoryProvider = e.c.a_2.a(new PromoListRepositoryFactory(module, serviceRepositoryProvider,
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new PromoListRepositoryFactory(module, serviceRepositoryProvider,
                 salonRepositoryProvider, primarySourceProvider, secondarySourceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
         // The presenter must be set before onActivityCreated calls attachView and loads the list.
-        presenter = (PromoArtistsPresenter) e.c.a_2.a(new PromoListViewModelFactory(module, eventBusProvider,
+        presenter = (PromoArtistsPresenter) dagger.internal.DoubleCheck.provider(new PromoListViewModelFactory(module, eventBusProvider,
                 repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
@@ -161,7 +161,7 @@ public class PromoArtistsFragment extends BaseInjectFragment implements PromoArt
      * last item comes back in onActivityResult.
      */
     public void onItemClick(int position) {
-        b.m.a.d_2 activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         PhotoViewerFilterState data = new PhotoViewerFilterState();
         data.categoryId = salonId;
         data.searchText = salonName;
@@ -189,11 +189,11 @@ public class PromoArtistsFragment extends BaseInjectFragment implements PromoArt
         adapter = new PromoArtistsAdapter(this::onItemClick, this::onFavoriteChanged);
         // The span count of 2 must match the 2 given to GridItemDecoration.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.g(new GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_micro), 2));
+        recyclerView.addItemDecoration(new GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_micro), 2));
         // With no item animator, rebinding a row after a favorite change updates it in place with
         // no change animation.
         recyclerView.setItemAnimator(null);
-        recyclerView.h(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
         recyclerView.setAdapter(adapter);
         UiHelper.setRecyclerViewEnhancements(recyclerView);
         // The first load comes after attachView so the presenter has a view for the progress and
@@ -219,7 +219,7 @@ public class PromoArtistsFragment extends BaseInjectFragment implements PromoArt
                 }
                 // Keeps the scroll target inside the adapter's item count.
                 if (position >= 0 && position < adapter.getItemCount()) {
-                    recyclerView.n0(position);
+                    recyclerView.scrollToPosition(position);
                 }
             } else {
                 // Any result other than OK that carries data reloads the whole list.

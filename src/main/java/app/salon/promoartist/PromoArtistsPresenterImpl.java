@@ -8,11 +8,11 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.booking.SlotState;
 import app.salon.remote.ArtistListSource;
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Loads a salon's promo artists and applies favorite changes. Result handlers check getView()
@@ -20,16 +20,16 @@ import f.a.y.b.a_2;
  */
 public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArtistsPresenter {
 
-    public b_2 bus;
+    public Bus bus;
 
     public ArtistListSource repository;
 
     public NetworkConnectionWrapper networkConnection;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public PromoArtistsPresenterImpl(b_2 bus, ArtistListSource dataSource,
-                                     NetworkConnectionWrapper networkConnection, q scheduler) {
+    public PromoArtistsPresenterImpl(Bus bus, ArtistListSource dataSource,
+                                     NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.bus = bus;
         this.repository = dataSource;
         this.networkConnection = networkConnection;
@@ -43,8 +43,8 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
         // null check, so it must run while a view is attached.
         if (networkConnection.isNetworkAvailable()) {
             repository.getSalonArtistsPage(salonId, pageNumber)
-                    .n(scheduler)
-                    .p(
+                    .observeOn(scheduler)
+                    .subscribe(
                             data -> {
                                 // If the view has detached, the loaded page is dropped.
                                 if (getView() != null) {
@@ -63,7 +63,7 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
                                     ((PromoArtistsView) getView()).showError();
                                 }
                             },
-                            a_2.c, a_2.d_5);
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             ((PromoArtistsView) getView()).showNoInternetDialog();
         }
@@ -73,7 +73,7 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((PromoArtistsView) view);
         // The bus registration here is undone in detachView.
-        bus.d(this);
+        bus.register(this);
     }
 
     @SuppressLint("CheckResult")
@@ -81,8 +81,8 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
     public void loadPromoArtists(long salonId) {
         if (networkConnection.isNetworkAvailable()) {
             repository.getSalonArtists(salonId)
-                    .n(scheduler)
-                    .p(
+                    .observeOn(scheduler)
+                    .subscribe(
                             data -> {
                                 // The first load replaces the list instead of appending.
                                 if (getView() != null) {
@@ -118,7 +118,7 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
     @Override
     public void detachView() {
         super.detachView();
-        bus.f(this);
+        bus.unregister(this);
     }
 
     @SuppressLint("CheckResult")
@@ -128,8 +128,8 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
             (checked ?
                     repository.checkArtistFavorite(mediaId) :
                     repository.checkSalonFavorite(mediaId))
-                    .n(scheduler)
-                    .p(
+                    .observeOn(scheduler)
+                    .subscribe(
                             success -> {
                                 if (getView() != null) {
                                     // On success the row keeps the requested state. Otherwise it
@@ -149,7 +149,7 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
                                     ((PromoArtistsView) getView()).showError();
                                 }
                             },
-                            a_2.c, a_2.d_5
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()
                     );
         } else {
             ((PromoArtistsView) getView()).showNoInternetDialog();
@@ -160,7 +160,7 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
      * Bus event handler. status.count is used as the adapter position and status.available as the
      * favorite state. A null event is ignored.
      */
-    @h_2
+    @Subscribe
     public void onUpdateFavoritesStatus(SlotState status) {
         // getView() is used without a check here, so events must arrive only between attachView
         // and detachView.

@@ -8,24 +8,24 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.booking.CommonErrorEvent;
 import app.booking.SendFeedbackSuccessEvent;
 import app.data.repository.FeedbackRepository;
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class AvailabilityPresenterImpl extends BasePresenter<AvailabilityView>
   implements AvailabilityPresenter {
 
   public FeedbackRepository repository;
-  public b_2 eventBus;
+  public Bus eventBus;
   public NetworkConnectionWrapper network;
-  public q scheduler;
+  public Scheduler scheduler;
 
 
   public AvailabilityPresenterImpl(
     FeedbackRepository repository,
-    b_2 eventBus,
+    Bus eventBus,
     NetworkConnectionWrapper network,
-    q scheduler
+    Scheduler scheduler
   ) {
     this.repository = repository;
     this.eventBus = eventBus;
@@ -46,13 +46,13 @@ public class AvailabilityPresenterImpl extends BasePresenter<AvailabilityView>
     // Callbacks run on the injected scheduler. Each outcome posts an event on the bus, then
     // updates the view if one is still attached.
     this.repository.sendFeedback(subject)
-      .n(scheduler)
-      .p(
+      .observeOn(scheduler)
+      .subscribe(
         sent -> {
           if (sent) {
-            this.eventBus.c(new SendFeedbackSuccessEvent());
+            this.eventBus.post(new SendFeedbackSuccessEvent());
           } else {
-            this.eventBus.c(new CommonErrorEvent());
+            this.eventBus.post(new CommonErrorEvent());
           }
 
           if (this.getView() != null) {
@@ -60,7 +60,7 @@ public class AvailabilityPresenterImpl extends BasePresenter<AvailabilityView>
           }
         },
         error -> {
-          this.eventBus.c(new CommonErrorEvent());
+          this.eventBus.post(new CommonErrorEvent());
 
           if (this.getView() != null) {
             this.getView().showError();

@@ -1,6 +1,6 @@
 package app.search.filter;
 
-public final class IgnoreErrorConsumer implements f.a.x.d_2 {
+public final class IgnoreErrorConsumer implements io.reactivex.functions.Consumer {
 
     /**
      * One shared instance is enough because the consumer holds no state.

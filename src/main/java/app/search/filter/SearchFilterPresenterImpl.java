@@ -13,7 +13,7 @@ import analytics.event.AnalyticsEvent;
 import app.data.FeatureFlagRepository;
 import app.data.UserPreferences;
 import app.format.DateLabelFormatter;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the search filter behind the view's labels and merges picker results into it.
@@ -26,14 +26,14 @@ public class SearchFilterPresenterImpl<V extends SearchFilterView> extends BaseP
   public UserPreferences filterState;
   public AnalyticsDispatcher analytics;
   public DateLabelFormatter formatter;
-  public q scheduler;
+  public Scheduler scheduler;
 
   public SearchFilterPresenterImpl(
     AnalyticsDispatcher analytics,
     UserPreferences filterState,
     DateLabelFormatter formatter,
     FeatureFlagRepository locationProvider,
-    q scheduler
+    Scheduler scheduler
   ) {
     this.analytics = analytics;
     this.filterState = filterState;
@@ -166,7 +166,7 @@ public class SearchFilterPresenterImpl<V extends SearchFilterView> extends BaseP
           }
         },
         IgnoreErrorConsumer.INSTANCE,
-        f.a.y.b.a_2.c,
-        f.a.y.b.a_2.d_5);
+        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+        io.reactivex.internal.functions.Functions.emptyConsumer());
   }
 }

@@ -2,7 +2,7 @@ package app.search.gateway;
 
 import app.booking.summary.Summary;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface AddressSearchGateway {
 	/**
 	 * Returns address suggestions for the query text.
 	 */
-	l_2<List<Summary>> searchAddresses(String query);
+	Observable<List<Summary>> searchAddresses(String query);
 }

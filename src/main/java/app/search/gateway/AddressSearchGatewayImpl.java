@@ -12,7 +12,7 @@ import app.booking.summary.Summary;
 import app.data.repository.SearchRepository;
 import app.ui.mapper.AddressFormMapper;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -29,7 +29,7 @@ public class AddressSearchGatewayImpl implements AddressSearchGateway {
 	}
 
 	@Override
-	public l_2<List<Summary>> searchAddresses(String query) {
+	public Observable<List<Summary>> searchAddresses(String query) {
 		return searchRemote.getAddresses(query)
 				.m(addresses -> mapAddresses(query, addresses));
 	}

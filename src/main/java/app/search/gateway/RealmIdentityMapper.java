@@ -1,9 +1,9 @@
 package app.search.gateway;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 import app.bookdata.i0;
 
-public final class RealmIdentityMapper implements h_2 {
+public final class RealmIdentityMapper implements Function {
 	public static final RealmIdentityMapper INSTANCE = new RealmIdentityMapper();
 
 	private RealmIdentityMapper() {

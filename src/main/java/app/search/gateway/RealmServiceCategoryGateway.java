@@ -4,7 +4,7 @@ import com.daltavik.core.entities.service.ServiceCategory;
 
 import app.rx.ObservableHolder;
 
-import f.a.g_2;
+import io.reactivex.Flowable;
 import app.bookdata.i0;
 import app.bookdata.k0;
 import app.bookdata.w;
@@ -27,7 +27,7 @@ public class RealmServiceCategoryGateway implements ServiceCategoryGateway {
 	}
 
 	@Override
-	public g_2<List<ServiceCategory>> getServiceCategories() {
+	public Flowable<List<ServiceCategory>> getServiceCategories() {
 		w realm = realmProvider.asObservable();
 		realm.c();
 		RealmQuery query = new RealmQuery<>(realm, ServiceCategory.class);

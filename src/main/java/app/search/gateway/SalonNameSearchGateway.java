@@ -1,6 +1,6 @@
 package app.search.gateway;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public interface SalonNameSearchGateway {
 	/**
 	 * Returns salon and artist names matching the query text.
 	 */
-	l_2<List<CharSequence>> searchSalonNames(String query);
+	Observable<List<CharSequence>> searchSalonNames(String query);
 }

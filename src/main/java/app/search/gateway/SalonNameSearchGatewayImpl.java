@@ -7,7 +7,7 @@ import com.daltavik.core.entities.BusinessName;
 
 import app.data.repository.SearchRepository;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class SalonNameSearchGatewayImpl implements SalonNameSearchGateway {
 	}
 
 	@Override
-	public l_2<List<CharSequence>> searchSalonNames(String query) {
+	public Observable<List<CharSequence>> searchSalonNames(String query) {
 		return searchRemote.getSalonAndArtistNames(query)
 				.m(names -> {
 					ArrayList<CharSequence> charNames = new ArrayList<>();

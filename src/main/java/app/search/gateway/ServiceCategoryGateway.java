@@ -2,7 +2,7 @@ package app.search.gateway;
 
 import com.daltavik.core.entities.service.ServiceCategory;
 
-import f.a.g_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface ServiceCategoryGateway {
 	/**
 	 * Supplies the service categories shown in search.
 	 */
-	g_2<List<ServiceCategory>> getServiceCategories();
+	Flowable<List<ServiceCategory>> getServiceCategories();
 }

@@ -20,12 +20,12 @@ import app.model.PermissionRationale;
 import app.data.UserPreferences;
 import tracking.events.AppointmentAnalytics;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
     implements AppointmentDetailsPresenter,
     AppointmentActionListener,ClientInfoBinder {
 
-  public b_2 eventBus;
+  public Bus eventBus;
   public AppointmentRepository appointmentRepository;
   public NetworkConnectionWrapper networkConnection;
-  public d_2 permissionsRequester;
+  public RxPermissions permissionsRequester;
   public PermissionsRationaleResolver rationaleResolver;
   public AnalyticsDispatcher analytics;
   public UserPreferences profileRepository;
@@ -49,18 +49,18 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
    * otherwise searches by appointmentRepository.getUserId().
    */
   public long selectedAppointmentId = -1L;
-  public q scheduler;
+  public Scheduler scheduler;
   public ClientInfoView clientInfoView;
 
   public AppointmentDetailsPresenterImpl(
-      b_2 eventBus,
+      Bus eventBus,
       AppointmentRepository appointmentRepository,
       NetworkConnectionWrapper networkConnection,
-      d_2 permissionsRequester,
+      RxPermissions permissionsRequester,
       PermissionsRationaleResolver rationaleResolver,
       AnalyticsDispatcher analytics,
       UserPreferences prefs,
-      q scheduler) {
+      Scheduler scheduler) {
     this.eventBus = eventBus;
     this.appointmentRepository = appointmentRepository;
     this.networkConnection = networkConnection;
@@ -215,7 +215,7 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
   public void attachView(DaltavikPresentationContract.DaltavikView daltavikView) {
     // Attaches the view first so getView() is set before registering with eventBus.
     super.attachView((AppointmentDetailsView) daltavikView);
-    eventBus.d(this);
+    eventBus.register(this);
   }
 
   /**
@@ -239,7 +239,7 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
   public void detachView() {
     // Unregisters from eventBus after detaching so no handler stays registered past the view.
     super.detachView();
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   @Override
@@ -254,14 +254,14 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
     ((AppointmentDetailsView) getView()).refreshAppointments();
   }
 
-  @h_2
+  @Subscribe
   @SuppressLint("CheckResult")
   public void onRequestPermissions(PermissionRationale permissionRationale) {
     permissionsRequester
         .a("android.permission.CALL_PHONE")
         .p(this::callClient,
             throwable -> ((AppointmentDetailsView) getView()).showCallPermissionDenied(),
-            a_2.c, a_2.d_5);
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   @Override
@@ -319,7 +319,7 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
     this.clientInfoView = clientInfoView;
     rationaleResolver
         .shouldShowRequestPermissionRationale("android.permission.CALL_PHONE")
-        .p(
+        .subscribe(
             showRationale -> {
               // When a rationale is due, only the rationale is shown. Otherwise the permission
               // request goes out at once.
@@ -329,9 +329,9 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
                 onRequestPermissions(null);
               }
             },
-            a_2.e,
-            a_2.c,
-            a_2.d_5);
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer());
   }
 
   @Override

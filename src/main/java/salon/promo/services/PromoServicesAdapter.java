@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PromoServicesAdapter extends RecyclerView.Adapter implements
-        d.o.a.b_2 {
+        com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter {
 
     /**
      * Starts empty so the list shows nothing until showServices replaces this reference.

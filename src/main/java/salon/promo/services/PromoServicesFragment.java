@@ -22,9 +22,9 @@ import app.di.module.network.StorageModule;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.ServiceSummary;
 
-import d.o.a.c_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -58,14 +58,14 @@ public class PromoServicesFragment extends BaseInjectFragment implements PromoSe
         // One StorageModule bound to this fragment feeds both the services source factory and the
         // presenter factory.
         StorageModule storageModule = new StorageModule(this);
-        a_2<SalonRepository2> salonRepositoryProvider = appComponent.salonRepositoryProvider;
+        Provider<SalonRepository2> salonRepositoryProvider = appComponent.salonRepositoryProvider;
         AppComponentImpl.SalonDataProvider salonDataProvider = appComponent.salonDataProvider;
-        a_2 servicesSourceProvider = e.c.a_2.a(new SalonServicesSourceFactory(
+        Provider servicesSourceProvider = dagger.internal.DoubleCheck.provider(new SalonServicesSourceFactory(
                 storageModule, salonRepositoryProvider, salonDataProvider));
         AppComponentImpl.NetworkConnectionWrapperProvider networkProvider =
                 appComponent.networkConnectionWrapperProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (PromoServicesPresenter) e.c.a_2.a(new PromoServicesPresenterFactory(
+        presenter = (PromoServicesPresenter) dagger.internal.DoubleCheck.provider(new PromoServicesPresenterFactory(
                 storageModule, servicesSourceProvider, networkProvider, schedulerProvider)).get();
     }
 
@@ -107,7 +107,7 @@ public class PromoServicesFragment extends BaseInjectFragment implements PromoSe
 
         adapter = new PromoServicesAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        c_2 headersDecoration = new c_2(adapter);
+        StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(adapter);
         recyclerView.g(headersDecoration);
         recyclerView.setAdapter(adapter);
     }

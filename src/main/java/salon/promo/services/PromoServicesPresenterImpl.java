@@ -7,17 +7,17 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.salon.remote.SalonServicesSource;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class PromoServicesPresenterImpl extends BasePresenter<PromoServicesView>
         implements PromoServicesPresenter {
 
     public SalonServicesSource serviceRepository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public PromoServicesPresenterImpl(SalonServicesSource serviceRepository,
-            NetworkConnectionWrapper networkConnectionWrapper, q scheduler) {
+            NetworkConnectionWrapper networkConnectionWrapper, Scheduler scheduler) {
         this.serviceRepository = serviceRepository;
         this.networkConnection = networkConnectionWrapper;
         this.scheduler = scheduler;
@@ -35,8 +35,8 @@ public class PromoServicesPresenterImpl extends BasePresenter<PromoServicesView>
         // Result, error and completion each check for a view because the fragment detaches it in
         // onDestroyView. Progress hides on both completion and error.
         serviceRepository.getSalonServices(salonId)
-                .n(scheduler)
-                .p(services -> {
+                .observeOn(scheduler)
+                .subscribe(services -> {
                             if (getView() != null) {
                                 getView().showServices(services);
                             }

@@ -55,13 +55,13 @@ public class ClientFilterFragment extends SearchFilterFragment implements Client
         // Builds the presenter from the app component's providers
         ContextModule module = new ContextModule();
         AppComponentImpl.ContextProvider contextProvider = appComponent.contextProvider;
-        g.a.a_2 formatterProvider = e.c.a_2.a(new ContextSessionFactory(module, contextProvider));
-        g.a.a_2 analyticsDispatcherProvider = appComponent.analyticsDispatcherProvider;
+        javax.inject.Provider formatterProvider = dagger.internal.DoubleCheck.provider(new ContextSessionFactory(module, contextProvider));
+        javax.inject.Provider analyticsDispatcherProvider = appComponent.analyticsDispatcherProvider;
         AppComponentImpl.UserPreferencesProvider userPreferencesProvider = appComponent.userPreferencesProvider;
         AppComponentImpl.FeatureFlagRepositoryProvider featureFlagRepositoryProvider = appComponent.featureFlagRepositoryProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
         // The factory output is cast, so it must build a ClientFilterPresenter.
-        presenter = (ClientFilterPresenter) e.c.a_2.a(new ContextPresenterFactory(module, analyticsDispatcherProvider,
+        presenter = (ClientFilterPresenter) dagger.internal.DoubleCheck.provider(new ContextPresenterFactory(module, analyticsDispatcherProvider,
                 userPreferencesProvider, formatterProvider, featureFlagRepositoryProvider, schedulerProvider)).get();
     }
 
@@ -161,8 +161,8 @@ public class ClientFilterFragment extends SearchFilterFragment implements Client
         // from 18 to 30 in steps of 2, with unit 2 being sp.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             greetingLabel.setAutoSizeTextTypeUniformWithConfiguration(18, 30, 2, 2);
-        } else if (greetingLabel instanceof b.i.n.b_2) {
-            ((b.i.n.b_2) greetingLabel).setAutoSizeTextTypeUniformWithConfiguration(18, 30, 2, 2);
+        } else if (greetingLabel instanceof androidx.core.widget.AutoSizeableTextView) {
+            ((androidx.core.widget.AutoSizeableTextView) greetingLabel).setAutoSizeTextTypeUniformWithConfiguration(18, 30, 2, 2);
         }
     }
 

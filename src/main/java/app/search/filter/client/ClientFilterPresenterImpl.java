@@ -11,7 +11,7 @@ import app.format.DateLabelFormatter;
 import app.search.filter.SearchFilterPresenterImpl;
 import app.data.FeatureFlagRepository;
 import app.data.UserPreferences;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public class ClientFilterPresenterImpl extends SearchFilterPresenterImpl<ClientF
                                      UserPreferences userPreferences,
                                      DateLabelFormatter dateLabelFormatter,
                                      FeatureFlagRepository featureFlagRepository,
-                                     q mainThreadScheduler) {
+                                     Scheduler mainThreadScheduler) {
         super(analyticsDispatcher, userPreferences, dateLabelFormatter, featureFlagRepository, mainThreadScheduler);
     }
 

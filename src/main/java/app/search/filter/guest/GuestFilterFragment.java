@@ -62,12 +62,12 @@ public class GuestFilterFragment extends SearchFilterFragment {
         // Builds the presenter from the app component's providers
         ServiceModule module = new ServiceModule();
         AppComponentImpl.ContextProvider contextProvider = appComponent.contextProvider;
-        g.a.a_2 formatterProvider = e.c.a_2.a(new ServiceSettingsFactory(module, contextProvider));
-        g.a.a_2 analyticsDispatcherProvider = appComponent.analyticsDispatcherProvider;
+        javax.inject.Provider formatterProvider = dagger.internal.DoubleCheck.provider(new ServiceSettingsFactory(module, contextProvider));
+        javax.inject.Provider analyticsDispatcherProvider = appComponent.analyticsDispatcherProvider;
         AppComponentImpl.UserPreferencesProvider userPreferencesProvider = appComponent.userPreferencesProvider;
         AppComponentImpl.FeatureFlagRepositoryProvider featureFlagRepositoryProvider = appComponent.featureFlagRepositoryProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (SearchFilterPresenter) e.c.a_2.a(new ServiceRepositoryFactory(module, analyticsDispatcherProvider,
+        presenter = (SearchFilterPresenter) dagger.internal.DoubleCheck.provider(new ServiceRepositoryFactory(module, analyticsDispatcherProvider,
                 userPreferencesProvider, formatterProvider, featureFlagRepositoryProvider, schedulerProvider)).get();
     }
 

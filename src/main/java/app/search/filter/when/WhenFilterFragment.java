@@ -72,8 +72,8 @@ public class WhenFilterFragment extends FilterFragment implements WhenFilterView
         // The scope marker must be an AppComponent or the cast fails.
         AppComponent component = (AppComponent) scopeMarker;
         CacheModule module = new CacheModule();
-        g.a.a_2 dispatcherProvider = component.dispatcherProvider;
-        presenter = (WhenFilterPresenter) e.c.a_2.a(new CacheStoreFactory(module, dispatcherProvider)).get();
+        javax.inject.Provider dispatcherProvider = component.dispatcherProvider;
+        presenter = (WhenFilterPresenter) dagger.internal.DoubleCheck.provider(new CacheStoreFactory(module, dispatcherProvider)).get();
     }
 
     @Override public int getLayoutId() { return R.string.filter_when; }

@@ -31,7 +31,7 @@ import app.ui.model.form.AppointmentActionsPresenter;
 import app.appointments.booking.BookingData;
 import app.modules.main.ui.professional.book.ProfessionalBookingData;
 
-import b.v.c.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.daltavik.Daltavik.ui.client.book.ClientBookActivity;
 import com.daltavik.Daltavik.ui.client.payment.ClientPaymentApprovalActivity;
@@ -76,8 +76,8 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
         scrollBar = findViewById(R.id.view_scroll_bar);
         progressView = (ProgressView) findViewById(R.id.progress_view);
 
-        z snapHelper = new z();
-        snapHelper.a(appointmentList);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(appointmentList);
 
         adapter = new AppointmentDetailsAdapter();
         // Appointments page sideways. setCurrentPage scrolls this list to the position the
@@ -126,15 +126,15 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
         AppointmentDetailsContext detailsContext = new AppointmentDetailsContext(this, appointmentData);
         // Providers are built in dependency order, because the presenter factory takes the
         // interactor, navigator and resources providers created here.
-        g.a.a_2 interactorProvider = e.c.a_2.a(new AppointmentsInteractorFactory(detailsContext,
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new AppointmentsInteractorFactory(detailsContext,
             component.appointmentRepositoryProvider,
             component.mainSchedulerProvider,
             component.computationSchedulerProvider
         ));
-        g.a.a_2 navigatorProvider = e.c.a_2.a(new AppointmentNavigatorFactory(detailsContext));
-        g.a.a_2 resourcesProvider =
-            e.c.a_2.a(new AppointmentResourcesFactory(detailsContext, component.resourcesProvider));
-        g.a.a_2 presenterProvider = e.c.a_2.a(new AppointmentPresenterFactory(detailsContext,
+        javax.inject.Provider navigatorProvider = dagger.internal.DoubleCheck.provider(new AppointmentNavigatorFactory(detailsContext));
+        javax.inject.Provider resourcesProvider =
+            dagger.internal.DoubleCheck.provider(new AppointmentResourcesFactory(detailsContext, component.resourcesProvider));
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new AppointmentPresenterFactory(detailsContext,
             component.sessionProvider,
             interactorProvider,
             component.connectivityProvider,
@@ -163,14 +163,14 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
             : Collections.emptyMap();
         // No factories are keyed by string, so only the class keys above resolve.
         Map stringKeyedFactories = Collections.emptyMap();
-        this.fragmentInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+        this.fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
         // The presenter is taken last, after every provider it depends on exists.
         this.presenter = (AppointmentDetailsPresenter) presenterProvider.get();
     }
 
     @Override
     public void setCurrentPage(int position) {
-        appointmentList.k0(position);
+        appointmentList.smoothScrollToPosition(position);
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.j_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltavik.core.entities.SearchFilter;
 import com.daltavik.daltavik.R;
@@ -96,10 +96,10 @@ public class SingleFilterActivity extends BaseActivity2 implements FilterFragmen
         TextView titleTextView = findViewById(R.id.tv_title);
         titleTextView.setText(fragment.getLayoutId());
 
-        j_2 supportFragmentManager = (j_2) getSupportFragmentManager();
-        r transaction = new b.m.a.a_2(supportFragmentManager);
+        FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction transaction = new b.m.a.a_2(supportFragmentManager);
         transaction.h(R.id.container_view, fragment);
-        transaction.e();
+        transaction.commit();
     }
 
     @Override

@@ -58,7 +58,7 @@ import com.daltavik.daltavik.R;
 
 import d.f.a.b.d.r.e_2;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -94,15 +94,15 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 		AppComponentImpl appComponent = (AppComponentImpl) featureScopeMarker;
 		// The module is built with viewerData, which only extractIntentData assigns.
 		PhotoViewerModule module = new PhotoViewerModule(this, viewerData);
-		a_2 contextProvider = e.c.a_2.a(new ContextFactory(module, appComponent.contextProvider));
-		a_2 loaderProvider = e.c.a_2.a(new PhotoLoaderFactory(module,
+		Provider contextProvider = dagger.internal.DoubleCheck.provider(new ContextFactory(module, appComponent.contextProvider));
+		Provider loaderProvider = dagger.internal.DoubleCheck.provider(new PhotoLoaderFactory(module,
 			appComponent.galleryRepositoryProvider,
 			appComponent.salonRepositoryProvider,
 			appComponent.searchRepositoryProvider,
 			appComponent.serviceRepositoryProvider,
 			contextProvider,
 			appComponent.schedulerProvider));
-		a_2 presenterProvider = e.c.a_2.a(new PhotoViewerPresenterFactory(module,
+		Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PhotoViewerPresenterFactory(module,
 			appComponent.userSessionProvider,
 			loaderProvider,
 			appComponent.preferencesProvider,
@@ -124,7 +124,7 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 		// Nine entries are always put above, so this always yields the read-only view.
 		Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
 		Map map2 = Collections.emptyMap();
-		this.injector = new e.b.b_2<>(map1, map2);
+		this.injector = new dagger.android.DispatchingAndroidInjector<>(map1, map2);
 		presenter = (PhotoViewerPresenter) presenterProvider.get();
 	}
 
@@ -160,8 +160,8 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 		deleteButton = findViewById(R.id.btn_delete);
 		deleteButton.setOnClickListener(view -> onDeleteRequested());
 
-		b.v.c.z snapHelper = new b.v.c.z();
-		snapHelper.a(recyclerView);
+		androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+		snapHelper.attachToRecyclerView(recyclerView);
 
 		adapter = new PhotoViewerAdapter((favorite, position) ->
 			presenter.updateFavorite(favorite, adapter.getItem(position).getItemId(), position), defaultListener);
@@ -170,15 +170,15 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		recyclerView.setLayoutManager(layoutManager);
-		recyclerView.g(new FullScreenItemDecoration(getResources()
+		recyclerView.addItemDecoration(new FullScreenItemDecoration(getResources()
 			.getDimensionPixelSize(R.dimen.photo_viewer_item_padding)));
 		// With no item animator, favorite updates and inserted pages appear without animation.
 		recyclerView.setItemAnimator(null);
 		recyclerView.setOnTouchListener(new PhotoTouchListener(this::finishWithResult));
 		recyclerView.requestDisallowInterceptTouchEvent(false);
 		recyclerView.setAdapter(adapter);
-		recyclerView.h(scrollListener);
-		recyclerView.h(new PhotoViewerScrollListener(this));
+		recyclerView.addOnScrollListener(scrollListener);
+		recyclerView.addOnScrollListener(new PhotoViewerScrollListener(this));
 		UiHelper.setRecyclerViewEnhancements(recyclerView);
 
 		// showArtists decides which action row shows; exactly one of the two containers is
@@ -330,7 +330,7 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 				null,
 				getString(R.string.profile_gallery_item_go_ahead),
 				getString(R.string.profile_gallery_item_no_way),
-				() -> presenter.setFavoriteState(adapter.getItem(layoutManager.l1()), true),
+				() -> presenter.setFavoriteState(adapter.getItem(layoutManager.findLastCompletelyVisibleItemPosition()), true),
 				() -> {})
 				.show();
 	}
@@ -373,9 +373,9 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 		// Only with showPrices and more pages is the visible position mapped by the presenter.
 		// Otherwise the layout position is used as the adapter index.
 		if (viewerData.showPrices && presenter.hasMorePages()) {
-			position = presenter.findItemPosition(layoutManager.l1());
+			position = presenter.findItemPosition(layoutManager.findLastCompletelyVisibleItemPosition());
 		} else {
-			position = layoutManager.l1();
+			position = layoutManager.findLastCompletelyVisibleItemPosition();
 		}
 
 		// A negative position is clamped to 0 in both lookups. item_id and favorite_removed are
@@ -413,7 +413,7 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 		// when it is found; otherwise the dialog closes the screen via finishWithPosition.
 		int requestedPosition = adapter.findPositionById(viewerData.minTimestamp);
 		if (requestedPosition >= 0) {
-			layoutManager.M0(requestedPosition);
+			layoutManager.scrollToPosition(requestedPosition);
 			scrollListener.notifyScrollFinished(requestedPosition);
 			contentView.setVisibility(View.VISIBLE);
 		} else {
@@ -427,14 +427,14 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	}
 
 	public final void openBooking() {
-		int position = layoutManager.l1();
+		int position = layoutManager.findLastCompletelyVisibleItemPosition();
 
 		PhotoViewerItem item = adapter.getItem(position);
 		presenter.onItemDetailRequested(item);
 	}
 
 	public final void openPromo() {
-		int position = layoutManager.l1();
+		int position = layoutManager.findLastCompletelyVisibleItemPosition();
 		PhotoViewerItem item = adapter.getItem(position);
 		// With swipeEnabled the promo opens with the salon preselected. Otherwise it opens only
 		// when includeSold is off or the item is an artist item. In every case the viewer then
@@ -463,13 +463,13 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	}
 
 	public final void shareItem() {
-		int position = layoutManager.l1();
+		int position = layoutManager.findLastCompletelyVisibleItemPosition();
 		PhotoViewerItem item = adapter.getItem(position);
 		ShareDataHelper.shareImage(this, item);
 	}
 
 	public final void onEditRequested() {
-		final int position = layoutManager.l1();
+		final int position = layoutManager.findLastCompletelyVisibleItemPosition();
 		PhotoViewerItem item = adapter.getItem(position);
 		presenter.onItemSelected(item);
 	}
@@ -482,7 +482,7 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	public void showConfirmDelete() {
 		AlertDialogHelper.getConformationDialog(this,
 			getString(R.string.common_image_delete_conformation_message),
-			() -> presenter.setFavoriteState(adapter.getItem(layoutManager.l1()), false))
+			() -> presenter.setFavoriteState(adapter.getItem(layoutManager.findLastCompletelyVisibleItemPosition()), false))
 			.show();
 	}
 

@@ -92,21 +92,21 @@ public class ClientBookActivity extends BaseActivity2
         // The module captures appointmentData as it is now, so extractIntentData must have filled
         // it before this runs; otherwise the module is built with null.
         ClientBookModule clientBookModule = new ClientBookModule(this, appointmentData);
-        g.a.a_2<SalonDataSource> salonDataSourceProvider = appComponent.salonDataSourceProvider;
-        g.a.a_2<PaymentSourceRepository> paymentSourceRepositoryProvider =
+        javax.inject.Provider<SalonDataSource> salonDataSourceProvider = appComponent.salonDataSourceProvider;
+        javax.inject.Provider<PaymentSourceRepository> paymentSourceRepositoryProvider =
                 appComponent.paymentSourceRepositoryProvider;
-        g.a.a_2 apiClientProvider = e.c.a_2.a(
+        javax.inject.Provider apiClientProvider = dagger.internal.DoubleCheck.provider(
                 new ApiClientFactory(clientBookModule, salonDataSourceProvider, paymentSourceRepositoryProvider));
-        g.a.a_2 bookProvider = e.c.a_2.a(new BookFactory(clientBookModule));
+        javax.inject.Provider bookProvider = dagger.internal.DoubleCheck.provider(new BookFactory(clientBookModule));
         AppComponentImpl.PermissionsManagerProvider permissionsManagerProvider =
                 appComponent.permissionsManagerProvider;
-        g.a.a_2 permissionsProvider = e.c.a_2.a(new PermissionsFactory(clientBookModule, permissionsManagerProvider));
+        javax.inject.Provider permissionsProvider = dagger.internal.DoubleCheck.provider(new PermissionsFactory(clientBookModule, permissionsManagerProvider));
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
         AppComponentImpl.ResourceManagerProvider resourceManagerProvider = appComponent.resourceManagerProvider;
         AppComponentImpl.ProfileRepositoryProvider profileRepositoryProvider = appComponent.profileRepositoryProvider;
-        g.a.a_2<AnalyticsDispatcher> analyticsDispatcherProvider = appComponent.analyticsDispatcherProvider;
+        javax.inject.Provider<AnalyticsDispatcher> analyticsDispatcherProvider = appComponent.analyticsDispatcherProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(new BookingScreenFactory(clientBookModule, schedulersProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new BookingScreenFactory(clientBookModule, schedulersProvider,
                 apiClientProvider, resourceManagerProvider, bookProvider, permissionsProvider,
                 profileRepositoryProvider, analyticsDispatcherProvider, errorHandlerProvider));
         // Nine fragment types can request injection from this screen, one entry each below.
@@ -125,7 +125,7 @@ public class ClientBookActivity extends BaseActivity2
         Map classKeyedInjectors = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        fragmentInjector = new e.b.b_2<>(classKeyedInjectors, stringKeyedInjectors);
+        fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
         // The presenter is resolved last, after every provider it is built from has been wired.
         presenter = (BookingPresenterContract) presenterProvider.get();
     }

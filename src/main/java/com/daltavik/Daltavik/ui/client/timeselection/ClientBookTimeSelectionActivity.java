@@ -68,11 +68,11 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         // The module receives availabilityRequest as it stands now, so extractIntentData must
         // already have run; otherwise the module gets null.
         TimeSelectionModule module = new TimeSelectionModule(this, availabilityRequest);
-        g.a.a_2<TimelineRepository> timelineRepositoryProvider = appComponent.timelineRepositoryProvider;
-        g.a.a_2 interactorProvider = e.c.a_2.a(new TimeSelectionModuleInteractorFactory(module, timelineRepositoryProvider));
+        javax.inject.Provider<TimelineRepository> timelineRepositoryProvider = appComponent.timelineRepositoryProvider;
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionModuleInteractorFactory(module, timelineRepositoryProvider));
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(new TimeSelectionModulePresenterFactory(module, interactorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionModulePresenterFactory(module, interactorProvider,
                 schedulersProvider, errorHandlerProvider));
         HashMap fragmentInjectors = d.f.a.b.d.r.e_2.B0(9);
         fragmentInjectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
@@ -86,7 +86,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         fragmentInjectors.put(FeatureFragment.class, appComponent.featureFragmentInjectorProvider);
         Map injectors = fragmentInjectors.size() != 0 ? Collections.unmodifiableMap(fragmentInjectors) : Collections.emptyMap();
         Map emptyInjectors = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(injectors, emptyInjectors);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectors, emptyInjectors);
         presenter = (CalendarPresenter) presenterProvider.get();
     }
 
@@ -128,7 +128,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         // A selectedStart of 0 means no preselected time, so today is used; otherwise it is read
         // as seconds.
         DaltavikDateTime initialDate = availabilityRequest.selectedStart != 0 ? DaltavikDateTime.fromSeconds(availabilityRequest.selectedStart) : DaltavikDateTime.now();
-        d.i.a.b_2 initialDay = DateTimeUtils.getCalendarDay(initialDate);
+        com.prolificinteractive.materialcalendarview.CalendarDay initialDay = DateTimeUtils.getCalendarDay(initialDate);
         calendarView.getCalendarView().setCurrentDate(initialDay);
         calendarView.getCalendarView().j(initialDay, true);
         // Month availability is requested before the day's slots, so both loads start from the
@@ -158,7 +158,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
     @Override
     public void showAvailableDays(List<AvailableDayDecorator.AvailableDay> availableDays) {
         calendarHelper.addDecorators(AvailableDayDecorator.from(
-                b.i.e.a_2.c(this, R.color.green),
+                androidx.core.content.ContextCompat.getColor(this, R.color.green),
                 getResources().getDimensionPixelSize(R.dimen.calendar_event_decoration_radius),
                 getResources().getDimensionPixelSize(R.dimen.calendar_event_decoration_padding),
                 availableDays)

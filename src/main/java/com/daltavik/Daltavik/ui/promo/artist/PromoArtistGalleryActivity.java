@@ -57,8 +57,8 @@ import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import education.share.ShareClassFragment;
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -144,10 +144,10 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     photoAdapter = new PhotoGridAdapter(this::onPhotoClick, this::onFavoriteClick);
     layoutManager = new GridLayoutManager(this, 2);
     galleryRecyclerView.setLayoutManager(layoutManager);
-    galleryRecyclerView.g(new GridItemDecoration(
+    galleryRecyclerView.addItemDecoration(new GridItemDecoration(
         getResources().getDimensionPixelSize(R.dimen.dimen_micro), 2));
     galleryRecyclerView.setItemAnimator(null);
-    galleryRecyclerView.h(scrollListener);
+    galleryRecyclerView.addOnScrollListener(scrollListener);
     galleryRecyclerView.setAdapter(photoAdapter);
     UiHelper.setRecyclerViewEnhancements(galleryRecyclerView);
 
@@ -192,10 +192,10 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     }
     // One PromoModule instance feeds both the repository factory and the presenter factory.
     PromoModule promoModule = new PromoModule();
-    g.a.a_2<SalonRepository2> salonRepositoryProvider = appComponent.salonRepositoryProvider;
-    g.a.a_2<ServiceRepository2> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
+    javax.inject.Provider<SalonRepository2> salonRepositoryProvider = appComponent.salonRepositoryProvider;
+    javax.inject.Provider<ServiceRepository2> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
     AppComponentImpl.ApiServiceProvider apiServiceProvider = appComponent.apiServiceProvider;
-    g.a.a_2 promoRepositoryProvider = e.c.a_2.a(new PromoOfferRepositoryFactory(promoModule,
+    javax.inject.Provider promoRepositoryProvider = dagger.internal.DoubleCheck.provider(new PromoOfferRepositoryFactory(promoModule,
         salonRepositoryProvider, serviceRepositoryProvider, apiServiceProvider));
     AppComponentImpl.ApiServiceProvider presenterApiServiceProvider = appComponent.apiServiceProvider;
     AppComponentImpl.AccountManagerProvider accountManagerProvider =
@@ -203,7 +203,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     AppComponentImpl.PreferencesProvider preferencesProvider = appComponent.preferencesProvider;
     // The presenter provider depends on the promo repository provider built just above, so this
     // order must be kept.
-    g.a.a_2 presenterProvider = e.c.a_2.a(new PromoDetailsFactory(promoModule,
+    javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PromoDetailsFactory(promoModule,
         promoRepositoryProvider, presenterApiServiceProvider, accountManagerProvider,
         preferencesProvider));
     HashMap injectorFactories = d.f.a.b.d.r.e_2.B0(9);
@@ -228,7 +228,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     Map classKeyedFactories = injectorFactories.size() != 0
         ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
     Map stringKeyedFactories = Collections.emptyMap();
-    androidInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+    androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
     // This is the only place presenter is assigned. scrollListener and the click handlers rely on
     // it.
     presenter = (ArtistGalleryPresenter) presenterProvider.get();
@@ -251,7 +251,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
           // happens.
           if (position >= 0 && position < photoAdapter.getItemCount()) {
             appBarLayout.d(false, true, true);
-            galleryRecyclerView.post(() -> galleryRecyclerView.n0(position));
+            galleryRecyclerView.post(() -> galleryRecyclerView.scrollToPosition(position));
           }
         } else {
           presenter.loadGalleryPage(newOffset, mediaId);
@@ -283,9 +283,9 @@ public class PromoArtistGalleryActivity extends BaseActivity2
       Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_profile_photo);
       artistImageView.setImageDrawable(drawable);
     } else {
-      x request = t.f(this).d(photoUrl);
-      request.e(new CircleTransformation());
-      request.c(artistImageView, null);
+      RequestCreator request = Picasso.with(this).d(photoUrl);
+      request.transform(new CircleTransformation());
+      request.into(artistImageView, null);
     }
 
     titleView.setText(artistName);
@@ -349,7 +349,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     // This is posted so it runs after the adapter change has been laid out. When the last visible
     // position is the final item, layout is frozen.
     galleryRecyclerView.post(() -> {
-      int lastVisiblePosition = layoutManager.m1();
+      int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
       int lastPosition = photoAdapter.getItemCount() - 1;
       if (lastVisiblePosition == lastPosition) {
         galleryRecyclerView.setLayoutFrozen(true);
@@ -368,12 +368,12 @@ public class PromoArtistGalleryActivity extends BaseActivity2
       return;
     }
     if (scrollPosition < photoAdapter.getItemCount()) {
-      galleryRecyclerView.post(() -> galleryRecyclerView.n0(scrollPosition));
+      galleryRecyclerView.post(() -> galleryRecyclerView.scrollToPosition(scrollPosition));
     } else {
       // Positions past the end clamp to the last item. Example: with 30 items, scrollPosition 42
       // scrolls to 29.
       galleryRecyclerView.post(() ->
-          galleryRecyclerView.n0(photoAdapter.getItemCount() - 1));
+          galleryRecyclerView.scrollToPosition(photoAdapter.getItemCount() - 1));
     }
   }
 
@@ -397,7 +397,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     // This is posted so the appended items are in the adapter before findPositionById looks up
     // mediaId.
     galleryRecyclerView.post(() ->
-        galleryRecyclerView.n0(photoAdapter.findPositionById(mediaId)));
+        galleryRecyclerView.scrollToPosition(photoAdapter.findPositionById(mediaId)));
   }
 
   @Override public void hideProgress() {

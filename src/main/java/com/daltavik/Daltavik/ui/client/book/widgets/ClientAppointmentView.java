@@ -147,7 +147,7 @@ public class ClientAppointmentView extends FrameLayout {
         // Date clicks are throttled to one per 3 seconds
         e_2.m(dateView).t(3000L, TimeUnit.MILLISECONDS)
                 .p(ignore -> appointmentListener.onAppointmentSelected(ClientAppointmentView.this),
-                        f.a.y.b.a_2.e, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     public final void updateDateView() {
