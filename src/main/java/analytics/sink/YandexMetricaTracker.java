@@ -7,7 +7,7 @@ import com.daltavik.daltavik.R;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import common.support.helpers.util.ViewUtils;
+import common.util.ViewUtils;
 import analytics.event.AnalyticsEvent;
 import app.data.PreferencesStorage;
 

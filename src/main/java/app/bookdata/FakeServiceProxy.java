@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.realm.ServiceRealm;
-import shared.util.text.helpers.ViewUtils;
+import common.util.ViewUtils;
 
 public class FakeServiceProxy extends ServiceRealm
     implements RealmObjectProxy, FakeServiceInterface {

@@ -7,7 +7,7 @@ import app.bookdata.internal.RealmContext;
 import app.bookdata.internal.RealmObjectProxy;
 import app.bookdata.internal.RealmRow;
 
-import common.text.builder.util.ViewUtils;
+import common.util.ViewUtils;
 
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;

@@ -1,6 +1,6 @@
 package app.bookdata;
 
-import app.common.text.util.ViewUtils;
+import common.util.ViewUtils;
 import app.model.realm.PersonNameRealm;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;

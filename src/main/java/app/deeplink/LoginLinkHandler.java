@@ -10,7 +10,7 @@ import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 
-import app.support.common.util.ViewUtils;
+import common.util.ViewUtils;
 import app.core.ActivityTracker;
 import app.data.UserPreferences;
 

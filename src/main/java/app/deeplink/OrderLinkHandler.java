@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.daltavik.Daltavik.ui.recommendations.professional.orderDetails.OrderDetailsActivity;
 
-import app.support.common.util.ViewUtils;
+import common.util.ViewUtils;
 import app.core.ActivityTracker;
 import app.data.UserPreferences;
 

@@ -14,7 +14,7 @@ import app.data.PreferencesStorage;
 import com.app.main.di.AppComponent;
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseInjectFragment;
-import com.common.view.util.ViewUtils;
+import common.util.ViewUtils;
 
 import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.daltavik.R;

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import app.drawable.ViewUtils;
+import common.util.ViewUtils;
 
 import com.daltavik.core.utils.spannables.SpannableMetadata;
 import com.daltavik.core.utils.spannables.SpannableMetadataList;

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.Pair;
 
-import app.drawable.ViewUtils;
+import common.util.ViewUtils;
 
 public class PairBoldFormatter implements Converter<Pair<String, String>, Spannable> {
     public String format;

@@ -6,7 +6,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
-import app.drawable.ViewUtils;
+import common.util.ViewUtils;
 
 public class PairHighlightFormatter implements Converter<b.i.l.b_2<String, String>, Spannable> {
     public String format;

@@ -5,7 +5,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 
-import app.drawable.ViewUtils;
+import common.util.ViewUtils;
 
 public class SingleBoldFormatter implements Converter<String, Spannable> {
     public String format;

@@ -16,7 +16,7 @@ import com.daltavik.daltavik.R;
 
 import app.spannable.PairPlainFormatter;
 import app.ui.model.booking.AppointmentListItem;
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Lists past appointments. Each row is styled by its status, and a progress footer row is shown

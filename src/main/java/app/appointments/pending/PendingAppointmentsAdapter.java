@@ -13,7 +13,7 @@ import com.daltavik.daltavik.R;
 
 import app.spannable.SinglePlainFormatter;
 import app.ui.model.booking.Appointment2;
-import app.util.view.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Binds appointments awaiting payment, each row showing how many days are left to pay.

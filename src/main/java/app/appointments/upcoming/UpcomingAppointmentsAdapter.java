@@ -15,7 +15,7 @@ import com.daltavik.daltavik.R;
 
 import app.spannable.PairPlainFormatter;
 import app.ui.model.booking.AppointmentListItem;
-import app.util.view.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Adapter for appointments list items.

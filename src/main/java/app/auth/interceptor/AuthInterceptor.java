@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.data.UserPreferences;
 import app.model.EmptyBase;
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 import com.daltavik.core.utils.CookieUtils;
 

@@ -8,7 +8,7 @@ import com.daltavik.core.entities.profile.CompletionAttributes;
 import com.daltavik.core.entities.profile.ProfileStatus;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import shared.util.ViewUtils;
+import common.util.ViewUtils;
 
 import app.core.KeystoreCipher;
 import app.booking.AddressSavedEvent;

@@ -16,7 +16,7 @@ import com.daltavik.core.entities.profile.UserProfile;
 import com.daltavik.core.ui.viewModels.payments.PaymentDataViewModel;
 import com.daltavik.core.utils.CookieUtils;
 
-import d.a.a.a.ViewUtils;
+import common.util.ViewUtils;
 import app.ui.model.profile.RecommendationsState;
 import app.ui.model.profile.RecommendationsData;
 import app.mapper2.PaymentDataMapper;

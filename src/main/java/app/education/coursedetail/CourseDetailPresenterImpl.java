@@ -11,7 +11,7 @@ import app.education.dialogs.model.UpdateEvent;
 import app.education.repository.details.CourseDetailsRepository;
 import app.model.EmptyMarker;
 
-import d.a.a.a.ViewUtils;
+import common.util.ViewUtils;
 import d.l.a.Bus;
 import d.l.a.Subscribe;
 

@@ -13,7 +13,7 @@ import com.daltavik.daltavik.R;
 
 import app.favorites.ArtistActionListener;
 import app.ui.model.booking.FavoriteStyle2;
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;

@@ -15,7 +15,7 @@ import com.daltavik.Daltavik.ui.professional.profile.info.freelancer.widgets.Fre
 import com.daltavik.core.ui.viewModels.FreelancerAddressViewModel;
 import com.daltavik.daltavik.R;
 
-import common.utils.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

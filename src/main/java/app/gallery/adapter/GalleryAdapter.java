@@ -24,7 +24,7 @@ import app.ui.model.booking.ListItem;
 import app.ui.model.booking.LocationInfo;
 import app.ui.model.booking.PhoneEntry;
 import app.ui.model.booking.ReceiptInfo;
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

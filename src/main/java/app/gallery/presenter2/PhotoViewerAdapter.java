@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.view.util.ViewUtils;
+import common.util.ViewUtils;
 import com.daimajia.swipe.SwipeLayout;
 import com.daltavik.Daltavik.ui.common.widgets.FavoritesToggleButton;
 import com.daltavik.Daltavik.ui.common.widgets.PriceRangeView;

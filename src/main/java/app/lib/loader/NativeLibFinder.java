@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -12,7 +12,7 @@ import com.daltavik.daltavik.R;
 
 import app.booking.model.TransactionRecord;
 
-import common.utils.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.Locale;
 

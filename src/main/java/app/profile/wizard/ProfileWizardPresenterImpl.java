@@ -14,7 +14,7 @@ import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 import com.daltavik.core.ui.permissions.RationaleMode;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import d.a.a.a.ViewUtils;
+import common.util.ViewUtils;
 import d.l.a.EventBus;
 import d.n.a.PermissionRequester;
 

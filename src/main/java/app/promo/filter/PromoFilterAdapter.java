@@ -11,7 +11,7 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.daltavik.R;
 
 import app.ui.model.booking.ServiceCategory2;
-import common.android.view.util.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Lists ServiceCategory2 entries for single selection; every cast below assumes mItems holds only

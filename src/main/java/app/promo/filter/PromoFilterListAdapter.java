@@ -11,7 +11,7 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.daltavik.R;
 
 import app.ui.model.booking.ServiceOption;
-import common.android.view.util.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Same row layout as PromoFilterAdapter but holds ServiceOption entries and shows their code; the

@@ -15,7 +15,7 @@ import com.daltavik.daltavik.R;
 
 import app.format.GalleryByArtistFormatter;
 import app.ui.model.booking.SubscriptionInfo;
-import common.android.view.util.ViewUtils;
+import common.util.ViewUtils;
 import com.squareup.picasso.Picasso;
 
 /**

@@ -16,7 +16,7 @@ import com.daltavik.core.entities.recommendations.ProductBrand;
 import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.daltavik.R;
 
-import utils.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.daltavik.R;
 
-import utils.ViewUtils;
+import common.util.ViewUtils;
 import app.recommendations.products.ProductSelectionHandler;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

@@ -13,7 +13,7 @@ import com.daltavik.core.entities.recommendations.ShippingAddress;
 import com.daltavik.daltavik.R;
 
 import app.format.ShippingAddressFormatter;
-import util.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Lists shipping addresses with at most one highlighted row; -1 means nothing is selected.

@@ -13,7 +13,7 @@ import app.data.UserPreferences;
 import app.data.repository.RecommendationRepository;
 import app.payments.repository.PaymentSourceRepository;
 
-import util.ViewUtils;
+import common.util.ViewUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;

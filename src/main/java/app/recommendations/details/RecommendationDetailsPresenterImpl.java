@@ -6,7 +6,7 @@ import com.daltavik.core.base.BasePresenter;
 import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import util.ViewUtils;
+import common.util.ViewUtils;
 import app.data.UserPreferences;
 import app.data.repository.RecommendationRepository;
 

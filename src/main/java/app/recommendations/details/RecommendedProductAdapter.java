@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
-import util.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

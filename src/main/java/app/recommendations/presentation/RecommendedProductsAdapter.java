@@ -10,7 +10,7 @@ import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
 import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.daltavik.R;
 
-import utils.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.Locale;
 

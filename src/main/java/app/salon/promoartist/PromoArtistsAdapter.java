@@ -15,7 +15,7 @@ import com.daltavik.core.base.listeners.OnChangeFavoritesStatusListener;
 import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.daltavik.R;
 
-import app.common.view.util.ViewUtils;
+import common.util.ViewUtils;
 import app.format.BoldTextFormatter;
 import app.ui.model.booking.NotificationSettings;
 import androidx.core.content.ContextCompat;

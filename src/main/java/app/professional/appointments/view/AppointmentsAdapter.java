@@ -111,13 +111,13 @@ public class AppointmentsAdapter extends BaseFooterAdapter<AppointmentItem> {
 
   @Override
   public FooterViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-    View itemView = ViewUtils.x(parent, R.layout.item_appointment_list_progress, parent, false);
+    View itemView = ViewUtils.inflate(parent, R.layout.item_appointment_list_progress, parent, false);
     return new FooterViewHolder(itemView);
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-    View itemView = ViewUtils.x(parent, R.layout.item_appointments, parent, false);
+    View itemView = ViewUtils.inflate(parent, R.layout.item_appointments, parent, false);
     return new AppointmentViewHolder(itemView, itemClickListener);
   }
 

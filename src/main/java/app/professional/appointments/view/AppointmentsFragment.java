@@ -50,7 +50,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
    * it survives fragment recreation.
    */
   public static AppointmentsFragment newInstance(String clientId) {
-    Bundle arguments = ViewUtils.m("client_id", clientId);
+    Bundle arguments = ViewUtils.bundleOf("client_id", clientId);
     AppointmentsFragment fragment = new AppointmentsFragment();
     fragment.setArguments(arguments);
     return fragment;

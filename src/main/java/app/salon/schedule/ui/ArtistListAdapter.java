@@ -13,7 +13,7 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.daltavik.R;
 
-import util.view.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

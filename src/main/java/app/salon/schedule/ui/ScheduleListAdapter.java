@@ -13,7 +13,7 @@ import com.daltavik.Daltavik.ui.professional.schedule.salon.ScheduleExpandableVi
 import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
 import com.daltavik.daltavik.R;
 
-import util.view.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.HashSet;
 import java.util.Set;

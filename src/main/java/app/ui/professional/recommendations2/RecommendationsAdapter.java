@@ -11,7 +11,7 @@ import com.daltavik.core.entities.recommendations.Recommendation;
 import com.daltavik.core.utils.DateTimeUtils;
 import com.daltavik.daltavik.R;
 
-import common.view.ViewUtils;
+import common.util.ViewUtils;
 
 import java.text.ParseException;
 

@@ -19,7 +19,7 @@ import com.daltavik.daltavik.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ui.utils.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Single-selection category strip. alignStart stays false until the category animation ends.

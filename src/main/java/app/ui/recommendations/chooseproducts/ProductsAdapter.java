@@ -11,7 +11,7 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.daltavik.R;
 
-import app.common.ui.utils.ViewUtils;
+import common.util.ViewUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

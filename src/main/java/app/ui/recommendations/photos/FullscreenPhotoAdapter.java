@@ -12,7 +12,7 @@ import com.daltavik.core.entities.Image;
 import com.daltavik.daltavik.R;
 
 import androidx.core.content.ContextCompat;
-import app.common.ui.utils.ViewUtils;
+import common.util.ViewUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

@@ -12,7 +12,7 @@ import com.daltavik.daltavik.R;
 
 import java.util.Locale;
 
-import app.common.ui.utils.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Binds each Product into an item_recommendation_product row. Holders only come from

@@ -13,7 +13,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.utils.DateTimeUtils;
 import com.daltavik.daltavik.R;
 
-import common.ViewUtils;
+import common.util.ViewUtils;
 
 import java.text.ParseException;
 import java.util.Locale;

@@ -26,7 +26,7 @@ import app.professional.brands.presenter.BrandsView;
 import professional.brands.BrandCheckboxAdapter;
 import professional.brands.ProfessionalBrandAdapter;
 import app.core.storage.PhotoCropDialog;
-import app.shared.util.view.ViewUtils;
+import common.util.ViewUtils;
 import com.daltavik.Daltavik.ui.common.widgets.dropdown.BrandsDropDownView;
 import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
 import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;

@@ -10,7 +10,7 @@ import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
 import com.daltavik.daltavik.R;
 
 import app.booking.model.LineItem;
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.Locale;
 

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.booking.model.SlotEntry;
 
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Lists SlotEntry rows, each with a price field. Edits are reported through PriceChangeListener

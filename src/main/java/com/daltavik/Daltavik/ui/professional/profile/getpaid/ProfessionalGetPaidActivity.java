@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import client.helpers.view.navigation.ViewUtils;
+import common.util.ViewUtils;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.providers.GetPaidModule;

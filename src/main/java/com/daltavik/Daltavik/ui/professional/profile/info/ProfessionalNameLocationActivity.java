@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import client.helpers.view.navigation.ViewUtils;
+import common.util.ViewUtils;
 import app.data.repository.ProfessionalProfileRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;

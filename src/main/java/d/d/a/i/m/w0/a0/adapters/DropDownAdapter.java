@@ -13,7 +13,7 @@ import com.daltavik.daltavik.R;
 
 import app.booking.model.ServiceGroup;
 
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

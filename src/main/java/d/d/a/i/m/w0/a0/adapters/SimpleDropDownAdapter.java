@@ -12,7 +12,7 @@ import com.daltavik.daltavik.R;
 
 import app.booking.model.LineItem;
 
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.daltavik.R;
 
 import app.booking.model.TimedText;
-import app.util.ViewUtils;
+import common.util.ViewUtils;
 
 /**
  * Suggestion adapter
