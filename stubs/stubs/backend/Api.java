@@ -1249,14 +1249,21 @@ public final class Api {
         throw new Fail(402, "The card was declined");
     }
 
+    /** A card in Stripe's shape ("object": "card"), with the names the app's Card reader uses as well. */
+    static ObjectNode stripeCard(String id, String token, long userId, String kind) {
+        String last4 = token.substring(Math.max(0, token.length() - 4));
+        int year = LocalDate.now(ZONE).getYear() + 3;
+        return obj("id", id, "object", "card", "userId", userId, "kind", kind, "token", token, "brand", "Card",
+                "last4", last4, "lastNumbers", last4, "exp_month", 12, "expiryMonth", 12, "exp_year", year, "expiryYear", year,
+                "customer", "cus_" + userId);
+    }
+
     /** Customer cards; the subscription customer is only read and added to by the app. */
     private void cardRoutes(String base, String kind, boolean manage) {
         on("GET", base, c -> customer(c, kind));
         on("POST", base + "/source", c -> {
             String token = required(c, "token");
-            db.table("cards").put(db.newId(), obj("id", "card_" + token, "userId", c.userId(), "kind", kind, "token", token,
-                    "brand", c.p("brand") == null ? "Card" : c.p("brand"), "lastNumbers", token.substring(Math.max(0, token.length() - 4)),
-                    "expiryMonth", 12, "expiryYear", LocalDate.now(ZONE).getYear() + 3, "customer", "cus_" + c.userId()));
+            db.table("cards").put(db.newId(), stripeCard("card_" + token, token, c.userId(), kind));
             return EMPTY;
         });
         if (!manage) {
@@ -1271,6 +1278,21 @@ public final class Api {
             me(c).put(kind + "DefaultSource", card(c, kind, c.vars.get("sourceId")).get("id").asText());
             return customer(c, kind);
         });
+    }
+
+    /** The payout account in Stripe's shape, built from the form fields the app sent. */
+    private ObjectNode accountView(ObjectNode row) {
+        ObjectNode person = obj("first_name", row.path("firstName").asText(), "last_name", row.path("lastName").asText(),
+                "dob", obj("day", row.path("dobDay").asInt(), "month", row.path("dobMonth").asInt(), "year", row.path("dobYear").asInt()),
+                "address", obj("line1", row.path("address").asText(), "city", row.path("city").asText(),
+                        "state", row.path("state").asText(), "postal_code", row.path("postalCode").asText(), "country", "US"),
+                "ssn_last_4_provided", row.has("ssnLast4"), "id_number_provided", row.has("personalIdNumber"),
+                "verification", obj("status", row.has("legalDocImageId") ? "verified" : "unverified"));
+        return obj("id", "acct_" + row.get("id").asLong(), "object", "account", "business_type", row.path("type").asText(),
+                "businessType", row.path("type").asText(), "external_accounts", obj("data", row.get("externalAccounts")),
+                "externalAccounts", row.get("externalAccounts"), "persons", obj("data", List.of(person)),
+                "business_profile", obj("url", row.path("businessUrl").asText(), "name", row.path("businessName").asText()),
+                "company", obj("name", row.path("businessName").asText(), "tax_id_provided", row.has("businessTaxId")));
     }
 
     private ObjectNode account(Call c) {
@@ -1289,8 +1311,9 @@ public final class Api {
             List<ObjectNode> cards = c.vars.get("type").equals("external")
                     ? externalCards(account(c)) : db.rows("cards", s -> s.get("userId").asLong() == c.userId() && s.get("kind").asText().equals(kind));
             for (ObjectNode card : cards) {
-                if (card.get("id").asText().equals(c.p("id")) || card.get("id").asText().equals(c.p("cardId"))) {
-                    copy(c, card, "expiryMonth", "expiryYear", "exp_month", "exp_year");
+                if (card.get("id").asText().equals(c.p("cardId"))) {
+                    card.put("exp_month", c.l("expMonth")).put("expiryMonth", c.l("expMonth"))
+                            .put("exp_year", c.l("expYear")).put("expiryYear", c.l("expYear"));
                     return EMPTY;
                 }
             }
@@ -1309,17 +1332,16 @@ public final class Api {
             if (!db.where("accounts", "userId", c.userId()).isEmpty()) {
                 throw new Fail(400, "A payout account already exists");
             }
-            ObjectNode row = obj("userId", c.userId(), "externalAccounts", List.of(), "persons", obj("data", List.of()));
+            ObjectNode row = obj("userId", c.userId(), "externalAccounts", List.of());
             c.params.forEach((k, v) -> row.put(k, v.get(0)));
-            row.set("businessProfile", obj("name", row.path("business_name").asText("")));
-            return db.add("accounts", row);
+            return accountView(db.add("accounts", row));
         });
         on("PUT", "api/secure/v1/payment/account", c -> {
             ObjectNode row = account(c);
             c.params.forEach((k, v) -> row.put(k, v.get(0)));
-            return row;
+            return accountView(row);
         });
-        on("GET", "api/secure/v1/payment/account", c -> account(c));
+        on("GET", "api/secure/v1/payment/account", c -> accountView(account(c)));
         on("POST", "api/secure/v1/payment/account/legal-doc", c -> {
             ObjectNode row = account(c);
             for (String[] part : c.parts) {
@@ -1332,8 +1354,11 @@ public final class Api {
         on("POST", "api/secure/v1/payment/account/external", c -> {
             ObjectNode row = account(c);
             String token = required(c, "token");
-            ((ArrayNode) row.get("externalAccounts")).add(obj("id", "ba_" + token, "token", token,
-                    "default", row.get("externalAccounts").size() == 0, "last4", token.substring(Math.max(0, token.length() - 4))));
+            ObjectNode external = token.startsWith("btok") ? obj("id", "ba_" + token, "object", "bank_account", "token", token,
+                    "last4", token.substring(Math.max(0, token.length() - 4)), "bank_name", "Bank", "currency", "usd")
+                    : stripeCard("card_" + token, token, c.userId(), "external");
+            external.put("default_for_currency", row.get("externalAccounts").size() == 0);
+            ((ArrayNode) row.get("externalAccounts")).add(external);
             return EMPTY;
         });
         Handler removeExternal = c -> {
@@ -1342,7 +1367,7 @@ public final class Api {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).get("id").asText().equals(c.vars.get("extAccountId"))) {
                     list.remove(i);
-                    return row;
+                    return accountView(row);
                 }
             }
             throw new Fail(404, "No such external account");
@@ -1353,13 +1378,13 @@ public final class Api {
             boolean found = false;
             for (JsonNode ext : row.get("externalAccounts")) {
                 boolean match = ext.get("id").asText().equals(c.vars.get("extAccountId"));
-                ((ObjectNode) ext).put("default", match);
+                ((ObjectNode) ext).put("default_for_currency", match);
                 found |= match;
             }
             if (!found) {
                 throw new Fail(404, "No such external account");
             }
-            return row;
+            return accountView(row);
         });
         on("GET", "api/secure/v1/payment/tax-rate/{addressId}", c -> {
             ObjectNode address = db.get("addresses", c.var("addressId"));
@@ -1432,7 +1457,7 @@ public final class Api {
         on("GET", "api/secure/v1/payment/get-paid-transactions", c -> data(page(db.where("charges", "salonId", salonOf(c)).stream()
                 .map(ch -> obj("amount", ch.get("amount").asLong() / 100.0, "amountOrigin", ch.get("amount").asLong() / 100.0,
                         "date", ch.get("created"), "status", "PAID", "paymentSource",
-                        obj("brand", ch.get("cardBrand"), "last4", ch.get("cardLast4"))))
+                        obj("object", "card", "brand", ch.get("cardBrand"), "last4", ch.get("cardLast4"))))
                 .collect(Collectors.toList()), c)));
     }
 

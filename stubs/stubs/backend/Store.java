@@ -238,7 +238,7 @@ final class Store {
                 "imageId", image(), "priceLevel", 3, "brandId", 2));
         add("salonBrands", obj("salonId", studio.get("id"), "brandId", 1));
         add("salonBrands", obj("salonId", salon.get("id"), "brandId", 2));
-        add("clients", obj("ownerId", freelancer.get("id"), "firstName", "Cleo", "lastName", "Client",
+        add("clients", obj("salonId", studio.get("id"), "firstName", "Cleo", "lastName", "Client",
                 "phone", "2125550199", "email", "client@daltavik.test", "comment", "", "activeUser", true,
                 "userId", users.get(0).get("id")));
 
