@@ -7,17 +7,17 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.SalonRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class ProfileRoutingPresenterImpl extends BasePresenter<ProfileRoutingView>
     implements ProfileRoutingPresenter {
 
   public SalonRepository profileUseCase;
   public NetworkConnectionWrapper networkConnection;
-  public q scheduler;
+  public Scheduler scheduler;
 
   public ProfileRoutingPresenterImpl(SalonRepository profileUseCase, NetworkConnectionWrapper networkConnection,
-      q scheduler) {
+      Scheduler scheduler) {
     this.profileUseCase = profileUseCase;
     this.networkConnection = networkConnection;
     this.scheduler = scheduler;
@@ -34,8 +34,8 @@ public class ProfileRoutingPresenterImpl extends BasePresenter<ProfileRoutingVie
     }
     profileUseCase
         .getCurrentUser()
-        .n(scheduler)
-        .p(profile -> {
+        .observeOn(scheduler)
+        .subscribe(profile -> {
               // The view may be detached by the time a result arrives, so it is checked before
               // use.
               if (getView() != null) {

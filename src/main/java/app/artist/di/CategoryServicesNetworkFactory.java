@@ -5,25 +5,25 @@ import app.artist.service.listener.ServicesPresenterImpl;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new ServicesPresenterImpl on every get() call; no instance is cached between calls.
  */
-public final class CategoryServicesNetworkFactory implements e.c.b_2 {
+public final class CategoryServicesNetworkFactory implements dagger.internal.Factory {
     public final CategoryServicesModule module;
 
-    public final g.a.a_2<ArtistServicesRepository> serviceProvider;
+    public final javax.inject.Provider<ArtistServicesRepository> serviceProvider;
 
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     public CategoryServicesNetworkFactory(
             CategoryServicesModule module,
-            g.a.a_2<ArtistServicesRepository> serviceProvider,
-            g.a.a_2<NetworkConnectionWrapper> connectionProvider,
-            g.a.a_2<q> schedulerProvider) {
+            javax.inject.Provider<ArtistServicesRepository> serviceProvider,
+            javax.inject.Provider<NetworkConnectionWrapper> connectionProvider,
+            javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.connectionProvider = connectionProvider;
@@ -40,7 +40,7 @@ public final class CategoryServicesNetworkFactory implements e.c.b_2 {
         ServicesPresenterImpl presenter = new ServicesPresenterImpl(
                 serviceProvider.get(), connectionProvider.get(), schedulerProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

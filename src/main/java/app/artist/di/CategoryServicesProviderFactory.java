@@ -3,23 +3,23 @@ package app.artist.di;
 import app.data.repository.ArtistRepository;
 import app.profile.overview.artists.ArtistServicesRepositoryImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a fresh ArtistServicesRepositoryImpl on every get() call; nothing here caches the result
  * between calls.
  */
-public final class CategoryServicesProviderFactory implements e.c.b_2 {
+public final class CategoryServicesProviderFactory implements dagger.internal.Factory {
     public final CategoryServicesModule module;
 
-    public final g.a.a_2<ArtistRepository> dependencyProvider;
+    public final javax.inject.Provider<ArtistRepository> dependencyProvider;
 
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     public CategoryServicesProviderFactory(
             CategoryServicesModule module,
-            g.a.a_2<ArtistRepository> dependencyProvider,
-            g.a.a_2<q> schedulerProvider) {
+            javax.inject.Provider<ArtistRepository> dependencyProvider,
+            javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
         this.schedulerProvider = schedulerProvider;
@@ -32,7 +32,7 @@ public final class CategoryServicesProviderFactory implements e.c.b_2 {
         ArtistServicesRepositoryImpl repository =
                 new ArtistServicesRepositoryImpl(dependencyProvider.get(), schedulerProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

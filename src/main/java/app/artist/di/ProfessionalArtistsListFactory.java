@@ -7,13 +7,13 @@ import app.profile.overview.artists.ArtistsProviderImpl;
  * Each get() wraps the current ArtistRepository from dependencyProvider in a new
  * ArtistsProviderImpl.
  */
-public final class ProfessionalArtistsListFactory implements e.c.b_2 {
+public final class ProfessionalArtistsListFactory implements dagger.internal.Factory {
     public final ProfessionalArtistsModule module;
 
-    public final g.a.a_2<ArtistRepository> dependencyProvider;
+    public final javax.inject.Provider<ArtistRepository> dependencyProvider;
 
     public ProfessionalArtistsListFactory(
-            ProfessionalArtistsModule module, g.a.a_2<ArtistRepository> dependencyProvider) {
+            ProfessionalArtistsModule module, javax.inject.Provider<ArtistRepository> dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
@@ -24,7 +24,7 @@ public final class ProfessionalArtistsListFactory implements e.c.b_2 {
         // is shared.
         ArtistsProviderImpl provider = new ArtistsProviderImpl(dependencyProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 }

@@ -5,25 +5,25 @@ import app.artist.list.ArtistsPresenterImpl;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Produces a new ArtistsPresenterImpl on every get() call; nothing is cached between calls.
  */
-public final class ProfessionalArtistsNetworkFactory implements e.c.b_2 {
+public final class ProfessionalArtistsNetworkFactory implements dagger.internal.Factory {
     public final ProfessionalArtistsModule module;
 
-    public final g.a.a_2<ArtistsProvider> serviceProvider;
+    public final javax.inject.Provider<ArtistsProvider> serviceProvider;
 
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     public ProfessionalArtistsNetworkFactory(
             ProfessionalArtistsModule module,
-            g.a.a_2<ArtistsProvider> serviceProvider,
-            g.a.a_2<NetworkConnectionWrapper> connectionProvider,
-            g.a.a_2<q> schedulerProvider) {
+            javax.inject.Provider<ArtistsProvider> serviceProvider,
+            javax.inject.Provider<NetworkConnectionWrapper> connectionProvider,
+            javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.connectionProvider = connectionProvider;
@@ -37,7 +37,7 @@ public final class ProfessionalArtistsNetworkFactory implements e.c.b_2 {
         ArtistsPresenterImpl presenter = new ArtistsPresenterImpl(
                 serviceProvider.get(), connectionProvider.get(), schedulerProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

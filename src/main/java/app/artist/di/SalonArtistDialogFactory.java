@@ -1,6 +1,6 @@
 package app.artist.di;
 
-public final class SalonArtistDialogFactory implements e.c.b_2 {
+public final class SalonArtistDialogFactory implements dagger.internal.Factory {
     public final SalonArtistModule module;
 
     public SalonArtistDialogFactory(SalonArtistModule module) {
@@ -10,9 +10,9 @@ public final class SalonArtistDialogFactory implements e.c.b_2 {
     @Override
     public Object get() {
         // A new instance is built from the module's activity on every call; calls share nothing.
-        d.n.a.d_2 requester = new d.n.a.d_2(module.activity);
+        com.tbruyelle.rxpermissions2.RxPermissions requester = new com.tbruyelle.rxpermissions2.RxPermissions(module.activity);
         // null check of the provided instance
-        b.t.a_2.a_3.a(requester, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
         return requester;
     }
 }

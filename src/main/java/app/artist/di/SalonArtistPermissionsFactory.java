@@ -7,13 +7,13 @@ import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 /**
  * Each get() binds a new PermissionsRationaleResolver to the module's SalonArtistActivity.
  */
-public final class SalonArtistPermissionsFactory implements e.c.b_2 {
+public final class SalonArtistPermissionsFactory implements dagger.internal.Factory {
     public final SalonArtistModule module;
 
-    public final g.a.a_2<PreferencesStorage> localeProvider;
+    public final javax.inject.Provider<PreferencesStorage> localeProvider;
 
     public SalonArtistPermissionsFactory(
-            SalonArtistModule module, g.a.a_2<PreferencesStorage> localeProvider) {
+            SalonArtistModule module, javax.inject.Provider<PreferencesStorage> localeProvider) {
         this.module = module;
         this.localeProvider = localeProvider;
     }
@@ -25,7 +25,7 @@ public final class SalonArtistPermissionsFactory implements e.c.b_2 {
         // construction.
         PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(module.activity, storage);
         // null check of the provided instance
-        b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
     }
 }

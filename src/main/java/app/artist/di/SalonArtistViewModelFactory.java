@@ -8,44 +8,44 @@ import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Assembles a ProfileFormPresenterImpl from eight providers; every get() builds a new presenter
  * and asks each provider again.
  */
-public final class SalonArtistViewModelFactory implements e.c.b_2 {
+public final class SalonArtistViewModelFactory implements dagger.internal.Factory {
     public final SalonArtistModule module;
 
-    public final g.a.a_2<ArtistManagementSource> serviceProvider;
+    public final javax.inject.Provider<ArtistManagementSource> serviceProvider;
 
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final g.a.a_2<ErrorValidationHolder> validationProvider;
+    public final javax.inject.Provider<ErrorValidationHolder> validationProvider;
 
-    public final g.a.a_2<d.n.a.d_2> dialogProvider;
+    public final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dialogProvider;
 
-    public final g.a.a_2<PermissionsRationaleResolver> permissionsProvider;
+    public final javax.inject.Provider<PermissionsRationaleResolver> permissionsProvider;
 
-    public final g.a.a_2<d.l.a.b_2> resultProvider;
+    public final javax.inject.Provider<com.squareup.otto.Bus> resultProvider;
 
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     /**
      * settingsProvider supplies the TempImageManager, which is the last constructor argument.
      */
-    public final g.a.a_2<TempImageManager> settingsProvider;
+    public final javax.inject.Provider<TempImageManager> settingsProvider;
 
     public SalonArtistViewModelFactory(
             SalonArtistModule module,
-            g.a.a_2<ArtistManagementSource> serviceProvider,
-            g.a.a_2<NetworkConnectionWrapper> connectionProvider,
-            g.a.a_2<ErrorValidationHolder> validationProvider,
-            g.a.a_2<d.n.a.d_2> dialogProvider,
-            g.a.a_2<PermissionsRationaleResolver> permissionsProvider,
-            g.a.a_2<d.l.a.b_2> resultProvider,
-            g.a.a_2<q> schedulerProvider,
-            g.a.a_2<TempImageManager> settingsProvider) {
+            javax.inject.Provider<ArtistManagementSource> serviceProvider,
+            javax.inject.Provider<NetworkConnectionWrapper> connectionProvider,
+            javax.inject.Provider<ErrorValidationHolder> validationProvider,
+            javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dialogProvider,
+            javax.inject.Provider<PermissionsRationaleResolver> permissionsProvider,
+            javax.inject.Provider<com.squareup.otto.Bus> resultProvider,
+            javax.inject.Provider<Scheduler> schedulerProvider,
+            javax.inject.Provider<TempImageManager> settingsProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.connectionProvider = connectionProvider;
@@ -72,7 +72,7 @@ public final class SalonArtistViewModelFactory implements e.c.b_2 {
                 schedulerProvider.get(),
                 settingsProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.core.ui.helpers.UiHelper;
@@ -23,8 +23,8 @@ import app.booking.model.ArtistItem;
 import app.spannable.PairPlainFormatter;
 import app.spannable.SinglePlainFormatter;
 
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +110,9 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             artistViewHolder.artistImage.setImageResource(R.drawable.ic_salon_artists_image_holder);
         } else {
             Context context = viewHolder.itemView.getContext();
-            x request = t.f(context).d(artistItem.imageUrl);
-            request.d(ContextCompat.e(context, R.drawable.ic_salon_artists_image_holder));
-            request.c(artistViewHolder.artistImage, null);
+            RequestCreator request = Picasso.with(context).load(artistItem.imageUrl);
+            request.placeholder(ContextCompat.getDrawable(context, R.drawable.ic_salon_artists_image_holder));
+            request.into(artistViewHolder.artistImage, null);
         }
         // The missing-photo message is hidden when a photo exists (8 is GONE, 0 is VISIBLE).
         artistViewHolder.missingPhotoView.setVisibility(artistItem.hasPhoto ? 8 : 0);
@@ -169,8 +169,8 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             this.imageViewsLabel = new SinglePlainFormatter(this.itemView.getResources().getString(R.string.profile_template_image_views));
             this.imageCountLabel = new PairPlainFormatter(this.itemView.getResources().getString(R.string.profile_template_image_count));
             Context context = view.getContext();
-            this.acceptedColor = ContextCompat.c(context, R.color.green);
-            this.sentColor = ContextCompat.c(context, R.color.blue);
+            this.acceptedColor = ContextCompat.getColor(context, R.color.green);
+            this.sentColor = ContextCompat.getColor(context, R.color.blue);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.profile.overview.artists.ArtistsProvider;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 public class ArtistsPresenterImpl extends BasePresenter<ArtistsView> implements ArtistsPresenter {
     public NetworkConnectionWrapper networkConnection;
@@ -45,7 +45,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView> implements 
             getView().showNoConnection();
         } else {
             // Loading shows on subscribe and is hidden on completion or error.
-            this.repository.loadArtists().n(this.scheduler).p(list -> {
+            this.repository.loadArtists().observeOn(this.scheduler).subscribe(list -> {
                 if (getView() != null) {
                     // The list is passed even when empty, before choosing between the empty state
                     // and the content.

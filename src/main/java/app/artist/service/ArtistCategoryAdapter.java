@@ -20,14 +20,14 @@ public class ArtistCategoryAdapter extends BaseSimpleListAdapter<Section> {
     this.itemClickListener = listener;
   }
 
-  @Override public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     final View itemView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_artist_category, parent, false);
     return new CategoryViewHolder(itemView, itemClickListener);
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
     Section category = getItem(position);
     viewHolder.titleView.setText(category.title);
@@ -44,7 +44,7 @@ public class ArtistCategoryAdapter extends BaseSimpleListAdapter<Section> {
     }
   }
 
-  public class CategoryViewHolder extends RecyclerView.b0 {
+  public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView infoView;

@@ -1,11 +1,11 @@
 package app.artist.service;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single shared instance that swallows every error, so failures surface nowhere.
  */
-public final class NoOpErrorConsumer implements d_2<Throwable> {
+public final class NoOpErrorConsumer implements Consumer<Throwable> {
 
   public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 

@@ -17,11 +17,11 @@ import app.booking.model.ArtistData;
 import app.data.TempImageManager;
 import app.model.PermissionRationale;
 import app.profile.overview.artists.ArtistManagementSource;
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
-import f.a.q;
-import f.a.y.b.a_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the artist/salon form. Every network action checks connectivity first and, when
@@ -29,24 +29,24 @@ import f.a.y.b.a_2;
  */
 public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
     implements ProfileFormPresenter {
-  public b_2 eventBus;
+  public Bus eventBus;
   public ArtistManagementSource formRepository;
   public NetworkConnectionWrapper networkConnection;
   public PermissionsRationaleResolver permissionsRationaleResolver;
-  public d_2 permissionsRequester;
+  public RxPermissions permissionsRequester;
   public TempImageManager resourceCleaner;
   public NameValidator nameValidator;
   public PhoneValidator phoneValidator;
   public EmailValidator emailValidator;
-  public q scheduler;
+  public Scheduler scheduler;
   public NameValidator confirmNameValidator;
 
   public ProfileFormPresenterImpl(ArtistManagementSource formRepository,
       NetworkConnectionWrapper networkConnection,
       ErrorValidationHolder validationHolder,
-      d_2 permissionsRequester,
-      PermissionsRationaleResolver permissionsRationaleResolver, b_2 eventBus,
-      q scheduler, TempImageManager resourceCleaner) {
+      RxPermissions permissionsRequester,
+      PermissionsRationaleResolver permissionsRationaleResolver, Bus eventBus,
+      Scheduler scheduler, TempImageManager resourceCleaner) {
     this.formRepository = formRepository;
     this.networkConnection = networkConnection;
     this.permissionsRequester = permissionsRequester;
@@ -74,8 +74,8 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
     data.phone = data.phone.replaceAll("[-()\\s+]", "");
     if (validateForm(data)) {
       formRepository.updateArtist(data)
-          .n(scheduler)
-          .p(this::onSubmitArtistSuccess, error -> {
+          .observeOn(scheduler)
+          .subscribe(this::onSubmitArtistSuccess, error -> {
             // The view may be detached by the time a result arrives, so each callback checks
             // getView() first.
             if (getView() != null) {
@@ -99,8 +99,8 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
     data.phone = data.phone.replaceAll("[-()\\s+]", "");
     if (validateForm(data)) {
       formRepository.saveArtist(data)
-          .n(scheduler)
-          .p(this::onSubmitSalonSuccess, error -> {
+          .observeOn(scheduler)
+          .subscribe(this::onSubmitSalonSuccess, error -> {
             if (getView() != null) {
               getView().hideProgress();
               getView().showGenericError();
@@ -119,8 +119,8 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
       return;
     }
     formRepository.sendArtistInvitation()
-        .n(scheduler)
-        .p(response -> {
+        .observeOn(scheduler)
+        .subscribe(response -> {
               if (getView() != null) {
                 getView().showNameSaved();
               }
@@ -146,8 +146,8 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
 
     // Calls removeArtist(). A delivered result shows showDashboardLoaded.
     formRepository.removeArtist()
-        .n(scheduler)
-        .p(response -> {
+        .observeOn(scheduler)
+        .subscribe(response -> {
               if (getView() != null) {
                 getView().showDashboardLoaded();
               }
@@ -217,8 +217,8 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
     }
 
     formRepository.loadArtistDetails()
-        .n(scheduler)
-        .p(data -> {
+        .observeOn(scheduler)
+        .subscribe(data -> {
               if (getView() != null) {
                 getView().showProfileData(data);
               }
@@ -238,27 +238,27 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
 
   @Override public void attachView(DaltavikPresentationContract.DaltavikView view) {
     super.attachView((ProfileFormView) view);
-    eventBus.d(this);
+    eventBus.register(this);
   }
 
   @Override public void detachView() {
     super.detachView();
     // Any temp images that were not submitted are discarded whenever the screen detaches.
     resourceCleaner.clearTempFolder();
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   @SuppressLint("CheckResult") @Override public void requestStoragePermission() {
     permissionsRationaleResolver.shouldShowRequestPermissionRationale(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        .p(shouldShow -> {
+        .subscribe(shouldShow -> {
           if (shouldShow) {
             getView().showPermissionRationale();
           } else {
             // The parameter of onRequestPermissions is never read, so null is enough here.
             onRequestPermissions(null);
           }
-        }, a_2.e, a_2.c, a_2.d_5);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   @SuppressLint("CheckResult") @Override public void loadGallery() {
@@ -268,8 +268,8 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
     }
     // Differs from loadPhotos only in calling reloadArtistDetails instead of loadArtistDetails.
     formRepository.reloadArtistDetails()
-        .n(scheduler)
-        .p(data -> {
+        .observeOn(scheduler)
+        .subscribe(data -> {
               if (getView() != null) {
                 getView().showProfileData(data);
               }
@@ -287,10 +287,10 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
             disposable -> getView().showProgress());
   }
 
-  @h_2 @SuppressLint("CheckResult") public void onRequestPermissions(PermissionRationale p) {
-    permissionsRequester.a(Manifest.permission.READ_EXTERNAL_STORAGE,
+  @Subscribe @SuppressLint("CheckResult") public void onRequestPermissions(PermissionRationale p) {
+    permissionsRequester.request(Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        .p(granted -> {
+        .subscribe(granted -> {
           // A grant opens the photo picker, and a refusal shows the denied message. Errors are
           // dropped by NoOpErrorConsumer, so a failed request shows nothing.
           if (granted) {
@@ -298,6 +298,6 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
           } else {
             getView().showPermissionDenied();
           }
-        }, NoOpErrorConsumer.INSTANCE, a_2.c, a_2.d_5);
+        }, NoOpErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 }

@@ -2,7 +2,7 @@ package app.clients.list;
 
 import com.daltavik.core.entities.client.ProfessionalClient;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface ClientListSource {
 
-    l_2<List<ProfessionalClient>> getFirstPage();
+    Observable<List<ProfessionalClient>> getFirstPage();
 
     boolean hasNextPage(int pageNumber);
 
-    l_2<List<ProfessionalClient>> searchFirstPage(String query);
+    Observable<List<ProfessionalClient>> searchFirstPage(String query);
 
-    l_2<List<ProfessionalClient>> getPage(int pageNumber);
+    Observable<List<ProfessionalClient>> getPage(int pageNumber);
 
-    l_2<List<ProfessionalClient>> searchPage(String query, int pageNumber);
+    Observable<List<ProfessionalClient>> searchPage(String query, int pageNumber);
 }

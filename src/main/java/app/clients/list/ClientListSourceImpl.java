@@ -3,11 +3,11 @@ package app.clients.list;
 import com.daltavik.core.entities.client.ProfessionalClient;
 
 import app.data.repository.ClientRepository;
-import d.f.c.a.d_2;
-import d.f.c.a.e_2;
-import d.f.c.a.j_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -19,15 +19,15 @@ public class ClientListSourceImpl implements ClientListSource {
     private static final int PAGE_SIZE = 20;
 
     public ClientRepository clientApi;
-    public e_2 phoneUtil;
+    public PhoneNumberUtil phoneUtil;
 
     public ClientListSourceImpl(ClientRepository clientApi) {
         this.clientApi = clientApi;
-        phoneUtil = e_2.d();
+        phoneUtil = PhoneNumberUtil.getInstance();
     }
 
     @Override
-    public l_2<List<ProfessionalClient>> getFirstPage() {
+    public Observable<List<ProfessionalClient>> getFirstPage() {
         return getPage(0);
     }
 
@@ -37,23 +37,23 @@ public class ClientListSourceImpl implements ClientListSource {
     }
 
     @Override
-    public l_2<List<ProfessionalClient>> searchFirstPage(String query) {
+    public Observable<List<ProfessionalClient>> searchFirstPage(String query) {
         return searchPage(query, 0);
     }
 
     @Override
-    public l_2<List<ProfessionalClient>> getPage(int pageNumber) {
+    public Observable<List<ProfessionalClient>> getPage(int pageNumber) {
         return clientApi.getProfessionalClients(PAGE_SIZE, pageNumber)
-                .m(clients -> {
+                .map(clients -> {
                     formatPhones(clients);
                     return clients;
                 });
     }
 
     @Override
-    public l_2<List<ProfessionalClient>> searchPage(String query, int pageNumber) {
+    public Observable<List<ProfessionalClient>> searchPage(String query, int pageNumber) {
         return clientApi.getProfessionalClients(query, PAGE_SIZE, pageNumber)
-                .m(clients -> {
+                .map(clients -> {
                     formatPhones(clients);
                     return clients;
                 });
@@ -63,10 +63,10 @@ public class ClientListSourceImpl implements ClientListSource {
      * Phones are parsed with the US region. formatPhones does not catch d_2, so a failing phone
      * stops the loop. Clients before it keep their formatted phone.
      */
-    public final void formatPhones(List<ProfessionalClient> clients) throws d_2 {
+    public final void formatPhones(List<ProfessionalClient> clients) throws NumberParseException {
         for (ProfessionalClient client : clients) {
-            j_2 phoneNumber = phoneUtil.o(client.getPhone(), Locale.US.getCountry());
-            client.setFormattedPhone(phoneUtil.c(phoneNumber, e_2.a_2.NATIONAL));
+            PhoneNumber phoneNumber = phoneUtil.o(client.getPhone(), Locale.US.getCountry());
+            client.setFormattedPhone(phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
         }
     }
 }

@@ -9,7 +9,7 @@ import app.booking.model.AppointmentItem;
 import app.booking.model.ClientBooking;
 import app.mapper.AppointmentDetailMapper;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,10 +27,10 @@ public class ClientManagerImpl implements ClientManager {
     }
 
     @Override
-    public l_2<ClientBooking> getClientDetails(String query) {
+    public Observable<ClientBooking> getClientDetails(String query) {
         // The client found by the query supplies the id for both appointment lookups.
         return clientApi.getClientByQuery(query)
-                .i(client -> l_2.x(
+                .flatMap(client -> Observable.zip(
                         appointmentApi.getProfClientAppointments("upcoming", String.valueOf(client.getId()), 3, 0),
                         clientApi.getClientAppointments(client.getId()),
                         (booking, history) -> buildClientDetails(client, booking, history)),
@@ -61,18 +61,18 @@ public class ClientManagerImpl implements ClientManager {
     }
 
     @Override
-    public l_2<ErrorViewModel> addClient(ProfessionalClient client) {
+    public Observable<ErrorViewModel> addClient(ProfessionalClient client) {
         return clientApi.addClient(client);
     }
 
     @Override
-    public l_2<Boolean> removeClient(long id) {
+    public Observable<Boolean> removeClient(long id) {
         // Any non-null response counts as success.
-        return clientApi.removeClient(id).m(response -> response != null);
+        return clientApi.removeClient(id).map(response -> response != null);
     }
 
     @Override
-    public l_2<ErrorViewModel> updateClient(ProfessionalClient client) {
+    public Observable<ErrorViewModel> updateClient(ProfessionalClient client) {
         return clientApi.updateClient(client);
     }
 }

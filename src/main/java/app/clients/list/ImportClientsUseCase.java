@@ -2,7 +2,7 @@ package app.clients.list;
 
 import com.daltavik.core.entities.client.ProfessionalClient;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface ImportClientsUseCase {
 
-    l_2<List<ProfessionalClient>> getImportableClients();
+    Observable<List<ProfessionalClient>> getImportableClients();
 
-    l_2<Boolean> importClients(List<ProfessionalClient> professionalClients);
+    Observable<Boolean> importClients(List<ProfessionalClient> professionalClients);
 }

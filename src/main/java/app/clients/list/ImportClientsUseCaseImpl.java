@@ -8,12 +8,12 @@ import com.daltavik.core.utils.validators.NameValidator;
 import com.daltavik.core.utils.validators.PhoneValidator;
 
 import app.data.repository.ClientRepository;
-import d.f.c.a.d_2;
-import d.f.c.a.e_2;
-import d.f.c.a.j_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,28 +28,28 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
     public NameValidator firstNameValidator;
     public NameValidator lastNameValidator;
     public PhoneValidator phoneValidator;
-    public e_2 phoneUtil;
+    public PhoneNumberUtil phoneUtil;
 
     public ClientRepository clientApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ImportClientsUseCaseImpl(ClientRepository clientApi,
                                     ErrorValidationHolder errorHolder,
-                                    q scheduler) {
+                                    Scheduler scheduler) {
         this.clientApi = clientApi;
         this.scheduler = scheduler;
         // The two name validators and the phone validator all report into the same errorHolder.
         firstNameValidator = new NameValidator(errorHolder);
         lastNameValidator = new NameValidator(errorHolder);
         phoneValidator = new PhoneValidator(errorHolder);
-        phoneUtil = e_2.d();
+        phoneUtil = PhoneNumberUtil.getInstance();
     }
 
     @Override
-    public l_2<List<ProfessionalClient>> getImportableClients() {
+    public Observable<List<ProfessionalClient>> getImportableClients() {
         // Normalizing runs before duplicate removal, so only contacts that passed validation are
         // compared against stored clients.
-        return l_2.x(
+        return Observable.zip(
                 clientApi.getProfessionalClients(),
                 clientApi.getAllClients(),
                 (local, device) -> {
@@ -57,7 +57,7 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
                     removeExistingClients(local, clients);
                     return clients;
                 })
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     /**
@@ -66,10 +66,10 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
      * and so takes the else branch.
      */
     public final List<ProfessionalClient> normalizeClients(List<ProfessionalClient> deviceClients) {
-        e_2.a_2 format = e_2.a_2.NATIONAL;
+        PhoneNumberUtil.PhoneNumberFormat format = PhoneNumberUtil.PhoneNumberFormat.NATIONAL;
         List<ProfessionalClient> clients = new ArrayList<>();
         String phone;
-        j_2 phoneNumber;
+        PhoneNumber phoneNumber;
         for (ProfessionalClient client : deviceClients) {
             phone = client.getPhone().replaceAll("[-()\\s]", "");
             if (firstNameValidator.isValid(client.getFirstName())
@@ -83,27 +83,27 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
                         if (phone.startsWith("+")) {
                             // This parses the raw phone, not the stripped copy.
                             phoneNumber = phoneUtil.o(client.getPhone(), "");
-                            if (!phoneNumber.a) continue;
+                            if (!phoneNumber.hasCountryCode()) continue;
                             // Only numbers whose b equals 1 go on. That same b is then used as the
                             // country code.
-                            if (phoneNumber.b == 1) {
+                            if (phoneNumber.getCountryCode() == 1) {
                                 // keep the number only if its length is possible for its country code
-                                String nationalNumber = phoneUtil.g(phoneNumber);
-                                int countryCode = phoneNumber.b;
-                                e_2.c_2 result;
-                                if (!phoneUtil.b.containsKey(countryCode)) {
-                                    result = e_2.c_2.INVALID_COUNTRY_CODE;
+                                String nationalNumber = phoneUtil.getNationalSignificantNumber(phoneNumber);
+                                int countryCode = phoneNumber.getCountryCode();
+                                PhoneNumberUtil.ValidationResult result;
+                                if (!phoneUtil.getSupportedCallingCodes().contains(countryCode)) {
+                                    result = PhoneNumberUtil.ValidationResult.INVALID_COUNTRY_CODE;
                                 } else {
-                                    result = phoneUtil.q(nationalNumber,
-                                            phoneUtil.f(countryCode, phoneUtil.i(countryCode)),
-                                            e_2.b_2.UNKNOWN);
+                                    result = phoneUtil.isPossibleNumberForTypeWithReason(
+                                            phoneNumber,
+                                            PhoneNumberUtil.PhoneNumberType.UNKNOWN);
                                 }
-                                if (result == e_2.c_2.IS_POSSIBLE
-                                        || result == e_2.c_2.IS_POSSIBLE_LOCAL_ONLY) {
+                                if (result == PhoneNumberUtil.ValidationResult.IS_POSSIBLE
+                                        || result == PhoneNumberUtil.ValidationResult.IS_POSSIBLE_LOCAL_ONLY) {
                                     // The stored phone is replaced with c of the parsed number, so
                                     // it no longer holds the raw text.
-                                    client.setPhone(String.valueOf(phoneNumber.c));
-                                    client.setFormattedPhone(phoneUtil.c(phoneNumber, format));
+                                    client.setPhone(String.valueOf(phoneNumber.getNationalNumber()));
+                                    client.setFormattedPhone(phoneUtil.format(phoneNumber, format));
                                     clients.add(client);
                                 }
                             }
@@ -111,11 +111,11 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
                     } else {
                         // Short numbers are parsed with the US region and kept without the
                         // possible-length check.
-                        phoneNumber = phoneUtil.o(phone, Locale.US.getCountry());
-                        client.setFormattedPhone(phoneUtil.c(phoneNumber, format));
+                        phoneNumber = phoneUtil.parse(phone, Locale.US.getCountry());
+                        client.setFormattedPhone(phoneUtil.format(phoneNumber, format));
                         clients.add(client);
                     }
-                } catch (d_2 ignored) {
+                } catch (NumberParseException ignored) {
                 }
             }
         }
@@ -123,9 +123,9 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
     }
 
     @Override
-    public l_2<Boolean> importClients(List<ProfessionalClient> professionalClients) {
+    public Observable<Boolean> importClients(List<ProfessionalClient> professionalClients) {
         return clientApi.importClients(professionalClients)
-                .m(er -> er != null);
+                .map(er -> er != null);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class ItemDataFactory implements Factory {
   public Object get() {
     GalleryRepositoryImpl repository =
         new GalleryRepositoryImpl(dataProvider.get(), timeProvider.get(), storeProvider.get());
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -6,7 +6,7 @@ import app.gallery.salon.ProfessionalGalleryRepository;
 import app.professional.gallery.ProfessionalGalleryPresenterImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a ProfessionalGalleryPresenterImpl. The result depends only on the four providers, not on
@@ -15,20 +15,20 @@ import f.a.q;
 public final class ItemNetworkFactory implements Factory {
   public final ItemRepositoryModule module;
 
-  public final javax.inject.Provider<d.l.a.b_2> interactorProvider;
+  public final javax.inject.Provider<com.squareup.otto.Bus> interactorProvider;
 
   public final javax.inject.Provider<ProfessionalGalleryRepository> responseProvider;
 
   public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
 
-  public final javax.inject.Provider<q> schedulerProvider;
+  public final javax.inject.Provider<Scheduler> schedulerProvider;
 
   public ItemNetworkFactory(
       ItemRepositoryModule module,
-      javax.inject.Provider<d.l.a.b_2> interactorProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> interactorProvider,
       javax.inject.Provider<ProfessionalGalleryRepository> responseProvider,
       javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider,
-      javax.inject.Provider<q> schedulerProvider) {
+      javax.inject.Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.responseProvider = responseProvider;
@@ -48,7 +48,7 @@ public final class ItemNetworkFactory implements Factory {
             responseProvider.get(),
             wrapperProvider.get(),
             schedulerProvider.get());
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -7,7 +7,7 @@ import app.data.repository.OnboardingRepository;
 import app.gallery.salon.SalonGalleryRepositoryImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a SalonGalleryRepositoryImpl from five providers. Its get() depends only on those
@@ -28,7 +28,7 @@ public final class ItemPresenterFactory implements Factory {
 
   public final javax.inject.Provider<BrandRepository> storeProvider;
 
-  public final javax.inject.Provider<q> schedulerProvider;
+  public final javax.inject.Provider<Scheduler> schedulerProvider;
 
   public ItemPresenterFactory(
       GalleryItemModule module,
@@ -36,7 +36,7 @@ public final class ItemPresenterFactory implements Factory {
       javax.inject.Provider<ArtistRepository> timeProvider,
       javax.inject.Provider<OnboardingRepository> networkProvider,
       javax.inject.Provider<BrandRepository> storeProvider,
-      javax.inject.Provider<q> schedulerProvider) {
+      javax.inject.Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.timeProvider = timeProvider;
@@ -58,7 +58,7 @@ public final class ItemPresenterFactory implements Factory {
             networkProvider.get(),
             storeProvider.get(),
             schedulerProvider.get());
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -14,8 +14,8 @@ public final class ItemRouterFactory implements Factory {
 
   @Override
   public Object get() {
-    d.n.a.d_2 requester = new d.n.a.d_2(module.activity);
-    b.t.a_2.a_3.a(requester, "Cannot return null from a non-@Nullable @Provides method");
+    com.tbruyelle.rxpermissions2.RxPermissions requester = new com.tbruyelle.rxpermissions2.RxPermissions(module.activity);
+    dagger.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
     return requester;
   }
 }

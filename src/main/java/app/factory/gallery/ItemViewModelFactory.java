@@ -9,7 +9,7 @@ import app.gallery.salon.SalonGalleryRepository;
 import d.d.a.i.m.w0.galleryitem.GalleryItemPresenterImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds the GalleryItemPresenterImpl from eight providers plus the module's GalleryItemState.
@@ -22,14 +22,14 @@ public final class ItemViewModelFactory
 
   public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
 
-  public final javax.inject.Provider<d.n.a.d_2> routerProvider;
+  public final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> routerProvider;
 
   public final javax.inject.Provider<PermissionsRationaleResolver>
       resolverProvider;
 
-  public final javax.inject.Provider<d.l.a.b_2> interactorProvider;
+  public final javax.inject.Provider<com.squareup.otto.Bus> interactorProvider;
 
-  public final javax.inject.Provider<q> schedulerProvider;
+  public final javax.inject.Provider<Scheduler> schedulerProvider;
 
   public final javax.inject.Provider<TempImageManager> cacheProvider;
 
@@ -39,10 +39,10 @@ public final class ItemViewModelFactory
       GalleryItemModule module,
       javax.inject.Provider<SalonGalleryRepository> dataProvider,
       javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider,
-      javax.inject.Provider<d.n.a.d_2> routerProvider,
+      javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> routerProvider,
       javax.inject.Provider<PermissionsRationaleResolver> resolverProvider,
-      javax.inject.Provider<d.l.a.b_2> interactorProvider,
-      javax.inject.Provider<q> schedulerProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> interactorProvider,
+      javax.inject.Provider<Scheduler> schedulerProvider,
       javax.inject.Provider<TempImageManager> cacheProvider,
       javax.inject.Provider<AnalyticsDispatcher> analyticsProvider) {
     this.module = module;
@@ -64,10 +64,10 @@ public final class ItemViewModelFactory
   public Object get() {
     SalonGalleryRepository data = dataProvider.get();
     NetworkConnectionWrapper wrapper = wrapperProvider.get();
-    d.n.a.d_2 router = routerProvider.get();
+    com.tbruyelle.rxpermissions2.RxPermissions router = routerProvider.get();
     PermissionsRationaleResolver resolver = resolverProvider.get();
-    d.l.a.b_2 bus = interactorProvider.get();
-    q scheduler = schedulerProvider.get();
+    com.squareup.otto.Bus bus = interactorProvider.get();
+    Scheduler scheduler = schedulerProvider.get();
     TempImageManager cache = cacheProvider.get();
     AnalyticsDispatcher analytics = analyticsProvider.get();
     // GalleryItemState is not taken from a provider but from the module. Every presenter built
@@ -84,7 +84,7 @@ public final class ItemViewModelFactory
             module.interactor,
             cache,
             analytics);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -31,7 +31,7 @@ public final class RationaleResolverFactory
     PreferencesStorage permissions = permissionsProvider.get();
     PermissionsRationaleResolver resolver =
         new PermissionsRationaleResolver(module.activity, permissions);
-    b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
     return resolver;
   }
 }

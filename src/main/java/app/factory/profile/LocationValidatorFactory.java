@@ -7,7 +7,7 @@ import app.professional.profile.AddressInteractor;
 import app.ui.salon.address.form.SalonNameFormPresenterImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a SalonNameFormPresenterImpl exactly as ProfileInfoPresenterFactory does, and only the
@@ -19,21 +19,21 @@ public final class LocationValidatorFactory
 
   public final javax.inject.Provider<AddressInteractor> locationProvider;
 
-  public final javax.inject.Provider<d.l.a.b_2> interactorProvider;
+  public final javax.inject.Provider<com.squareup.otto.Bus> interactorProvider;
 
   public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
 
   public final javax.inject.Provider<ErrorValidationHolder> holderProvider;
 
-  public final javax.inject.Provider<q> schedulerProvider;
+  public final javax.inject.Provider<Scheduler> schedulerProvider;
 
   public LocationValidatorFactory(
       ProfileRepositoryModule module,
       javax.inject.Provider<AddressInteractor> locationProvider,
-      javax.inject.Provider<d.l.a.b_2> interactorProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> interactorProvider,
       javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider,
       javax.inject.Provider<ErrorValidationHolder> holderProvider,
-      javax.inject.Provider<q> schedulerProvider) {
+      javax.inject.Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.locationProvider = locationProvider;
     this.interactorProvider = interactorProvider;
@@ -55,7 +55,7 @@ public final class LocationValidatorFactory
             wrapperProvider.get(),
             holderProvider.get(),
             schedulerProvider.get());
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -4,7 +4,7 @@ import app.data.repository.ProfessionalProfileRepository;
 import app.professional.profile.AddressInteractorImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Does the same construction as ProfileNameFactory: a new AddressInteractorImpl per call from
@@ -16,12 +16,12 @@ public final class ProfileInfoFactory implements Factory {
   public final javax.inject.Provider<ProfessionalProfileRepository>
       contextProvider;
 
-  public final javax.inject.Provider<q> schedulerProvider;
+  public final javax.inject.Provider<Scheduler> schedulerProvider;
 
   public ProfileInfoFactory(
       ProfileInfoModule module,
       javax.inject.Provider<ProfessionalProfileRepository> contextProvider,
-      javax.inject.Provider<q> schedulerProvider) {
+      javax.inject.Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
@@ -31,7 +31,7 @@ public final class ProfileInfoFactory implements Factory {
   public Object get() {
     AddressInteractorImpl interactor =
         new AddressInteractorImpl(contextProvider.get(), schedulerProvider.get());
-    b.t.a_2.a_3.a(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

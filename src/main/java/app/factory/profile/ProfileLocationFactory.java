@@ -7,7 +7,7 @@ import app.freelancer.address.FreelancerAddressFormPresenter;
 import app.professional.profile.ProfileInteractor;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a FreelancerAddressFormPresenter. It has the same shape as the salon name form factories,
@@ -19,21 +19,21 @@ public final class ProfileLocationFactory
 
   public final javax.inject.Provider<ProfileInteractor> nameProvider;
 
-  public final javax.inject.Provider<d.l.a.b_2> interactorProvider;
+  public final javax.inject.Provider<com.squareup.otto.Bus> interactorProvider;
 
   public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
 
   public final javax.inject.Provider<ErrorValidationHolder> holderProvider;
 
-  public final javax.inject.Provider<q> schedulerProvider;
+  public final javax.inject.Provider<Scheduler> schedulerProvider;
 
   public ProfileLocationFactory(
       LocationModule module,
       javax.inject.Provider<ProfileInteractor> nameProvider,
-      javax.inject.Provider<d.l.a.b_2> interactorProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> interactorProvider,
       javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider,
       javax.inject.Provider<ErrorValidationHolder> holderProvider,
-      javax.inject.Provider<q> schedulerProvider) {
+      javax.inject.Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.nameProvider = nameProvider;
     this.interactorProvider = interactorProvider;
@@ -55,7 +55,7 @@ public final class ProfileLocationFactory
             wrapperProvider.get(),
             holderProvider.get(),
             schedulerProvider.get());
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -6,7 +6,7 @@ import app.data.repository.ProfessionalProfileRepository;
 import app.freelancer.profile.ProfilePresenterImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new ProfilePresenterImpl per call from ProfessionalProfileRepository,
@@ -21,13 +21,13 @@ public final class ProfileViewFactory implements Factory {
 
   public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
 
-  public final javax.inject.Provider<q> schedulerProvider;
+  public final javax.inject.Provider<Scheduler> schedulerProvider;
 
   public ProfileViewFactory(
       ProfileActivityModule module,
       javax.inject.Provider<ProfessionalProfileRepository> contextProvider,
       javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider,
-      javax.inject.Provider<q> schedulerProvider) {
+      javax.inject.Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.wrapperProvider = wrapperProvider;
@@ -38,7 +38,7 @@ public final class ProfileViewFactory implements Factory {
   public Object get() {
     ProfilePresenterImpl presenter =
         new ProfilePresenterImpl(contextProvider.get(), wrapperProvider.get(), schedulerProvider.get());
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -24,7 +24,7 @@ import app.ui.freelancer.address.widgets.FreelancerAddressHeaderView;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.AddressGroups;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -48,14 +48,14 @@ public class AddressFragment extends BaseInjectFragment implements AddressView {
         Provider<ProfessionalProfileRepository> repositoryProvider = component.professionalProfileRepositoryProvider;
         AppComponentImpl.AddressInteractorDependencyProvider interactorDependency =
                 component.addressInteractorDependencyProvider;
-        Provider interactorProvider = a_2.a(new AddressInteractorFactory(module, repositoryProvider, interactorDependency));
+        Provider interactorProvider = DoubleCheck.provider(new AddressInteractorFactory(module, repositoryProvider, interactorDependency));
         AppComponentImpl.AddressPresenterDependencyProvider presenterDependency =
                 component.addressPresenterDependencyProvider;
         AppComponentImpl.NetworkConnectionWrapperProvider networkProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.AddressPresenterSecondaryDependencyProvider secondaryDependency =
                 component.addressPresenterSecondaryDependencyProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (AddressPresenter) a_2.a(new AddressPresenterFactory(module, interactorProvider,
+        presenter = (AddressPresenter) DoubleCheck.provider(new AddressPresenterFactory(module, interactorProvider,
                 presenterDependency, networkProvider, secondaryDependency, schedulerProvider)).get();
     }
 

@@ -16,8 +16,8 @@ import app.booking.CommonErrorEvent;
 import app.booking.AddressSavedEvent;
 import app.booking.model.AddressGroups;
 import app.professional.profile.ProfileInteractor;
-import d.l.a.b_2;
-import f.a.q;
+import com.squareup.otto.Bus;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ public class FreelancerAddressFormPresenter extends BasePresenter<AddressView>
 
     public AddressGroups formModel;
     public ProfileInteractor repository;
-    public b_2 eventBus;
+    public Bus eventBus;
     public NetworkConnectionWrapper networkConnection;
     public ErrorValidationHolder validationHolder;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public FreelancerAddressFormPresenter(ProfileInteractor repository,
-                                          b_2 eventBus,
+                                          Bus eventBus,
                                           NetworkConnectionWrapper networkConnectionWrapper,
                                           ErrorValidationHolder validationHolder,
-                                          q scheduler) {
+                                          Scheduler scheduler) {
 
         this.repository = repository;
         this.eventBus = eventBus;
@@ -65,8 +65,8 @@ public class FreelancerAddressFormPresenter extends BasePresenter<AddressView>
         }
 
         repository.loadProfile()
-                .n(scheduler)
-                .p(result -> {
+                .observeOn(scheduler)
+                .subscribe(result -> {
                     // The view may already be detached, so the result paths check it before
                     // touching it.
                     if(getView() != null) {
@@ -76,7 +76,7 @@ public class FreelancerAddressFormPresenter extends BasePresenter<AddressView>
                 }, throwable -> {
                     if(getView() != null) {
                         getView().hideLoading();
-                        eventBus.c(new CommonErrorEvent());
+                        eventBus.post(new CommonErrorEvent());
                         getView().closeScreen();
                     }
                 }, () -> {
@@ -175,21 +175,21 @@ public class FreelancerAddressFormPresenter extends BasePresenter<AddressView>
                 new ArrayList<>() : addidtionalIds;
 
         repository.updateProfile(addressGroups)
-                .n(scheduler)
-                .p(result -> {
+                .observeOn(scheduler)
+                .subscribe(result -> {
                     if(getView() != null) {
 
                         if(result.hasError()) {
                             getView().showErrorMessage(result.getMessage());
                         } else {
-                            eventBus.c(new AddressSavedEvent());
+                            eventBus.post(new AddressSavedEvent());
                             getView().closeScreen();
                         }
                     }
                 }, throwable -> {
                     if(getView() != null) {
                         getView().hideLoading();
-                        eventBus.c(new CommonErrorEvent());
+                        eventBus.post(new CommonErrorEvent());
                         getView().closeScreen();
                     }
                 }, () -> {

@@ -7,16 +7,16 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.ProfessionalProfileRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements ProfilePresenter {
     public ProfessionalProfileRepository repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ProfilePresenterImpl(ProfessionalProfileRepository repository,
                                 NetworkConnectionWrapper networkConnection,
-                                q scheduler) {
+                                Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -32,8 +32,8 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
             return;
         }
         repository.getUserProfile()
-                .n(scheduler)
-                .p(profile -> {
+                .observeOn(scheduler)
+                .subscribe(profile -> {
                     // The view may be detached before the profile arrives. In that case the result
                     // is dropped.
                     if (getView() == null) {

@@ -2,13 +2,13 @@ package app.gallery.salon;
 
 import app.booking.model.ServiceGroup;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so a single shared instance is used. Hidden categories are removed in place, and the
  * same group is returned.
  */
-public final class ArtistGalleryFilter implements h_2 {
+public final class ArtistGalleryFilter implements Function {
 
     public static final ArtistGalleryFilter INSTANCE = new ArtistGalleryFilter();
 

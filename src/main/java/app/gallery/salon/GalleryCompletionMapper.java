@@ -4,12 +4,12 @@ import com.daltavik.core.entities.ProfileCompletion;
 
 import app.booking.model.VariantGroup;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the group to update. applyCompletion changes it in place, so the same object is returned.
  */
-public final class GalleryCompletionMapper implements h_2 {
+public final class GalleryCompletionMapper implements Function {
 
     public final VariantGroup areaname;
 

@@ -5,7 +5,7 @@ import com.daltavik.core.entities.gallery.UploadGalleryItems;
 import app.booking.model.FilterOptions;
 import app.booking.model.VariantGroup;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public interface GalleryOverviewRepository {
 
-    l_2<UploadGalleryItems> getUploadedGalleryItemsCount();
+    Observable<UploadGalleryItems> getUploadedGalleryItemsCount();
 
-    l_2<VariantGroup> getArtists();
+    Observable<VariantGroup> getArtists();
 
     boolean hasNextPage(int pageNumber);
 
-    l_2<List<FilterOptions>> getArtistPhotos(int pageNumber, long artistId);
+    Observable<List<FilterOptions>> getArtistPhotos(int pageNumber, long artistId);
 }

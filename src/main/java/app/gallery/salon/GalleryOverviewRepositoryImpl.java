@@ -15,7 +15,7 @@ import app.booking.model.ArtistItem;
 import app.booking.model.FilterOptions;
 import app.booking.model.VariantGroup;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,17 +38,17 @@ public class GalleryOverviewRepositoryImpl implements GalleryOverviewRepository 
     }
 
     @Override
-    public l_2<UploadGalleryItems> getUploadedGalleryItemsCount() {
+    public Observable<UploadGalleryItems> getUploadedGalleryItemsCount() {
         return this.galleryApi.getUploadedGalleryItemsCount();
     }
 
     @Override
-    public l_2<VariantGroup> getArtists() {
+    public Observable<VariantGroup> getArtists() {
         // The artist list is built and sorted by name before completion data highlights and
         // reorders it.
         return artistApi.getSalonArtists()
-                .m(this::buildArtistList)
-                .i(this::loadCompletion, false, Integer.MAX_VALUE);
+                .map(this::buildArtistList)
+                .flatMap(this::loadCompletion, false, Integer.MAX_VALUE);
     }
 
     @Override
@@ -58,14 +58,14 @@ public class GalleryOverviewRepositoryImpl implements GalleryOverviewRepository 
     }
 
     @Override
-    public l_2<List<FilterOptions>> getArtistPhotos(int pageNumber, long artistId) {
+    public Observable<List<FilterOptions>> getArtistPhotos(int pageNumber, long artistId) {
         // An artistId of 0 requests the whole salon gallery instead of one artist's gallery.
         if (artistId == 0) {
             return galleryApi.getSalonGallery(20, pageNumber)
-                    .m(galleryItems -> mapGalleryItems(galleryItems));
+                    .map(galleryItems -> mapGalleryItems(galleryItems));
         } else {
             return galleryApi.getArtistGallery(artistId, 20, pageNumber)
-                    .m(galleryItems -> mapGalleryItems(galleryItems));
+                    .map(galleryItems -> mapGalleryItems(galleryItems));
         }
     }
 
@@ -139,9 +139,9 @@ public class GalleryOverviewRepositoryImpl implements GalleryOverviewRepository 
         return items;
     }
 
-    public final l_2<VariantGroup> loadCompletion(VariantGroup galleryItems) {
+    public final Observable<VariantGroup> loadCompletion(VariantGroup galleryItems) {
         return galleryApi.getProfileCompletion()
-                .m(new GalleryCompletionMapper(galleryItems));
+                .map(new GalleryCompletionMapper(galleryItems));
     }
 
     /**

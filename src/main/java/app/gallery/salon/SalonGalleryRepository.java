@@ -6,7 +6,7 @@ import app.booking.model.BookingSession;
 import app.booking.model.NamedContact;
 import app.booking.model.ServiceGroup;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import java.util.List;
  */
 public interface SalonGalleryRepository {
 
-    l_2<List<NamedContact>> getGalleryCategories();
+    Observable<List<NamedContact>> getGalleryCategories();
 
-    l_2<SalonGalleryResponse> getArtistGalleryByName(BookingSession session, String artistName);
+    Observable<SalonGalleryResponse> getArtistGalleryByName(BookingSession session, String artistName);
 
-    l_2<SalonGalleryResponse> getArtistGallery(BookingSession session);
+    Observable<SalonGalleryResponse> getArtistGallery(BookingSession session);
 
-    l_2<List<ServiceGroup>> getSalonArtists();
+    Observable<List<ServiceGroup>> getSalonArtists();
 }

@@ -19,8 +19,8 @@ import app.booking.model.NamedContact;
 import app.booking.model.ServiceCategory2;
 import app.booking.model.ServiceGroup;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.Locale;
 
 public class SalonGalleryRepositoryImpl implements SalonGalleryRepository {
 
-    public q scheduler;
+    public Scheduler scheduler;
     public GalleryRepository galleryApi;
     public ArtistRepository artistApi;
     public OnboardingRepository sessionManager;
@@ -39,7 +39,7 @@ public class SalonGalleryRepositoryImpl implements SalonGalleryRepository {
                                       ArtistRepository artistApi,
                                       OnboardingRepository sessionManager,
                                       BrandRepository salonApi,
-                                      q scheduler) {
+                                      Scheduler scheduler) {
         this.galleryApi = galleryApi;
         this.artistApi = artistApi;
         this.sessionManager = sessionManager;
@@ -49,39 +49,39 @@ public class SalonGalleryRepositoryImpl implements SalonGalleryRepository {
     }
 
     @Override
-    public l_2<List<NamedContact>> getGalleryCategories() {
+    public Observable<List<NamedContact>> getGalleryCategories() {
         return salonApi.getBrandItems()
-                .m(clients -> artistMapper.mapBrandItems(clients));
+                .map(clients -> artistMapper.mapBrandItems(clients));
     }
 
     @Override
-    public l_2<SalonGalleryResponse> getArtistGalleryByName(BookingSession bookingSession, String artistName) {
+    public Observable<SalonGalleryResponse> getArtistGalleryByName(BookingSession bookingSession, String artistName) {
         return galleryApi.addGalleryItem(bookingSession);
     }
 
     @Override
-    public l_2<SalonGalleryResponse> getArtistGallery(BookingSession bookingSession) {
+    public Observable<SalonGalleryResponse> getArtistGallery(BookingSession bookingSession) {
         return galleryApi.editGalleryItem(bookingSession)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<ServiceGroup>> getSalonArtists() {
+    public Observable<List<ServiceGroup>> getSalonArtists() {
         // A salon profile sees every artist; any other profile sees only the artist whose id
         // matches its own.
         return artistApi.getSalonArtists()
-                .i(l_2::k, false, Integer.MAX_VALUE)
-                .h(artistItem -> (sessionManager.getUserProfile().isSalon()
+                .flatMap(Observable::fromIterable, false, Integer.MAX_VALUE)
+                .filter(artistItem -> (sessionManager.getUserProfile().isSalon()
                         || artistItem.getId() == sessionManager.getUserProfile().getId()))
-                .i(artistItem -> l_2.x(
-                        l_2.l(artistItem),
+                .flatMap(artistItem -> Observable.zip(
+                        Observable.just(artistItem),
                         galleryApi.getUserProfile(artistItem.getId()),
                         this::buildArtistEntry),
                         false,
                         Integer.MAX_VALUE)
-                .m(ArtistGalleryFilter.INSTANCE)
-                .u()
-                .g();
+                .map(ArtistGalleryFilter.INSTANCE)
+                .toList()
+                .toObservable();
     }
 
     /**

@@ -118,12 +118,12 @@ public class ClientsFragment extends BaseInjectFragment implements ClientsView {
     ProfessionalClientActivityWrapper module = new ProfessionalClientActivityWrapper(this);
     Provider<ClientRepository> clientRepositoryProvider = component.clientRepositoryProvider;
     Provider clientListSourceProvider =
-        e.c.a_2.a(new ProfessionalClientGatewayFactory(module, clientRepositoryProvider));
+        dagger.internal.DoubleCheck.provider(new ProfessionalClientGatewayFactory(module, clientRepositoryProvider));
     Provider permissionRequesterProvider =
-        e.c.a_2.a(new ProfessionalClientPermissionRequesterFactory(module));
-    Provider rationaleResolverProvider = e.c.a_2.a(
+        dagger.internal.DoubleCheck.provider(new ProfessionalClientPermissionRequesterFactory(module));
+    Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(
         new ProfessionalClientPermissionsFactory(module, component.rationaleStorageProvider));
-    presenter = (ClientsPresenter) e.c.a_2.a(new ProfessionalClientsPresenterFactory(module,
+    presenter = (ClientsPresenter) dagger.internal.DoubleCheck.provider(new ProfessionalClientsPresenterFactory(module,
         component.eventBusProvider, clientListSourceProvider,
         component.clientProfilePresenterProvider, component.networkConnectionProvider,
         permissionRequesterProvider, rationaleResolverProvider,
@@ -202,8 +202,8 @@ public class ClientsFragment extends BaseInjectFragment implements ClientsView {
           adapter.getItem(position).getPhone());
     }, position -> presenter.callClient(adapter.getItem(position).getPhone()));
     clientsList.setLayoutManager(new LinearLayoutManager(getContext()));
-    clientsList.g(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-    clientsList.h(scrollListener);
+    clientsList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+    clientsList.addOnScrollListener(scrollListener);
     clientsList.setAdapter(adapter);
     // Returning true consumes the close, so it is blocked until a query has been submitted once;
     // closing does not clear searchQuery.

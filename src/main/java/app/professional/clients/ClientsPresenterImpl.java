@@ -17,11 +17,11 @@ import app.clients.list.ClientListSource;
 import app.core.ClientProfilePresenter;
 import app.model.PermissionRationale;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -37,21 +37,21 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
    */
   public String phone;
 
-  public b_2 eventBus;
+  public Bus eventBus;
   public ClientListSource clientsRepository;
-  public d_2 permissions;
+  public RxPermissions permissions;
   public PermissionsRationaleResolver rationaleResolver;
   public ClientProfilePresenter tracker;
   public NetworkConnectionWrapper networkConnection;
-  public q scheduler;
+  public Scheduler scheduler;
 
-  public ClientsPresenterImpl(b_2 eventBus,
+  public ClientsPresenterImpl(Bus eventBus,
       ClientListSource clientsRepository,
       ClientProfilePresenter tracker,
       NetworkConnectionWrapper networkConnection,
-      d_2 permissions,
+      RxPermissions permissions,
       PermissionsRationaleResolver rationaleResolver,
-      q scheduler) {
+      Scheduler scheduler) {
     this.eventBus = eventBus;
     this.clientsRepository = clientsRepository;
     this.tracker = tracker;
@@ -64,13 +64,13 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
   @Override
   public void attachView(DaltavikPresentationContract.DaltavikView view) {
     super.attachView((ClientsView) view);
-    eventBus.d(this);
+    eventBus.register(this);
   }
 
   @Override
   public void detachView() {
     super.detachView();
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   @Override
@@ -100,7 +100,7 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
 
     // Loading is shown in the last callback and hidden on both error and completion.
     clientsRepository.getFirstPage()
-        .n(scheduler)
+        .observeOn(scheduler)
         .subscribe(this::onClientsLoaded,
             throwable -> {
               if (getView() != null) {
@@ -117,7 +117,7 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
   @SuppressLint("CheckResult")
   public final void requestCallPermission() {
     // Denial and errors both end in the phone error message.
-    permissions.a(Manifest.permission.CALL_PHONE).subscribe(granted -> {
+    permissions.request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
       if (granted) {
         ((ClientsView) getView()).startCall(phone);
       } else {
@@ -128,7 +128,7 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
 
   @SuppressLint("CheckResult")
   public final void requestContactsPermission() {
-    permissions.a(Manifest.permission.READ_CONTACTS).subscribe(granted -> {
+    permissions.request(Manifest.permission.READ_CONTACTS).subscribe(granted -> {
       if (granted) {
         ((ClientsView) getView()).openImport();
       } else {
@@ -161,14 +161,14 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
     tracker.loadProfileCompletion();
   }
 
-  @h_2
+  @Subscribe
   public void onBadgeUpdate(ActiveFlag clientsBadgeUpdate) {
     if (getView() != null) {
       ((ClientsView) getView()).showUploadBadge(clientsBadgeUpdate.active);
     }
   }
 
-  @h_2
+  @Subscribe
   public void onRequestPermissions(PermissionRationale permissionRationale) {
     if (permissionRationale != null) {
       // A null event or any other mode is ignored.
@@ -180,14 +180,14 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
     }
   }
 
-  @h_2
+  @Subscribe
   public void onClientCreated(ClientCreatedEvent event) {
     if (getView() != null) {
       ((ClientsView) getView()).showClientSaved();
     }
   }
 
-  @h_2
+  @Subscribe
   public void onClientUpdated(ClientUpdatedEvent event) {
     if (getView() != null) {
       ((ClientsView) getView()).showClientUpdated();
@@ -201,7 +201,7 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
       ((ClientsView) getView()).showNoInternet();
       return;
     }
-    clientsRepository.getPage(page).n(scheduler)
+    clientsRepository.getPage(page).observeOn(scheduler)
         .subscribe(list -> {
           if (getView() != null) {
             ((ClientsView) getView()).addClients(list);
@@ -227,7 +227,7 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
       return;
     }
     // Uses the query passed at scroll time, which is the fragment's current searchQuery.
-    clientsRepository.searchPage(query, page).n(scheduler)
+    clientsRepository.searchPage(query, page).observeOn(scheduler)
         .subscribe(list -> {
           if (getView() != null) {
             ((ClientsView) getView()).addClients(list);
@@ -250,7 +250,7 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
       ((ClientsView) getView()).showNoInternet();
       return;
     }
-    clientsRepository.searchFirstPage(query).n(scheduler)
+    clientsRepository.searchFirstPage(query).observeOn(scheduler)
         .subscribe(clients -> {
           if (getView() == null) {
             return;

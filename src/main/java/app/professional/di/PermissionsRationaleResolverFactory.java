@@ -27,7 +27,7 @@ public final class PermissionsRationaleResolverFactory
     PermissionsRationaleResolver instance =
         new PermissionsRationaleResolver(module.activity, permissionsStoreProvider.get());
     // rejects a null instance
-    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

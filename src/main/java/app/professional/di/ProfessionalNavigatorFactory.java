@@ -1,21 +1,21 @@
 package app.professional.di;
 
-import d.n.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
 
-public final class ProfessionalNavigatorFactory implements Factory<d_2> {
+public final class ProfessionalNavigatorFactory implements Factory<RxPermissions> {
   public final ProfessionalActivityModule module;
 
   public ProfessionalNavigatorFactory(ProfessionalActivityModule module) {
     this.module = module;
   }
 
-  @Override public d_2 get() {
+  @Override public RxPermissions get() {
     // Each call wraps the module's activity in a new d_2; no provider is involved.
-    d_2 instance = new d_2(module.activity);
+    RxPermissions instance = new RxPermissions(module.activity);
     // rejects a null instance
-    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -11,11 +11,11 @@ import app.deeplink.DeepLinkDispatcher;
 import app.profile.overview.PaymentDataProvider;
 import app.profile.wizard.ProfileWizardPresenterImpl;
 
-import d.l.a.b_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -32,23 +32,23 @@ public final class ProfessionalPresenterFactory implements Factory<ProfileWizard
   public final Provider<RecommendationRepository> repositoryProvider;
   public final Provider<ClientProfilePresenter> configProvider;
   public final Provider<UserPreferences> contextProvider;
-  public final Provider<b_2> resourceProvider;
+  public final Provider<Bus> resourceProvider;
   public final Provider<DeepLinkDispatcher> preferencesProvider;
   public final Provider<FeatureFlagRepository> analyticsProvider;
-  public final Provider<d_2> navigatorProvider;
+  public final Provider<RxPermissions> navigatorProvider;
   public final Provider<PermissionsRationaleResolver> permissionsResolverProvider;
   public final Provider<NetworkConnectionWrapper> networkProvider;
-  public final Provider<q> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public ProfessionalPresenterFactory(ProfessionalActivityModule module,
       Provider<PaymentDataProvider> dataSourceProvider,
       Provider<RecommendationRepository> repositoryProvider,
       Provider<ClientProfilePresenter> configProvider, Provider<UserPreferences> contextProvider,
-      Provider<b_2> resourceProvider, Provider<DeepLinkDispatcher> preferencesProvider,
+      Provider<Bus> resourceProvider, Provider<DeepLinkDispatcher> preferencesProvider,
       Provider<FeatureFlagRepository> analyticsProvider,
-      Provider<d_2> navigatorProvider,
+      Provider<RxPermissions> navigatorProvider,
       Provider<PermissionsRationaleResolver> permissionsResolverProvider,
-      Provider<NetworkConnectionWrapper> networkProvider, Provider<q> schedulerProvider) {
+      Provider<NetworkConnectionWrapper> networkProvider, Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -73,7 +73,7 @@ public final class ProfessionalPresenterFactory implements Factory<ProfileWizard
         navigatorProvider.get(), permissionsResolverProvider.get(), networkProvider.get(),
         schedulerProvider.get());
     // rejects a null instance
-    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

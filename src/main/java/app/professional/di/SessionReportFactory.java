@@ -4,7 +4,7 @@ import app.payments.repository.ExternalAccountDataSource;
 import app.profile.overview.PaymentDataFetcher;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class SessionReportFactory implements Factory<PaymentDataFetcher> {
   public final ProfessionalActivityModule module;
   public final Provider<ExternalAccountDataSource> sessionProvider;
-  public final Provider<q> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public SessionReportFactory(ProfessionalActivityModule module,
-      Provider<ExternalAccountDataSource> sessionProvider, Provider<q> schedulerProvider) {
+      Provider<ExternalAccountDataSource> sessionProvider, Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.schedulerProvider = schedulerProvider;
@@ -28,7 +28,7 @@ public final class SessionReportFactory implements Factory<PaymentDataFetcher> {
     PaymentDataFetcher instance =
         new PaymentDataFetcher(sessionProvider.get(), schedulerProvider.get());
     // rejects a null instance
-    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -5,7 +5,7 @@ import app.payments.repository.PaymentSourceRepository;
 import app.profile.overview.ProfileSourceImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -19,11 +19,11 @@ public final class SyncRequestFactory implements Factory<ProfileSourceImpl> {
    */
   public final Provider<OnboardingRepository> apiProvider;
   public final Provider<PaymentSourceRepository> syncStatusProvider;
-  public final Provider<q> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public SyncRequestFactory(SyncModule module, Provider<OnboardingRepository> apiProvider,
       Provider<PaymentSourceRepository> syncStatusProvider,
-      Provider<q> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.syncStatusProvider = syncStatusProvider;
@@ -36,7 +36,7 @@ public final class SyncRequestFactory implements Factory<ProfileSourceImpl> {
         new ProfileSourceImpl(apiProvider.get(), syncStatusProvider.get(),
             schedulerProvider.get());
     // rejects a null instance
-    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

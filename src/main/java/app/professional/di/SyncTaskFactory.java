@@ -9,10 +9,10 @@ import app.data.PreferencesStorage;
 import app.profile.overview.ProfileSource;
 import app.ui.professional.profile.ProfilePresenter2;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  */
 public final class SyncTaskFactory implements Factory<ProfilePresenter2> {
   public final SyncModule module;
-  public final Provider<b_2> resourceProvider;
+  public final Provider<Bus> resourceProvider;
   /**
    * Several names do not follow their types: deviceInfoProvider yields an ActionSet,
    * appointmentStoreProvider a ProfileSource, settingsProvider a PreferencesStorage and
@@ -32,13 +32,13 @@ public final class SyncTaskFactory implements Factory<ProfilePresenter2> {
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<FeatureFlagRepository> analyticsProvider;
   public final Provider<AnalyticsDispatcher> imageLoaderProvider;
-  public final Provider<q> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
-  public SyncTaskFactory(SyncModule module, Provider<b_2> resourceProvider,
+  public SyncTaskFactory(SyncModule module, Provider<Bus> resourceProvider,
       Provider<ActionSet> deviceInfoProvider, Provider<ProfileSource> appointmentStoreProvider,
       Provider<PreferencesStorage> settingsProvider, Provider<NetworkConnectionWrapper> networkProvider,
       Provider<FeatureFlagRepository> analyticsProvider,
-      Provider<AnalyticsDispatcher> imageLoaderProvider, Provider<q> schedulerProvider) {
+      Provider<AnalyticsDispatcher> imageLoaderProvider, Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
     this.deviceInfoProvider = deviceInfoProvider;
@@ -58,7 +58,7 @@ public final class SyncTaskFactory implements Factory<ProfilePresenter2> {
         networkProvider.get(), analyticsProvider.get(), imageLoaderProvider.get(),
         schedulerProvider.get());
     // rejects a null instance
-    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -15,8 +15,8 @@ import com.daltavik.daltavik.R;
 import app.booking.model.FilterOptions;
 import app.format.GalleryByArtistFormatter;
 import common.util.ViewUtils;
-import d.l.b.Picasso;
-import d.l.b.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Two-column photo grid with a progress footer. Each row is a FilterOptions entry.
@@ -48,11 +48,11 @@ public class GalleryItemsAdapter extends BaseFooterAdapter<FilterOptions> {
         tempHolder.doubleImageView.setVisibility(TextUtils.isEmpty(item.doublePhotoUrl) ? 8 : 0);
         tempHolder.titleView.setText(item.title);
         tempHolder.subtitleView.setText(this.formatter.format(item.subtitleValue));
-        RequestCreator load = Picasso.f(holder.itemView.getContext()).d(((FilterOptions) getItem(position)).imageUrl);
-        load.c = true;
+        RequestCreator load = Picasso.with(holder.itemView.getContext()).load(((FilterOptions) getItem(position)).imageUrl);
+        load.noFade();
         View view = tempHolder.itemView;
         ViewUtils.setPlaceholder(view, R.drawable.bg_item_grey, load);
-        load.c(tempHolder.imageView, null);
+        load.into(tempHolder.imageView, null);
     }
 
     @Override

@@ -35,10 +35,10 @@ import app.factory.gallery.GalleryRepositoryFactory;
 import app.gallery.presenter2.PhotoViewerFilterState;
 import app.booking.model.ArtistItem;
 import app.booking.model.FilterOptions;
-import b.i.e.ContextCompat;
-import b.m.a.FragmentActivity;
-import e.c.DoubleCheck;
-import g.a.Provider;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -134,11 +134,11 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         this.adapter = new GalleryItemsAdapter(this::onItemClicked);
         // The column count of 2 must match the span count of layoutManager, or the spacing will
         // not line up with the grid.
-        this.recyclerView.g(new GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_micro), 2));
+        this.recyclerView.addItemDecoration(new GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_micro), 2));
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.h(this.loadMoreListener);
-        this.recyclerView.r.add(this.touchListener);
+        this.recyclerView.addOnScrollListener(this.loadMoreListener);
+        this.recyclerView.addOnItemTouchListener(this.touchListener);
         UiHelper.setRecyclerViewEnhancements(this.recyclerView);
         this.messageView.setLinkAction(() -> this.presenter.onUploadRequested(true));
     }
@@ -283,14 +283,14 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         // With no categories, uploading is disabled and the add icon is greyed out. showNoImages
         // and hideEmptyMessage re-enable it.
         this.addButton.setEnabled(false);
-        this.addButton.setColorFilter(ContextCompat.c(getContext(), R.color.frz_gray));
+        this.addButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.frz_gray));
     }
 
     @Override
     public void hideEmptyMessage() {
         this.messageView.showState(ProfessionalGalleryMessageView.ViewState.HIDE);
         this.addButton.setEnabled(true);
-        this.addButton.setColorFilter(ContextCompat.c(getContext(), R.color.light_black));
+        this.addButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.light_black));
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
     public void showNoImages() {
         this.messageView.showState(ProfessionalGalleryMessageView.ViewState.NO_IMAGES);
         this.addButton.setEnabled(true);
-        this.addButton.setColorFilter(ContextCompat.c(getContext(), R.color.light_black));
+        this.addButton.setColorFilter(ContextCompat.getColor(getContext(), R.color.light_black));
     }
 
     @Override
@@ -316,11 +316,11 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         Provider<GalleryDataRepository> galleryDataRepositoryProvider = component.galleryDataRepositoryProvider;
         // The gallery repository is built from the three app repositories, and the presenter
         // factory then receives it.
-        Provider repositoryProvider = DoubleCheck.a(new GalleryRepositoryFactory(module, artistRepositoryProvider, onboardingRepositoryProvider, galleryDataRepositoryProvider));
+        Provider repositoryProvider = DoubleCheck.provider(new GalleryRepositoryFactory(module, artistRepositoryProvider, onboardingRepositoryProvider, galleryDataRepositoryProvider));
         AppComponent.BusProvider busProvider = component.busProvider;
         AppComponent.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponent.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        this.presenter = (ProfessionalGalleryPresenter) DoubleCheck.a(new GalleryPresenterFactory(module, busProvider, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        this.presenter = (ProfessionalGalleryPresenter) DoubleCheck.provider(new GalleryPresenterFactory(module, busProvider, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     public void onItemClicked(int position) {

@@ -10,11 +10,11 @@ import app.booking.model.ArtistItem;
 import app.booking.model.FilterOptions;
 import app.booking.model.VariantGroup;
 import app.gallery.salon.GalleryRepository;
-import d.l.a.Bus;
-import d.l.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.Scheduler;
-import f.a.y.b.Functions;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +53,8 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
             return;
         }
         // Offset 0 requests the first page. Its result replaces the grid through onItemsLoaded.
-        this.repository.getArtistPhotos(0, artistId).n(this.scheduler)
-                .p(list -> onItemsLoaded(artistId, list), error -> {
+        this.repository.getArtistPhotos(0, artistId).observeOn(this.scheduler)
+                .subscribe(list -> onItemsLoaded(artistId, list), error -> {
                     // The view may have been detached by the time a callback runs.
                     if (getView() != null) {
                         getView().removeFooter();
@@ -76,8 +76,8 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
             getView().showNoInternet();
             return;
         }
-        this.repository.getArtistPhotos(offset, artistId).n(this.scheduler)
-                .p(items -> {
+        this.repository.getArtistPhotos(offset, artistId).observeOn(this.scheduler)
+                .subscribe(items -> {
                     if (getView() != null) {
                         getView().addItems(items);
                         if (this.repository.hasNextPage(items.size())) {
@@ -90,7 +90,7 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
                         getView().removeFooter();
                         getView().showError();
                     }
-                }, Functions.c, Functions.d);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -180,19 +180,19 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
         if (!this.networkConnection.isNetworkAvailable()) {
             getView().showNoInternet();
         } else {
-            this.repository.getGalleryArtists().n(this.scheduler)
-                    .p(this::onArtistsLoaded, error -> {
+            this.repository.getGalleryArtists().observeOn(this.scheduler)
+                    .subscribe(this::onArtistsLoaded, error -> {
                         if (getView() != null) {
                             getView().showError();
                         }
-                    }, Functions.c, Functions.d);
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
     @Override
     public void attachView(ProfessionalGalleryView view) {
         super.attachView(view);
-        this.eventBus.d(this);
+        this.eventBus.register(this);
         // Each attach inserts a new id-0 entry named after the current title at the front of the
         // list.
         ArtistItem allArtists = new ArtistItem();
@@ -204,7 +204,7 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
     @Override
     public void detachView() {
         super.detachView();
-        this.eventBus.f(this);
+        this.eventBus.unregister(this);
     }
 
     @Override
@@ -226,8 +226,8 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
             if (!this.networkConnection.isNetworkAvailable()) {
                 getView().showNoInternet();
             } else {
-                this.repository.getUploadedGalleryItemsCount().n(this.scheduler)
-                        .p(UploadGalleryItemsConsumer.INSTANCE, ThrowableConsumer.INSTANCE, Functions.c, Functions.d);
+                this.repository.getUploadedGalleryItemsCount().observeOn(this.scheduler)
+                        .subscribe(UploadGalleryItemsConsumer.INSTANCE, ThrowableConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         } else if (ordinal == 1) {
             getView().showPhotoEdited();

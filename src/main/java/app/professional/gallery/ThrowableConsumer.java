@@ -1,6 +1,6 @@
 package app.professional.gallery;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance used as the error callback of the uploaded-items count request.

@@ -2,7 +2,7 @@ package app.professional.gallery;
 
 import com.daltavik.core.entities.gallery.UploadGalleryItems;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance used as the success callback of the uploaded-items count request. The value is

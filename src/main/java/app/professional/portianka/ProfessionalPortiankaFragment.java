@@ -18,7 +18,7 @@ import app.di.core.TimeSelectionViewModelFactory;
 import app.calendar.appointments.BookingCalendarFragment;
 import app.calendar.appointments.CalendarPresenter;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Professional's own calendar screen. Every view field set in onCreateView is inherited from
@@ -34,17 +34,17 @@ public class ProfessionalPortiankaFragment extends BookingCalendarFragment {
         AppComponent appComponent = (AppComponent) component;
         // One module instance is shared by the repository factory and the presenter factory below.
         TimeSelectionModule module = new TimeSelectionModule();
-        a_2<ProfessionalApi> professionalApiProvider = appComponent.professionalApiProvider;
-        a_2<BookingApi> bookingApiProvider = appComponent.bookingApiProvider;
+        Provider<ProfessionalApi> professionalApiProvider = appComponent.professionalApiProvider;
+        Provider<BookingApi> bookingApiProvider = appComponent.bookingApiProvider;
         AppComponent.SessionProvider sessionProvider = appComponent.sessionProvider;
-        a_2 repositoryProvider = e.c.a_2.a(new TimeSelectionServiceFactory(module, professionalApiProvider, bookingApiProvider, sessionProvider));
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionServiceFactory(module, professionalApiProvider, bookingApiProvider, sessionProvider));
         AppComponent.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
-        a_2 profilePresenterProvider = appComponent.profilePresenterProvider;
+        Provider profilePresenterProvider = appComponent.profilePresenterProvider;
         AppComponent.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;
         AppComponent.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
         // The cast requires this factory to produce a CalendarPresenter; any other type throws
         // ClassCastException during injection.
-        presenter = (CalendarPresenter) e.c.a_2.a(new TimeSelectionViewModelFactory(module, repositoryProvider, eventBusProvider, profilePresenterProvider, connectionWrapperProvider, schedulerProvider)).get();
+        presenter = (CalendarPresenter) dagger.internal.DoubleCheck.provider(new TimeSelectionViewModelFactory(module, repositoryProvider, eventBusProvider, profilePresenterProvider, connectionWrapperProvider, schedulerProvider)).get();
     }
 
     @Override

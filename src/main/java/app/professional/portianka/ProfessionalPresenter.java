@@ -15,9 +15,9 @@ import app.calendar.appointments.CalendarView;
 import app.professional.book.model.EmptyBookSlot;
 import app.professional.book.model.ServiceBookSlot;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Thin wrapper. Every call goes straight to a CalendarPresenterImpl, except block, which only
@@ -28,10 +28,10 @@ public class ProfessionalPresenter extends BasePresenter implements CalendarPres
     public CalendarPresenterImpl<CalendarView> delegate;
 
     public ProfessionalPresenter(final ScheduleRepository service,
-                                 final b_2 eventBus,
+                                 final Bus eventBus,
                                  final ClientProfilePresenter profilePresenter,
                                  final NetworkConnectionWrapper connectionWrapper,
-                                 final q scheduler) {
+                                 final Scheduler scheduler) {
         delegate = new CalendarPresenterImpl<>(service, eventBus, profilePresenter, connectionWrapper, scheduler);
     }
 

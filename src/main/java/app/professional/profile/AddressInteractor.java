@@ -4,12 +4,12 @@ import com.daltavik.core.ui.viewModels.common.ProfessionalAddressViewModel;
 
 import app.booking.model.ReservationRequest;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Edits and loads the professional's first address.
  */
 public interface AddressInteractor {
-    l_2<ProfessionalAddressViewModel> updateAddress(ReservationRequest data);
-    l_2<ReservationRequest> loadAddress();
+    Observable<ProfessionalAddressViewModel> updateAddress(ReservationRequest data);
+    Observable<ReservationRequest> loadAddress();
 }

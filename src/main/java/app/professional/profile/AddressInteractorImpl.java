@@ -9,34 +9,34 @@ import app.booking.model.ReservationRequest;
 import app.data.repository.ProfessionalProfileRepository;
 import app.format.AddressFormatter;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public class AddressInteractorImpl implements AddressInteractor {
     public ProfessionalProfileRepository api;
     public AddressFormatter addressMapper = new AddressFormatter();
-    public q scheduler;
+    public Scheduler scheduler;
 
     public AddressInteractorImpl(ProfessionalProfileRepository api,
-                                 q scheduler) {
+                                 Scheduler scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<ProfessionalAddressViewModel> updateAddress(ReservationRequest data) {
+    public Observable<ProfessionalAddressViewModel> updateAddress(ReservationRequest data) {
         // The first and last name go through the profile update, not the address call.
-        l_2<ErrorViewModel> profileObservable = api.updateProfessionalProfile(data.firstName, data.lastName);
-        l_2<ProfessionalAddressViewModel> addressObservable = api.getProfessionalAddress(data.address);
+        Observable<ErrorViewModel> profileObservable = api.updateProfessionalProfile(data.firstName, data.lastName);
+        Observable<ProfessionalAddressViewModel> addressObservable = api.getProfessionalAddress(data.address);
         // Both results are needed to build the returned model, because a profile error is attached
         // to the address result.
-        return l_2.x(profileObservable, addressObservable, (errorViewModel, professionalAddressViewModel) ->
-                applyAddressUpdate(data, errorViewModel, professionalAddressViewModel)).r(scheduler);
+        return Observable.zip(profileObservable, addressObservable, (errorViewModel, professionalAddressViewModel) ->
+                applyAddressUpdate(data, errorViewModel, professionalAddressViewModel)).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<ReservationRequest> loadAddress() {
-        return api.getProfessionalProfile().m(this::toAddressData);
+    public Observable<ReservationRequest> loadAddress() {
+        return api.getProfessionalProfile().map(this::toAddressData);
     }
 
     /**

@@ -4,14 +4,14 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import app.booking.model.AddressGroups;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Loads and saves the professional's title, subtitle and addresses.
  */
 public interface ProfileInteractor {
 
-    l_2<AddressGroups> loadProfile();
+    Observable<AddressGroups> loadProfile();
 
-    l_2<ErrorViewModel> updateProfile(AddressGroups data);
+    Observable<ErrorViewModel> updateProfile(AddressGroups data);
 }

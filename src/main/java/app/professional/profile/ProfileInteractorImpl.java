@@ -6,8 +6,8 @@ import app.booking.model.AddressGroups;
 import app.data.repository.ProfessionalProfileRepository;
 import app.mapper.ProfessionalProfileMapper;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 
@@ -18,10 +18,10 @@ import java.util.ArrayList;
 public class ProfileInteractorImpl implements ProfileInteractor {
     public ProfessionalProfileRepository api;
     public ProfessionalProfileMapper profileMapper;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ProfileInteractorImpl(ProfessionalProfileRepository api,
-                                 q scheduler) {
+                                 Scheduler scheduler) {
         this.api = api;
         this.scheduler = scheduler;
         // Built here rather than injected, so every instance maps profiles the same way.
@@ -29,22 +29,22 @@ public class ProfileInteractorImpl implements ProfileInteractor {
     }
 
     @Override
-    public l_2<AddressGroups> loadProfile() {
-        return api.getProfessionalProfile().m(profile -> {
+    public Observable<AddressGroups> loadProfile() {
+        return api.getProfessionalProfile().map(profile -> {
             return profileMapper.map(profile);
         });
     }
 
     @Override
-    public l_2<ErrorViewModel> updateProfile(AddressGroups model) {
+    public Observable<ErrorViewModel> updateProfile(AddressGroups model) {
         // Both requests are built on every call, even when only one part changed.
-        l_2<ErrorViewModel> profileObservable = api.updateProfessionalProfile(model.title, model.subtitle);
+        Observable<ErrorViewModel> profileObservable = api.updateProfessionalProfile(model.title, model.subtitle);
         // A null addressIds list is sent as an empty list, never as null.
-        l_2<ErrorViewModel> addressObservable =
+        Observable<ErrorViewModel> addressObservable =
                 api.updateFreelancerAddresses(model.getAllAddresses(), model.addressIds == null? new ArrayList<>() : model.addressIds);
         // The profile update error wins over the address update result
-        return l_2.x(profileObservable, addressObservable, (first, second) ->
-                first.hasError() ? first : second).r(scheduler);
+        return Observable.zip(profileObservable, addressObservable, (first, second) ->
+                first.hasError() ? first : second).subscribeOn(scheduler);
 
     }
 }

@@ -12,8 +12,8 @@ import app.data.repository.SalonRepository;
 import app.booking.model.CategoryGroup;
 import app.booking.model.SalonListing;
 
-import f.a.l_2;
-import f.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,20 +33,20 @@ public class ArtistScheduleRepository implements ArtistScheduleSource {
      * and mark the errors
      */
     @Override
-    public l_2<List<CategoryGroup>> loadArtists() {
+    public Observable<List<CategoryGroup>> loadArtists() {
         // Errors are marked only after the artist list is built, since markErrors matches on the
         // group ids.
         return this.api.getCurrentUser()
-                .i(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
-                .m(this::buildArtistList)
-                .i(this::applyErrors, false, Integer.MAX_VALUE);
+                .flatMap(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
+                .map(this::buildArtistList)
+                .flatMap(this::applyErrors, false, Integer.MAX_VALUE);
     }
 
     /**
      * Mark the items with completion errors.
      */
-    public final l_2<List<CategoryGroup>> applyErrors(List<CategoryGroup> groups) {
-        return this.api.getProfileCompletion().m(new ErrorMarker(groups));
+    public final Observable<List<CategoryGroup>> applyErrors(List<CategoryGroup> groups) {
+        return this.api.getProfileCompletion().map(new ErrorMarker(groups));
     }
 
     public static List markErrors(List<CategoryGroup> list, ProfileCompletion completion) throws Exception {
@@ -87,14 +87,14 @@ public class ArtistScheduleRepository implements ArtistScheduleSource {
      * Send the individual schedule to the backend
      */
     @Override
-    public l_2<Boolean> isAvailable(SalonListing schedule) {
+    public Observable<Boolean> isAvailable(SalonListing schedule) {
         return this.api
                 .getCurrentUser()
-                .i(profile -> this.checkArtistSlot(schedule, profile), false, Integer.MAX_VALUE)
-                .m(response -> response != null);
+                .flatMap(profile -> this.checkArtistSlot(schedule, profile), false, Integer.MAX_VALUE)
+                .map(response -> response != null);
     }
 
-    public o checkArtistSlot(SalonListing schedule, UserProfile profile) throws Exception {
+    public ObservableSource checkArtistSlot(SalonListing schedule, UserProfile profile) throws Exception {
         Schedule s = new Schedule(schedule.rating, schedule.open,
                 schedule.openedAt, schedule.closedAt, schedule.location);
         // Unlike the other checkers, the update targets the listing's own id rather than the

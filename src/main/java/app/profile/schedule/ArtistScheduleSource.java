@@ -3,7 +3,7 @@ package app.profile.schedule;
 import app.booking.model.CategoryGroup;
 import app.booking.model.SalonListing;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public interface ArtistScheduleSource {
      *
      * @return a list of artists and their individual schedule
      */
-    l_2<List<CategoryGroup>> loadArtists();
+    Observable<List<CategoryGroup>> loadArtists();
 
     /**
      * Send an artist's schedule to the backend
      */
-    l_2<Boolean> isAvailable(SalonListing schedule);
+    Observable<Boolean> isAvailable(SalonListing schedule);
 }

@@ -7,8 +7,8 @@ import app.mapper.ScheduleMapper;
 import app.data.repository.SalonRepository;
 import app.booking.model.SalonListing;
 
-import f.a.l_2;
-import f.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -27,28 +27,28 @@ public class ArtistSlotChecker implements SlotChecker {
      * Load the schedule
      */
     @Override
-    public l_2<List<SalonListing>> loadSchedules() {
+    public Observable<List<SalonListing>> loadSchedules() {
         // Maps only the first artist's schedule; an empty artist list throws
         // IndexOutOfBoundsException.
         return this.api.getCurrentUser()
-                .i(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
-                .m(s -> this.mapper.mapSchedule(s.getArtists().get(0).getSchedule()));
+                .flatMap(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
+                .map(s -> this.mapper.mapSchedule(s.getArtists().get(0).getSchedule()));
     }
 
     /**
      * Send the user's schedule to the backend.
      */
     @Override
-    public l_2<Boolean> isAvailable(SalonListing schedule) {
+    public Observable<Boolean> isAvailable(SalonListing schedule) {
         // True whenever the update returns a non-null response; the schedule is stored under the
         // current user's id.
         return this.api
                 .getCurrentUser()
-                .i(profile -> this.checkSlot(schedule, profile), false, Integer.MAX_VALUE)
-                .m(response -> response != null);
+                .flatMap(profile -> this.checkSlot(schedule, profile), false, Integer.MAX_VALUE)
+                .map(response -> response != null);
     }
 
-    public o checkSlot(SalonListing schedule, UserProfile profile) throws Exception {
+    public ObservableSource checkSlot(SalonListing schedule, UserProfile profile) throws Exception {
         Schedule s = new Schedule(schedule.rating, schedule.open,
                 schedule.openedAt, schedule.closedAt, schedule.location);
         return this.api.updateSchedule(profile.getId(), s);

@@ -2,7 +2,7 @@ package app.profile.schedule;
 
 import app.booking.model.SalonListing;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface AvailabilityChecker {
 
-    l_2<List<SalonListing>> loadSchedules();
+    Observable<List<SalonListing>> loadSchedules();
 
-    l_2<Boolean> isAvailable(SalonListing schedule);
+    Observable<Boolean> isAvailable(SalonListing schedule);
 }

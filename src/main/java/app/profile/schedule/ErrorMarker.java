@@ -4,7 +4,7 @@ import com.daltavik.core.entities.ProfileCompletion;
 
 import app.booking.model.CategoryGroup;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Marks completion errors on the groups it was built with and returns that same list, changed in
  * place.
  */
-public final class ErrorMarker implements h_2<ProfileCompletion, List<CategoryGroup>> {
+public final class ErrorMarker implements Function<ProfileCompletion, List<CategoryGroup>> {
     public final List groups;
 
     public ErrorMarker(List list) {

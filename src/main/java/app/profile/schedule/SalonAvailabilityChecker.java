@@ -10,8 +10,8 @@ import app.mapper.SalonScheduleMapper;
 import app.data.repository.SalonRepository;
 import app.booking.model.SalonListing;
 
-import f.a.l_2;
-import f.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ public class SalonAvailabilityChecker implements AvailabilityChecker {
      * Load the schedule
      */
     @Override
-    public l_2<List<SalonListing>> loadSchedules() {
+    public Observable<List<SalonListing>> loadSchedules() {
         return this.api.getCurrentUser()
-                .i(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
-                .m(this::scheduleForSalon);
+                .flatMap(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
+                .map(this::scheduleForSalon);
     }
 
     /**
@@ -74,14 +74,14 @@ public class SalonAvailabilityChecker implements AvailabilityChecker {
      * Send the new availability to the backend server.
      */
     @Override
-    public l_2<Boolean> isAvailable(SalonListing profile) {
+    public Observable<Boolean> isAvailable(SalonListing profile) {
         return this.api
                 .getCurrentUser()
-                .i(prof -> this.checkSlot(profile, prof), false, Integer.MAX_VALUE)
-                .m(response -> response != null);
+                .flatMap(prof -> this.checkSlot(profile, prof), false, Integer.MAX_VALUE)
+                .map(response -> response != null);
     }
 
-    public o checkSlot(SalonListing schedule, UserProfile profile) throws Exception {
+    public ObservableSource checkSlot(SalonListing schedule, UserProfile profile) throws Exception {
         // The listing's five fields are copied into a Schedule and sent under the current user's
         // id.
         Schedule s = new Schedule(schedule.rating, schedule.open,

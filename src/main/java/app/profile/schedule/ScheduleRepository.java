@@ -7,8 +7,8 @@ import app.mapper.ScheduleMapper;
 import app.data.repository.SalonRepository;
 import app.booking.model.SalonListing;
 
-import f.a.l_2;
-import f.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,18 +28,18 @@ public class ScheduleRepository implements ScheduleSource {
      * Load the schedule of the current artist
      */
     @Override
-    public l_2<List<SalonListing>> loadSchedules() {
+    public Observable<List<SalonListing>> loadSchedules() {
         return this.salonApi.getCurrentUser()
-                .i(this::artistSchedules, false, Integer.MAX_VALUE);
+                .flatMap(this::artistSchedules, false, Integer.MAX_VALUE);
     }
 
     /**
      * Using the current artists id load their service schedule
      */
-    public o artistSchedules(UserProfile user) throws Exception {
+    public ObservableSource artistSchedules(UserProfile user) throws Exception {
         final long aId = user.getId();
         // The user's id is used both to fetch the salon info and to pick out the matching artist.
-        return this.salonApi.getSalonInfo(aId).m(profile -> {
+        return this.salonApi.getSalonInfo(aId).map(profile -> {
             List<SalonListing> schedules = new ArrayList<>();
             // No matching artist gives an empty list; several matches have their schedules added
             // one after another in artist order.

@@ -2,7 +2,7 @@ package app.profile.schedule;
 
 import app.booking.model.SalonListing;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Source of schedule listings; ScheduleRepository loads those of the current artist.
  */
 public interface ScheduleSource {
-    l_2<List<SalonListing>> loadSchedules();
+    Observable<List<SalonListing>> loadSchedules();
 }

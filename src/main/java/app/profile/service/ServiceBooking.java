@@ -9,7 +9,7 @@ import app.data.repository.ServiceRepository;
 import app.booking.model.AppointmentConfig;
 import app.mapper2.ListMapper;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +27,11 @@ public class ServiceBooking implements ServiceBookingGateway {
      * then map the services of the given category.
      */
     @Override
-    public l_2<List<AppointmentConfig>> loadServices(long categoryId) {
+    public Observable<List<AppointmentConfig>> loadServices(long categoryId) {
         // The salon's services and duration processing feed the mapper; the service tree only
         // selects the category.
         return this.api.getProfessionalProfile()
-                .i(profile -> l_2.w(
+                .flatMap(profile -> Observable.zip(
                         this.api.getSalonServices(profile.getSalonId()),
                         this.api.getServiceTree(),
                         this.api.getDurationProcessing(),
@@ -58,11 +58,11 @@ public class ServiceBooking implements ServiceBookingGateway {
      * @return applied AppointmentConfig
      */
     @Override
-    public l_2<AppointmentConfig> bookService(AppointmentConfig booking) {
+    public Observable<AppointmentConfig> bookService(AppointmentConfig booking) {
         // After adding, the returned salon service id is written into booking.updatedAt, which
         // update and delete rely on.
         return this.api.addSalonService(booking.createdAt, booking.guestLimit, booking.slots, booking.durationMinutes)
-                .m(new ServiceIdApplier(booking));
+                .map(new ServiceIdApplier(booking));
     }
 
     /**
@@ -74,16 +74,16 @@ public class ServiceBooking implements ServiceBookingGateway {
     }
 
     @Override
-    public l_2<Boolean> serviceExists(AppointmentConfig booking) {
+    public Observable<Boolean> serviceExists(AppointmentConfig booking) {
         // True for any non-null response from the delete call.
         return this.api.deleteSalonService(booking.updatedAt)
-                .m(resp -> resp != null);
+                .map(resp -> resp != null);
     }
 
     @Override
-    public l_2<Boolean> isSalonServiceAvailable(AppointmentConfig booking) {
+    public Observable<Boolean> isSalonServiceAvailable(AppointmentConfig booking) {
         // Sends the booking's guest limit, slots and duration under its salon service id.
         return this.api.updateSalonService(booking.updatedAt, booking.guestLimit, booking.slots, booking.durationMinutes)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 }

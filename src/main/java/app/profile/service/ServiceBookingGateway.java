@@ -2,7 +2,7 @@ package app.profile.service;
 
 import app.booking.model.AppointmentConfig;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,20 +15,20 @@ public interface ServiceBookingGateway {
     /**
      * Update the salon service.
      */
-    l_2<Boolean> isSalonServiceAvailable(AppointmentConfig config);
+    Observable<Boolean> isSalonServiceAvailable(AppointmentConfig config);
 
     /**
      * Delete the salon service.
      */
-    l_2<Boolean> serviceExists(AppointmentConfig config);
+    Observable<Boolean> serviceExists(AppointmentConfig config);
 
     /**
      * Add a salon service and return the config with its salon service id.
      */
-    l_2<AppointmentConfig> bookService(AppointmentConfig config);
+    Observable<AppointmentConfig> bookService(AppointmentConfig config);
 
     /**
      * List the services of a category for the professional profile's salon
      */
-    l_2<List<AppointmentConfig>> loadServices(long categoryId);
+    Observable<List<AppointmentConfig>> loadServices(long categoryId);
 }

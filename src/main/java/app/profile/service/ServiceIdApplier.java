@@ -4,12 +4,12 @@ import com.daltavik.core.entities.service.SalonService;
 
 import app.booking.model.AppointmentConfig;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Writes the new salon service id into the config's updatedAt and returns that same config object.
  */
-public final class ServiceIdApplier implements h_2<SalonService, AppointmentConfig> {
+public final class ServiceIdApplier implements Function<SalonService, AppointmentConfig> {
     public final AppointmentConfig config;
 
     public ServiceIdApplier(AppointmentConfig appointmentConfig) {

@@ -4,14 +4,14 @@ import com.daltavik.core.entities.service.SalonService;
 
 import app.booking.model.ServiceSlot;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Fills missing prices into the slots it was built with and returns that same list.
  */
-public final class ServiceMerger implements h_2<List<SalonService>, List<ServiceSlot>> {
+public final class ServiceMerger implements Function<List<SalonService>, List<ServiceSlot>> {
     public final List slots;
 
     public ServiceMerger(List list) {

@@ -1,6 +1,6 @@
 package app.profile.service;
 
-import b.i.l.b_2;
+import androidx.core.util.Pair;
 
 import com.daltavik.core.data.network.responses.ServiceTreeResponse;
 import com.daltavik.core.entities.profile.ProfessionalProfile;
@@ -16,8 +16,8 @@ import app.data.repository.ServiceRepository;
 import app.booking.model.TimedLabel;
 import app.booking.model.ServiceSlot;
 
-import f.a.l_2;
-import f.a.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,11 +39,11 @@ public class ServiceTreeRepository implements ServiceTreeSource {
      * and count the salon's services in each category.
      */
     @Override
-    public l_2<List<TimedLabel>> loadServiceTree() {
+    public Observable<List<TimedLabel>> loadServiceTree() {
         // The salon id comes from the professional profile, not from the current user.
         return this.api.getProfessionalProfile()
-                .i(profile -> l_2
-                        .x(this.api.getSalonServices(profile.getSalonId()),
+                .flatMap(profile -> Observable
+                        .zip(this.api.getSalonServices(profile.getSalonId()),
                                 this.api.getServiceTree(),
                                 this::countServices), false, Integer.MAX_VALUE);
     }
@@ -53,20 +53,20 @@ public class ServiceTreeRepository implements ServiceTreeSource {
      * then attach the salon's prices.
      */
     @Override
-    public l_2<List<ServiceSlot>> loadServiceList() {
+    public Observable<List<ServiceSlot>> loadServiceList() {
         // Three stages: build entries from the artist's and pure services, pair them with the
         // professional profile, then fill missing prices from the salon's services.
         return this.api.getCurrentUser()
-                .i(prof -> l_2.x(
+                .flatMap(prof -> Observable.zip(
                         this.api.getArtistServices(prof.getId()),
                         this.api.getPureServices(),
                         this::buildServiceEntries), false, Integer.MAX_VALUE)
-                .i(pureServices -> l_2.x(
+                .flatMap(pureServices -> Observable.zip(
                         this.api.getProfessionalProfile(),
-                        l_2.l(pureServices),
-                        b_2::new
+                        Observable.just(pureServices),
+                        Pair::new
                 ), false, Integer.MAX_VALUE)
-                .i(this::attachPrices, false, Integer.MAX_VALUE);
+                .flatMap(this::attachPrices, false, Integer.MAX_VALUE);
     }
 
     /**
@@ -148,10 +148,10 @@ public class ServiceTreeRepository implements ServiceTreeSource {
      * Load the salon's services and fill in the prices
      * that the ServiceSlot entries are still missing.
      */
-    public o attachPrices(b_2<ProfessionalProfile, List<ServiceSlot>> pair) throws Exception {
-        final long salonId = pair.a.getSalonId();
-        List<ServiceSlot> pureServices = pair.b;
-        return this.api.getSalonServices(salonId).m(new ServiceMerger(pureServices));
+    public ObservableSource attachPrices(Pair<ProfessionalProfile, List<ServiceSlot>> pair) throws Exception {
+        final long salonId = pair.first.getSalonId();
+        List<ServiceSlot> pureServices = pair.second;
+        return this.api.getSalonServices(salonId).map(new ServiceMerger(pureServices));
     }
 
     public static List applyPrices(List serviceSlot, List<SalonService> salonServices) throws Exception {

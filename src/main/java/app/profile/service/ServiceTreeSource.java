@@ -3,7 +3,7 @@ package app.profile.service;
 import app.booking.model.TimedLabel;
 import app.booking.model.ServiceSlot;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ public interface ServiceTreeSource {
      *
      * @return one entry per service category
      */
-    l_2<List<TimedLabel>> loadServiceTree();
+    Observable<List<TimedLabel>> loadServiceTree();
 
     /**
      * Load the artist's services with their prices.
      */
-    l_2<List<ServiceSlot>> loadServiceList();
+    Observable<List<ServiceSlot>> loadServiceList();
 }

@@ -1,6 +1,6 @@
 package app.profile.wizard;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless handler that ignores every error; use the shared INSTANCE.

@@ -15,8 +15,8 @@ import com.daltavik.core.ui.permissions.RationaleMode;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import common.util.ViewUtils;
-import d.l.a.EventBus;
-import d.n.a.PermissionRequester;
+import com.squareup.otto.Bus;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.booking.ActiveFlag;
 import app.booking.FirstClientArrivedEvent;
@@ -29,10 +29,10 @@ import app.deeplink.DeepLinkDispatcher;
 import app.model.PermissionRationale;
 import app.profile.overview.PaymentDataProvider;
 
-import d.l.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
-import f.a.Scheduler;
-import f.a.y.b.Functions;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the profile wizard. Input comes from bus events, activity results and repository
@@ -45,11 +45,11 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
     public RecommendationRepository recommendationsRepository;
     public ClientProfilePresenter sessionManager;
     public UserPreferences profileManager;
-    public EventBus eventBus;
+    public Bus eventBus;
     public DeepLinkDispatcher syncManager;
     public FeatureFlagRepository tipRepository;
 
-    public PermissionRequester permissionsRequester;
+    public RxPermissions permissionsRequester;
     public PermissionsRationaleResolver rationaleResolver;
 
     public NetworkConnectionWrapper networkConnection;
@@ -71,10 +71,10 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
                                       RecommendationRepository recommendationsRepository,
                                       ClientProfilePresenter sessionManager,
                                       UserPreferences profileManager,
-                                      EventBus eventBus,
+                                      Bus eventBus,
                                       DeepLinkDispatcher syncManager,
                                       FeatureFlagRepository tipRepository,
-                                      PermissionRequester permissionsRequester,
+                                      RxPermissions permissionsRequester,
                                       PermissionsRationaleResolver rationaleResolver,
                                       NetworkConnectionWrapper networkConnection,
                                       Scheduler scheduler) {
@@ -96,38 +96,38 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((ProfileWizardView) view);
-        eventBus.d(this);
+        eventBus.register(this);
         syncManager.dispatch();
 
         if (networkConnection.isNetworkAvailable()) {
             // Queried only when online; offline, proAccountActive keeps its previous value.
             tipRepository.isR14Disabled()
-                    .n(scheduler)
-                    .p(isDisabled -> {
+                    .observeOn(scheduler)
+                    .subscribe(isDisabled -> {
                         proAccountActive = isDisabled;
                         if (getView() != null && !isDisabled) {
                             ((ProfileWizardView) getView()).showSubscriptionPrompt();
                         }
-                    }, ClientImportErrorConsumer.INSTANCE, Functions.c, Functions.d_5);
+                    }, ClientImportErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
         // These two flows are not passed through n(scheduler). Their errors are ignored, leaving
         // the flags at their last values.
         recommendationsRepository.getClientRecommendationFlowFlags()
-                .p(flags -> {
+                .subscribe(flags -> {
                     this.hasRecommendations = flags.hasArtistRecommendations();
-                }, ClientRecommendationsErrorConsumer.INSTANCE, Functions.c, Functions.d_5);
+                }, ClientRecommendationsErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         recommendationsRepository.getProRecommendationFlowFlags()
-                .p(flags -> {
+                .subscribe(flags -> {
                     this.hasOrders = flags.hasArtistOrders();
-                }, ProRecommendationsErrorConsumer.INSTANCE, Functions.c, Functions.d_5);
+                }, ProRecommendationsErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -177,12 +177,12 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
         // The completion section above is visible only when the completion value is exactly 2 or
         // hasPortianka() is true.
         tipRepository.queryFlag("showEducation")
-                .n(scheduler)
-                .p(enabled -> {
+                .observeOn(scheduler)
+                .subscribe(enabled -> {
                     if (getView() != null && enabled) {
                         ((ProfileWizardView) getView()).showEducationHint();
                     }
-                }, EducationTipErrorConsumer.INSTANCE, Functions.c, Functions.d_5);
+                }, EducationTipErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Subscribe
@@ -221,7 +221,7 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
                 }
 
                 // Posted after the view update, carrying whether a client import is requested.
-                eventBus.c(new ActiveFlag(isImportRequirement));
+                eventBus.post(new ActiveFlag(isImportRequirement));
             }
         }
     }
@@ -260,7 +260,7 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
     @Override
     public void checkContactsPermission() {
         rationaleResolver.shouldShowRequestPermissionRationale(android.Manifest.permission.READ_CONTACTS)
-                .p(granted -> {
+                .subscribe(granted -> {
                     // Despite its name, granted holds whether a rationale should be shown. True
                     // shows the rationale first; false requests the permission directly.
                     if (granted) {
@@ -268,15 +268,15 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
                     } else {
                         requestContacts();
                     }
-                }, Functions.e, Functions.c, Functions.d_5);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void checkProAccount() {
         proAccountRepository.loadPaymentData()
-                .n(scheduler)
-                .p(dataModel -> {
+                .observeOn(scheduler)
+                .subscribe(dataModel -> {
                     if (getView() != null) {
                         // Set on every successful load before the branch, whichever state is then
                         // shown.
@@ -346,8 +346,8 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
     @SuppressLint("CheckResult")
     public final void requestContacts() {
         // A failed request is handled the same way as a denial.
-        permissionsRequester.a(android.Manifest.permission.READ_CONTACTS)
-                .p(isGranted -> {
+        permissionsRequester.request(android.Manifest.permission.READ_CONTACTS)
+                .subscribe(isGranted -> {
                     if (isGranted) {
                         ((ProfileWizardView) getView()).onContactsPermissionGranted();
                     } else {
@@ -355,6 +355,6 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
                     }
                 }, throwable -> {
                     ((ProfileWizardView) getView()).showContactsDenied();
-                }, Functions.c, Functions.d_5);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -23,7 +23,7 @@ import app.mobile.client.di.modules.calendar.TimeSelectionPresenterFactory;
 import app.calendar.appointments.BookingCalendarFragment;
 import app.calendar.appointments.CalendarPresenter;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -58,15 +58,15 @@ public class SalonPortiankaFragment extends BookingCalendarFragment implements S
         // Builds the presenter from the component's providers
         AppComponent appComponent = (AppComponent) component;
         TimeSelectionArtistModule module = new TimeSelectionArtistModule();
-        a_2<SalonApi> salonApiProvider = appComponent.salonApiProvider;
-        a_2<BookingApi> bookingApiProvider = appComponent.bookingApiProvider;
+        Provider<SalonApi> salonApiProvider = appComponent.salonApiProvider;
+        Provider<BookingApi> bookingApiProvider = appComponent.bookingApiProvider;
         // Unlike the professional screen, this repository gets no session provider.
-        a_2 repositoryProvider = e.c.a_2.a(new TimeSelectionArtistFactory(module, salonApiProvider, bookingApiProvider));
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionArtistFactory(module, salonApiProvider, bookingApiProvider));
         AppComponent.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
-        a_2 profilePresenterProvider = appComponent.profilePresenterProvider;
+        Provider profilePresenterProvider = appComponent.profilePresenterProvider;
         AppComponent.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;
         AppComponent.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (SalonPresenterContract) e.c.a_2.a(new TimeSelectionPresenterFactory(module, repositoryProvider, eventBusProvider, profilePresenterProvider, connectionWrapperProvider, schedulerProvider)).get();
+        presenter = (SalonPresenterContract) dagger.internal.DoubleCheck.provider(new TimeSelectionPresenterFactory(module, repositoryProvider, eventBusProvider, profilePresenterProvider, connectionWrapperProvider, schedulerProvider)).get();
     }
 
     /**

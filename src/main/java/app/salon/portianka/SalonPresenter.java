@@ -14,10 +14,10 @@ import app.calendar.appointments.CalendarPresenterImpl;
 import app.professional.book.model.EmptyBookSlot;
 import app.professional.book.model.ServiceBookSlot;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Same delegation as the professional presenter, plus the artist list from SalonArtistRepository
@@ -27,13 +27,13 @@ public class SalonPresenter extends BasePresenter implements SalonPresenterContr
 
     public CalendarPresenterImpl<SalonView> delegate;
     public SalonArtistRepository service;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public SalonPresenter(final SalonArtistRepository service,
-                          final b_2 eventBus,
+                          final Bus eventBus,
                           final ClientProfilePresenter profilePresenter,
                           final NetworkConnectionWrapper connectionWrapper,
-                          final q scheduler) {
+                          final Scheduler scheduler) {
         this.service = service;
         this.scheduler = scheduler;
         // The same repository object goes to the delegate, so the artist set in onArtistSelected
@@ -57,8 +57,8 @@ public class SalonPresenter extends BasePresenter implements SalonPresenterContr
         // showArtists has picked an artist.
         delegate.refresh();
         service.getSalonArtists()
-               .n(scheduler)
-               .p(artists -> {
+               .observeOn(scheduler)
+               .subscribe(artists -> {
                           // An empty list is dropped without telling the view, so no artist is
                           // selected and no day is loaded. Results that arrive after detach are
                           // dropped too.
@@ -71,7 +71,7 @@ public class SalonPresenter extends BasePresenter implements SalonPresenterContr
                           if (getView() != null) {
                               ((SalonView) getView()).showError();
                           }
-                      }, a_2.c, a_2.d_5);
+                      }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

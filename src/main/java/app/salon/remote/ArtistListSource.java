@@ -2,7 +2,7 @@ package app.salon.remote;
 
 import app.ui.model.booking.NotificationSettings;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface ArtistListSource {
 
-    l_2<List<NotificationSettings>> getSalonArtists(long salonId);
+    Observable<List<NotificationSettings>> getSalonArtists(long salonId);
 
-    l_2<Boolean> checkSalonFavorite(long salonId);
+    Observable<Boolean> checkSalonFavorite(long salonId);
 
-    l_2<List<NotificationSettings>> getSalonArtistsPage(long salonId, int page);
+    Observable<List<NotificationSettings>> getSalonArtistsPage(long salonId, int page);
 
     boolean hasMorePages(int page);
 
-    l_2<Boolean> checkArtistFavorite(long artistId);
+    Observable<Boolean> checkArtistFavorite(long artistId);
 }

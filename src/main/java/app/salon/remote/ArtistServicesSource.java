@@ -2,7 +2,7 @@ package app.salon.remote;
 
 import app.ui.model.booking.ServiceCategory2;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface ArtistServicesSource {
 
-    l_2<List<ServiceCategory2>> getSalonArtistServices(long salonId);
+    Observable<List<ServiceCategory2>> getSalonArtistServices(long salonId);
 }

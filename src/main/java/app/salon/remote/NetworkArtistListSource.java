@@ -1,6 +1,6 @@
 package app.salon.remote;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import com.daltavik.core.entities.artist.SalonArtist;
 
@@ -11,8 +11,8 @@ import app.mapping.ArtistSummaryMapper;
 import app.ui.mapper.ServiceNameMapper;
 import app.ui.model.booking.NotificationSettings;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class NetworkArtistListSource implements ArtistListSource {
     public SalonRepository2 api;
     public ServiceRepository2 store;
     public UserPreferences prefs;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public NetworkArtistListSource(SalonRepository2 api, ServiceRepository2 store, UserPreferences prefs, q scheduler) {
+    public NetworkArtistListSource(SalonRepository2 api, ServiceRepository2 store, UserPreferences prefs, Scheduler scheduler) {
         this.api = api;
         this.store = store;
         this.prefs = prefs;
@@ -35,15 +35,15 @@ public class NetworkArtistListSource implements ArtistListSource {
     }
 
     @Override
-    public l_2<List<NotificationSettings>> getSalonArtists(long salonId) {
+    public Observable<List<NotificationSettings>> getSalonArtists(long salonId) {
         // The unpaged call is the same as page 0.
         return getSalonArtistsPage(salonId, 0);
     }
 
     @Override
-    public l_2<Boolean> checkSalonFavorite(long salonId) {
+    public Observable<Boolean> checkSalonFavorite(long salonId) {
         return store.removeFavoriteArtist(salonId)
-                .m(w -> w!=null);
+                .map(w -> w!=null);
     }
 
     @Override
@@ -52,20 +52,20 @@ public class NetworkArtistListSource implements ArtistListSource {
     }
 
     @Override
-    public l_2<List<NotificationSettings>> getSalonArtistsPage(long salonId, int page) {
+    public Observable<List<NotificationSettings>> getSalonArtistsPage(long salonId, int page) {
         // The combiner takes services, one page of the salon's artists, and the stored artists
         // used as favorites, in that order.
-        return l_2.w(
+        return Observable.zip(
                 api.getPureServices(),
                 api.getSalonArtists(salonId, DEFAULT_PAGE_SIZE, page),
                 store.getAllArtists(),
                 this::markFavoriteArtists
-        ).r(scheduler);
+        ).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<Boolean> checkArtistFavorite(long artistId) {
-        return store.addFavoriteStyle(artistId).m(w->w!=null);
+    public Observable<Boolean> checkArtistFavorite(long artistId) {
+        return store.addFavoriteStyle(artistId).map(w->w!=null);
     }
 
     /**
@@ -73,7 +73,7 @@ public class NetworkArtistListSource implements ArtistListSource {
      * whose id appears in the favorites list. The break stops at the first match.
      */
     public List markFavoriteArtists(List services, List artists, List favorites) throws Exception {
-        e_2<String> lookup = helper.toServiceNameMap(services);
+        LongSparseArray<String> lookup = helper.toServiceNameMap(services);
         // A new mapper on every call, so each page uses the lookup just built and the current
         // login state.
         ArtistSummaryMapper mapper = new ArtistSummaryMapper(lookup, prefs.isLoggedIn());

@@ -12,7 +12,7 @@ import app.ui.model.booking.ServiceCategory2;
 import app.ui.model.booking.ServiceGroup;
 import app.ui.model.booking.ServiceOption;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,10 +32,10 @@ public class NetworkArtistServicesSource implements ArtistServicesSource {
     }
 
     @Override
-    public l_2<List<ServiceCategory2>> getSalonArtistServices(long salonId) {
+    public Observable<List<ServiceCategory2>> getSalonArtistServices(long salonId) {
         // load the salon's artists first, then their services together with the salon's services
         return api.getSalonArtists(salonId)
-                .i(salonArtists -> l_2.w(
+                .flatMap(salonArtists -> Observable.zip(
                         api.getSalonServices(salonId),
                         api.getArtistsServices(mapper.toIds(salonArtists)),
                         api.getAllPureServices(),

@@ -10,7 +10,7 @@ import app.data.repository.ServiceRepository2;
 import app.mapping.GalleryItemMapper;
 import app.ui.model.booking.SubscriptionInfo;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,26 +32,26 @@ public class NetworkSalonArtistSource implements SalonArtistSource {
     }
 
     @Override
-    public l_2<Boolean> checkArtistFavorite(long artistId) {
+    public Observable<Boolean> checkArtistFavorite(long artistId) {
         // True whenever the repository emits a non-null value.
         return store.removeFavoriteStyle(artistId)
-                .m(w -> w!=null);
+                .map(w -> w!=null);
     }
 
     @Override
-    public l_2<Boolean> checkSalonFavorite(long salonId) {
+    public Observable<Boolean> checkSalonFavorite(long salonId) {
         return store.addFavoriteArtist(salonId)
-                .m(w -> w!=null);
+                .map(w -> w!=null);
     }
 
     @Override
-    public l_2<List<SubscriptionInfo>> loadArtistStyles(String url) {
+    public Observable<List<SubscriptionInfo>> loadArtistStyles(String url) {
         // The unpaged call is the same as page 0.
         return loadArtistStylesPage(url, 0);
     }
 
     @Override
-    public l_2<SalonArtist> getArtistByUrl(String url) {
+    public Observable<SalonArtist> getArtistByUrl(String url) {
         return api.getArtistByUrl(url);
     }
 
@@ -61,14 +61,14 @@ public class NetworkSalonArtistSource implements SalonArtistSource {
     }
 
     @Override
-    public l_2<List<SubscriptionInfo>> loadArtistStylesPage(String url, int page) {
+    public Observable<List<SubscriptionInfo>> loadArtistStylesPage(String url, int page) {
         // an artist without any name gets an empty gallery
-        return api.getArtistByUrl(url).i(w -> {
+        return api.getArtistByUrl(url).flatMap(w -> {
             // Both names must be empty for the empty list; one present name is enough to load the
             // gallery. Only the artist's first salon is used, so an artist with an empty salon
             // list throws IndexOutOfBoundsException.
             if (!(TextUtilCompat.isEmptyOrNull(w.getFirstName()) && TextUtilCompat.isEmptyOrNull(w.getLastName())))
-                return l_2.x(
+                return Observable.zip(
                         api.getGalleryData(
                                 w.getSalon().get(0).getId(),
                                 w.getId(),
@@ -79,7 +79,7 @@ public class NetworkSalonArtistSource implements SalonArtistSource {
                         store.getFavoriteStyles(),
                         this::applyFavoriteStyles
                 );
-            else return l_2.l(new ArrayList<>());
+            else return Observable.just(new ArrayList<>());
         }, false, Integer.MAX_VALUE);
     }
 

@@ -4,7 +4,7 @@ import com.daltavik.core.entities.Brand;
 
 import app.data.repository.SalonRepository2;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ public class NetworkSalonBrandsSource implements SalonBrandsSource {
     }
 
     @Override
-    public l_2<List<Brand>> getSalonBrandsPage(long salonId, int page) {
+    public Observable<List<Brand>> getSalonBrandsPage(long salonId, int page) {
         // Page size is fixed at 10; callers choose only the page.
         return api.getSalonBrands(salonId, DEFAULT_PAGE_SIZE, page);
     }
 
     @Override
-    public l_2<List<Brand>> getSalonBrands(long salonId) {
+    public Observable<List<Brand>> getSalonBrands(long salonId) {
         // Same request as getSalonBrandsPage with page 0.
         return api.getSalonBrands(salonId, DEFAULT_PAGE_SIZE, 0);
     }

@@ -4,7 +4,7 @@ import com.daltavik.core.entities.SalonInfo;
 
 import app.data.repository.SalonRepository2;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Passes url lookups straight to the salon repository, with no mapping of the result.
@@ -17,7 +17,7 @@ public class NetworkSalonByUrlSource implements SalonByUrlSource {
     }
 
     @Override
-    public l_2<SalonInfo> getSalonByUrl(String url) {
+    public Observable<SalonInfo> getSalonByUrl(String url) {
         return api.getSalonByUrl(url);
     }
 }

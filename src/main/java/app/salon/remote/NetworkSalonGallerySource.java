@@ -9,8 +9,8 @@ import app.mapping.GalleryItemMapper;
 import app.promo.gallery.PromoGalleryState;
 import app.ui.model.booking.SubscriptionInfo;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
     public SalonRepository2 api;
     public ServiceRepository2 store;
 
-    public q scheduler;
+    public Scheduler scheduler;
     public GalleryItemMapper cache;
 
-    public NetworkSalonGallerySource(SalonRepository2 api, ServiceRepository2 store, UserPreferences prefs, q scheduler) {
+    public NetworkSalonGallerySource(SalonRepository2 api, ServiceRepository2 store, UserPreferences prefs, Scheduler scheduler) {
         this.api = api;
         this.store = store;
         this.scheduler = scheduler;
@@ -32,16 +32,16 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
     }
 
     @Override
-    public l_2<Boolean> checkSalonFavorite(long styleId) {
+    public Observable<Boolean> checkSalonFavorite(long styleId) {
         // True whenever the repository emits a non-null value.
         return store.removeFavoriteStyle(styleId)
-                .m(w -> w!=null);
+                .map(w -> w!=null);
     }
 
     @Override
-    public l_2<Boolean> checkArtistFavorite(long styleId) {
+    public Observable<Boolean> checkArtistFavorite(long styleId) {
         return store.addFavoriteArtist(styleId)
-                .m(w -> w!=null);
+                .map(w -> w!=null);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
     }
 
     @Override
-    public l_2<List<SubscriptionInfo>> getSalonGalleryPage(PromoGalleryState params) {
-        l_2 gallerySrc;
+    public Observable<List<SubscriptionInfo>> getSalonGalleryPage(PromoGalleryState params) {
+        Observable gallerySrc;
         long salonId = params.salonId;
         long artistId;
         // The artist gallery is used only when both ids are positive. artistId is read only after
@@ -61,11 +61,11 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
                     salonId, artistId, DEFAULT_PAGE_SIZE, params.position);
         else
             gallerySrc = api.getSalonGallery(params.itemId, DEFAULT_PAGE_SIZE, params.position);
-        return l_2.x(gallerySrc, // gallery request
+        return Observable.zip(gallerySrc, // gallery request
                 store.getFavoriteStyles(), // favorites request
                 this::markFavoriteStyles // process gallery items to display
         )
-        .r(scheduler);
+        .subscribeOn(scheduler);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.daltavik.core.entities.address.SalonAddress;
 
 import app.data.repository.SalonRepository2;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class NetworkSalonLocationSource implements SalonLocationSource {
     }
 
     @Override
-    public l_2<List<SalonAddress>> getSalonLocation(long salonId) {
-        return api.getSalonLocation(salonId).m(b.y.w::R);
+    public Observable<List<SalonAddress>> getSalonLocation(long salonId) {
+        return api.getSalonLocation(salonId).map(b.y.w::R);
     }
 }

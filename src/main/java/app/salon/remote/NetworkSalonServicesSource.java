@@ -6,31 +6,31 @@ import com.daltavik.core.entities.service.SalonService;
 import app.data.repository.SalonRepository2;
 import app.ui.model.booking.ServiceSummary;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class NetworkSalonServicesSource implements SalonServicesSource {
     public SalonRepository2 api;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public NetworkSalonServicesSource(SalonRepository2 api, q scheduler) {
+    public NetworkSalonServicesSource(SalonRepository2 api, Scheduler scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<List<ServiceSummary>> getSalonServices(long salonId) {
+    public Observable<List<ServiceSummary>> getSalonServices(long salonId) {
         // The combiner takes every pure service, the getPureServices list used as parents, and the
         // salon's own services, in that order.
-        return l_2.w(
+        return Observable.zip(
                 api.getAllPureServices(),
                 api.getPureServices(),
                 api.getSalonServices(salonId),
                 this::combineServices
-        ).r(scheduler);
+        ).subscribeOn(scheduler);
     }
 
     /**

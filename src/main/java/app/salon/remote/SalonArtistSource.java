@@ -4,7 +4,7 @@ import com.daltavik.core.entities.artist.SalonArtist;
 
 import app.ui.model.booking.SubscriptionInfo;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,15 +13,15 @@ import java.util.List;
  */
 public interface SalonArtistSource {
 
-    l_2<Boolean> checkArtistFavorite(long artistId);
+    Observable<Boolean> checkArtistFavorite(long artistId);
 
-    l_2<Boolean> checkSalonFavorite(long salonId);
+    Observable<Boolean> checkSalonFavorite(long salonId);
 
-    l_2<List<SubscriptionInfo>> loadArtistStyles(String url);
+    Observable<List<SubscriptionInfo>> loadArtistStyles(String url);
 
-    l_2<SalonArtist> getArtistByUrl(String url);
+    Observable<SalonArtist> getArtistByUrl(String url);
 
     boolean hasMorePages(int page);
 
-    l_2<List<SubscriptionInfo>> loadArtistStylesPage(String url, int page);
+    Observable<List<SubscriptionInfo>> loadArtistStylesPage(String url, int page);
 }

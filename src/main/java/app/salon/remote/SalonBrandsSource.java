@@ -2,7 +2,7 @@ package app.salon.remote;
 
 import com.daltavik.core.entities.Brand;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface SalonBrandsSource {
 
-    l_2<List<Brand>> getSalonBrandsPage(long salonId, int page);
+    Observable<List<Brand>> getSalonBrandsPage(long salonId, int page);
 
     boolean hasMorePages(int page);
 
-    l_2<List<Brand>> getSalonBrands(long salonId);
+    Observable<List<Brand>> getSalonBrands(long salonId);
 }

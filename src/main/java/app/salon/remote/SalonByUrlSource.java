@@ -2,12 +2,12 @@ package app.salon.remote;
 
 import com.daltavik.core.entities.SalonInfo;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Looks up a salon by its url rather than by numeric id.
  */
 public interface SalonByUrlSource {
 
-    l_2<SalonInfo> getSalonByUrl(String url);
+    Observable<SalonInfo> getSalonByUrl(String url);
 }

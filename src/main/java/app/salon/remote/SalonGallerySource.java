@@ -3,7 +3,7 @@ package app.salon.remote;
 import app.promo.gallery.PromoGalleryState;
 import app.ui.model.booking.SubscriptionInfo;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  */
 public interface SalonGallerySource {
 
-    l_2<Boolean> checkSalonFavorite(long styleId);
+    Observable<Boolean> checkSalonFavorite(long styleId);
 
-    l_2<Boolean> checkArtistFavorite(long styleId);
+    Observable<Boolean> checkArtistFavorite(long styleId);
 
     boolean hasMorePages(int page);
 
-    l_2<List<SubscriptionInfo>> getSalonGalleryPage(PromoGalleryState state);
+    Observable<List<SubscriptionInfo>> getSalonGalleryPage(PromoGalleryState state);
 }

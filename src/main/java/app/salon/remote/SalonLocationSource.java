@@ -2,7 +2,7 @@ package app.salon.remote;
 
 import com.daltavik.core.entities.address.SalonAddress;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface SalonLocationSource {
 
-    l_2<List<SalonAddress>> getSalonLocation(long salonId);
+    Observable<List<SalonAddress>> getSalonLocation(long salonId);
 }

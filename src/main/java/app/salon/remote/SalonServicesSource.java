@@ -2,7 +2,7 @@ package app.salon.remote;
 
 import app.ui.model.booking.ServiceSummary;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface SalonServicesSource {
 
-    l_2<List<ServiceSummary>> getSalonServices(long salonId);
+    Observable<List<ServiceSummary>> getSalonServices(long salonId);
 }

@@ -18,11 +18,11 @@ public class ClientsImportPresenterImpl extends BasePresenter<ClientsImportView>
 
     public ImportClientsUseCase repository;
     public NetworkConnectionWrapper networkConnection;
-    public f.a.q scheduler;
+    public io.reactivex.Scheduler scheduler;
 
     public ClientsImportPresenterImpl(ImportClientsUseCase repository,
                                       NetworkConnectionWrapper networkConnection,
-                                      f.a.q scheduler) {
+                                      io.reactivex.Scheduler scheduler) {
         this.repository = repository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -38,8 +38,8 @@ public class ClientsImportPresenterImpl extends BasePresenter<ClientsImportView>
         }
 
         repository.getContacts()
-                .n(scheduler)
-                .p(clients -> {
+                .observeOn(scheduler)
+                .subscribe(clients -> {
                             if (getView() != null) {
                                 getView().showClients(clients);
                                 // showClients runs even for an empty list. The empty or content
@@ -76,8 +76,8 @@ public class ClientsImportPresenterImpl extends BasePresenter<ClientsImportView>
         }
 
         repository.importClients(clients)
-                .n(scheduler)
-                .p(result -> {
+                .observeOn(scheduler)
+                .subscribe(result -> {
                             if (getView() != null) {
                                 // Progress is not hidden here. That is left to the following
                                 // callbacks.

@@ -12,12 +12,12 @@ import app.booking.ClientCreatedEvent;
 import app.clients.list.ClientListSource;
 import app.model.PermissionRationale;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Every load checks the network before starting. Each permission request goes through a rationale
@@ -25,13 +25,13 @@ import f.a.y.b.a_2;
  */
 public class ClientSelectionPresenterImpl extends BasePresenter implements ClientSelectionPresenter {
 
-    public b_2 eventBus;
+    public Bus eventBus;
 
     public ClientListSource clientRepository;
     public NetworkConnectionWrapper networkConnection;
-    public d_2 permissions;
+    public RxPermissions permissions;
     public PermissionsRationaleResolver rationaleResolver;
-    public q scheduler;
+    public Scheduler scheduler;
 
     /**
      * Saved by prepareCall and read only when the call permission result arrives, possibly after a
@@ -39,12 +39,12 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
      */
     public String phoneNumber;
 
-    public ClientSelectionPresenterImpl(b_2 eventBus,
+    public ClientSelectionPresenterImpl(Bus eventBus,
                                         ClientListSource clientRepository,
                                         NetworkConnectionWrapper networkConnection,
-                                        d_2 permissions,
+                                        RxPermissions permissions,
                                         PermissionsRationaleResolver rationaleResolver,
-                                        q scheduler) {
+                                        Scheduler scheduler) {
         this.eventBus = eventBus;
         this.clientRepository = clientRepository;
         this.networkConnection = networkConnection;
@@ -63,8 +63,8 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
         }
 
         clientRepository.getFirstPage()
-                .n(scheduler)
-                .p(clients -> {
+                .observeOn(scheduler)
+                .subscribe(clients -> {
                             // A plain load also clears any no-results message left by an earlier
                             // search.
                             if (getView() != null) {
@@ -108,8 +108,8 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
         // Page loads never call showProgress. Results go to showPageClients instead of
         // showClients.
         clientRepository.getPage(nextPageNumber)
-                .n(scheduler)
-                .p(clients -> {
+                .observeOn(scheduler)
+                .subscribe(clients -> {
                             if (getView() != null) {
                                 ((ClientSelectionView) getView()).showPageClients(clients);
                                 if (clientRepository.hasNextPage(clients.size())) {
@@ -122,7 +122,7 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
                                 ((ClientSelectionView) getView()).hideLoadMore();
                                 ((ClientSelectionView) getView()).showLoadFailure();
                             }
-                        }, a_2.c, a_2.d_5);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -135,8 +135,8 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
 
         // Same flow as loadPage, with the query passed to the source unchanged.
         clientRepository.searchPage(searchQuery, nextPageNumber)
-                .n(scheduler)
-                .p(clients -> {
+                .observeOn(scheduler)
+                .subscribe(clients -> {
                             if (getView() != null) {
                                 ((ClientSelectionView) getView()).showPageClients(clients);
                                 if (clientRepository.hasNextPage(clients.size())) {
@@ -149,7 +149,7 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
                                 ((ClientSelectionView) getView()).hideLoadMore();
                                 ((ClientSelectionView) getView()).showLoadFailure();
                             }
-                        }, a_2.c, a_2.d_5);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -158,13 +158,13 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
         // The rationale is shown only when the resolver asks for it. Otherwise contacts access is
         // requested at once.
         rationaleResolver.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")
-                .p(shouldShowRationale -> {
+                .subscribe(shouldShowRationale -> {
                     if (shouldShowRationale) {
                         ((ClientSelectionView) getView()).showPermissionRationale(RationaleMode.CONTACTS);
                     } else {
                         requestContactsPermission();
                     }
-                }, a_2.e, a_2.c, a_2.d_5);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -174,13 +174,13 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
         // result arrives.
         this.phoneNumber = phoneNumber;
         rationaleResolver.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE")
-                .p(shouldShowRationale -> {
+                .subscribe(shouldShowRationale -> {
                     if (shouldShowRationale) {
                         ((ClientSelectionView) getView()).showPermissionRationale(RationaleMode.CALL);
                     } else {
                         callPhoneWithPermission();
                     }
-                }, a_2.e, a_2.c, a_2.d_5);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -194,8 +194,8 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
         // Results replace the list and content is always shown. An empty result then shows the
         // no-results message, not the empty state loadClients uses.
         clientRepository.searchFirstPage(query)
-                .n(scheduler)
-                .p(clients -> {
+                .observeOn(scheduler)
+                .subscribe(clients -> {
                             if (getView() != null) {
                                 ((ClientSelectionView) getView()).showClients(clients);
                                 ((ClientSelectionView) getView()).showContent();
@@ -229,15 +229,15 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
      */
     @SuppressLint("CheckResult")
     public final void requestContactsPermission() {
-        permissions.a("android.permission.READ_CONTACTS")
-                .p(isGranted -> {
+        permissions.request("android.permission.READ_CONTACTS")
+                .subscribe(isGranted -> {
                     if (isGranted) {
                         ((ClientSelectionView) getView()).openContactsImport();
                     } else {
                         ((ClientSelectionView) getView()).showContactsDenied();
                     }
                 }, error -> ((ClientSelectionView) getView()).showContactsDenied(),
-                a_2.c, a_2.d_5);
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -245,15 +245,15 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
      */
     @SuppressLint("CheckResult")
     public final void callPhoneWithPermission() {
-        permissions.a("android.permission.CALL_PHONE")
-                .p(isGranted -> {
+        permissions.request("android.permission.CALL_PHONE")
+                .subscribe(isGranted -> {
                     if (isGranted) {
                         ((ClientSelectionView) getView()).callNumber(phoneNumber);
                     } else {
                         ((ClientSelectionView) getView()).showCallDenied();
                     }
                 }, error -> ((ClientSelectionView) getView()).showCallDenied(),
-                        a_2.c, a_2.d_5);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -263,16 +263,16 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((ClientSelectionView) view);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
-    @h_2
+    @Subscribe
     public void onClientCreated(ClientCreatedEvent event) {
         // Ignored when no view is attached.
         if (getView() != null) {
@@ -284,7 +284,7 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
      * Resumes the request a shown rationale stood in for. CONTACTS requests contacts access, CALL
      * requests the call permission for the stored phoneNumber. Null and other modes do nothing.
      */
-    @h_2
+    @Subscribe
     public void onRequestPermissions(PermissionRationale permissionRationale) {
         if (permissionRationale != null) {
             if (permissionRationale.mode == RationaleMode.CONTACTS) {

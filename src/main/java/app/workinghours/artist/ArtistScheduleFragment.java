@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.ui.helpers.UiHelper;
@@ -24,7 +24,7 @@ import app.di.workspace.SettingsModule;
 import app.di.workspace.SettingsProvider;
 import app.ui.base.BaseInjectFragment;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -47,14 +47,14 @@ public class ArtistScheduleFragment extends BaseInjectFragment implements Artist
         // The cast assumes the marker passed in is the application component.
         AppComponentImpl component = (AppComponentImpl) featureScopeMarker;
         SettingsModule module = new SettingsModule(this);
-        a_2<SalonRepository> repositoryProvider = component.salonRepositoryProvider;
+        Provider<SalonRepository> repositoryProvider = component.salonRepositoryProvider;
         // The schedule source is built from this module and the shared salon repository provider,
         // then handed to the presenter provider.
-        a_2 scheduleSourceProvider = e.c.a_2.a(new ExportProvider(module, repositoryProvider));
+        Provider scheduleSourceProvider = dagger.internal.DoubleCheck.provider(new ExportProvider(module, repositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider =
                 component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (ArtistSchedulePresenter) e.c.a_2.a(new SettingsProvider(module,
+        presenter = (ArtistSchedulePresenter) dagger.internal.DoubleCheck.provider(new SettingsProvider(module,
                 scheduleSourceProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
@@ -103,10 +103,10 @@ public class ArtistScheduleFragment extends BaseInjectFragment implements Artist
 
         scheduleList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        o itemDecoration = new o(getContext(), 1);
-        itemDecoration.d(b.i.e.a_2.e(getContext(), R.drawable.item_divider_white));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        itemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_white));
 
-        scheduleList.g(itemDecoration);
+        scheduleList.addItemDecoration(itemDecoration);
         scheduleList.setAdapter(adapter);
         // Runs last: showSchedules writes into the adapter and the no-network branch uses the
         // view, and both are set up above.

@@ -7,17 +7,17 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.profile.schedule.ScheduleSource;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class ArtistSchedulePresenterImpl extends BasePresenter<ArtistScheduleView>
     implements ArtistSchedulePresenter {
 
   public ScheduleSource scheduleRepository;
   public NetworkConnectionWrapper networkConnection;
-  public q scheduler;
+  public Scheduler scheduler;
 
   public ArtistSchedulePresenterImpl(ScheduleSource scheduleRepository,
-      NetworkConnectionWrapper networkConnection, q scheduler) {
+      NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
     this.scheduleRepository = scheduleRepository;
     this.networkConnection = networkConnection;
     this.scheduler = scheduler;
@@ -33,8 +33,8 @@ public class ArtistSchedulePresenterImpl extends BasePresenter<ArtistScheduleVie
     }
     scheduleRepository
         .getWorkingHours()
-        .n(scheduler)
-        .p(
+        .observeOn(scheduler)
+        .subscribe(
             items -> {
               // Each emitted list is shown as it is. Loading is hidden only by the error callback
               // or the no-argument callback, and the view may already be detached here.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.ui.helpers.UiHelper;
@@ -25,7 +25,7 @@ import app.di.workspace.ScheduleProvider;
 import app.ui.base.BaseInjectFragment;
 import app.workinghours.OnScheduleChangedListener;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -49,14 +49,14 @@ public class FreelancerScheduleFragment extends BaseInjectFragment
         // The cast assumes the marker passed in is the application component.
         AppComponentImpl component = (AppComponentImpl) featureScopeMarker;
         ReportModule module = new ReportModule(this);
-        a_2<SalonRepository> repositoryProvider = component.salonRepositoryProvider;
+        Provider<SalonRepository> repositoryProvider = component.salonRepositoryProvider;
         // The availability source is built from this module and the shared salon repository
         // provider, then passed to the presenter provider.
-        a_2 availabilityProvider = e.c.a_2.a(new ScheduleProvider(module, repositoryProvider));
+        Provider availabilityProvider = dagger.internal.DoubleCheck.provider(new ScheduleProvider(module, repositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider =
                 component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (FreelancerSchedulePresenter) e.c.a_2.a(new ReportProvider(module,
+        presenter = (FreelancerSchedulePresenter) dagger.internal.DoubleCheck.provider(new ReportProvider(module,
                 availabilityProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
@@ -81,10 +81,10 @@ public class FreelancerScheduleFragment extends BaseInjectFragment
 
         scheduleList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        o itemDecoration = new o(getContext(), 1);
-        itemDecoration.d(b.i.e.a_2.e(getContext(), R.drawable.item_divider_white));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        itemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_white));
 
-        scheduleList.g(itemDecoration);
+        scheduleList.addItemDecoration(itemDecoration);
         scheduleList.setAdapter(adapter);
         // Loads last, since results and the change listener are written into the adapter created
         // above.

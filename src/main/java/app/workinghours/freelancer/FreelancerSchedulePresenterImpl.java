@@ -9,7 +9,7 @@ import app.booking.model.SalonListing;
 import app.profile.schedule.AvailabilityChecker;
 import app.workinghours.OnScheduleChangedListener;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Also serves as the listener for edited rows, passing itself to the view with each loaded list.
@@ -19,10 +19,10 @@ public class FreelancerSchedulePresenterImpl extends BasePresenter<FreelancerSch
 
   public AvailabilityChecker scheduleRepository;
   public NetworkConnectionWrapper networkConnection;
-  public q scheduler;
+  public Scheduler scheduler;
 
   public FreelancerSchedulePresenterImpl(AvailabilityChecker scheduleRepository,
-      NetworkConnectionWrapper networkConnection, q scheduler) {
+      NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
     this.scheduleRepository = scheduleRepository;
     this.networkConnection = networkConnection;
     this.scheduler = scheduler;
@@ -39,8 +39,8 @@ public class FreelancerSchedulePresenterImpl extends BasePresenter<FreelancerSch
     }
     scheduleRepository
         .isAvailable(item)
-        .n(scheduler)
-        .p(
+        .observeOn(scheduler)
+        .subscribe(
             IgnoreBooleanConsumer.INSTANCE,
             error -> {
               if (getView() != null) {
@@ -65,8 +65,8 @@ public class FreelancerSchedulePresenterImpl extends BasePresenter<FreelancerSch
     }
     scheduleRepository
         .loadSchedules()
-        .n(scheduler)
-        .p(
+        .observeOn(scheduler)
+        .subscribe(
             items -> {
               if (getView() != null) {
                 // Passes itself so that row edits come back to onScheduleChanged.

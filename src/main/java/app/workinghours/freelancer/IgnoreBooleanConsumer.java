@@ -1,9 +1,9 @@
 package app.workinghours.freelancer;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 // Ignores the emitted Boolean.
-public final class IgnoreBooleanConsumer implements d_2 {
+public final class IgnoreBooleanConsumer implements Consumer {
 
   public static final IgnoreBooleanConsumer INSTANCE = new IgnoreBooleanConsumer();
 

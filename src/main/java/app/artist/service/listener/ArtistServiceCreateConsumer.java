@@ -1,6 +1,6 @@
 package app.artist.service.listener;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 // Ignores the emitted result; failures are handled by the error callback.
 public final class ArtistServiceCreateConsumer implements Consumer {

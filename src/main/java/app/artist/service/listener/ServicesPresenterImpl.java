@@ -9,8 +9,8 @@ import app.artist.service.ProfileFormContract;
 import app.booking.model.ServiceSlot;
 import app.profile.overview.artists.ArtistServicesRepository;
 
-import f.a.Scheduler;
-import f.a.y.b.Functions;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Also serves as the ProfileFormContract. loadServices hands itself to the view in that role.
@@ -34,11 +34,11 @@ public class ServicesPresenterImpl extends BasePresenter<ServicesView> implement
         } else {
             // Results are observed on the injected scheduler. The error callback checks for a
             // detached view before reporting.
-            this.repository.addArtistService(serviceSlot).n(this.scheduler).p(addedService -> getView().showAddedService(addedService), throwable -> {
+            this.repository.addArtistService(serviceSlot).observeOn(this.scheduler).subscribe(addedService -> getView().showAddedService(addedService), throwable -> {
                 if (getView() != null) {
                     getView().showError();
                 }
-            }, Functions.c, Functions.d_5);
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -49,11 +49,11 @@ public class ServicesPresenterImpl extends BasePresenter<ServicesView> implement
         } else {
             // Only failures reach the view. A successful result is discarded by the shared
             // consumer.
-            this.repository.updateArtistService(serviceSlot).n(this.scheduler).p(ArtistServiceDeleteConsumer.INSTANCE, throwable -> {
+            this.repository.updateArtistService(serviceSlot).observeOn(this.scheduler).subscribe(ArtistServiceDeleteConsumer.INSTANCE, throwable -> {
                 if (getView() != null) {
                     getView().showError();
                 }
-            }, Functions.c, Functions.d_5);
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -63,11 +63,11 @@ public class ServicesPresenterImpl extends BasePresenter<ServicesView> implement
             getView().showNoConnection();
         } else {
             // As in removeService, only failure is reported to the view.
-            this.repository.removeArtistService(serviceSlot).n(this.scheduler).p(ArtistServiceCreateConsumer.INSTANCE, throwable -> {
+            this.repository.removeArtistService(serviceSlot).observeOn(this.scheduler).subscribe(ArtistServiceCreateConsumer.INSTANCE, throwable -> {
                 if (getView() != null) {
                     getView().showError();
                 }
-            }, Functions.c, Functions.d_5);
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -79,7 +79,7 @@ public class ServicesPresenterImpl extends BasePresenter<ServicesView> implement
         } else {
             // Loading shows on subscribe and is hidden on completion or error. Delivering the list
             // by itself does not hide it.
-            this.repository.loadArtistServices(j, j2).n(this.scheduler).p(list -> {
+            this.repository.loadArtistServices(j, j2).observeOn(this.scheduler).subscribe(list -> {
                 if (getView() != null) {
                     getView().showServices(list, this);
                 }

@@ -2,8 +2,8 @@ package app.professional.appointments.pager;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.i_2;
-import b.m.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.daltavik.daltavik.R;
 
@@ -15,7 +15,7 @@ import app.mobile.main.ui.professional.appointments.upcoming.UpcomingAppointment
  * This adapter class is providing pages for the appointments pager item.
  * We will handle there payment orders, upcoming appointments and appointment history pages.
  */
-public class AppointmentsPagerAdapter extends p {
+public class AppointmentsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Titles follow page order: 0 pending, 1 upcoming, 2 history. Keep this in step with m and c.
@@ -24,12 +24,12 @@ public class AppointmentsPagerAdapter extends p {
             R.string.appointments_upcoming_tab_name,
             R.string.appointments_history_tab_name };
 
-    public AppointmentsPagerAdapter(i_2 fm) {
+    public AppointmentsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             PaymentOrdersFragment paymentOrderFragment = new PaymentOrdersFragment();
             return paymentOrderFragment;
@@ -44,7 +44,7 @@ public class AppointmentsPagerAdapter extends p {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count must match tabTitles.length and the branches in m.
         return 3;
     }

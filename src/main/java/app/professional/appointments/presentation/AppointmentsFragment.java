@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
 import com.daltavik.Daltavik.ui.professional.book.ProfessionalBookActivity;
@@ -74,12 +74,12 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
 
         // Builds the presenter from the component's providers
         AppointmentsModule module = new AppointmentsModule(this);
-        g.a.a_2<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        g.a.a_2 repositoryProvider = e.c.a_2.a(new AppointmentsRepositoryFactory(module, apiServiceProvider));
+        javax.inject.Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new AppointmentsRepositoryFactory(module, apiServiceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (AppointmentsPresenter) e.c.a_2.a(new AppointmentsPresenterFactory(module, eventBusProvider,
+        presenter = (AppointmentsPresenter) dagger.internal.DoubleCheck.provider(new AppointmentsPresenterFactory(module, eventBusProvider,
                 repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
@@ -125,9 +125,9 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
         adapter = new AppointmentHistoryAdapter(this::openAppointmentDetails, this::openBooking);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.g(new o(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
 
         UiHelper.setRecyclerViewEnhancements(recyclerView);
 

@@ -10,11 +10,11 @@ import app.booking.CreateCashOrderCommand;
 import app.booking.NameHolder;
 import app.mobile.main.data.repository.ProfAppointmentRepository;
 import app.booking.model.AppointmentItem;
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -24,19 +24,19 @@ import java.util.List;
  */
 public class AppointmentsPresenterImpl extends BasePresenter implements AppointmentsPresenter {
 
-    public b_2 eventBus;
+    public Bus eventBus;
     public ProfAppointmentRepository repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
     /**
      * Null until the first search event. Null and empty are treated the same, as no filter.
      */
     public String searchQuery;
 
-    public AppointmentsPresenterImpl(b_2 eventBus,
+    public AppointmentsPresenterImpl(Bus eventBus,
                                      ProfAppointmentRepository repository,
                                      NetworkConnectionWrapper networkConnection,
-                                     q scheduler) {
+                                     Scheduler scheduler) {
         this.eventBus = eventBus;
         this.repository = repository;
         this.networkConnection = networkConnection;
@@ -47,14 +47,14 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((AppointmentsView) view);
         // Search events are received only while a view is attached; detachView unregisters.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
 
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
     public final void fetchAppointments(String query) {
         // Always requests offset 0, so a refresh restarts paging from the first page.
         repository.getHistoryForClient(0, query)
-                .n(scheduler)
-                .p(this::onAppointmentsLoaded,
+                .observeOn(scheduler)
+                .subscribe(this::onAppointmentsLoaded,
                         throwable -> {
                             // Results can arrive after the view is detached, so view calls here
                             // are guarded.
@@ -119,10 +119,10 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
 
     @Override
     public void createAppointment() {
-        eventBus.c(new CreateCashOrderCommand());
+        eventBus.post(new CreateCashOrderCommand());
     }
 
-    @h_2
+    @Subscribe
     public void onSearchFilterEvent(NameHolder nameHolder) {
         if (nameHolder.name != null) {
             // Stored before fetching so that later refreshes and load-more pages keep the same
@@ -146,8 +146,8 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
         // Without network nothing is requested and only the no-internet message is shown.
         if (networkConnection.isNetworkAvailable()) {
             repository.getHistoryForClient(offset, searchQuery)
-                    .n(scheduler)
-                    .p(items -> {
+                    .observeOn(scheduler)
+                    .subscribe(items -> {
                                 if (getView() != null) {
                                     ((AppointmentsView) getView()).appendItems(items);
 
@@ -163,8 +163,8 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
                                     ((AppointmentsView) getView()).showError();
                                 }
                             },
-                            a_2.c,
-                            a_2.d_5);
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer());
         } else {
             ((AppointmentsView) getView()).showNoInternet();
         }

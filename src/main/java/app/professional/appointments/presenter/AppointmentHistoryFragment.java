@@ -134,7 +134,7 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 				getContext(), 1
 		));
 		recyclerView.setAdapter(adapter);
-		recyclerView.h(loadMoreListener);
+		recyclerView.addOnScrollListener(loadMoreListener);
 		UiHelper.setRecyclerViewEnhancements(recyclerView);
 
 		refreshLayout.setColorSchemeResources(R.color.red, R.color.green, R.color.blue);

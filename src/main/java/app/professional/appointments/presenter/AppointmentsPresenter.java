@@ -8,21 +8,21 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.booking.CreateCashOrderCommand;
 import app.appointments.repository.ProfAppointmentRepository;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.Scheduler;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
     implements AppointmentHistoryPresenter {
 
   public ProfAppointmentRepository repository;
-  public b_2 eventBus;
+  public Bus eventBus;
   public NetworkConnectionWrapper networkConnection;
   public Scheduler scheduler;
 
   public AppointmentsPresenter(ProfAppointmentRepository repository,
-      b_2 eventBus, NetworkConnectionWrapper networkConnection,
+      Bus eventBus, NetworkConnectionWrapper networkConnection,
       Scheduler scheduler) {
     this.repository = repository;
     this.eventBus = eventBus;
@@ -39,8 +39,8 @@ public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
       getView().showNoInternet();
     } else {
       repository.getHistoryClientAppointmentsFromOffset(offset, clientId)
-          .n(scheduler)
-          .p(appointments -> {
+          .observeOn(scheduler)
+          .subscribe(appointments -> {
             // A result can arrive after the view is detached, so the callbacks check for a null
             // view before touching it.
             if (getView() != null) {
@@ -54,12 +54,12 @@ public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
               getView().showLoadError();
               getView().showGenericError();
             }
-          }, a_2.c, a_2.d_5);
+          }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 
   @Override public void createAppointment() {
-    eventBus.c(new CreateCashOrderCommand());
+    eventBus.post(new CreateCashOrderCommand());
   }
 
   @SuppressLint("CheckResult") @Override
@@ -70,8 +70,8 @@ public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
       // A refresh always restarts from offset 0 and shows the whole result, or the no-appointments
       // state when it is empty.
       repository.getHistoryClientAppointmentsFromOffset(0, clientId)
-          .n(scheduler)
-          .p(appointments -> {
+          .observeOn(scheduler)
+          .subscribe(appointments -> {
             if (getView() != null) {
               if (appointments.isEmpty()) {
                 getView().showNoAppointments();

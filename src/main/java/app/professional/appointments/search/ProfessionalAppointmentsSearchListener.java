@@ -10,7 +10,7 @@ import com.daltavik.Daltavik.ui.professional.appointments.ProfAppointmentsActivi
  * Forwards each submitted query to the activity's event bus as a NameHolder; typing before
  * submission posts nothing.
  */
-public class ProfessionalAppointmentsSearchListener implements SearchView.m_2 {
+public class ProfessionalAppointmentsSearchListener implements SearchView.OnQueryTextListener {
 
     public final ProfAppointmentsActivity activity;
 
@@ -22,7 +22,7 @@ public class ProfessionalAppointmentsSearchListener implements SearchView.m_2 {
     public boolean a(String query) {
         NameHolder searchHolder = new NameHolder(query);
 
-        activity.eventBus.c(searchHolder);
+        activity.eventBus.post(searchHolder);
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.daltavik.core.base.adapters.BaseFooterAdapter;
 import com.daltavik.core.base.listeners.OnItemClickListener;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.c.DiffUtil;
-import b.v.c.DividerItemDecoration;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.professional.paymentOrder.ProfessionalPaymentOrderActivity;
 import com.daltavik.core.base.listeners.LoadMoreScrollListener;
@@ -29,7 +29,7 @@ import app.ui.base.BaseInjectFragment;
 import app.booking.model.AppointmentItem;
 import app.util.diff.CategoryDiffCallback;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
 import java.util.List;
 
@@ -82,8 +82,8 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     AppComponentImpl appComponent = (AppComponentImpl) component;
     TaskModule module = new TaskModule(this);
     // The presenter is built from the app component's API, bus, network and scheduler providers.
-    presenter = (AppointmentsPresenterContract) a_2.a(new TaskClientFactory(module,
-        a_2.a(new TaskWrapperFactory(module, appComponent.apiServiceProvider)),
+    presenter = (AppointmentsPresenterContract) DoubleCheck.provider(new TaskClientFactory(module,
+        DoubleCheck.provider(new TaskWrapperFactory(module, appComponent.apiServiceProvider)),
         appComponent.busProvider, appComponent.networkConnectionProvider,
         appComponent.schedulerProvider)).get();
   }

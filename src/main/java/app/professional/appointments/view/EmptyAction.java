@@ -1,6 +1,6 @@
 package app.professional.appointments.view;
 
-import f.a.x.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless no-op Action. Share INSTANCE rather than creating new ones.

@@ -1,6 +1,6 @@
 package app.professional.appointments.view;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless no-op Consumer that ignores every value. Use the shared INSTANCE.

@@ -10,11 +10,11 @@ import app.booking.CreateCashOrderCommand;
 import app.booking.PaymentHolder;
 import app.appointments.repository.ProfAppointmentRepository;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.Scheduler;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Drives AppointmentsView for a client's pending appointments: refresh, paging, cached reload and
@@ -25,13 +25,13 @@ public class PaymentOrdersPresenter extends BasePresenter
 
   public ProfAppointmentRepository repository;
 
-  public b_2 eventBus;
+  public Bus eventBus;
 
   public NetworkConnectionWrapper networkConnection;
 
   public Scheduler scheduler;
 
-  public PaymentOrdersPresenter(ProfAppointmentRepository repository, b_2 eventBus,
+  public PaymentOrdersPresenter(ProfAppointmentRepository repository, Bus eventBus,
       NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
     this.repository = repository;
     this.eventBus = eventBus;
@@ -48,8 +48,8 @@ public class PaymentOrdersPresenter extends BasePresenter
       // Refresh always starts at offset 0 and replaces the list. An empty result shows the empty
       // message instead.
       repository.getPendingClientAppointmentsFromOffset(0, clientId)
-          .n(scheduler)
-          .p(appointments -> {
+          .observeOn(scheduler)
+          .subscribe(appointments -> {
             if (getView() != null) {
               if (appointments.isEmpty()) {
                 ((AppointmentsView) getView()).showEmptyMessage();
@@ -82,16 +82,16 @@ public class PaymentOrdersPresenter extends BasePresenter
    */
   @Override public void attachView(DaltavikPresentationContract.DaltavikView view) {
     super.attachView((AppointmentsView) view);
-    eventBus.d(this);
+    eventBus.register(this);
   }
 
   @Override public void createCashOrder() {
-    eventBus.c(new CreateCashOrderCommand());
+    eventBus.post(new CreateCashOrderCommand());
   }
 
   @Override public void detachView() {
     super.detachView();
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   @SuppressLint("CheckResult")
@@ -102,8 +102,8 @@ public class PaymentOrdersPresenter extends BasePresenter
     } else {
       // A page is appended. On failure the load-more footer is removed and an error shown.
       repository.getPendingClientAppointmentsFromOffset(offset, clientId)
-          .n(scheduler)
-          .p(appointments -> {
+          .observeOn(scheduler)
+          .subscribe(appointments -> {
             if (getView() != null) {
               ((AppointmentsView) getView()).appendItems(appointments);
               if (repository.hasMore(appointments.size())) {
@@ -115,14 +115,14 @@ public class PaymentOrdersPresenter extends BasePresenter
               ((AppointmentsView) getView()).hideLoadMore();
               ((AppointmentsView) getView()).showError();
             }
-          }, a_2.c, a_2.d_5);
+          }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 
   /**
    * Handles PaymentHolder events. A null holder is ignored, and modes past ordinal 2 show nothing.
    */
-  @h_2
+  @Subscribe
   public void onPaymentOrderCreationEvent(PaymentHolder holder) {
     if (holder != null) {
       // Outcome order: created with cash, created, failed
@@ -150,8 +150,8 @@ public class PaymentOrdersPresenter extends BasePresenter
       // Reloads at the offset passed from onResume and diffs the result into the current list.
       // Completion and subscription do nothing.
       repository.getPendingClientAppointments(offset, clientId)
-          .n(scheduler)
-          .p(appointments -> {
+          .observeOn(scheduler)
+          .subscribe(appointments -> {
             if (getView() != null) {
               // The empty message is toggled both ways, because the list may have gained or lost
               // items since the last load.

@@ -30,7 +30,7 @@ public final class BookScheduleFactory implements Factory<DashboardRepositoryImp
 	@Override
 	public DashboardRepositoryImpl get() {
 		DashboardRepositoryImpl repository = new DashboardRepositoryImpl(userProvider.get(), scheduler.get());
-		b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
 		return repository;
 	}
 }

@@ -30,7 +30,7 @@ public final class BrandsPresenterFactory implements Factory<BrandsPresenter> {
 	@Override
 	public BrandsPresenter get() {
 		BrandsPresenterImpl presenter = new BrandsPresenterImpl(repositoryProvider.get(), networkProvider.get(), schedulerProvider.get());
-		b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
 		return presenter;
 	}
 }

@@ -33,8 +33,8 @@ public class BrandsPresenterImpl extends BasePresenter<BrandsView> implements Br
 		}
 
 		repository.getDashboardData()
-			.n(scheduler)
-			.p(this::onBrandsLoaded, throwable -> {
+			.observeOn(scheduler)
+			.subscribe(this::onBrandsLoaded, throwable -> {
 				if (getView() != null) {
 					getView().hideLoading();
 					getView().showError();
@@ -69,8 +69,8 @@ public class BrandsPresenterImpl extends BasePresenter<BrandsView> implements Br
 		}
 
 		repository.searchClients(query)
-			.n(scheduler)
-			.p(result -> {
+			.observeOn(scheduler)
+			.subscribe(result -> {
 				if (getView() != null) {
 					getView().showSearchResults(result);
 				}
@@ -101,8 +101,8 @@ public class BrandsPresenterImpl extends BasePresenter<BrandsView> implements Br
 			}
 
 			repository.searchArtists(query)
-				.n(scheduler)
-				.p(result -> {
+				.observeOn(scheduler)
+				.subscribe(result -> {
 					if (getView() != null) {
 						getView().showSearchResults(result);
 					}

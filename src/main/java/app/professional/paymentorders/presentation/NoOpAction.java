@@ -1,11 +1,11 @@
 package app.professional.paymentorders.presentation;
 
-import f.a.x.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared do-nothing action. reloadToOffset uses it so that completion changes nothing.
  */
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Action {
 
     public static final NoOpAction INSTANCE = new NoOpAction();
 

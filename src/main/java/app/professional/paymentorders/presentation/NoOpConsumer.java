@@ -1,11 +1,11 @@
 package app.professional.paymentorders.presentation;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared do-nothing consumer. reloadToOffset uses it to skip the loading indicator.
  */
-public final class NoOpConsumer implements d_2 {
+public final class NoOpConsumer implements Consumer {
 
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 

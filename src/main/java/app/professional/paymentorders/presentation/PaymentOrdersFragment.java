@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.c.n;
-import b.v.c.o;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.professional.paymentOrder.ProfessionalPaymentOrderActivity;
 import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
@@ -73,12 +73,12 @@ public class PaymentOrdersFragment extends BaseInjectFragment implements Payment
 
         // Builds the presenter from the component's providers
         PaymentOrdersModule module = new PaymentOrdersModule(this);
-        g.a.a_2<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        g.a.a_2 repositoryProvider = e.c.a_2.a(new PaymentOrdersRepositoryFactory(module, apiServiceProvider));
+        javax.inject.Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new PaymentOrdersRepositoryFactory(module, apiServiceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (PaymentOrdersPresenter) e.c.a_2.a(new PaymentOrdersPresenterFactory(module, eventBusProvider,
+        presenter = (PaymentOrdersPresenter) dagger.internal.DoubleCheck.provider(new PaymentOrdersPresenterFactory(module, eventBusProvider,
                 repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
@@ -123,9 +123,9 @@ public class PaymentOrdersFragment extends BaseInjectFragment implements Payment
         adapter = new AppointmentsAdapter(this::openPaymentOrder);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.g(new o(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         recyclerView.setAdapter(adapter);
-        recyclerView.h(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener);
 
         UiHelper.setRecyclerViewEnhancements(recyclerView);
 
@@ -171,9 +171,9 @@ public class PaymentOrdersFragment extends BaseInjectFragment implements Payment
         // notifications describe the new list.
         BaseSimpleListAdapter adapter = this.adapter;
 
-        n.c_2 diffResult = n.a(new CategoryDiffCallback(adapter.mItems, items));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CategoryDiffCallback(adapter.mItems, items));
         adapter.mItems = items;
-        diffResult.a(adapter);
+        diffResult.dispatchUpdatesTo(adapter);
     }
 
     @Override

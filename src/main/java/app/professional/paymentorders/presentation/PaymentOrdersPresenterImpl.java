@@ -11,11 +11,11 @@ import app.booking.NameHolder;
 import app.booking.PaymentHolder;
 import app.mobile.main.data.repository.ProfAppointmentRepository;
 import app.booking.model.AppointmentItem;
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.q;
-import f.a.y.b.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -25,19 +25,19 @@ import java.util.List;
  */
 public class PaymentOrdersPresenterImpl extends BasePresenter implements PaymentOrdersPresenter {
 
-    public b_2 eventBus;
+    public Bus eventBus;
     public ProfAppointmentRepository repository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
     /**
      * Null until the first search event. Null and empty both mean no filter.
      */
     public String searchQuery;
 
-    public PaymentOrdersPresenterImpl(b_2 eventBus,
+    public PaymentOrdersPresenterImpl(Bus eventBus,
                                       ProfAppointmentRepository repository,
                                       NetworkConnectionWrapper networkConnection,
-                                      q scheduler) {
+                                      Scheduler scheduler) {
         this.eventBus = eventBus;
         this.repository = repository;
         this.networkConnection = networkConnection;
@@ -49,14 +49,14 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
         super.attachView((PaymentOrdersView) view);
         // Subscribed only while attached. Both search events and payment-order events arrive
         // through this registration.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
 
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
         if (networkConnection.isNetworkAvailable()) {
             // Offset 0 restarts paging from the first page.
             repository.getPendingForClient(0, query)
-                    .n(scheduler)
-                    .p(this::onFirstPageLoaded,
+                    .observeOn(scheduler)
+                    .subscribe(this::onFirstPageLoaded,
                             throwable -> {
                                 if (getView() != null) {
                                     ((PaymentOrdersView) getView()).hideLoading();
@@ -118,8 +118,8 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
     public void reloadToOffset(int currentOffset) {
         if (networkConnection.isNetworkAvailable()) {
             repository.getPendingProfAppointments(currentOffset)
-                    .n(scheduler)
-                    .p(this::onReloadLoaded,
+                    .observeOn(scheduler)
+                    .subscribe(this::onReloadLoaded,
                             throwable -> {
                                 if (getView() != null) {
                                     ((PaymentOrdersView) getView()).showError();
@@ -164,10 +164,10 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
 
     @Override
     public void createPaymentOrder() {
-        eventBus.c(new CreateCashOrderCommand());
+        eventBus.post(new CreateCashOrderCommand());
     }
 
-    @h_2
+    @Subscribe
     public void onPaymentOrderCreationEvent(PaymentHolder holder) {
         if (holder == null) return;
 
@@ -181,7 +181,7 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
         }
     }
 
-    @h_2
+    @Subscribe
     public void onSearchFilterEvent(NameHolder nameHolder) {
         if (nameHolder.name != null) {
             searchQuery = nameHolder.name;
@@ -202,8 +202,8 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
     public final void loadPaymentOrdersPage(int offset, String searchQuery) {
         if (networkConnection.isNetworkAvailable()) {
             repository.getPendingForClient(offset, searchQuery)
-                    .n(scheduler)
-                    .p(items -> {
+                    .observeOn(scheduler)
+                    .subscribe(items -> {
                                 if (getView() != null) {
                                     ((PaymentOrdersView) getView()).appendItems(items);
 
@@ -219,8 +219,8 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
                                     ((PaymentOrdersView) getView()).showError();
                                 }
                             },
-                            a_2.c,
-                            a_2.d_5);
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer());
         } else {
             ((PaymentOrdersView) getView()).showNoInternet();
         }

@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.profile.service.ServiceTreeSource;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 public class CategoryListPresenterImpl extends BasePresenter<CategoryListView> implements CategoryListPresenter {
 
@@ -37,8 +37,8 @@ public class CategoryListPresenterImpl extends BasePresenter<CategoryListView> i
         // The subscription is not kept, so results can arrive after detachView. Each result
         // callback checks the view first.
         serviceUseCase.loadServiceTree()
-                .n(uiScheduler)
-                .p(categories -> {
+                .observeOn(uiScheduler)
+                .subscribe(categories -> {
                             if (getView() != null) {
                                 getView().showCategories(categories);
                             }

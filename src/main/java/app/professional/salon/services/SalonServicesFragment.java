@@ -25,7 +25,7 @@ import app.di.services.provision.AddServiceModule;
 import app.di.services.provision.AddServiceRepositoryFactory;
 import app.ui.base.BaseInjectFragment;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -91,9 +91,9 @@ public class SalonServicesFragment extends BaseInjectFragment implements Categor
         // loading.
         AppComponentImpl component = (AppComponentImpl) scopeMarker;
         AddServiceModule module = new AddServiceModule(this);
-        Provider serviceSourceProvider = e.c.a_2.a(new AddServiceRepositoryFactory(module,
+        Provider serviceSourceProvider = dagger.internal.DoubleCheck.provider(new AddServiceRepositoryFactory(module,
                 component.serviceRepositoryProvider, component.serviceTreeDependencyProvider));
-        presenter = (CategoryListPresenter) e.c.a_2.a(new AddServiceModelFactory(module, serviceSourceProvider,
+        presenter = (CategoryListPresenter) dagger.internal.DoubleCheck.provider(new AddServiceModelFactory(module, serviceSourceProvider,
                 component.networkConnectionProvider, component.uiSchedulerProvider)).get();
     }
 

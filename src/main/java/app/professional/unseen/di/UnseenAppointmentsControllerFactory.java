@@ -6,7 +6,7 @@ import app.appointments.ui.AppointmentsPresenterImpl;
 import app.profile.overview.appointments.AppointmentRepository;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -18,12 +18,12 @@ public final class UnseenAppointmentsControllerFactory
   public final UnseenAppointmentsModule module;
   public final Provider<AppointmentRepository> repositoryProvider;
   public final Provider<NetworkConnectionWrapper> networkProvider;
-  public final Provider<q> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public UnseenAppointmentsControllerFactory(UnseenAppointmentsModule module,
       Provider<AppointmentRepository> repositoryProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
-      Provider<q> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.networkProvider = networkProvider;
@@ -36,7 +36,7 @@ public final class UnseenAppointmentsControllerFactory
         new AppointmentsPresenterImpl(repositoryProvider.get(), networkProvider.get(),
             schedulerProvider.get());
     // rejects a null instance
-    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -26,7 +26,7 @@ public final class UnseenAppointmentsSourceFactory implements Factory<Appointmen
     AppointmentRepositoryImpl instance =
         new AppointmentRepositoryImpl(appointmentDaoProvider.get());
     // rejects a null instance
-    b.t.a_2.a_3.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 }

@@ -26,7 +26,7 @@ import app.salon.schedule.ui.ScheduleListAdapter;
 import app.ui.base.BaseInjectFragment;
 import app.workinghours.OnScheduleChangedListener;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -78,11 +78,11 @@ public class ArtistWorkingHoursFragment extends BaseInjectFragment implements Ar
     public void inject(FeatureScopeMarker dependency) {
         AppComponentImpl component = (AppComponentImpl) dependency;
         ScheduleModule module = new ScheduleModule(this);
-        a_2<SalonRepository> salonRepositoryProvider = component.salonRepositoryProvider;
-        a_2 repositoryProvider = e.c.a_2.a(new ScheduleRepositoryProvider(module, salonRepositoryProvider));
+        Provider<SalonRepository> salonRepositoryProvider = component.salonRepositoryProvider;
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ScheduleRepositoryProvider(module, salonRepositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (ArtistWorkingHoursPresenter) e.c.a_2.a(new ScheduleStoreProvider(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (ArtistWorkingHoursPresenter) dagger.internal.DoubleCheck.provider(new ScheduleStoreProvider(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.booking.model.SalonListing;
 import app.profile.schedule.SlotChecker;
 import app.workinghours.OnScheduleChangedListener;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Class responsible to communicate with data repository and update view  with data
@@ -19,9 +19,9 @@ public class ArtistWorkingHoursPresenterImpl extends BasePresenter<ArtistWorking
     /* Intermediary repository to provide data between network and ui */
     public SlotChecker artistRepository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ArtistWorkingHoursPresenterImpl(SlotChecker artistRepository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public ArtistWorkingHoursPresenterImpl(SlotChecker artistRepository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.artistRepository = artistRepository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -34,8 +34,8 @@ public class ArtistWorkingHoursPresenterImpl extends BasePresenter<ArtistWorking
             getView().showNoInternet();
             return;
         }
-        artistRepository.isAvailable(data).n(scheduler)
-                .p(IgnoringBooleanConsumer.INSTANCE, throwable -> {
+        artistRepository.isAvailable(data).observeOn(scheduler)
+                .subscribe(IgnoringBooleanConsumer.INSTANCE, throwable -> {
                     // The view may already be detached when results arrive, hence the null checks.
                     if (getView() != null) {
                         getView().hideLoading();
@@ -59,8 +59,8 @@ public class ArtistWorkingHoursPresenterImpl extends BasePresenter<ArtistWorking
             return;
         }
 
-        artistRepository.loadSchedules().n(scheduler)
-                .p((artists) -> {
+        artistRepository.loadSchedules().observeOn(scheduler)
+                .subscribe((artists) -> {
                     if (getView() != null) {
                         // Passing itself routes row edits back to onScheduleChanged.
                         ArtistWorkingHoursPresenterImpl.this.getView().showSchedules(artists, ArtistWorkingHoursPresenterImpl.this);

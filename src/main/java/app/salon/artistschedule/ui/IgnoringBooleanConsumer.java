@@ -1,11 +1,11 @@
 package app.salon.artistschedule.ui;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A stateless singleton that accepts a result and discards it.
  */
-public final class IgnoringBooleanConsumer implements d_2 {
+public final class IgnoringBooleanConsumer implements Consumer {
     public static final IgnoringBooleanConsumer INSTANCE;
 
     private IgnoringBooleanConsumer() {

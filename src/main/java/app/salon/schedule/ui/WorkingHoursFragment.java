@@ -27,7 +27,7 @@ import app.di.workspace.ReportStoreProvider;
 import app.ui.base.BaseInjectFragment;
 import app.workinghours.OnScheduleChangedListener;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -88,11 +88,11 @@ public class WorkingHoursFragment extends BaseInjectFragment implements WorkingH
     public void inject(FeatureScopeMarker dependency) {
         AppComponentImpl component = (AppComponentImpl) dependency;
         ReportStoreModule module = new ReportStoreModule(this);
-        a_2<SalonRepository> salonRepositoryProvider = component.salonRepositoryProvider;
-        a_2 repositoryProvider = e.c.a_2.a(new ReportRepositoryProvider(module, salonRepositoryProvider));
+        Provider<SalonRepository> salonRepositoryProvider = component.salonRepositoryProvider;
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ReportRepositoryProvider(module, salonRepositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (WorkingHoursPresenter) e.c.a_2.a(new ReportStoreProvider(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (WorkingHoursPresenter) dagger.internal.DoubleCheck.provider(new ReportStoreProvider(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     /**

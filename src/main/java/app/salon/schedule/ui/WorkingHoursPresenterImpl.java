@@ -9,7 +9,7 @@ import app.booking.model.SalonListing;
 import app.profile.schedule.ArtistScheduleSource;
 import app.workinghours.OnScheduleChangedListener;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Presenter class responsible to call repositories and update view with data
@@ -19,9 +19,9 @@ public class WorkingHoursPresenterImpl extends BasePresenter<WorkingHoursView> i
 
     public ArtistScheduleSource scheduleRepository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public WorkingHoursPresenterImpl(ArtistScheduleSource scheduleRepository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public WorkingHoursPresenterImpl(ArtistScheduleSource scheduleRepository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.scheduleRepository = scheduleRepository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -34,8 +34,8 @@ public class WorkingHoursPresenterImpl extends BasePresenter<WorkingHoursView> i
             getView().showNoInternet();
             return;
         }
-        scheduleRepository.isAvailable(data).n(scheduler)
-                .p((result) -> {
+        scheduleRepository.isAvailable(data).observeOn(scheduler)
+                .subscribe((result) -> {
                     // The result value is unused. On success the fragment only rebinds and
                     // recomputes the error mode.
                     getView().refreshData();
@@ -61,8 +61,8 @@ public class WorkingHoursPresenterImpl extends BasePresenter<WorkingHoursView> i
             getView().showNoInternet();
             return;
         }
-        scheduleRepository.loadArtists().n(scheduler)
-                .p((artists) -> {
+        scheduleRepository.loadArtists().observeOn(scheduler)
+                .subscribe((artists) -> {
                     // An empty artist list is dropped, leaving whatever was shown before.
                     if (getView() != null && !artists.isEmpty()) {
                         // The presenter passes itself, so schedule edits come back to

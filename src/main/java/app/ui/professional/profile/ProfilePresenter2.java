@@ -2,7 +2,7 @@ package app.ui.professional.profile;
 
 import android.content.SharedPreferences;
 
-import b.y.w;
+import tracking.events.AppointmentAnalytics;
 
 import com.daltavik.core.base.BasePresenter;
 import com.daltavik.core.base.DaltavikPresentationContract;
@@ -20,10 +20,10 @@ import app.booking.SendFeedbackSuccessEvent;
 import app.data.FeatureFlagRepository;
 import app.data.PreferencesStorage;
 import app.profile.overview.ProfileSource;
-import d.l.a.b_2;
-import d.l.a.h_2;
-import f.a.q;
-import f.a.y.b.a_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the professional profile screen. It keeps the per-section completion labels in
@@ -31,19 +31,19 @@ import f.a.y.b.a_2;
  */
 public class ProfilePresenter2 extends BasePresenter<ProfileView> implements ProfilePresenter {
 
-  public b_2 eventBus;
+  public Bus eventBus;
   public ActionSet mutationUseCase;
   public ProfileSource profileManager;
   public PreferencesStorage preferences;
   public NetworkConnectionWrapper networkConnection;
   public FeatureFlagRepository eventSource;
   public AnalyticsDispatcher analytics;
-  public q scheduler;
+  public Scheduler scheduler;
 
-  public ProfilePresenter2(b_2 eventBus, ActionSet mutationUseCase,
+  public ProfilePresenter2(Bus eventBus, ActionSet mutationUseCase,
       ProfileSource manager, PreferencesStorage preferences,
       NetworkConnectionWrapper networkConnection, FeatureFlagRepository eventSource,
-      AnalyticsDispatcher analytics, q scheduler) {
+      AnalyticsDispatcher analytics, Scheduler scheduler) {
     this.eventBus = eventBus;
     this.mutationUseCase = mutationUseCase;
     this.profileManager = manager;
@@ -163,46 +163,46 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> implements Pro
 
   @Override public void attachView(DaltavikPresentationContract.DaltavikView view) {
     super.attachView((ProfileView) view);
-    eventBus.d(this);
+    eventBus.register(this);
     // Runs after super.attachView so that getView() is set for the label updates.
     updateCompletionStatus();
     eventSource.queryFlag("showEducation")
-        .n(scheduler)
-        .p(showEducation -> {
+        .observeOn(scheduler)
+        .subscribe(showEducation -> {
           // The flag result may arrive after detachView, hence the null check. A failed query is
           // ignored and the view keeps its default.
           if (getView() != null) {
             getView().setEducationVisible(showEducation);
           }
         }, throwable -> {
-        }, a_2.c, a_2.d_5);
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     eventSource.queryFlag("disableProShareApp")
-        .n(scheduler)
-        .p(disable -> {
+        .observeOn(scheduler)
+        .subscribe(disable -> {
           if (getView() != null) {
             getView().setShareAppVisible(disable);
           }
         }, throwable -> {
-        }, a_2.c, a_2.d_5);
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   @Override public void detachView() {
     super.detachView();
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
-  @h_2
+  @Subscribe
   public void onPersonalInformationChanged(AddressSavedEvent event) {
     getView().showPersonalInfoChanged();
   }
 
-  @h_2 public void onProfileCompletionChanged(ProfileCompletionChangedEvent event) {
+  @Subscribe public void onProfileCompletionChanged(ProfileCompletionChangedEvent event) {
     // An event fires only when a stored value exists and differs from the new one. Equal values or
     // no stored value dispatch nothing.
     if (preferences.getSalonPublic() != null) {
       if (profileManager.getProfileCompletionData().isSalonPublic() && !preferences.getSalonPublic()) {
         analytics.dispatch(new AnalyticsEvent(
-            "profile_non_public_" + w.a(profileManager.getUserProfile().getRawUserType()) + "_a"));
+            "profile_non_public_" + AppointmentAnalytics.userTypeName(profileManager.getUserProfile().getRawUserType()) + "_a"));
       } else if (!profileManager.getProfileCompletionData().isSalonPublic() && preferences.getSalonPublic()) {
         analytics.dispatch(new AnalyticsEvent("profile_public_a"));
       }
@@ -217,11 +217,11 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> implements Pro
     updateCompletionStatus();
   }
 
-  @h_2 public void onSendFeedbackSuccess(SendFeedbackSuccessEvent event) {
+  @Subscribe public void onSendFeedbackSuccess(SendFeedbackSuccessEvent event) {
     getView().showMessageSent();
   }
 
-  @h_2 public void onShowCommonError(CommonErrorEvent event) {
+  @Subscribe public void onShowCommonError(CommonErrorEvent event) {
     getView().showSomethingWrong();
   }
 

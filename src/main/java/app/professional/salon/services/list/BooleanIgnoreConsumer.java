@@ -1,6 +1,6 @@
 package app.professional.salon.services.list;
 
-import f.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that ignores the emitted value.

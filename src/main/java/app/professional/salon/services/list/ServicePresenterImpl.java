@@ -11,9 +11,9 @@ import analytics.event.AnalyticsEvent;
 import app.booking.model.AppointmentConfig;
 import app.profile.service.ServiceBookingGateway;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
-import f.a.y.b.Functions;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Loads a category's services and counts adds and removes to detect the first add.
@@ -52,8 +52,8 @@ public class ServicePresenterImpl extends BasePresenter<ServiceView> implements 
         // The subscription is not kept, so results can arrive after detach. Each result callback
         // checks the view.
         serviceUseCase.loadServices(categoryId)
-                .n(scheduler)
-                .p(services -> {
+                .observeOn(scheduler)
+                .subscribe(services -> {
                             if (getView() != null) {
                                 getView().showServices(services, this);
                             }
@@ -80,8 +80,8 @@ public class ServicePresenterImpl extends BasePresenter<ServiceView> implements 
         }
 
         serviceUseCase.bookService(service)
-                .n(scheduler)
-                .p(validatedService -> {
+                .observeOn(scheduler)
+                .subscribe(validatedService -> {
                             // onServiceAdded checks the view itself.
                             onServiceAdded(service, validatedService);
                         },
@@ -102,8 +102,8 @@ public class ServicePresenterImpl extends BasePresenter<ServiceView> implements 
 
         // The success value is ignored. Only a failure reaches the view.
         serviceUseCase.isSalonServiceAvailable(service)
-                .n(scheduler)
-                .p(BooleanIgnoreConsumer.instance,
+                .observeOn(scheduler)
+                .subscribe(BooleanIgnoreConsumer.instance,
                         throwable -> {
                             if (getView() != null) {
                                 getView().showError();
@@ -119,8 +119,8 @@ public class ServicePresenterImpl extends BasePresenter<ServiceView> implements 
         }
 
         serviceUseCase.serviceExists(service)
-                .n(scheduler)
-                .p(isExists -> {
+                .observeOn(scheduler)
+                .subscribe(isExists -> {
                             // Decrements on any emitted value, whether isExists is true or false.
                             addedCount--;
                         },

@@ -8,7 +8,7 @@ import com.daltavik.daltavik.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.booking.model.AddressGroups;
-import d.k.a.a_2;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 public class FreelancerAddressHeaderView extends FrameLayout {
 
@@ -31,7 +31,7 @@ public class FreelancerAddressHeaderView extends FrameLayout {
         businessNameEdit.setEnabledInputLayout(businessNameLayout);
         // The mask shows the phone formatted; the presenter strips the formatting characters
         // before validating.
-        phoneEdit.addTextChangedListener(new a_2("([000]) [000]-[0000]", false, phoneEdit, null, null));
+        phoneEdit.addTextChangedListener(new MaskedTextChangedListener("([000]) [000]-[0000]", false, phoneEdit, null, null));
         phoneEdit.setEnabledInputLayout(phoneLayout);
     }
 

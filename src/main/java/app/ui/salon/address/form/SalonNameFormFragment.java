@@ -22,7 +22,7 @@ import app.factory.profile.ProfileInfoFactory;
 import app.factory.profile.ProfileInfoModule;
 import app.factory.profile.ProfileInfoPresenterFactory;
 import app.ui.base.BaseInjectFragment;
-import g.a.a_2;
+import javax.inject.Provider;
 
 public class SalonNameFormFragment extends BaseInjectFragment implements SalonNameFormView {
 
@@ -46,15 +46,15 @@ public class SalonNameFormFragment extends BaseInjectFragment implements SalonNa
 
         // builds the presenter from the app component's providers
         ProfileInfoModule module = new ProfileInfoModule(this);
-        a_2<ProfessionalProfileRepository> repositoryProvider = appComponent.professionalProfileRepositoryProvider;
+        Provider<ProfessionalProfileRepository> repositoryProvider = appComponent.professionalProfileRepositoryProvider;
         AppComponentImpl.InteractorDependencyProvider interactorDependencyProvider = appComponent.interactorDependencyProvider;
-        a_2 interactorProvider = e.c.a_2.a(new ProfileInfoFactory(module, repositoryProvider, interactorDependencyProvider));
+        Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ProfileInfoFactory(module, repositoryProvider, interactorDependencyProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.ValidationHolderProvider validationHolderProvider = appComponent.validationHolderProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
 
-        presenter = (SalonNameFormPresenter) e.c.a_2.a(new ProfileInfoPresenterFactory(module,
+        presenter = (SalonNameFormPresenter) dagger.internal.DoubleCheck.provider(new ProfileInfoPresenterFactory(module,
                 interactorProvider,
                 eventBusProvider,
                 networkConnectionProvider,
@@ -141,7 +141,7 @@ public class SalonNameFormFragment extends BaseInjectFragment implements SalonNa
 
         nameEdit.setText(viewModel.firstName);
         nameEdit.setEnabledInputLayout(nameLayout);
-        phoneEdit.addTextChangedListener(new d.k.a.a_2("([000]) [000]-[0000]", false, phoneEdit, null, null));
+        phoneEdit.addTextChangedListener(new com.redmadrobot.inputmask.MaskedTextChangedListener("([000]) [000]-[0000]", false, phoneEdit, null, null));
         phoneEdit.setText(viewModel.lastName);
         phoneEdit.setEnabledInputLayout(phoneLayout);
 

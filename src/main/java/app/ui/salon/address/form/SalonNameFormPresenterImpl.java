@@ -16,16 +16,16 @@ import app.booking.AddressSavedEvent;
 import app.booking.CommonErrorEvent;
 import app.booking.model.ReservationRequest;
 import app.professional.profile.AddressInteractor;
-import d.l.a.b_2;
-import f.a.q;
+import com.squareup.otto.Bus;
+import io.reactivex.Scheduler;
 
 public class SalonNameFormPresenterImpl extends BasePresenter<SalonNameFormView>
         implements SalonNameFormPresenter {
 
     public AddressInteractor repository;
-    public b_2 eventBus;
+    public Bus eventBus;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
     /**
      * Validators are built once and reused across saves; saveForm reads each getError right after
      * its own isValid.
@@ -36,10 +36,10 @@ public class SalonNameFormPresenterImpl extends BasePresenter<SalonNameFormView>
     public ZipValidator zipValidator;
 
     public SalonNameFormPresenterImpl(AddressInteractor profileRepository,
-                                      b_2 eventBus,
+                                      Bus eventBus,
                                       NetworkConnectionWrapper networkConnectionWrapper,
                                       ErrorValidationHolder validationHolder,
-                                      q scheduler) {
+                                      Scheduler scheduler) {
 
         repository = profileRepository;
         this.eventBus = eventBus;
@@ -60,15 +60,15 @@ public class SalonNameFormPresenterImpl extends BasePresenter<SalonNameFormView>
             return;
         }
 
-        repository.loadAddress().n(scheduler)
-                .p(result -> {
+        repository.loadAddress().observeOn(scheduler)
+                .subscribe(result -> {
                     if(getView() != null) {
                         getView().showForm(result, true);
                     }
                 }, throwable -> {
                     if(getView() != null) {
                         getView().hideProgress();
-                        eventBus.c(new CommonErrorEvent());
+                        eventBus.post(new CommonErrorEvent());
                         getView().closeScreen();
                     }
                 }, () -> {
@@ -128,13 +128,13 @@ public class SalonNameFormPresenterImpl extends BasePresenter<SalonNameFormView>
 
         formModel.address.setZip(formModel.zipCode);
 
-        repository.updateAddress(formModel).n(scheduler)
-                .p(result ->  {
+        repository.updateAddress(formModel).observeOn(scheduler)
+                .subscribe(result ->  {
                     handleSaveResult(formModel, result);
                 }, throwable -> {
                     if(getView() != null){
                         getView().hideProgress();
-                        eventBus.c(new CommonErrorEvent());
+                        eventBus.post(new CommonErrorEvent());
                         getView().closeScreen();
                     }
                 }, () -> {
@@ -164,7 +164,7 @@ public class SalonNameFormPresenterImpl extends BasePresenter<SalonNameFormView>
 
             getView().showForm(formModel, false);
 
-            eventBus.c(new AddressSavedEvent());
+            eventBus.post(new AddressSavedEvent());
             getView().closeScreen();
         }
     }

@@ -43,7 +43,7 @@ public class DaltavikFloatMenu extends ConstraintLayout {
 
     public AnimatorListenerAdapter expandListener = new AnimatorListenerAdapter() {
         public void onAnimationEnd(Animator animator) {
-            DaltavikFloatMenu.this.addButton.setBackgroundTintList(b.i.e.a_2.d(DaltavikFloatMenu.this.getContext(), R.color.white));
+            DaltavikFloatMenu.this.addButton.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(DaltavikFloatMenu.this.getContext(), R.color.white));
         }
 
         // 0 is View.VISIBLE. It is set at the start rather than the end so the panel is already
@@ -57,7 +57,7 @@ public class DaltavikFloatMenu extends ConstraintLayout {
         // tint is restored at the same time.
         public void onAnimationEnd(Animator animator) {
             DaltavikFloatMenu.this.actionParentView.setVisibility(8);
-            DaltavikFloatMenu.this.addButton.setBackgroundTintList(b.i.e.a_2.d(DaltavikFloatMenu.this.getContext(), R.color.green));
+            DaltavikFloatMenu.this.addButton.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(DaltavikFloatMenu.this.getContext(), R.color.green));
         }
 
         public void onAnimationStart(Animator animator) {

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.m.a.j_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltavik.app.di.AppComponent;
 import app.di.AppComponentImpl;
@@ -130,18 +130,18 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         // assigned here before onCreate calls attachView.
         AppComponentImpl appComponent = (AppComponentImpl) component;
         ProfessionalActivityModule module = new ProfessionalActivityModule(this);
-        g.a.a_2 navigatorProvider = e.c.a_2.a(new ProfessionalNavigatorFactory(module,
+        javax.inject.Provider navigatorProvider = dagger.internal.DoubleCheck.provider(new ProfessionalNavigatorFactory(module,
                 appComponent.externalAccountDataSourceProvider, appComponent.paymentsStoreProvider));
-        g.a.a_2 sessionReportProvider = e.c.a_2.a(new SessionReportFactory(module));
-        g.a.a_2 rationaleResolverProvider = e.c.a_2.a(new PermissionsRationaleResolverFactory(module,
+        javax.inject.Provider sessionReportProvider = dagger.internal.DoubleCheck.provider(new SessionReportFactory(module));
+        javax.inject.Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsRationaleResolverFactory(module,
                 appComponent.permissionsStoreProvider));
-        g.a.a_2 presenterProvider = e.c.a_2.a(new ProfessionalPresenterFactory(module, navigatorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalPresenterFactory(module, navigatorProvider,
                 appComponent.recommendationRepositoryProvider, appComponent.clientProfilePresenterProvider,
                 appComponent.profileStoreProvider, appComponent.subscriptionStoreProvider,
                 appComponent.deepLinkDispatcherProvider, appComponent.educationStoreProvider,
                 sessionReportProvider, rationaleResolverProvider,
                 appComponent.contactsStoreProvider, appComponent.settingsStoreProvider));
-        HashMap map = d.f.a.b.d.r.e_2.B0(9);
+        HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjector);
         map.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjector);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjector);
@@ -155,7 +155,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         // Collections.emptyMap().
         Map injectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map emptyInjectors = Collections.emptyMap();
-        this.fragmentInjector = new e.b.b_2<>(injectors, emptyInjectors);
+        this.fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(injectors, emptyInjectors);
         this.presenter = (ProfileWizardPresenter) presenterProvider.get();
     }
 
@@ -262,15 +262,15 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
     @Override
     public void showClientImportPrompt(int count) {
         // The badge is applied only when the bar exists and h(1) returns non-null.
-        if (this.navigationBar != null && this.navigationBar.h(1) != null) {
-            this.navigationBar.setOrangeBadge(this.navigationBar.h(1));
+        if (this.navigationBar != null && this.navigationBar.getTabAt(1) != null) {
+            this.navigationBar.setOrangeBadge(this.navigationBar.getTabAt(1));
         }
     }
 
     @Override
     public void hideClientImportPrompt() {
-        if (this.navigationBar != null && this.navigationBar.h(1) != null) {
-            this.navigationBar.resetTabView(this.navigationBar.h(1));
+        if (this.navigationBar != null && this.navigationBar.getTabAt(1) != null) {
+            this.navigationBar.resetTabView(this.navigationBar.getTabAt(1));
         }
     }
 
@@ -376,38 +376,38 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
     public void showWizardFinished() {
         // Each of these screen switches replaces whatever fragment currently occupies
         // child_container.
-        r transaction = new b.m.a.a_2((j_2) getSupportFragmentManager());
-        transaction.h(R.id.child_container, ProductsTabsFragment.newInstance(1));
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.child_container, ProductsTabsFragment.newInstance(1));
+        transaction.commit();
     }
 
     @Override
     public void openProfileEditor() {
-        r transaction = new b.m.a.a_2((j_2) getSupportFragmentManager());
-        transaction.h(R.id.child_container, new ProfessionalPortiankaFragment());
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.child_container, new ProfessionalPortiankaFragment());
+        transaction.commit();
     }
 
     @Override
     public void showNextStep() {
-        r transaction = new b.m.a.a_2((j_2) getSupportFragmentManager());
-        transaction.h(R.id.child_container, ProductsTabsFragment.newInstance(0));
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.child_container, ProductsTabsFragment.newInstance(0));
+        transaction.commit();
     }
 
     @Override
     public void showSalonSetup() {
-        r transaction = new b.m.a.a_2((j_2) getSupportFragmentManager());
-        transaction.h(R.id.child_container, new SalonPortiankaFragment());
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.child_container, new SalonPortiankaFragment());
+        transaction.commit();
     }
 
     @Override
     public void showProfileIncomplete(int progress) {
         // Skipped when the bar is missing or h(4) returns null; otherwise the tab is reset and
         // then badged with the given progress.
-        if (this.navigationBar != null && this.navigationBar.h(4) != null) {
-            TabLayout.g_2 tab = this.navigationBar.h(4);
+        if (this.navigationBar != null && this.navigationBar.getTabAt(4) != null) {
+            TabLayout.Tab tab = this.navigationBar.getTabAt(4);
             this.navigationBar.resetTabView(tab);
             UiHelper.showNavigationBarWarningBadge(tab.e, progress);
         }
@@ -415,8 +415,8 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
 
     @Override
     public void showProfileComplete() {
-        if (this.navigationBar != null && this.navigationBar.h(4) != null) {
-            this.navigationBar.resetTabView(this.navigationBar.h(4));
+        if (this.navigationBar != null && this.navigationBar.getTabAt(4) != null) {
+            this.navigationBar.resetTabView(this.navigationBar.getTabAt(4));
         }
     }
 
@@ -487,7 +487,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         this.navigationBar.setupTabs(i);
         OnTabSelectedListener listener = new OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 firstClientArrivedContainer.setVisibility(View.GONE);
                 // Any tab switch hides the first-client banner before loading that tab's content.
                 onTabSelected2(tab.d);
@@ -506,18 +506,18 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         // go to showProfileType.
         switch (ProfessionalNavigationBar.ProfessionalTab.values()[position].ordinal()) {
             case 1: {
-                r transaction = new b.m.a.a_2((j_2) getSupportFragmentManager());
-                transaction.h(R.id.child_container, new ClientsFragment());
-                transaction.e();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.child_container, new ClientsFragment());
+                transaction.commit();
                 return;
             }
             case 3:
                 this.presenter.showDashboard();
                 return;
             case 4: {
-                r transaction = new b.m.a.a_2((j_2) getSupportFragmentManager());
-                transaction.h(R.id.child_container, ProfileFragment.newInstance(this.withAnimation));
-                transaction.e();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.child_container, ProfileFragment.newInstance(this.withAnimation));
+                transaction.commit();
                 // Only the first profile fragment created after launch receives the animation
                 // flag.
                 this.withAnimation = false;

@@ -25,7 +25,7 @@ import app.ui.base.BaseActivity2;
 import app.professional.appointments.search.ProfessionalAppointmentsSearchListener;
 import app.professional.appointments.pager.AppointmentsPagerAdapter;
 import app.booking.appointment.AppointmentParcel;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import app.core.network.AddressFormFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
@@ -46,11 +46,11 @@ import java.util.Map;
 public class ProfAppointmentsActivity extends BaseActivity2 {
 
   public UserPreferences sessionManager;
-  public d.l.a.b_2 eventBus;
+  public com.squareup.otto.Bus eventBus;
 
   public static void start(Activity activity) {
-    d.a.a.a.a_2
-        .z(activity, ProfAppointmentsActivity.class, R.anim.animation1, R.anim.animation2);
+    common.util.ViewUtils
+        .startWithTransition(activity, ProfAppointmentsActivity.class, R.anim.animation1, R.anim.animation2);
   }
 
   @Override
@@ -78,14 +78,14 @@ public class ProfAppointmentsActivity extends BaseActivity2 {
       tabLayout.setupWithViewPager(pager);
       Context context = tabLayout.getContext();
       tabLayout.setTabTextColors(
-          TabLayout.f(
-              a.a.a.a.a_2.C(context.getResources(), R.color.medium_grey, null),
-              a.a.a.a.a_2.C(context.getResources(), R.color.black, null))
-      );
+
+              androidx.core.content.res.ResourcesCompat.getColor(context.getResources(), R.color.medium_grey, null),
+              androidx.core.content.res.ResourcesCompat.getColor(context.getResources(), R.color.black, null))
+      ;
       // Titles are looked up by tab index, so tabTitles needs at least getTabCount() entries or
       // the lookup throws ArrayIndexOutOfBoundsException.
       for (int i = 0; i < tabLayout.getTabCount(); i++) {
-        tabLayout.h(i).b(tabLayout.getResources().getString(pagerAdapter.tabTitles[i]));
+        tabLayout.getTabAt(i).setText(tabLayout.getResources().getString(pagerAdapter.tabTitles[i]));
       }
     }
 
@@ -94,7 +94,7 @@ public class ProfAppointmentsActivity extends BaseActivity2 {
     );
     // Paired with the eventBus call in onDestroy, so the bus is not left holding a destroyed
     // activity.
-    eventBus.d(this);
+    eventBus.register(this);
   }
 
   @Override
@@ -118,7 +118,7 @@ public class ProfAppointmentsActivity extends BaseActivity2 {
     }
   }
 
-  @d.l.a.h_2
+  @com.squareup.otto.Subscribe
   public void onCreateNewAppointment(CreateCashOrderCommand command) {
     // The chosen client is expected back in onActivityResult under request code 4000.
     ClientSelectionActivity.launch(this);
@@ -127,13 +127,13 @@ public class ProfAppointmentsActivity extends BaseActivity2 {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   @Override
   public void injectDependencies(FeatureScopeMarker injector) {
     AppComponentImpl component = (AppComponentImpl) injector;
-    HashMap map = e_2.B0(9);
+    HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
     map.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);
     map.put(DaltavikAddressFormFragment.class, component.lightAddressFormFragmentInjectorProvider);
     map.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormFragmentInjectorProvider);
@@ -145,15 +145,15 @@ public class ProfAppointmentsActivity extends BaseActivity2 {
     map.put(PhotoCropDialog.class, component.photoCropDialogInjectorProvider);
     // Nine entries are always put above, so the read-only view is the branch taken.
     Map fragmentInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
-    fragmentInjector = new e.b.b_2<>(fragmentInjectors, Collections.emptyMap());
+    fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(fragmentInjectors, Collections.emptyMap());
 
-    d.l.a.b_2 bus = component.coreComponent.provideEventBus();
+    com.squareup.otto.Bus bus = component.coreComponent.provideEventBus();
     // A null bus or session manager fails here with this message instead of failing later on first
     // use.
-    b.t.a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable component method");
     eventBus = bus;
     UserPreferences preferences = component.coreComponent.provideSessionManager();
-    b.t.a_2.a_3.a(preferences, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
     sessionManager = preferences;
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.entities.DaltavikDateTime;
@@ -35,7 +35,7 @@ import app.appointments.artist.ArtistData;
 import app.appointments.artist.ArtistListAdapter;
 import app.appointments.artist.DatePresenter;
 import app.appointments.artist.DateView;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import app.core.network.AddressFormFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
@@ -80,13 +80,13 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
   public void injectDependencies(FeatureScopeMarker injector) {
     AppComponentImpl component = (AppComponentImpl) injector;
     BlockTimeModule module = new BlockTimeModule(this, blockTimeData);
-    g.a.a_2 networkProvider = e.c.a_2.a(
+    javax.inject.Provider networkProvider = dagger.internal.DoubleCheck.provider(
         new BlockTimeNetworkFactory(module, component.salonTimeRepositoryProvider, component.apiServiceProvider));
-    g.a.a_2 presenterProvider = e.c.a_2.a(
+    javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(
         new BlockTimeViewModelFactory(module, networkProvider, component.sessionManagerProvider,
             component.schedulersProvider));
 
-    HashMap map = e_2.B0(9);
+    HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
     map.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);
     map.put(DaltavikAddressFormFragment.class, component.lightAddressFormFragmentInjectorProvider);
     map.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormFragmentInjectorProvider);
@@ -97,7 +97,7 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
     map.put(AddressFormFragment.class, component.addressFormFragmentInjectorProvider);
     map.put(PhotoCropDialog.class, component.photoCropDialogInjectorProvider);
     Map fragmentInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
-    fragmentInjector = new e.b.b_2<>(fragmentInjectors, Collections.emptyMap());
+    fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(fragmentInjectors, Collections.emptyMap());
 
     // onCreate calls attachView and loadDates on this, so injection must run before onCreate.
     presenter = (DatePresenter) presenterProvider.get();
@@ -126,7 +126,7 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
 
     titleView.setText(getString(R.string.block_time_label_block_time));
     listAdapter = new ArtistListAdapter(this::onArtistSelected);
-    artistsDropDown.addItemsDecoration(new o(this, 1));
+    artistsDropDown.addItemsDecoration(new DividerItemDecoration(this, 1));
     artistsDropDown.setAdapter(listAdapter);
     artistsDropDown.clearSelection();
     // The range runs from 0 to a full day in 15-minute steps. With a 1440-minute day that gives 96
@@ -145,9 +145,9 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
           getResources().getColor(R.color.blue));
     });
     // clicks on the date field are throttled to one per 3 seconds
-    e_2.m(dateView)
-        .t(3000L, TimeUnit.MILLISECONDS)
-        .p(ignored -> presenter.showDates(), f.a.y.b.a_2.e, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+    com.jakewharton.rxbinding2.view.RxView.clicks(dateView)
+        .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+        .subscribe(ignored -> presenter.showDates(), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
     // attachView comes before loadDates so the loading results have a view to reach. detachView in
     // onDestroy ends this.

@@ -63,7 +63,7 @@ public class DateSelectionActivity extends BaseActivity2 {
     if (getIntent().getParcelableArrayListExtra("dates") != null) {
       final ArrayList<DaltavikDateTime> dates = getIntent().getParcelableArrayListExtra("dates");
       for (int i = 0; i < dates.size(); i++) {
-        calendarView.getCalendarView().j(DateTimeUtils.getCalendarDay(dates.get(i)), true);
+        calendarView.getCalendarView().setDateSelected(DateTimeUtils.getCalendarDay(dates.get(i)), true);
       }
       if (dates.size() > 0) {
         // The calendar opens on the month of the last date in the list. An empty list leaves Done
@@ -78,11 +78,11 @@ public class DateSelectionActivity extends BaseActivity2 {
 
   public final void setDoneEnabled(boolean doneEnabled) {
     doneView.setEnabled(doneEnabled);
-    doneView.setTextColor(b.i.e.a_2.c(this, doneEnabled ? R.color.blue : R.color.frz_gray));
+    doneView.setTextColor(androidx.core.content.ContextCompat.getColor(this, doneEnabled ? R.color.blue : R.color.frz_gray));
   }
 
   public final void confirmSelection() {
-    List<d.i.a.b_2> daltavikCalendarDays = calendarView.getCalendarView().getSelectedDates();
+    List<com.prolificinteractive.materialcalendarview.CalendarDay> daltavikCalendarDays = calendarView.getCalendarView().getSelectedDates();
     ArrayList<DaltavikDateTime> dates = new ArrayList<>();
     // An empty selection returns an empty list, not null.
     for (int i = 0; i < daltavikCalendarDays.size(); i++) {

@@ -122,7 +122,7 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
             dialogProvider, analyticsDispatcherProvider, schedulersProvider, preferencesProvider));
         // Only these nine fragment and dialog types get injectors; any other type passed to
         // androidInjector has no entry.
-        HashMap map = d.f.a.b.d.r.e_2.B0(9);
+        HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, component.daltavikAddressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, component.darkDaltavikAddressFormFragmentInjectorProvider);

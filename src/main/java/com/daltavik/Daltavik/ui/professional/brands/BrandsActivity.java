@@ -36,7 +36,7 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.core.ui.widgets.decoration.GridItemDecoration;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -76,11 +76,11 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
     public void inject(FeatureScopeMarker featureInjector) {
         AppComponentImpl component = (AppComponentImpl) featureInjector;
         BrandsPresenterModule module = new BrandsPresenterModule(this);
-        g.a.a_2 repositoryProvider = e.c.a_2.a(new BrandsRepositoryFactory(module, component.brandRepositoryProvider, component.brandApiProvider));
-        g.a.a_2 presenterProvider = e.c.a_2.a(new BrandsPresenterFactory(module, repositoryProvider, component.schedulersProvider, component.connectivityProvider));
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new BrandsRepositoryFactory(module, component.brandRepositoryProvider, component.brandApiProvider));
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new BrandsPresenterFactory(module, repositoryProvider, component.schedulersProvider, component.connectivityProvider));
 
         // Injector factories of the fragments hosted by this activity
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, component.lightAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormInjectorProvider);
@@ -94,7 +94,7 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
         // the nine entries is kept.
         Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyFactories, stringKeyFactories);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyFactories, stringKeyFactories);
         presenter = (BrandsPresenter) presenterProvider.get();
     }
 
@@ -178,9 +178,9 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // The span count given to the decoration must stay equal to the grid's two columns, or the
         // spacing will not line up.
-        recyclerView.g(new GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_mini), 2));
+        recyclerView.addItemDecoration(new GridItemDecoration(getResources().getDimensionPixelSize(R.dimen.dimen_mini), 2));
         recyclerView.setAdapter(brandsAdapter);
-        recyclerView.h(new BrandsScrollListener(this));
+        recyclerView.addOnScrollListener(new BrandsScrollListener(this));
 
         initActionBar(findViewById(R.id.toolbar));
 

@@ -47,7 +47,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -122,11 +122,11 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
     public void inject(FeatureScopeMarker featureInjector) {
         AppComponentImpl component = (AppComponentImpl) featureInjector;
         ProfessionalClientActivityModule module = new ProfessionalClientActivityModule(this);
-        g.a.a_2 repositoryProvider = e.c.a_2.a(new ProfessionalClientRepositoryFactory(module, component.clientRepositoryProvider, component.profAppointmentRepositoryProvider));
-        g.a.a_2 presenterProvider = e.c.a_2.a(new ProfessionalClientPresenterFactory(module, component.errorHandlerProvider, repositoryProvider, component.schedulersProvider, component.resourceProvider, component.connectivityProvider));
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ProfessionalClientRepositoryFactory(module, component.clientRepositoryProvider, component.profAppointmentRepositoryProvider));
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalClientPresenterFactory(module, component.errorHandlerProvider, repositoryProvider, component.schedulersProvider, component.resourceProvider, component.connectivityProvider));
 
         // Injector factories of the fragments hosted by this activity
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, component.lightAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormInjectorProvider);
@@ -138,7 +138,7 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
         injectorFactories.put(PhotoCropDialog.class, component.photoCropInjectorProvider);
         Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyFactories, stringKeyFactories);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyFactories, stringKeyFactories);
         presenter = (ClientEditPresenter) presenterProvider.get();
     }
 
@@ -337,7 +337,7 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
         // The history is shown without the adapter's footer.
         appointmentsAdapter.removeFooter();
         appointmentsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-        appointmentsList.g(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        appointmentsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Scrolling is left to the enclosing layout, so the list moves with the rest of the form.
         appointmentsList.setNestedScrollingEnabled(false);
         appointmentsList.setAdapter(appointmentsAdapter);

@@ -37,7 +37,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import education.filter.EducationFilterFragment;
 import education.share.ShareClassFragment;
 
@@ -66,7 +66,7 @@ public class ClientsImportActivity extends BaseActivity2 implements ClientsImpor
 
     public static void start(Activity activity) {
 
-        d.a.a.a.a_2.z(activity, ClientsImportActivity.class,
+        common.util.ViewUtils.startWithTransition(activity, ClientsImportActivity.class,
             R.anim.animation1, R.anim.animation2);
     }
 
@@ -119,16 +119,16 @@ public class ClientsImportActivity extends BaseActivity2 implements ClientsImpor
         // assigned only here, and onCreate calls it.
         AppComponentImpl component = (AppComponentImpl) appComponent;
         ClientsImportActivityModule module = new ClientsImportActivityModule(this);
-        g.a.a_2<ClientRepository> clientRepositoryProvider = component.clientRepositoryProvider;
+        javax.inject.Provider<ClientRepository> clientRepositoryProvider = component.clientRepositoryProvider;
         AppComponentImpl.ContactsProvider contactsProvider = component.contactsProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = component.schedulersProvider;
-        g.a.a_2 interactorProvider = e.c.a_2.a(new ClientsImportInteractorFactory(
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ClientsImportInteractorFactory(
             module, clientRepositoryProvider, contactsProvider, schedulersProvider));
         AppComponentImpl.NetworkStateProvider networkStateProvider = component.networkStateProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(new ClientsImportPresenterFactory(
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ClientsImportPresenterFactory(
             module, interactorProvider, networkStateProvider, errorHandlerProvider));
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorFactoryProvider);
         map.put(DaltavikAddressFormFragment.class, component.daltavikAddressFormFragmentInjectorFactoryProvider);
         map.put(DarkDaltavikAddressFormFragment.class, component.darkDaltavikAddressFormFragmentInjectorFactoryProvider);
@@ -142,7 +142,7 @@ public class ClientsImportActivity extends BaseActivity2 implements ClientsImpor
         // the unmodifiable branch is always taken.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyInjectorFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(injectorFactories, stringKeyInjectorFactories);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorFactories, stringKeyInjectorFactories);
         presenter = (ClientsImportPresenter) presenterProvider.get();
     }
 

@@ -184,8 +184,8 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
       this.presenter.prepareCall(clicked.getPhone());
     });
     clientsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-    clientsList.g(listDecoration);
-    clientsList.h(loadMoreListener);
+    clientsList.addItemDecoration(listDecoration);
+    clientsList.addOnScrollListener(loadMoreListener);
     clientsList.setAdapter(adapter);
 
     // Returning true stops the default clear-and-collapse. That happens only while no query was
@@ -210,17 +210,17 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
     ClientSelectionActivityModule module = new ClientSelectionActivityModule(this);
     Provider<ClientRepository> clientRepositoryProvider = component.clientRepositoryProvider;
     Provider repositoryProvider =
-        e.c.a_2.a(new ClientSelectionRepositoryFactory(module, clientRepositoryProvider));
-    Provider routerProvider = e.c.a_2.a(new ClientSelectionRouterFactory(module));
+        dagger.internal.DoubleCheck.provider(new ClientSelectionRepositoryFactory(module, clientRepositoryProvider));
+    Provider routerProvider = dagger.internal.DoubleCheck.provider(new ClientSelectionRouterFactory(module));
     AppComponentImpl.ContextProvider contextProvider = component.contextProvider;
     Provider permissionsProvider =
-        e.c.a_2.a(new ClientSelectionPermissionsFactory(module, contextProvider));
+        dagger.internal.DoubleCheck.provider(new ClientSelectionPermissionsFactory(module, contextProvider));
     AppComponentImpl.SchedulersProvider schedulersProvider = component.schedulersProvider;
     AppComponentImpl.NetworkStateProvider networkStateProvider = component.networkStateProvider;
     AppComponentImpl.AnalyticsProvider analyticsProvider = component.analyticsProvider;
     // The arguments follow the factory's parameter order; swapping any of them breaks presenter
     // construction.
-    Provider presenterProvider = e.c.a_2.a(new ClientSelectionPresenterFactory(module,
+    Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ClientSelectionPresenterFactory(module,
         schedulersProvider,
         repositoryProvider,
         networkStateProvider,
@@ -229,7 +229,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
         analyticsProvider));
 
     // Injector factories for the fragments hosted by this activity
-    HashMap injectorFactories = d.f.a.b.d.r.e_2.B0(9);
+    HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
     injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);
     injectorFactories.put(DaltavikAddressFormFragment.class, component.daltavikAddressFormFragmentInjectorProvider);
     injectorFactories.put(DarkDaltavikAddressFormFragment.class,
@@ -245,7 +245,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
         ? Collections.unmodifiableMap(injectorFactories)
         : Collections.emptyMap();
     Map stringKeyedFactories = Collections.emptyMap();
-    fragmentInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+    fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
     // Assigned last, and it is the only place presenter gets a value.
     this.presenter = (ClientSelectionPresenter) presenterProvider.get();
   }

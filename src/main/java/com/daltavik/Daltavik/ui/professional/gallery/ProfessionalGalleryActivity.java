@@ -3,8 +3,8 @@ package com.daltavik.Daltavik.ui.professional.gallery;
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.m.a.j_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseActivity2;
@@ -31,10 +31,10 @@ public class ProfessionalGalleryActivity extends BaseActivity2 {
     setContentView(R.layout.activity_professional_gallery);
     // Put the gallery fragment into the root container.
     ProfessionalGalleryFragment galleryFragment = ProfessionalGalleryFragment.newInstance(true);
-    j_2 fragmentManager = (j_2) getSupportFragmentManager();
-    r initialTransaction = new b.m.a.a_2(fragmentManager);
-    initialTransaction.h(R.id.root_container, galleryFragment);
-    initialTransaction.e();
+    FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
+    FragmentTransaction initialTransaction = fragmentManager.beginTransaction();
+    initialTransaction.replace(R.id.root_container, galleryFragment);
+    initialTransaction.commit();
   }
 
   @Override

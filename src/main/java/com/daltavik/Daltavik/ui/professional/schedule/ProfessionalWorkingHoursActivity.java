@@ -59,7 +59,7 @@ public class ProfessionalWorkingHoursActivity extends BaseActivity2 implements P
     public TextView titleView;
 
     public static void start(Activity context) {
-        d.a.a.a.a_2.z(context, ProfessionalWorkingHoursActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(context, ProfessionalWorkingHoursActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     @Override
@@ -117,24 +117,24 @@ public class ProfessionalWorkingHoursActivity extends BaseActivity2 implements P
     public void showSalonScreen() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.h(R.id.container, new WorkingHoursFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.container, new WorkingHoursFragment());
+        fragmentTransaction.commit();
     }
 
     @Override
     public void showSalonArtistScreen() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.h(R.id.container, new ArtistWorkingHoursFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.container, new ArtistWorkingHoursFragment());
+        fragmentTransaction.commit();
     }
 
     @Override
     public void showFreelancerScreen() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.h(R.id.container, new FreelancerScheduleFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.container, new FreelancerScheduleFragment());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -146,13 +146,13 @@ public class ProfessionalWorkingHoursActivity extends BaseActivity2 implements P
         // Presenter for this screen, created once and cached
         WorkingHoursModule module = new WorkingHoursModule(this);
         // The module is built with this activity as its argument.
-        Provider presenterProvider = e.c.a_2.a(new WorkingHoursProvider(module,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new WorkingHoursProvider(module,
                 appComponent.salonRepositoryProvider,
                 appComponent.networkStateProvider,
                 appComponent.userSessionProvider));
 
         // Injector factories of the fragments hosted by this screen
-        HashMap injectorFactories = d.f.a.b.d.r.e_2.B0(9);
+        HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormFragmentInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);
@@ -179,7 +179,7 @@ public class ProfessionalWorkingHoursActivity extends BaseActivity2 implements P
     public void showDefaultScreen() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.h(R.id.container, new ArtistScheduleFragment());
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.container, new ArtistScheduleFragment());
+        fragmentTransaction.commit();
     }
 }

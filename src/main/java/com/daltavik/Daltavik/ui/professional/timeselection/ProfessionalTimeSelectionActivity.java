@@ -37,7 +37,7 @@ import com.daltavik.core.ui.widgets.decoration.calendar.CalendarDecoratorsFactor
 import com.daltavik.core.utils.DateTimeUtils;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -66,14 +66,14 @@ public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements 
         // The module receives appointmentData, so extractIntentData must already have run.
         // Otherwise null is passed here.
         TimeSelectionActivityModule timeSelectionModule = new TimeSelectionActivityModule(this, appointmentData);
-        g.a.a_2 repositoryProvider = e.c.a_2.a(new TimeSelectionRepositoryFactory(timeSelectionModule,
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionRepositoryFactory(timeSelectionModule,
                 appComponent.timelineRepositoryProvider));
-        g.a.a_2 presenterProvider = e.c.a_2.a(new TimeSelectionPresenterFactory(timeSelectionModule,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionPresenterFactory(timeSelectionModule,
                 repositoryProvider,
                 appComponent.currentUserProvider,
                 appComponent.executionSchedulerProvider,
                 appComponent.observationSchedulerProvider));
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
@@ -87,7 +87,7 @@ public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements 
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        fragmentInjector = new e.b.b_2<>(fragmentInjectorFactories, keyedInjectorFactories);
+        fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(fragmentInjectorFactories, keyedInjectorFactories);
         calendarPresenter = (CalendarPresenter) presenterProvider.get();
     }
 
@@ -130,7 +130,7 @@ public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements 
         // A value of 0 means open the calendar on the current date. Any other value goes through
         // fromSeconds.
         DaltavikDateTime dateTimeToScroll = timeStampToScroll == 0 ? DaltavikDateTime.now() : DaltavikDateTime.fromSeconds(timeStampToScroll);
-        d.i.a.b_2 dateToScroll = DateTimeUtils.getCalendarDay(dateTimeToScroll);
+        com.prolificinteractive.materialcalendarview.CalendarDay dateToScroll = DateTimeUtils.getCalendarDay(dateTimeToScroll);
         calendarView.getCalendarView()
                     .setCurrentDate(dateToScroll);
         calendarView.getCalendarView()
@@ -183,7 +183,7 @@ public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements 
 
     @Override
     public void showAvailableDays(List<AvailableDayDecorator.AvailableDay> availableDays) {
-        calendarHelper.addDecorators(AvailableDayDecorator.from(b.i.e.a_2.c(this, R.color.green),
+        calendarHelper.addDecorators(AvailableDayDecorator.from(androidx.core.content.ContextCompat.getColor(this, R.color.green),
                                                                 getResources().getDimensionPixelSize(R.dimen.calendar_event_decoration_radius),
                                                                 getResources().getDimensionPixelSize(R.dimen.calendar_event_decoration_padding),
                                                                 availableDays));

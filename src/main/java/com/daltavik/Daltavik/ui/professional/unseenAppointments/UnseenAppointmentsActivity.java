@@ -38,7 +38,7 @@ import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import education.share.ShareClassFragment;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -180,7 +180,7 @@ public class UnseenAppointmentsActivity extends BaseActivity2 implements Appoint
                 new UnseenAppointmentsControllerFactory(module, sourceProvider, ioSchedulerProvider, mainSchedulerProvider));
 
         // Injector factories of the fragments hosted by this activity, keyed by fragment class
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);

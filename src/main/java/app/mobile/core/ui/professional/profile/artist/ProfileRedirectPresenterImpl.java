@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.ServiceRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Chooses between the artist and client profile from the current user's isArtist flag.
@@ -16,9 +16,9 @@ public class ProfileRedirectPresenterImpl extends BasePresenter<ProfileRedirectV
 
     public ServiceRepository userRepository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ProfileRedirectPresenterImpl(ServiceRepository userRepository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public ProfileRedirectPresenterImpl(ServiceRepository userRepository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.userRepository = userRepository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -36,8 +36,8 @@ public class ProfileRedirectPresenterImpl extends BasePresenter<ProfileRedirectV
         }
 
         userRepository.getCurrentUser()
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         profile -> {
                             // Each callback checks getView() again because the view may have been
                             // detached by the time the result arrives.

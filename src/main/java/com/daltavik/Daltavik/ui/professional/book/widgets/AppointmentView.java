@@ -27,7 +27,7 @@ import app.ui.booking.adapters.SalonAddressAdapter;
 import app.ui.booking.adapters.ServiceAdapter;
 import app.ui.booking.adapters.ServiceCategoryAdapter;
 import app.photo.select.PhotoPicker;
-import d.f.a.b.d.r.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -102,7 +102,7 @@ public class AppointmentView extends FrameLayout {
 
         // throttleFirst lets the first emission through and drops any others within 3000 ms.
         // selectionListener must be set before the first emission.
-        e_2.m(dateText)
+        RxView.clicks(dateText)
                 .throttleFirst(3000L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> selectionListener.onAppointmentSelected(this),
                         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.booking.CreateCashOrderCommand;
 import app.booking.appointment.AppointmentParcel;
@@ -34,9 +34,9 @@ import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment
 import com.daltavik.daltavik.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.f.a.b.d.r.e_2;
-import d.l.a.b_2;
-import d.l.a.h_2;
+import dagger.internal.DaggerCollections;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import education.filter.EducationFilterFragment;
 import education.share.ShareClassFragment;
 
@@ -46,7 +46,7 @@ import java.util.Map;
 
 public class FullApptsHistoryActivity extends BaseActivity2 {
 
-    public b_2 eventBus;
+    public Bus eventBus;
 
     public UserPreferences sessionManager;
 
@@ -69,7 +69,7 @@ public class FullApptsHistoryActivity extends BaseActivity2 {
     // Builds the Android injector map and pulls this screen's dependencies from the component.
     @Override public void injectDependencies(FeatureScopeMarker appComponent) {
         AppComponentImpl component = (AppComponentImpl) appComponent;
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorFactoryProvider);
         map.put(DaltavikAddressFormFragment.class, component.daltavikAddressFormFragmentInjectorFactoryProvider);
         map.put(DarkDaltavikAddressFormFragment.class, component.darkDaltavikAddressFormFragmentInjectorFactoryProvider);
@@ -82,16 +82,16 @@ public class FullApptsHistoryActivity extends BaseActivity2 {
         // All nine puts above always run, so this always takes the unmodifiable branch.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyInjectorFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(injectorFactories, stringKeyInjectorFactories);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorFactories, stringKeyInjectorFactories);
 
         // eventBus and sessionManager are assigned only here. onCreate, onDestroy and
         // onCreateNewAppointment all read them.
-        b_2 bus = component.coreComponent.provideEventBus();
-        b.t.a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
+        Bus bus = component.coreComponent.provideEventBus();
+        dagger.internal.Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable component method");
         eventBus = bus;
 
         UserPreferences preferences = component.coreComponent.provideSessionManager();
-        b.t.a_2.a_3.a(preferences, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
         sessionManager = preferences;
     }
 
@@ -122,14 +122,14 @@ public class FullApptsHistoryActivity extends BaseActivity2 {
         tabLayout.setupWithViewPager(viewPager);
 
         // Paired with eventBus.f(this) in onDestroy. Move or remove both calls together.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     /**
      * Nothing in this class calls this method, and it never reads the command argument. It uses
      * only the stored client and the session profiles.
      */
-    @h_2
+    @Subscribe
     public void onCreateNewAppointment(CreateCashOrderCommand command) {
         AppointmentParcel parcel = new AppointmentParcel();
         parcel.serviceId = sessionManager.getUserProfile().getId();
@@ -144,10 +144,10 @@ public class FullApptsHistoryActivity extends BaseActivity2 {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
-    public class TabsPagerAdapter extends p {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
 
         public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -156,11 +156,11 @@ public class FullApptsHistoryActivity extends BaseActivity2 {
         /**
          * One page per tab title.
          */
-        @Override public int c() {
+        @Override public int getCount() {
             return tabTitles.length;
         }
 
-        @Override public CharSequence e(int position) {
+        @Override public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
@@ -169,7 +169,7 @@ public class FullApptsHistoryActivity extends BaseActivity2 {
          * fragment, including any title later added to the array. All three take the client id as
          * a string, so client must be set before the pager asks for a page.
          */
-        @Override public Fragment m(int position) {
+        @Override public Fragment getItem(int position) {
             if (position == 0) {
                 return AppointmentsFragment.newInstance(String.valueOf(client.getId()));
             } else if (position == 1) {

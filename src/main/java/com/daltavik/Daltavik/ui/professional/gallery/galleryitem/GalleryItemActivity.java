@@ -57,9 +57,9 @@ import d.d.a.i.m.w0.a0.adapters.SimpleDropDownAdapter;
 import app.core.storage.PhotoCropDialog;
 import app.photo.select.PhotoPicker;
 
-import f.a.l_2;
-import f.a.o;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -92,28 +92,28 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
     public int mode;
     public GalleryByArtistFormatter imageHelper;
     public SlideMarginAnimation animation;
-    public q computationScheduler;
-    public q mainScheduler;
-    public f.a.v.a_2 disposables;
+    public Scheduler computationScheduler;
+    public Scheduler mainScheduler;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public void injectDependencies(FeatureScopeMarker component) {
         GalleryItemModule module = new GalleryItemModule(this, galleryItem);
         AppComponentImpl appComponent = (AppComponentImpl) component;
-        g.a.a_2 viewModelProvider = e.c.a_2.a(new ItemViewModelFactory(module,
+        javax.inject.Provider viewModelProvider = dagger.internal.DoubleCheck.provider(new ItemViewModelFactory(module,
                 appComponent.artistRepositoryProvider, appComponent.galleryRepositoryProvider,
                 appComponent.brandRepositoryProvider, appComponent.onboardingRepositoryProvider,
                 appComponent.sessionManagerProvider));
-        g.a.a_2 routerProvider = e.c.a_2.a(new ItemRouterFactory(module));
-        g.a.a_2 rationaleResolverProvider = e.c.a_2.a(new RationaleResolverFactory(module,
+        javax.inject.Provider routerProvider = dagger.internal.DoubleCheck.provider(new ItemRouterFactory(module));
+        javax.inject.Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(new RationaleResolverFactory(module,
                 appComponent.permissionsManagerProvider));
-        g.a.a_2 presenterProvider = e.c.a_2.a(new ItemPresenterFactory(module, viewModelProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ItemPresenterFactory(module, viewModelProvider,
                 appComponent.networkManagerProvider, routerProvider, rationaleResolverProvider,
                 appComponent.resourcesProvider, appComponent.errorHandlerProvider,
                 appComponent.imageUploaderProvider, appComponent.analyticsDispatcherProvider));
 
         // Injector factories for the fragments that can be hosted by this screen
-        HashMap injectorFactories = d.f.a.b.d.r.e_2.B0(9);
+        HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -128,14 +128,14 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
         Map injectorsByClass = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map injectorsByKey = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(injectorsByClass, injectorsByKey);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorsByClass, injectorsByKey);
         presenter = (GalleryItemPresenter) presenterProvider.get();
 
-        q computation = appComponent.coreComponent.providerComputationScheduler();
-        b.t.a_2.a_3.a(computation, "Cannot return null from a non-@Nullable component method");
+        Scheduler computation = appComponent.coreComponent.providerComputationScheduler();
+        dagger.internal.Preconditions.checkNotNull(computation, "Cannot return null from a non-@Nullable component method");
         computationScheduler = computation;
-        q main = appComponent.coreComponent.providerMainScheduler();
-        b.t.a_2.a_3.a(main, "Cannot return null from a non-@Nullable component method");
+        Scheduler main = appComponent.coreComponent.providerMainScheduler();
+        dagger.internal.Preconditions.checkNotNull(main, "Cannot return null from a non-@Nullable component method");
         mainScheduler = main;
     }
 
@@ -228,41 +228,41 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
         serviceSelector.addItemsDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         brandSuggestions.setOnSuggestionsChangeListener(new BrandSuggestionListener(this));
         
-        disposables = new f.a.v.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         
-        d.f.a.b.d.r.e_2.n1(brandSuggestions.getBrandEditView())
-            .h(this::shouldSearchBrand)
-            .d(300, TimeUnit.MILLISECONDS)
-            .e()
-            .s(GalleryItemActivity::toTextObservable)
-            .r(computationScheduler)
-            .n(mainScheduler)
-            .p(searchText -> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(brandSuggestions.getBrandEditView())
+            .filter(this::shouldSearchBrand)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .switchMap(GalleryItemActivity::toTextObservable)
+            .subscribeOn(computationScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(searchText -> {
                 // The search runs for the text present when the event was handled, which
                 // toTextObservable read from the brand view.
                 presenter.searchBrands(searchText);
                 // Posting waits until the view has handled pending layout, so the scroll uses the
                 // height after the suggestions change.
                 scrollView.post(() -> scrollView.C(0, scrollView.getHeight()));
-            }, it -> { }, () -> { }, disposable -> disposables.b(disposable));
+            }, it -> { }, () -> { }, disposable -> disposables.add(disposable));
 
-        d.f.a.b.d.r.e_2.m(saveButton)
-            .t(5000L, TimeUnit.MILLISECONDS)
-            .p(it -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(saveButton)
+            .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+            .subscribe(it -> {
                 // Mode 10001 creates a new item. Every other mode updates the existing one.
                 if (mode == 10001) {
                     presenter.createItem();
                 } else {
                     presenter.updateItem();
                 }
-            }, f.a.y.b.a_2.e, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+            }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         
         presenter.loadArtists();
     }
 
-    public static o<String> toTextObservable(d.h.a.d.b_2 value) throws Exception {
-        CharSequence currentText = ((d.h.a.d.a_2) value).a.getText();
-        return l_2.l(currentText.toString());
+    public static ObservableSource<String> toTextObservable(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent value) throws Exception {
+        CharSequence currentText = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) value).a.getText();
+        return Observable.just(currentText.toString());
     }
 
     /**
@@ -270,8 +270,8 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
      * after skipInitialBrandQuery was set is dropped. The flag is cleared on every call, so only
      * that one event is skipped.
      */
-    public boolean shouldSearchBrand(d.h.a.d.b_2 value) throws Exception {
-        CharSequence currentText = ((d.h.a.d.a_2) value).a.getText();
+    public boolean shouldSearchBrand(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent value) throws Exception {
+        CharSequence currentText = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) value).a.getText();
         boolean shouldQuery = !TextUtils.isEmpty(currentText.toString()) &&
                 !brandSuggestions.skipInitialBrandQuery;
         brandSuggestions.setSkipInitialBrandQuery(false);

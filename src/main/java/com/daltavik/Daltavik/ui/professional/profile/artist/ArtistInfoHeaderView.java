@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.booking.model.ArtistData;
 import app.artist.service.ProfileSectionContract;
 import app.photo.select.PhotoPicker;
-import d.k.a.a_2;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 /**
  * Header form for an artist: name, phone and email fields plus a photo view. viewModel must be
@@ -59,7 +59,7 @@ public class ArtistInfoHeaderView extends FrameLayout {
         lastNameEdit.setEnabledInputLayout(lastNameLayout);
         phoneEdit.setEnabledInputLayout(phoneLayout);
         // formats the phone number while it is typed
-        phoneEdit.addTextChangedListener(new a_2("([000]) [000]-[0000]", false, phoneEdit, null, null));
+        phoneEdit.addTextChangedListener(new MaskedTextChangedListener("([000]) [000]-[0000]", false, phoneEdit, null, null));
         emailEdit.setEnabledInputLayout(emailLayout);
 
         // Does nothing until a listener is set. The listener is cast to SalonArtistActivity, so

@@ -44,12 +44,12 @@ import app.artist.service.ProfileSectionContract;
 import app.core.storage.PhotoCropDialog;
 import app.photo.select.PhotoPicker;
 import app.ui.image.ImagePicker;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
-import f.a.g_2;
-import f.a.o;
-import f.a.x.f_2;
-import f.a.y.e.c.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function4;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -135,18 +135,18 @@ public class SalonArtistActivity extends BaseActivity2
         // The module receives artistId as it stands at this point, which is 0 for a NEW start.
         final SalonArtistModule module = new SalonArtistModule(this, artistId);
 
-        g.a.a_2 serviceProvider = e.c.a_2.a(new SalonArtistServiceFactory(module,
+        javax.inject.Provider serviceProvider = dagger.internal.DoubleCheck.provider(new SalonArtistServiceFactory(module,
                 appComponent.artistRepositoryProvider, appComponent.serviceDependencyProvider));
-        g.a.a_2 dialogProvider = e.c.a_2.a(new SalonArtistDialogFactory(module));
-        g.a.a_2 permissionsProvider = e.c.a_2.a(new SalonArtistPermissionsFactory(module,
+        javax.inject.Provider dialogProvider = dagger.internal.DoubleCheck.provider(new SalonArtistDialogFactory(module));
+        javax.inject.Provider permissionsProvider = dagger.internal.DoubleCheck.provider(new SalonArtistPermissionsFactory(module,
                 appComponent.permissionsDependencyProvider));
-        g.a.a_2 presenterProvider = e.c.a_2.a(new SalonArtistPresenterFactory(module, serviceProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SalonArtistPresenterFactory(module, serviceProvider,
                 appComponent.firstPresenterDependencyProvider, appComponent.secondPresenterDependencyProvider,
                 dialogProvider, permissionsProvider, appComponent.thirdPresenterDependencyProvider,
                 appComponent.fourthPresenterDependencyProvider, appComponent.fifthPresenterDependencyProvider));
 
         // injector factories of the fragments hosted by this screen
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormFragmentInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);
@@ -160,7 +160,7 @@ public class SalonArtistActivity extends BaseActivity2
         Map classKeyedFactories = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
         // The presenter is fetched last, after every provider it depends on has been built.
         presenter = (ProfileFormPresenter) presenterProvider.get();
     }
@@ -412,30 +412,30 @@ public class SalonArtistActivity extends BaseActivity2
             infoHeader.resendButton.setVisibility(View.GONE);
             infoHeader.photoSelectionView.setEmptyPhotoLabel(infoHeader.getContext().getString(R.string.photo_selection_label_tap_to_add_artist_photo));
         }
-        d.h.a.a_2<CharSequence> first = e_2.o1(infoHeader.firstNameEdit);
-        d.h.a.a_2<CharSequence> last = e_2.o1(infoHeader.lastNameEdit);
-        d.h.a.a_2<CharSequence> phone = e_2.o1(infoHeader.phoneEdit);
-        d.h.a.a_2<CharSequence> email = e_2.o1(infoHeader.emailEdit);
+        com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> first = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(infoHeader.firstNameEdit);
+        com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> last = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(infoHeader.lastNameEdit);
+        com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> phone = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(infoHeader.phoneEdit);
+        com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> email = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(infoHeader.emailEdit);
 
         // combines the four text streams and reports whether any field differs from the loaded data
-        f_2<CharSequence, CharSequence, CharSequence, CharSequence, Boolean> combiner =
+        Function4<CharSequence, CharSequence, CharSequence, CharSequence, Boolean> combiner =
                 (firstName, lastName, phoneNo, emailAddress) -> infoHeader.isChanged(firstName, lastName, phoneNo, emailAddress);
-        f.a.y.b.b_2.a(first, "source1 is null");
-        f.a.y.b.b_2.a(last, "source2 is null");
-        f.a.y.b.b_2.a(phone, "source3 is null");
-        f.a.y.b.b_2.a(email, "source4 is null");
-        f.a.y.b.b_2.a(combiner, "f is null");
-        f.a.y.b.a_2.c_2 arrayCombiner = new f.a.y.b.a_2.c_2<>(combiner);
-        int bufferSize = g_2.a;
-        o[] sources = {first, last, phone, email};
-        f.a.y.b.b_2.a(sources, "sources is null");
-        f.a.y.b.b_2.a(arrayCombiner, "combiner is null");
-        f.a.y.b.b_2.b(bufferSize, "bufferSize");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(first, "source1 is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(last, "source2 is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(phone, "source3 is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(email, "source4 is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(combiner, "f is null");
+        io.reactivex.functions.Function<Object[], Boolean> arrayCombiner = io.reactivex.internal.functions.Functions.toFunction(combiner);
+        int bufferSize = Flowable.bufferSize();
+        ObservableSource[] sources = {first, last, phone, email};
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(sources, "sources is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(arrayCombiner, "combiner is null");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // The buffer passed is twice the validated size. Each emission hands the change flag to
         // handleSaveResult, and true reaches onEditStarted, which acts only in EDIT.
-        new c_2<>(sources, null, arrayCombiner, bufferSize << 1, false).e()
-                .p(valid -> infoHeader.handleSaveResult((Boolean) valid),
-                        ArtistInfoHeaderView::ignoreError, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+        Observable.combineLatest(sources, arrayCombiner, bufferSize)
+                .subscribe(valid -> infoHeader.handleSaveResult((Boolean) valid),
+                        ArtistInfoHeaderView::ignoreError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // Categories are set last, after the header is filled.
         servicesAdapter.setItems(artistData.services);

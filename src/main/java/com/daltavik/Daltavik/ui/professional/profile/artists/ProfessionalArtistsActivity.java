@@ -41,7 +41,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import app.core.storage.PhotoCropDialog;
 import education.share.ShareClassFragment;
 import app.core.network.AddressFormFragment;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -82,7 +82,7 @@ public class ProfessionalArtistsActivity extends BaseActivity2 implements Artist
         Provider presenterProvider = DoubleCheck.provider(new ProfessionalArtistsListFactory(module,
                 networkProvider, appComponent.connectivityProvider, appComponent.errorHandlerProvider));
 
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -128,7 +128,7 @@ public class ProfessionalArtistsActivity extends BaseActivity2 implements Artist
         // first load.
         adapter.registerAdapterDataObserver(new ArtistsAdapterDataObserver(this));
         artistsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        artistsRecyclerView.g(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        artistsRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         artistsRecyclerView.setAdapter(adapter);
 
         presenter.attachView(this);

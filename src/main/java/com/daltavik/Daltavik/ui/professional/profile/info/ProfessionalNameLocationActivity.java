@@ -35,7 +35,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -71,9 +71,9 @@ public class ProfessionalNameLocationActivity extends BaseActivity2 implements P
         Provider<ProfessionalProfileRepository> repositoryProvider = appComponent.professionalProfileRepositoryProvider;
         AppComponentImpl.PresenterEnvironmentProvider environmentProvider = appComponent.presenterEnvironmentProvider;
         AppComponentImpl.PresenterSupportProvider supportProvider = appComponent.presenterSupportProvider;
-        Provider presenterProvider = e.c.a_2.a(new ProfileViewFactory(module, repositoryProvider, environmentProvider, supportProvider));
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfileViewFactory(module, repositoryProvider, environmentProvider, supportProvider));
         // Injectors for the fragments hosted by this screen, keyed by fragment class
-        HashMap injectors = e_2.B0(9);
+        HashMap injectors = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectors.put(DaltavikAddressFormFragment.class, appComponent.addressFormFragmentInjectorProvider);
         injectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);
@@ -148,7 +148,7 @@ public class ProfessionalNameLocationActivity extends BaseActivity2 implements P
         // replace rather than add: switching between the three forms leaves only the latest one in
         // the container. Each call creates a new fragment instance.
         transaction.replace(R.id.container, new SalonInfoFragment());
-        transaction.e();
+        transaction.commit();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ProfessionalNameLocationActivity extends BaseActivity2 implements P
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, new AddressFragment());
-        transaction.e();
+        transaction.commit();
     }
 
     @Override
@@ -165,6 +165,6 @@ public class ProfessionalNameLocationActivity extends BaseActivity2 implements P
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, new SalonNameFormFragment());
-        transaction.e();
+        transaction.commit();
     }
 }

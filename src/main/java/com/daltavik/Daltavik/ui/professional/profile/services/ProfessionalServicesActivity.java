@@ -31,7 +31,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -54,7 +54,7 @@ public class ProfessionalServicesActivity extends BaseActivity2 implements Profi
     public ProfileRedirectPresenter presenter;
 
     public static void launch(Activity act) {
-        d.a.a.a.a_2.z(act, ProfessionalServicesActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(act, ProfessionalServicesActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     /**
@@ -68,9 +68,9 @@ public class ProfessionalServicesActivity extends BaseActivity2 implements Profi
         Provider<ServiceRepository> serviceRepositoryProvider = appComps.serviceRepositoryProvider;
         AppComponentImpl.NetworkCheckerProvider networkCheckerProvider = appComps.networkCheckerProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComps.errorHandlerProvider;
-        Provider presenterProvider = e.c.a_2.a(new ProfessionalServicesViewModelFactory(module, serviceRepositoryProvider, networkCheckerProvider, errorHandlerProvider));
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalServicesViewModelFactory(module, serviceRepositoryProvider, networkCheckerProvider, errorHandlerProvider));
         // Injector factories for the fragments this activity can host
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComps.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComps.addressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComps.darkAddressFormFragmentInjectorProvider);

@@ -90,7 +90,7 @@ public class ScheduleExpandableView extends ExpandableLayout {
      * and onSaveClicked relies on that. viewModel.location must not be null.
      */
     public final void populateAddressTabs(final @NonNull SalonListing viewModel) {
-        tabLayout.k();
+        tabLayout.removeAllTabs();
 
         for (int i = 0; i < viewModel.getBranches().size(); i++) {
             final SalonAddress address = viewModel.getBranches().get(i);
@@ -107,10 +107,10 @@ public class ScheduleExpandableView extends ExpandableLayout {
             addressView.setText(addressFormatter.format(address));
 
             // Tab with the inflated view as its custom view, selected when it is the day's address
-            TabLayout.Tab tab = tabLayout.i();
-            tab.e = view;
-            tab.c();
-            tabLayout.a(tab, address.getId() == viewModel.location.getId());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(view);
+
+            tabLayout.addTab(tab, address.getId() == viewModel.location.getId());
 
             // INVISIBLE, not GONE, so the last tab keeps the divider's space and matches the other
             // tabs in size.

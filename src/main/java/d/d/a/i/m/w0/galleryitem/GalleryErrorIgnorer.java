@@ -1,11 +1,11 @@
 package d.d.a.i.m.w0.galleryitem;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops brand-search errors, so a failed search leaves the suggestions unchanged.
  */
-public final class GalleryErrorIgnorer implements d_2<Throwable> {
+public final class GalleryErrorIgnorer implements Consumer<Throwable> {
 
     public static final GalleryErrorIgnorer INSTANCE = new GalleryErrorIgnorer();
 

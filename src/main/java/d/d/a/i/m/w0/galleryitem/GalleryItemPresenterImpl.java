@@ -22,12 +22,12 @@ import app.booking.model.NamedContact;
 import app.booking.model.ServiceCategory2;
 import app.booking.model.ServiceGroup;
 import app.booking.model.TimedText;
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public class GalleryItemPresenterImpl
     public SalonGalleryRepository salonService;
     public NetworkConnectionWrapper networkConnection;
     public PermissionsRationaleResolver permissionsResolver;
-    public b_2 eventBus;
-    public d_2 rxPermissions;
-    public q scheduler;
+    public Bus eventBus;
+    public RxPermissions rxPermissions;
+    public Scheduler scheduler;
     public BookingSession draft;
     public GalleryItemState draftState;
     public TempImageManager imageCache;
@@ -60,10 +60,10 @@ public class GalleryItemPresenterImpl
     public GalleryItemPresenterImpl(
             SalonGalleryRepository salonService,
             NetworkConnectionWrapper networkConnection,
-            d_2 rxPermissions,
+            RxPermissions rxPermissions,
             PermissionsRationaleResolver permissionsResolver,
-            b_2 eventBus,
-            q scheduler,
+            Bus eventBus,
+            Scheduler scheduler,
             GalleryItemState draftState,
             TempImageManager imageCache,
             AnalyticsDispatcher analytics
@@ -113,7 +113,7 @@ public class GalleryItemPresenterImpl
         // After detach the ADD event is not posted and the view is not told; detachView has
         // already cleared the temp folder.
         if (getView() != null) {
-            eventBus.c(BookingAction.ADD);
+            eventBus.post(BookingAction.ADD);
             imageCache.clearTempFolder();
             ((GalleryItemView) getView()).onItemSaved();
         }
@@ -230,8 +230,8 @@ public class GalleryItemPresenterImpl
         // Loading shows on subscribe and hides on error or completion; the collection handler
         // itself does not hide it.
         salonService.getSalonArtists()
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         this::onCollectionsLoaded,
                         throwable -> {
                             if (getView() != null) {
@@ -254,7 +254,7 @@ public class GalleryItemPresenterImpl
 
         // Registration precedes the network check, so bus events arrive even when offline;
         // detachView unregisters.
-        eventBus.d(this);
+        eventBus.register(this);
 
         if (!networkConnection.isNetworkAvailable()) {
             ((GalleryItemView) getView()).showNoNetwork();
@@ -263,12 +263,12 @@ public class GalleryItemPresenterImpl
 
         // Gallery categories become draft.contacts, the pool for brand search.
         salonService.getGalleryCategories()
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         this::onBrandsLoaded,
                         SalonLoadErrorIgnorer.INSTANCE,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                 );
     }
 
@@ -292,7 +292,7 @@ public class GalleryItemPresenterImpl
         super.detachView();
         // Temp images are removed on every detach, whether or not the item was saved.
         imageCache.clearTempFolder();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -329,7 +329,7 @@ public class GalleryItemPresenterImpl
         permissionsResolver.shouldShowRequestPermissionRationale(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ).p(
+        ).subscribe(
                 shouldProceed -> {
                     if (shouldProceed) {
                         ((GalleryItemView) getView()).openGallery();
@@ -337,9 +337,9 @@ public class GalleryItemPresenterImpl
                         onRequestPermissions(null);
                     }
                 },
-                f.a.y.b.a_2.e,
-                f.a.y.b.a_2.c,
-                f.a.y.b.a_2.d_5
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer()
         );
     }
 
@@ -356,14 +356,14 @@ public class GalleryItemPresenterImpl
      * read.
      */
     @SuppressLint("CheckResult")
-    @h_2
+    @Subscribe
     public void onRequestPermissions(PermissionRationale rationale) {
         rxPermissions
                 .a(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .p(
+                .subscribe(
                         granted -> {
                             // On a grant, pendingUpload picks the photo picker or the file chooser
                             // and is then reset; a denial keeps it set, so a later grant still
@@ -380,8 +380,8 @@ public class GalleryItemPresenterImpl
                             }
                         },
                         PermissionErrorIgnorer.INSTANCE,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                 );
     }
 
@@ -399,12 +399,12 @@ public class GalleryItemPresenterImpl
         if (isDraftValid()) {
 
             salonService.updateGalleryItem(draft)
-                    .n(scheduler)
-                    .p(
+                    .observeOn(scheduler)
+                    .subscribe(
                             response -> {
                                 // EDIT goes on the bus only while a view is attached.
                                 if (getView() != null) {
-                                    eventBus.c(BookingAction.EDIT);
+                                    eventBus.post(BookingAction.EDIT);
                                     ((GalleryItemView) getView()).onItemSaved();
                                 }
                             },
@@ -436,21 +436,21 @@ public class GalleryItemPresenterImpl
         if (list == null) {
             list = new ArrayList<>();
         }
-        l_2.k(list)
-                .h(contact -> matchesQuery(q, contact))
-                .m(GalleryItemPresenterImpl::toBrandSuggestion)
-                .u()
-                .g()
-                .n(scheduler)
-                .p(
+        Observable.fromIterable(list)
+                .filter(contact -> matchesQuery(q, contact))
+                .map(GalleryItemPresenterImpl::toBrandSuggestion)
+                .toList()
+                .toObservable()
+                .observeOn(scheduler)
+                .subscribe(
                         result -> {
                             if (getView() != null) {
                                 ((GalleryItemView) getView()).showBrands(result);
                             }
                         },
                         GalleryErrorIgnorer.INSTANCE,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer()
                 );
     }
 
@@ -477,8 +477,8 @@ public class GalleryItemPresenterImpl
         if (isInputValid && isDraftValid()) {
 
             salonService.addGalleryItem(draft, ((GalleryItemView) getView()).getTitleText())
-                    .n(scheduler)
-                    .p(
+                    .observeOn(scheduler)
+                    .subscribe(
                             this::onItemAdded,
                             throwable -> {
                                 if (getView() != null) {

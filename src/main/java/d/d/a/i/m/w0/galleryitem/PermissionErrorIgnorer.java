@@ -1,11 +1,11 @@
 package d.d.a.i.m.w0.galleryitem;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops permission-request errors; the view then gets neither picker nor denial.
  */
-public final class PermissionErrorIgnorer implements d_2<Throwable> {
+public final class PermissionErrorIgnorer implements Consumer<Throwable> {
 
     public static final PermissionErrorIgnorer INSTANCE = new PermissionErrorIgnorer();
 

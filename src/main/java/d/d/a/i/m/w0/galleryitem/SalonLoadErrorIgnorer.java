@@ -1,11 +1,11 @@
 package d.d.a.i.m.w0.galleryitem;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops gallery-category load errors; draft.contacts keeps its previous value.
  */
-public final class SalonLoadErrorIgnorer implements d_2<Throwable> {
+public final class SalonLoadErrorIgnorer implements Consumer<Throwable> {
 
     public static final SalonLoadErrorIgnorer INSTANCE = new SalonLoadErrorIgnorer();
 

@@ -2,10 +2,10 @@ package app.mobile.core.ui.professional.profile.artist.categories;
 
 import com.daltavik.core.data.network.responses.EmptyResponse;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 // Ignores the body of a successful request
-public final class EmptyResponseConsumer implements d_2<EmptyResponse> {
+public final class EmptyResponseConsumer implements Consumer<EmptyResponse> {
 
     /**
      * The consumer keeps no state, so one shared instance serves every call. The private

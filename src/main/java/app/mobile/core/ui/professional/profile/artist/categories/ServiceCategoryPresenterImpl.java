@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.ServiceRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Loads service categories and submits a missing service under a category.
@@ -17,9 +17,9 @@ public class ServiceCategoryPresenterImpl extends BasePresenter<ServiceCategoryV
 
     public ServiceRepository serviceRepository;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ServiceCategoryPresenterImpl(ServiceRepository serviceRepository, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public ServiceCategoryPresenterImpl(ServiceRepository serviceRepository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.serviceRepository = serviceRepository;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -36,8 +36,8 @@ public class ServiceCategoryPresenterImpl extends BasePresenter<ServiceCategoryV
         }
 
         serviceRepository.getServiceCategories()
-                .n(scheduler)
-                .p(categories -> {
+                .observeOn(scheduler)
+                .subscribe(categories -> {
                     // The view may have been detached before the result arrives, hence the null
                     // checks in every callback.
                     if (getView() != null) {
@@ -75,8 +75,8 @@ public class ServiceCategoryPresenterImpl extends BasePresenter<ServiceCategoryV
 
         serviceRepository
                 .sendMissingService(categoryId, serviceName)
-                .n(scheduler)
-                .p(EmptyResponseConsumer.INSTANCE,
+                .observeOn(scheduler)
+                .subscribe(EmptyResponseConsumer.INSTANCE,
                         error -> {
                             if (getView() != null) {
                                 getView().hideProgress();

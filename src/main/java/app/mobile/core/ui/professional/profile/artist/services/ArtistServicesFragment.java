@@ -14,7 +14,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.o.a.c_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import app.data.repository.ServiceRepository;
 import app.mobile.core.di.AppComponent;
@@ -25,7 +25,7 @@ import app.di.services.provision.ServicesRepositoryFactory;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.ServiceSlot;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
 import java.util.List;
 
@@ -46,11 +46,11 @@ public class ArtistServicesFragment extends BaseInjectFragment implements Artist
         // repository provider.
         AppComponentImpl appComponent = (AppComponentImpl) component;
         ServicesModule module = new ServicesModule(this);
-        g.a.a_2<ServiceRepository> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
-        g.a.a_2 serviceTreeSourceProvider = a_2.a(new ServicesRepositoryFactory(module, serviceRepositoryProvider));
+        javax.inject.Provider<ServiceRepository> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
+        javax.inject.Provider serviceTreeSourceProvider = DoubleCheck.provider(new ServicesRepositoryFactory(module, serviceRepositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (ArtistServicesPresenter) a_2.a(new ServicesPresenterFactory(module, serviceTreeSourceProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (ArtistServicesPresenter) DoubleCheck.provider(new ServicesPresenterFactory(module, serviceTreeSourceProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ArtistServicesFragment extends BaseInjectFragment implements Artist
         servicesList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The decoration takes the same adapter that is set on the list, so headers and rows read
         // one items list.
-        c_2 stickyHeaderItemDecoration = new c_2(servicesAdapter);
+        StickyRecyclerHeadersDecoration stickyHeaderItemDecoration = new StickyRecyclerHeadersDecoration(servicesAdapter);
         servicesList.addItemDecoration(stickyHeaderItemDecoration);
         servicesList.setAdapter(servicesAdapter);
         presenter.loadServices();

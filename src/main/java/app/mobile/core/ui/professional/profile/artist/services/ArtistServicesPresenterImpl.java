@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.profile.service.ServiceTreeSource;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Loads the service list from the ServiceTreeSource for the attached view.
@@ -16,9 +16,9 @@ public class ArtistServicesPresenterImpl extends BasePresenter<ArtistServicesVie
 
     public ServiceTreeSource serviceTreeSource;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ArtistServicesPresenterImpl(ServiceTreeSource serviceTreeSource, NetworkConnectionWrapper networkConnection, q scheduler) {
+    public ArtistServicesPresenterImpl(ServiceTreeSource serviceTreeSource, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.serviceTreeSource = serviceTreeSource;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;
@@ -35,8 +35,8 @@ public class ArtistServicesPresenterImpl extends BasePresenter<ArtistServicesVie
         }
 
         serviceTreeSource.loadServiceList()
-                .n(scheduler)
-                .p(services -> {
+                .observeOn(scheduler)
+                .subscribe(services -> {
                     // The view may have been detached before results arrive, hence the null
                     // checks.
                     if (getView() != null) {

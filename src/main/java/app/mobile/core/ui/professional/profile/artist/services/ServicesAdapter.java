@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltavik.daltavik.R;
 
-import d.o.a.b_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import app.booking.model.ServiceSlot;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * One row per ServiceSlot. Header views are inflated in a and bound in b, and c supplies the
  * header id, all from the item at the given position.
  */
-public class ServicesAdapter extends RecyclerView.Adapter implements b_2 {
+public class ServicesAdapter extends RecyclerView.Adapter implements StickyRecyclerHeadersAdapter {
     /**
      * Starts empty so getItemCount is 0 before the first showServices instead of failing on null.
      */

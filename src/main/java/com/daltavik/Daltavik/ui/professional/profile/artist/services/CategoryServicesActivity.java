@@ -37,7 +37,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import app.core.storage.PhotoCropDialog;
 import education.share.ShareClassFragment;
 import app.core.network.AddressFormFragment;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -93,7 +93,7 @@ public class CategoryServicesActivity extends BaseActivity2 implements ServicesV
         Provider presenterProvider = DoubleCheck.provider(new CategoryServicesProviderFactory(module,
                 networkProvider, appComponent.connectivityProvider, appComponent.errorHandlerProvider));
 
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -142,10 +142,10 @@ public class CategoryServicesActivity extends BaseActivity2 implements ServicesV
 
         // The adapter's position callback posts its list call, so it runs later on the main
         // thread, not inside the callback.
-        adapter = new ArtistServicesAdapter(this, position -> servicesRecyclerView.post(() -> servicesRecyclerView.n0(position)));
+        adapter = new ArtistServicesAdapter(this, position -> servicesRecyclerView.post(() -> servicesRecyclerView.smoothScrollToPosition(position)));
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_divider_white));
-        servicesRecyclerView.g(divider);
+        servicesRecyclerView.addItemDecoration(divider);
         servicesRecyclerView.setAdapter(adapter);
 
         // The view is attached before loading so the presenter has a view to report results to.

@@ -92,12 +92,12 @@ public class SalonAddressExpandableView extends ExpandableLayout {
         if (TextUtils.isEmpty(viewModel.notes)) {
             hintView.setVisibility(View.GONE);
             titleView.setText(addressHint);
-            titleView.setTextColor(b.i.e.a_2.c(getContext(), R.color.frz_gray));
+            titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.frz_gray));
         } else {
             hintView.setText(addressHint);
             hintView.setVisibility(View.VISIBLE);
             titleView.setText(viewModel.notes);
-            titleView.setTextColor(b.i.e.a_2.c(getContext(), R.color.light_black));
+            titleView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.light_black));
         }
     }
 

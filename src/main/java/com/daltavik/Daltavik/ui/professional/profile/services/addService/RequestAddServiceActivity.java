@@ -35,7 +35,7 @@ import com.daltavik.core.ui.widgets.DaltavikDropDownView;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -64,7 +64,7 @@ public class RequestAddServiceActivity extends BaseActivity2 implements ServiceC
     public ServiceCategoryPresenter presenter;
 
     public static void launch(Activity act) {
-        d.a.a.a.a_2.z(act, RequestAddServiceActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(act, RequestAddServiceActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class RequestAddServiceActivity extends BaseActivity2 implements ServiceC
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComps.errorHandlerProvider;
         // The providers and the injector table match ProfessionalServicesActivity. Only the module
         // and the presenter factory differ.
-        Provider presenterProvider = e.c.a_2.a(new AddServiceViewModelFactory(module, serviceRepositoryProvider, networkCheckerProvider, errorHandlerProvider));
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new AddServiceViewModelFactory(module, serviceRepositoryProvider, networkCheckerProvider, errorHandlerProvider));
         // Injector factories for the fragments this activity can host
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComps.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComps.addressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComps.darkAddressFormFragmentInjectorProvider);

@@ -25,7 +25,7 @@ import app.booking.model.ReservationRequest;
 import app.ui.salon.address.form.SalonNameFormPresenter;
 import app.ui.salon.address.form.SalonNameFormView;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Screen for the salon name, phone number and address, driven by the presenter through
@@ -47,14 +47,14 @@ public class SalonInfoFragment extends BaseInjectFragment implements SalonNameFo
         // The module wraps this fragment. The info source built from it is handed to the presenter
         // factory together with the component's providers.
         ProfileRepositoryModule module = new ProfileRepositoryModule(this);
-        g.a.a_2<ProfessionalProfileRepository> profileRepositoryProvider = appComponent.profileRepositoryProvider;
+        javax.inject.Provider<ProfessionalProfileRepository> profileRepositoryProvider = appComponent.profileRepositoryProvider;
         AppComponentImpl.MapperProvider mapperProvider = appComponent.mapperProvider;
-        g.a.a_2 salonInfoSourceProvider = a_2.a(new SalonInfoSourceFactory(module, profileRepositoryProvider, mapperProvider));
+        javax.inject.Provider salonInfoSourceProvider = DoubleCheck.provider(new SalonInfoSourceFactory(module, profileRepositoryProvider, mapperProvider));
         AppComponentImpl.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.ValidatorProvider validatorProvider = appComponent.validatorProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (SalonNameFormPresenter) a_2.a(new SalonInfoPresenterFactory(module, salonInfoSourceProvider, resourcesProvider, networkConnectionProvider, validatorProvider, schedulerProvider)).get();
+        presenter = (SalonNameFormPresenter) DoubleCheck.provider(new SalonInfoPresenterFactory(module, salonInfoSourceProvider, resourcesProvider, networkConnectionProvider, validatorProvider, schedulerProvider)).get();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SalonInfoFragment extends BaseInjectFragment implements SalonNameFo
     public void showForm(ReservationRequest viewModel, boolean isReplaceViewModel) {
         salonNameField.setText(viewModel.name);
         // Mask the phone number while it is typed
-        phoneField.addTextChangedListener(new d.k.a.a_2("([000]) [000]-[0000]", false, phoneField, null, null));
+        phoneField.addTextChangedListener(new com.redmadrobot.inputmask.MaskedTextChangedListener("([000]) [000]-[0000]", false, phoneField, null, null));
         // The listener is attached before setText, so the loaded number also passes through it,
         // not only what is typed later.
         phoneField.setText(viewModel.phoneNumber);

@@ -63,7 +63,7 @@ public class DropDownAdapter extends ListAdapter {
 
         // This compares against the holder's adapter position. Changing selectedPosition alone
         // repaints nothing: the adapter must be notified so rows are bound again.
-        viewHolder.backgroundView.setBackgroundColor(b.i.e.a_2.c(viewHolder.itemView.getContext(), selectedPosition == viewHolder.getAdapterPosition() ?
+        viewHolder.backgroundView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), selectedPosition == viewHolder.getAdapterPosition() ?
                 R.color.frz_blue :
                 android.R.color.transparent));
         viewHolder.titleView.setText(serviceGroup.title);

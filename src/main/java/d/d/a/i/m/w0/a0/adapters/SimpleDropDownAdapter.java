@@ -63,7 +63,7 @@ public class SimpleDropDownAdapter extends ListAdapter {
 
         // Only rows bound again after selectedPosition changes pick up the new colour, so callers
         // must notify the adapter.
-        viewHolder.backgroundView.setBackgroundColor(b.i.e.a_2.c(viewHolder.itemView.getContext(), selectedPosition == viewHolder.getAdapterPosition() ?
+        viewHolder.backgroundView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), selectedPosition == viewHolder.getAdapterPosition() ?
                 R.color.frz_blue :
                 android.R.color.transparent));
         viewHolder.titleView.setText(item.description);

@@ -66,13 +66,13 @@ public class FreelancerAddressContentView extends ConstraintLayout {
             FragmentManager fm = ((AppCompatActivity) getContext()).getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.replace(R.id.view_address_form_container,addressFormFragment);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
 
             onLocationFragment = OnLocationFormFragment.newInstance();
             FragmentManager fragmentManager = ((AppCompatActivity)getContext()).getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.view_on_location_form_container,onLocationFragment);
-            fragmentTransaction.d();
+            fragmentTransaction.commitAllowingStateLoss();
             
             // addressListener and zipListener are field initializers, which Java runs before this
             // constructor body, so they are already non-null here. Both dereference the viewModel

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.c.o;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.common.widgets.LayoutManagerWithSmoothScroller;
 import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
@@ -78,12 +78,12 @@ public class CategoryServicesActivity extends BaseActivity implements ServiceVie
     public void injectDependencies(AppComponent component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         CategoryServicesActivityModule module = new CategoryServicesActivityModule(this);
-        g.a.a_2<ServiceRepository> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
-        g.a.a_2 repositoryProvider = e.c.a_2.a(new CategoryServicesRepositoryFactory(module, serviceRepositoryProvider));
-        g.a.a_2 presenterProvider = e.c.a_2.a(new CategoryServicesViewModelFactory(module, repositoryProvider,
+        javax.inject.Provider<ServiceRepository> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new CategoryServicesRepositoryFactory(module, serviceRepositoryProvider));
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new CategoryServicesViewModelFactory(module, repositoryProvider,
                 appComponent.schedulersProvider, appComponent.analyticsProvider, appComponent.errorHandlerProvider));
         // Fragment injector factories, keyed by fragment class
-        HashMap map = d.f.a.b.d.r.e_2.B0(9);
+        HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
@@ -98,7 +98,7 @@ public class CategoryServicesActivity extends BaseActivity implements ServiceVie
         Map injectorsByClass = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         // No injectors are keyed by name, so fragments are looked up by class only.
         Map injectorsByName = Collections.emptyMap();
-        fragmentInjector = new e.b.b_2<>(injectorsByClass, injectorsByName);
+        fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(injectorsByClass, injectorsByName);
         this.presenter = (ServicePresenter) presenterProvider.get();
     }
 
@@ -131,10 +131,10 @@ public class CategoryServicesActivity extends BaseActivity implements ServiceVie
             }
         });
         // Scrolls the list to the given position once the layout pass is done
-        this.adapter = new ServiceListAdapter(this, position -> this.servicesRecyclerView.post(() -> this.servicesRecyclerView.n0(position)));
-        o dividerItemDecoration = new o(this, 1);
-        dividerItemDecoration.d(b.i.e.a_2.e(this, R.drawable.item_divider_white));
-        this.servicesRecyclerView.g(dividerItemDecoration);
+        this.adapter = new ServiceListAdapter(this, position -> this.servicesRecyclerView.post(() -> this.servicesRecyclerView.smoothScrollToPosition(position)));
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        dividerItemDecoration.d(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.item_divider_white));
+        this.servicesRecyclerView.addItemDecoration(dividerItemDecoration);
         this.servicesRecyclerView.setAdapter(this.adapter);
         // The view is attached before loading so the presenter's progress, error and list
         // callbacks have a target.

@@ -102,7 +102,7 @@ public class ServiceExpandableView extends ExpandableLayout {
      */
     public final void bindService(AppointmentConfig appointmentConfig) {
         if (appointmentConfig.verified) {
-            this.markView.setImageDrawable(b.i.e.a_2.e(getContext(), R.drawable.ic_mark_checked));
+            this.markView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_mark_checked));
             this.priceView.setText(appointmentConfig.locale);
             this.durationView.setText(appointmentConfig.timeZone);
             // 0 is View.VISIBLE.
@@ -111,7 +111,7 @@ public class ServiceExpandableView extends ExpandableLayout {
             return;
         }
         this.priceEditText.setText((CharSequence) null);
-        this.markView.setImageDrawable(b.i.e.a_2.e(getContext(), R.drawable.ic_mark_unchecked));
+        this.markView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_mark_unchecked));
         // 8 is View.GONE.
         this.infoContainer.setVisibility(8);
     }
