@@ -16,6 +16,6 @@ public class FavoritesTabListener extends OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        fragment.showTabContent(tab.d);
+        fragment.showTabContent(tab.getPosition());
     }
 }

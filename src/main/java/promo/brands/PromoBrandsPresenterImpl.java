@@ -36,8 +36,8 @@ public class PromoBrandsPresenterImpl extends BasePresenter<PromoBrandsView> imp
             getView().showNoInternetDialog();
         } else {
             brandRepository.getSalonBrandsPage(salonId, page)
-                    .n(scheduler)
-                    .p(brands -> {
+                    .observeOn(scheduler)
+                    .subscribe(brands -> {
                         if (getView() != null) {
                             getView().appendBrands(brands);
 
@@ -68,8 +68,8 @@ public class PromoBrandsPresenterImpl extends BasePresenter<PromoBrandsView> imp
             // The returned subscription is discarded, which is why CheckResult is suppressed. The
             // getView() null checks handle results that arrive after detach.
             brandRepository.getSalonBrands(salonId)
-                    .n(scheduler)
-                    .p(brands -> {
+                    .observeOn(scheduler)
+                    .subscribe(brands -> {
                         if (getView() != null) {
                             // An empty result shows the empty text and leaves the grid's items
                             // unchanged.

@@ -40,17 +40,17 @@ public class ArtistListAdapter extends SingleSelectionListAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ArtistViewHolder)holder).nameView.setText(mItems.get(position).title);
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = d.a.a.a.a_2.x(parent, R.layout.item_appt_artist, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appt_artist, parent, false);
         return new ArtistViewHolder(view, onItemClickListener);
     }
 
-    public class ArtistViewHolder extends RecyclerView.b0 {
+    public class ArtistViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
 
         public ArtistViewHolder(View view, OnItemClickListener clickListener) {

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.y.w;
+import tracking.events.AppointmentAnalytics;
 
 import com.daltavik.Daltavik.ui.client.book.widgets.ClientAppointmentView;
 import com.daltavik.core.base.BasePresenter;
@@ -333,11 +333,11 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
             // lastAppointment), or a regular booking. onSaveResult makes a similar split for the
             // end event.
             if (isRebooking) {
-                analyticsDispatcher.dispatch(w.f(0));
+                analyticsDispatcher.dispatch(AppointmentAnalytics.bookingStartedEvent(0));
             } else if (bookingState.status.lastAppointment == null) { // first booking by a client
                 analyticsDispatcher.dispatch(new AnalyticsEvent("first_apt_book_by_client_start_a"));
             } else {
-                analyticsDispatcher.dispatch(w.c(0));
+                analyticsDispatcher.dispatch(AppointmentAnalytics.modifyStartedEvent(0));
             }
         }
     }
@@ -389,11 +389,11 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
                 getView().showSaveFailed();
             } else {
                 if (result.changed) {
-                    analyticsDispatcher.dispatch(w.e(0));
+                    analyticsDispatcher.dispatch(AppointmentAnalytics.bookingSavedEvent(0));
                 } else if (bookingState.status.lastAppointment == null) { // first booking by a client
                     analyticsDispatcher.dispatch(new AnalyticsEvent("first_apt_book_by_client_end_a"));
                 } else {
-                    analyticsDispatcher.dispatch(w.b(0));
+                    analyticsDispatcher.dispatch(AppointmentAnalytics.modifySavedEvent(0));
                 }
                 // Temporary images are cleared only after a successful save.
                 tempImageManager.clearTempFolder();

@@ -41,8 +41,8 @@ public class AppointmentHistoryPresenterImpl extends BasePresenter<AppointmentHi
 
         // Page 0 is the first page. Results are delivered on the injected scheduler.
         appointmentsUseCase.getHistoryAppointments(0)
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         appointments -> {
                             if (getView() != null) {
                                 // The empty state is toggled before the list is set, so it always
@@ -89,8 +89,8 @@ public class AppointmentHistoryPresenterImpl extends BasePresenter<AppointmentHi
         }
 
         appointmentsUseCase.getHistoryAppointments(page)
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         appointments -> {
                             if (getView() != null) {
                                 getView().addAppointments(appointments);

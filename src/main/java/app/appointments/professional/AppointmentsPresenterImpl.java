@@ -84,8 +84,8 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
         }
 
         appointmentService.getUpcomingForClient(offset, searchName)
-                .n(scheduler)
-                .p(appointmentItems -> {
+                .observeOn(scheduler)
+                .subscribe(appointmentItems -> {
                     // The view may be detached before the result arrives; the page is then
                     // dropped.
                     if(getView() != null) {
@@ -138,8 +138,8 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
         // The completion and subscribe hooks are no-ops, so unlike search, no loading indicator is
         // shown or hidden.
         appointmentService.getUpcomingProfAppointments(offset)
-                .n(scheduler)
-                .p(this::onReloadResult, throwable -> {
+                .observeOn(scheduler)
+                .subscribe(this::onReloadResult, throwable -> {
                     if (getView() != null) {
                         ((AppointmentsView) getView()).showError();
                     }
@@ -195,8 +195,8 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
         }
 
         appointmentService.getUpcomingForClient(0, searchName)
-                .n(scheduler)
-                .p(this::onSearchResult, throwable -> {
+                .observeOn(scheduler)
+                .subscribe(this::onSearchResult, throwable -> {
                     if(getView() != null) {
                         ((AppointmentsView) getView()).hideLoading();
                         ((AppointmentsView) getView()).showError();

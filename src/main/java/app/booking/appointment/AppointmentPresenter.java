@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 
-import b.y.w;
+import tracking.events.AppointmentAnalytics;
 
 import com.daltavik.Daltavik.ui.professional.book.widgets.AppointmentView;
 import com.daltavik.core.base.BasePresenter;
@@ -81,10 +81,10 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
   @Override public void attachView(DaltavikPresentationContract.DaltavikView view) {
     super.attachView((BookingView) view);
     if (isNewBooking) {
-      preferencesStore.dispatch(w.f(
+      preferencesStore.dispatch(AppointmentAnalytics.bookingStartedEvent(
           userSession.getUserProfile().getRawUserType()));
     } else {
-      preferencesStore.dispatch(w.c(
+      preferencesStore.dispatch(AppointmentAnalytics.modifyStartedEvent(
           userSession.getUserProfile().getRawUserType()));
     }
     eventBus.register(this);
@@ -220,10 +220,10 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
 
   public void onSaveResult(ErrorResult result) throws Exception {
     if (result.success) {
-      preferencesStore.dispatch(w.e(
+      preferencesStore.dispatch(AppointmentAnalytics.bookingSavedEvent(
           userSession.getUserProfile().getRawUserType()));
     } else {
-      preferencesStore.dispatch(w.b(
+      preferencesStore.dispatch(AppointmentAnalytics.modifySavedEvent(
           userSession.getUserProfile().getRawUserType()));
     }
     // Saved here so the completion callback in saveAppointment can read it.
@@ -276,8 +276,8 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
       DaltavikDateTime dateTime = DaltavikDateTime.fromSeconds(model.expiresAt);
       String formattedDate = DateTimeUtils.getFormattedDate(dateTime);
       repository.createAppointment(formattedDate, model, otherExpectedAppointments)
-          .n(scheduler)
-          .p(
+          .observeOn(scheduler)
+          .subscribe(
               seconds -> updateSelectedTime(model, appointment, (Long) seconds),
               IgnoreErrorConsumer.INSTANCE,
               Functions.EMPTY_ACTION,
@@ -346,8 +346,8 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
   public void onRequestPermissions(PermissionRationale rationale) {
     // Uses the phoneNumber stored by onCallPhone. A denial and an error both end in
     // showPermissionDenied.
-    permissions.a(Manifest.permission.CALL_PHONE)
-        .p(granted -> {
+    permissions.request(Manifest.permission.CALL_PHONE)
+        .subscribe(granted -> {
               if (granted) {
                 ((BookingView) getView()).showCallNumber(phoneNumber);
               } else {

@@ -204,10 +204,10 @@ public class BookingSlotLoader implements BookingRepository {
       if (!info.getAddresses().isEmpty()) {
         Address primary = info.getAddresses().get(0);
         final org.threeten.bp.ZoneOffset offset =
-            ZonedDateTime.now(ZoneId.of(primary.getTimezone())).b;
+            ZonedDateTime.now(ZoneId.of(primary.getTimezone())).getOffset();
         // Only the first address's timezone is used. expiresAt and note stay unset when locationId
         // is 0 or the salon has no addresses.
-        freeSlot.expiresAt = this.request.locationId - offset.b;
+        freeSlot.expiresAt = this.request.locationId - offset.getTotalSeconds();
         freeSlot.note = DateTimeUtils.formatTimestampToDateTime(freeSlot.expiresAt, primary.getTimezone());
       }
     }
@@ -267,8 +267,8 @@ public class BookingSlotLoader implements BookingRepository {
       if (!atom.getAddresses().isEmpty()) {
         SalonAddress primary = atom.getAddresses().get(0);
         final org.threeten.bp.ZoneOffset offset =
-            ZonedDateTime.now(ZoneId.of(primary.getTimezone())).b;
-        freeSlot.expiresAt = this.request.locationId - offset.b;
+            ZonedDateTime.now(ZoneId.of(primary.getTimezone())).getOffset();
+        freeSlot.expiresAt = this.request.locationId - offset.getTotalSeconds();
         freeSlot.note =
             DateTimeUtils.formatTimestampToDateTime(freeSlot.expiresAt, primary.getTimezone());
       }
@@ -313,7 +313,7 @@ public class BookingSlotLoader implements BookingRepository {
       throws Exception {
     // data was built from getSalonInfo and getDailyAppointments in that order, so the casts of a
     // and b depend on that order.
-    final SalonInfo atom = (SalonInfo) data.a;
+    final SalonInfo atom = (SalonInfo) data.first;
     final Observable<List<SalonService>> services = api.getSalonServices(atom.getId());
     final Observable<List<ArtistService>> artistServices =
         api.getArtistsServices(idMapper.map(atom.getArtists()));
@@ -329,7 +329,7 @@ public class BookingSlotLoader implements BookingRepository {
             (salonServices, artistServices1, pureServices, userProfile,
                 appointment) -> buildAppointmentBooking(
                 atom, appointment.getClient(), salonServices, artistServices1, pureServices,
-                userProfile, (List<Appointment>) data.b);
+                userProfile, (List<Appointment>) data.second);
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(services, "source1 is null");
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(artistServices, "source2 is null");
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(getPureServices, "source3 is null");
@@ -338,7 +338,7 @@ public class BookingSlotLoader implements BookingRepository {
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(zip, "f is null");
     // The sources are passed in the same order as the zip lambda's parameters; reordering one
     // without the other mismatches the types.
-    return Observable.y(new io.reactivex.internal.functions.Functions.d_2<>(zip), false, io.reactivex.Flowable.bufferSize(), services, artistServices,
+    return Observable.zipArray(io.reactivex.internal.functions.Functions.toFunction(zip), false, io.reactivex.Flowable.bufferSize(), services, artistServices,
         getPureServices, getUserProfile, getAppointment);
   }
 
@@ -348,7 +348,7 @@ public class BookingSlotLoader implements BookingRepository {
     final Observable<List<ArtistService>> artistServices =
         api.getArtistsServices(idMapper.map(artists));
     final Observable<UserProfile> getUserProfile = api.getUserProfile();
-    return Observable.v(atom, services, artistServices, getUserProfile,
+    return Observable.zip(atom, services, artistServices, getUserProfile,
         (salonInfo, salonServices, serviceList, userProfile) -> buildSalonBooking(
             salonInfo, salonServices, artists, serviceList, userProfile));
   }

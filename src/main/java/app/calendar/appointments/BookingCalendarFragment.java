@@ -149,7 +149,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	@Override
 	public void showLoading() {
 		// The progress view is skipped while the swipe layout's own indicator is in use.
-		if (isVisible() && !swipeRefresh.c) {
+		if (isVisible() && !swipeRefresh.isRefreshing()) {
 			progressView.show();
 		}
 	}
@@ -158,7 +158,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	public void hideLoading() {
 		if (isVisible()) {
 			// Mirrors showLoading: the same swipe-layout flag picks which indicator gets stopped.
-			if (swipeRefresh.c) {
+			if (swipeRefresh.isRefreshing()) {
 				swipeRefresh.setRefreshing(false);
 			} else {
 				progressView.hide();

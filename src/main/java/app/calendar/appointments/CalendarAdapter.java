@@ -112,13 +112,13 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
                     bookedHolder.statusText.setText(R.string.portianka_status_no_show);
                     int color = androidx.core.content.ContextCompat.getColor(bookedHolder.itemView.getContext(), R.color.violet);
                     bookedHolder.statusText.setTextColor(color);
-                    a.a.a.a.a_2.v0(bookedHolder.image.getDrawable(), color);
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(bookedHolder.image.getDrawable(), color);
                 } else {
                     bookedHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(bookedHolder.itemView.getContext(), R.color.lightest_green));
                     bookedHolder.statusText.setText(R.string.portianka_status_booked);
                     int color = androidx.core.content.ContextCompat.getColor(bookedHolder.itemView.getContext(), R.color.green);
                     bookedHolder.statusText.setTextColor(color);
-                    a.a.a.a.a_2.v0(bookedHolder.image.getDrawable(), color);
+                    androidx.core.graphics.drawable.DrawableCompat.setTint(bookedHolder.image.getDrawable(), color);
                 }
 
                 // Starting from null clears an icon left over from a reused row when neither flag

@@ -111,10 +111,10 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
                 int position = 0;
 
                 DaltavikDateTime date = DaltavikDateTime.now();
-                LocalDate today = date.getZonedDateTime().a.a;
+                LocalDate today = date.getZonedDateTime().toLocalDate();
                 // bookSchedule.dayStart is read as seconds.
-                LocalDate selectedDay = DaltavikDateTime.fromSeconds(bookSchedule.dayStart).getZonedDateTime().a.a;
-                boolean sameDay = selectedDay instanceof LocalDate ? today.S(selectedDay) == 0 : today.O() == selectedDay.O();
+                LocalDate selectedDay = DaltavikDateTime.fromSeconds(bookSchedule.dayStart).getZonedDateTime().toLocalDate();
+                boolean sameDay = selectedDay instanceof LocalDate ? today.compareTo(selectedDay) == 0 : today.toEpochDay() == selectedDay.toEpochDay();
                 if (sameDay) {
                     // same day: first slot ending after dayEnd
                     for (int i1 = 0; i1 < bookSchedule.slots.size(); i1++) {
@@ -126,7 +126,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
                             break;
                         }
                     }
-                } else if (today.d0(selectedDay)) {
+                } else if (today.isBefore(selectedDay)) {
                     // scroll to first booked / blocked
                     for (int i1 = 0; i1 < bookSchedule.slots.size(); i1++) {
                         BaseBookSlot slot = bookSchedule.slots.get(i1);
@@ -234,8 +234,8 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
             refreshPendingCount();
             ClientProfilePresenter profile = userSession;
             if (profile.preferences.isProfessional()) {
-                profile.api.getProfessionalGetPaidAppointments().r(profile.ioScheduler).n(profile.uiScheduler)
-                        .p(response -> profile.onPaidAppointmentsLoaded(response), IgnoredErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                profile.api.getProfessionalGetPaidAppointments().subscribeOn(profile.ioScheduler).observeOn(profile.uiScheduler)
+                        .subscribe(response -> profile.onPaidAppointmentsLoaded(response), IgnoredErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             }
 
             DaltavikDateTime from = DateTimeUtils.getMonthStartDate(DaltavikDateTime.now());
@@ -262,7 +262,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
 
     @SuppressLint("CheckResult")
     public final void refreshPendingCount() {
-        appointmentRepository.getUnseenAppointments().n(scheduler).p(ids -> {
+        appointmentRepository.getUnseenAppointments().observeOn(scheduler).subscribe(ids -> {
             // An empty list leaves the shown count unchanged rather than showing zero.
             if (getView() != null && !ids.isEmpty()) {
                 getView().showUnseenCount(ids.size());

@@ -76,10 +76,10 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
                 View customTab = LayoutInflater.from(tabLayout.getContext()).inflate(R.layout.view_appointments_tab, null);
                 TextView tabTextView = customTab.findViewById(R.id.tv_title);
                 tabTextView.setText(adapter.tabTitles[i]);
-                TabLayout.g_2 tab = tabLayout.newTab();
-                tab.e = customTab;
-                tab.c();
-                tabLayout.a(tab, tabLayout.a_6.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setCustomView(customTab);
+
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
         }
 
@@ -102,13 +102,13 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     @Override
     public void clearPendingBadge() {
         // Index 0 is the pending tab.
-        View tabView = tabLayout.getTabAt(0).e;
+        View tabView = tabLayout.getTabAt(0).getCustomView();
         UiHelper.clearBadgeIfNeeded(tabView);
     }
 
     @Override
     public void showUpcomingBadge(int count) {
-        View tabView = tabLayout.getTabAt(1).e;
+        View tabView = tabLayout.getTabAt(1).getCustomView();
         // Cleared first, as in showPendingBadge, before the new count is drawn.
         UiHelper.clearBadgeIfNeeded(tabView);
         UiHelper.showTabNumberBadge(tabView, count);
@@ -116,7 +116,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
 
     @Override
     public void clearUpcomingBadge() {
-        View tabView = tabLayout.getTabAt(1).e;
+        View tabView = tabLayout.getTabAt(1).getCustomView();
         UiHelper.clearBadgeIfNeeded(tabView);
     }
 
@@ -127,7 +127,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
 
     @Override
     public void showPendingBadge() {
-        View tabView = tabLayout.getTabAt(0).e;
+        View tabView = tabLayout.getTabAt(0).getCustomView();
         UiHelper.clearBadgeIfNeeded(tabView);
         UiHelper.showTabPriceBadge(tabView);
     }

@@ -50,8 +50,8 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
             appointmentsLoader.loadAppointments();
 
             appointmentsApi.getAppointmentsSummary()
-                    .n(scheduler)
-                    .p(appointments -> {
+                    .observeOn(scheduler)
+                    .subscribe(appointments -> {
                         // The summary can arrive after detachView, so a missing view drops the
                         // result.
                         if (getView() != null) {

@@ -44,7 +44,7 @@ public class CalendarPresenterImpl extends BasePresenter<CalendarView> implement
         }
 
         calendarRepository.getAvailableDates(start, end)
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(list -> {
                             if (getView() != null) {
                                 // The result is copied into a new ArrayList before it reaches the
@@ -79,7 +79,7 @@ public class CalendarPresenterImpl extends BasePresenter<CalendarView> implement
         // Results go to handleDaysResult. Errors show the day-specific error rather than the
         // general one.
         calendarRepository.getTimeline(daysFromNow)
-                .n(scheduler)
+                .observeOn(scheduler)
                 .subscribe(this::handleDaysResult,
                         throwable -> {
                             if (getView() != null) {

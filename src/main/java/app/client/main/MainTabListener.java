@@ -21,13 +21,13 @@ public class MainTabListener extends OnTabSelectedListener {
     }
 
     @Override
-    public void onTabSelected(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         ClientMainActivity.selectTabOf(activity, tab.d);
     }
 
 
     @Override
-    public void onTabReselected(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Reselection acts only for tab.d == 0 with a ClientHomeFragment in child_container; every
         // other case does nothing.
         if (tab.d == 0) {

@@ -48,8 +48,8 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
             return;
         }
         favoritesService.getFavoritesArtists()
-                .n(scheduler)
-                .p(data -> {
+                .observeOn(scheduler)
+                .subscribe(data -> {
                     if (getView() != null) {
                         // An empty first page shows the empty state and drops the footer.
                         if (data.isEmpty()) {
@@ -89,8 +89,8 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
             return;
         }
         favoritesService.getFavoritesArtistsPage(pageOffset)
-                .n(scheduler)
-                .p(data -> {
+                .observeOn(scheduler)
+                .subscribe(data -> {
                     if (getView() != null) {
                         if (!data.isEmpty()) {
                             // Only non-empty pages are passed on. prependPage itself decides which
@@ -118,8 +118,8 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
             return;
         }
         favoritesService.removeFavoriteArtist(id)
-                .n(scheduler)
-                .p(artists -> {
+                .observeOn(scheduler)
+                .subscribe(artists -> {
                     if (getView() != null) {
                         // The row is removed only after the server call succeeds, at the position
                         // given when the dialog was confirmed.
@@ -146,8 +146,8 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
             return;
         }
         favoritesService.getFavoritesArtistsPage(nextPageOffset)
-                .n(scheduler)
-                .p(data -> {
+                .observeOn(scheduler)
+                .subscribe(data -> {
                     if (getView() != null) {
                         if (data.isEmpty()) {
                             getView().showEmptyState();
@@ -193,8 +193,8 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
             return;
         }
         favoritesService.getFavoritesArtistsPage(offset)
-                .n(scheduler)
-                .p(data -> {
+                .observeOn(scheduler)
+                .subscribe(data -> {
                     if (getView() != null) {
                         if (!data.isEmpty()) {
                             // A page of fewer than 10 items is handed to loadFollowingPage with
@@ -229,8 +229,8 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
             return;
         }
         favoritesService.getFavoritesArtistsPage(offset)
-                .n(scheduler)
-                .p(data -> {
+                .observeOn(scheduler)
+                .subscribe(data -> {
                     if (getView() != null) {
                         if (!data.isEmpty()) {
                             getView().showPageLoaded(data, artistId, offset, append);
@@ -265,8 +265,8 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
             return;
         }
         favoritesService.getFavoritesArtistsPage(precedingPageOffset)
-                .n(scheduler)
-                .p(data -> {
+                .observeOn(scheduler)
+                .subscribe(data -> {
                     if (getView() != null) {
                         if (!data.isEmpty()) {
                             data.addAll(artists);
@@ -302,8 +302,8 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
             return;
         }
         favoritesService.getFavoritesArtistsPage(followingPageOffset)
-                .n(scheduler)
-                .p(data -> {
+                .observeOn(scheduler)
+                .subscribe(data -> {
                     if (getView() != null) {
                         if (!data.isEmpty()) {
                             data.addAll(artists);

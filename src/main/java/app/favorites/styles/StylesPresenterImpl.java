@@ -43,7 +43,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 		}
 		// The handlers receive the items, an error, completion and subscription start. Progress is
 		// shown on subscribe and hidden on completion or error.
-		repository.getFavoritesStyles().n(scheduler).p(styles -> {
+		repository.getFavoritesStyles().observeOn(scheduler).subscribe(styles -> {
 			if (getView() != null) {
 				if (styles.isEmpty()) {
 					getView().showEmptyState();
@@ -81,7 +81,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 		}
 		// On success the row at pos is removed. pos is the adapter position taken when the confirm
 		// dialog was accepted.
-		repository.addFavoriteArtist(favoriteItemId).n(scheduler).p(ignored -> {
+		repository.addFavoriteArtist(favoriteItemId).observeOn(scheduler).subscribe(ignored -> {
 			if (getView() != null) {
 				getView().removeItemAt(pos);
 			}
@@ -104,7 +104,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			getView().showNoInternetDialog();
 			return;
 		}
-		repository.getFavoritesStylesPage(pageOffset).n(scheduler).p(styles -> {
+		repository.getFavoritesStylesPage(pageOffset).observeOn(scheduler).subscribe(styles -> {
 			if (getView() != null) {
 				getView().appendOrPrependItems(styles);
 				if (repository.hasMoreFavorites(styles.size())) {
@@ -127,7 +127,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			getView().showNoInternetDialog();
 			return;
 		}
-		repository.getFavoritesStylesPage(pageOffset).n(scheduler).p(styles -> {
+		repository.getFavoritesStylesPage(pageOffset).observeOn(scheduler).subscribe(styles -> {
 			if (getView() != null) {
 				if (!styles.isEmpty()) {
 					// If the page holds fewer than 10 items, the previous page is fetched and
@@ -159,7 +159,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			getView().showNoInternetDialog();
 			return;
 		}
-		repository.getFavoritesStylesPage(pageOffset).n(scheduler).p(styles -> {
+		repository.getFavoritesStylesPage(pageOffset).observeOn(scheduler).subscribe(styles -> {
 			if (getView() != null) {
 				if (!styles.isEmpty()) {
 					getView().showItemsAt(styles, itemId, pageOffset, isNext);
@@ -184,7 +184,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			getView().showNoInternetDialog();
 			return;
 		}
-		repository.getFavoritesStylesPage(pageOffset).n(scheduler).p(styles -> {
+		repository.getFavoritesStylesPage(pageOffset).observeOn(scheduler).subscribe(styles -> {
 			if (getView() != null) {
 				if (styles.isEmpty()) {
 					getView().showEmptyState();
@@ -229,7 +229,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			getView().showNoInternetDialog();
 			return;
 		}
-		repository.getFavoritesStylesPage(pageOffset).n(scheduler).p(moreStyles -> {
+		repository.getFavoritesStylesPage(pageOffset).observeOn(scheduler).subscribe(moreStyles -> {
 			if (getView() != null) {
 				if (!moreStyles.isEmpty()) {
 					// Previous-page items come first, then the short page, keeping the list in
@@ -260,7 +260,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			getView().showNoInternetDialog();
 			return;
 		}
-		repository.getFavoritesStylesPage(pageOffset).n(scheduler).p(moreStyles -> {
+		repository.getFavoritesStylesPage(pageOffset).observeOn(scheduler).subscribe(moreStyles -> {
 			if (getView() != null) {
 				if (!moreStyles.isEmpty()) {
 					moreStyles.addAll(styles);

@@ -136,14 +136,14 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
 
         // Text changes pass shouldSearch first, so empty text and text set by picking a suggestion
         // never reach presenter.search. The handler named error ignores its argument.
-        d.f.a.b.d.r.e_2.n1(searchEditText)
-                .h(this::shouldSearch)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .e()
-                .s(WhereFilterFragment::extractText)
-                .r(computationScheduler)
-                .n(mainScheduler)
-                .p(query -> presenter.search(query), error -> {}, () -> {}, disposable -> disposables.add(disposable));
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(searchEditText)
+                .filter(this::shouldSearch)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .switchMap(WhereFilterFragment::extractText)
+                .subscribeOn(computationScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(query -> presenter.search(query), error -> {}, () -> {}, disposable -> disposables.add(disposable));
 
         // This is attached last, after all views and listeners exist, because presenter callbacks
         // touch them.
@@ -234,7 +234,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
      * changes search again, and empty text never searches.
      */
     public boolean shouldSearch(TextViewTextChangeEvent event) throws Exception {
-        final String text = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) event).a.getText().toString();
+        final String text = event.view().getText().toString();
 
         // text set from a picked suggestion must not trigger a new search
         boolean should = !TextUtils.isEmpty(text) && !suggestionSelected;
@@ -246,7 +246,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
      * Maps a text-change event to the field's current text for the chain in onActivityCreated.
      */
     public static io.reactivex.ObservableSource extractText(TextViewTextChangeEvent event) throws Exception {
-        final String text = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) event).a.getText().toString();
+        final String text = event.view().getText().toString();
         return Observable.just(text);
     }
 

@@ -180,8 +180,8 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
     @Subscribe
     @SuppressLint("CheckResult")
     public void onRequestPermissions(PermissionRationale rationale) {
-        rxPermissions.a(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .p(
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(
                         this::onLocationPermissionResult,
                         IgnoreErrorConsumer.INSTANCE,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION,
@@ -196,7 +196,7 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
     public void onLocationPermissionResult(Boolean granted) throws Exception {
         if (granted) {
             Observable.fromCallable(locationProvider::requestLocation)
-                    .p(
+                    .subscribe(
                             location -> {
                                 if (getView() != null) {
                                     filter.setLocation(location);

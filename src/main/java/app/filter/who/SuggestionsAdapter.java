@@ -22,21 +22,21 @@ public class SuggestionsAdapter extends BaseSimpleListAdapter<CharSequence> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SuggestionViewHolder viewHolder = (SuggestionViewHolder) holder;
         viewHolder.suggestionText.setText(getItem(position));
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        View          view          = d.a.a.a.a_2.x(parent, R.layout.item_filter_suggestion, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View          view          = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_suggestion, parent, false);
         return new SuggestionViewHolder(view, listener);
     }
 
     /**
      * An inner class, so each holder keeps a reference to this adapter.
      */
-    public class SuggestionViewHolder extends RecyclerView.b0 {
+    public class SuggestionViewHolder extends RecyclerView.ViewHolder {
 
         public TextView suggestionText;
 

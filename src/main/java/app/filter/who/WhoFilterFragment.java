@@ -141,14 +141,14 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
 
         // Text changes become suggestion loads. The subscription is handed to disposables, which
         // onDestroyView disposes.
-        d.f.a.b.d.r.e_2.n1(searchInput)
-                  .h(this::shouldSearch)
-                  .d(300L, TimeUnit.MILLISECONDS)
-                  .e()
-                  .s(WhoFilterFragment::extractText)
-                  .r(computationScheduler)
-                  .n(mainScheduler)
-                  .p(
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(searchInput)
+                  .filter(this::shouldSearch)
+                  .debounce(300L, TimeUnit.MILLISECONDS)
+                  .distinctUntilChanged()
+                  .switchMap(WhoFilterFragment::extractText)
+                  .subscribeOn(computationScheduler)
+                  .observeOn(mainScheduler)
+                  .subscribe(
                           text -> presenter.loadSuggestions(text),
                           throwable -> {},
                           () -> {},
@@ -164,7 +164,7 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
      * Maps a text-change event to the input's current text as a String.
      */
     public static io.reactivex.ObservableSource extractText(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
-        return Observable.just(((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) textViewTextChangeEvent).a.getText()
+        return Observable.just(textViewTextChangeEvent.view().getText()
                                                                 .toString());
     }
 
@@ -174,7 +174,7 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
      */
     public boolean shouldSearch(TextViewTextChangeEvent charSequence) throws Exception {
         // Skips the one text change caused by picking a suggestion
-        final boolean shouldSearch = !TextUtils.isEmpty(((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) charSequence).a.getText()
+        final boolean shouldSearch = !TextUtils.isEmpty(charSequence.view().getText()
                                                                                         .toString()) && !ignoreNextChange;
         // Cleared on every check, so each pick skips at most one change.
         ignoreNextChange = false;

@@ -147,7 +147,7 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
                 PhotoViewHolder vh = (PhotoViewHolder) holder;
                 ChargeSettings cs = item.card;
                 RequestCreator request = Picasso.with(vh.itemView.getContext()).d(cs.imageUrl);
-                request.c = true;
+                request.fit();
                 ViewUtils.applyPlaceholder(vh.itemView, R.drawable.bg_item_grey, request);
                 request.into(vh.imageView, null);
                 vh.titleView.setText(cs.title);
@@ -223,7 +223,7 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
 
         public void bind(ReceiptInfo item) {
             RequestCreator request = Picasso.with(itemView.getContext()).d(item.imageUrl);
-            request.c = true;
+            request.fit();
             ViewUtils.applyPlaceholder(itemView, R.drawable.bg_item_grey, request);
             request.into(imageView, null);
             // set double picture flag

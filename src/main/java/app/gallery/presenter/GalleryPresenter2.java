@@ -114,8 +114,8 @@ public class GalleryPresenter2
         // value from the last call that set it.
         filter.setOffset(skip * 20);
         repository.getGalleryPage(filter)
-                .n(scheduler)
-                .p(items -> {
+                .observeOn(scheduler)
+                .subscribe(items -> {
                             if (getView() != null) {
                                 // An empty page appends nothing, but the hasMoreGallery check
                                 // below still runs.
@@ -157,8 +157,8 @@ public class GalleryPresenter2
         filter.setOffset(page * 20);
         filter.setCount(20);
         repository.getGalleryPage(filter)
-                .n(scheduler)
-                .p(items -> {
+                .observeOn(scheduler)
+                .subscribe(items -> {
                             if (getView() != null) {
                                 if (!items.isEmpty()) {
                                     getView().showPage(items, position, page);
@@ -263,8 +263,8 @@ public class GalleryPresenter2
         filter.setOffset(0);
         // load from remote
         repository.getGalleryPage(filter)
-                .n(scheduler)
-                .p(items -> {
+                .observeOn(scheduler)
+                .subscribe(items -> {
                             if (getView() != null) {
                                 // An empty result is still passed to showItems, after the empty
                                 // state is shown.
@@ -378,8 +378,8 @@ public class GalleryPresenter2
         filter.setOffset(page * 20);
         filter.setCount(20);
         repository.getGalleryPage(filter)
-                .n(scheduler)
-                .p(items -> {
+                .observeOn(scheduler)
+                .subscribe(items -> {
                             if (getView() != null) {
                                 if (!items.isEmpty()) {
                                     // A page with more results behind it but fewer than 10 items
@@ -421,8 +421,8 @@ public class GalleryPresenter2
         filter.setOffset(page * 20);
         filter.setCount(20);
         repository.getGalleryPage(filter)
-                .n(scheduler)
-                .p(oldItems -> {
+                .observeOn(scheduler)
+                .subscribe(oldItems -> {
                             if (getView() != null) {
                                 if (!oldItems.isEmpty()) {
                                     // Mutates the list returned by the repository, and the earlier
@@ -463,8 +463,8 @@ public class GalleryPresenter2
         filter.setOffset(page * 20);
         filter.setCount(20);
         repository.getGalleryPage(filter)
-                .n(scheduler)
-                .p(items -> {
+                .observeOn(scheduler)
+                .subscribe(items -> {
                             if (getView() != null) {
                                 if (!items.isEmpty()) {
                                     getView().showItemsAndScroll(items, id, page, up);

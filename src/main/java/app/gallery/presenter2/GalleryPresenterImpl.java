@@ -183,8 +183,8 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
 
         if (galleryRepository instanceof GalleryActions) {
             ((GalleryActions) galleryRepository).buildUploadRequest(item)
-                    .n(scheduler)
-                    .p(bool -> {
+                    .observeOn(scheduler)
+                    .subscribe(bool -> {
                         if (getView() != null) {
                             ((PhotoViewerView) getView()).showFilter(bool);
                             ((PhotoViewerView) getView()).hideEmptyState();

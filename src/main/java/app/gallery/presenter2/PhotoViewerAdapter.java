@@ -56,13 +56,13 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View root = ViewUtils.inflate(parent, R.layout.item_fullscreen_photo, parent, false);
         return new PhotoViewHolder(root, favoritesListener, viewerListener);
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         PhotoViewHolder phHolder = (PhotoViewHolder) holder;
         PhotoViewerItem item = getItem(position);
         phHolder.titleText.setText(item.getTitle());
@@ -79,7 +79,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
         if (!TextUtils.isEmpty(item.getImageUrl())) {
             RequestCreator request = Picasso.with(phHolder.itemView.getContext()).d(item.getImageUrl());
             ViewUtils.applyPlaceholder(phHolder.itemView, R.drawable.bg_item_black, request);
-            request.c = true;
+            request.fit();
             request.centerCrop();
             request.into(phHolder.afterImage, null);
         } else {
@@ -95,7 +95,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             phHolder.beforeLabel.setVisibility(View.VISIBLE);
             RequestCreator request = Picasso.with(phHolder.itemView.getContext()).d(item.getImageBeforeUrl());
             ViewUtils.applyPlaceholder(phHolder.itemView, R.drawable.bg_item_black, request);
-            request.c = true;
+            request.fit();
             request.centerCrop();
             request.into(phHolder.beforeImage, null);
         } else {
@@ -120,7 +120,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
      * Its callbacks cast viewerListener to PhotoViewerActivity.AdapterListener, so the adapter
      * must be built with that type.
      */
-    public class PhotoViewHolder extends RecyclerView.b0 {
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
 
         public SwipeLayout swipeLayout;
         public ImageView afterImage;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltavik.Daltavik.ui.photoviewer.PhotoViewerActivity;
 
-public class PhotoViewerScrollListener extends RecyclerView.q {
+public class PhotoViewerScrollListener extends RecyclerView.OnScrollListener {
 
 	public final PhotoViewerActivity activity;
 

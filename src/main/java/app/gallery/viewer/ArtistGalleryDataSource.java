@@ -20,7 +20,7 @@ import app.format.ArtistServicesFormatter;
 import app.format.BoldTextFormatter;
 import app.gallery.presenter2.PhotoViewerFilterState;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -142,7 +142,7 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
             throws Exception {
         // The subtitle formatter is rebuilt from the service list on every mapping, so each page
         // uses the services fetched with it.
-        e_2<String> allServices2 = idListMapper.toServiceNameMap(allServices);
+        LongSparseArray<String> allServices2 = idListMapper.toServiceNameMap(allServices);
         artistKeys = new ArtistServicesFormatter(allServices2);
 
         List<GalleryItemMarker> itemMarkers = response.getItems();

@@ -10,7 +10,7 @@ import app.format.SalonArtistServicesFormatter;
 import app.gallery.presenter2.PhotoViewerFilterState;
 import app.ui.mapper.ServiceNameMapper;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import com.daltavik.core.entities.Salon;
 import com.daltavik.core.entities.address.Address;
@@ -73,13 +73,13 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     public Observable<List<PhotoViewerItem>> loadNextPage(int itemsCount) {
         // The four results reach buildArtistItems in this order: services, salon, page of artists,
         // favorite artists. Each page asks for 20 artists starting at itemsCount.
-        return Observable.v(
+        return Observable.zip(
                 api.getPureServices(),
                 api.getSalon(settings.categoryId),
                 api.getSalonArtists(settings.categoryId, 20, itemsCount),
                 favoritesApi.getAllArtists(),
                 this::buildArtistItems)
-                .r(scheduler);
+                .subscribeOn(scheduler);
 
     }
 
@@ -97,7 +97,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     public List<PhotoViewerItem> buildArtistItems(List purePureServices, Salon salon, List<SalonArtist> salonArtists, List<SalonArtist> allArtists) throws Exception {
         List<PhotoViewerItem> items = new ArrayList<>();
 
-        e_2<String> index = indexBuilder.toServiceNameMap(purePureServices);
+        LongSparseArray<String> index = indexBuilder.toServiceNameMap(purePureServices);
         // Replaced on every call, so the field holds the formatter of the latest page.
         nameResolver = new SalonArtistServicesFormatter(index);
 

@@ -3,7 +3,7 @@ package app.gallery.viewer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import com.daltavik.core.entities.address.SalonAddress;
 import com.daltavik.core.entities.artist.SalonArtist;
@@ -93,7 +93,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
      */
     public final List<PhotoViewerItem> mapArtists(List<SalonArtist> artists, List<ArtistService> artistServices, List<PureService> pureServices) {
         List<PhotoViewerItem> items = new ArrayList<>();
-        e_2<String> lookupTable = titleFactory.toServiceNameMap(pureServices);
+        LongSparseArray<String> lookupTable = titleFactory.toServiceNameMap(pureServices);
         // Rebuilt on each call so the subtitles use the service names from this page's pure
         // services.
         mapper = new SalonArtistServicesFormatter(lookupTable);

@@ -67,7 +67,7 @@ public class SalonGalleryRepository implements GalleryActions {
         filterRequest.imageUrl = photoViewerItem.getImageUrl();
         filterRequest.beforeImageUrl = photoViewerItem.getImageBeforeUrl();
 
-        return Observable.just(filterRequest).r(scheduler);
+        return Observable.just(filterRequest).subscribeOn(scheduler);
 
     }
 

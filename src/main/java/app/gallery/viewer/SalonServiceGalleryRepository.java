@@ -65,7 +65,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
 
         // The three results reach mapFirstPage in the order gallery, addresses, favorite styles.
         return Observable.zip(galleryLoader, addressLoader, favoriteStylesLoader, this::mapFirstPage)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
 
@@ -86,7 +86,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
 
         return Observable
                 .w(nextPageLoader, addressLoader, favoriteStylesLoader, this::mapNextPage)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override

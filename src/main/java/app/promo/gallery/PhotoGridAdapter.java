@@ -73,7 +73,7 @@ public class PhotoGridAdapter extends BaseFooterAdapter<SubscriptionInfo> {
         }
 
         com.squareup.picasso.RequestCreator imageRequest = Picasso.with(holder.itemView.getContext()).load(subscriptionInfo.price);
-        imageRequest.c = true;
+        imageRequest.fit();
         // The request is fully configured before the next line hands it imageView.
         ViewUtils.setPlaceholder(holder.itemView, R.drawable.bg_item_grey, imageRequest);
         imageRequest.into(viewHolder.imageView, null);

@@ -239,7 +239,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                 ? bookingRepository.checkSalonFavorite(itemId)
                 : bookingRepository.checkArtistFavorite(itemId))
                 .observeOn(scheduler)
-                .p(success -> {
+                .subscribe(success -> {
                     if (getView() != null) {
                         // The view gets isSalonFavorite on success and its negation otherwise; for
                         // example, true with success false sets favorite to false.

@@ -38,7 +38,7 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.b0 viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only item rows reach this method, so the cast holds as long as onCreateItemViewHolder
         // builds a PhotoViewHolder.
         PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
@@ -65,7 +65,7 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
         // background.
         if (!TextUtils.isEmpty(artist.label)) {
             RequestCreator imageRequest = Picasso.with(viewHolder.itemView.getContext()).d(artist.label);
-            imageRequest.c = true;
+            imageRequest.fit();
             ViewUtils.setPlaceholder(viewHolder.itemView, R.drawable.bg_item_grey, imageRequest);
             imageRequest.into(holder.image, null);
         } else {
@@ -78,7 +78,7 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
 
     @NonNull
     @Override
-    public RecyclerView.b0 onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new PhotoViewHolder(ViewUtils.inflate(parent, R.layout.item_photo_grid, parent, false), itemClickListener, favoritesListener);
     }
 
@@ -89,7 +89,7 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
         return new FooterViewHolder(view);
     }
 
-    public class PhotoViewHolder extends RecyclerView.b0 {
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
 

@@ -155,8 +155,8 @@ public class SearchFilterPresenterImpl<V extends SearchFilterView> extends BaseP
     // Subscribes on every attach. Flag values arrive on the injected scheduler and errors are
     // dropped.
     this.locationProvider.observeFlag()
-      .n(scheduler)
-      .p(
+      .observeOn(scheduler)
+      .subscribe(
         isBlocked -> {
           // Submit is on only when the flag is false and the user is a professional or logged out,
           // e.g. a logged-in non-professional gets it off.

@@ -94,8 +94,8 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
     selectedAppointmentId = appointment.id;
     appointmentRepository
         .cancelAppointment(appointment)
-        .n(scheduler)
-        .p(
+        .observeOn(scheduler)
+        .subscribe(
             appointmentCancelled -> {
               // The completion event is sent for every emitted result, including false. The list
               // reloads only when the result is true and a view is still attached.
@@ -136,8 +136,8 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
     selectedAppointmentId = appointment.id;
     appointmentRepository
         .confirmAppointment(appointment)
-        .n(scheduler)
-        .p(
+        .observeOn(scheduler)
+        .subscribe(
             appointmentCancelled -> {
               analytics.dispatch(AppointmentAnalytics.appointmentNoShowEvent(
                   profileRepository.getUserProfile().getRawUserType()));
@@ -258,8 +258,8 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
   @SuppressLint("CheckResult")
   public void onRequestPermissions(PermissionRationale permissionRationale) {
     permissionsRequester
-        .a("android.permission.CALL_PHONE")
-        .p(this::callClient,
+        .request("android.permission.CALL_PHONE")
+        .subscribe(this::callClient,
             throwable -> ((AppointmentDetailsView) getView()).showCallPermissionDenied(),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -275,8 +275,8 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
 
     appointmentRepository
         .getAppointments()
-        .n(scheduler)
-        .p(
+        .observeOn(scheduler)
+        .subscribe(
             appointments -> {
               if (getView() != null) {
                 // The pager appears only for two or more appointments, so an empty or single-item

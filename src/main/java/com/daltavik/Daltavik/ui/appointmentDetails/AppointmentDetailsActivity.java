@@ -146,7 +146,7 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
         ));
 
         //fragment injector factories keyed by fragment class
-        HashMap injectorFactories = d.f.a.b.d.r.e_2.B0(9);
+        HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         // Nine fragment classes are mapped. A lookup for any other fragment class finds no
         // injector factory.
         injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormInjectorProvider);

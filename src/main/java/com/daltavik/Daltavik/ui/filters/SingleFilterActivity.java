@@ -97,7 +97,7 @@ public class SingleFilterActivity extends BaseActivity2 implements FilterFragmen
         titleTextView.setText(fragment.getLayoutId());
 
         FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
-        FragmentTransaction transaction = new b.m.a.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.h(R.id.container_view, fragment);
         transaction.commit();
     }

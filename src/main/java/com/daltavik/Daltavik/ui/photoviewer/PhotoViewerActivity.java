@@ -56,7 +56,7 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.core.ui.widgets.decoration.FullScreenItemDecoration;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import javax.inject.Provider;
 
@@ -111,7 +111,7 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 			appComponent.errorParserProvider));
 
 		// Injector factories for the fragments this activity can host
-		HashMap map = e_2.B0(9);
+		HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
 		map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
 		map.put(DaltavikAddressFormFragment.class, appComponent.lightAddressFormFragmentInjectorProvider);
 		map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);

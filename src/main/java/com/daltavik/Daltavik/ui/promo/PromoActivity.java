@@ -177,7 +177,7 @@ public class PromoActivity extends BaseActivity2 implements PromoView {
                 sourceProvider, userPreferencesProvider, ioSchedulerProvider, mainSchedulerProvider));
 
         // Injector factories of the fragments hosted by this activity, keyed by fragment class
-        HashMap map = d.f.a.b.d.r.e_2.B0(9);
+        HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);

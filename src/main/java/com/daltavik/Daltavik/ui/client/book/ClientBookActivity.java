@@ -110,7 +110,7 @@ public class ClientBookActivity extends BaseActivity2
                 apiClientProvider, resourceManagerProvider, bookProvider, permissionsProvider,
                 profileRepositoryProvider, analyticsDispatcherProvider, errorHandlerProvider));
         // Nine fragment types can request injection from this screen, one entry each below.
-        HashMap injectorFactories = d.f.a.b.d.r.e_2.B0(9);
+        HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.addressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);

@@ -74,7 +74,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionModulePresenterFactory(module, interactorProvider,
                 schedulersProvider, errorHandlerProvider));
-        HashMap fragmentInjectors = d.f.a.b.d.r.e_2.B0(9);
+        HashMap fragmentInjectors = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         fragmentInjectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         fragmentInjectors.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         fragmentInjectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);

@@ -206,7 +206,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PromoDetailsFactory(promoModule,
         promoRepositoryProvider, presenterApiServiceProvider, accountManagerProvider,
         preferencesProvider));
-    HashMap injectorFactories = d.f.a.b.d.r.e_2.B0(9);
+    HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
     injectorFactories.put(OnLocationFormFragment.class,
         appComponent.onLocationFormFragmentInjectorProvider);
     injectorFactories.put(DaltavikAddressFormFragment.class,
@@ -250,7 +250,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
           // A position outside 0..itemCount-1 means the item is not in the adapter, so no scroll
           // happens.
           if (position >= 0 && position < photoAdapter.getItemCount()) {
-            appBarLayout.d(false, true, true);
+            appBarLayout.setExpanded(false, true);
             galleryRecyclerView.post(() -> galleryRecyclerView.scrollToPosition(position));
           }
         } else {
@@ -291,7 +291,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     titleView.setText(artistName);
     artistNameView.setText(artistNameFormatter.format(artistName));
     // A new offset listener is added on every call to this method.
-    appBarLayout.a((layout, verticalOffset) -> {
+    appBarLayout.addOnOffsetChangedListener((layout, verticalOffset) -> {
       // The title's alpha follows how far the app bar has scrolled. Example: a verticalOffset of
       // -150 with a total scroll range of 300 gives alpha 0.5.
       float offset = Math.abs((float) verticalOffset / layout.getTotalScrollRange());
@@ -309,8 +309,8 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     bookNowContainer.setVisibility(View.GONE);
     galleryRecyclerView.setVisibility(View.GONE);
     // Replaces the drag callback of the app bar's behavior
-    ((AppBarLayout.Behavior) ((CoordinatorLayout.f_2) appBarLayout.getLayoutParams()).a).r =
-        new ArtistGalleryBehavior(this);
+    ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior()).setDragCallback(
+        new ArtistGalleryBehavior(this));
   }
 
   @Override public void showNoNetwork() {
@@ -321,7 +321,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
   }
 
   @Override public void showEmptyState() {
-    appBarLayout.d(true, true, true);
+    appBarLayout.setExpanded(true, true);
     emptyListView.setVisibility(View.VISIBLE);
   }
 
@@ -331,8 +331,8 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     bookNowContainer.setVisibility(View.GONE);
     galleryRecyclerView.setVisibility(View.GONE);
     // Replaces the drag callback of the app bar's behavior
-    ((AppBarLayout.Behavior) ((CoordinatorLayout.f_2) appBarLayout.getLayoutParams()).a).r =
-        new ArtistGalleryBehavior(this);
+    ((AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior()).setDragCallback(
+        new ArtistGalleryBehavior(this));
   }
 
   @Override public void showContent() {
@@ -340,7 +340,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
   }
 
   @Override public void showGallery(List<SubscriptionInfo> gallery) {
-    appBarLayout.d(true, true, true);
+    appBarLayout.setExpanded(true, true);
     // The listener is reset before the full list replaces the adapter items, so paging starts over
     // from the new data.
     scrollListener.reset();
@@ -358,7 +358,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
   }
 
   @Override public void showGalleryPage(List<SubscriptionInfo> gallery, int scrollPosition, int offset) {
-    appBarLayout.d(false, true, true);
+    appBarLayout.setExpanded(false, true);
     // The offset is set before the items are replaced, so the next load continues after this page.
     scrollListener.setOffset(offset);
     photoAdapter.setItems(gallery);
@@ -390,7 +390,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
   }
 
   @Override public void appendGalleryPage(List<SubscriptionInfo> gallery, long mediaId, int offset) {
-    appBarLayout.d(false, true, true);
+    appBarLayout.setExpanded(false, true);
     scrollListener.setOffset(offset);
     photoAdapter.addItems(gallery);
     scrollListener.notifyFinish();

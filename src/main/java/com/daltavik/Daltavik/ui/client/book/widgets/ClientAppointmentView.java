@@ -26,7 +26,7 @@ import client.book.listeners.AppointmentSelectionListener;
 import client.book.listeners.ServiceTotalListener;
 import app.photo.select.PhotoPicker;
 
-import d.f.a.b.d.r.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -145,8 +145,8 @@ public class ClientAppointmentView extends FrameLayout {
         );
 
         // Date clicks are throttled to one per 3 seconds
-        e_2.m(dateView).t(3000L, TimeUnit.MILLISECONDS)
-                .p(ignore -> appointmentListener.onAppointmentSelected(ClientAppointmentView.this),
+        RxView.clicks(dateView).throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(ignore -> appointmentListener.onAppointmentSelected(ClientAppointmentView.this),
                         io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
