@@ -183,7 +183,7 @@ public final class Api {
     // ------------------------------------------------------------------------------------- views
 
     ObjectNode image(Call c, long id) {
-        return obj("id", id, "url", id == 0 ? "" : c.baseUrl + "images/" + id);
+        return obj("id", id, "url", id == 0 ? null : c.baseUrl + "images/" + id);
     }
 
     ObjectNode pure(long serviceId) {
@@ -234,7 +234,9 @@ public final class Api {
         ObjectNode view = user.deepCopy();
         long id = user.get("id").asLong();
         view.set("image", image(c, user.path("imageId").asLong()));
-        view.put("imageUrl", view.get("image").get("url").asText());
+        view.set("imageUrl", view.get("image").get("url"));
+        int gender = user.path("genderID").asInt();
+        view.set("gender", obj("id", gender, "code", gender, "i18nKey", gender == 1 ? "female" : gender == 2 ? "male" : gender == 3 ? "other" : ""));
         List<ObjectNode> refs = new ArrayList<>();
         List<ObjectNode> services = new ArrayList<>();
         for (ObjectNode s : db.where("artistServices", "userId", id)) {
@@ -773,7 +775,7 @@ public final class Api {
         on("GET", "api/v1/salon/salon-services/{salon-id}", c -> db.where("salonServices", "salonId", c.var("salon-id"))
                 .stream().map(s -> salonService(c, s)).collect(Collectors.toList()));
         on("GET", "api/v1/salon/{salon-id}/brands", c -> page(db.where("salonBrands", "salonId", c.var("salon-id")).stream()
-                .map(r -> db.get("brands", r.get("brandId").asLong()).deepCopy().put("image", "")).collect(Collectors.toList()), c));
+                .map(r -> db.get("brands", r.get("brandId").asLong()).deepCopy()).collect(Collectors.toList()), c));
         on("GET", "api/v1/salon/{salon-id}/artists", c -> page(db.where("users", "salonID", c.var("salon-id")).stream()
                 .filter(u -> !"1".equals(c.p("publicOnly")) || u.get("isPublic").asBoolean())
                 .map(u -> profile(c, u, true)).collect(Collectors.toList()), c));
@@ -1623,13 +1625,14 @@ public final class Api {
 
     // ----------------------------------------------------------------------- recommendations
 
-    ObjectNode product(long id, long count) {
+    ObjectNode product(Call c, long id, long count) {
         ObjectNode product = db.get("products", id).deepCopy();
+        product.set("image", image(c, product.path("imageId").asLong()));
         product.put("quantity", count);
         return product;
     }
 
-    List<ObjectNode> shippingProducts(JsonNode products) {
+    List<ObjectNode> shippingProducts(Call c, JsonNode products) {
         List<ObjectNode> result = new ArrayList<>();
         for (JsonNode p : products) {
             long id = p.has("productId") ? p.get("productId").asLong() : p.path("id").asLong();
@@ -1637,7 +1640,7 @@ public final class Api {
             if (count <= 0) {
                 throw new Fail(400, "Quantity must be positive");
             }
-            result.add(product(id, count));
+            result.add(product(c, id, count));
         }
         if (result.isEmpty()) {
             throw new Fail(400, "Choose at least one product");
@@ -1662,7 +1665,7 @@ public final class Api {
         ObjectNode artist = db.get("users", r.get("artistId").asLong());
         ObjectNode salon = db.find("salons", artist.path("salonID").asLong());
         List<ObjectNode> products = new ArrayList<>();
-        r.get("productIds").forEach(id -> products.add(product(id.asLong(), 1)));
+        r.get("productIds").forEach(id -> products.add(product(c, id.asLong(), 1)));
         return obj("recommendationDate", day(r.get("createdAt").asLong()), "recommendedBy", artist.get("firstName"),
                 "recommendedByArtistName", artist.get("firstName").asText() + " " + artist.get("lastName").asText(),
                 "recommendedBySalonName", salon == null ? "" : salon.get("name").asText(), "freeShippingCents", 5000,
@@ -1698,7 +1701,7 @@ public final class Api {
         }
         String recommendation = body.path("recommendationHash").asText("");
         ObjectNode rec = pro || recommendation.isEmpty() ? null : recommendationByHash(recommendation);
-        List<ObjectNode> products = shippingProducts(body.path("products"));
+        List<ObjectNode> products = shippingProducts(c, body.path("products"));
         long subtotal = subtotal(products);
         long shipping = subtotal >= 5000 ? 0 : 500;
         long tax = Math.round(subtotal * taxPercent(address.path("state").asText()) / 100);
@@ -1726,7 +1729,8 @@ public final class Api {
         on("GET", "api/secure/v2/r14/artist/client-flow/dict", dict);
         Handler products = c -> db.rows("products", p -> (c.l("category") == 0 || p.path("category").path("id").asLong() == c.l("category"))
                 && (c.l("productCategory") == 0 || p.path("productCategory").path("id").asLong() == c.l("productCategory"))
-                && (c.l("brand") == 0 || p.path("brand").path("id").asLong() == c.l("brand")));
+                && (c.l("brand") == 0 || p.path("brand").path("id").asLong() == c.l("brand"))).stream()
+                .map(p -> product(c, p.get("id").asLong(), 1)).collect(Collectors.toList());
         on("GET", "api/v2/r14/artist/pro-flow/products", products);
         on("GET", "api/secure/v2/r14/artist/client-flow/products", products);
         on("GET", "api/v2/r14/shared/get-params", c -> obj("artistCompensationPercent", 20, "freeShippingCents", 5000));
@@ -1782,7 +1786,7 @@ public final class Api {
         });
         on("POST", "api/secure/v2/r14/client/calculate-shipping-and-tax", c -> {
             ObjectNode address = db.get("shipping", c.json.path("shippingAddressId").asLong());
-            List<ObjectNode> items = shippingProducts(c.json.path("products"));
+            List<ObjectNode> items = shippingProducts(c, c.json.path("products"));
             long subtotal = subtotal(items);
             return obj("taxes", Math.round(subtotal * taxPercent(address.path("state").asText()) / 100),
                     "shippingCost", subtotal >= 5000 ? 0 : 500, "products", items);

@@ -146,9 +146,8 @@ final class Store {
                 "phone", "", "rawUserType", type, "userTypeCode", type, "activated", true,
                 "professional", pro, "business", type == 2 || type == 7, "master", type == 2 || type == 6,
                 "salonAdmin", type == 7, "isPublic", pro, "isBookable", pro, "genderID", 0,
-                "legalUnsigned", 0, "discountTotal", 0, "invitationStatus", 1, "imageUrl", ""));
+                "legalUnsigned", 0, "discountTotal", 0, "invitationStatus", 1));
         user.put("url", first.toLowerCase() + "-" + user.get("id").asLong());
-        user.set("image", obj("id", 0, "url", ""));
         user.set("address", obj("id", 0, "address", "", "city", "", "state", "", "zip", ""));
         passwords.put(user.get("id").asLong(), password);
         return user;
@@ -247,11 +246,11 @@ final class Store {
         add("productCategories", obj("id", 2, "num", 2, "name", "Conditioner"));
         add("brandCategories", obj("id", 1, "name", "Hair care", "productCount", "2"));
         add("productLines", obj("id", 1, "brandId", 1, "name", "Daily", "color", "#2E7D32", "num", 1));
-        add("products", obj("id", 1, "name", "Daily shampoo", "salesPrice", 2400, "artistEstimatedProfit", 480,
+        add("products", obj("id", 1, "imageId", image(), "name", "Daily shampoo", "salesPrice", 2400, "artistEstimatedProfit", 480,
                 "num", 1, "description", "Gentle shampoo.", "shortDescription", "Shampoo", "volumeMl", 250,
                 "category", find("brandCategories", 1), "productCategory", find("productCategories", 1),
                 "productLine", find("productLines", 1), "brand", find("productBrands", 1)));
-        add("products", obj("id", 2, "name", "Daily conditioner", "salesPrice", 2600, "artistEstimatedProfit", 520,
+        add("products", obj("id", 2, "imageId", image(), "name", "Daily conditioner", "salesPrice", 2600, "artistEstimatedProfit", 520,
                 "num", 2, "description", "Light conditioner.", "shortDescription", "Conditioner", "volumeMl", 250,
                 "category", find("brandCategories", 1), "productCategory", find("productCategories", 2),
                 "productLine", find("productLines", 1), "brand", find("productBrands", 1)));
