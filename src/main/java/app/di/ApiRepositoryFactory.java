@@ -10,15 +10,15 @@ import app.payments.repository.PaymentSourceCreator;
  * Supplies the PaymentSourceCreator that ApiProviders.provideProfileSource builds from the secured
  * API and a scheduler.
  */
-public final class ApiRepositoryFactory implements e.c.b_2<PaymentSourceCreator> {
-  public final g.a.a_2<DaltavikApi> apiProvider;
+public final class ApiRepositoryFactory implements dagger.internal.Factory<PaymentSourceCreator> {
+  public final javax.inject.Provider<DaltavikApi> apiProvider;
 
-  public final g.a.a_2<SecuredDaltavikApi> securedApiProvider;
+  public final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-  public ApiRepositoryFactory(g.a.a_2<DaltavikApi> apiProvider,
-      g.a.a_2<SecuredDaltavikApi> securedApiProvider, g.a.a_2<f.a.q> schedulerProvider) {
+  public ApiRepositoryFactory(javax.inject.Provider<DaltavikApi> apiProvider,
+      javax.inject.Provider<SecuredDaltavikApi> securedApiProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,16 +33,16 @@ public final class ApiRepositoryFactory implements e.c.b_2<PaymentSourceCreator>
    * All three providers are resolved in parameter order on each call. A provider that throws stops
    * the build before ApiProviders is asked.
    */
-  public static PaymentSourceCreator fromProviders(g.a.a_2<DaltavikApi> apiProvider,
-      g.a.a_2<SecuredDaltavikApi> securedApiProvider, g.a.a_2<f.a.q> schedulerProvider) {
+  public static PaymentSourceCreator fromProviders(javax.inject.Provider<DaltavikApi> apiProvider,
+      javax.inject.Provider<SecuredDaltavikApi> securedApiProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return provideApiRepository(apiProvider.get(), securedApiProvider.get(), schedulerProvider.get());
   }
 
   public static PaymentSourceCreator provideApiRepository(DaltavikApi api,
-      SecuredDaltavikApi securedApi, f.a.q scheduler) {
+      SecuredDaltavikApi securedApi, io.reactivex.Scheduler scheduler) {
     PaymentSourceCreator creator = ApiProviders.provideProfileSource(securedApi, scheduler);
     // rejects a null result
-    b.t.a_2.a_3.a(creator, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(creator, "Cannot return null from a non-@Nullable @Provides method");
     return creator;
   }
 }

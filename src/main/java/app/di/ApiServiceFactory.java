@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class ApiServiceFactory implements Factory<PaymentSourceRepositoryPlaceholder> {
   public final Provider<DaltavikApi> apiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public ApiServiceFactory(Provider<DaltavikApi> apiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,17 +29,17 @@ public final class ApiServiceFactory implements Factory<PaymentSourceRepositoryP
   }
 
   public static PaymentSourceRepositoryPlaceholder provideInstance(Provider<DaltavikApi> apiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideApiService(apiProvider.get(), dispatcherProvider.get());
   }
 
   public static PaymentSourceRepositoryPlaceholder provideApiService(DaltavikApi api,
-      f.a.q dispatcher) {
+      io.reactivex.Scheduler dispatcher) {
     // The called method is named for the public repository, which fits that only DaltavikApi is
     // passed in.
     PaymentSourceRepositoryPlaceholder repository = ApiProviders.providePublicPaymentSourceRepository(api, dispatcher);
     // Not declared @Nullable, as the message says.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -1,8 +1,768 @@
 package app.di;
 
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.GooglePlacesApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.di.CoreComponent;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.squareup.otto.Bus;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.auth.interceptor.AuthInterceptorFactory;
+import app.core.ActivityTracker;
+import app.core.ActivityTrackerProvider;
+import app.core.ClientProfilePresenter;
+import app.data.FeatureFlagRepository;
+import app.data.LocationProvider;
+import app.data.PreferencesStorage;
+import app.data.TempImageManager;
+import app.data.UserPreferences;
+import app.data.repository.LegalDocumentRepository;
+import app.data.repository.UserProfileRepository;
+import app.deeplink.DeepLinkDispatcher;
+import app.rx.ObservableHolder;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
 /**
- * The application component: creates the app's classes and joins them. Activities and fragments
- * receive it as their FeatureScopeMarker and read its providers.
+ * The application component: creates the app's classes and joins them, in the style of the
+ * first commit's hand-kept Dagger factories. The core bindings come from the CoreComponent
+ * through the nested providers below (one per CoreComponent method and name the screens read);
+ * the app bindings are DoubleCheck providers over the factories in this package. Activities and
+ * fragments receive it as their FeatureScopeMarker and read its provider fields.
  */
-public class AppComponentImpl implements FeatureScopeMarker {
+public final class AppComponentImpl implements FeatureScopeMarker {
+
+  public static final String NULL_COMPONENT_METHOD =
+      "Cannot return null from a non-@Nullable component method";
+
+  public CoreComponent coreComponent;
+
+  public AppModule appModule;
+
+  // ---- core bindings (CoreComponent), under the names the screens read ----
+
+  public SchedulerProvider schedulerProvider;
+
+  public SchedulersProvider schedulersProvider;
+
+  public MainSchedulerProvider mainSchedulerProvider;
+
+  public ErrorHandlerProvider errorHandlerProvider;
+
+  public InteractorDependencyProvider interactorDependencyProvider;
+
+  public PresenterSupportProvider presenterSupportProvider;
+
+  public PaymentsDependencyProvider paymentsDependencyProvider;
+
+  public PreferencesProvider preferencesProvider;
+
+  public SecondarySourceProvider secondarySourceProvider;
+
+  public SettingsProvider settingsProvider;
+
+  public ProfileRepositoryProvider profileRepositoryProvider;
+
+  public NetworkStateProvider networkStateProvider;
+
+  public PostExecutionThreadProvider postExecutionThreadProvider;
+
+  public NetworkSchedulerProvider networkSchedulerProvider;
+
+  public ThreadExecutorProvider threadExecutorProvider;
+
+  public ComputationSchedulerProvider computationSchedulerProvider;
+
+  public NetworkConnectionProvider networkConnectionProvider;
+
+  public NetworkConnectionWrapperProvider networkConnectionWrapperProvider;
+
+  public NetworkCheckerProvider networkCheckerProvider;
+
+  public NetworkProvider networkProvider;
+
+  public NetworkWrapperProvider networkWrapperProvider;
+
+  public ConnectivityProvider connectivityProvider;
+
+  public ConnectionWrapperProvider connectionWrapperProvider;
+
+  public AccountManagerProvider accountManagerProvider;
+
+  public ContactsProvider contactsProvider;
+
+  public IoSchedulerProvider ioSchedulerProvider;
+
+  public PresenterEnvironmentProvider presenterEnvironmentProvider;
+
+  public PrimarySourceProvider primarySourceProvider;
+
+  public ResourceManagerProvider resourceManagerProvider;
+
+  public ResourcesProvider resourcesProvider;
+
+  public UserSessionProvider userSessionProvider;
+
+  public EventBusProvider eventBusProvider;
+
+  public BusProvider busProvider;
+
+  public ApiProvider apiProvider;
+
+  public ContextProvider contextProvider;
+
+  public UserPreferencesProvider userPreferencesProvider;
+
+  public ApiServiceProvider apiServiceProvider;
+
+  public AddressServiceProvider addressServiceProvider;
+
+  public SessionProvider sessionProvider;
+
+  public AnalyticsProvider analyticsProvider;
+
+  public PermissionsManagerProvider permissionsManagerProvider;
+
+  public RationaleResolverSourceProvider rationaleResolverSourceProvider;
+
+  public FeatureFlagRepositoryProvider featureFlagRepositoryProvider;
+
+  public ValidationHolderProvider validationHolderProvider;
+
+  public ErrorValidationHolderProvider errorValidationHolderProvider;
+
+  public TempImageManagerProvider tempImageManagerProvider;
+
+  public ObservableHolderProvider observableHolderProvider;
+
+  public DaltavikApiProvider daltavikApiProvider;
+
+  public SecuredDaltavikApiProvider securedDaltavikApiProvider;
+
+  public GooglePlacesApiProvider googlePlacesApiProvider;
+
+  public LocationProviderProvider locationProviderProvider;
+
+  public OkHttpClientProvider okHttpClientProvider;
+
+  public AuthInterceptorFactoryProvider authInterceptorFactoryProvider;
+
+  // ---- app bindings ----
+
+  public Provider<ActivityTracker> activityTrackerProvider;
+
+  public Provider<ClientProfilePresenter> clientProfilePresenterProvider;
+
+  public Provider<ClientProfilePresenter> profilePresenterProvider;
+
+  public Provider<UserProfileRepository> userProfileRepositoryProvider;
+
+  public Provider<LegalDocumentRepository> legalDocumentRepositoryProvider;
+
+  public Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
+
+  public AppComponentImpl(Builder builder, Object unused) {
+    initialize(builder);
+  }
+
+  private void initialize(Builder builder) {
+    this.coreComponent = builder.coreComponent;
+    this.appModule = builder.appModule;
+    CoreComponent core = builder.coreComponent;
+    this.schedulerProvider = new SchedulerProvider(core);
+    this.schedulersProvider = new SchedulersProvider(core);
+    this.mainSchedulerProvider = new MainSchedulerProvider(core);
+    this.errorHandlerProvider = new ErrorHandlerProvider(core);
+    this.interactorDependencyProvider = new InteractorDependencyProvider(core);
+    this.presenterSupportProvider = new PresenterSupportProvider(core);
+    this.paymentsDependencyProvider = new PaymentsDependencyProvider(core);
+    this.preferencesProvider = new PreferencesProvider(core);
+    this.secondarySourceProvider = new SecondarySourceProvider(core);
+    this.settingsProvider = new SettingsProvider(core);
+    this.profileRepositoryProvider = new ProfileRepositoryProvider(core);
+    this.networkStateProvider = new NetworkStateProvider(core);
+    this.postExecutionThreadProvider = new PostExecutionThreadProvider(core);
+    this.networkSchedulerProvider = new NetworkSchedulerProvider(core);
+    this.threadExecutorProvider = new ThreadExecutorProvider(core);
+    this.computationSchedulerProvider = new ComputationSchedulerProvider(core);
+    this.networkConnectionProvider = new NetworkConnectionProvider(core);
+    this.networkConnectionWrapperProvider = new NetworkConnectionWrapperProvider(core);
+    this.networkCheckerProvider = new NetworkCheckerProvider(core);
+    this.networkProvider = new NetworkProvider(core);
+    this.networkWrapperProvider = new NetworkWrapperProvider(core);
+    this.connectivityProvider = new ConnectivityProvider(core);
+    this.connectionWrapperProvider = new ConnectionWrapperProvider(core);
+    this.accountManagerProvider = new AccountManagerProvider(core);
+    this.contactsProvider = new ContactsProvider(core);
+    this.ioSchedulerProvider = new IoSchedulerProvider(core);
+    this.presenterEnvironmentProvider = new PresenterEnvironmentProvider(core);
+    this.primarySourceProvider = new PrimarySourceProvider(core);
+    this.resourceManagerProvider = new ResourceManagerProvider(core);
+    this.resourcesProvider = new ResourcesProvider(core);
+    this.userSessionProvider = new UserSessionProvider(core);
+    this.eventBusProvider = new EventBusProvider(core);
+    this.busProvider = new BusProvider(core);
+    this.apiProvider = new ApiProvider(core);
+    this.contextProvider = new ContextProvider(core);
+    this.userPreferencesProvider = new UserPreferencesProvider(core);
+    this.apiServiceProvider = new ApiServiceProvider(core);
+    this.addressServiceProvider = new AddressServiceProvider(core);
+    this.sessionProvider = new SessionProvider(core);
+    this.analyticsProvider = new AnalyticsProvider(core);
+    this.permissionsManagerProvider = new PermissionsManagerProvider(core);
+    this.rationaleResolverSourceProvider = new RationaleResolverSourceProvider(core);
+    this.featureFlagRepositoryProvider = new FeatureFlagRepositoryProvider(core);
+    this.validationHolderProvider = new ValidationHolderProvider(core);
+    this.errorValidationHolderProvider = new ErrorValidationHolderProvider(core);
+    this.tempImageManagerProvider = new TempImageManagerProvider(core);
+    this.observableHolderProvider = new ObservableHolderProvider(core);
+    this.daltavikApiProvider = new DaltavikApiProvider(core);
+    this.securedDaltavikApiProvider = new SecuredDaltavikApiProvider(core);
+    this.googlePlacesApiProvider = new GooglePlacesApiProvider(core);
+    this.locationProviderProvider = new LocationProviderProvider(core);
+    this.okHttpClientProvider = new OkHttpClientProvider(core);
+    this.authInterceptorFactoryProvider = new AuthInterceptorFactoryProvider(core);
+
+    this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerProvider.INSTANCE);
+    this.clientProfilePresenterProvider = DoubleCheck.provider(new PresenterFactory(appModule,
+        contextProvider, userPreferencesProvider, securedDaltavikApiProvider, daltavikApiProvider,
+        observableHolderProvider, eventBusProvider, networkSchedulerProvider, mainSchedulerProvider));
+    this.profilePresenterProvider = clientProfilePresenterProvider;
+    this.userProfileRepositoryProvider = DoubleCheck.provider(new RequestFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, userPreferencesProvider, observableHolderProvider,
+        networkSchedulerProvider, mainSchedulerProvider));
+    this.legalDocumentRepositoryProvider = DoubleCheck.provider(new RepositoryFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
+    this.deepLinkDispatcherProvider = DoubleCheck.provider(new NavigationFactory(contextProvider,
+        activityTrackerProvider, userPreferencesProvider));
+  }
+
+  /**
+   * The activity injectors of the screens that inject through dagger-android, keyed by class.
+   * Parts add their entries as their activity subcomponents join.
+   */
+  public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
+    return Collections.emptyMap();
+  }
+
+  public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> serviceInjectorFactories() {
+    return Collections.emptyMap();
+  }
+
+  public void injectApplication(DaltavikApplication instance) {
+    Map<String, Provider<AndroidInjector.Factory<?>>> noStringKeys = Collections.emptyMap();
+    DispatchingAndroidInjector<Activity> activityInjector =
+        DispatchingAndroidInjector_Factory.newInstance(activityInjectorFactories(), noStringKeys);
+    instance.activityInjector = activityInjector;
+    DispatchingAndroidInjector<Service> serviceInjector =
+        DispatchingAndroidInjector_Factory.newInstance(serviceInjectorFactories(), noStringKeys);
+    instance.serviceInjector = serviceInjector;
+    instance.activityTracker = activityTrackerProvider.get();
+  }
+
+  /**
+   * Filled by DaltavikApplication: the AppModule and the CoreComponent this component depends on.
+   */
+  public static final class Builder {
+    public AppModule appModule;
+
+    public CoreComponent coreComponent;
+
+    public Builder(Object unused) {
+    }
+  }
+
+  // ---- nested providers over the CoreComponent ----
+
+  /** Base of the nested providers: each returns one CoreComponent binding. */
+  public abstract static class CoreProvider<T> implements Provider<T> {
+    public final CoreComponent coreComponent;
+
+    CoreProvider(CoreComponent coreComponent) {
+      this.coreComponent = coreComponent;
+    }
+
+    abstract T provide();
+
+    @Override
+    public T get() {
+      return Preconditions.checkNotNull(provide(), NULL_COMPONENT_METHOD);
+    }
+  }
+
+  /** CoreComponent.providerMainScheduler. */
+  public abstract static class MainScheduler extends CoreProvider<Scheduler> {
+    MainScheduler(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    Scheduler provide() {
+      return coreComponent.providerMainScheduler();
+    }
+  }
+
+  /** CoreComponent.providerNetworkScheduler. */
+  public abstract static class NetworkScheduler extends CoreProvider<Scheduler> {
+    NetworkScheduler(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    Scheduler provide() {
+      return coreComponent.providerNetworkScheduler();
+    }
+  }
+
+  /** CoreComponent.networkConnectionWrapper. */
+  public abstract static class ConnectionWrapper extends CoreProvider<NetworkConnectionWrapper> {
+    ConnectionWrapper(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    NetworkConnectionWrapper provide() {
+      return coreComponent.networkConnectionWrapper();
+    }
+  }
+
+  /** CoreComponent.provideEventBus. */
+  public abstract static class EventBus extends CoreProvider<Bus> {
+    EventBus(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    Bus provide() {
+      return coreComponent.provideEventBus();
+    }
+  }
+
+  /** CoreComponent.provideSessionManager. */
+  public abstract static class SessionManager extends CoreProvider<UserPreferences> {
+    SessionManager(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    UserPreferences provide() {
+      return coreComponent.provideSessionManager();
+    }
+  }
+
+  /** CoreComponent.provideSharedPreferences. */
+  public abstract static class SharedPreferences extends CoreProvider<PreferencesStorage> {
+    SharedPreferences(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    PreferencesStorage provide() {
+      return coreComponent.provideSharedPreferences();
+    }
+  }
+
+  /** CoreComponent.provideErrorHolder. */
+  public abstract static class ErrorHolder extends CoreProvider<ErrorValidationHolder> {
+    ErrorHolder(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    ErrorValidationHolder provide() {
+      return coreComponent.provideErrorHolder();
+    }
+  }
+
+  public static final class SchedulerProvider extends MainScheduler {
+    public SchedulerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class SchedulersProvider extends MainScheduler {
+    public SchedulersProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class MainSchedulerProvider extends MainScheduler {
+    public MainSchedulerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ErrorHandlerProvider extends MainScheduler {
+    public ErrorHandlerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class InteractorDependencyProvider extends MainScheduler {
+    public InteractorDependencyProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PresenterSupportProvider extends MainScheduler {
+    public PresenterSupportProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PaymentsDependencyProvider extends MainScheduler {
+    public PaymentsDependencyProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PreferencesProvider extends MainScheduler {
+    public PreferencesProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class SecondarySourceProvider extends MainScheduler {
+    public SecondarySourceProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class SettingsProvider extends MainScheduler {
+    public SettingsProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ProfileRepositoryProvider extends MainScheduler {
+    public ProfileRepositoryProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class NetworkStateProvider extends MainScheduler {
+    public NetworkStateProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PostExecutionThreadProvider extends MainScheduler {
+    public PostExecutionThreadProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class NetworkSchedulerProvider extends NetworkScheduler {
+    public NetworkSchedulerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ThreadExecutorProvider extends NetworkScheduler {
+    public ThreadExecutorProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ComputationSchedulerProvider extends CoreProvider<Scheduler> {
+    public ComputationSchedulerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    Scheduler provide() {
+      return coreComponent.providerComputationScheduler();
+    }
+  }
+
+  public static final class NetworkConnectionProvider extends ConnectionWrapper {
+    public NetworkConnectionProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class NetworkConnectionWrapperProvider extends ConnectionWrapper {
+    public NetworkConnectionWrapperProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class NetworkCheckerProvider extends ConnectionWrapper {
+    public NetworkCheckerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class NetworkProvider extends ConnectionWrapper {
+    public NetworkProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class NetworkWrapperProvider extends ConnectionWrapper {
+    public NetworkWrapperProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ConnectivityProvider extends ConnectionWrapper {
+    public ConnectivityProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ConnectionWrapperProvider extends ConnectionWrapper {
+    public ConnectionWrapperProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class AccountManagerProvider extends ConnectionWrapper {
+    public AccountManagerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ContactsProvider extends ConnectionWrapper {
+    public ContactsProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class IoSchedulerProvider extends ConnectionWrapper {
+    public IoSchedulerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PresenterEnvironmentProvider extends ConnectionWrapper {
+    public PresenterEnvironmentProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PrimarySourceProvider extends ConnectionWrapper {
+    public PrimarySourceProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ResourceManagerProvider extends ConnectionWrapper {
+    public ResourceManagerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ResourcesProvider extends ConnectionWrapper {
+    public ResourcesProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class UserSessionProvider extends ConnectionWrapper {
+    public UserSessionProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class EventBusProvider extends EventBus {
+    public EventBusProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class BusProvider extends EventBus {
+    public BusProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ApiProvider extends EventBus {
+    public ApiProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ContextProvider extends CoreProvider<Context> {
+    public ContextProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    Context provide() {
+      return coreComponent.provideContext();
+    }
+  }
+
+  public static final class UserPreferencesProvider extends SessionManager {
+    public UserPreferencesProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ApiServiceProvider extends SessionManager {
+    public ApiServiceProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class AddressServiceProvider extends SessionManager {
+    public AddressServiceProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class SessionProvider extends SessionManager {
+    public SessionProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class AnalyticsProvider extends SharedPreferences {
+    public AnalyticsProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PermissionsManagerProvider extends SharedPreferences {
+    public PermissionsManagerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class RationaleResolverSourceProvider extends SharedPreferences {
+    public RationaleResolverSourceProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class FeatureFlagRepositoryProvider extends CoreProvider<FeatureFlagRepository> {
+    public FeatureFlagRepositoryProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    FeatureFlagRepository provide() {
+      return coreComponent.provideFeatureFlagsManager();
+    }
+  }
+
+  public static final class ValidationHolderProvider extends ErrorHolder {
+    public ValidationHolderProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ErrorValidationHolderProvider extends ErrorHolder {
+    public ErrorValidationHolderProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class TempImageManagerProvider extends CoreProvider<TempImageManager> {
+    public TempImageManagerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    TempImageManager provide() {
+      return coreComponent.provideFileManager();
+    }
+  }
+
+  public static final class ObservableHolderProvider extends CoreProvider<ObservableHolder> {
+    public ObservableHolderProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    ObservableHolder provide() {
+      return coreComponent.provideRealmProvider();
+    }
+  }
+
+  public static final class DaltavikApiProvider extends CoreProvider<DaltavikApi> {
+    public DaltavikApiProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    DaltavikApi provide() {
+      return coreComponent.provideDaltavikApi();
+    }
+  }
+
+  public static final class SecuredDaltavikApiProvider extends CoreProvider<SecuredDaltavikApi> {
+    public SecuredDaltavikApiProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    SecuredDaltavikApi provide() {
+      return coreComponent.provideSecuredDaltavikApi();
+    }
+  }
+
+  public static final class GooglePlacesApiProvider extends CoreProvider<GooglePlacesApi> {
+    public GooglePlacesApiProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    GooglePlacesApi provide() {
+      return coreComponent.provideGooglePlacesApi();
+    }
+  }
+
+  public static final class LocationProviderProvider extends CoreProvider<LocationProvider> {
+    public LocationProviderProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    LocationProvider provide() {
+      return coreComponent.provideLocationManager();
+    }
+  }
+
+  public static final class OkHttpClientProvider extends CoreProvider<OkHttpClient> {
+    public OkHttpClientProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    OkHttpClient provide() {
+      return coreComponent.provideOkHttpClient();
+    }
+  }
+
+  public static final class AuthInterceptorFactoryProvider extends CoreProvider<AuthInterceptorFactory> {
+    public AuthInterceptorFactoryProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+
+    @Override
+    AuthInterceptorFactory provide() {
+      return coreComponent.fileDownloader();
+    }
+  }
 }

@@ -62,7 +62,7 @@ public class AppModule {
   @FeatureScope
   public ClientProfilePresenter provideClient(Context context, UserPreferences keyValuePrefs,
       SecuredDaltavikApi securedDaltavikApi, DaltavikApi daltavikApi, ObservableHolder authSubject,
-      d.l.a.b_2 bus, f.a.q schedulerIo, f.a.q schedulerMain) {
+      com.squareup.otto.Bus bus, io.reactivex.Scheduler schedulerIo, io.reactivex.Scheduler schedulerMain) {
     return new ClientProfilePresenter(context, keyValuePrefs, securedDaltavikApi, daltavikApi,
         authSubject, bus, schedulerIo, schedulerMain);
   }

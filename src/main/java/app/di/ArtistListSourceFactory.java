@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class ArtistListSourceFactory implements Factory<ArtistListSource> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public ArtistListSourceFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.securedApiProvider = securedApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,17 +29,17 @@ public final class ArtistListSourceFactory implements Factory<ArtistListSource> 
   }
 
   public static ArtistListSource provideInstance(
-      Provider<SecuredDaltavikApi> securedApiProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<SecuredDaltavikApi> securedApiProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideArtistListSource(securedApiProvider.get(), dispatcherProvider.get());
   }
 
   /**
    * Argument order: secured api, then dispatcher.
    */
-  public static ArtistListSource provideArtistListSource(SecuredDaltavikApi api, f.a.q dispatcher) {
+  public static ArtistListSource provideArtistListSource(SecuredDaltavikApi api, io.reactivex.Scheduler dispatcher) {
     ArtistListSource source = ApiProviders.provideArtistListSource(api, dispatcher);
     // The message states that this binding is not @Nullable.
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -20,11 +20,11 @@ public final class AuthRepositoryFactory implements Factory<AuthRepositoryPlaceh
 
   public final Provider<UserPreferences> userPreferencesProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public AuthRepositoryFactory(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider, Provider<UserPreferences> userPreferencesProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -42,16 +42,16 @@ public final class AuthRepositoryFactory implements Factory<AuthRepositoryPlaceh
    */
   public static AuthRepositoryPlaceholder provideInstance(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider, Provider<UserPreferences> userPreferencesProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideAuthRepository(apiProvider.get(), securedApiProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
   }
 
   public static AuthRepositoryPlaceholder provideAuthRepository(DaltavikApi api,
-      SecuredDaltavikApi securedApi, UserPreferences sharedPreferences, f.a.q dispatcher) {
+      SecuredDaltavikApi securedApi, UserPreferences sharedPreferences, io.reactivex.Scheduler dispatcher) {
     // sharedPreferences holds a UserPreferences, despite the parameter name.
     AuthRepositoryPlaceholder repository = ApiProviders.provideAuthRepository(api, securedApi, sharedPreferences, dispatcher);
     // The message marks this binding as not @Nullable.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -10,15 +10,15 @@ import app.data.UserPreferences;
  * Supplies the ProfessionalProfileRepository that ApiProviders.provideNotificationRepository
  * builds from the secured API, preferences and a scheduler.
  */
-public final class BillingFactory implements e.c.b_2<ProfessionalProfileRepository> {
-  public final g.a.a_2<SecuredDaltavikApi> securedApiProvider;
+public final class BillingFactory implements dagger.internal.Factory<ProfessionalProfileRepository> {
+  public final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final g.a.a_2<UserPreferences> preferencesProvider;
+  public final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-  public BillingFactory(g.a.a_2<SecuredDaltavikApi> securedApiProvider,
-      g.a.a_2<UserPreferences> preferencesProvider, g.a.a_2<f.a.q> schedulerProvider) {
+  public BillingFactory(javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.securedApiProvider = securedApiProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,16 +33,16 @@ public final class BillingFactory implements e.c.b_2<ProfessionalProfileReposito
    * The three providers are resolved in parameter order on each call. A failure in one stops the
    * build before ApiProviders is asked.
    */
-  public static ProfessionalProfileRepository fromProviders(g.a.a_2<SecuredDaltavikApi> securedApiProvider,
-      g.a.a_2<UserPreferences> preferencesProvider, g.a.a_2<f.a.q> schedulerProvider) {
+  public static ProfessionalProfileRepository fromProviders(javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return provideBilling(securedApiProvider.get(), preferencesProvider.get(), schedulerProvider.get());
   }
 
   public static ProfessionalProfileRepository provideBilling(SecuredDaltavikApi api,
-      UserPreferences preferences, f.a.q scheduler) {
+      UserPreferences preferences, io.reactivex.Scheduler scheduler) {
     ProfessionalProfileRepository repository = ApiProviders.provideNotificationRepository(api, preferences, scheduler);
     // rejects a null result
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

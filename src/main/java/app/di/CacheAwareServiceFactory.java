@@ -22,11 +22,11 @@ public final class CacheAwareServiceFactory implements Factory<CacheAwareProfile
 
   public final Provider<UserPreferences> userPreferencesProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public CacheAwareServiceFactory(Provider<SecuredDaltavikApi> securedApiProvider,
       Provider<ObservableHolder> authProvider, Provider<UserPreferences> userPreferencesProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.securedApiProvider = securedApiProvider;
     this.authProvider = authProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -45,16 +45,16 @@ public final class CacheAwareServiceFactory implements Factory<CacheAwareProfile
    */
   public static CacheAwareProfileRepository provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
       Provider<ObservableHolder> authProvider, Provider<UserPreferences> userPreferencesProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideCacheAwareProfileRepository(securedApiProvider.get(), authProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
   }
 
   public static CacheAwareProfileRepository provideCacheAwareProfileRepository(SecuredDaltavikApi securedApi,
-      ObservableHolder publisher, UserPreferences sharedPreferences, f.a.q dispatcher) {
+      ObservableHolder publisher, UserPreferences sharedPreferences, io.reactivex.Scheduler dispatcher) {
     // All four dependencies go straight to ApiProviders. No dependency is cached in this class.
     CacheAwareProfileRepository repository = ApiProviders.provideCacheAwareProfileRepository(securedApi, publisher, sharedPreferences, dispatcher);
     // The message states that this binding is not @Nullable.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

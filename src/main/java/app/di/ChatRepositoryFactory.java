@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class ChatRepositoryFactory implements Factory<ChatRepositoryPlaceholder> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public ChatRepositoryFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.securedApiProvider = securedApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -31,15 +31,15 @@ public final class ChatRepositoryFactory implements Factory<ChatRepositoryPlaceh
    * Static form of get(). Any change to one argument list must be made in the other.
    */
   public static ChatRepositoryPlaceholder provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideChatRepository(securedApiProvider.get(), dispatcherProvider.get());
   }
 
   public static ChatRepositoryPlaceholder provideChatRepository(SecuredDaltavikApi securedApi,
-      f.a.q dispatcher) {
+      io.reactivex.Scheduler dispatcher) {
     ChatRepositoryPlaceholder repository = ApiProviders.provideChatRepository(securedApi, dispatcher);
     // The message records that this binding is not @Nullable.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

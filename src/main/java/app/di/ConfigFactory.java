@@ -8,10 +8,10 @@ import app.data.UserPreferences;
  * Supplies the UserPropertiesSource, which ApiProviders.providePushTokenStore builds from user
  * preferences alone.
  */
-public final class ConfigFactory implements e.c.b_2<UserPropertiesSource> {
-  public final g.a.a_2<UserPreferences> preferencesProvider;
+public final class ConfigFactory implements dagger.internal.Factory<UserPropertiesSource> {
+  public final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  public ConfigFactory(g.a.a_2<UserPreferences> preferencesProvider) {
+  public ConfigFactory(javax.inject.Provider<UserPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -23,14 +23,14 @@ public final class ConfigFactory implements e.c.b_2<UserPropertiesSource> {
   /**
    * Resolves the preferences provider once per call; nothing is cached here.
    */
-  public static UserPropertiesSource fromProviders(g.a.a_2<UserPreferences> preferencesProvider) {
+  public static UserPropertiesSource fromProviders(javax.inject.Provider<UserPreferences> preferencesProvider) {
     return provideConfig(preferencesProvider.get());
   }
 
   public static UserPropertiesSource provideConfig(UserPreferences preferences) {
     UserPropertiesSource source = ApiProviders.providePushTokenStore(preferences);
     // rejects a null result
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

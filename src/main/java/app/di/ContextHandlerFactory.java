@@ -46,7 +46,7 @@ public final class ContextHandlerFactory implements Factory<d.m.a.o> {
         // Each call reaches provideStripe on that module, and this factory keeps no result between
         // calls.
         d.m.a.o handler = instance.provideStripe(context);
-        b.t.a_2.a_3.a(handler, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
         return handler;
     }
 }

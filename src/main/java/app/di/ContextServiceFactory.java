@@ -18,10 +18,10 @@ public final class ContextServiceFactory implements Factory<ServiceRepositoryPla
 
   public final Provider<DaltavikApi> apiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public ContextServiceFactory(Provider<Context> contextProvider,
-      Provider<DaltavikApi> apiProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<DaltavikApi> apiProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -37,16 +37,16 @@ public final class ContextServiceFactory implements Factory<ServiceRepositoryPla
    * Static equivalent of get(). Keep the argument order in step with get().
    */
   public static ServiceRepositoryPlaceholder provideInstance(Provider<Context> contextProvider,
-      Provider<DaltavikApi> apiProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<DaltavikApi> apiProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideContextService(contextProvider.get(), apiProvider.get(), dispatcherProvider.get());
   }
 
   public static ServiceRepositoryPlaceholder provideContextService(Context context,
-      DaltavikApi api, f.a.q dispatcher) {
+      DaltavikApi api, io.reactivex.Scheduler dispatcher) {
     // The Context is passed to ApiProviders as received. This class holds no reference to it.
     ServiceRepositoryPlaceholder repository = ApiProviders.provideServiceRepository(context, api, dispatcher);
     // The message marks this binding as not @Nullable.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

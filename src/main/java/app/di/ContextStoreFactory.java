@@ -74,7 +74,7 @@ public final class ContextStoreFactory implements Factory<ActionSet> {
                 preferences,
                 client,
                 analyticsDispatcher);
-        b.t.a_2.a_3.a(actionSet, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(actionSet, "Cannot return null from a non-@Nullable @Provides method");
         return actionSet;
     }
 }

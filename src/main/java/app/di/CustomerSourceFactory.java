@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class CustomerSourceFactory implements Factory<CustomerSource> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public CustomerSourceFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.securedApiProvider = securedApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,15 +29,15 @@ public final class CustomerSourceFactory implements Factory<CustomerSource> {
   }
 
   public static CustomerSource provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideCustomerSource(securedApiProvider.get(), dispatcherProvider.get());
   }
 
   public static CustomerSource provideCustomerSource(SecuredDaltavikApi securedApi,
-      f.a.q dispatcher) {
+      io.reactivex.Scheduler dispatcher) {
     CustomerSource source = ApiProviders.provideCustomerSource(securedApi, dispatcher);
     // The message text marks this binding as not @Nullable.
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -9,17 +9,17 @@ import app.payments.repository.AddressSource;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideApiClient(DaltavikApi, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideApiClient(DaltavikApi, io.reactivex.Scheduler)}
  */
 public final class DaltavikApiRepositoryFactory implements Factory<AddressSource> {
 
     public final Provider<DaltavikApi> daltavikApiProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public DaltavikApiRepositoryFactory(
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.daltavikApiProvider = daltavikApiProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -34,23 +34,23 @@ public final class DaltavikApiRepositoryFactory implements Factory<AddressSource
 
     public static AddressSource create(
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // The DaltavikApi provider is read before the dependency provider, because Java evaluates
         // arguments left to right.
         return provideAddressSource(daltavikApiProvider.get(), dependencyProvider.get());
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideApiClient(DaltavikApi, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideApiClient(DaltavikApi, io.reactivex.Scheduler)}.
      */
     public static AddressSource provideAddressSource(
             final DaltavikApi daltavikApi,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // The backing method is provideApiClient, whose name does not match AddressSource, so
         // trace the binding by that name.
         AddressSource addressSource = ApiProviders.provideApiClient(daltavikApi,
                 dependencyClient);
-        b.t.a_2.a_3.a(addressSource, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(addressSource, "Cannot return null from a non-@Nullable @Provides method");
         return addressSource;
     }
 }

@@ -12,7 +12,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideFeedRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, PreferencesStorage, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideFeedRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, PreferencesStorage, io.reactivex.Scheduler)}
  */
 public final class DaltavikClientFactory implements Factory<AuthRepository> {
 
@@ -28,14 +28,14 @@ public final class DaltavikClientFactory implements Factory<AuthRepository> {
      */
     public final Provider<PreferencesStorage> preferencesProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public DaltavikClientFactory(
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
             final javax.inject.Provider<PreferencesStorage> preferencesProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.daltavikApiProvider = daltavikApiProvider;
         this.securedApiProvider = securedApiProvider;
         this.settingsProvider = settingsProvider;
@@ -60,7 +60,7 @@ public final class DaltavikClientFactory implements Factory<AuthRepository> {
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
             final javax.inject.Provider<PreferencesStorage> preferencesProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // Providers are read left to right in parameter order, so the preferences storage is read
         // after the settings and before the dependency provider.
         return provideAuthRepository(daltavikApiProvider.get(),
@@ -71,14 +71,14 @@ public final class DaltavikClientFactory implements Factory<AuthRepository> {
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideFeedRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, PreferencesStorage, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideFeedRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, PreferencesStorage, io.reactivex.Scheduler)}.
      */
     public static AuthRepository provideAuthRepository(
             final DaltavikApi api,
             final SecuredDaltavikApi securedApi,
             final UserPreferences preferences,
             final PreferencesStorage preferencesStorage,
-            final f.a.q client) {
+            final io.reactivex.Scheduler client) {
         // Backed by provideFeedRepository even though the result is an AuthRepository. The last
         // argument is named client here but comes from dependencyProvider.
         AuthRepository repository = ApiProviders.provideFeedRepository(api,
@@ -86,7 +86,7 @@ public final class DaltavikClientFactory implements Factory<AuthRepository> {
                 preferences,
                 preferencesStorage,
                 client);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

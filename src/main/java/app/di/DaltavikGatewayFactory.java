@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideHistoryRemoteSource(DaltavikApi, SecuredDaltavikApi, UserPreferences, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideHistoryRemoteSource(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
  */
 public final class DaltavikGatewayFactory implements Factory<ProfileSalonDataSource> {
 
@@ -25,13 +25,13 @@ public final class DaltavikGatewayFactory implements Factory<ProfileSalonDataSou
 
     public final Provider<UserPreferences> settingsProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public DaltavikGatewayFactory(
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.daltavikApiProvider = daltavikApiProvider;
         this.securedApiProvider = securedApiProvider;
         this.settingsProvider = settingsProvider;
@@ -51,7 +51,7 @@ public final class DaltavikGatewayFactory implements Factory<ProfileSalonDataSou
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // Providers are read in argument order, left to right: public API, secured API,
         // preferences, then dependency.
         return provideProfileSalonDataSource(daltavikApiProvider.get(),
@@ -61,20 +61,20 @@ public final class DaltavikGatewayFactory implements Factory<ProfileSalonDataSou
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideHistoryRemoteSource(DaltavikApi, SecuredDaltavikApi, UserPreferences, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideHistoryRemoteSource(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
      */
     public static ProfileSalonDataSource provideProfileSalonDataSource(
             final DaltavikApi daltavikApi,
             final SecuredDaltavikApi securedApi,
             final UserPreferences preferences,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideHistoryRemoteSource even though the result is a ProfileSalonDataSource,
         // so trace the binding by the method name.
         ProfileSalonDataSource dataSource = ApiProviders.provideHistoryRemoteSource(daltavikApi,
                 securedApi,
                 preferences,
                 dependencyClient);
-        b.t.a_2.a_3.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
         return dataSource;
     }
 }

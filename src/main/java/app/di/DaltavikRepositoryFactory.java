@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideTrendingRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideTrendingRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
  */
 public final class DaltavikRepositoryFactory implements Factory<ArtistRepository> {
 
@@ -21,13 +21,13 @@ public final class DaltavikRepositoryFactory implements Factory<ArtistRepository
 
     public final Provider<UserPreferences> settingsProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public DaltavikRepositoryFactory(
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.daltavikApiProvider = daltavikApiProvider;
         this.securedApiProvider = securedApiProvider;
         this.settingsProvider = settingsProvider;
@@ -48,7 +48,7 @@ public final class DaltavikRepositoryFactory implements Factory<ArtistRepository
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // Providers are read left to right: public API, secured API, preferences, then dependency.
         // A provider with side effects sees that order.
         return provideArtistRepository(daltavikApiProvider.get(),
@@ -58,20 +58,20 @@ public final class DaltavikRepositoryFactory implements Factory<ArtistRepository
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideTrendingRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideTrendingRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
      */
     public static ArtistRepository provideArtistRepository(
             final DaltavikApi api,
             final SecuredDaltavikApi securedApi,
             final UserPreferences preferences,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideTrendingRepository, whose name differs from ArtistRepository, so trace
         // the binding by that method name.
         ArtistRepository repository = ApiProviders.provideTrendingRepository(api,
                 securedApi,
                 preferences,
                 dependencyClient);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -5,9 +5,9 @@ import com.daltavik.core.data.network.DaltavikApi;
 import app.core.ApiProviders;
 import app.data.UserPreferences;
 import app.data.repository.FeedbackRepository;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a FeedbackRepository through ApiProviders.provideMapRepository from the plain DaltavikApi,
@@ -18,10 +18,10 @@ public final class DaltavikRepositoryFactory2 implements Factory<FeedbackReposit
 
   public final Provider<UserPreferences> repositoryProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public DaltavikRepositoryFactory2(Provider<DaltavikApi> daltavikApiProvider,
-      Provider<UserPreferences> repositoryProvider, Provider<q> qProvider) {
+      Provider<UserPreferences> repositoryProvider, Provider<Scheduler> qProvider) {
     this.daltavikApiProvider = daltavikApiProvider;
     this.repositoryProvider = repositoryProvider;
     this.qProvider = qProvider;
@@ -33,16 +33,16 @@ public final class DaltavikRepositoryFactory2 implements Factory<FeedbackReposit
   }
 
   public static FeedbackRepository create(Provider<DaltavikApi> daltavikApiProvider,
-      Provider<UserPreferences> repositoryProvider, Provider<q> qProvider) {
+      Provider<UserPreferences> repositoryProvider, Provider<Scheduler> qProvider) {
     // Resolution order is API, then preferences, then q. If an earlier provider throws, the later
     // ones are never asked.
     return proxyDaltavikRepository(daltavikApiProvider.get(), repositoryProvider.get(), qProvider.get());
   }
 
   public static FeedbackRepository proxyDaltavikRepository(DaltavikApi daltavikApi,
-      UserPreferences repository, q q) {
+      UserPreferences repository, Scheduler q) {
     FeedbackRepository feedbackRepository = ApiProviders.provideMapRepository(daltavikApi, repository, q);
-    b.t.a_2.a_3.a(feedbackRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(feedbackRepository, "Cannot return null from a non-@Nullable @Provides method");
     return feedbackRepository;
   }
 }

@@ -10,7 +10,7 @@ import app.data.repository.AppointmentRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideChatRemoteSource(DaltavikApi, SecuredDaltavikApi, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideChatRemoteSource(DaltavikApi, SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class DaltavikServiceFactory implements Factory<AppointmentRepository> {
 
@@ -18,12 +18,12 @@ public final class DaltavikServiceFactory implements Factory<AppointmentReposito
 
     public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public DaltavikServiceFactory(
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.daltavikApiProvider = daltavikApiProvider;
         this.securedApiProvider = securedApiProvider;
         this.dependencyProvider = dependencyProvider;
@@ -41,7 +41,7 @@ public final class DaltavikServiceFactory implements Factory<AppointmentReposito
     public static AppointmentRepository create(
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // Arguments are evaluated left to right, so the public API provider is read first, then
         // the secured API, then the dependency provider.
         return provideAppointmentRepository(daltavikApiProvider.get(),
@@ -50,18 +50,18 @@ public final class DaltavikServiceFactory implements Factory<AppointmentReposito
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideChatRemoteSource(DaltavikApi, SecuredDaltavikApi, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideChatRemoteSource(DaltavikApi, SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static AppointmentRepository provideAppointmentRepository(
             final DaltavikApi daltavikApi,
             final SecuredDaltavikApi securedApi,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideChatRemoteSource, whose name differs from AppointmentRepository, so
         // trace the binding by that method name.
         AppointmentRepository repository = ApiProviders.provideChatRemoteSource(daltavikApi,
                 securedApi,
                 dependencyClient);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

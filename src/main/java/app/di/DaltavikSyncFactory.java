@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideMediaRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideMediaRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
  */
 public final class DaltavikSyncFactory implements Factory<GalleryRepository> {
 
@@ -21,13 +21,13 @@ public final class DaltavikSyncFactory implements Factory<GalleryRepository> {
 
     public final Provider<UserPreferences> settingsProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public DaltavikSyncFactory(
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.daltavikApiProvider = daltavikApiProvider;
         this.securedApiProvider = securedApiProvider;
         this.settingsProvider = settingsProvider;
@@ -47,7 +47,7 @@ public final class DaltavikSyncFactory implements Factory<GalleryRepository> {
             final javax.inject.Provider<DaltavikApi> daltavikApiProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // Providers are read left to right: public API, secured API, preferences, then dependency.
         return provideGalleryRepository(daltavikApiProvider.get(),
                 securedApiProvider.get(),
@@ -56,20 +56,20 @@ public final class DaltavikSyncFactory implements Factory<GalleryRepository> {
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideMediaRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideMediaRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
      */
     public static GalleryRepository provideGalleryRepository(
             final DaltavikApi api,
             final SecuredDaltavikApi securedApi,
             final UserPreferences preferences,
-            final f.a.q client) {
+            final io.reactivex.Scheduler client) {
         // Backed by provideMediaRepository, whose name differs from GalleryRepository. The last
         // argument is named client here but comes from dependencyProvider.
         GalleryRepository repository = ApiProviders.provideMediaRepository(api,
                 securedApi,
                 preferences,
                 client);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -6,7 +6,7 @@ import app.mobile.education.injection.activity.DetailsActivityInjectorFactory;
  * Each get() hands out a new DetailsActivitySubcomponentFactory bound to the given component;
  * nothing is cached here.
  */
-public class DetailsActivityFactoryProvider implements g.a.a_2<DetailsActivityInjectorFactory> {
+public class DetailsActivityFactoryProvider implements javax.inject.Provider<DetailsActivityInjectorFactory> {
 
     public final AppComponentImpl component;
 

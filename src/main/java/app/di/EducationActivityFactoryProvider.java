@@ -6,7 +6,7 @@ import app.mobile.education.injection.activity.EducationActivityInjectorFactory;
  * Each get() creates a fresh EducationActivitySubcomponentFactory through the component's
  * inner-class constructor; no instance is kept.
  */
-public class EducationActivityFactoryProvider implements g.a.a_2<EducationActivityInjectorFactory> {
+public class EducationActivityFactoryProvider implements javax.inject.Provider<EducationActivityInjectorFactory> {
 
     public final AppComponentImpl component;
 

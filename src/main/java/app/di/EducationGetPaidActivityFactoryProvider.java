@@ -6,7 +6,7 @@ import app.mobile.education.injection.activity.EducationGetPaidActivityInjectorF
  * Each get() returns a fresh EducationGetPaidActivitySubcomponentFactory bound to the given
  * component; nothing is kept between calls.
  */
-public class EducationGetPaidActivityFactoryProvider implements g.a.a_2<EducationGetPaidActivityInjectorFactory> {
+public class EducationGetPaidActivityFactoryProvider implements javax.inject.Provider<EducationGetPaidActivityInjectorFactory> {
 
     public final AppComponentImpl component;
 

@@ -6,7 +6,7 @@ import app.mobile.education.injection.activity.EducationNewAccountActivityInject
  * Each get() builds a new EducationNewAccountActivitySubcomponentFactory through the given
  * component; no instance is kept between calls.
  */
-public class EducationNewAccountActivityFactoryProvider implements g.a.a_2<EducationNewAccountActivityInjectorFactory> {
+public class EducationNewAccountActivityFactoryProvider implements javax.inject.Provider<EducationNewAccountActivityInjectorFactory> {
 
     public final AppComponentImpl component;
 

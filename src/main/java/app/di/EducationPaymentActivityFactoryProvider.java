@@ -6,7 +6,7 @@ import app.mobile.education.injection.activity.EducationPaymentActivityInjectorF
  * Each get() creates a new EducationPaymentActivitySubcomponentFactory through the given
  * component; no instance is cached here.
  */
-public class EducationPaymentActivityFactoryProvider implements g.a.a_2<EducationPaymentActivityInjectorFactory> {
+public class EducationPaymentActivityFactoryProvider implements javax.inject.Provider<EducationPaymentActivityInjectorFactory> {
 
     public final AppComponentImpl component;
 

@@ -6,7 +6,7 @@ import app.mobile.education.injection.activity.EducationPaymentCardActivityInjec
  * Each get() builds a new EducationPaymentCardActivitySubcomponentFactory through the given
  * component; no instance is kept between calls.
  */
-public class EducationPaymentCardActivityFactoryProvider implements g.a.a_2<EducationPaymentCardActivityInjectorFactory> {
+public class EducationPaymentCardActivityFactoryProvider implements javax.inject.Provider<EducationPaymentCardActivityInjectorFactory> {
 
     public final AppComponentImpl component;
 

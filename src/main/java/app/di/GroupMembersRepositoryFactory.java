@@ -17,10 +17,10 @@ public final class GroupMembersRepositoryFactory implements Factory<GroupMembers
 
   public final Provider<UserPreferences> userPreferencesProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public GroupMembersRepositoryFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<UserPreferences> userPreferencesProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<UserPreferences> userPreferencesProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.securedApiProvider = securedApiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,16 +36,16 @@ public final class GroupMembersRepositoryFactory implements Factory<GroupMembers
    * Static twin of get(). Keep the two argument lists matching.
    */
   public static GroupMembersRepositoryPlaceholder provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<UserPreferences> userPreferencesProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<UserPreferences> userPreferencesProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideGroupMembersRepository(securedApiProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
   }
 
   public static GroupMembersRepositoryPlaceholder provideGroupMembersRepository(SecuredDaltavikApi securedApi,
-      UserPreferences sharedPreferences, f.a.q dispatcher) {
+      UserPreferences sharedPreferences, io.reactivex.Scheduler dispatcher) {
     // No DaltavikApi is involved here; only the secured api is passed on.
     GroupMembersRepositoryPlaceholder repository = ApiProviders.provideGroupMembersRepository(securedApi, sharedPreferences, dispatcher);
     // The message text states that this binding is not @Nullable.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -16,10 +16,10 @@ public final class GroupRemoteSourceFactory implements Factory<GroupRemoteSource
 
   public final Provider<UserPreferences> userPreferencesProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public GroupRemoteSourceFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<UserPreferences> userPreferencesProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<UserPreferences> userPreferencesProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.securedApiProvider = securedApiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -35,7 +35,7 @@ public final class GroupRemoteSourceFactory implements Factory<GroupRemoteSource
    * Static twin of get(). Keep its argument order matching get().
    */
   public static GroupRemoteSourcePlaceholder provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<UserPreferences> userPreferencesProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<UserPreferences> userPreferencesProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideGroupRemoteSource(securedApiProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
   }
 
@@ -43,10 +43,10 @@ public final class GroupRemoteSourceFactory implements Factory<GroupRemoteSource
    * The parameter named api has the type SecuredDaltavikApi, not DaltavikApi.
    */
   public static GroupRemoteSourcePlaceholder provideGroupRemoteSource(SecuredDaltavikApi api,
-      UserPreferences sharedPreferences, f.a.q dispatcher) {
+      UserPreferences sharedPreferences, io.reactivex.Scheduler dispatcher) {
     GroupRemoteSourcePlaceholder source = ApiProviders.provideGroupRemoteSource(api, sharedPreferences, dispatcher);
     // The message marks this binding as not @Nullable.
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -10,13 +10,13 @@ import app.data.PreferencesStorage;
  * Supplies the AnalyticsTracker array that ApiProviders builds from the context and preferences
  * storage.
  */
-public final class LocalSourcesFactory implements e.c.b_2<AnalyticsTracker[]> {
-  public final g.a.a_2<Context> contextProvider;
+public final class LocalSourcesFactory implements dagger.internal.Factory<AnalyticsTracker[]> {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final g.a.a_2<PreferencesStorage> preferencesProvider;
+  public final javax.inject.Provider<PreferencesStorage> preferencesProvider;
 
-  public LocalSourcesFactory(g.a.a_2<Context> contextProvider,
-      g.a.a_2<PreferencesStorage> preferencesProvider) {
+  public LocalSourcesFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferencesStorage> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -26,8 +26,8 @@ public final class LocalSourcesFactory implements e.c.b_2<AnalyticsTracker[]> {
     return fromProviders(contextProvider, preferencesProvider);
   }
 
-  public static AnalyticsTracker[] fromProviders(g.a.a_2<Context> contextProvider,
-      g.a.a_2<PreferencesStorage> preferencesProvider) {
+  public static AnalyticsTracker[] fromProviders(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferencesStorage> preferencesProvider) {
     return provideLocalSources(contextProvider.get(), preferencesProvider.get());
   }
 
@@ -38,7 +38,7 @@ public final class LocalSourcesFactory implements e.c.b_2<AnalyticsTracker[]> {
       PreferencesStorage preferences) {
     AnalyticsTracker[] trackers = ApiProviders.provideAnalyticsTrackers(context, preferences);
     // rejects a null result
-    b.t.a_2.a_3.a(trackers, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(trackers, "Cannot return null from a non-@Nullable @Provides method");
     return trackers;
   }
 }

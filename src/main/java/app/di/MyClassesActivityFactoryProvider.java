@@ -6,7 +6,7 @@ import app.mobile.education.injection.activity.MyClassesActivityInjectorFactory;
  * Each get() returns a new MyClassesActivitySubcomponentFactory tied to the given component; none
  * is kept between calls.
  */
-public class MyClassesActivityFactoryProvider implements g.a.a_2<MyClassesActivityInjectorFactory> {
+public class MyClassesActivityFactoryProvider implements javax.inject.Provider<MyClassesActivityInjectorFactory> {
 
     public final AppComponentImpl component;
 

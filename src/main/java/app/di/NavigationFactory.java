@@ -10,16 +10,16 @@ import app.data.UserPreferences;
  * Supplies the DeepLinkDispatcher from AppModule's static provideNavigator, so no module instance
  * is needed.
  */
-public final class NavigationFactory implements e.c.b_2<DeepLinkDispatcher> {
-  public final g.a.a_2<Context> contextProvider;
+public final class NavigationFactory implements dagger.internal.Factory<DeepLinkDispatcher> {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final g.a.a_2<ActivityTracker> navigationConfigProvider;
+  public final javax.inject.Provider<ActivityTracker> navigationConfigProvider;
 
-  public final g.a.a_2<UserPreferences> preferencesProvider;
+  public final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  public NavigationFactory(g.a.a_2<Context> contextProvider,
-      g.a.a_2<ActivityTracker> navigationConfigProvider,
-      g.a.a_2<UserPreferences> preferencesProvider) {
+  public NavigationFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ActivityTracker> navigationConfigProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.navigationConfigProvider = navigationConfigProvider;
     this.preferencesProvider = preferencesProvider;
@@ -34,9 +34,9 @@ public final class NavigationFactory implements e.c.b_2<DeepLinkDispatcher> {
    * Resolves the context, tracker and preferences in that order on each call. Every handler in the
    * dispatcher then shares these three values.
    */
-  public static DeepLinkDispatcher fromProviders(g.a.a_2<Context> contextProvider,
-      g.a.a_2<ActivityTracker> navigationConfigProvider,
-      g.a.a_2<UserPreferences> preferencesProvider) {
+  public static DeepLinkDispatcher fromProviders(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ActivityTracker> navigationConfigProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider) {
     return provideNavigator(contextProvider.get(), navigationConfigProvider.get(), preferencesProvider.get());
   }
 
@@ -44,7 +44,7 @@ public final class NavigationFactory implements e.c.b_2<DeepLinkDispatcher> {
       UserPreferences preferences) {
     DeepLinkDispatcher dispatcher = AppModule.provideNavigator(context, config, preferences);
     // rejects a null result
-    b.t.a_2.a_3.a(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
     return dispatcher;
   }
 }

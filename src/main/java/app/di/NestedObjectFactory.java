@@ -1,7 +1,7 @@
 package app.di;
 
 import app.education.injection.activity.ClassItemActivitySubcomponent;
-import g.a.Provider;
+import javax.inject.Provider;
 
 public class NestedObjectFactory implements Provider<ClassItemActivitySubcomponent> {
 

@@ -10,15 +10,15 @@ import app.data.UserPreferences;
  * Supplies the BusinessRepository that ApiProviders.provideGroupRepository builds from the secured
  * API, preferences and a scheduler.
  */
-public final class NetworkDataFactory implements e.c.b_2<BusinessRepository> {
-  public final g.a.a_2<SecuredDaltavikApi> securedApiProvider;
+public final class NetworkDataFactory implements dagger.internal.Factory<BusinessRepository> {
+  public final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final g.a.a_2<UserPreferences> preferencesProvider;
+  public final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-  public NetworkDataFactory(g.a.a_2<SecuredDaltavikApi> securedApiProvider,
-      g.a.a_2<UserPreferences> preferencesProvider, g.a.a_2<f.a.q> schedulerProvider) {
+  public NetworkDataFactory(javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.securedApiProvider = securedApiProvider;
     this.preferencesProvider = preferencesProvider;
     this.schedulerProvider = schedulerProvider;
@@ -36,16 +36,16 @@ public final class NetworkDataFactory implements e.c.b_2<BusinessRepository> {
    * The three providers are resolved in parameter order. If one throws, the later ones are not
    * asked.
    */
-  public static BusinessRepository fromProviders(g.a.a_2<SecuredDaltavikApi> securedApiProvider,
-      g.a.a_2<UserPreferences> preferencesProvider, g.a.a_2<f.a.q> schedulerProvider) {
+  public static BusinessRepository fromProviders(javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return provideNetworkData(securedApiProvider.get(), preferencesProvider.get(), schedulerProvider.get());
   }
 
   public static BusinessRepository provideNetworkData(SecuredDaltavikApi api,
-      UserPreferences preferences, f.a.q scheduler) {
+      UserPreferences preferences, io.reactivex.Scheduler scheduler) {
     BusinessRepository repository = ApiProviders.provideGroupRepository(api, preferences, scheduler);
     // rejects a null result
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class NetworkRepositoryFactory implements Factory<app.payments.repository.PaymentSourceRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public NetworkRepositoryFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.securedApiProvider = securedApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,7 +29,7 @@ public final class NetworkRepositoryFactory implements Factory<app.payments.repo
 
   public static app.payments.repository.PaymentSourceRepository provideInstance(
       Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideRemoteRepository(securedApiProvider.get(), dispatcherProvider.get());
   }
 
@@ -37,10 +37,10 @@ public final class NetworkRepositoryFactory implements Factory<app.payments.repo
    * Only SecuredDaltavikApi reaches this repository. No DaltavikApi is passed.
    */
   public static app.payments.repository.PaymentSourceRepository provideRemoteRepository(
-      SecuredDaltavikApi securedApi, f.a.q dispatcher) {
+      SecuredDaltavikApi securedApi, io.reactivex.Scheduler dispatcher) {
     app.payments.repository.PaymentSourceRepository repository = ApiProviders.providePaymentSourceRepository(securedApi, dispatcher);
     // The message records that this binding is not @Nullable. The same reference is returned.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

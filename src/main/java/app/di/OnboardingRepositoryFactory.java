@@ -24,12 +24,12 @@ public final class OnboardingRepositoryFactory implements Factory<OnboardingRepo
 
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public OnboardingRepositoryFactory(Provider<UserPreferences> userPreferencesProvider,
       Provider<ClientProfilePresenter> cacheProvider,
       Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.userPreferencesProvider = userPreferencesProvider;
     this.cacheProvider = cacheProvider;
     this.securedApiProvider = securedApiProvider;
@@ -50,16 +50,16 @@ public final class OnboardingRepositoryFactory implements Factory<OnboardingRepo
   public static OnboardingRepository provideInstance(Provider<UserPreferences> userPreferencesProvider,
       Provider<ClientProfilePresenter> cacheProvider,
       Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideOnboardingRepository(userPreferencesProvider.get(), cacheProvider.get(), securedApiProvider.get(), dispatcherProvider.get());
   }
 
   public static OnboardingRepository provideOnboardingRepository(UserPreferences sharedPreferences,
       ClientProfilePresenter clientRemoteCache, SecuredDaltavikApi securedApi,
-      f.a.q dispatcher) {
+      io.reactivex.Scheduler dispatcher) {
     OnboardingRepository repository = ApiProviders.provideOnboardingRepository(sharedPreferences, clientRemoteCache, securedApi, dispatcher);
     // The message text states that this binding is not declared @Nullable.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

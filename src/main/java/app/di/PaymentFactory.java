@@ -9,13 +9,13 @@ import app.data.repository.CalendarRepository;
  * Supplies the CalendarRepository that ApiProviders.provideVideoRemoteSource builds from the
  * secured API and a scheduler.
  */
-public final class PaymentFactory implements e.c.b_2<CalendarRepository> {
-  public final g.a.a_2<SecuredDaltavikApi> securedApiProvider;
+public final class PaymentFactory implements dagger.internal.Factory<CalendarRepository> {
+  public final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-  public PaymentFactory(g.a.a_2<SecuredDaltavikApi> securedApiProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+  public PaymentFactory(javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.securedApiProvider = securedApiProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -28,15 +28,15 @@ public final class PaymentFactory implements e.c.b_2<CalendarRepository> {
   /**
    * Resolves both providers on every call, secured API first; nothing is cached here.
    */
-  public static CalendarRepository fromProviders(g.a.a_2<SecuredDaltavikApi> securedApiProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+  public static CalendarRepository fromProviders(javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return providePayment(securedApiProvider.get(), schedulerProvider.get());
   }
 
-  public static CalendarRepository providePayment(SecuredDaltavikApi api, f.a.q scheduler) {
+  public static CalendarRepository providePayment(SecuredDaltavikApi api, io.reactivex.Scheduler scheduler) {
     CalendarRepository repository = ApiProviders.provideVideoRemoteSource(api, scheduler);
     // rejects a null result
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -9,13 +9,13 @@ import app.payments.repository.PlacesDataSource;
  * Supplies the PlacesDataSource that ApiProviders.provideGooglePlacesSource builds from the places
  * API and a scheduler.
  */
-public final class PlacesFactory implements e.c.b_2<PlacesDataSource> {
-  public final g.a.a_2<GooglePlacesApi> placesApiProvider;
+public final class PlacesFactory implements dagger.internal.Factory<PlacesDataSource> {
+  public final javax.inject.Provider<GooglePlacesApi> placesApiProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-  public PlacesFactory(g.a.a_2<GooglePlacesApi> placesApiProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+  public PlacesFactory(javax.inject.Provider<GooglePlacesApi> placesApiProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.placesApiProvider = placesApiProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -29,15 +29,15 @@ public final class PlacesFactory implements e.c.b_2<PlacesDataSource> {
    * Resolves the places API before the scheduler on each call. A provider that throws stops the
    * build.
    */
-  public static PlacesDataSource fromProviders(g.a.a_2<GooglePlacesApi> placesApiProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+  public static PlacesDataSource fromProviders(javax.inject.Provider<GooglePlacesApi> placesApiProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return providePlaces(placesApiProvider.get(), schedulerProvider.get());
   }
 
-  public static PlacesDataSource providePlaces(GooglePlacesApi api, f.a.q scheduler) {
+  public static PlacesDataSource providePlaces(GooglePlacesApi api, io.reactivex.Scheduler scheduler) {
     PlacesDataSource source = ApiProviders.provideGooglePlacesSource(api, scheduler);
     // rejects a null result
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

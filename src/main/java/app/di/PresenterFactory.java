@@ -13,34 +13,34 @@ import app.rx.ObservableHolder;
  * Supplies the ClientProfilePresenter through AppModule.provideClient, passing eight resolved
  * dependencies in that method's parameter order.
  */
-public final class PresenterFactory implements e.c.b_2<ClientProfilePresenter> {
+public final class PresenterFactory implements dagger.internal.Factory<ClientProfilePresenter> {
   public final AppModule module;
 
-  public final g.a.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final g.a.a_2<UserPreferences> preferencesProvider;
+  public final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  public final g.a.a_2<SecuredDaltavikApi> securedApiProvider;
+  public final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final g.a.a_2<DaltavikApi> apiProvider;
+  public final javax.inject.Provider<DaltavikApi> apiProvider;
 
-  public final g.a.a_2<ObservableHolder> authProvider;
+  public final javax.inject.Provider<ObservableHolder> authProvider;
 
-  public final g.a.a_2<d.l.a.b_2> stripeProvider;
+  public final javax.inject.Provider<com.squareup.otto.Bus> stripeProvider;
 
   /**
    * Both scheduler providers share one type, so the compiler cannot catch a swap. The io provider
    * must stay ahead of main in every call below.
    */
-  public final g.a.a_2<f.a.q> ioSchedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  public final g.a.a_2<f.a.q> mainSchedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
-  public PresenterFactory(AppModule module, g.a.a_2<Context> contextProvider,
-      g.a.a_2<UserPreferences> preferencesProvider, g.a.a_2<SecuredDaltavikApi> securedApiProvider,
-      g.a.a_2<DaltavikApi> apiProvider, g.a.a_2<ObservableHolder> authProvider,
-      g.a.a_2<d.l.a.b_2> stripeProvider, g.a.a_2<f.a.q> ioSchedulerProvider,
-      g.a.a_2<f.a.q> mainSchedulerProvider) {
+  public PresenterFactory(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+      javax.inject.Provider<DaltavikApi> apiProvider, javax.inject.Provider<ObservableHolder> authProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> stripeProvider, javax.inject.Provider<io.reactivex.Scheduler> ioSchedulerProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
@@ -61,11 +61,11 @@ public final class PresenterFactory implements e.c.b_2<ClientProfilePresenter> {
    * Providers are resolved left to right in parameter order, so a failure in one leaves the later
    * ones unasked.
    */
-  public static ClientProfilePresenter fromProviders(AppModule module, g.a.a_2<Context> contextProvider,
-      g.a.a_2<UserPreferences> preferencesProvider, g.a.a_2<SecuredDaltavikApi> securedApiProvider,
-      g.a.a_2<DaltavikApi> apiProvider, g.a.a_2<ObservableHolder> authProvider,
-      g.a.a_2<d.l.a.b_2> stripeProvider, g.a.a_2<f.a.q> ioSchedulerProvider,
-      g.a.a_2<f.a.q> mainSchedulerProvider) {
+  public static ClientProfilePresenter fromProviders(AppModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
+      javax.inject.Provider<DaltavikApi> apiProvider, javax.inject.Provider<ObservableHolder> authProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> stripeProvider, javax.inject.Provider<io.reactivex.Scheduler> ioSchedulerProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     return providePresenter(module, contextProvider.get(), preferencesProvider.get(), securedApiProvider.get(), apiProvider.get(), authProvider.get(), stripeProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
@@ -75,10 +75,10 @@ public final class PresenterFactory implements e.c.b_2<ClientProfilePresenter> {
    */
   public static ClientProfilePresenter providePresenter(AppModule instance, Context context,
       UserPreferences keyValuePrefs, SecuredDaltavikApi securedDaltavikApi, DaltavikApi daltavikApi,
-      ObservableHolder authSubject, d.l.a.b_2 bus, f.a.q schedulerIo, f.a.q schedulerMain) {
+      ObservableHolder authSubject, com.squareup.otto.Bus bus, io.reactivex.Scheduler schedulerIo, io.reactivex.Scheduler schedulerMain) {
     ClientProfilePresenter presenter = instance.provideClient(context, keyValuePrefs, securedDaltavikApi, daltavikApi, authSubject, bus, schedulerIo, schedulerMain);
     // rejects a null result
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

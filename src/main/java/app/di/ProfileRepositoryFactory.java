@@ -20,11 +20,11 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
 
   public final Provider<UserPreferences> userPreferencesProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public ProfileRepositoryFactory(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider, Provider<UserPreferences> userPreferencesProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -42,16 +42,16 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
    */
   public static ProfileRepository provideInstance(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider, Provider<UserPreferences> userPreferencesProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideProfileRepository(apiProvider.get(), securedApiProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
   }
 
   public static ProfileRepository provideProfileRepository(DaltavikApi api,
-      SecuredDaltavikApi securedApi, UserPreferences sharedPreferences, f.a.q dispatcher) {
+      SecuredDaltavikApi securedApi, UserPreferences sharedPreferences, io.reactivex.Scheduler dispatcher) {
     // The parameter is named sharedPreferences but has the type UserPreferences.
     ProfileRepository repository = ApiProviders.provideProfileRepository(api, securedApi, sharedPreferences, dispatcher);
     // Not declared @Nullable, as the message says.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

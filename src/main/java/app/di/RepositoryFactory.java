@@ -11,18 +11,18 @@ import app.data.UserPreferences;
  * Supplies the LegalDocumentRepository that ApiProviders.provideChatRepository builds from both
  * APIs, preferences and a scheduler.
  */
-public final class RepositoryFactory implements e.c.b_2<LegalDocumentRepository> {
-  public final g.a.a_2<DaltavikApi> apiProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<LegalDocumentRepository> {
+  public final javax.inject.Provider<DaltavikApi> apiProvider;
 
-  public final g.a.a_2<SecuredDaltavikApi> securedApiProvider;
+  public final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final g.a.a_2<UserPreferences> preferencesProvider;
+  public final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-  public RepositoryFactory(g.a.a_2<DaltavikApi> apiProvider,
-      g.a.a_2<SecuredDaltavikApi> securedApiProvider, g.a.a_2<UserPreferences> preferencesProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+  public RepositoryFactory(javax.inject.Provider<DaltavikApi> apiProvider,
+      javax.inject.Provider<SecuredDaltavikApi> securedApiProvider, javax.inject.Provider<UserPreferences> preferencesProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -42,17 +42,17 @@ public final class RepositoryFactory implements e.c.b_2<LegalDocumentRepository>
    * Providers are resolved left to right in parameter order. A provider that throws stops the ones
    * after it, and nothing is built.
    */
-  public static LegalDocumentRepository fromProviders(g.a.a_2<DaltavikApi> apiProvider,
-      g.a.a_2<SecuredDaltavikApi> securedApiProvider, g.a.a_2<UserPreferences> preferencesProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+  public static LegalDocumentRepository fromProviders(javax.inject.Provider<DaltavikApi> apiProvider,
+      javax.inject.Provider<SecuredDaltavikApi> securedApiProvider, javax.inject.Provider<UserPreferences> preferencesProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return provideRepository(apiProvider.get(), securedApiProvider.get(), preferencesProvider.get(), schedulerProvider.get());
   }
 
   public static LegalDocumentRepository provideRepository(DaltavikApi api,
-      SecuredDaltavikApi securedApi, UserPreferences preferences, f.a.q scheduler) {
+      SecuredDaltavikApi securedApi, UserPreferences preferences, io.reactivex.Scheduler scheduler) {
     LegalDocumentRepository repository = ApiProviders.provideChatRepository(api, securedApi, preferences, scheduler);
     // rejects a null result
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

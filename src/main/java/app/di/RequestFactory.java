@@ -12,27 +12,27 @@ import app.rx.ObservableHolder;
  * Supplies the UserProfileRepository that ApiProviders.provideVideoRepository builds from both
  * APIs, preferences, the auth holder and two schedulers.
  */
-public final class RequestFactory implements e.c.b_2<UserProfileRepository> {
-  public final g.a.a_2<DaltavikApi> apiProvider;
+public final class RequestFactory implements dagger.internal.Factory<UserProfileRepository> {
+  public final javax.inject.Provider<DaltavikApi> apiProvider;
 
-  public final g.a.a_2<SecuredDaltavikApi> securedApiProvider;
+  public final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final g.a.a_2<UserPreferences> preferencesProvider;
+  public final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  public final g.a.a_2<ObservableHolder> authProvider;
+  public final javax.inject.Provider<ObservableHolder> authProvider;
 
   /**
    * The io and main scheduler providers have the same type, so swapping them still compiles. Their
    * order must match provideVideoRepository's parameters.
    */
-  public final g.a.a_2<f.a.q> ioSchedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> ioSchedulerProvider;
 
-  public final g.a.a_2<f.a.q> mainSchedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> mainSchedulerProvider;
 
-  public RequestFactory(g.a.a_2<DaltavikApi> apiProvider,
-      g.a.a_2<SecuredDaltavikApi> securedApiProvider, g.a.a_2<UserPreferences> preferencesProvider,
-      g.a.a_2<ObservableHolder> authProvider, g.a.a_2<f.a.q> ioSchedulerProvider,
-      g.a.a_2<f.a.q> mainSchedulerProvider) {
+  public RequestFactory(javax.inject.Provider<DaltavikApi> apiProvider,
+      javax.inject.Provider<SecuredDaltavikApi> securedApiProvider, javax.inject.Provider<UserPreferences> preferencesProvider,
+      javax.inject.Provider<ObservableHolder> authProvider, javax.inject.Provider<io.reactivex.Scheduler> ioSchedulerProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -50,19 +50,19 @@ public final class RequestFactory implements e.c.b_2<UserProfileRepository> {
    * All six providers are resolved on each call, left to right. A provider that throws stops the
    * rest, and nothing is built.
    */
-  public static UserProfileRepository fromProviders(g.a.a_2<DaltavikApi> apiProvider,
-      g.a.a_2<SecuredDaltavikApi> securedApiProvider, g.a.a_2<UserPreferences> preferencesProvider,
-      g.a.a_2<ObservableHolder> authProvider, g.a.a_2<f.a.q> ioSchedulerProvider,
-      g.a.a_2<f.a.q> mainSchedulerProvider) {
+  public static UserProfileRepository fromProviders(javax.inject.Provider<DaltavikApi> apiProvider,
+      javax.inject.Provider<SecuredDaltavikApi> securedApiProvider, javax.inject.Provider<UserPreferences> preferencesProvider,
+      javax.inject.Provider<ObservableHolder> authProvider, javax.inject.Provider<io.reactivex.Scheduler> ioSchedulerProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> mainSchedulerProvider) {
     return provideRequests(apiProvider.get(), securedApiProvider.get(), preferencesProvider.get(), authProvider.get(), ioSchedulerProvider.get(), mainSchedulerProvider.get());
   }
 
   public static UserProfileRepository provideRequests(DaltavikApi api, SecuredDaltavikApi securedApi,
-      UserPreferences preferences, ObservableHolder auth, f.a.q ioScheduler,
-      f.a.q mainScheduler) {
+      UserPreferences preferences, ObservableHolder auth, io.reactivex.Scheduler ioScheduler,
+      io.reactivex.Scheduler mainScheduler) {
     UserProfileRepository repository = ApiProviders.provideVideoRepository(api, securedApi, preferences, auth, ioScheduler, mainScheduler);
     // rejects a null result
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

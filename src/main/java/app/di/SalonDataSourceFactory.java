@@ -17,11 +17,11 @@ public final class SalonDataSourceFactory implements Factory<SalonDataSource> {
 
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public SalonDataSourceFactory(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,17 +36,17 @@ public final class SalonDataSourceFactory implements Factory<SalonDataSource> {
 
   public static SalonDataSource provideInstance(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideSalonDataSource(apiProvider.get(), securedApiProvider.get(), dispatcherProvider.get());
   }
 
   public static SalonDataSource provideSalonDataSource(DaltavikApi api,
-      SecuredDaltavikApi securedApi, f.a.q dispatcher) {
+      SecuredDaltavikApi securedApi, io.reactivex.Scheduler dispatcher) {
     // The instance comes from ApiProviders.provideMuteRemoteSource, whose name differs from the
     // bound type. Search by type when tracing this binding.
     SalonDataSource source = ApiProviders.provideMuteRemoteSource(api, securedApi, dispatcher);
     // The message marks this binding as not @Nullable. The reference is returned unchanged.
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

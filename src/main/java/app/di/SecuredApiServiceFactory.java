@@ -9,17 +9,17 @@ import app.data.repository.ProfAppointmentRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#provideTagRemoteSource(SecuredDaltavikApi, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#provideTagRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredApiServiceFactory implements Factory<ProfAppointmentRepository> {
 
     public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public SecuredApiServiceFactory(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.securedApiProvider = securedApiProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -34,23 +34,23 @@ public final class SecuredApiServiceFactory implements Factory<ProfAppointmentRe
 
     public static ProfAppointmentRepository create(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // The secured API provider is read before the dependency provider, because Java evaluates
         // arguments left to right.
         return provideSecuredApiService(securedApiProvider.get(), dependencyProvider.get());
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideTagRemoteSource(SecuredDaltavikApi, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideTagRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static ProfAppointmentRepository provideSecuredApiService(
             final SecuredDaltavikApi securedApi,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideTagRemoteSource, whose name differs from both this method and
         // ProfAppointmentRepository, so trace the binding by that name.
         ProfAppointmentRepository repository = ApiProviders.provideTagRemoteSource(securedApi,
                 dependencyClient);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

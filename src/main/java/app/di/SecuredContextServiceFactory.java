@@ -11,7 +11,7 @@ import app.data.repository.ClientRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideLocationRemoteSource(Context, SecuredDaltavikApi, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideLocationRemoteSource(Context, SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredContextServiceFactory implements Factory<ClientRepository> {
 
@@ -19,12 +19,12 @@ public final class SecuredContextServiceFactory implements Factory<ClientReposit
 
     public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public SecuredContextServiceFactory(
             final javax.inject.Provider<Context> contextProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.contextProvider = contextProvider;
         this.securedApiProvider = securedApiProvider;
         this.dependencyProvider = dependencyProvider;
@@ -42,7 +42,7 @@ public final class SecuredContextServiceFactory implements Factory<ClientReposit
     public static ClientRepository create(
             final javax.inject.Provider<Context> contextProvider,
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // Left-to-right argument evaluation reads the Context provider first, then the secured
         // API, then the dependency provider.
         return provideClientRepository(contextProvider.get(),
@@ -51,18 +51,18 @@ public final class SecuredContextServiceFactory implements Factory<ClientReposit
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideLocationRemoteSource(Context, SecuredDaltavikApi, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideLocationRemoteSource(Context, SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static ClientRepository provideClientRepository(
             final Context context,
             final SecuredDaltavikApi securedApi,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideLocationRemoteSource even though the result is a ClientRepository, so
         // trace the binding by the method name.
         ClientRepository repository = ApiProviders.provideLocationRemoteSource(context,
                 securedApi,
                 dependencyClient);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

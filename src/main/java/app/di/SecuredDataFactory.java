@@ -4,9 +4,9 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 
 import app.core.ApiProviders;
 import app.data.repository.TransactionRepository;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Supplies a TransactionRepository made by ApiProviders.provideBookmarkRepository from the secured
@@ -15,10 +15,10 @@ import g.a.Provider;
 public final class SecuredDataFactory implements Factory<TransactionRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public SecuredDataFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<q> qProvider) {
+      Provider<Scheduler> qProvider) {
     this.securedApiProvider = securedApiProvider;
     this.qProvider = qProvider;
   }
@@ -29,15 +29,15 @@ public final class SecuredDataFactory implements Factory<TransactionRepository> 
   }
 
   public static TransactionRepository create(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<q> qProvider) {
+      Provider<Scheduler> qProvider) {
     // Both providers are asked on every call, API first, so any sharing depends on how those
     // providers are scoped.
     return proxySecuredData(securedApiProvider.get(), qProvider.get());
   }
 
-  public static TransactionRepository proxySecuredData(SecuredDaltavikApi securedApi, q q) {
+  public static TransactionRepository proxySecuredData(SecuredDaltavikApi securedApi, Scheduler q) {
     TransactionRepository transactionRepository = ApiProviders.provideBookmarkRepository(securedApi, q);
-    b.t.a_2.a_3.a(transactionRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(transactionRepository, "Cannot return null from a non-@Nullable @Provides method");
     return transactionRepository;
   }
 }

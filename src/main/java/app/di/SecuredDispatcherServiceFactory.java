@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class SecuredDispatcherServiceFactory implements Factory<PaymentOrderRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public SecuredDispatcherServiceFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.securedApiProvider = securedApiProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -32,7 +32,7 @@ public final class SecuredDispatcherServiceFactory implements Factory<PaymentOrd
    * Static twin of get(). Keep the two argument lists in sync.
    */
   public static PaymentOrderRepository provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return providePaymentOrderRepository(securedApiProvider.get(), dispatcherProvider.get());
   }
 
@@ -40,10 +40,10 @@ public final class SecuredDispatcherServiceFactory implements Factory<PaymentOrd
    * The parameter named api has the type SecuredDaltavikApi.
    */
   public static PaymentOrderRepository providePaymentOrderRepository(SecuredDaltavikApi api,
-      f.a.q dispatcher) {
+      io.reactivex.Scheduler dispatcher) {
     PaymentOrderRepository repository = ApiProviders.providePaymentOrderRepository(api, dispatcher);
     // The message marks this binding as not @Nullable.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -9,17 +9,17 @@ import app.data.repository.ChargeRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideReportRemoteSource(SecuredDaltavikApi, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideReportRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredHandlerFactory implements Factory<ChargeRepository> {
 
     public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public SecuredHandlerFactory(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.securedApiProvider = securedApiProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -34,23 +34,23 @@ public final class SecuredHandlerFactory implements Factory<ChargeRepository> {
 
     public static ChargeRepository create(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // The secured API provider is read before the dependency provider, because Java evaluates
         // arguments left to right.
         return provideChargeRepository(securedApiProvider.get(), dependencyProvider.get());
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideReportRemoteSource(SecuredDaltavikApi, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideReportRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static ChargeRepository provideChargeRepository(
             final SecuredDaltavikApi securedApi,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideReportRemoteSource, whose name differs from ChargeRepository, so trace
         // the binding by that method name.
         ChargeRepository repository = ApiProviders.provideReportRemoteSource(securedApi,
                 dependencyClient);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -9,17 +9,17 @@ import app.data.repository.PaymentRepository2;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideAlbumRemoteSource(SecuredDaltavikApi, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideAlbumRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredMapperFactory implements Factory<PaymentRepository2> {
 
     public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public SecuredMapperFactory(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.securedApiProvider = securedApiProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -34,23 +34,23 @@ public final class SecuredMapperFactory implements Factory<PaymentRepository2> {
 
     public static PaymentRepository2 create(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // The secured API provider is read before the dependency provider, because Java evaluates
         // arguments left to right.
         return providePaymentRepository2(securedApiProvider.get(), dependencyProvider.get());
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideAlbumRemoteSource(SecuredDaltavikApi, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideAlbumRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static PaymentRepository2 providePaymentRepository2(
             final SecuredDaltavikApi securedApi,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideAlbumRemoteSource, whose name differs from PaymentRepository2, so trace
         // the binding by that method name.
         PaymentRepository2 repository = ApiProviders.provideAlbumRemoteSource(securedApi,
                 dependencyClient);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

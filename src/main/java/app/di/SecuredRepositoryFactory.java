@@ -9,17 +9,17 @@ import app.payments.repository.ExternalAccountDataSource;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideExploreRemoteSource(SecuredDaltavikApi, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideExploreRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredRepositoryFactory implements Factory<ExternalAccountDataSource> {
 
     public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public SecuredRepositoryFactory(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.securedApiProvider = securedApiProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -34,23 +34,23 @@ public final class SecuredRepositoryFactory implements Factory<ExternalAccountDa
 
     public static ExternalAccountDataSource create(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // The secured API provider is read before the dependency provider, because Java evaluates
         // arguments left to right.
         return provideExternalAccountDataSource(securedApiProvider.get(), dependencyProvider.get());
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideExploreRemoteSource(SecuredDaltavikApi, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideExploreRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static ExternalAccountDataSource provideExternalAccountDataSource(
             final SecuredDaltavikApi securedApi,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideExploreRemoteSource even though the result is an
         // ExternalAccountDataSource, so trace the binding by that method name.
         ExternalAccountDataSource dataSource = ApiProviders.provideExploreRemoteSource(securedApi,
                 dependencyClient);
-        b.t.a_2.a_3.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
         return dataSource;
     }
 }

@@ -4,9 +4,9 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 
 import app.core.ApiProviders;
 import app.payments.repository.CardDataSource;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a CardDataSource through ApiProviders.provideUserSourceImpl. Nothing is cached, so every
@@ -15,9 +15,9 @@ import g.a.Provider;
 public final class SecuredRepositoryFactory2 implements Factory<CardDataSource> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
-  public SecuredRepositoryFactory2(Provider<SecuredDaltavikApi> securedApiProvider, Provider<q> qProvider) {
+  public SecuredRepositoryFactory2(Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> qProvider) {
     this.securedApiProvider = securedApiProvider;
     this.qProvider = qProvider;
   }
@@ -28,14 +28,14 @@ public final class SecuredRepositoryFactory2 implements Factory<CardDataSource> 
   }
 
   public static CardDataSource create(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<q> qProvider) {
+      Provider<Scheduler> qProvider) {
     // Java evaluates arguments left to right, so the secured API is fetched before q.
     return proxySecuredRepository(securedApiProvider.get(), qProvider.get());
   }
 
-  public static CardDataSource proxySecuredRepository(SecuredDaltavikApi securedApi, q q) {
+  public static CardDataSource proxySecuredRepository(SecuredDaltavikApi securedApi, Scheduler q) {
     CardDataSource cardDataSource = ApiProviders.provideUserSourceImpl(securedApi, q);
-    b.t.a_2.a_3.a(cardDataSource, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(cardDataSource, "Cannot return null from a non-@Nullable @Provides method");
     return cardDataSource;
   }
 }

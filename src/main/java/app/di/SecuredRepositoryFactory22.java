@@ -4,9 +4,9 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 
 import app.core.ApiProviders;
 import app.data.repository.UnseenAppointmentRepository;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Supplies an UnseenAppointmentRepository made by ApiProviders.provideSettingsRemoteSource. It
@@ -15,10 +15,10 @@ import g.a.Provider;
 public final class SecuredRepositoryFactory22 implements Factory<UnseenAppointmentRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public SecuredRepositoryFactory22(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<q> qProvider) {
+      Provider<Scheduler> qProvider) {
     this.securedApiProvider = securedApiProvider;
     this.qProvider = qProvider;
   }
@@ -29,16 +29,16 @@ public final class SecuredRepositoryFactory22 implements Factory<UnseenAppointme
   }
 
   public static UnseenAppointmentRepository create(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<q> qProvider) {
+      Provider<Scheduler> qProvider) {
     // This static path lets callers build the repository from providers without holding an
     // instance of this factory.
     return proxySecuredRepository2(securedApiProvider.get(), qProvider.get());
   }
 
   public static UnseenAppointmentRepository proxySecuredRepository2(SecuredDaltavikApi securedApi,
-      q q) {
+      Scheduler q) {
     UnseenAppointmentRepository unseenAppointmentRepository = ApiProviders.provideSettingsRemoteSource(securedApi, q);
-    b.t.a_2.a_3.a(unseenAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(unseenAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return unseenAppointmentRepository;
   }
 }

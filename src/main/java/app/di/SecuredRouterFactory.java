@@ -9,17 +9,17 @@ import app.data.repository.AppointmentRepository2;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideBlockRemoteSource(SecuredDaltavikApi, f.a.q)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideBlockRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredRouterFactory implements Factory<AppointmentRepository2> {
 
     public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-    public final Provider<f.a.q> dependencyProvider;
+    public final Provider<io.reactivex.Scheduler> dependencyProvider;
 
     public SecuredRouterFactory(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         this.securedApiProvider = securedApiProvider;
         this.dependencyProvider = dependencyProvider;
     }
@@ -34,23 +34,23 @@ public final class SecuredRouterFactory implements Factory<AppointmentRepository
 
     public static AppointmentRepository2 create(
             final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider,
-            final javax.inject.Provider<f.a.q> dependencyProvider) {
+            final javax.inject.Provider<io.reactivex.Scheduler> dependencyProvider) {
         // The secured API provider is read before the dependency provider, because Java evaluates
         // arguments left to right.
         return provideAppointmentRepository2(securedApiProvider.get(), dependencyProvider.get());
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideBlockRemoteSource(SecuredDaltavikApi, f.a.q)}.
+     * Rejects a null result from {@link ApiProviders#provideBlockRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static AppointmentRepository2 provideAppointmentRepository2(
             final SecuredDaltavikApi securedApi,
-            final f.a.q dependencyClient) {
+            final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideBlockRemoteSource, whose name differs from AppointmentRepository2, so
         // trace the binding by that method name.
         AppointmentRepository2 repository = ApiProviders.provideBlockRemoteSource(securedApi,
                 dependencyClient);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

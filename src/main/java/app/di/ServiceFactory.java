@@ -8,15 +8,15 @@ import analytics.sink.AnalyticsTracker;
  * Supplies the AnalyticsDispatcher through the module's instance method, so it needs an AppModule
  * alongside the two providers.
  */
-public final class ServiceFactory implements e.c.b_2<AnalyticsDispatcher> {
+public final class ServiceFactory implements dagger.internal.Factory<AnalyticsDispatcher> {
   public final AppModule module;
 
-  public final g.a.a_2<UserPropertiesSource> configProvider;
+  public final javax.inject.Provider<UserPropertiesSource> configProvider;
 
-  public final g.a.a_2<AnalyticsTracker[]> localSourcesProvider;
+  public final javax.inject.Provider<AnalyticsTracker[]> localSourcesProvider;
 
-  public ServiceFactory(AppModule module, g.a.a_2<UserPropertiesSource> configProvider,
-      g.a.a_2<AnalyticsTracker[]> localSourcesProvider) {
+  public ServiceFactory(AppModule module, javax.inject.Provider<UserPropertiesSource> configProvider,
+      javax.inject.Provider<AnalyticsTracker[]> localSourcesProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.localSourcesProvider = localSourcesProvider;
@@ -32,8 +32,8 @@ public final class ServiceFactory implements e.c.b_2<AnalyticsDispatcher> {
    * that order. Nothing is cached here.
    */
   public static AnalyticsDispatcher fromProviders(AppModule module,
-      g.a.a_2<UserPropertiesSource> configProvider,
-      g.a.a_2<AnalyticsTracker[]> localSourcesProvider) {
+      javax.inject.Provider<UserPropertiesSource> configProvider,
+      javax.inject.Provider<AnalyticsTracker[]> localSourcesProvider) {
     return provideService(module, configProvider.get(), localSourcesProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class ServiceFactory implements e.c.b_2<AnalyticsDispatcher> {
       AnalyticsTracker[] sources) {
     AnalyticsDispatcher dispatcher = instance.provideService(config, sources);
     // rejects a null result
-    b.t.a_2.a_3.a(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
     return dispatcher;
   }
 }

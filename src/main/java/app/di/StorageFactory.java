@@ -8,12 +8,12 @@ import app.core.KeystoreCipher;
  * Supplies the KeystoreCipher through the module's instance method, built from the resolved
  * context.
  */
-public final class StorageFactory implements e.c.b_2<KeystoreCipher> {
+public final class StorageFactory implements dagger.internal.Factory<KeystoreCipher> {
   public final AppModule module;
 
-  public final g.a.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public StorageFactory(AppModule module, g.a.a_2<Context> contextProvider) {
+  public StorageFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,14 +26,14 @@ public final class StorageFactory implements e.c.b_2<KeystoreCipher> {
   /**
    * Resolves the context again on each call; nothing is cached here.
    */
-  public static KeystoreCipher fromProviders(AppModule module, g.a.a_2<Context> contextProvider) {
+  public static KeystoreCipher fromProviders(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return provideStorage(module, contextProvider.get());
   }
 
   public static KeystoreCipher provideStorage(AppModule instance, Context context) {
     KeystoreCipher cipher = instance.provideStorage(context);
     // rejects a null result
-    b.t.a_2.a_3.a(cipher, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(cipher, "Cannot return null from a non-@Nullable @Provides method");
     return cipher;
   }
 }

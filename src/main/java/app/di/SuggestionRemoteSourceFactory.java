@@ -20,11 +20,11 @@ public final class SuggestionRemoteSourceFactory implements Factory<SuggestionRe
 
   public final Provider<UserPreferences> userPreferencesProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public SuggestionRemoteSourceFactory(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider, Provider<UserPreferences> userPreferencesProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -42,7 +42,7 @@ public final class SuggestionRemoteSourceFactory implements Factory<SuggestionRe
    */
   public static SuggestionRemoteSourcePlaceholder provideInstance(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider, Provider<UserPreferences> userPreferencesProvider,
-      Provider<f.a.q> dispatcherProvider) {
+      Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideSuggestionRemoteSource(apiProvider.get(), securedApiProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
   }
 
@@ -50,10 +50,10 @@ public final class SuggestionRemoteSourceFactory implements Factory<SuggestionRe
    * The sharedPreferences parameter is a UserPreferences, despite its name.
    */
   public static SuggestionRemoteSourcePlaceholder provideSuggestionRemoteSource(DaltavikApi api,
-      SecuredDaltavikApi securedApi, UserPreferences sharedPreferences, f.a.q dispatcher) {
+      SecuredDaltavikApi securedApi, UserPreferences sharedPreferences, io.reactivex.Scheduler dispatcher) {
     SuggestionRemoteSourcePlaceholder source = ApiProviders.provideSuggestionRemoteSource(api, securedApi, sharedPreferences, dispatcher);
     // The message text states that this binding is not @Nullable.
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -17,10 +17,10 @@ public final class SuggestionRepositoryFactory implements Factory<SuggestionRepo
 
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<f.a.q> dispatcherProvider;
+  public final Provider<io.reactivex.Scheduler> dispatcherProvider;
 
   public SuggestionRepositoryFactory(Provider<DaltavikApi> apiProvider,
-      Provider<SecuredDaltavikApi> securedApiProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<SecuredDaltavikApi> securedApiProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,16 +36,16 @@ public final class SuggestionRepositoryFactory implements Factory<SuggestionRepo
    * Mirrors get() for callers without an instance. Keep both argument lists identical.
    */
   public static SuggestionRepositoryPlaceholder provideInstance(Provider<DaltavikApi> apiProvider,
-      Provider<SecuredDaltavikApi> securedApiProvider, Provider<f.a.q> dispatcherProvider) {
+      Provider<SecuredDaltavikApi> securedApiProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideSuggestionRepository(apiProvider.get(), securedApiProvider.get(), dispatcherProvider.get());
   }
 
   public static SuggestionRepositoryPlaceholder provideSuggestionRepository(DaltavikApi api,
-      SecuredDaltavikApi securedApi, f.a.q dispatcher) {
+      SecuredDaltavikApi securedApi, io.reactivex.Scheduler dispatcher) {
     // Both api instances go to ApiProviders unchanged.
     SuggestionRepositoryPlaceholder repository = ApiProviders.provideSuggestionRepository(api, securedApi, dispatcher);
     // The message states that this binding is not @Nullable.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

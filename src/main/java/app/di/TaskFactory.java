@@ -11,18 +11,18 @@ import app.payments.repository.PaymentProfileRepository;
  * Supplies the PaymentProfileRepository that ApiProviders.provideUserSource builds from the
  * secured API, preferences and a scheduler.
  */
-public final class TaskFactory implements e.c.b_2<PaymentProfileRepository> {
-  public final g.a.a_2<DaltavikApi> apiProvider;
+public final class TaskFactory implements dagger.internal.Factory<PaymentProfileRepository> {
+  public final javax.inject.Provider<DaltavikApi> apiProvider;
 
-  public final g.a.a_2<SecuredDaltavikApi> securedApiProvider;
+  public final javax.inject.Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final g.a.a_2<UserPreferences> preferencesProvider;
+  public final javax.inject.Provider<UserPreferences> preferencesProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-  public TaskFactory(g.a.a_2<DaltavikApi> apiProvider,
-      g.a.a_2<SecuredDaltavikApi> securedApiProvider, g.a.a_2<UserPreferences> preferencesProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+  public TaskFactory(javax.inject.Provider<DaltavikApi> apiProvider,
+      javax.inject.Provider<SecuredDaltavikApi> securedApiProvider, javax.inject.Provider<UserPreferences> preferencesProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.apiProvider = apiProvider;
     this.securedApiProvider = securedApiProvider;
     this.preferencesProvider = preferencesProvider;
@@ -42,17 +42,17 @@ public final class TaskFactory implements e.c.b_2<PaymentProfileRepository> {
    * The four providers are resolved left to right in parameter order. A provider that throws stops
    * the ones after it.
    */
-  public static PaymentProfileRepository fromProviders(g.a.a_2<DaltavikApi> apiProvider,
-      g.a.a_2<SecuredDaltavikApi> securedApiProvider, g.a.a_2<UserPreferences> preferencesProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+  public static PaymentProfileRepository fromProviders(javax.inject.Provider<DaltavikApi> apiProvider,
+      javax.inject.Provider<SecuredDaltavikApi> securedApiProvider, javax.inject.Provider<UserPreferences> preferencesProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return provideTasks(apiProvider.get(), securedApiProvider.get(), preferencesProvider.get(), schedulerProvider.get());
   }
 
   public static PaymentProfileRepository provideTasks(DaltavikApi api, SecuredDaltavikApi securedApi,
-      UserPreferences preferences, f.a.q scheduler) {
+      UserPreferences preferences, io.reactivex.Scheduler scheduler) {
     PaymentProfileRepository repository = ApiProviders.provideUserSource(securedApi, preferences, scheduler);
     // rejects a null result
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

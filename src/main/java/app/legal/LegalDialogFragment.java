@@ -143,10 +143,10 @@ public class LegalDialogFragment extends c_2 implements LegalView {
         AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getContext().getApplicationContext()).getApplicationComponent();
         SessionModule sessionModule = new SessionModule(this);
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
-        g.a.a_2 legalDocumentRepositoryProvider = appComponent.legalDocumentRepositoryProvider;
+        javax.inject.Provider legalDocumentRepositoryProvider = appComponent.legalDocumentRepositoryProvider;
         AppComponentImpl.NetworkConnectionWrapperProvider networkConnectionWrapperProvider = appComponent.networkConnectionWrapperProvider;
         AppComponentImpl.MainSchedulerProvider mainSchedulerProvider = appComponent.mainSchedulerProvider;
-        presenter = (LegalPresenter) e.c.a_2.a(new SessionFactory(sessionModule, eventBusProvider, legalDocumentRepositoryProvider,
+        presenter = (LegalPresenter) dagger.internal.DoubleCheck.provider(new SessionFactory(sessionModule, eventBusProvider, legalDocumentRepositoryProvider,
                 networkConnectionWrapperProvider, mainSchedulerProvider)).get();
     }
 

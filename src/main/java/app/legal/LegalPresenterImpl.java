@@ -8,9 +8,9 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.booking.TimestampHolder;
 import app.data.repository.LegalDocumentRepository;
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Both requests need an attached view: the no-internet path and the progress callback call
@@ -20,13 +20,13 @@ public class LegalPresenterImpl extends BasePresenter<LegalView> implements Lega
 
     public LegalDocumentRepository legalRepository;
     public NetworkConnectionWrapper networkWrapper;
-    public b_2 eventBus;
-    public q scheduler;
+    public Bus eventBus;
+    public Scheduler scheduler;
 
-    public LegalPresenterImpl(b_2 eventBus,
+    public LegalPresenterImpl(Bus eventBus,
                               LegalDocumentRepository legalRepository,
                               NetworkConnectionWrapper networkWrapper,
-                              q scheduler) {
+                              Scheduler scheduler) {
         this.eventBus = eventBus;
         this.legalRepository = legalRepository;
         this.networkWrapper = networkWrapper;

@@ -26,8 +26,8 @@ import app.core.KeystoreCipher;
 import app.data.PreferencesStorage;
 import app.data.UserPreferences;
 import app.ui.model.profile.RecommendationsState;
-import d.l.a.EventBus;
-import d.l.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 

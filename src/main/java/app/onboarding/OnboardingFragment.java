@@ -51,7 +51,7 @@ public class OnboardingFragment extends BaseInjectFragment {
     @Override
     public void inject(FeatureScopeMarker featureContext) {
         PreferencesStorage storage = ((AppComponent) featureContext).coreComponent.provideSharedPreferences();
-        b.t.a_2.a_3.a(storage, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable component method");
         this.preferences = storage;
     }
 

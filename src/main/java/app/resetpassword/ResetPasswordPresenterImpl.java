@@ -9,20 +9,20 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.EmailValidator;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordView> implements ResetPasswordPresenter {
 
     public AuthRepository authService;
     public ErrorValidationHolder validationHolder;
     public NetworkConnectionWrapper networkConnection;
-    public q uiScheduler;
+    public Scheduler uiScheduler;
 
     public ResetPasswordPresenterImpl(
             AuthRepository authService,
             ErrorValidationHolder validationHolder,
             NetworkConnectionWrapper networkConnection,
-            q uiScheduler) {
+            Scheduler uiScheduler) {
         this.authService = authService;
         this.validationHolder = validationHolder;
         this.networkConnection = networkConnection;

@@ -32,7 +32,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseInjectFragment;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Locale;
 
@@ -107,9 +107,9 @@ public class BusinessListingFragment extends BaseInjectFragment
     public void inject(FeatureScopeMarker featureScopeMarker) {
         AppComponentImpl component = (AppComponentImpl) featureScopeMarker;
         BookingModule module = new BookingModule(this);
-        a_2<BusinessRepository> repositoryProvider = component.businessRepositoryProvider;
-        a_2 businessServiceProvider = e.c.a_2.a(new BusinessServiceFactory(module, repositoryProvider));
-        presenter = (BusinessListingPresenter) e.c.a_2.a(new BusinessListingPresenterFactory(module,
+        Provider<BusinessRepository> repositoryProvider = component.businessRepositoryProvider;
+        Provider businessServiceProvider = dagger.internal.DoubleCheck.provider(new BusinessServiceFactory(module, repositoryProvider));
+        presenter = (BusinessListingPresenter) dagger.internal.DoubleCheck.provider(new BusinessListingPresenterFactory(module,
                 businessServiceProvider,
                 component.networkConnectionProvider,
                 component.validationHolderProvider,

@@ -21,7 +21,7 @@ import app.account.repository.ErrorRepository;
 import app.ui.model.booking.BusinessRequest;
 import app.data.PreferencesStorage;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Validates and submits the business form. Attaching dispatches a start analytics event, and a
@@ -32,7 +32,7 @@ public class BusinessListingPresenterImpl extends BasePresenter
 
     public ErrorRepository businessService;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
     public ErrorValidationHolder validationHolder;
     public PreferencesStorage sessionStore;
     public AnalyticsDispatcher analytics;
@@ -43,7 +43,7 @@ public class BusinessListingPresenterImpl extends BasePresenter
                                         ErrorValidationHolder validationHolder,
                                         PreferencesStorage sessionStore,
                                         AnalyticsDispatcher analytics,
-                                        q scheduler) {
+                                        Scheduler scheduler) {
         this.businessService = businessService;
         this.networkConnection = networkConnection;
         this.scheduler = scheduler;

@@ -4,9 +4,9 @@ import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 
 import app.data.PreferencesStorage;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the permissions rationale resolver from the module's activity and preferences storage.
@@ -29,7 +29,7 @@ public final class ClientSelectionPermissionsFactory implements Factory<Permissi
         // module.activity, after preferences storage was already obtained.
         PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(module.activity, preferenceStorage);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
     }
 }

@@ -6,15 +6,15 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.clients.list.ClientListSource;
 import app.ui.clientselection.ClientSelectionPresenterImpl;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import d.n.a.d_2;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles a new ClientSelectionPresenterImpl on each get() from six dependencies and calls every
@@ -23,7 +23,7 @@ import g.a.Provider;
 public final class ClientSelectionViewModelFactory implements Factory<ClientSelectionPresenterImpl> {
     public final ClientSelectionActivityModule module;
 
-    public final Provider<b_2> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
 
     public final Provider<ClientListSource> clientListSourceProvider;
 
@@ -33,15 +33,15 @@ public final class ClientSelectionViewModelFactory implements Factory<ClientSele
 
     public final Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider;
 
-    public final Provider<q> schedulerProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
     public ClientSelectionViewModelFactory(ClientSelectionActivityModule module,
-                                           Provider<b_2> eventBusProvider,
+                                           Provider<Bus> eventBusProvider,
                                            Provider<ClientListSource> clientListSourceProvider,
                                            Provider<NetworkConnectionWrapper> networkConnectionProvider,
                                            Provider<d_2> permissionRequesterProvider,
                                            Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider,
-                                           Provider<q> schedulerProvider) {
+                                           Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.eventBusProvider = eventBusProvider;
         this.clientListSourceProvider = clientListSourceProvider;
@@ -55,12 +55,12 @@ public final class ClientSelectionViewModelFactory implements Factory<ClientSele
     public ClientSelectionPresenterImpl get() {
         // All six providers run in this order before the module check, so their objects are
         // created even when module is null and the method then throws.
-        b_2 eventBus = eventBusProvider.get();
+        Bus eventBus = eventBusProvider.get();
         ClientListSource clientListSource = clientListSourceProvider.get();
         NetworkConnectionWrapper networkConnection = networkConnectionProvider.get();
         d_2 permissionRequester = permissionRequesterProvider.get();
         PermissionsRationaleResolver permissionsRationaleResolver = permissionsRationaleResolverProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
@@ -70,7 +70,7 @@ public final class ClientSelectionViewModelFactory implements Factory<ClientSele
                 clientListSource, networkConnection, permissionRequester,
                 permissionsRationaleResolver, scheduler);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -5,11 +5,11 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.clients.list.ImportClientsUseCase;
 import app.ui.clientimport.ClientsImportPresenterImpl;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ClientsImportPresenterImpl. The use case arrives as the ImportClientsUseCase interface,
@@ -22,12 +22,12 @@ public final class ClientsImportInteractorFactory implements Factory<ClientsImpo
 
     public final Provider<NetworkConnectionWrapper> networkConnectionProvider;
 
-    public final Provider<q> schedulerProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
     public ClientsImportInteractorFactory(ClientsImportActivityModule module,
                                           Provider<ImportClientsUseCase> importClientsUseCaseProvider,
                                           Provider<NetworkConnectionWrapper> networkConnectionProvider,
-                                          Provider<q> schedulerProvider) {
+                                          Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.importClientsUseCaseProvider = importClientsUseCaseProvider;
         this.networkConnectionProvider = networkConnectionProvider;
@@ -40,14 +40,14 @@ public final class ClientsImportInteractorFactory implements Factory<ClientsImpo
         // these dependencies exist.
         ImportClientsUseCase importClientsUseCase = importClientsUseCaseProvider.get();
         NetworkConnectionWrapper networkConnection = networkConnectionProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         ClientsImportPresenterImpl presenter = new ClientsImportPresenterImpl(importClientsUseCase,
                 networkConnection, scheduler);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

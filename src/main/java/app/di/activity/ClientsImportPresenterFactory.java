@@ -5,11 +5,11 @@ import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import app.clients.list.ImportClientsUseCaseImpl;
 import app.data.repository.ClientRepository;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces ImportClientsUseCaseImpl, not a presenter, and builds a new one on every get().
@@ -21,12 +21,12 @@ public final class ClientsImportPresenterFactory implements Factory<ImportClient
 
     public final Provider<ErrorValidationHolder> errorValidationHolderProvider;
 
-    public final Provider<q> schedulerProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
     public ClientsImportPresenterFactory(ClientsImportActivityModule module,
                                          Provider<ClientRepository> clientRepositoryProvider,
                                          Provider<ErrorValidationHolder> errorValidationHolderProvider,
-                                         Provider<q> schedulerProvider) {
+                                         Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.clientRepositoryProvider = clientRepositoryProvider;
         this.errorValidationHolderProvider = errorValidationHolderProvider;
@@ -39,7 +39,7 @@ public final class ClientsImportPresenterFactory implements Factory<ImportClient
         // check, so they are created even when that check then throws.
         ClientRepository clientRepository = clientRepositoryProvider.get();
         ErrorValidationHolder errorValidationHolder = errorValidationHolderProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
@@ -48,7 +48,7 @@ public final class ClientsImportPresenterFactory implements Factory<ImportClient
         ImportClientsUseCaseImpl useCase = new ImportClientsUseCaseImpl(clientRepository,
                 errorValidationHolder, scheduler);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(useCase, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }
 }

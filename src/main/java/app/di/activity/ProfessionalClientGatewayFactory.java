@@ -3,9 +3,9 @@ package app.di.activity;
 import app.clients.list.ClientListSourceImpl;
 import app.data.repository.ClientRepository;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Same construction as the client-selection list source, but tied to the clients view wrapper;
@@ -32,7 +32,7 @@ public final class ProfessionalClientGatewayFactory implements Factory<ClientLis
         }
         ClientListSourceImpl clientListSource = new ClientListSourceImpl(clientRepository);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(clientListSource, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(clientListSource, "Cannot return null from a non-@Nullable @Provides method");
         return clientListSource;
     }
 }

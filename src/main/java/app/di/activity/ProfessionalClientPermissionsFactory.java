@@ -4,9 +4,9 @@ import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 
 import app.data.PreferencesStorage;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the rationale resolver from the activity the wrapped view returns at call time.
@@ -30,7 +30,7 @@ public final class ProfessionalClientPermissionsFactory implements Factory<Permi
         PermissionsRationaleResolver resolver =
                 new PermissionsRationaleResolver(wrapper.view.getActivity(), preferenceStorage);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
     }
 }

@@ -6,13 +6,13 @@ import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import app.clients.list.ClientManager;
 import professional.client.edit.ClientEditPresenterImpl;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClientEditPresenterImpl on each get(). ClientManager arrives as an interface, so
@@ -21,7 +21,7 @@ import g.a.Provider;
 public final class ProfessionalClientPresenterFactory implements Factory<ClientEditPresenterImpl> {
     public final ProfessionalClientActivityModule module;
 
-    public final Provider<b_2> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
 
     public final Provider<ClientManager> clientManagerProvider;
 
@@ -29,14 +29,14 @@ public final class ProfessionalClientPresenterFactory implements Factory<ClientE
 
     public final Provider<ErrorValidationHolder> errorValidationHolderProvider;
 
-    public final Provider<q> schedulerProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
     public ProfessionalClientPresenterFactory(ProfessionalClientActivityModule module,
-                                              Provider<b_2> eventBusProvider,
+                                              Provider<Bus> eventBusProvider,
                                               Provider<ClientManager> clientManagerProvider,
                                               Provider<NetworkConnectionWrapper> networkConnectionProvider,
                                               Provider<ErrorValidationHolder> errorValidationHolderProvider,
-                                              Provider<q> schedulerProvider) {
+                                              Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.eventBusProvider = eventBusProvider;
         this.clientManagerProvider = clientManagerProvider;
@@ -49,18 +49,18 @@ public final class ProfessionalClientPresenterFactory implements Factory<ClientE
     public ClientEditPresenterImpl get() {
         // Dependencies are requested in constructor order, all before the module check. A null
         // module throws NullPointerException only after every one of them exists.
-        b_2 eventBus = eventBusProvider.get();
+        Bus eventBus = eventBusProvider.get();
         ClientManager clientManager = clientManagerProvider.get();
         NetworkConnectionWrapper networkConnection = networkConnectionProvider.get();
         ErrorValidationHolder errorValidationHolder = errorValidationHolderProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         ClientEditPresenterImpl presenter = new ClientEditPresenterImpl(eventBus, clientManager,
                 networkConnection, errorValidationHolder, scheduler);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -4,9 +4,9 @@ import app.clients.list.ClientManagerImpl;
 import app.data.repository.ClientRepository;
 import app.data.repository.ProfAppointmentRepository;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ClientManagerImpl on every get() from the client and appointment repositories.
@@ -37,7 +37,7 @@ public final class ProfessionalClientRepositoryFactory implements Factory<Client
         }
         ClientManagerImpl clientManager = new ClientManagerImpl(clientRepository, profAppointmentRepository);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(clientManager, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(clientManager, "Cannot return null from a non-@Nullable @Provides method");
         return clientManager;
     }
 }

@@ -2,7 +2,7 @@ package app.di.activity;
 
 import d.n.a.d_2;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new d_2 from the wrapped view's activity on each get().
@@ -24,7 +24,7 @@ public final class ProfessionalClientRouterFactory implements Factory<d_2> {
         }
         d_2 permissionRequester = new d_2(wrapper.view.getActivity());
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
         return permissionRequester;
     }
 }

@@ -7,15 +7,15 @@ import app.clients.list.ClientListSource;
 import app.core.ClientProfilePresenter;
 import app.professional.clients.ClientsPresenterImpl;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import d.n.a.d_2;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles a new ClientsPresenterImpl on each get() from seven dependencies. Unlike the
@@ -24,7 +24,7 @@ import g.a.Provider;
 public final class ProfessionalClientViewModelFactory implements Factory<ClientsPresenterImpl> {
     public final ProfessionalClientActivityWrapper wrapper;
 
-    public final Provider<b_2> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
 
     public final Provider<ClientListSource> clientListSourceProvider;
 
@@ -36,16 +36,16 @@ public final class ProfessionalClientViewModelFactory implements Factory<Clients
 
     public final Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider;
 
-    public final Provider<q> schedulerProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
     public ProfessionalClientViewModelFactory(ProfessionalClientActivityWrapper wrapper,
-                                              Provider<b_2> eventBusProvider,
+                                              Provider<Bus> eventBusProvider,
                                               Provider<ClientListSource> clientListSourceProvider,
                                               Provider<ClientProfilePresenter> clientProfilePresenterProvider,
                                               Provider<NetworkConnectionWrapper> networkConnectionProvider,
                                               Provider<d_2> permissionRequesterProvider,
                                               Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider,
-                                              Provider<q> schedulerProvider) {
+                                              Provider<Scheduler> schedulerProvider) {
         this.wrapper = wrapper;
         this.eventBusProvider = eventBusProvider;
         this.clientListSourceProvider = clientListSourceProvider;
@@ -60,13 +60,13 @@ public final class ProfessionalClientViewModelFactory implements Factory<Clients
     public ClientsPresenterImpl get() {
         // Every provider is called before the wrapper check, so all seven dependencies are created
         // even when the wrapper is null and the method then throws.
-        b_2 eventBus = eventBusProvider.get();
+        Bus eventBus = eventBusProvider.get();
         ClientListSource clientListSource = clientListSourceProvider.get();
         ClientProfilePresenter clientProfilePresenter = clientProfilePresenterProvider.get();
         NetworkConnectionWrapper networkConnection = networkConnectionProvider.get();
         d_2 permissionRequester = permissionRequesterProvider.get();
         PermissionsRationaleResolver permissionsRationaleResolver = permissionsRationaleResolverProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
         if (wrapper == null) {
             throw new NullPointerException();
         }
@@ -76,7 +76,7 @@ public final class ProfessionalClientViewModelFactory implements Factory<Clients
                 clientListSource, clientProfilePresenter, networkConnection, permissionRequester,
                 permissionsRationaleResolver, scheduler);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -4,9 +4,9 @@ import app.booking.slots.ArtistRepositoryImpl;
 import app.data.repository.ArtistListSource;
 import app.data.repository.SalonTimeRepository;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ArtistRepositoryImpl on every get() and keeps nothing between calls, so any sharing
@@ -37,7 +37,7 @@ public final class ArtistRepositoryFactory implements Factory<ArtistRepositoryIm
         }
         ArtistRepositoryImpl artistRepository = new ArtistRepositoryImpl(artistListSource, salonTimeRepository);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(artistRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(artistRepository, "Cannot return null from a non-@Nullable @Provides method");
         return artistRepository;
     }
 }

@@ -5,26 +5,26 @@ import app.appointments.artist.DatePresenterImpl;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new DatePresenterImpl on every get() call; its TimeBlockRepository comes from
  * serviceProvider.
  */
-public final class BlockTimeNetworkFactory implements e.c.b_2 {
+public final class BlockTimeNetworkFactory implements dagger.internal.Factory {
     public final BlockTimeModule module;
 
-    public final g.a.a_2<TimeBlockRepository> serviceProvider;
+    public final javax.inject.Provider<TimeBlockRepository> serviceProvider;
 
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     public BlockTimeNetworkFactory(
             BlockTimeModule module,
-            g.a.a_2<TimeBlockRepository> serviceProvider,
-            g.a.a_2<NetworkConnectionWrapper> connectionProvider,
-            g.a.a_2<q> schedulerProvider) {
+            javax.inject.Provider<TimeBlockRepository> serviceProvider,
+            javax.inject.Provider<NetworkConnectionWrapper> connectionProvider,
+            javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.connectionProvider = connectionProvider;
@@ -38,7 +38,7 @@ public final class BlockTimeNetworkFactory implements e.c.b_2 {
         DatePresenterImpl presenter = new DatePresenterImpl(
                 serviceProvider.get(), connectionProvider.get(), schedulerProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

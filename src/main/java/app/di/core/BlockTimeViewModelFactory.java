@@ -8,17 +8,17 @@ import app.booking.slots.TimeBlockRepositoryImpl;
  * Builds a new TimeBlockRepositoryImpl per call, combining two provided values with the module's
  * ArtistData.
  */
-public final class BlockTimeViewModelFactory implements e.c.b_2 {
+public final class BlockTimeViewModelFactory implements dagger.internal.Factory {
     public final BlockTimeModule module;
 
-    public final g.a.a_2<SalonTimeRepository> dependencyProvider;
+    public final javax.inject.Provider<SalonTimeRepository> dependencyProvider;
 
-    public final g.a.a_2<UserPreferences> sessionProvider;
+    public final javax.inject.Provider<UserPreferences> sessionProvider;
 
     public BlockTimeViewModelFactory(
             BlockTimeModule module,
-            g.a.a_2<SalonTimeRepository> dependencyProvider,
-            g.a.a_2<UserPreferences> sessionProvider) {
+            javax.inject.Provider<SalonTimeRepository> dependencyProvider,
+            javax.inject.Provider<UserPreferences> sessionProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
         this.sessionProvider = sessionProvider;
@@ -33,7 +33,7 @@ public final class BlockTimeViewModelFactory implements e.c.b_2 {
         TimeBlockRepositoryImpl timeBlockRepository =
                 new TimeBlockRepositoryImpl(repository, module.repository, session);
         // null check of the provided instance
-        b.t.a_2.a_3.a(timeBlockRepository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(timeBlockRepository, "Cannot return null from a non-@Nullable @Provides method");
         return timeBlockRepository;
     }
 }

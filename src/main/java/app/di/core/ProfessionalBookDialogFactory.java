@@ -8,41 +8,41 @@ import app.booking.appointment.AppointmentPresenter;
 import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new AppointmentPresenter on every get() call, combining eight providers with a value
  * taken from the module's AppointmentData.
  */
-public final class ProfessionalBookDialogFactory implements e.c.b_2 {
+public final class ProfessionalBookDialogFactory implements dagger.internal.Factory {
     public final ProfessionalBookModule module;
 
-    public final g.a.a_2<d.l.a.b_2> dialogProvider;
+    public final javax.inject.Provider<com.squareup.otto.Bus> dialogProvider;
 
-    public final g.a.a_2<BookingRepository> serviceProvider;
+    public final javax.inject.Provider<BookingRepository> serviceProvider;
 
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final g.a.a_2<d.n.a.d_2> resultProvider;
+    public final javax.inject.Provider<d.n.a.d_2> resultProvider;
 
-    public final g.a.a_2<PermissionsRationaleResolver> permissionsProvider;
+    public final javax.inject.Provider<PermissionsRationaleResolver> permissionsProvider;
 
-    public final g.a.a_2<AnalyticsDispatcher> settingsProvider;
+    public final javax.inject.Provider<AnalyticsDispatcher> settingsProvider;
 
-    public final g.a.a_2<UserPreferences> sessionProvider;
+    public final javax.inject.Provider<UserPreferences> sessionProvider;
 
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     public ProfessionalBookDialogFactory(
             ProfessionalBookModule module,
-            g.a.a_2<d.l.a.b_2> dialogProvider,
-            g.a.a_2<BookingRepository> serviceProvider,
-            g.a.a_2<NetworkConnectionWrapper> connectionProvider,
-            g.a.a_2<d.n.a.d_2> resultProvider,
-            g.a.a_2<PermissionsRationaleResolver> permissionsProvider,
-            g.a.a_2<AnalyticsDispatcher> settingsProvider,
-            g.a.a_2<UserPreferences> sessionProvider,
-            g.a.a_2<q> schedulerProvider) {
+            javax.inject.Provider<com.squareup.otto.Bus> dialogProvider,
+            javax.inject.Provider<BookingRepository> serviceProvider,
+            javax.inject.Provider<NetworkConnectionWrapper> connectionProvider,
+            javax.inject.Provider<d.n.a.d_2> resultProvider,
+            javax.inject.Provider<PermissionsRationaleResolver> permissionsProvider,
+            javax.inject.Provider<AnalyticsDispatcher> settingsProvider,
+            javax.inject.Provider<UserPreferences> sessionProvider,
+            javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.dialogProvider = dialogProvider;
         this.serviceProvider = serviceProvider;
@@ -56,7 +56,7 @@ public final class ProfessionalBookDialogFactory implements e.c.b_2 {
 
     @Override
     public Object get() {
-        // Arguments are positional. dialogProvider supplies the d.l.a.b_2 value and resultProvider
+        // Arguments are positional. dialogProvider supplies the com.squareup.otto.Bus value and resultProvider
         // the d.n.a.d_2 value, matching AppointmentPresenter's constructor.
         // module.repository.confirmed is read last, after all providers; a null repository throws
         // NullPointerException before the presenter exists.
@@ -71,7 +71,7 @@ public final class ProfessionalBookDialogFactory implements e.c.b_2 {
                 schedulerProvider.get(),
                 module.repository.confirmed);
         // null check of the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -1,6 +1,6 @@
 package app.di.core;
 
-public final class ProfessionalBookDialogModuleFactory implements e.c.b_2 {
+public final class ProfessionalBookDialogModuleFactory implements dagger.internal.Factory {
     public final ProfessionalBookModule module;
 
     public ProfessionalBookDialogModuleFactory(ProfessionalBookModule module) {
@@ -13,7 +13,7 @@ public final class ProfessionalBookDialogModuleFactory implements e.c.b_2 {
         // share it.
         d.n.a.d_2 requester = new d.n.a.d_2(module.activity);
         // null check of the provided instance
-        b.t.a_2.a_3.a(requester, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
         return requester;
     }
 }

@@ -7,13 +7,13 @@ import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 /**
  * Each get() binds a new PermissionsRationaleResolver to the module's ProfessionalBookActivity.
  */
-public final class ProfessionalBookPermissionsFactory implements e.c.b_2 {
+public final class ProfessionalBookPermissionsFactory implements dagger.internal.Factory {
     public final ProfessionalBookModule module;
 
-    public final g.a.a_2<PreferencesStorage> localeProvider;
+    public final javax.inject.Provider<PreferencesStorage> localeProvider;
 
     public ProfessionalBookPermissionsFactory(
-            ProfessionalBookModule module, g.a.a_2<PreferencesStorage> localeProvider) {
+            ProfessionalBookModule module, javax.inject.Provider<PreferencesStorage> localeProvider) {
         this.module = module;
         this.localeProvider = localeProvider;
     }
@@ -25,7 +25,7 @@ public final class ProfessionalBookPermissionsFactory implements e.c.b_2 {
         // null on.
         PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(module.activity, storage);
         // null check of the provided instance
-        b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
     }
 }

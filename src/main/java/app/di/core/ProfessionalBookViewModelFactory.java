@@ -8,17 +8,17 @@ import app.booking.slots.BookingSlotLoader;
  * Builds a new BookingSlotLoader per call from two provided repositories and the module's
  * AppointmentData.
  */
-public final class ProfessionalBookViewModelFactory implements e.c.b_2 {
+public final class ProfessionalBookViewModelFactory implements dagger.internal.Factory {
     public final ProfessionalBookModule module;
 
-    public final g.a.a_2<ProfileSalonDataSource> serviceProvider;
+    public final javax.inject.Provider<ProfileSalonDataSource> serviceProvider;
 
-    public final g.a.a_2<TimelineRepository> sessionProvider;
+    public final javax.inject.Provider<TimelineRepository> sessionProvider;
 
     public ProfessionalBookViewModelFactory(
             ProfessionalBookModule module,
-            g.a.a_2<ProfileSalonDataSource> serviceProvider,
-            g.a.a_2<TimelineRepository> sessionProvider) {
+            javax.inject.Provider<ProfileSalonDataSource> serviceProvider,
+            javax.inject.Provider<TimelineRepository> sessionProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.sessionProvider = sessionProvider;
@@ -32,7 +32,7 @@ public final class ProfessionalBookViewModelFactory implements e.c.b_2 {
         // goes third.
         BookingSlotLoader loader = new BookingSlotLoader(service, session, module.repository);
         // null check of the provided instance
-        b.t.a_2.a_3.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 }

@@ -6,13 +6,13 @@ import app.booking.slots.SalonArtistRepository;
 import app.core.ClientProfilePresenter;
 import app.salon.portianka.SalonPresenter;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SalonPresenter on every get() from five provided dependencies and keeps no instance
@@ -23,20 +23,20 @@ public final class SalonPresenterFactory implements Factory<SalonPresenter> {
 
     public final Provider<SalonArtistRepository> salonArtistRepositoryProvider;
 
-    public final Provider<b_2> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
 
     public final Provider<ClientProfilePresenter> clientProfilePresenterProvider;
 
     public final Provider<NetworkConnectionWrapper> networkConnectionProvider;
 
-    public final Provider<q> schedulerProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
     public SalonPresenterFactory(TimeSelectionHelper module,
                                  Provider<SalonArtistRepository> salonArtistRepositoryProvider,
-                                 Provider<b_2> eventBusProvider,
+                                 Provider<Bus> eventBusProvider,
                                  Provider<ClientProfilePresenter> clientProfilePresenterProvider,
                                  Provider<NetworkConnectionWrapper> networkConnectionProvider,
-                                 Provider<q> schedulerProvider) {
+                                 Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.salonArtistRepositoryProvider = salonArtistRepositoryProvider;
         this.eventBusProvider = eventBusProvider;
@@ -51,10 +51,10 @@ public final class SalonPresenterFactory implements Factory<SalonPresenter> {
         // therefore throws a message-less NullPointerException only after every dependency has
         // been created.
         SalonArtistRepository salonArtistRepository = salonArtistRepositoryProvider.get();
-        b_2 eventBus = eventBusProvider.get();
+        Bus eventBus = eventBusProvider.get();
         ClientProfilePresenter clientProfilePresenter = clientProfilePresenterProvider.get();
         NetworkConnectionWrapper networkConnection = networkConnectionProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
@@ -62,7 +62,7 @@ public final class SalonPresenterFactory implements Factory<SalonPresenter> {
         SalonPresenter presenter = new SalonPresenter(salonArtistRepository, eventBus, clientProfilePresenter,
                 networkConnection, scheduler);
         // not-null check on the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -6,28 +6,28 @@ import app.calendar.ui.CalendarPresenterImpl;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new CalendarPresenterImpl on every get() call; nothing is cached between calls.
  */
-public final class TimeSelectionPresenterFactory implements e.c.b_2 {
+public final class TimeSelectionPresenterFactory implements dagger.internal.Factory {
     public final TimeSelectionActivityModule module;
 
-    public final g.a.a_2<AvailabilityRepository> serviceProvider;
+    public final javax.inject.Provider<AvailabilityRepository> serviceProvider;
 
-    public final g.a.a_2<UserPreferences> sessionProvider;
+    public final javax.inject.Provider<UserPreferences> sessionProvider;
 
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     public TimeSelectionPresenterFactory(
             TimeSelectionActivityModule module,
-            g.a.a_2<AvailabilityRepository> serviceProvider,
-            g.a.a_2<UserPreferences> sessionProvider,
-            g.a.a_2<NetworkConnectionWrapper> connectionProvider,
-            g.a.a_2<q> schedulerProvider) {
+            javax.inject.Provider<AvailabilityRepository> serviceProvider,
+            javax.inject.Provider<UserPreferences> sessionProvider,
+            javax.inject.Provider<NetworkConnectionWrapper> connectionProvider,
+            javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.sessionProvider = sessionProvider;
@@ -45,7 +45,7 @@ public final class TimeSelectionPresenterFactory implements e.c.b_2 {
                 connectionProvider.get(),
                 schedulerProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

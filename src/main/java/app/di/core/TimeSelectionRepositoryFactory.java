@@ -7,13 +7,13 @@ import app.booking.slots.AvailabilityRepositoryImpl;
  * Each get() builds a new AvailabilityRepositoryImpl from the provided TimelineRepository and the
  * module's DayAvailability.
  */
-public final class TimeSelectionRepositoryFactory implements e.c.b_2 {
+public final class TimeSelectionRepositoryFactory implements dagger.internal.Factory {
     public final TimeSelectionActivityModule module;
 
-    public final g.a.a_2<TimelineRepository> sessionProvider;
+    public final javax.inject.Provider<TimelineRepository> sessionProvider;
 
     public TimeSelectionRepositoryFactory(
-            TimeSelectionActivityModule module, g.a.a_2<TimelineRepository> sessionProvider) {
+            TimeSelectionActivityModule module, javax.inject.Provider<TimelineRepository> sessionProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
     }
@@ -24,7 +24,7 @@ public final class TimeSelectionRepositoryFactory implements e.c.b_2 {
         // The module data goes second; a null DayAvailability passes through unchecked.
         AvailabilityRepositoryImpl repository = new AvailabilityRepositoryImpl(session, module.repository);
         // null check of the provided instance
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -8,23 +8,23 @@ import app.booking.slots.ProfileScheduleRepository;
 /**
  * Builds a new ProfileScheduleRepository on every get() call from three providers.
  */
-public final class TimeSelectionServiceFactory implements e.c.b_2 {
+public final class TimeSelectionServiceFactory implements dagger.internal.Factory {
     public final TimeSelectionModule module;
 
-    public final g.a.a_2<CalendarRepository> dependencyProvider;
+    public final javax.inject.Provider<CalendarRepository> dependencyProvider;
 
-    public final g.a.a_2<SalonTimeRepository> serviceProvider;
+    public final javax.inject.Provider<SalonTimeRepository> serviceProvider;
 
-    public final g.a.a_2<UserPreferences> sessionProvider;
+    public final javax.inject.Provider<UserPreferences> sessionProvider;
 
     /**
      * dep2ndProvider is stored as dependencyProvider and supplies the CalendarRepository argument.
      */
     public TimeSelectionServiceFactory(
             TimeSelectionModule module,
-            g.a.a_2<CalendarRepository> dep2ndProvider,
-            g.a.a_2<SalonTimeRepository> serviceProvider,
-            g.a.a_2<UserPreferences> sessionProvider) {
+            javax.inject.Provider<CalendarRepository> dep2ndProvider,
+            javax.inject.Provider<SalonTimeRepository> serviceProvider,
+            javax.inject.Provider<UserPreferences> sessionProvider) {
         this.module = module;
         this.dependencyProvider = dep2ndProvider;
         this.serviceProvider = serviceProvider;
@@ -38,7 +38,7 @@ public final class TimeSelectionServiceFactory implements e.c.b_2 {
         ProfileScheduleRepository repository = new ProfileScheduleRepository(
                 dependencyProvider.get(), serviceProvider.get(), sessionProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -6,32 +6,32 @@ import app.professional.portianka.ProfessionalPresenter;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Creates a new ProfessionalPresenter on every get() call; each of the five providers is queried
  * again per call.
  */
-public final class TimeSelectionViewModelFactory implements e.c.b_2 {
+public final class TimeSelectionViewModelFactory implements dagger.internal.Factory {
     public final TimeSelectionModule module;
 
-    public final g.a.a_2<ScheduleRepository> serviceProvider;
+    public final javax.inject.Provider<ScheduleRepository> serviceProvider;
 
-    public final g.a.a_2<d.l.a.b_2> localeProvider;
+    public final javax.inject.Provider<com.squareup.otto.Bus> localeProvider;
 
-    public final g.a.a_2<ClientProfilePresenter> settingsProvider;
+    public final javax.inject.Provider<ClientProfilePresenter> settingsProvider;
 
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
 
     public TimeSelectionViewModelFactory(
             TimeSelectionModule module,
-            g.a.a_2<ScheduleRepository> serviceProvider,
-            g.a.a_2<d.l.a.b_2> localeProvider,
-            g.a.a_2<ClientProfilePresenter> settingsProvider,
-            g.a.a_2<NetworkConnectionWrapper> connectionProvider,
-            g.a.a_2<q> schedulerProvider) {
+            javax.inject.Provider<ScheduleRepository> serviceProvider,
+            javax.inject.Provider<com.squareup.otto.Bus> localeProvider,
+            javax.inject.Provider<ClientProfilePresenter> settingsProvider,
+            javax.inject.Provider<NetworkConnectionWrapper> connectionProvider,
+            javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.localeProvider = localeProvider;
@@ -42,7 +42,7 @@ public final class TimeSelectionViewModelFactory implements e.c.b_2 {
 
     @Override
     public Object get() {
-        // Arguments are positional. localeProvider supplies the d.l.a.b_2 value and
+        // Arguments are positional. localeProvider supplies the com.squareup.otto.Bus value and
         // settingsProvider the ClientProfilePresenter; the order must match the
         // ProfessionalPresenter constructor.
         ProfessionalPresenter presenter = new ProfessionalPresenter(
@@ -52,7 +52,7 @@ public final class TimeSelectionViewModelFactory implements e.c.b_2 {
                 connectionProvider.get(),
                 schedulerProvider.get());
         // null check of the provided instance
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

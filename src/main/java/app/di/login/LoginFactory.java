@@ -4,17 +4,17 @@ import app.auth.gateway.AuthGatewayImpl;
 import app.data.repository.AuthRepository;
 import app.data.repository.LegalDocumentRepository;
 import b.t.a_2.a_3;
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthGatewayImpl from the auth and legal-document repositories on every get() call.
  */
-public final class LoginFactory implements e.c.b_2 {
+public final class LoginFactory implements dagger.internal.Factory {
     public final LoginModule module;
-    public final a_2<AuthRepository> firstProvider;
-    public final a_2<LegalDocumentRepository> secondProvider;
+    public final Provider<AuthRepository> firstProvider;
+    public final Provider<LegalDocumentRepository> secondProvider;
 
-    public LoginFactory(LoginModule module, a_2<AuthRepository> firstProvider, a_2<LegalDocumentRepository> secondProvider) {
+    public LoginFactory(LoginModule module, Provider<AuthRepository> firstProvider, Provider<LegalDocumentRepository> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -23,8 +23,8 @@ public final class LoginFactory implements e.c.b_2 {
     @Override
     public Object get() {
         LoginModule module = this.module;
-        a_2<AuthRepository> firstProvider = this.firstProvider;
-        a_2<LegalDocumentRepository> secondProvider = this.secondProvider;
+        Provider<AuthRepository> firstProvider = this.firstProvider;
+        Provider<LegalDocumentRepository> secondProvider = this.secondProvider;
         AuthRepository firstArg = firstProvider.get();
         LegalDocumentRepository secondArg = secondProvider.get();
 

@@ -10,33 +10,33 @@ import app.login.LoginPresenterImpl;
 import b.t.a_2.a_3;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
-import d.l.a.b_2;
-import f.a.q;
-import g.a.a_2;
+import com.squareup.otto.Bus;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginPresenterImpl from ten injected dependencies on every get() call.
  */
-public final class LoginSessionFactory implements e.c.b_2 {
+public final class LoginSessionFactory implements dagger.internal.Factory {
     public final LoginModule module;
-    public final a_2<b_2> appProvider;
-    public final a_2<AuthGateway> repositoryProvider;
-    public final a_2<ClientProfilePresenter> paymentProvider;
-    public final a_2<UserPreferences> sessionProvider;
-    public final a_2<ErrorValidationHolder> validationProvider;
-    public final a_2<NetworkConnectionWrapper> networkProvider;
+    public final Provider<Bus> appProvider;
+    public final Provider<AuthGateway> repositoryProvider;
+    public final Provider<ClientProfilePresenter> paymentProvider;
+    public final Provider<UserPreferences> sessionProvider;
+    public final Provider<ErrorValidationHolder> validationProvider;
+    public final Provider<NetworkConnectionWrapper> networkProvider;
     /**
      * The field names do not match what they hold. preferencesProvider yields the
      * AnalyticsDispatcher, ratingProvider the KeystoreCipher, tokenProvider the
      * PreferencesStorage, paymentProvider the ClientProfilePresenter and sessionProvider the
      * UserPreferences.
      */
-    public final a_2<AnalyticsDispatcher> preferencesProvider;
-    public final a_2<KeystoreCipher> ratingProvider;
-    public final a_2<PreferencesStorage> tokenProvider;
-    public final a_2<q> schedulerProvider;
+    public final Provider<AnalyticsDispatcher> preferencesProvider;
+    public final Provider<KeystoreCipher> ratingProvider;
+    public final Provider<PreferencesStorage> tokenProvider;
+    public final Provider<Scheduler> schedulerProvider;
 
-    public LoginSessionFactory(LoginModule module, a_2<b_2> appProvider, a_2<AuthGateway> repositoryProvider, a_2<ClientProfilePresenter> paymentProvider, a_2<UserPreferences> sessionProvider, a_2<ErrorValidationHolder> validationProvider, a_2<NetworkConnectionWrapper> networkProvider, a_2<AnalyticsDispatcher> preferencesProvider, a_2<KeystoreCipher> ratingProvider, a_2<PreferencesStorage> tokenProvider, a_2<q> schedulerProvider) {
+    public LoginSessionFactory(LoginModule module, Provider<Bus> appProvider, Provider<AuthGateway> repositoryProvider, Provider<ClientProfilePresenter> paymentProvider, Provider<UserPreferences> sessionProvider, Provider<ErrorValidationHolder> validationProvider, Provider<NetworkConnectionWrapper> networkProvider, Provider<AnalyticsDispatcher> preferencesProvider, Provider<KeystoreCipher> ratingProvider, Provider<PreferencesStorage> tokenProvider, Provider<Scheduler> schedulerProvider) {
         this.module = module;
         this.appProvider = appProvider;
         this.repositoryProvider = repositoryProvider;
@@ -53,20 +53,20 @@ public final class LoginSessionFactory implements e.c.b_2 {
     @Override
     public Object get() {
         LoginModule module = this.module;
-        a_2<b_2> appProvider = this.appProvider;
-        a_2<AuthGateway> repositoryProvider = this.repositoryProvider;
-        a_2<ClientProfilePresenter> paymentProvider = this.paymentProvider;
-        a_2<UserPreferences> sessionProvider = this.sessionProvider;
-        a_2<ErrorValidationHolder> validationProvider = this.validationProvider;
-        a_2<NetworkConnectionWrapper> networkProvider = this.networkProvider;
-        a_2<AnalyticsDispatcher> preferencesProvider = this.preferencesProvider;
-        a_2<KeystoreCipher> ratingProvider = this.ratingProvider;
-        a_2<PreferencesStorage> tokenProvider = this.tokenProvider;
-        a_2<q> schedulerProvider = this.schedulerProvider;
+        Provider<Bus> appProvider = this.appProvider;
+        Provider<AuthGateway> repositoryProvider = this.repositoryProvider;
+        Provider<ClientProfilePresenter> paymentProvider = this.paymentProvider;
+        Provider<UserPreferences> sessionProvider = this.sessionProvider;
+        Provider<ErrorValidationHolder> validationProvider = this.validationProvider;
+        Provider<NetworkConnectionWrapper> networkProvider = this.networkProvider;
+        Provider<AnalyticsDispatcher> preferencesProvider = this.preferencesProvider;
+        Provider<KeystoreCipher> ratingProvider = this.ratingProvider;
+        Provider<PreferencesStorage> tokenProvider = this.tokenProvider;
+        Provider<Scheduler> schedulerProvider = this.schedulerProvider;
 
         // Dependencies are fetched in constructor order, and every one is obtained before the
         // module check below.
-        b_2 eventBus = appProvider.get();
+        Bus eventBus = appProvider.get();
         AuthGateway authGateway = repositoryProvider.get();
         ClientProfilePresenter profilePresenter = paymentProvider.get();
         UserPreferences userPreferences = sessionProvider.get();
@@ -75,7 +75,7 @@ public final class LoginSessionFactory implements e.c.b_2 {
         AnalyticsDispatcher analyticsDispatcher = preferencesProvider.get();
         KeystoreCipher keystoreCipher = ratingProvider.get();
         PreferencesStorage preferencesStorage = tokenProvider.get();
-        q scheduler = schedulerProvider.get();
+        Scheduler scheduler = schedulerProvider.get();
 
 
         // throw null raises a NullPointerException, so a null module fails only after all ten

@@ -5,11 +5,11 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.appointments.repository.ProfAppointmentRepository;
 import app.appointments.professional.AppointmentsPresenterImpl;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -22,20 +22,20 @@ public final class SyncClientFactory implements Factory<AppointmentsPresenterImp
 	 */
 	public final SyncModule module;
 
-	public final Provider<b_2> eventBusProvider;
+	public final Provider<Bus> eventBusProvider;
 
 	public final Provider<ProfAppointmentRepository> appointmentRepoProvider;
 
 	public final Provider<NetworkConnectionWrapper> checkConnectionProvider;
 
-	public final Provider<q> schedulerProvider;
+	public final Provider<Scheduler> schedulerProvider;
 
 	public SyncClientFactory(
 			SyncModule module,
-			Provider<b_2> eventBusProvider,
+			Provider<Bus> eventBusProvider,
 			Provider<ProfAppointmentRepository> appointmentRepoProvider,
 			Provider<NetworkConnectionWrapper> checkConnectionProvider,
-			Provider<q> schedulerProvider) {
+			Provider<Scheduler> schedulerProvider) {
 		this.module = module;
 		this.eventBusProvider = eventBusProvider;
 		this.appointmentRepoProvider = appointmentRepoProvider;

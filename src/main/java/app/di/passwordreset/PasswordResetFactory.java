@@ -10,23 +10,23 @@ import app.resetpassword.ResetPasswordPresenterImpl;
  * Builds a new ResetPasswordPresenterImpl on every get() call. The module is only checked for null
  * and never read.
  */
-public final class PasswordResetFactory implements e.c.b_2 {
+public final class PasswordResetFactory implements dagger.internal.Factory {
   public final PasswordResetModule module;
 
-  public final g.a.a_2<AuthRepository> authRepositoryProvider;
+  public final javax.inject.Provider<AuthRepository> authRepositoryProvider;
 
-  public final g.a.a_2<ErrorValidationHolder> validationHolderProvider;
+  public final javax.inject.Provider<ErrorValidationHolder> validationHolderProvider;
 
-  public final g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider;
+  public final javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public PasswordResetFactory(
       PasswordResetModule module,
-      g.a.a_2<AuthRepository> authRepositoryProvider,
-      g.a.a_2<ErrorValidationHolder> validationHolderProvider,
-      g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+      javax.inject.Provider<AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<ErrorValidationHolder> validationHolderProvider,
+      javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.authRepositoryProvider = authRepositoryProvider;
     this.validationHolderProvider = validationHolderProvider;
@@ -41,14 +41,14 @@ public final class PasswordResetFactory implements e.c.b_2 {
     AuthRepository authRepository = authRepositoryProvider.get();
     ErrorValidationHolder validationHolder = validationHolderProvider.get();
     NetworkConnectionWrapper networkWrapper = networkWrapperProvider.get();
-    f.a.q mainScheduler = schedulerProvider.get();
+    io.reactivex.Scheduler mainScheduler = schedulerProvider.get();
     if (module == null) {
       throw new NullPointerException();
     }
     // Nothing here checks the provided values for null; they go straight to the constructor.
     ResetPasswordPresenterImpl presenter =
         new ResetPasswordPresenterImpl(authRepository, validationHolder, networkWrapper, mainScheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -3,11 +3,11 @@ package app.di.providers;
 import app.data.repository.AppointmentPaymentRepository;
 import app.payments.PaymentOrderInteractorImpl;
 
-public final class InvoiceFactory implements e.c.b_2 {
+public final class InvoiceFactory implements dagger.internal.Factory {
     public final InvoiceModule module;
-    public final g.a.a_2<AppointmentPaymentRepository> dataProvider;
+    public final javax.inject.Provider<AppointmentPaymentRepository> dataProvider;
 
-    public InvoiceFactory(InvoiceModule module, g.a.a_2<AppointmentPaymentRepository> dataProvider) {
+    public InvoiceFactory(InvoiceModule module, javax.inject.Provider<AppointmentPaymentRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
@@ -21,7 +21,7 @@ public final class InvoiceFactory implements e.c.b_2 {
         }
         // Each call returns a new interactor built from the repository alone.
         PaymentOrderInteractorImpl interactor = new PaymentOrderInteractorImpl(data);
-        b.t.a_2.a_3.a(interactor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
         return interactor;
     }
 }

@@ -7,16 +7,16 @@ import d.d.a.i.m.invoice.InvoicePresenterImpl;
 
 /**
  * Every get() call asks all three providers again and returns a new InvoicePresenterImpl, built
- * from the payment order interactor, network wrapper and f.a.q value.
+ * from the payment order interactor, network wrapper and io.reactivex.Scheduler value.
  */
-public final class InvoiceSettingsFactory implements e.c.b_2 {
+public final class InvoiceSettingsFactory implements dagger.internal.Factory {
     public final InvoiceModule module;
-    public final g.a.a_2<PaymentOrderInteractor> dataProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> networkProvider;
-    public final g.a.a_2<f.a.q> sessionProvider;
+    public final javax.inject.Provider<PaymentOrderInteractor> dataProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> networkProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> sessionProvider;
 
-    public InvoiceSettingsFactory(InvoiceModule module, g.a.a_2<PaymentOrderInteractor> dataProvider,
-                                  g.a.a_2<NetworkConnectionWrapper> networkProvider, g.a.a_2<f.a.q> sessionProvider) {
+    public InvoiceSettingsFactory(InvoiceModule module, javax.inject.Provider<PaymentOrderInteractor> dataProvider,
+                                  javax.inject.Provider<NetworkConnectionWrapper> networkProvider, javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.networkProvider = networkProvider;
@@ -27,7 +27,7 @@ public final class InvoiceSettingsFactory implements e.c.b_2 {
     public Object get() {
         PaymentOrderInteractor data = this.dataProvider.get();
         NetworkConnectionWrapper network = this.networkProvider.get();
-        f.a.q session = this.sessionProvider.get();
+        io.reactivex.Scheduler session = this.sessionProvider.get();
         // Checked only after all providers have run; a null module throws NullPointerException and
         // nothing is built.
         if (this.module == null) {
@@ -35,7 +35,7 @@ public final class InvoiceSettingsFactory implements e.c.b_2 {
         }
         // The arguments are positional and must keep the InvoicePresenterImpl constructor order.
         InvoicePresenterImpl presenter = new InvoicePresenterImpl(data, network, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

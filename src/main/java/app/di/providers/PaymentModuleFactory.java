@@ -3,11 +3,11 @@ package app.di.providers;
 import app.data.repository.TransactionRepository;
 import app.domain.interactor.PaymentInteractorImpl;
 
-public final class PaymentModuleFactory implements e.c.b_2 {
+public final class PaymentModuleFactory implements dagger.internal.Factory {
     public final PaymentModule module;
-    public final g.a.a_2<TransactionRepository> dataProvider;
+    public final javax.inject.Provider<TransactionRepository> dataProvider;
 
-    public PaymentModuleFactory(PaymentModule module, g.a.a_2<TransactionRepository> dataProvider) {
+    public PaymentModuleFactory(PaymentModule module, javax.inject.Provider<TransactionRepository> dataProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
     }
@@ -21,7 +21,7 @@ public final class PaymentModuleFactory implements e.c.b_2 {
         }
         // Each call returns a new interactor built from the repository alone.
         PaymentInteractorImpl interactor = new PaymentInteractorImpl(data);
-        b.t.a_2.a_3.a(interactor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
         return interactor;
     }
 }

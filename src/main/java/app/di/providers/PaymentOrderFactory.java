@@ -8,12 +8,12 @@ import app.payments.repository.PaymentProfileRepository;
  * Builds a PaymentOrderRepositoryImpl from two repositories; each call asks both providers again
  * and returns a new instance.
  */
-public final class PaymentOrderFactory implements e.c.b_2 {
+public final class PaymentOrderFactory implements dagger.internal.Factory {
     public final PaymentOrderModule module;
-    public final g.a.a_2<PaymentRepository2> dataProvider;
-    public final g.a.a_2<PaymentProfileRepository> userProvider;
+    public final javax.inject.Provider<PaymentRepository2> dataProvider;
+    public final javax.inject.Provider<PaymentProfileRepository> userProvider;
 
-    public PaymentOrderFactory(PaymentOrderModule module, g.a.a_2<PaymentRepository2> dataProvider, g.a.a_2<PaymentProfileRepository> userProvider) {
+    public PaymentOrderFactory(PaymentOrderModule module, javax.inject.Provider<PaymentRepository2> dataProvider, javax.inject.Provider<PaymentProfileRepository> userProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.userProvider = userProvider;
@@ -28,7 +28,7 @@ public final class PaymentOrderFactory implements e.c.b_2 {
             throw new NullPointerException();
         }
         PaymentOrderRepositoryImpl repository = new PaymentOrderRepositoryImpl(data, user);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

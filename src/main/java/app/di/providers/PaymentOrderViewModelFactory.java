@@ -11,24 +11,24 @@ import app.data.UserPreferences;
  * Builds the payment order presenter from seven provider values and makes a new presenter on each
  * get() call.
  */
-public final class PaymentOrderViewModelFactory implements e.c.b_2 {
+public final class PaymentOrderViewModelFactory implements dagger.internal.Factory {
     public final PaymentOrderModule module;
-    public final g.a.a_2<PaymentOrderRepository> orderProvider;
+    public final javax.inject.Provider<PaymentOrderRepository> orderProvider;
     /**
-     * dialogProvider supplies a d.l.a.b_2 and dialogHelperProvider a d.n.a.d_2; go by the types,
+     * dialogProvider supplies a com.squareup.otto.Bus and dialogHelperProvider a d.n.a.d_2; go by the types,
      * not the names.
      */
-    public final g.a.a_2<d.l.a.b_2> dialogProvider;
-    public final g.a.a_2<UserPreferences> statusProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> networkProvider;
-    public final g.a.a_2<d.n.a.d_2> dialogHelperProvider;
-    public final g.a.a_2<PermissionsRationaleResolver> resolverProvider;
-    public final g.a.a_2<f.a.q> sessionProvider;
+    public final javax.inject.Provider<com.squareup.otto.Bus> dialogProvider;
+    public final javax.inject.Provider<UserPreferences> statusProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> networkProvider;
+    public final javax.inject.Provider<d.n.a.d_2> dialogHelperProvider;
+    public final javax.inject.Provider<PermissionsRationaleResolver> resolverProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> sessionProvider;
 
-    public PaymentOrderViewModelFactory(PaymentOrderModule module, g.a.a_2<PaymentOrderRepository> orderProvider,
-                                        g.a.a_2<d.l.a.b_2> dialogProvider, g.a.a_2<UserPreferences> statusProvider, g.a.a_2<NetworkConnectionWrapper> networkProvider,
-                                        g.a.a_2<d.n.a.d_2> dialogHelperProvider, g.a.a_2<PermissionsRationaleResolver> resolverProvider,
-                                        g.a.a_2<f.a.q> sessionProvider) {
+    public PaymentOrderViewModelFactory(PaymentOrderModule module, javax.inject.Provider<PaymentOrderRepository> orderProvider,
+                                        javax.inject.Provider<com.squareup.otto.Bus> dialogProvider, javax.inject.Provider<UserPreferences> statusProvider, javax.inject.Provider<NetworkConnectionWrapper> networkProvider,
+                                        javax.inject.Provider<d.n.a.d_2> dialogHelperProvider, javax.inject.Provider<PermissionsRationaleResolver> resolverProvider,
+                                        javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.orderProvider = orderProvider;
         this.dialogProvider = dialogProvider;
@@ -44,12 +44,12 @@ public final class PaymentOrderViewModelFactory implements e.c.b_2 {
         // All seven providers are read before the module check, so each one runs even when a null
         // module then makes the call throw.
         PaymentOrderRepository order = orderProvider.get();
-        d.l.a.b_2 dialog = dialogProvider.get();
+        com.squareup.otto.Bus dialog = dialogProvider.get();
         UserPreferences status = statusProvider.get();
         NetworkConnectionWrapper network = networkProvider.get();
         d.n.a.d_2 dialogHelper = dialogHelperProvider.get();
         PermissionsRationaleResolver resolver = resolverProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
@@ -57,7 +57,7 @@ public final class PaymentOrderViewModelFactory implements e.c.b_2 {
         // order, which differs from the field order.
         PaymentOrderPresenterImpl presenter = new PaymentOrderPresenterImpl(order, dialog, status, network, dialogHelper, resolver,
                 session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

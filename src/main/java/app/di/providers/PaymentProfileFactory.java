@@ -8,13 +8,13 @@ import app.payments.repository.PlacesDataSource;
  * Despite the field names, userProvider supplies a PaymentProfileRepository and accountProvider a
  * PlacesDataSource; go by the types.
  */
-public final class PaymentProfileFactory implements e.c.b_2 {
+public final class PaymentProfileFactory implements dagger.internal.Factory {
     public final PaymentProfileActivityModule module;
-    public final g.a.a_2<PaymentProfileRepository> userProvider;
-    public final g.a.a_2<PlacesDataSource> accountProvider;
-    public final g.a.a_2<f.a.q> sessionProvider;
+    public final javax.inject.Provider<PaymentProfileRepository> userProvider;
+    public final javax.inject.Provider<PlacesDataSource> accountProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> sessionProvider;
 
-    public PaymentProfileFactory(PaymentProfileActivityModule module, g.a.a_2<PaymentProfileRepository> userProvider, g.a.a_2<PlacesDataSource> accountProvider, g.a.a_2<f.a.q> sessionProvider) {
+    public PaymentProfileFactory(PaymentProfileActivityModule module, javax.inject.Provider<PaymentProfileRepository> userProvider, javax.inject.Provider<PlacesDataSource> accountProvider, javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.accountProvider = accountProvider;
@@ -25,14 +25,14 @@ public final class PaymentProfileFactory implements e.c.b_2 {
     public Object get() {
         PaymentProfileRepository user = userProvider.get();
         PlacesDataSource account = accountProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         // All three providers have already run; a null module throws NullPointerException here.
         if (module == null) {
             throw new NullPointerException();
         }
         // A new interactor is returned on each call, and the module is not passed in.
         PaymentProfileInteractorImpl interactor = new PaymentProfileInteractorImpl(user, account, session);
-        b.t.a_2.a_3.a(interactor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
         return interactor;
     }
 }

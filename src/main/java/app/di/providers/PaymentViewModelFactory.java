@@ -13,22 +13,22 @@ import app.data.UserPreferences;
  * Builds the payment profile presenter from nine provider values and makes a new presenter on each
  * get() call.
  */
-public final class PaymentViewModelFactory implements e.c.b_2 {
+public final class PaymentViewModelFactory implements dagger.internal.Factory {
     public final PaymentProfileActivityModule module;
-    public final g.a.a_2<PaymentProfileInteractor> profileProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> networkProvider;
-    public final g.a.a_2<ErrorValidationHolder> errorHolderProvider;
-    public final g.a.a_2<d.n.a.d_2> dialogProvider;
-    public final g.a.a_2<PermissionsRationaleResolver> resolverProvider;
-    public final g.a.a_2<d.l.a.b_2> eventProvider;
-    public final g.a.a_2<TempImageManager> paymentProvider;
-    public final g.a.a_2<UserPreferences> statusProvider;
-    public final g.a.a_2<f.a.q> sessionProvider;
+    public final javax.inject.Provider<PaymentProfileInteractor> profileProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> networkProvider;
+    public final javax.inject.Provider<ErrorValidationHolder> errorHolderProvider;
+    public final javax.inject.Provider<d.n.a.d_2> dialogProvider;
+    public final javax.inject.Provider<PermissionsRationaleResolver> resolverProvider;
+    public final javax.inject.Provider<com.squareup.otto.Bus> eventProvider;
+    public final javax.inject.Provider<TempImageManager> paymentProvider;
+    public final javax.inject.Provider<UserPreferences> statusProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> sessionProvider;
 
-    public PaymentViewModelFactory(PaymentProfileActivityModule module, g.a.a_2<PaymentProfileInteractor> profileProvider,
-                                   g.a.a_2<NetworkConnectionWrapper> networkProvider, g.a.a_2<ErrorValidationHolder> errorHolderProvider, g.a.a_2<d.n.a.d_2> dialogProvider,
-                                   g.a.a_2<PermissionsRationaleResolver> resolverProvider, g.a.a_2<d.l.a.b_2> eventProvider, g.a.a_2<TempImageManager> paymentProvider,
-                                   g.a.a_2<UserPreferences> statusProvider, g.a.a_2<f.a.q> sessionProvider) {
+    public PaymentViewModelFactory(PaymentProfileActivityModule module, javax.inject.Provider<PaymentProfileInteractor> profileProvider,
+                                   javax.inject.Provider<NetworkConnectionWrapper> networkProvider, javax.inject.Provider<ErrorValidationHolder> errorHolderProvider, javax.inject.Provider<d.n.a.d_2> dialogProvider,
+                                   javax.inject.Provider<PermissionsRationaleResolver> resolverProvider, javax.inject.Provider<com.squareup.otto.Bus> eventProvider, javax.inject.Provider<TempImageManager> paymentProvider,
+                                   javax.inject.Provider<UserPreferences> statusProvider, javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.profileProvider = profileProvider;
         this.networkProvider = networkProvider;
@@ -50,12 +50,12 @@ public final class PaymentViewModelFactory implements e.c.b_2 {
         ErrorValidationHolder errorHolder = errorHolderProvider.get();
         d.n.a.d_2 dialog = dialogProvider.get();
         PermissionsRationaleResolver resolver = resolverProvider.get();
-        d.l.a.b_2 event = eventProvider.get();
+        com.squareup.otto.Bus event = eventProvider.get();
         // paymentProvider supplies a TempImageManager and statusProvider a UserPreferences; the
         // local names follow the fields, not the types.
         TempImageManager payments = paymentProvider.get();
         UserPreferences status = statusProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
@@ -64,7 +64,7 @@ public final class PaymentViewModelFactory implements e.c.b_2 {
         // together.
         PaymentProfilePresenterImpl presenter = new PaymentProfilePresenterImpl(profile, network, errorHolder, dialog, resolver, event, payments,
                 status, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

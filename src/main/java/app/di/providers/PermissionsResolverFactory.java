@@ -4,11 +4,11 @@ import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 
 import app.data.PreferencesStorage;
 
-public final class PermissionsResolverFactory implements e.c.b_2 {
+public final class PermissionsResolverFactory implements dagger.internal.Factory {
     public final PaymentProfileActivityModule module;
-    public final g.a.a_2<PreferencesStorage> rationaleProvider;
+    public final javax.inject.Provider<PreferencesStorage> rationaleProvider;
 
-    public PermissionsResolverFactory(PaymentProfileActivityModule module, g.a.a_2<PreferencesStorage> rationaleProvider) {
+    public PermissionsResolverFactory(PaymentProfileActivityModule module, javax.inject.Provider<PreferencesStorage> rationaleProvider) {
         this.module = module;
         this.rationaleProvider = rationaleProvider;
     }
@@ -19,7 +19,7 @@ public final class PermissionsResolverFactory implements e.c.b_2 {
         // There is no explicit module check; a null module throws NullPointerException at
         // module.activity, after the preferences provider has run.
         PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(module.activity, rationale);
-        b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
     }
 }

@@ -7,15 +7,15 @@ import app.quanerio.ui.QuaneRioPresenterImpl;
 
 /**
  * Although tied to SubscriptionsModule, this returns a QuaneRioPresenterImpl built from
- * AuthRepository, the network wrapper and the f.a.q value.
+ * AuthRepository, the network wrapper and the io.reactivex.Scheduler value.
  */
-public final class SubscriptionsFactory implements e.c.b_2 {
+public final class SubscriptionsFactory implements dagger.internal.Factory {
     public final SubscriptionsModule module;
-    public final g.a.a_2<AuthRepository> dataProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> networkProvider;
-    public final g.a.a_2<f.a.q> sessionProvider;
+    public final javax.inject.Provider<AuthRepository> dataProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> networkProvider;
+    public final javax.inject.Provider<io.reactivex.Scheduler> sessionProvider;
 
-    public SubscriptionsFactory(SubscriptionsModule module, g.a.a_2<AuthRepository> dataProvider, g.a.a_2<NetworkConnectionWrapper> networkProvider, g.a.a_2<f.a.q> sessionProvider) {
+    public SubscriptionsFactory(SubscriptionsModule module, javax.inject.Provider<AuthRepository> dataProvider, javax.inject.Provider<NetworkConnectionWrapper> networkProvider, javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.networkProvider = networkProvider;
@@ -26,7 +26,7 @@ public final class SubscriptionsFactory implements e.c.b_2 {
     public Object get() {
         AuthRepository data = this.dataProvider.get();
         NetworkConnectionWrapper network = this.networkProvider.get();
-        f.a.q session = this.sessionProvider.get();
+        io.reactivex.Scheduler session = this.sessionProvider.get();
         // Reached after all three providers have run; a null module throws NullPointerException
         // without building the presenter.
         if (this.module == null) {
@@ -35,7 +35,7 @@ public final class SubscriptionsFactory implements e.c.b_2 {
         // The arguments are positional and must keep the constructor order; each call returns a
         // new presenter.
         QuaneRioPresenterImpl presenter = new QuaneRioPresenterImpl(data, network, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

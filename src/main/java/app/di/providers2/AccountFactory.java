@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class AccountFactory implements Factory {
   public final RepositoryModule module;
 
-  public final Provider<d.l.a.b_2> clientProvider;
+  public final Provider<com.squareup.otto.Bus> clientProvider;
 
   public final Provider<CheckoutRepository> profileProvider;
 
@@ -22,15 +22,15 @@ public final class AccountFactory implements Factory {
 
   public final Provider<NetworkConnectionWrapper> networkProvider;
 
-  public final Provider<f.a.q> sessionProvider;
+  public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public AccountFactory(
       RepositoryModule module,
-      Provider<d.l.a.b_2> clientProvider,
+      Provider<com.squareup.otto.Bus> clientProvider,
       Provider<CheckoutRepository> profileProvider,
       Provider<UserPreferences> storageProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
-      Provider<f.a.q> sessionProvider) {
+      Provider<io.reactivex.Scheduler> sessionProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.profileProvider = profileProvider;
@@ -45,11 +45,11 @@ public final class AccountFactory implements Factory {
   @Override
   public Object get() {
     RepositoryModule module = this.module;
-    d.l.a.b_2 client = clientProvider.get();
+    com.squareup.otto.Bus client = clientProvider.get();
     CheckoutRepository profile = profileProvider.get();
     UserPreferences storage = storageProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    f.a.q session = sessionProvider.get();
+    io.reactivex.Scheduler session = sessionProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       // throw null raises a NullPointerException with no message
@@ -59,7 +59,7 @@ public final class AccountFactory implements Factory {
     // constructor parameter receives it
     TicketOrderPresenterImpl presenter =
         new TicketOrderPresenterImpl(client, profile, storage, network, session);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class CourseFactory implements Factory {
   public final NetworkModule module;
 
-  public final Provider<d.l.a.b_2> clientProvider;
+  public final Provider<com.squareup.otto.Bus> clientProvider;
 
   public final Provider<AccountRemovalRepository> configProvider;
 
@@ -27,17 +27,17 @@ public final class CourseFactory implements Factory {
 
   public final Provider<ErrorValidationHolder> validationProvider;
 
-  public final Provider<f.a.q> sessionProvider;
+  public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public CourseFactory(
       NetworkModule module,
-      Provider<d.l.a.b_2> clientProvider,
+      Provider<com.squareup.otto.Bus> clientProvider,
       Provider<AccountRemovalRepository> configProvider,
       Provider<d.m.a.o> schedulerProvider,
       Provider<UserPreferences> storageProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
       Provider<ErrorValidationHolder> validationProvider,
-      Provider<f.a.q> sessionProvider) {
+      Provider<io.reactivex.Scheduler> sessionProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
@@ -55,13 +55,13 @@ public final class CourseFactory implements Factory {
   @Override
   public Object get() {
     NetworkModule module = this.module;
-    d.l.a.b_2 client = clientProvider.get();
+    com.squareup.otto.Bus client = clientProvider.get();
     AccountRemovalRepository config = configProvider.get();
     d.m.a.o scheduler = schedulerProvider.get();
     UserPreferences storage = storageProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
     ErrorValidationHolder validation = validationProvider.get();
-    f.a.q session = sessionProvider.get();
+    io.reactivex.Scheduler session = sessionProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       // throw null raises a NullPointerException with no message and no module name
@@ -71,7 +71,7 @@ public final class CourseFactory implements Factory {
     // call decides which constructor parameter each fills
     BankAccountPresenterImpl presenter =
         new BankAccountPresenterImpl(client, config, scheduler, storage, network, validation, session);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class LessonFactory implements Factory {
   public final PaymentModule module;
 
-  public final Provider<d.l.a.b_2> clientProvider;
+  public final Provider<com.squareup.otto.Bus> clientProvider;
 
   public final Provider<AddressRepository> lessonProvider;
 
@@ -27,17 +27,17 @@ public final class LessonFactory implements Factory {
 
   public final Provider<ErrorValidationHolder> validationProvider;
 
-  public final Provider<f.a.q> sessionProvider;
+  public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public LessonFactory(
       PaymentModule module,
-      Provider<d.l.a.b_2> clientProvider,
+      Provider<com.squareup.otto.Bus> clientProvider,
       Provider<AddressRepository> lessonProvider,
       Provider<UserPreferences> storageProvider,
       Provider<d.m.a.o> scheduleProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
       Provider<ErrorValidationHolder> validationProvider,
-      Provider<f.a.q> sessionProvider) {
+      Provider<io.reactivex.Scheduler> sessionProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.lessonProvider = lessonProvider;
@@ -55,13 +55,13 @@ public final class LessonFactory implements Factory {
   @Override
   public Object get() {
     PaymentModule module = this.module;
-    d.l.a.b_2 client = clientProvider.get();
+    com.squareup.otto.Bus client = clientProvider.get();
     AddressRepository lesson = lessonProvider.get();
     UserPreferences storage = storageProvider.get();
     d.m.a.o schedule = scheduleProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
     ErrorValidationHolder validation = validationProvider.get();
-    f.a.q session = sessionProvider.get();
+    io.reactivex.Scheduler session = sessionProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       // throw null raises a NullPointerException with no message
@@ -71,7 +71,7 @@ public final class LessonFactory implements Factory {
     // constructor parameter each fills, so reordering these arguments changes the wiring
     ZipCodePresenterImpl presenter =
         new ZipCodePresenterImpl(client, lesson, storage, schedule, network, validation, session);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -27,9 +27,9 @@ public final class NotificationFactory implements Factory {
 
   public final Provider<PermissionsRationaleResolver> resolverProvider;
 
-  public final Provider<d.l.a.b_2> clientProvider;
+  public final Provider<com.squareup.otto.Bus> clientProvider;
 
-  public final Provider<f.a.q> sessionProvider;
+  public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public final Provider<TempImageManager> preferenceProvider;
 
@@ -40,8 +40,8 @@ public final class NotificationFactory implements Factory {
       Provider<ErrorValidationHolder> validationProvider,
       Provider<d.n.a.d_2> navigatorProvider,
       Provider<PermissionsRationaleResolver> resolverProvider,
-      Provider<d.l.a.b_2> clientProvider,
-      Provider<f.a.q> sessionProvider,
+      Provider<com.squareup.otto.Bus> clientProvider,
+      Provider<io.reactivex.Scheduler> sessionProvider,
       Provider<TempImageManager> preferenceProvider) {
     this.module = module;
     this.recordProvider = recordProvider;
@@ -66,20 +66,20 @@ public final class NotificationFactory implements Factory {
     ErrorValidationHolder validation = validationProvider.get();
     d.n.a.d_2 navigator = navigatorProvider.get();
     PermissionsRationaleResolver resolver = resolverProvider.get();
-    d.l.a.b_2 client = clientProvider.get();
-    f.a.q session = sessionProvider.get();
+    com.squareup.otto.Bus client = clientProvider.get();
+    io.reactivex.Scheduler session = sessionProvider.get();
     TempImageManager preference = preferenceProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       // throw null raises a NullPointerException with no message
       throw null;
     }
-    // Position matters here: client and session are the d.l.a.b_2 and the f.a.q, in that order,
+    // Position matters here: client and session are the com.squareup.otto.Bus and the io.reactivex.Scheduler, in that order,
     // and preference is the TempImageManager, passed last
     PaymentProfilePresenterImpl presenter =
         new PaymentProfilePresenterImpl(
             record, network, validation, navigator, resolver, client, session, preference);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -39,7 +39,7 @@ public final class PaymentFactory implements Factory {
     }
     // record is the PaymentSourceCreator and method is the AddressSource; keep them in this order
     AddressRepositoryImpl repository = new AddressRepositoryImpl(record, method);
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -31,7 +31,7 @@ public final class PaymentSheetFactory implements Factory {
       throw null;
     }
     d.n.a.d_2 navigator = new d.n.a.d_2(activity);
-    b.t.a_2.a_3.a(navigator, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
     return navigator;
   }
 }

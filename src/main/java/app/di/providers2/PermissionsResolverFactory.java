@@ -41,7 +41,7 @@ public final class PermissionsResolverFactory implements Factory {
       throw null;
     }
     PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(activity, storage);
-    b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
     return resolver;
   }
 }

@@ -13,20 +13,20 @@ import javax.inject.Provider;
 public final class ProfileRepositoryFactory implements Factory {
   public final CoreModule2 module;
 
-  public final Provider<d.l.a.b_2> clientProvider;
+  public final Provider<com.squareup.otto.Bus> clientProvider;
 
   public final Provider<BankAccountRepository> cacheProvider;
 
   public final Provider<NetworkConnectionWrapper> networkProvider;
 
-  public final Provider<f.a.q> sessionProvider;
+  public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public ProfileRepositoryFactory(
       CoreModule2 module,
-      Provider<d.l.a.b_2> clientProvider,
+      Provider<com.squareup.otto.Bus> clientProvider,
       Provider<BankAccountRepository> cacheProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
-      Provider<f.a.q> sessionProvider) {
+      Provider<io.reactivex.Scheduler> sessionProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.cacheProvider = cacheProvider;
@@ -41,17 +41,17 @@ public final class ProfileRepositoryFactory implements Factory {
   @Override
   public Object get() {
     CoreModule2 module = this.module;
-    d.l.a.b_2 client = clientProvider.get();
+    com.squareup.otto.Bus client = clientProvider.get();
     BankAccountRepository cache = cacheProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    f.a.q session = sessionProvider.get();
+    io.reactivex.Scheduler session = sessionProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       // throw null raises a NullPointerException with no message
       throw null;
     }
     BankAccountPresenterImpl presenter = new BankAccountPresenterImpl(client, cache, network, session);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -31,7 +31,7 @@ public final class ProgressFactory implements Factory {
     }
     // record holds the CardDataSource and is the only constructor argument
     CardRepositoryImpl repository = new CardRepositoryImpl(record);
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -19,14 +19,14 @@ public final class ReportFactory implements Factory {
 
   public final Provider<CustomerSource> clockProvider;
 
-  public final Provider<f.a.q> sessionProvider;
+  public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public ReportFactory(
       RepositoryModule module,
       Provider<EducationRepository> recordProvider,
       Provider<PaymentSourceRepository> detailProvider,
       Provider<CustomerSource> clockProvider,
-      Provider<f.a.q> sessionProvider) {
+      Provider<io.reactivex.Scheduler> sessionProvider) {
     this.module = module;
     this.recordProvider = recordProvider;
     this.detailProvider = detailProvider;
@@ -44,7 +44,7 @@ public final class ReportFactory implements Factory {
     EducationRepository record = recordProvider.get();
     PaymentSourceRepository detail = detailProvider.get();
     CustomerSource clock = clockProvider.get();
-    f.a.q session = sessionProvider.get();
+    io.reactivex.Scheduler session = sessionProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       throw null;
@@ -53,7 +53,7 @@ public final class ReportFactory implements Factory {
     // CustomerSource. Position in this call, not the variable name, decides the parameter each
     // fills
     CheckoutRepositoryImpl repository = new CheckoutRepositoryImpl(record, detail, clock, session);
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -32,7 +32,7 @@ public final class ResponseMapperFactory implements Factory {
       throw null;
     }
     AccountRemovalRepositoryImpl repository = new AccountRemovalRepositoryImpl(response);
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

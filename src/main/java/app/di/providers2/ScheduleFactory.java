@@ -12,20 +12,20 @@ import javax.inject.Provider;
 public final class ScheduleFactory implements Factory {
   public final ProfileModule module;
 
-  public final Provider<d.l.a.b_2> clientProvider;
+  public final Provider<com.squareup.otto.Bus> clientProvider;
 
   public final Provider<CardRepository> slotProvider;
 
   public final Provider<NetworkConnectionWrapper> networkProvider;
 
-  public final Provider<f.a.q> sessionProvider;
+  public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public ScheduleFactory(
       ProfileModule module,
-      Provider<d.l.a.b_2> clientProvider,
+      Provider<com.squareup.otto.Bus> clientProvider,
       Provider<CardRepository> slotProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
-      Provider<f.a.q> sessionProvider) {
+      Provider<io.reactivex.Scheduler> sessionProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.slotProvider = slotProvider;
@@ -40,17 +40,17 @@ public final class ScheduleFactory implements Factory {
   @Override
   public Object get() {
     ProfileModule module = this.module;
-    d.l.a.b_2 client = clientProvider.get();
+    com.squareup.otto.Bus client = clientProvider.get();
     CardRepository slot = slotProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    f.a.q session = sessionProvider.get();
+    io.reactivex.Scheduler session = sessionProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       throw null;
     }
     // slot is the CardRepository; arguments are matched by position, so keep this order
     CardEntryPresenterImpl presenter = new CardEntryPresenterImpl(client, slot, network, session);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -14,12 +14,12 @@ public final class SessionFactory implements Factory {
 
   public final Provider<ExternalAccountDataSource> dataProvider;
 
-  public final Provider<f.a.q> schedulerProvider;
+  public final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public SessionFactory(
       CoreModule2 module,
       Provider<ExternalAccountDataSource> dataProvider,
-      Provider<f.a.q> schedulerProvider) {
+      Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.schedulerProvider = schedulerProvider;
@@ -32,13 +32,13 @@ public final class SessionFactory implements Factory {
   public Object get() {
     CoreModule2 module = this.module;
     ExternalAccountDataSource dataSource = dataProvider.get();
-    f.a.q scheduler = schedulerProvider.get();
+    io.reactivex.Scheduler scheduler = schedulerProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       throw null;
     }
     BankAccountRepositoryImpl repository = new BankAccountRepositoryImpl(dataSource, scheduler);
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Produces a new GooglePlacesRepositoryImpl per call from a PaymentProfileRepository, a
- * PlacesDataSource and an f.a.q
+ * PlacesDataSource and an io.reactivex.Scheduler
  */
 public final class TutorFactory implements Factory {
   public final EducationModule module;
@@ -17,13 +17,13 @@ public final class TutorFactory implements Factory {
 
   public final Provider<PlacesDataSource> profileProvider;
 
-  public final Provider<f.a.q> sessionProvider;
+  public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public TutorFactory(
       EducationModule module,
       Provider<PaymentProfileRepository> recordProvider,
       Provider<PlacesDataSource> profileProvider,
-      Provider<f.a.q> sessionProvider) {
+      Provider<io.reactivex.Scheduler> sessionProvider) {
     this.module = module;
     this.recordProvider = recordProvider;
     this.profileProvider = profileProvider;
@@ -38,7 +38,7 @@ public final class TutorFactory implements Factory {
     EducationModule module = this.module;
     PaymentProfileRepository record = recordProvider.get();
     PlacesDataSource profile = profileProvider.get();
-    f.a.q session = sessionProvider.get();
+    io.reactivex.Scheduler session = sessionProvider.get();
     // A missing module fails here, after the dependencies were fetched
     if (module == null) {
       throw null;
@@ -46,7 +46,7 @@ public final class TutorFactory implements Factory {
     // record and profile hold the PaymentProfileRepository and the PlacesDataSource; position in
     // this call decides the parameter each fills
     GooglePlacesRepositoryImpl repository = new GooglePlacesRepositoryImpl(record, profile, session);
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

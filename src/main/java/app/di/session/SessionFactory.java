@@ -9,23 +9,23 @@ import app.legal.LegalPresenterImpl;
  * Builds a new LegalPresenterImpl on every get() call. The module must be non-null but is never
  * read.
  */
-public final class SessionFactory implements e.c.b_2 {
+public final class SessionFactory implements dagger.internal.Factory {
   public final SessionModule module;
 
-  public final g.a.a_2<d.l.a.b_2> sessionProvider;
+  public final javax.inject.Provider<com.squareup.otto.Bus> sessionProvider;
 
-  public final g.a.a_2<LegalDocumentRepository> legalRepositoryProvider;
+  public final javax.inject.Provider<LegalDocumentRepository> legalRepositoryProvider;
 
-  public final g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider;
+  public final javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider;
 
-  public final g.a.a_2<f.a.q> schedulerProvider;
+  public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public SessionFactory(
       SessionModule module,
-      g.a.a_2<d.l.a.b_2> sessionProvider,
-      g.a.a_2<LegalDocumentRepository> legalRepositoryProvider,
-      g.a.a_2<NetworkConnectionWrapper> networkWrapperProvider,
-      g.a.a_2<f.a.q> schedulerProvider) {
+      javax.inject.Provider<com.squareup.otto.Bus> sessionProvider,
+      javax.inject.Provider<LegalDocumentRepository> legalRepositoryProvider,
+      javax.inject.Provider<NetworkConnectionWrapper> networkWrapperProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.legalRepositoryProvider = legalRepositoryProvider;
@@ -37,16 +37,16 @@ public final class SessionFactory implements e.c.b_2 {
   public Object get() {
     // All four providers are read before the module check, so a null module throws
     // NullPointerException only after their get() calls have run.
-    d.l.a.b_2 session = sessionProvider.get();
+    com.squareup.otto.Bus session = sessionProvider.get();
     LegalDocumentRepository legalRepository = legalRepositoryProvider.get();
     NetworkConnectionWrapper networkWrapper = networkWrapperProvider.get();
-    f.a.q mainScheduler = schedulerProvider.get();
+    io.reactivex.Scheduler mainScheduler = schedulerProvider.get();
     if (module == null) {
       throw new NullPointerException();
     }
     LegalPresenterImpl presenter =
         new LegalPresenterImpl(session, legalRepository, networkWrapper, mainScheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -6,7 +6,7 @@ import app.data.repository.LegalDocumentRepository;
 import app.data.repository.UserProfileRepository;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -19,13 +19,13 @@ public final class SplashDataFactory implements Factory<AppointmentsSource> {
 
   public final Provider<LegalDocumentRepository> prefsProvider;
 
-  public final Provider<q> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public SplashDataFactory(
       SplashActivityModule module,
       Provider<UserProfileRepository> dataProvider,
       Provider<LegalDocumentRepository> prefsProvider,
-      Provider<q> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.prefsProvider = prefsProvider;
@@ -38,13 +38,13 @@ public final class SplashDataFactory implements Factory<AppointmentsSource> {
     // first.
     UserProfileRepository profileRepository = dataProvider.get();
     LegalDocumentRepository legalRepository = prefsProvider.get();
-    q scheduler = schedulerProvider.get();
+    Scheduler scheduler = schedulerProvider.get();
     if (module == null) {
       throw new NullPointerException();
     }
     AppointmentsSourceImpl source =
         new AppointmentsSourceImpl(profileRepository, legalRepository, scheduler);
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -9,9 +9,9 @@ import app.legal.agreement.LegalAgreementPresenterImpl;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class SplashSessionFactory implements Factory<LegalAgreementPresenterImpl> {
   public final SplashActivityModule module;
 
-  public final Provider<b_2> appProvider;
+  public final Provider<Bus> appProvider;
 
   public final Provider<AppointmentsSource> sessionProvider;
 
@@ -34,18 +34,18 @@ public final class SplashSessionFactory implements Factory<LegalAgreementPresent
 
   public final Provider<NetworkConnectionWrapper> connectivityProvider;
 
-  public final Provider<q> schedulerProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public SplashSessionFactory(
       SplashActivityModule module,
-      Provider<b_2> appProvider,
+      Provider<Bus> appProvider,
       Provider<AppointmentsSource> sessionProvider,
       Provider<ClientProfilePresenter> userProvider,
       Provider<PreferencesStorage> deviceIdProvider,
       Provider<FeatureFlagRepository> storageProvider,
       Provider<DeepLinkDispatcher> networkStateProvider,
       Provider<NetworkConnectionWrapper> connectivityProvider,
-      Provider<q> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.appProvider = appProvider;
     this.sessionProvider = sessionProvider;
@@ -61,14 +61,14 @@ public final class SplashSessionFactory implements Factory<LegalAgreementPresent
   public LegalAgreementPresenterImpl get() {
     // All eight providers are resolved in constructor-argument order before the module check, so a
     // null module throws only after every get() call has run.
-    b_2 app = appProvider.get();
+    Bus app = appProvider.get();
     AppointmentsSource session = sessionProvider.get();
     ClientProfilePresenter user = userProvider.get();
     PreferencesStorage deviceId = deviceIdProvider.get();
     FeatureFlagRepository storage = storageProvider.get();
     DeepLinkDispatcher networkState = networkStateProvider.get();
     NetworkConnectionWrapper connectivity = connectivityProvider.get();
-    q scheduler = schedulerProvider.get();
+    Scheduler scheduler = schedulerProvider.get();
     if (module == null) {
       throw new NullPointerException();
     }
@@ -84,7 +84,7 @@ public final class SplashSessionFactory implements Factory<LegalAgreementPresent
         networkState,
         connectivity,
         scheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -7,27 +7,27 @@ import app.workinghours.artist.ArtistSchedulePresenterImpl;
 
 import b.t.a_2.a_3;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * shares SettingsModule with SettingsProvider; each get() builds a new
  * ArtistSchedulePresenterImpl, so instances are never reused
  */
-public final class ExportProvider implements b_2 {
+public final class ExportProvider implements Factory {
   public final SettingsModule module;
-  public final a_2<ScheduleSource> dataProvider;
-  public final a_2<NetworkConnectionWrapper> connectionProvider;
-  public final a_2<q> schedulerProvider;
+  public final Provider<ScheduleSource> dataProvider;
+  public final Provider<NetworkConnectionWrapper> connectionProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public ExportProvider(
       SettingsModule module,
-      a_2<ScheduleSource> dataProvider,
-      a_2<NetworkConnectionWrapper> connectionProvider,
-      a_2<q> schedulerProvider) {
+      Provider<ScheduleSource> dataProvider,
+      Provider<NetworkConnectionWrapper> connectionProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.connectionProvider = connectionProvider;
@@ -40,7 +40,7 @@ public final class ExportProvider implements b_2 {
     // module is null
     ScheduleSource data = dataProvider.get();
     NetworkConnectionWrapper connection = connectionProvider.get();
-    q scheduler = schedulerProvider.get();
+    Scheduler scheduler = schedulerProvider.get();
     // a missing module fails with a NullPointerException
     if (module == null) {
       throw null;

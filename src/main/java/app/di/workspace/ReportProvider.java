@@ -5,20 +5,20 @@ import app.profile.schedule.SalonAvailabilityChecker;
 
 import b.t.a_2.a_3;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * each get() call wraps the SalonRepository in a new SalonAvailabilityChecker, returned as Object
  */
-public final class ReportProvider implements b_2 {
+public final class ReportProvider implements Factory {
   public final ReportModule module;
-  public final a_2<SalonRepository> dataProvider;
+  public final Provider<SalonRepository> dataProvider;
 
   public ReportProvider(
       ReportModule module,
-      a_2<SalonRepository> dataProvider) {
+      Provider<SalonRepository> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }

@@ -7,27 +7,27 @@ import app.salon.schedule.ui.WorkingHoursPresenterImpl;
 
 import b.t.a_2.a_3;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * shares ReportStoreModule with ReportStoreProvider; each get() builds a new
  * WorkingHoursPresenterImpl, so instances are never reused
  */
-public final class ReportRepositoryProvider implements b_2 {
+public final class ReportRepositoryProvider implements Factory {
   public final ReportStoreModule module;
-  public final a_2<ArtistScheduleSource> dataProvider;
-  public final a_2<NetworkConnectionWrapper> connectionProvider;
-  public final a_2<q> schedulerProvider;
+  public final Provider<ArtistScheduleSource> dataProvider;
+  public final Provider<NetworkConnectionWrapper> connectionProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public ReportRepositoryProvider(
       ReportStoreModule module,
-      a_2<ArtistScheduleSource> dataProvider,
-      a_2<NetworkConnectionWrapper> connectionProvider,
-      a_2<q> schedulerProvider) {
+      Provider<ArtistScheduleSource> dataProvider,
+      Provider<NetworkConnectionWrapper> connectionProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.connectionProvider = connectionProvider;
@@ -40,7 +40,7 @@ public final class ReportRepositoryProvider implements b_2 {
     // module is null
     ArtistScheduleSource data = dataProvider.get();
     NetworkConnectionWrapper connection = connectionProvider.get();
-    q scheduler = schedulerProvider.get();
+    Scheduler scheduler = schedulerProvider.get();
     // a missing module fails with a NullPointerException
     if (module == null) {
       throw null;

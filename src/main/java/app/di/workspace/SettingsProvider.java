@@ -5,20 +5,20 @@ import app.profile.schedule.ScheduleRepository;
 
 import b.t.a_2.a_3;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * each get() call wraps the SalonRepository in a new ScheduleRepository, returned as Object
  */
-public final class SettingsProvider implements b_2 {
+public final class SettingsProvider implements Factory {
   public final SettingsModule module;
-  public final a_2<SalonRepository> dataProvider;
+  public final Provider<SalonRepository> dataProvider;
 
   public SettingsProvider(
       SettingsModule module,
-      a_2<SalonRepository> dataProvider) {
+      Provider<SalonRepository> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }

@@ -7,27 +7,27 @@ import app.workinghours.ProfileRoutingPresenterImpl;
 
 import b.t.a_2.a_3;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * each get() call builds a new ProfileRoutingPresenterImpl and returns it as Object, so callers
  * never share an instance
  */
-public final class WorkingHoursProvider implements b_2 {
+public final class WorkingHoursProvider implements Factory {
   public final WorkingHoursModule module;
-  public final a_2<SalonRepository> dataProvider;
-  public final a_2<NetworkConnectionWrapper> connectionProvider;
-  public final a_2<q> schedulerProvider;
+  public final Provider<SalonRepository> dataProvider;
+  public final Provider<NetworkConnectionWrapper> connectionProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public WorkingHoursProvider(
       WorkingHoursModule module,
-      a_2<SalonRepository> dataProvider,
-      a_2<NetworkConnectionWrapper> connectionProvider,
-      a_2<q> schedulerProvider) {
+      Provider<SalonRepository> dataProvider,
+      Provider<NetworkConnectionWrapper> connectionProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.connectionProvider = connectionProvider;
@@ -40,7 +40,7 @@ public final class WorkingHoursProvider implements b_2 {
     // module is null
     SalonRepository data = dataProvider.get();
     NetworkConnectionWrapper connection = connectionProvider.get();
-    q scheduler = schedulerProvider.get();
+    Scheduler scheduler = schedulerProvider.get();
     // a missing module fails with a NullPointerException
     if (module == null) {
       throw null;

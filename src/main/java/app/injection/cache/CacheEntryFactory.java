@@ -9,7 +9,7 @@ import app.data.PreferencesStorage;
 import app.data.UserPreferences;
 import app.signup.client.ClientSignUpPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class CacheEntryFactory implements Factory {
   public final Provider<AppointmentGateway> keyStoreProvider;
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<ErrorValidationHolder> errorProvider;
-  public final Provider<q> authProvider;
+  public final Provider<Scheduler> authProvider;
   public final Provider<AnalyticsDispatcher> loggerProvider;
   /**
    * Same UserPreferences type as the import, written fully qualified.
@@ -38,7 +38,7 @@ public final class CacheEntryFactory implements Factory {
                            Provider<AppointmentGateway> keyStoreProvider,
                            Provider<ErrorValidationHolder> errorProvider,
                            Provider<NetworkConnectionWrapper> networkProvider,
-                           Provider<q> authProvider,
+                           Provider<Scheduler> authProvider,
                            Provider<AnalyticsDispatcher> loggerProvider,
                            Provider<PreferencesStorage> clockProvider,
                            Provider<app.data.UserPreferences> storeProvider) {
@@ -62,7 +62,7 @@ public final class CacheEntryFactory implements Factory {
     AppointmentGateway keyStore = keyStoreProvider.get();
     ErrorValidationHolder errorHolder = errorProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    q scheduler = authProvider.get();
+    Scheduler scheduler = authProvider.get();
     AnalyticsDispatcher logger = loggerProvider.get();
     PreferencesStorage clock = clockProvider.get();
     UserPreferences store = storeProvider.get();
@@ -70,11 +70,11 @@ public final class CacheEntryFactory implements Factory {
     if (module == null) {
       throw null;
     }
-    // Arguments follow the constructor order: gateway, error holder, network, q instance,
+    // Arguments follow the constructor order: gateway, error holder, network, Scheduler instance,
     // dispatcher, preferences storage, user preferences.
     ClientSignUpPresenterImpl presenter =
         new ClientSignUpPresenterImpl(keyStore, errorHolder, network, scheduler, logger, clock, store);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  */
 public final class CacheIndexFactory implements Factory {
   public final CacheIndexModule module;
-  public final Provider<d.l.a.b_2> executorProvider;
+  public final Provider<com.squareup.otto.Bus> executorProvider;
   public final Provider<app.data.PreferencesStorage> clockProvider;
 
   /**
    * Parameter order is module, the b_2 provider, then the preferences storage provider.
    */
   public CacheIndexFactory(CacheIndexModule module,
-                           Provider<d.l.a.b_2> executorProvider,
+                           Provider<com.squareup.otto.Bus> executorProvider,
                            Provider<app.data.PreferencesStorage> clockProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
@@ -31,7 +31,7 @@ public final class CacheIndexFactory implements Factory {
   @Override
   public Object get() {
     // Both providers are resolved before the module null check.
-    d.l.a.b_2 executor = executorProvider.get();
+    com.squareup.otto.Bus executor = executorProvider.get();
     PreferencesStorage clock = clockProvider.get();
     // throws a NullPointerException when no module was supplied
     if (module == null) {
@@ -39,7 +39,7 @@ public final class CacheIndexFactory implements Factory {
     }
     // The b_2 instance goes first, then the preferences storage.
     SignUpMethodPresenterImpl presenter = new SignUpMethodPresenterImpl(executor, clock);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

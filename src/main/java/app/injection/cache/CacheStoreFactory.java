@@ -30,7 +30,7 @@ public final class CacheStoreFactory implements Factory {
       throw null;
     }
     AppointmentGatewayImpl gateway = new AppointmentGatewayImpl(source);
-    b.t.a_2.a_3.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
     return gateway;
   }
 }

@@ -5,7 +5,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.repository.RecommendationRepository;
 import app.ui.recommendations.chooseproducts.ChooseProductsPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -20,12 +20,12 @@ public final class NetworkRequestFactory implements Factory {
   public final NetworkModule module;
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<RecommendationRepository> configProvider;
-  public final Provider<q> authProvider;
+  public final Provider<Scheduler> authProvider;
 
   public NetworkRequestFactory(NetworkModule module,
                                Provider<RecommendationRepository> configProvider,
                                Provider<NetworkConnectionWrapper> networkProvider,
-                               Provider<q> authProvider) {
+                               Provider<Scheduler> authProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.networkProvider = networkProvider;
@@ -41,14 +41,14 @@ public final class NetworkRequestFactory implements Factory {
     // three get() calls.
     RecommendationRepository repository = configProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    q scheduler = authProvider.get();
+    Scheduler scheduler = authProvider.get();
     // throws a NullPointerException when no module was supplied
     if (module == null) {
       throw null;
     }
-    // Argument order is repository, network, then the q instance.
+    // Argument order is repository, network, then the Scheduler instance.
     ChooseProductsPresenterImpl presenter = new ChooseProductsPresenterImpl(repository, network, scheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -6,7 +6,7 @@ import app.data.UserPreferences;
 import app.data.repository.RecommendationRepository;
 import app.ui.speciality.SpecialityPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class ProfileViewFactory implements Factory {
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<RecommendationRepository> configProvider;
   public final Provider<UserPreferences> storeProvider;
-  public final Provider<q> authProvider;
+  public final Provider<Scheduler> authProvider;
 
   /**
    * The store provider comes before the network provider here, which differs from the field
@@ -29,7 +29,7 @@ public final class ProfileViewFactory implements Factory {
                             Provider<RecommendationRepository> configProvider,
                             Provider<UserPreferences> storeProvider,
                             Provider<NetworkConnectionWrapper> networkProvider,
-                            Provider<q> authProvider) {
+                            Provider<Scheduler> authProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
@@ -46,14 +46,14 @@ public final class ProfileViewFactory implements Factory {
     RecommendationRepository repository = configProvider.get();
     UserPreferences store = storeProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    q scheduler = authProvider.get();
+    Scheduler scheduler = authProvider.get();
     // throws a NullPointerException when no module was supplied
     if (module == null) {
       throw null;
     }
-    // Argument order is repository, store, network, then the q instance.
+    // Argument order is repository, store, network, then the Scheduler instance.
     SpecialityPresenterImpl presenter = new SpecialityPresenterImpl(repository, store, network, scheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -6,7 +6,7 @@ import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import app.checkout.shipping.address.AddAddressPresenterImpl;
 import app.data.repository.RecommendationRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class SessionControllerFactory implements Factory {
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<RecommendationRepository> configProvider;
   public final Provider<ErrorValidationHolder> errorProvider;
-  public final Provider<q> authProvider;
+  public final Provider<Scheduler> authProvider;
 
   /**
    * Parameter order differs from field order, so callers pass the repository provider second and
@@ -32,7 +32,7 @@ public final class SessionControllerFactory implements Factory {
                                   Provider<RecommendationRepository> configProvider,
                                   Provider<NetworkConnectionWrapper> networkProvider,
                                   Provider<ErrorValidationHolder> errorProvider,
-                                  Provider<q> authProvider) {
+                                  Provider<Scheduler> authProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.networkProvider = networkProvider;
@@ -50,7 +50,7 @@ public final class SessionControllerFactory implements Factory {
     RecommendationRepository repository = configProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
     ErrorValidationHolder errorHolder = errorProvider.get();
-    q scheduler = authProvider.get();
+    Scheduler scheduler = authProvider.get();
     // throws a NullPointerException when no module was supplied
     if (module == null) {
       throw null;
@@ -58,7 +58,7 @@ public final class SessionControllerFactory implements Factory {
     // Arguments must follow the constructor order: repository, network, error holder, then the q
     // instance.
     AddAddressPresenterImpl presenter = new AddAddressPresenterImpl(repository, network, errorHolder, scheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

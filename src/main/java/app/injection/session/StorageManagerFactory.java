@@ -6,7 +6,7 @@ import app.data.UserPreferences;
 import app.data.repository.RecommendationRepository;
 import app.ui.recommendation.RecommendationPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class StorageManagerFactory implements Factory {
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<RecommendationRepository> configProvider;
   public final Provider<UserPreferences> storeProvider;
-  public final Provider<q> authProvider;
+  public final Provider<Scheduler> authProvider;
 
   /**
    * The store provider precedes the network provider, matching the constructor argument order
@@ -29,7 +29,7 @@ public final class StorageManagerFactory implements Factory {
                                Provider<RecommendationRepository> configProvider,
                                Provider<UserPreferences> storeProvider,
                                Provider<NetworkConnectionWrapper> networkProvider,
-                               Provider<q> authProvider) {
+                               Provider<Scheduler> authProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
@@ -47,14 +47,14 @@ public final class StorageManagerFactory implements Factory {
     RecommendationRepository repository = configProvider.get();
     UserPreferences store = storeProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    q scheduler = authProvider.get();
+    Scheduler scheduler = authProvider.get();
     // throws a NullPointerException when no module was supplied
     if (module == null) {
       throw null;
     }
-    // Argument order is repository, store, network, then the q instance.
+    // Argument order is repository, store, network, then the Scheduler instance.
     RecommendationPresenterImpl presenter = new RecommendationPresenterImpl(repository, store, network, scheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -7,7 +7,7 @@ import app.data.UserPreferences;
 import app.data.repository.RecommendationRepository;
 import app.payments.repository.PaymentSourceRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -20,7 +20,7 @@ public final class SyncControllerFactory implements Factory {
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<RecommendationRepository> configProvider;
   public final Provider<UserPreferences> storeProvider;
-  public final Provider<q> authProvider;
+  public final Provider<Scheduler> authProvider;
   /**
    * Supplies the PaymentSourceRepository that goes second into the presenter.
    */
@@ -35,7 +35,7 @@ public final class SyncControllerFactory implements Factory {
                                Provider<PaymentSourceRepository> clockProvider,
                                Provider<UserPreferences> storeProvider,
                                Provider<NetworkConnectionWrapper> networkProvider,
-                               Provider<q> authProvider) {
+                               Provider<Scheduler> authProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.clockProvider = clockProvider;
@@ -54,7 +54,7 @@ public final class SyncControllerFactory implements Factory {
     PaymentSourceRepository clock = clockProvider.get();
     UserPreferences store = storeProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    q scheduler = authProvider.get();
+    Scheduler scheduler = authProvider.get();
     // throws a NullPointerException when no module was supplied
     if (module == null) {
       throw null;
@@ -63,7 +63,7 @@ public final class SyncControllerFactory implements Factory {
     // instance.
     ShippingAddressListPresenterImpl presenter =
         new ShippingAddressListPresenterImpl(repository, clock, store, network, scheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

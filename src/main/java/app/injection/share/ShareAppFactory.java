@@ -6,7 +6,7 @@ import app.data.UserPreferences;
 import app.profile.overview.ProfileSource;
 import app.share.referral.ShareReferralPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -22,7 +22,7 @@ public final class ShareAppFactory implements Factory {
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<ProfileSource> dataProvider;
   public final Provider<UserPreferences> handlerProvider;
-  public final Provider<q> authProvider;
+  public final Provider<Scheduler> authProvider;
 
   /**
    * The ProfileSource provider comes first and the network provider third, unlike the field order.
@@ -31,7 +31,7 @@ public final class ShareAppFactory implements Factory {
                          Provider<ProfileSource> dataProvider,
                          Provider<UserPreferences> handlerProvider,
                          Provider<NetworkConnectionWrapper> networkProvider,
-                         Provider<q> authProvider) {
+                         Provider<Scheduler> authProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.handlerProvider = handlerProvider;
@@ -48,14 +48,14 @@ public final class ShareAppFactory implements Factory {
     ProfileSource source = dataProvider.get();
     UserPreferences handler = handlerProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
-    q scheduler = authProvider.get();
+    Scheduler scheduler = authProvider.get();
     // throws a NullPointerException when no module was supplied
     if (module == null) {
       throw null;
     }
-    // Argument order is source, handler, network, then the q instance.
+    // Argument order is source, handler, network, then the Scheduler instance.
     ShareReferralPresenterImpl presenter = new ShareReferralPresenterImpl(source, handler, network, scheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -4,7 +4,7 @@ import app.data.repository.OnboardingRepository;
 import app.payments.repository.PaymentSourceRepository;
 import app.profile.overview.ProfileSourceImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ public final class ShareHandlerFactory implements Factory {
   public final ShareAppModule module;
   public final Provider<OnboardingRepository> configProvider;
   public final Provider<PaymentSourceRepository> dataProvider;
-  public final Provider<q> requestProvider;
+  public final Provider<Scheduler> requestProvider;
 
   /**
    * Parameter order is module, onboarding repository, payment source repository, then the q
@@ -28,7 +28,7 @@ public final class ShareHandlerFactory implements Factory {
   public ShareHandlerFactory(ShareAppModule module,
                              Provider<OnboardingRepository> configProvider,
                              Provider<PaymentSourceRepository> dataProvider,
-                             Provider<q> requestProvider) {
+                             Provider<Scheduler> requestProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.dataProvider = dataProvider;
@@ -43,14 +43,14 @@ public final class ShareHandlerFactory implements Factory {
     // Providers are resolved before the module check.
     OnboardingRepository repository = configProvider.get();
     PaymentSourceRepository data = dataProvider.get();
-    q scheduler = requestProvider.get();
+    Scheduler scheduler = requestProvider.get();
     // throws a NullPointerException when no module was supplied
     if (module == null) {
       throw null;
     }
-    // Arguments follow the constructor order shown: repository, data, then the q instance.
+    // Arguments follow the constructor order shown: repository, data, then the Scheduler instance.
     ProfileSourceImpl source = new ProfileSourceImpl(repository, data, scheduler);
-    b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -19,10 +19,10 @@ import app.deeplink.DeepLinkDispatcher;
 import app.booking.TimestampHolder;
 import app.ui.model.LegalProfileState;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import f.a.l_2;
-import f.a.q;
+import io.reactivex.Scheduler;
 import f.a.y.b.a_2;
 
 import java.util.List;
@@ -35,14 +35,14 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
     public ClientProfilePresenter bookDataPresenter;
     public DeepLinkDispatcher consentStorage;
     public AppointmentsSource documentLoader;
-    public b_2 eventBus;
+    public Bus eventBus;
     public boolean hasSignature;
     public NetworkConnectionWrapper networkConnection;
     public PreferencesStorage pref;
     public LegalProfileState responce;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public LegalAgreementPresenterImpl(b_2 eventBus, AppointmentsSource documentLoader, ClientProfilePresenter bookDataPresenter, PreferencesStorage pref, FeatureFlagRepository repo, DeepLinkDispatcher consentStorage, NetworkConnectionWrapper networkConnection, q uiScheduler) {
+    public LegalAgreementPresenterImpl(Bus eventBus, AppointmentsSource documentLoader, ClientProfilePresenter bookDataPresenter, PreferencesStorage pref, FeatureFlagRepository repo, DeepLinkDispatcher consentStorage, NetworkConnectionWrapper networkConnection, Scheduler uiScheduler) {
         this.eventBus = eventBus;
         this.documentLoader = documentLoader;
         this.bookDataPresenter = bookDataPresenter;
@@ -168,7 +168,7 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
         this.hasSignature = !TextUtilCompat.isEmptyOrNull(consent);
     }
 
-    @d.l.a.h_2
+    @com.squareup.otto.Subscribe
     public void onAgreementProceed(TimestampHolder holder) {
         // A null holder moves straight to the next step and leaves the document list untouched.
         if (holder == null) {

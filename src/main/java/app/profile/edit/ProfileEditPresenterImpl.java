@@ -19,11 +19,11 @@ import app.model.PermissionRationale;
 import app.data.TempImageManager;
 import app.account.repository.ProfileRepository;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import d.n.a.d_2;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 import f.a.y.b.a_2;
 
 import java.util.List;
@@ -36,9 +36,9 @@ public class ProfileEditPresenterImpl extends BasePresenter
         implements ProfileEditPresenter {
 
     public ProfileRepository profileService;
-    public b_2 eventBus;
+    public Bus eventBus;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
     /**
      * The temp folder is cleared after a save the service reports as successful, and on every
      * detach.
@@ -65,8 +65,8 @@ public class ProfileEditPresenterImpl extends BasePresenter
                                     ProfileRepository profileService,
                                     d_2 storagePermissions,
                                     PermissionsRationaleResolver permissionsResolver,
-                                    b_2 bus,
-                                    q scheduler,
+                                    Bus bus,
+                                    Scheduler scheduler,
                                     ErrorValidationHolder profileErrorHolder,
                                     TempImageManager sessionStore) {
         this.networkConnection = networkConnection;

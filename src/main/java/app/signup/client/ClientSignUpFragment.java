@@ -52,7 +52,7 @@ import app.ui.model.profile.ProfileText;
 import app.ui.model.profile.RecommendationsData;
 import app.ui.model.profile.ToggleSettings;
 
-import e.c.a_2;
+import dagger.internal.DoubleCheck;
 
 import java.util.Locale;
 
@@ -204,7 +204,7 @@ public class ClientSignUpFragment extends BaseInjectFragment implements ClientSi
         AppComponentImpl component = (AppComponentImpl) featureScopeMarker;
         ClientSignUpPresenterModule module = new ClientSignUpPresenterModule(this);
         Provider<AuthRepository> authRepositoryProvider = component.authRepositoryProvider;
-        Provider gatewayProvider = a_2.a(new AppointmentGatewayFactory(module, authRepositoryProvider));
+        Provider gatewayProvider = DoubleCheck.provider(new AppointmentGatewayFactory(module, authRepositoryProvider));
         AppComponentImpl.ErrorValidationHolderProvider errorValidationHolderProvider = component.errorValidationHolderProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
@@ -213,7 +213,7 @@ public class ClientSignUpFragment extends BaseInjectFragment implements ClientSi
         AppComponentImpl.UserPreferencesProvider userPreferencesProvider = component.userPreferencesProvider;
         // The presenter must exist before onActivityCreated, which attaches the view and fills the
         // form.
-        presenter = (ClientSignUpPresenter) a_2.a(new ClientSignUpPresenterFactory(
+        presenter = (ClientSignUpPresenter) DoubleCheck.provider(new ClientSignUpPresenterFactory(
                 module,
                 gatewayProvider,
                 errorValidationHolderProvider,

@@ -54,7 +54,7 @@ import app.ui.model.profile.ValidationErrors;
 
 import common.util.ViewUtils;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Locale;
 
@@ -125,16 +125,16 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
     // ClassCastException here.
     AppComponentImpl appComponent = (AppComponentImpl) component;
     ProfessionalSignUpModule module = new ProfessionalSignUpModule(this);
-    a_2 gatewayProvider = e.c.a_2.a(
+    Provider gatewayProvider = dagger.internal.DoubleCheck.provider(
         new SignUpGatewayFactory(module, appComponent.authRepositoryProvider));
-    presenter = (ProfessionalSignUpPresenter) e.c.a_2.a(new ProfessionalSignUpPresenterFactory(
+    presenter = (ProfessionalSignUpPresenter) dagger.internal.DoubleCheck.provider(new ProfessionalSignUpPresenterFactory(
         module, gatewayProvider, appComponent.errorValidationHolderProvider,
         appComponent.networkConnectionProvider, appComponent.schedulerProvider,
         appComponent.analyticsDispatcherProvider, appComponent.preferencesStorageProvider,
         appComponent.userPreferencesProvider)).get();
-    b.t.a_2.a_3.a(appComponent.coreComponent.providerComputationScheduler(),
+    dagger.internal.Preconditions.checkNotNull(appComponent.coreComponent.providerComputationScheduler(),
         "Cannot return null from a non-@Nullable component method");
-    b.t.a_2.a_3.a(appComponent.coreComponent.providerMainScheduler(),
+    dagger.internal.Preconditions.checkNotNull(appComponent.coreComponent.providerMainScheduler(),
         "Cannot return null from a non-@Nullable component method");
   }
 

@@ -28,7 +28,7 @@ import app.ui.model.profile.ValidationErrors;
 
 import common.util.ViewUtils;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Validates the sign-up form, sends it and routes to the next screens from the result. Analytics
@@ -38,7 +38,7 @@ public class ProfessionalSignUpPresenterImpl extends BasePresenter
     implements ProfessionalSignUpPresenter {
 
   public AppointmentGateway signUpService;
-  public q scheduler;
+  public Scheduler scheduler;
   public NetworkConnectionWrapper networkConnection;
   public ErrorValidationHolder errorHolder;
   public AnalyticsDispatcher analytics;
@@ -48,7 +48,7 @@ public class ProfessionalSignUpPresenterImpl extends BasePresenter
 
   public ProfessionalSignUpPresenterImpl(AppointmentGateway signUpService,
       ErrorValidationHolder errorHolder, NetworkConnectionWrapper networkConnection,
-      q scheduler, AnalyticsDispatcher analytics, PreferencesStorage userSession,
+      Scheduler scheduler, AnalyticsDispatcher analytics, PreferencesStorage userSession,
       UserPreferences professionalSession) {
     this.networkConnection = networkConnection;
     this.errorHolder = errorHolder;

@@ -11,9 +11,9 @@ import com.daltavik.core.utils.validators.PasswordValidator;
 import app.account.repository.PasswordRepository;
 import app.booking.CommonErrorEvent;
 import app.booking.PasswordChangedEvent;
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Checks run in order: connectivity, then that both new entries match, then each field's
@@ -22,9 +22,9 @@ import f.a.q;
 public class ChangePasswordPresenterImpl extends BasePresenter<ChangePasswordView>
         implements ChangePasswordPresenter {
 
-    public b_2 eventBus;
+    public Bus eventBus;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
     public PasswordRepository passwordService;
     public NetworkConnectionWrapper networkConnection;
@@ -32,9 +32,9 @@ public class ChangePasswordPresenterImpl extends BasePresenter<ChangePasswordVie
     public PasswordValidator newPasswordValidator;
     public PasswordValidator repeatPasswordValidator;
 
-    public ChangePasswordPresenterImpl(PasswordRepository passwordService, b_2 eventBus,
+    public ChangePasswordPresenterImpl(PasswordRepository passwordService, Bus eventBus,
                                        NetworkConnectionWrapper networkConnection,
-                                       ErrorValidationHolder errorValidationHolder, q scheduler) {
+                                       ErrorValidationHolder errorValidationHolder, Scheduler scheduler) {
         this.passwordService = passwordService;
         this.eventBus = eventBus;
         this.networkConnection = networkConnection;

@@ -6,7 +6,7 @@ import app.education.repository.payments.PaymentRepository;
 import education.filter.EducationFilterPresenterImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -16,15 +16,15 @@ import javax.inject.Provider;
  */
 public final class EntityNetworkFactory implements Factory {
   public final EntityModule module;
-  public final Provider<d.l.a.b_2> firstProvider;
+  public final Provider<com.squareup.otto.Bus> firstProvider;
   public final Provider<PaymentRepository> secondProvider;
   public final Provider<NetworkConnectionWrapper> thirdProvider;
-  public final Provider<q> fourthProvider;
+  public final Provider<Scheduler> fourthProvider;
 
-  public EntityNetworkFactory(EntityModule module, Provider<d.l.a.b_2> firstProvider,
+  public EntityNetworkFactory(EntityModule module, Provider<com.squareup.otto.Bus> firstProvider,
       Provider<PaymentRepository> secondProvider,
       Provider<NetworkConnectionWrapper> thirdProvider,
-      Provider<q> fourthProvider) {
+      Provider<Scheduler> fourthProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -35,14 +35,14 @@ public final class EntityNetworkFactory implements Factory {
   @Override
   public Object get() {
     // Each provider is resolved once per call, in the presenter constructor's parameter order.
-    d.l.a.b_2 bus = firstProvider.get();
+    com.squareup.otto.Bus bus = firstProvider.get();
     PaymentRepository paymentRepository = secondProvider.get();
     NetworkConnectionWrapper wrapper = thirdProvider.get();
-    q scheduler = fourthProvider.get();
+    Scheduler scheduler = fourthProvider.get();
     EducationFilterPresenterImpl presenter =
         new EducationFilterPresenterImpl(bus, paymentRepository, wrapper, scheduler);
     // Checks that the provided value is not null.
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     // Leaves as Object through the raw Factory type, so callers must cast.
     return presenter;
   }

@@ -5,7 +5,7 @@ import education.data.EducationRepository;
 import app.education.repository.payments.PaymentRepositoryImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -16,11 +16,11 @@ public final class EntityRepositoryFactory implements Factory {
   public final EntityStoreModule module;
   public final Provider<EducationRepository> firstProvider;
   public final Provider<ExternalAccountDataSource> secondProvider;
-  public final Provider<q> thirdProvider;
+  public final Provider<Scheduler> thirdProvider;
 
   public EntityRepositoryFactory(EntityStoreModule module, Provider<EducationRepository> firstProvider,
       Provider<ExternalAccountDataSource> secondProvider,
-      Provider<q> thirdProvider) {
+      Provider<Scheduler> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -32,11 +32,11 @@ public final class EntityRepositoryFactory implements Factory {
     // All three providers are called on every get(), once each and in constructor order.
     EducationRepository educationRepository = firstProvider.get();
     ExternalAccountDataSource accountDataSource = secondProvider.get();
-    q scheduler = thirdProvider.get();
+    Scheduler scheduler = thirdProvider.get();
     PaymentRepositoryImpl repository =
         new PaymentRepositoryImpl(educationRepository, accountDataSource, scheduler);
     // Checks that the provided value is not null.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     // Returned as Object through the raw Factory type, so callers must cast.
     return repository;
   }

@@ -7,7 +7,7 @@ import app.education.repository.payments.PaymentRepository;
 import pro.account.ProAccountPresenterImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -19,12 +19,12 @@ public final class SessionAuthFactory implements Factory {
   public final Provider<UserPreferences> firstProvider;
   public final Provider<PaymentRepository> secondProvider;
   public final Provider<NetworkConnectionWrapper> thirdProvider;
-  public final Provider<q> fourthProvider;
+  public final Provider<Scheduler> fourthProvider;
 
   public SessionAuthFactory(SessionStoreModule module, Provider<UserPreferences> firstProvider,
       Provider<PaymentRepository> secondProvider,
       Provider<NetworkConnectionWrapper> thirdProvider,
-      Provider<q> fourthProvider) {
+      Provider<Scheduler> fourthProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -38,11 +38,11 @@ public final class SessionAuthFactory implements Factory {
     UserPreferences userPreferences = firstProvider.get();
     PaymentRepository paymentRepository = secondProvider.get();
     NetworkConnectionWrapper wrapper = thirdProvider.get();
-    q scheduler = fourthProvider.get();
+    Scheduler scheduler = fourthProvider.get();
     ProAccountPresenterImpl presenter =
         new ProAccountPresenterImpl(userPreferences, paymentRepository, wrapper, scheduler);
     // Checks that the provided value is not null.
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     // Returned as Object through the raw Factory type, so callers must cast.
     return presenter;
   }

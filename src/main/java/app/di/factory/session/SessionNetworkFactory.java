@@ -6,7 +6,7 @@ import app.education.repository.courses.LearnTeachCoursesRepository;
 import app.education.myclasses.learn.LearnClassesPresenterImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -18,12 +18,12 @@ public final class SessionNetworkFactory implements Factory {
   public final SessionModule module;
   public final Provider<LearnTeachCoursesRepository> firstProvider;
   public final Provider<NetworkConnectionWrapper> secondProvider;
-  public final Provider<q> thirdProvider;
+  public final Provider<Scheduler> thirdProvider;
 
   public SessionNetworkFactory(SessionModule module,
       Provider<LearnTeachCoursesRepository> firstProvider,
       Provider<NetworkConnectionWrapper> secondProvider,
-      Provider<q> thirdProvider) {
+      Provider<Scheduler> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -35,11 +35,11 @@ public final class SessionNetworkFactory implements Factory {
     // Each provider is called once per get(), in the presenter's parameter order.
     LearnTeachCoursesRepository coursesRepository = firstProvider.get();
     NetworkConnectionWrapper wrapper = secondProvider.get();
-    q scheduler = thirdProvider.get();
+    Scheduler scheduler = thirdProvider.get();
     LearnClassesPresenterImpl presenter =
         new LearnClassesPresenterImpl(coursesRepository, wrapper, scheduler);
     // Checks that the provided value is not null.
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     // Returned as Object through the raw Factory type, so callers must cast.
     return presenter;
   }

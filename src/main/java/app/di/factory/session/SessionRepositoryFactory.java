@@ -5,7 +5,7 @@ import education.data.EducationRepository;
 import app.education.repository.payments.PaymentRepositoryImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -16,12 +16,12 @@ public final class SessionRepositoryFactory implements Factory {
   public final SessionStoreModule module;
   public final Provider<EducationRepository> firstProvider;
   public final Provider<ExternalAccountDataSource> secondProvider;
-  public final Provider<q> thirdProvider;
+  public final Provider<Scheduler> thirdProvider;
 
   public SessionRepositoryFactory(SessionStoreModule module,
       Provider<EducationRepository> firstProvider,
       Provider<ExternalAccountDataSource> secondProvider,
-      Provider<q> thirdProvider) {
+      Provider<Scheduler> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -33,11 +33,11 @@ public final class SessionRepositoryFactory implements Factory {
     // All three providers are called once per get(), in constructor order.
     EducationRepository educationRepository = firstProvider.get();
     ExternalAccountDataSource accountDataSource = secondProvider.get();
-    q scheduler = thirdProvider.get();
+    Scheduler scheduler = thirdProvider.get();
     PaymentRepositoryImpl repository =
         new PaymentRepositoryImpl(educationRepository, accountDataSource, scheduler);
     // Checks that the provided value is not null.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     // Returned as Object through the raw Factory type, so callers must cast.
     return repository;
   }

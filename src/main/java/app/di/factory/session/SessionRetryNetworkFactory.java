@@ -6,7 +6,7 @@ import app.education.repository.courses.LearnTeachCoursesRepository;
 import app.education.myclasses.teach.TeachClassesPresenterImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -17,12 +17,12 @@ public final class SessionRetryNetworkFactory implements Factory {
   public final SessionRetryModule module;
   public final Provider<LearnTeachCoursesRepository> firstProvider;
   public final Provider<NetworkConnectionWrapper> secondProvider;
-  public final Provider<q> thirdProvider;
+  public final Provider<Scheduler> thirdProvider;
 
   public SessionRetryNetworkFactory(SessionRetryModule module,
       Provider<LearnTeachCoursesRepository> firstProvider,
       Provider<NetworkConnectionWrapper> secondProvider,
-      Provider<q> thirdProvider) {
+      Provider<Scheduler> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -34,11 +34,11 @@ public final class SessionRetryNetworkFactory implements Factory {
     // Each provider is called once per get(), in the presenter's parameter order.
     LearnTeachCoursesRepository coursesRepository = firstProvider.get();
     NetworkConnectionWrapper wrapper = secondProvider.get();
-    q scheduler = thirdProvider.get();
+    Scheduler scheduler = thirdProvider.get();
     TeachClassesPresenterImpl presenter =
         new TeachClassesPresenterImpl(coursesRepository, wrapper, scheduler);
     // Checks that the provided value is not null.
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     // Returned as Object through the raw Factory type, so callers must cast.
     return presenter;
   }

@@ -4,7 +4,7 @@ import education.data.EducationRepository;
 import app.education.repository.courses.LearnTeachCoursesRepositoryImpl;
 
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class SessionTokenFactory implements Factory {
   public final SessionModule module;
   public final Provider<EducationRepository> firstProvider;
-  public final Provider<q> secondProvider;
+  public final Provider<Scheduler> secondProvider;
 
   public SessionTokenFactory(SessionModule module, Provider<EducationRepository> firstProvider,
-      Provider<q> secondProvider) {
+      Provider<Scheduler> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -27,11 +27,11 @@ public final class SessionTokenFactory implements Factory {
   public Object get() {
     // Both providers are called once per get(), in constructor order.
     EducationRepository educationRepository = firstProvider.get();
-    q scheduler = secondProvider.get();
+    Scheduler scheduler = secondProvider.get();
     LearnTeachCoursesRepositoryImpl repository =
         new LearnTeachCoursesRepositoryImpl(educationRepository, scheduler);
     // Checks that the provided value is not null.
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -6,23 +6,23 @@ import app.data.repository.RecommendationRepository;
 import recommendation.payment.RecommendationPaymentPresenterImpl;
 import app.payments.repository.PaymentSourceRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RecommendationPaymentPresenterImpl, returned as Object.
  */
-public final class ProvideDetailFactory implements b_2 {
+public final class ProvideDetailFactory implements Factory {
    public final FeatureModule module;
-   public final a_2<PaymentSourceRepository> paymentSourceProvider;
-   public final a_2<RecommendationRepository> recommendationProvider;
-   public final a_2<NetworkConnectionWrapper> wrapperProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<PaymentSourceRepository> paymentSourceProvider;
+   public final Provider<RecommendationRepository> recommendationProvider;
+   public final Provider<NetworkConnectionWrapper> wrapperProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideDetailFactory(FeatureModule module, a_2<PaymentSourceRepository> paymentSourceProvider, a_2<RecommendationRepository> recommendationProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<q> schedulerProvider) {
+   public ProvideDetailFactory(FeatureModule module, Provider<PaymentSourceRepository> paymentSourceProvider, Provider<RecommendationRepository> recommendationProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.paymentSourceProvider = paymentSourceProvider;
       this.recommendationProvider = recommendationProvider;
@@ -38,7 +38,7 @@ public final class ProvideDetailFactory implements b_2 {
       PaymentSourceRepository paymentSources = this.paymentSourceProvider.get();
       RecommendationRepository recommendations = this.recommendationProvider.get();
       NetworkConnectionWrapper wrapper = this.wrapperProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       if (module == null) {
          // A null module throws NullPointerException, so every get() fails when the constructor
          // received null.
@@ -46,7 +46,7 @@ public final class ProvideDetailFactory implements b_2 {
       } else {
          RecommendationPaymentPresenterImpl presenter = new RecommendationPaymentPresenterImpl(paymentSources, recommendations, wrapper, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
          return presenter;
       }
    }

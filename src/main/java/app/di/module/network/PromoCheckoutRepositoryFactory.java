@@ -28,7 +28,7 @@ public final class PromoCheckoutRepositoryFactory implements Factory {
             throw new NullPointerException();
         }
         NetworkArtistServicesSource source = new NetworkArtistServicesSource(api);
-        b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

@@ -21,12 +21,12 @@ public final class PromoDetailsFactory implements Factory {
 
     public final Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final Provider<f.a.q> sessionProvider;
+    public final Provider<io.reactivex.Scheduler> sessionProvider;
 
     /**
      * Providers are only stored here; none is called until get().
      */
-    public PromoDetailsFactory(PromoModule module, Provider<SalonArtistSource> salonArtistSourceProvider, Provider<UserPreferences> preferencesProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<f.a.q> sessionProvider) {
+    public PromoDetailsFactory(PromoModule module, Provider<SalonArtistSource> salonArtistSourceProvider, Provider<UserPreferences> preferencesProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.salonArtistSourceProvider = salonArtistSourceProvider;
         this.preferencesProvider = preferencesProvider;
@@ -41,12 +41,12 @@ public final class PromoDetailsFactory implements Factory {
         SalonArtistSource salonArtistSource = salonArtistSourceProvider.get();
         UserPreferences preferences = preferencesProvider.get();
         NetworkConnectionWrapper connection = connectionProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         ArtistGalleryPresenterImpl presenter = new ArtistGalleryPresenterImpl(salonArtistSource, preferences, connection, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -14,18 +14,18 @@ public final class PromoListRepositoryFactory implements Factory {
 
     public final PromoListModule module;
 
-    public final Provider<d.l.a.b_2> eventBusProvider;
+    public final Provider<com.squareup.otto.Bus> eventBusProvider;
 
     public final Provider<ArtistListSource> artistListSourceProvider;
 
     public final Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final Provider<f.a.q> sessionProvider;
+    public final Provider<io.reactivex.Scheduler> sessionProvider;
 
     /**
      * Providers are only stored here; none is called until get().
      */
-    public PromoListRepositoryFactory(PromoListModule module, Provider<d.l.a.b_2> eventBusProvider, Provider<ArtistListSource> artistListSourceProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<f.a.q> sessionProvider) {
+    public PromoListRepositoryFactory(PromoListModule module, Provider<com.squareup.otto.Bus> eventBusProvider, Provider<ArtistListSource> artistListSourceProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.eventBusProvider = eventBusProvider;
         this.artistListSourceProvider = artistListSourceProvider;
@@ -37,15 +37,15 @@ public final class PromoListRepositoryFactory implements Factory {
     public Object get() {
         // All four providers run, in the presenter's argument order, before the module check; a
         // null module throws only afterward.
-        d.l.a.b_2 eventBus = eventBusProvider.get();
+        com.squareup.otto.Bus eventBus = eventBusProvider.get();
         ArtistListSource artistListSource = artistListSourceProvider.get();
         NetworkConnectionWrapper connection = connectionProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         PromoArtistsPresenterImpl presenter = new PromoArtistsPresenterImpl(eventBus, artistListSource, connection, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

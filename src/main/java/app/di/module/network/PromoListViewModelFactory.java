@@ -21,12 +21,12 @@ public final class PromoListViewModelFactory implements Factory {
 
     public final Provider<UserPreferences> preferencesProvider;
 
-    public final Provider<f.a.q> sessionProvider;
+    public final Provider<io.reactivex.Scheduler> sessionProvider;
 
     /**
      * Providers are only stored here; none is called until get().
      */
-    public PromoListViewModelFactory(PromoListModule module, Provider<SalonRepository2> repositoryProvider, Provider<ServiceRepository2> serviceRepository2Provider, Provider<UserPreferences> preferencesProvider, Provider<f.a.q> sessionProvider) {
+    public PromoListViewModelFactory(PromoListModule module, Provider<SalonRepository2> repositoryProvider, Provider<ServiceRepository2> serviceRepository2Provider, Provider<UserPreferences> preferencesProvider, Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.serviceRepository2Provider = serviceRepository2Provider;
@@ -41,12 +41,12 @@ public final class PromoListViewModelFactory implements Factory {
         SalonRepository2 repository = repositoryProvider.get();
         ServiceRepository2 serviceRepository = serviceRepository2Provider.get();
         UserPreferences preferences = preferencesProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         NetworkArtistListSource source = new NetworkArtistListSource(repository, serviceRepository, preferences, session);
-        b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

@@ -42,7 +42,7 @@ public final class PromoOfferRepositoryFactory implements Factory {
             throw new NullPointerException();
         }
         NetworkSalonArtistSource source = new NetworkSalonArtistSource(api, serviceRepository, preferences);
-        b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

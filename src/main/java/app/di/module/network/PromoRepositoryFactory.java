@@ -28,7 +28,7 @@ public final class PromoRepositoryFactory implements Factory {
             throw new NullPointerException();
         }
         NetworkSalonByUrlSource source = new NetworkSalonByUrlSource(api);
-        b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

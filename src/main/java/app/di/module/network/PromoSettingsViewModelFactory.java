@@ -18,9 +18,9 @@ public final class PromoSettingsViewModelFactory implements Factory {
 
     public final Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final Provider<f.a.q> sessionProvider;
+    public final Provider<io.reactivex.Scheduler> sessionProvider;
 
-    public PromoSettingsViewModelFactory(PromoSettingsModule module, Provider<SalonBrandsSource> salonBrandsSourceProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<f.a.q> sessionProvider) {
+    public PromoSettingsViewModelFactory(PromoSettingsModule module, Provider<SalonBrandsSource> salonBrandsSourceProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.salonBrandsSourceProvider = salonBrandsSourceProvider;
         this.connectionProvider = connectionProvider;
@@ -32,13 +32,13 @@ public final class PromoSettingsViewModelFactory implements Factory {
         // Providers run in the presenter's argument order, all before the module check.
         SalonBrandsSource salonBrandsSource = salonBrandsSourceProvider.get();
         NetworkConnectionWrapper connection = connectionProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         // A null module throws only after every provider has run.
         if (module == null) {
             throw new NullPointerException();
         }
         PromoBrandsPresenterImpl presenter = new PromoBrandsPresenterImpl(salonBrandsSource, connection, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -15,21 +15,21 @@ public final class PromoViewModelFactory implements Factory {
 
     public final PromoActivityModule module;
 
-    public final Provider<d.l.a.b_2> repositoryProvider;
+    public final Provider<com.squareup.otto.Bus> repositoryProvider;
 
     public final Provider<SalonByUrlSource> storeProvider;
 
     /**
-     * Despite its name, this supplies the PreferencesStorage; the f.a.q value comes from
+     * Despite its name, this supplies the PreferencesStorage; the io.reactivex.Scheduler value comes from
      * sessionProvider2.
      */
     public final Provider<PreferencesStorage> sessionProvider;
 
     public final Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final Provider<f.a.q> sessionProvider2;
+    public final Provider<io.reactivex.Scheduler> sessionProvider2;
 
-    public PromoViewModelFactory(PromoActivityModule module, Provider<d.l.a.b_2> repositoryProvider, Provider<SalonByUrlSource> storeProvider, Provider<PreferencesStorage> sessionProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<f.a.q> sessionProvider2) {
+    public PromoViewModelFactory(PromoActivityModule module, Provider<com.squareup.otto.Bus> repositoryProvider, Provider<SalonByUrlSource> storeProvider, Provider<PreferencesStorage> sessionProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<io.reactivex.Scheduler> sessionProvider2) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.storeProvider = storeProvider;
@@ -42,16 +42,16 @@ public final class PromoViewModelFactory implements Factory {
     public Object get() {
         // All five providers run before the module check, so a null module throws only after each
         // has been called.
-        d.l.a.b_2 repository = repositoryProvider.get();
+        com.squareup.otto.Bus repository = repositoryProvider.get();
         SalonByUrlSource store = storeProvider.get();
         PreferencesStorage preferences = sessionProvider.get();
         NetworkConnectionWrapper connection = connectionProvider.get();
-        f.a.q session = sessionProvider2.get();
+        io.reactivex.Scheduler session = sessionProvider2.get();
         if (module == null) {
             throw new NullPointerException();
         }
         PromoPresenterImpl presenter = new PromoPresenterImpl(repository, store, preferences, connection, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -3,21 +3,21 @@ package app.di.module.network;
 import app.data.repository.SalonRepository2;
 import app.salon.remote.NetworkSalonServicesSource;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a fresh NetworkSalonServicesSource, so no instance is shared across calls.
  */
-public final class ProvideCacheFactory implements b_2 {
+public final class ProvideCacheFactory implements Factory {
    public final StorageModule module;
-   public final a_2<SalonRepository2> salonRepositoryProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<SalonRepository2> salonRepositoryProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideCacheFactory(StorageModule module, a_2<SalonRepository2> salonRepositoryProvider, a_2<q> schedulerProvider) {
+   public ProvideCacheFactory(StorageModule module, Provider<SalonRepository2> salonRepositoryProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.salonRepositoryProvider = salonRepositoryProvider;
       this.schedulerProvider = schedulerProvider;
@@ -29,13 +29,13 @@ public final class ProvideCacheFactory implements b_2 {
       // Both lookups run before the module check, so a null module throws NullPointerException
       // only after them.
       SalonRepository2 salonRepository = this.salonRepositoryProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       if (module == null) {
          throw null;
       } else {
          NetworkSalonServicesSource source = new NetworkSalonServicesSource(salonRepository, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
          return source;
       }
    }

@@ -5,23 +5,23 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.salon.remote.SalonServicesSource;
 import salon.promo.services.PromoServicesPresenterImpl;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new PromoServicesPresenterImpl, built on whichever source sourceProvider
  * supplies at that call.
  */
-public final class ProvideClientFactory implements b_2 {
+public final class ProvideClientFactory implements Factory {
    public final StorageModule module;
-   public final a_2<SalonServicesSource> sourceProvider;
-   public final a_2<NetworkConnectionWrapper> wrapperProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<SalonServicesSource> sourceProvider;
+   public final Provider<NetworkConnectionWrapper> wrapperProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideClientFactory(StorageModule module, a_2<SalonServicesSource> sourceProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<q> schedulerProvider) {
+   public ProvideClientFactory(StorageModule module, Provider<SalonServicesSource> sourceProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.sourceProvider = sourceProvider;
       this.wrapperProvider = wrapperProvider;
@@ -35,13 +35,13 @@ public final class ProvideClientFactory implements b_2 {
       // after three lookups.
       SalonServicesSource source = this.sourceProvider.get();
       NetworkConnectionWrapper wrapper = this.wrapperProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       if (module == null) {
          throw null;
       } else {
          PromoServicesPresenterImpl presenter = new PromoServicesPresenterImpl(source, wrapper, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
          return presenter;
       }
    }

@@ -3,18 +3,18 @@ package app.di.module.network;
 import app.data.repository.SalonRepository2;
 import app.salon.remote.NetworkSalonLocationSource;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each call yields a new NetworkSalonLocationSource, built from the repository alone.
  */
-public final class ProvideHeaderFactory implements b_2 {
+public final class ProvideHeaderFactory implements Factory {
    public final ConfigModule module;
-   public final a_2<SalonRepository2> salonRepositoryProvider;
+   public final Provider<SalonRepository2> salonRepositoryProvider;
 
-   public ProvideHeaderFactory(ConfigModule module, a_2<SalonRepository2> salonRepositoryProvider) {
+   public ProvideHeaderFactory(ConfigModule module, Provider<SalonRepository2> salonRepositoryProvider) {
       this.module = module;
       this.salonRepositoryProvider = salonRepositoryProvider;
    }
@@ -30,7 +30,7 @@ public final class ProvideHeaderFactory implements b_2 {
       } else {
          NetworkSalonLocationSource source = new NetworkSalonLocationSource(salonRepository);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
          return source;
       }
    }

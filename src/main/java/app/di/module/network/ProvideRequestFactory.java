@@ -7,25 +7,25 @@ import app.promo.gallery.SalonListPresenter;
 import app.data.FeatureFlagRepository;
 import app.data.UserPreferences;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new SalonListPresenter, returned as Object, so callers must cast.
  */
-public final class ProvideRequestFactory implements b_2 {
+public final class ProvideRequestFactory implements Factory {
    public final NetworkModule module;
-   public final a_2<d.l.a.b_2> busProvider;
-   public final a_2<SalonGallerySource> sourceProvider;
-   public final a_2<FeatureFlagRepository> featureFlagProvider;
-   public final a_2<UserPreferences> preferencesProvider;
-   public final a_2<NetworkConnectionWrapper> wrapperProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<com.squareup.otto.Bus> busProvider;
+   public final Provider<SalonGallerySource> sourceProvider;
+   public final Provider<FeatureFlagRepository> featureFlagProvider;
+   public final Provider<UserPreferences> preferencesProvider;
+   public final Provider<NetworkConnectionWrapper> wrapperProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideRequestFactory(NetworkModule module, a_2<d.l.a.b_2> busProvider, a_2<SalonGallerySource> sourceProvider, a_2<FeatureFlagRepository> featureFlagProvider, a_2<UserPreferences> preferencesProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<q> schedulerProvider) {
+   public ProvideRequestFactory(NetworkModule module, Provider<com.squareup.otto.Bus> busProvider, Provider<SalonGallerySource> sourceProvider, Provider<FeatureFlagRepository> featureFlagProvider, Provider<UserPreferences> preferencesProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.busProvider = busProvider;
       this.sourceProvider = sourceProvider;
@@ -40,12 +40,12 @@ public final class ProvideRequestFactory implements b_2 {
       NetworkModule module = this.module;
       // All six providers resolve before the module check, so each lookup happens even if a null
       // module then aborts construction.
-      d.l.a.b_2 bus = this.busProvider.get();
+      com.squareup.otto.Bus bus = this.busProvider.get();
       SalonGallerySource source = this.sourceProvider.get();
       FeatureFlagRepository featureFlags = this.featureFlagProvider.get();
       UserPreferences preferences = this.preferencesProvider.get();
       NetworkConnectionWrapper wrapper = this.wrapperProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       if (module == null) {
          // A null module raises NullPointerException here on every call, after every dependency
          // was already fetched.
@@ -53,7 +53,7 @@ public final class ProvideRequestFactory implements b_2 {
       } else {
          SalonListPresenter presenter = new SalonListPresenter(bus, source, featureFlags, preferences, wrapper, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
          return presenter;
       }
    }

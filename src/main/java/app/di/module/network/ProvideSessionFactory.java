@@ -5,23 +5,23 @@ import app.data.repository.ServiceRepository2;
 import app.salon.remote.NetworkSalonGallerySource;
 import app.data.UserPreferences;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NetworkSalonGallerySource, so nothing is cached between calls.
  */
-public final class ProvideSessionFactory implements b_2 {
+public final class ProvideSessionFactory implements Factory {
    public final NetworkModule module;
-   public final a_2<SalonRepository2> salonRepositoryProvider;
-   public final a_2<ServiceRepository2> serviceRepositoryProvider;
-   public final a_2<UserPreferences> preferencesProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<SalonRepository2> salonRepositoryProvider;
+   public final Provider<ServiceRepository2> serviceRepositoryProvider;
+   public final Provider<UserPreferences> preferencesProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideSessionFactory(NetworkModule module, a_2<SalonRepository2> salonRepositoryProvider, a_2<ServiceRepository2> serviceRepositoryProvider, a_2<UserPreferences> preferencesProvider, a_2<q> schedulerProvider) {
+   public ProvideSessionFactory(NetworkModule module, Provider<SalonRepository2> salonRepositoryProvider, Provider<ServiceRepository2> serviceRepositoryProvider, Provider<UserPreferences> preferencesProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.salonRepositoryProvider = salonRepositoryProvider;
       this.serviceRepositoryProvider = serviceRepositoryProvider;
@@ -35,7 +35,7 @@ public final class ProvideSessionFactory implements b_2 {
       SalonRepository2 salonRepository = this.salonRepositoryProvider.get();
       ServiceRepository2 serviceRepository = this.serviceRepositoryProvider.get();
       UserPreferences preferences = this.preferencesProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       // Four providers are queried before the module null check, so their lookups run even when
       // get() then throws.
       if (module == null) {
@@ -45,7 +45,7 @@ public final class ProvideSessionFactory implements b_2 {
       } else {
          NetworkSalonGallerySource source = new NetworkSalonGallerySource(salonRepository, serviceRepository, preferences, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(source, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
          return source;
       }
    }

@@ -5,11 +5,11 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.appointments.repository.ProfAppointmentRepository;
 import app.professional.appointments.presenter.AppointmentsPresenterImpl;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -21,11 +21,11 @@ public final class SessionClientFactory implements Factory<AppointmentsPresenter
 
 	public final Provider<ProfAppointmentRepository> appointmentRepoProvider;
 
-	public final Provider<b_2> eventBusProvider;
+	public final Provider<Bus> eventBusProvider;
 
 	public final Provider<NetworkConnectionWrapper> checkConnectionProvider;
 
-	public final Provider<q> schedulerProvider;
+	public final Provider<Scheduler> schedulerProvider;
 
 	/**
 	 * Takes the repository provider before the event bus one, unlike the factories in
@@ -34,9 +34,9 @@ public final class SessionClientFactory implements Factory<AppointmentsPresenter
 	public SessionClientFactory(
 			SessionModule module,
 			Provider<ProfAppointmentRepository> appointmentRepoProvider,
-			Provider<b_2> eventBusProvider,
+			Provider<Bus> eventBusProvider,
 			Provider<NetworkConnectionWrapper> checkConnectionProvider,
-			Provider<q> schedulerProvider) {
+			Provider<Scheduler> schedulerProvider) {
 		this.module = module;
 		this.appointmentRepoProvider = appointmentRepoProvider;
 		this.eventBusProvider = eventBusProvider;

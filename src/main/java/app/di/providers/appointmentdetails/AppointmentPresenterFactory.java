@@ -3,9 +3,9 @@ package app.di.providers.appointmentdetails;
 import app.appointments.repository.AppointmentRepositoryImpl;
 import app.data.UserPreferences;
 import app.data.repository.AppointmentRepository;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * This is a raw Factory, so get() returns Object and a caller's cast is only checked at run time.
@@ -17,11 +17,11 @@ public final class AppointmentPresenterFactory implements Factory {
 
   public final Provider<UserPreferences> repositoryProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public AppointmentPresenterFactory(AppointmentDetailsContext context,
       Provider<AppointmentRepository> dataProvider, Provider<UserPreferences> repositoryProvider,
-      Provider<q> qProvider) {
+      Provider<Scheduler> qProvider) {
     this.context = context;
     this.dataProvider = dataProvider;
     this.repositoryProvider = repositoryProvider;
@@ -32,11 +32,11 @@ public final class AppointmentPresenterFactory implements Factory {
   public Object get() {
     AppointmentRepository data = dataProvider.get();
     UserPreferences repository = repositoryProvider.get();
-    q q = qProvider.get();
+    Scheduler q = qProvider.get();
     // The repository comes from app.data.repository, not from the app.appointments.repository type
     // of the same name. The router comes from the shared context.
     AppointmentRepositoryImpl appointmentRepository = new AppointmentRepositoryImpl(data, context.router, repository, q);
-    b.t.a_2.a_3.a(appointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(appointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return appointmentRepository;
   }
 }

@@ -7,11 +7,11 @@ import analytics.event.AnalyticsDispatcher;
 import app.appointments.repository.AppointmentRepository;
 import app.data.UserPreferences;
 import app.ui.appointmentdetails.AppointmentDetailsPresenterImpl;
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 import d.n.a.d_2;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds the appointment-details presenter. This is a raw Factory, so get() returns Object and the
@@ -20,7 +20,7 @@ import g.a.Provider;
 public final class AppointmentScreenFactory implements Factory {
   public final AppointmentDetailsContext context;
 
-  public final Provider<b_2> eventBusProvider;
+  public final Provider<Bus> eventBusProvider;
 
   /**
    * This is app.appointments.repository.AppointmentRepository, a different type from the
@@ -38,16 +38,16 @@ public final class AppointmentScreenFactory implements Factory {
 
   public final Provider<UserPreferences> userPreferencesProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public AppointmentScreenFactory(AppointmentDetailsContext context,
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<AppointmentRepository> appointmentRepositoryProvider,
       Provider<NetworkConnectionWrapper> connectivityProvider,
       Provider<d_2> permissionRequesterProvider,
       Provider<PermissionsRationaleResolver> rationaleResolverProvider,
       Provider<AnalyticsDispatcher> analyticsProvider,
-      Provider<UserPreferences> userPreferencesProvider, Provider<q> qProvider) {
+      Provider<UserPreferences> userPreferencesProvider, Provider<Scheduler> qProvider) {
     this.context = context;
     this.eventBusProvider = eventBusProvider;
     this.appointmentRepositoryProvider = appointmentRepositoryProvider;
@@ -63,16 +63,16 @@ public final class AppointmentScreenFactory implements Factory {
   public Object get() {
     // All eight providers are asked on each call, in constructor order. A new presenter is
     // returned every time, so any sharing comes from the providers.
-    b_2 eventBus = eventBusProvider.get();
+    Bus eventBus = eventBusProvider.get();
     AppointmentRepository appointmentRepository = appointmentRepositoryProvider.get();
     NetworkConnectionWrapper connectivityWrapper = connectivityProvider.get();
     d_2 permissionRequester = permissionRequesterProvider.get();
     PermissionsRationaleResolver rationaleResolver = rationaleResolverProvider.get();
     AnalyticsDispatcher analytics = analyticsProvider.get();
     UserPreferences userPreferences = userPreferencesProvider.get();
-    q q = qProvider.get();
+    Scheduler q = qProvider.get();
     AppointmentDetailsPresenterImpl presenter = new AppointmentDetailsPresenterImpl(eventBus, appointmentRepository, connectivityWrapper, permissionRequester, rationaleResolver, analytics, userPreferences, q);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -1,7 +1,7 @@
 package app.di.providers.appointmentdetails;
 
 import d.n.a.d_2;
-import e.c.Factory;
+import dagger.internal.Factory;
 
 public final class ConnectivityHelperFactory implements Factory {
   public final AppointmentDetailsContext context;
@@ -14,7 +14,7 @@ public final class ConnectivityHelperFactory implements Factory {
   public Object get() {
     // A new d_2 is built from the context's activity on every call, and nothing is cached.
     d_2 permissionRequester = new d_2(context.activity);
-    b.t.a_2.a_3.a(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
     return permissionRequester;
   }
 }

@@ -4,9 +4,9 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.appointments.pending.PendingAppointmentsPresenterImpl;
 import app.appointments.repository.ClientAppointmentRepository;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a PendingAppointmentsPresenterImpl. This is a raw Factory, so get() returns Object and
@@ -19,11 +19,11 @@ public final class NetworkBoundFactory implements Factory {
 
   public final Provider<NetworkConnectionWrapper> connectivityProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public NetworkBoundFactory(ApiModule moduleHolder,
       Provider<ClientAppointmentRepository> repositoryProvider,
-      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<q> qProvider) {
+      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<Scheduler> qProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
     this.connectivityProvider = connectivityProvider;
@@ -32,13 +32,13 @@ public final class NetworkBoundFactory implements Factory {
 
   @Override
   public Object get() {
-    // Repository, connectivity wrapper and q are fetched in that order on every call, so each
+    // Repository, connectivity wrapper and Scheduler are fetched in that order on every call, so each
     // presenter gets freshly resolved inputs.
     ClientAppointmentRepository repository = repositoryProvider.get();
     NetworkConnectionWrapper connectivityWrapper = connectivityProvider.get();
-    q q = qProvider.get();
+    Scheduler q = qProvider.get();
     PendingAppointmentsPresenterImpl presenter = new PendingAppointmentsPresenterImpl(repository, connectivityWrapper, q);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -3,8 +3,8 @@ package app.di.providers.appointmentdetails;
 import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 
 import app.data.PreferencesStorage;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PermissionsRationaleResolver on each call from the context's activity and the
@@ -27,7 +27,7 @@ public final class PermissionsRationaleResolverFactory implements Factory {
     // The activity always comes from the context, so every resolver from one factory uses the same
     // activity.
     PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(context.activity, permissions);
-    b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
     return resolver;
   }
 }

@@ -4,9 +4,9 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.appointments.history.AppointmentHistoryPresenterImpl;
 import app.appointments.repository.ClientAppointmentRepository;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds an AppointmentHistoryPresenterImpl. This is a raw Factory, so get() returns Object and
@@ -19,11 +19,11 @@ public final class PollingFactory implements Factory {
 
   public final Provider<NetworkConnectionWrapper> connectivityProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public PollingFactory(PresenterModule moduleHolder,
       Provider<ClientAppointmentRepository> repositoryProvider,
-      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<q> qProvider) {
+      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<Scheduler> qProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
     this.connectivityProvider = connectivityProvider;
@@ -36,9 +36,9 @@ public final class PollingFactory implements Factory {
     // new presenter comes back on every call.
     ClientAppointmentRepository repository = repositoryProvider.get();
     NetworkConnectionWrapper wrapper = connectivityProvider.get();
-    q q = qProvider.get();
+    Scheduler q = qProvider.get();
     AppointmentHistoryPresenterImpl presenter = new AppointmentHistoryPresenterImpl(repository, wrapper, q);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -2,9 +2,9 @@ package app.di.providers.appointmentdetails;
 
 import app.appointments.repository.ClientAppointmentRepositoryImpl;
 import app.data.repository.AppointmentRepository2;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds a ClientAppointmentRepositoryImpl from AppointmentRepository2 and a q.
@@ -15,11 +15,11 @@ public final class SchedulerFactory implements Factory {
 
   public final Provider<AppointmentRepository2> repositoryProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public SchedulerFactory(PresenterModule moduleHolder,
       Provider<AppointmentRepository2> repositoryProvider,
-      Provider<q> qProvider) {
+      Provider<Scheduler> qProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
     this.qProvider = qProvider;
@@ -29,9 +29,9 @@ public final class SchedulerFactory implements Factory {
   public Object get() {
     // Both providers are asked on every call, so each get() yields a new repository.
     AppointmentRepository2 repository = repositoryProvider.get();
-    q q = qProvider.get();
+    Scheduler q = qProvider.get();
     ClientAppointmentRepositoryImpl clientAppointmentRepository = new ClientAppointmentRepositoryImpl(repository, q);
-    b.t.a_2.a_3.a(clientAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(clientAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return clientAppointmentRepository;
   }
 }

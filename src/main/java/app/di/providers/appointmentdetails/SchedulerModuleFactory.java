@@ -2,9 +2,9 @@ package app.di.providers.appointmentdetails;
 
 import app.appointments.repository.ClientAppointmentRepositoryImpl;
 import app.data.repository.AppointmentRepository2;
-import e.c.Factory;
-import f.a.q;
-import g.a.Provider;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds the same thing as SchedulerFactory, but is keyed to ApiModule for the
@@ -15,11 +15,11 @@ public final class SchedulerModuleFactory implements Factory {
 
   public final Provider<AppointmentRepository2> repositoryProvider;
 
-  public final Provider<q> qProvider;
+  public final Provider<Scheduler> qProvider;
 
   public SchedulerModuleFactory(ApiModule moduleHolder,
       Provider<AppointmentRepository2> repositoryProvider,
-      Provider<q> qProvider) {
+      Provider<Scheduler> qProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
     this.qProvider = qProvider;
@@ -29,9 +29,9 @@ public final class SchedulerModuleFactory implements Factory {
   public Object get() {
     // Each call asks both providers again and returns a new ClientAppointmentRepositoryImpl.
     AppointmentRepository2 repository = repositoryProvider.get();
-    q q = qProvider.get();
+    Scheduler q = qProvider.get();
     ClientAppointmentRepositoryImpl clientAppointmentRepository = new ClientAppointmentRepositoryImpl(repository, q);
-    b.t.a_2.a_3.a(clientAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(clientAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return clientAppointmentRepository;
   }
 }

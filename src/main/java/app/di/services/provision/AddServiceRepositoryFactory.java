@@ -15,12 +15,12 @@ public final class AddServiceRepositoryFactory implements Factory {
 
     public final Provider<ServiceRepository> apiProvider;
 
-    public final Provider<f.a.q> sessionProvider;
+    public final Provider<io.reactivex.Scheduler> sessionProvider;
 
     /**
      * Providers are only stored here; none is called until get().
      */
-    public AddServiceRepositoryFactory(AddServiceModule module, Provider<ServiceRepository> apiProvider, Provider<f.a.q> sessionProvider) {
+    public AddServiceRepositoryFactory(AddServiceModule module, Provider<ServiceRepository> apiProvider, Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
@@ -35,7 +35,7 @@ public final class AddServiceRepositoryFactory implements Factory {
             throw new NullPointerException();
         }
         ServiceTreeRepository repository = new ServiceTreeRepository(api);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

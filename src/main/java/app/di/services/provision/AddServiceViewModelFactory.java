@@ -18,9 +18,9 @@ public final class AddServiceViewModelFactory implements Factory {
 
     public final Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final Provider<f.a.q> sessionProvider;
+    public final Provider<io.reactivex.Scheduler> sessionProvider;
 
-    public AddServiceViewModelFactory(RequestAddServiceActivityModule module, Provider<ServiceRepository> apiProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<f.a.q> sessionProvider) {
+    public AddServiceViewModelFactory(RequestAddServiceActivityModule module, Provider<ServiceRepository> apiProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.connectionProvider = connectionProvider;
@@ -32,13 +32,13 @@ public final class AddServiceViewModelFactory implements Factory {
         // Providers run in the presenter's argument order, all before the module check.
         ServiceRepository api = apiProvider.get();
         NetworkConnectionWrapper connection = connectionProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         // A null module throws only after every provider has run.
         if (module == null) {
             throw new NullPointerException();
         }
         ServiceCategoryPresenterImpl presenter = new ServiceCategoryPresenterImpl(api, connection, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -28,7 +28,7 @@ public final class CategoryServicesRepositoryFactory implements Factory {
             throw new NullPointerException();
         }
         ServiceBooking serviceBooking = new ServiceBooking(api);
-        b.t.a_2.a_3.a(serviceBooking, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(serviceBooking, "Cannot return null from a non-@Nullable @Provides method");
         return serviceBooking;
     }
 }

@@ -21,12 +21,12 @@ public final class CategoryServicesViewModelFactory implements Factory {
 
     public final Provider<AnalyticsDispatcher> analyticsProvider;
 
-    public final Provider<f.a.q> sessionProvider;
+    public final Provider<io.reactivex.Scheduler> sessionProvider;
 
     /**
      * Providers are only stored here; none is called until get().
      */
-    public CategoryServicesViewModelFactory(CategoryServicesActivityModule module, Provider<ServiceBookingGateway> serviceBookingProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<AnalyticsDispatcher> analyticsProvider, Provider<f.a.q> sessionProvider) {
+    public CategoryServicesViewModelFactory(CategoryServicesActivityModule module, Provider<ServiceBookingGateway> serviceBookingProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<AnalyticsDispatcher> analyticsProvider, Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.serviceBookingProvider = serviceBookingProvider;
         this.connectionProvider = connectionProvider;
@@ -41,12 +41,12 @@ public final class CategoryServicesViewModelFactory implements Factory {
         ServiceBookingGateway serviceBooking = serviceBookingProvider.get();
         NetworkConnectionWrapper connection = connectionProvider.get();
         AnalyticsDispatcher analytics = analyticsProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         ServicePresenterImpl presenter = new ServicePresenterImpl(serviceBooking, connection, analytics, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -28,7 +28,7 @@ public final class ServicesRepositoryFactory implements Factory {
             throw new NullPointerException();
         }
         ServiceTreeRepository repository = new ServiceTreeRepository(api);
-        b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -18,12 +18,12 @@ public final class ServicesViewModelFactory implements Factory {
 
     public final Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final Provider<f.a.q> sessionProvider;
+    public final Provider<io.reactivex.Scheduler> sessionProvider;
 
     /**
      * Providers are only stored here; none is called until get().
      */
-    public ServicesViewModelFactory(ServicesModule module, Provider<ServiceTreeSource> repositoryProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<f.a.q> sessionProvider) {
+    public ServicesViewModelFactory(ServicesModule module, Provider<ServiceTreeSource> repositoryProvider, Provider<NetworkConnectionWrapper> connectionProvider, Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.connectionProvider = connectionProvider;
@@ -36,12 +36,12 @@ public final class ServicesViewModelFactory implements Factory {
         // order.
         ServiceTreeSource repository = repositoryProvider.get();
         NetworkConnectionWrapper connection = connectionProvider.get();
-        f.a.q session = sessionProvider.get();
+        io.reactivex.Scheduler session = sessionProvider.get();
         if (module == null) {
             throw new NullPointerException();
         }
         ArtistServicesPresenterImpl presenter = new ArtistServicesPresenterImpl(repository, connection, session);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

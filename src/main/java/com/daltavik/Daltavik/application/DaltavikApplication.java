@@ -5,32 +5,31 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 
-import app.modules.main.di.AppComponent;
 import app.di.AppComponentImpl;
 import app.di.AppModule;
 import app.core.ActivityTracker;
 
-import b.b.k.k_2;
-import b.t.a_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
 import com.daltavik.core.di.CoreComponent;
 import com.daltavik.core.di.CoreModule;
 import com.daltavik.core.di.DaggerCoreComponent;
 
-import e.b.b_2;
-import e.b.c_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
 
-import app.bookdata.w;
+import io.realm.Realm;
 
-public class DaltavikApplication extends Application implements c_2 {
+public class DaltavikApplication extends Application implements HasActivityInjector {
 
-    public b_2<Activity> activityInjector;
+    public DispatchingAndroidInjector<Activity> activityInjector;
 
-    public b_2<Service> serviceInjector;
+    public DispatchingAndroidInjector<Service> serviceInjector;
 
     public ActivityTracker activityTracker;
 
-    public final AppComponent applicationComponent;
+    public final AppComponentImpl applicationComponent;
 
     /**
      * The component is built in the constructor, before attachBaseContext runs, so AppModule and
@@ -58,14 +57,14 @@ public class DaltavikApplication extends Application implements c_2 {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.f(this);
+        MultiDex.install(this);
     }
 
-    @Override public b_2<Activity> a() {
+    @Override public DispatchingAndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
-    public final AppComponent getApplicationComponent() {
+    public final AppComponentImpl getApplicationComponent() {
         if (applicationComponent != null) {
             return applicationComponent;
         }
@@ -76,14 +75,14 @@ public class DaltavikApplication extends Application implements c_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        w.R(this);
+        Realm.init(this);
         ((AppComponentImpl) applicationComponent).injectApplication(this);
         // activityTracker is never assigned in this class and has to be filled by
         // injectApplication, so this call must stay after injection.
         activityTracker.register(this);
 
-        k_2.l(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        d.h.b.a_2.a(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
     }
 }

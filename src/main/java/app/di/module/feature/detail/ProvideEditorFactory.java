@@ -7,24 +7,24 @@ import com.booking.app.ui.recommendations.shop.checkout.ShippingAddressPresenter
 import app.payments.repository.PaymentSourceRepository;
 import app.data.UserPreferences;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ShippingAddressPresenterImpl, so callers never share one instance.
  */
-public final class ProvideEditorFactory implements b_2 {
+public final class ProvideEditorFactory implements Factory {
    public final DetailModuleG module;
-   public final a_2<RecommendationRepository> recommendationProvider;
-   public final a_2<PaymentSourceRepository> paymentSourceProvider;
-   public final a_2<UserPreferences> preferencesProvider;
-   public final a_2<NetworkConnectionWrapper> wrapperProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<RecommendationRepository> recommendationProvider;
+   public final Provider<PaymentSourceRepository> paymentSourceProvider;
+   public final Provider<UserPreferences> preferencesProvider;
+   public final Provider<NetworkConnectionWrapper> wrapperProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideEditorFactory(DetailModuleG module, a_2<RecommendationRepository> recommendationProvider, a_2<PaymentSourceRepository> paymentSourceProvider, a_2<UserPreferences> preferencesProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<q> schedulerProvider) {
+   public ProvideEditorFactory(DetailModuleG module, Provider<RecommendationRepository> recommendationProvider, Provider<PaymentSourceRepository> paymentSourceProvider, Provider<UserPreferences> preferencesProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.recommendationProvider = recommendationProvider;
       this.paymentSourceProvider = paymentSourceProvider;
@@ -42,7 +42,7 @@ public final class ProvideEditorFactory implements b_2 {
       PaymentSourceRepository paymentSources = this.paymentSourceProvider.get();
       UserPreferences preferences = this.preferencesProvider.get();
       NetworkConnectionWrapper wrapper = this.wrapperProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       if (module == null) {
          throw null;
       } else {
@@ -50,7 +50,7 @@ public final class ProvideEditorFactory implements b_2 {
          // and preferences before wrapper and scheduler.
          ShippingAddressPresenterImpl presenter = new ShippingAddressPresenterImpl(recommendations, paymentSources, preferences, wrapper, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
          return presenter;
       }
    }

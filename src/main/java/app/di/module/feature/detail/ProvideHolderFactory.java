@@ -6,24 +6,24 @@ import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import app.data.repository.RecommendationRepository;
 import com.booking.app.ui.recommendations.shop.checkout.form.CheckoutFormPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new CheckoutFormPresenterImpl, and the holder is requested from
  * holderProvider on every call.
  */
-public final class ProvideHolderFactory implements b_2 {
+public final class ProvideHolderFactory implements Factory {
    public final DetailModuleA module;
-   public final a_2<RecommendationRepository> recommendationProvider;
-   public final a_2<NetworkConnectionWrapper> wrapperProvider;
-   public final a_2<ErrorValidationHolder> holderProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<RecommendationRepository> recommendationProvider;
+   public final Provider<NetworkConnectionWrapper> wrapperProvider;
+   public final Provider<ErrorValidationHolder> holderProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideHolderFactory(DetailModuleA module, a_2<RecommendationRepository> recommendationProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<ErrorValidationHolder> holderProvider, a_2<q> schedulerProvider) {
+   public ProvideHolderFactory(DetailModuleA module, Provider<RecommendationRepository> recommendationProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<ErrorValidationHolder> holderProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.recommendationProvider = recommendationProvider;
       this.wrapperProvider = wrapperProvider;
@@ -39,13 +39,13 @@ public final class ProvideHolderFactory implements b_2 {
       RecommendationRepository recommendations = this.recommendationProvider.get();
       NetworkConnectionWrapper wrapper = this.wrapperProvider.get();
       ErrorValidationHolder holder = this.holderProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       if (module == null) {
          throw null;
       } else {
          CheckoutFormPresenterImpl presenter = new CheckoutFormPresenterImpl(recommendations, wrapper, holder, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
          return presenter;
       }
    }

@@ -5,22 +5,22 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.repository.RecommendationRepository;
 import app.recommendations.presentation.RecommendationsPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RecommendationsPresenterImpl from repository, wrapper and scheduler.
  */
-public final class ProvideSearchFactory implements b_2 {
+public final class ProvideSearchFactory implements Factory {
    public final DetailModuleI module;
-   public final a_2<RecommendationRepository> recommendationProvider;
-   public final a_2<NetworkConnectionWrapper> wrapperProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<RecommendationRepository> recommendationProvider;
+   public final Provider<NetworkConnectionWrapper> wrapperProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideSearchFactory(DetailModuleI module, a_2<RecommendationRepository> recommendationProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<q> schedulerProvider) {
+   public ProvideSearchFactory(DetailModuleI module, Provider<RecommendationRepository> recommendationProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.recommendationProvider = recommendationProvider;
       this.wrapperProvider = wrapperProvider;
@@ -34,13 +34,13 @@ public final class ProvideSearchFactory implements b_2 {
       // NullPointerException.
       RecommendationRepository recommendations = this.recommendationProvider.get();
       NetworkConnectionWrapper wrapper = this.wrapperProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       if (module == null) {
          throw null;
       } else {
          RecommendationsPresenterImpl presenter = new RecommendationsPresenterImpl(recommendations, wrapper, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
          return presenter;
       }
    }

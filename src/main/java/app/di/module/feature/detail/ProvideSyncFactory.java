@@ -6,24 +6,24 @@ import app.data.repository.RecommendationRepository;
 import app.recommendations.details.RecommendationDetailsPresenterImpl;
 import app.data.UserPreferences;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new RecommendationDetailsPresenterImpl, with preferences passed between
  * repository and wrapper.
  */
-public final class ProvideSyncFactory implements b_2 {
+public final class ProvideSyncFactory implements Factory {
    public final DetailModuleK module;
-   public final a_2<RecommendationRepository> recommendationProvider;
-   public final a_2<UserPreferences> preferencesProvider;
-   public final a_2<NetworkConnectionWrapper> wrapperProvider;
-   public final a_2<q> schedulerProvider;
+   public final Provider<RecommendationRepository> recommendationProvider;
+   public final Provider<UserPreferences> preferencesProvider;
+   public final Provider<NetworkConnectionWrapper> wrapperProvider;
+   public final Provider<Scheduler> schedulerProvider;
 
-   public ProvideSyncFactory(DetailModuleK module, a_2<RecommendationRepository> recommendationProvider, a_2<UserPreferences> preferencesProvider, a_2<NetworkConnectionWrapper> wrapperProvider, a_2<q> schedulerProvider) {
+   public ProvideSyncFactory(DetailModuleK module, Provider<RecommendationRepository> recommendationProvider, Provider<UserPreferences> preferencesProvider, Provider<NetworkConnectionWrapper> wrapperProvider, Provider<Scheduler> schedulerProvider) {
       this.module = module;
       this.recommendationProvider = recommendationProvider;
       this.preferencesProvider = preferencesProvider;
@@ -39,13 +39,13 @@ public final class ProvideSyncFactory implements b_2 {
       RecommendationRepository recommendations = this.recommendationProvider.get();
       UserPreferences preferences = this.preferencesProvider.get();
       NetworkConnectionWrapper wrapper = this.wrapperProvider.get();
-      q scheduler = this.schedulerProvider.get();
+      Scheduler scheduler = this.schedulerProvider.get();
       if (module == null) {
          throw null;
       } else {
          RecommendationDetailsPresenterImpl presenter = new RecommendationDetailsPresenterImpl(recommendations, preferences, wrapper, scheduler);
          // checks the created instance is not null
-         b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
          return presenter;
       }
    }

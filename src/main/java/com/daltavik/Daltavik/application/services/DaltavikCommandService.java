@@ -15,8 +15,8 @@ import b.t.a_2;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 /**
  * Runs the ActionSet command that matches each event type, once per event received.
@@ -25,7 +25,7 @@ public class DaltavikCommandService extends Service {
 
     public ActionSet commands;
 
-    public b_2 eventBus;
+    public Bus eventBus;
 
     public boolean started;
 
@@ -35,7 +35,7 @@ public class DaltavikCommandService extends Service {
         started = false;
 
         AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
-        b_2 bus = appComponent.coreComponent.provideEventBus();
+        Bus bus = appComponent.coreComponent.provideEventBus();
         a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
         eventBus = bus;
         commands = appComponent.actionSetProvider.get();

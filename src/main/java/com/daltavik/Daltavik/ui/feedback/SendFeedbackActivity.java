@@ -62,7 +62,7 @@ public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityV
         AppComponentImpl.NetworkCheckerProvider networkCheckerProvider = component.networkCheckerProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
-        Provider presenterProvider = e.c.a_2.a(new NetworkClientFactory(module, feedbackRepositoryProvider,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new NetworkClientFactory(module, feedbackRepositoryProvider,
                 networkCheckerProvider, schedulerProvider, errorHandlerProvider));
 
         // Injector factories for the fragments this screen can host
@@ -80,7 +80,7 @@ public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityV
         // entries were added.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(injectorFactories, keyedInjectorFactories);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorFactories, keyedInjectorFactories);
 
         // onCreate calls presenter.attachView, so presenter must be set by the time the layout is
         // built.

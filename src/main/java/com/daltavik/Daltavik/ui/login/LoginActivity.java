@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         Provider<AuthRepository> authRepositoryProvider = component.authRepositoryProvider;
         Provider<LegalDocumentRepository> legalDocumentRepositoryProvider = component.legalDocumentRepositoryProvider;
         // The session provider built here is one of the inputs to the presenter factory below.
-        Provider sessionProvider = e.c.a_2.a(new LoginSessionFactory(module, authRepositoryProvider,
+        Provider sessionProvider = dagger.internal.DoubleCheck.provider(new LoginSessionFactory(module, authRepositoryProvider,
                 legalDocumentRepositoryProvider));
         AppComponentImpl.NetworkCheckerProvider networkCheckerProvider = component.networkCheckerProvider;
         Provider<KeystoreCipher> keystoreCipherProvider = component.keystoreCipherProvider;
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         Provider<ClientProfilePresenter> clientProfilePresenterProvider = component.clientProfilePresenterProvider;
         AppComponentImpl.FingerprintManagerProvider fingerprintManagerProvider = component.fingerprintManagerProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
-        Provider presenterProvider = e.c.a_2.a(new LoginFactory(module, networkCheckerProvider, sessionProvider,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new LoginFactory(module, networkCheckerProvider, sessionProvider,
                 keystoreCipherProvider, preferencesProvider, userRepositoryProvider, schedulerProvider,
                 analyticsDispatcherProvider, clientProfilePresenterProvider, fingerprintManagerProvider,
                 errorHandlerProvider));
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         // entries were added.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        this.androidInjector = new e.b.b_2<>(injectorFactories, keyedInjectorFactories);
+        this.androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorFactories, keyedInjectorFactories);
 
         presenter = (LoginPresenter) presenterProvider.get();
     }

@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import d.f.a.b.d.r.e_2;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class PasswordResetActivity extends BaseActivity2 implements ResetPasswor
         // ClassCastException here.
         AppComponentImpl appComponent = (AppComponentImpl) component;
         PasswordResetModule module = new PasswordResetModule(this);
-        a_2 presenterProvider = e.c.a_2.a(new PasswordResetFactory(module,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PasswordResetFactory(module,
                 appComponent.authRepositoryProvider,
                 appComponent.emailValidatorProvider,
                 appComponent.networkCheckerProvider,
@@ -94,7 +94,7 @@ public class PasswordResetActivity extends BaseActivity2 implements ResetPasswor
         // of the map is handed on.
         Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map map2 = Collections.emptyMap();
-        injector = new e.b.b_2<>(map1, map2);
+        injector = new dagger.android.DispatchingAndroidInjector<>(map1, map2);
         // onCreate calls presenter.attachView, so the presenter has to be assigned before that
         // runs.
         presenter = (ResetPasswordPresenter) presenterProvider.get();

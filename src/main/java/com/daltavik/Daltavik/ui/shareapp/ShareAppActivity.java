@@ -131,12 +131,12 @@ public class ShareAppActivity extends BaseActivity2 implements ShareReferralView
         AppComponentImpl appComponent = (AppComponentImpl) component;
         // The module is built around this activity.
         ShareAppModule module = new ShareAppModule(this);
-        Provider handlerProvider = e.c.a_2.a(new ShareHandlerFactory(module,
+        Provider handlerProvider = dagger.internal.DoubleCheck.provider(new ShareHandlerFactory(module,
                 appComponent.onboardingRepositoryProvider, appComponent.paymentSourceRepositoryProvider,
                 appComponent.userSessionProvider));
         // The handler provider is built first because the presenter factory takes it as a
         // dependency.
-        Provider presenterProvider = e.c.a_2.a(new ShareReferralPresenterFactory(module, handlerProvider,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ShareReferralPresenterFactory(module, handlerProvider,
                 appComponent.schedulersProvider, appComponent.errorHandlerProvider, appComponent.analyticsProvider));
         HashMap injectorFactories = e_2.B0(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
@@ -152,7 +152,7 @@ public class ShareAppActivity extends BaseActivity2 implements ShareReferralView
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         // This screen registers injectors by class only, so the string-keyed map is always empty.
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
         presenter = (ShareReferralPresenter) presenterProvider.get();
     }
 

@@ -42,7 +42,7 @@ import java.util.Map;
  * response to the annotated event handlers below.
  */
 public class SignUpActivity extends BaseActivity2 {
-    public d.l.a.b_2 eventBus;
+    public com.squareup.otto.Bus eventBus;
     public boolean signUpMode;
 
     public static void start(Activity activity) {
@@ -64,9 +64,9 @@ public class SignUpActivity extends BaseActivity2 {
         injectorFactories.put(PhotoCropDialog.class, appComponent.photoCropInjectorProvider);
         Map classKeyedFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
-        d.l.a.b_2 bus = appComponent.coreComponent.provideEventBus();
-        b.t.a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        com.squareup.otto.Bus bus = appComponent.coreComponent.provideEventBus();
+        dagger.internal.Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable component method");
         eventBus = bus;
     }
 
@@ -96,7 +96,7 @@ public class SignUpActivity extends BaseActivity2 {
      * Only acts when a visible fragment is in root_container; otherwise the event is dropped and
      * nothing changes. The chosen role goes to SignUpMethodFragment unchanged.
      */
-    @d.l.a.h_2 public void onChooseUserTypeEvent(IntHolder holder) {
+    @com.squareup.otto.Subscribe public void onChooseUserTypeEvent(IntHolder holder) {
         int role = holder.value;
         j_2 fragmentManager = (j_2) getSupportFragmentManager();
         r fragmentTransaction = new b.m.a.a_2(fragmentManager);
@@ -131,7 +131,7 @@ public class SignUpActivity extends BaseActivity2 {
         this.overridePendingTransition(R.anim.animation3, R.anim.animation4);
     }
 
-    @d.l.a.h_2 public void onEmailSignUpEvent(SlotHolder holder) {
+    @com.squareup.otto.Subscribe public void onEmailSignUpEvent(SlotHolder holder) {
         int role = holder.index;
         j_2 fragmentManager = (j_2) getSupportFragmentManager();
         r fragmentTransaction = new b.m.a.a_2(fragmentManager);
@@ -151,7 +151,7 @@ public class SignUpActivity extends BaseActivity2 {
         }
     }
 
-    @d.l.a.h_2 public void onFacebookSignUpEvent(TaggedCounter holder) {
+    @com.squareup.otto.Subscribe public void onFacebookSignUpEvent(TaggedCounter holder) {
         int role = holder.count;
         j_2 fragmentManager = (j_2) getSupportFragmentManager();
         r fragmentTransaction = new b.m.a.a_2(fragmentManager);

@@ -62,18 +62,18 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
     {
         final DaggerAppComponent appComponent = (DaggerAppComponent) component;
         final SplashActivityModule module = new SplashActivityModule(this);
-        final g.a.a_2<UserProfileRepository> userProfileRepositoryProvider = appComponent.userProfileRepositoryProvider;
-        final g.a.a_2<LegalDocumentRepository> legalDocumentRepositoryProvider = appComponent.legalDocumentRepositoryProvider;
+        final javax.inject.Provider<UserProfileRepository> userProfileRepositoryProvider = appComponent.userProfileRepositoryProvider;
+        final javax.inject.Provider<LegalDocumentRepository> legalDocumentRepositoryProvider = appComponent.legalDocumentRepositoryProvider;
         final DaggerAppComponent.SettingsProvider settingsProvider = appComponent.settingsProvider;
-        final g.a.a_2 dataProvider = e.c.a_2.a(new SplashDataFactory(module, userProfileRepositoryProvider, legalDocumentRepositoryProvider, settingsProvider));
+        final javax.inject.Provider dataProvider = dagger.internal.DoubleCheck.provider(new SplashDataFactory(module, userProfileRepositoryProvider, legalDocumentRepositoryProvider, settingsProvider));
         final DaggerAppComponent.ApiProvider apiProvider = appComponent.apiProvider;
-        final g.a.a_2<ClientProfilePresenter> clientProfilePresenterProvider = appComponent.clientProfilePresenterProvider;
+        final javax.inject.Provider<ClientProfilePresenter> clientProfilePresenterProvider = appComponent.clientProfilePresenterProvider;
         final DaggerAppComponent.AnalyticsProvider analyticsProvider = appComponent.analyticsProvider;
         final DaggerAppComponent.ContextProvider contextProvider = appComponent.contextProvider;
-        final g.a.a_2<DeepLinkDispatcher> deepLinkDispatcherProvider = appComponent.deepLinkDispatcherProvider;
+        final javax.inject.Provider<DeepLinkDispatcher> deepLinkDispatcherProvider = appComponent.deepLinkDispatcherProvider;
         final DaggerAppComponent.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
         final DaggerAppComponent.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
-        final g.a.a_2 presenterProvider = e.c.a_2.a(new SplashSessionFactory(module, apiProvider, dataProvider, clientProfilePresenterProvider, analyticsProvider, contextProvider, deepLinkDispatcherProvider, resourcesProvider, schedulersProvider));
+        final javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SplashSessionFactory(module, apiProvider, dataProvider, clientProfilePresenterProvider, analyticsProvider, contextProvider, deepLinkDispatcherProvider, resourcesProvider, schedulersProvider));
         // Fragment injector factories keyed by fragment class
         final HashMap injectorFactories = e_2.B0(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
         injectorFactories.put(PhotoCropDialog.class, appComponent.photoCropInjectorProvider);
         final Map classKeyedFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         final Map stringKeyedFactories = Collections.emptyMap();
-        this.androidInjector = new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+        this.androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
         // The cast result is used without a null check in onCreate, onDestroy and the view
         // callbacks.
         presenter = (LegalAgreementPresenter) presenterProvider.get();

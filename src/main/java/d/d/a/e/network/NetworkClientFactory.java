@@ -5,20 +5,20 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.repository.FeedbackRepository;
 import app.search.contract.AvailabilityPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds an AvailabilityPresenterImpl from four providers; the module holds no state and is only
  * checked for null.
  */
-public final class NetworkClientFactory implements e.c.b_2 {
-    public final g.a.a_2<FeedbackRepository> apiProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
-    public final g.a.a_2<q> dispatcherProvider;
-    public final g.a.a_2<d.l.a.b_2> eventBusProvider;
+public final class NetworkClientFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<FeedbackRepository> apiProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<Scheduler> dispatcherProvider;
+    public final javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
     public final NetworkModule module;
 
-    public NetworkClientFactory(NetworkModule networkModule, g.a.a_2<FeedbackRepository> apiProvider, g.a.a_2<d.l.a.b_2> eventBusProvider, g.a.a_2<NetworkConnectionWrapper> connectionProvider, g.a.a_2<q> dispatcherProvider) {
+    public NetworkClientFactory(NetworkModule networkModule, javax.inject.Provider<FeedbackRepository> apiProvider, javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider, javax.inject.Provider<NetworkConnectionWrapper> connectionProvider, javax.inject.Provider<Scheduler> dispatcherProvider) {
         this.module = networkModule;
         this.apiProvider = apiProvider;
         this.eventBusProvider = eventBusProvider;
@@ -34,16 +34,16 @@ public final class NetworkClientFactory implements e.c.b_2 {
     public Object get() {
         NetworkModule networkModule = this.module;
         FeedbackRepository repository = this.apiProvider.get();
-        d.l.a.b_2 eventBus = this.eventBusProvider.get();
+        com.squareup.otto.Bus eventBus = this.eventBusProvider.get();
         NetworkConnectionWrapper connection = this.connectionProvider.get();
-        q scheduler = this.dispatcherProvider.get();
+        Scheduler scheduler = this.dispatcherProvider.get();
         // Fails fast when the module is missing.
         if (networkModule == null) {
             throw null;
         }
         // A new presenter is built on every call; this factory caches nothing.
         AvailabilityPresenterImpl presenter = new AvailabilityPresenterImpl(repository, eventBus, connection, scheduler);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

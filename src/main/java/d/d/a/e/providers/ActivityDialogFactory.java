@@ -3,7 +3,7 @@ package d.d.a.e.providers;
 /**
  * Creates a new d.n.a.d_2 from the fragment's host activity on every call.
  */
-public final class ActivityDialogFactory implements e.c.b_2 {
+public final class ActivityDialogFactory implements dagger.internal.Factory {
     public final FragmentModule module;
 
     public ActivityDialogFactory(FragmentModule fragmentModule) {
@@ -20,7 +20,7 @@ public final class ActivityDialogFactory implements e.c.b_2 {
         // The activity is read at call time; getActivity() returns null while the fragment is
         // detached.
         d.n.a.d_2 permissions = new d.n.a.d_2(fragmentModule.fragment.getActivity());
-        b.t.a_2.a_3.a(permissions, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");
         return permissions;
     }
 }

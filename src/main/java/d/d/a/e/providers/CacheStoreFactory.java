@@ -7,11 +7,11 @@ import app.search.filter.when.WhenFilterPresenterImpl;
  * Builds a WhenFilterPresenterImpl whose only dependency is the AnalyticsDispatcher from
  * repositoryProvider; the module holds no state.
  */
-public final class CacheStoreFactory implements e.c.b_2 {
-    public final g.a.a_2<AnalyticsDispatcher> repositoryProvider;
+public final class CacheStoreFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<AnalyticsDispatcher> repositoryProvider;
     public final CacheModule module;
 
-    public CacheStoreFactory(CacheModule cacheModule, g.a.a_2<AnalyticsDispatcher> repositoryProvider) {
+    public CacheStoreFactory(CacheModule cacheModule, javax.inject.Provider<AnalyticsDispatcher> repositoryProvider) {
         this.module = cacheModule;
         this.repositoryProvider = repositoryProvider;
     }
@@ -28,7 +28,7 @@ public final class CacheStoreFactory implements e.c.b_2 {
             throw null;
         }
         WhenFilterPresenterImpl presenter = new WhenFilterPresenterImpl(analytics);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -6,29 +6,29 @@ import app.search.filter.client.ClientFilterPresenterImpl;
 import app.data.FeatureFlagRepository;
 import app.data.UserPreferences;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a ClientFilterPresenterImpl from five providers; the module holds no state and is only
  * checked for null.
  */
-public final class ContextPresenterFactory implements e.c.b_2 {
+public final class ContextPresenterFactory implements dagger.internal.Factory {
     /**
      * This field supplies the AnalyticsDispatcher, storageProvider the feature flags and
      * settingsProvider the formatter, whatever their names say.
      */
-    public final g.a.a_2<AnalyticsDispatcher> repositoryProvider;
-    public final g.a.a_2<UserPreferences> preferencesProvider;
-    public final g.a.a_2<FeatureFlagRepository> storageProvider;
-    public final g.a.a_2<DateLabelFormatter> settingsProvider;
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<AnalyticsDispatcher> repositoryProvider;
+    public final javax.inject.Provider<UserPreferences> preferencesProvider;
+    public final javax.inject.Provider<FeatureFlagRepository> storageProvider;
+    public final javax.inject.Provider<DateLabelFormatter> settingsProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
     public final ContextModule module;
 
     /**
      * The formatter provider precedes the feature-flag provider here, matching the presenter's
      * argument order.
      */
-    public ContextPresenterFactory(ContextModule contextModule, g.a.a_2<AnalyticsDispatcher> repositoryProvider, g.a.a_2<UserPreferences> preferencesProvider, g.a.a_2<DateLabelFormatter> settingsProvider, g.a.a_2<FeatureFlagRepository> storageProvider, g.a.a_2<q> schedulerProvider) {
+    public ContextPresenterFactory(ContextModule contextModule, javax.inject.Provider<AnalyticsDispatcher> repositoryProvider, javax.inject.Provider<UserPreferences> preferencesProvider, javax.inject.Provider<DateLabelFormatter> settingsProvider, javax.inject.Provider<FeatureFlagRepository> storageProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = contextModule;
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
@@ -48,13 +48,13 @@ public final class ContextPresenterFactory implements e.c.b_2 {
         UserPreferences preferences = this.preferencesProvider.get();
         DateLabelFormatter formatter = this.settingsProvider.get();
         FeatureFlagRepository featureFlags = this.storageProvider.get();
-        q scheduler = this.schedulerProvider.get();
+        Scheduler scheduler = this.schedulerProvider.get();
         // Fails fast when the module is missing.
         if (contextModule == null) {
             throw null;
         }
         ClientFilterPresenterImpl presenter = new ClientFilterPresenterImpl(analytics, preferences, formatter, featureFlags, scheduler);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

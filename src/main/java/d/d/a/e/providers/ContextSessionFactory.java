@@ -8,11 +8,11 @@ import app.format.DateLabelFormatter;
  * Builds a new DateLabelFormatter from the provided Context on every get(); the module holds no
  * state.
  */
-public final class ContextSessionFactory implements e.c.b_2 {
-    public final g.a.a_2<Context> contextProvider;
+public final class ContextSessionFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
     public final ContextModule module;
 
-    public ContextSessionFactory(ContextModule contextModule, g.a.a_2<Context> contextProvider) {
+    public ContextSessionFactory(ContextModule contextModule, javax.inject.Provider<Context> contextProvider) {
         this.module = contextModule;
         this.contextProvider = contextProvider;
     }
@@ -29,7 +29,7 @@ public final class ContextSessionFactory implements e.c.b_2 {
             throw null;
         }
         DateLabelFormatter formatter = new DateLabelFormatter(context);
-        b.t.a_2.a_3.a(formatter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(formatter, "Cannot return null from a non-@Nullable @Provides method");
         return formatter;
     }
 }

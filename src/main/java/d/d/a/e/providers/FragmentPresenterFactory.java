@@ -7,11 +7,11 @@ import app.search.gateway.AddressSearchGatewayImpl;
  * Wraps the SearchRepository from eventBusProvider in a new AddressSearchGatewayImpl; the module's
  * fragment is never read.
  */
-public final class FragmentPresenterFactory implements e.c.b_2 {
-    public final g.a.a_2<SearchRepository> eventBusProvider;
+public final class FragmentPresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<SearchRepository> eventBusProvider;
     public final FragmentModule module;
 
-    public FragmentPresenterFactory(FragmentModule fragmentModule, g.a.a_2<SearchRepository> eventBusProvider) {
+    public FragmentPresenterFactory(FragmentModule fragmentModule, javax.inject.Provider<SearchRepository> eventBusProvider) {
         this.module = fragmentModule;
         this.eventBusProvider = eventBusProvider;
     }
@@ -28,7 +28,7 @@ public final class FragmentPresenterFactory implements e.c.b_2 {
             throw null;
         }
         AddressSearchGatewayImpl gateway = new AddressSearchGatewayImpl(repository);
-        b.t.a_2.a_3.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
         return gateway;
     }
 }

@@ -7,11 +7,11 @@ import app.rx.ObservableHolder;
  * Wraps the provided ObservableHolder in a new RealmServiceCategoryGateway on every call; the
  * module holds no state.
  */
-public final class HttpClientFactory implements e.c.b_2 {
-    public final g.a.a_2<ObservableHolder> loggerProvider;
+public final class HttpClientFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ObservableHolder> loggerProvider;
     public final HttpModule module;
 
-    public HttpClientFactory(HttpModule httpModule, g.a.a_2<ObservableHolder> loggerProvider) {
+    public HttpClientFactory(HttpModule httpModule, javax.inject.Provider<ObservableHolder> loggerProvider) {
         this.module = httpModule;
         this.loggerProvider = loggerProvider;
     }
@@ -28,7 +28,7 @@ public final class HttpClientFactory implements e.c.b_2 {
             throw null;
         }
         RealmServiceCategoryGateway gateway = new RealmServiceCategoryGateway(holder);
-        b.t.a_2.a_3.a(gateway, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(gateway, "Cannot return null from a non-@Nullable @Provides method");
         return gateway;
     }
 }

@@ -4,19 +4,19 @@ import analytics.event.AnalyticsDispatcher;
 import app.search.gateway.ServiceCategoryGateway;
 import app.filter.what.WhatFilterPresenterImpl;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a WhatFilterPresenterImpl from a ServiceCategoryGateway, the AnalyticsDispatcher and a
  * scheduler; the module is only checked for null.
  */
-public final class HttpRetryFactory implements e.c.b_2 {
-    public final g.a.a_2<ServiceCategoryGateway> clientProvider;
-    public final g.a.a_2<AnalyticsDispatcher> repositoryProvider;
-    public final g.a.a_2<q> schedulerProvider;
+public final class HttpRetryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ServiceCategoryGateway> clientProvider;
+    public final javax.inject.Provider<AnalyticsDispatcher> repositoryProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
     public final HttpModule module;
 
-    public HttpRetryFactory(HttpModule httpModule, g.a.a_2<ServiceCategoryGateway> clientProvider, g.a.a_2<AnalyticsDispatcher> repositoryProvider, g.a.a_2<q> schedulerProvider) {
+    public HttpRetryFactory(HttpModule httpModule, javax.inject.Provider<ServiceCategoryGateway> clientProvider, javax.inject.Provider<AnalyticsDispatcher> repositoryProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = httpModule;
         this.clientProvider = clientProvider;
         this.repositoryProvider = repositoryProvider;
@@ -32,13 +32,13 @@ public final class HttpRetryFactory implements e.c.b_2 {
         HttpModule httpModule = this.module;
         ServiceCategoryGateway gateway = this.clientProvider.get();
         AnalyticsDispatcher analytics = this.repositoryProvider.get();
-        q scheduler = this.schedulerProvider.get();
+        Scheduler scheduler = this.schedulerProvider.get();
         // Fails fast when the module is missing.
         if (httpModule == null) {
             throw null;
         }
         WhatFilterPresenterImpl presenter = new WhatFilterPresenterImpl(gateway, analytics, scheduler);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

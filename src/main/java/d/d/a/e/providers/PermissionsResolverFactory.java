@@ -8,11 +8,11 @@ import app.data.PreferencesStorage;
  * Builds a PermissionsRationaleResolver from the fragment's host activity and the
  * PreferencesStorage.
  */
-public final class PermissionsResolverFactory implements e.c.b_2 {
-    public final g.a.a_2<PreferencesStorage> settingsProvider;
+public final class PermissionsResolverFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<PreferencesStorage> settingsProvider;
     public final FragmentModule module;
 
-    public PermissionsResolverFactory(FragmentModule fragmentModule, g.a.a_2<PreferencesStorage> settingsProvider) {
+    public PermissionsResolverFactory(FragmentModule fragmentModule, javax.inject.Provider<PreferencesStorage> settingsProvider) {
         this.module = fragmentModule;
         this.settingsProvider = settingsProvider;
     }
@@ -24,7 +24,7 @@ public final class PermissionsResolverFactory implements e.c.b_2 {
         // getActivity() returns null while the fragment is detached, so this must run after
         // attachment.
         PermissionsRationaleResolver resolver = new PermissionsRationaleResolver(fragmentModule.fragment.getActivity(), storage);
-        b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
     }
 }

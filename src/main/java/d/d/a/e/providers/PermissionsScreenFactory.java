@@ -8,34 +8,34 @@ import app.search.gateway.AddressSearchGateway;
 import app.filter.where.WhereFilterPresenter;
 import app.data.LocationProvider;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a WhereFilterPresenter from eight providers; the module is only checked for null and its
  * fragment is not read.
  */
-public final class PermissionsScreenFactory implements e.c.b_2 {
-    public final g.a.a_2<d.l.a.b_2> eventBusProvider;
-    public final g.a.a_2<AddressSearchGateway> repositoryProvider;
+public final class PermissionsScreenFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
+    public final javax.inject.Provider<AddressSearchGateway> repositoryProvider;
     /**
      * Supplies an instance of the type ActivityDialogFactory builds from the fragment's activity.
      */
-    public final g.a.a_2<d.n.a.d_2> activityProvider;
-    public final g.a.a_2<PermissionsRationaleResolver> resolverProvider;
+    public final javax.inject.Provider<d.n.a.d_2> activityProvider;
+    public final javax.inject.Provider<PermissionsRationaleResolver> resolverProvider;
     /**
      * This field supplies the LocationProvider and storageProvider the AnalyticsDispatcher,
      * whatever their names say.
      */
-    public final g.a.a_2<LocationProvider> preferencesProvider;
-    public final g.a.a_2<AnalyticsDispatcher> storageProvider;
-    public final g.a.a_2<NetworkConnectionWrapper> connectionProvider;
-    public final g.a.a_2<q> schedulerProvider;
+    public final javax.inject.Provider<LocationProvider> preferencesProvider;
+    public final javax.inject.Provider<AnalyticsDispatcher> storageProvider;
+    public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
+    public final javax.inject.Provider<Scheduler> schedulerProvider;
     public final FragmentModule module;
 
     /**
      * Parameters follow the field declaration order, which is also the presenter's argument order.
      */
-    public PermissionsScreenFactory(FragmentModule fragmentModule, g.a.a_2<d.l.a.b_2> eventBusProvider, g.a.a_2<AddressSearchGateway> repositoryProvider, g.a.a_2<d.n.a.d_2> activityProvider, g.a.a_2<PermissionsRationaleResolver> resolverProvider, g.a.a_2<LocationProvider> preferencesProvider, g.a.a_2<AnalyticsDispatcher> storageProvider, g.a.a_2<NetworkConnectionWrapper> connectionProvider, g.a.a_2<q> schedulerProvider) {
+    public PermissionsScreenFactory(FragmentModule fragmentModule, javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider, javax.inject.Provider<AddressSearchGateway> repositoryProvider, javax.inject.Provider<d.n.a.d_2> activityProvider, javax.inject.Provider<PermissionsRationaleResolver> resolverProvider, javax.inject.Provider<LocationProvider> preferencesProvider, javax.inject.Provider<AnalyticsDispatcher> storageProvider, javax.inject.Provider<NetworkConnectionWrapper> connectionProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = fragmentModule;
         this.eventBusProvider = eventBusProvider;
         this.repositoryProvider = repositoryProvider;
@@ -54,21 +54,21 @@ public final class PermissionsScreenFactory implements e.c.b_2 {
     @Override
     public Object get() {
         FragmentModule fragmentModule = this.module;
-        d.l.a.b_2 eventBus = this.eventBusProvider.get();
+        com.squareup.otto.Bus eventBus = this.eventBusProvider.get();
         AddressSearchGateway gateway = this.repositoryProvider.get();
         d.n.a.d_2 permissions = this.activityProvider.get();
         PermissionsRationaleResolver resolver = this.resolverProvider.get();
         LocationProvider location = this.preferencesProvider.get();
         AnalyticsDispatcher analytics = this.storageProvider.get();
         NetworkConnectionWrapper connection = this.connectionProvider.get();
-        q scheduler = this.schedulerProvider.get();
+        Scheduler scheduler = this.schedulerProvider.get();
         // Fails fast when the module is missing.
         if (fragmentModule == null) {
             throw null;
         }
         // A new presenter is built on every call; this factory caches nothing.
         WhereFilterPresenter presenter = new WhereFilterPresenter(eventBus, gateway, permissions, resolver, location, analytics, connection, scheduler);
-        b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

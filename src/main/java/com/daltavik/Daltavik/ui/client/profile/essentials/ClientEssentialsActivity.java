@@ -82,10 +82,10 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
   @Override public void injectDependencies(FeatureScopeMarker component) {
     AppComponentImpl appComponent = (AppComponentImpl) component;
     EssentialsModule module = new EssentialsModule(this);
-    g.a.a_2 interactorProvider = e.c.a_2.a(new EssentialsInteractorFactory(module, appComponent.profileRepositoryProvider));
-    g.a.a_2 permissionsResolverProvider = e.c.a_2.a(new PermissionsResolverFactory(module));
-    g.a.a_2 validatorProvider = e.c.a_2.a(new EssentialsValidatorFactory(module, appComponent.resourcesProvider));
-    g.a.a_2 presenterProvider = e.c.a_2.a(new EssentialsPresenterFactory(module,
+    javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new EssentialsInteractorFactory(module, appComponent.profileRepositoryProvider));
+    javax.inject.Provider permissionsResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsResolverFactory(module));
+    javax.inject.Provider validatorProvider = dagger.internal.DoubleCheck.provider(new EssentialsValidatorFactory(module, appComponent.resourcesProvider));
+    javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new EssentialsPresenterFactory(module,
         appComponent.networkStateProvider, interactorProvider, permissionsResolverProvider, validatorProvider,
         appComponent.schedulersProvider, appComponent.permissionsCheckerProvider,
         appComponent.userSessionProvider, appComponent.analyticsProvider));
@@ -106,7 +106,7 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
     // read-only wrapper stops the injector from changing the map.
     Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
     Map stringKeyFactories = Collections.emptyMap();
-    androidInjector = new e.b.b_2<>(classKeyFactories, stringKeyFactories);
+    androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyFactories, stringKeyFactories);
     presenter = (ProfileEditPresenter) presenterProvider.get();
   }
 

@@ -60,7 +60,7 @@ public class ClientListBusinessActivity extends BaseActivity2 {
     injectorFactories.put(PhotoCropDialog.class, appComponent.photoCropDialogInjectorProvider);
     Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
     Map stringKeyFactories = Collections.emptyMap();
-    androidInjector = new e.b.b_2<>(classKeyFactories, stringKeyFactories);
+    androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyFactories, stringKeyFactories);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

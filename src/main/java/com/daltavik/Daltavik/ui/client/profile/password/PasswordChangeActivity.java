@@ -63,13 +63,13 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
             throw new NullPointerException();
         }
         PasswordModule module = new PasswordModule(this);
-        g.a.a_2<AccountRepository> accountRepositoryProvider = appComponent.accountRepositoryProvider;
-        g.a.a_2 interactorProvider = e.c.a_2.a(new PasswordModuleInteractorFactory(module, accountRepositoryProvider));
+        javax.inject.Provider<AccountRepository> accountRepositoryProvider = appComponent.accountRepositoryProvider;
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new PasswordModuleInteractorFactory(module, accountRepositoryProvider));
         AppComponentImpl.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
         AppComponentImpl.ValidatorProvider validatorProvider = appComponent.validatorProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
-        g.a.a_2 presenterProvider = e.c.a_2.a(new PasswordModulePresenterFactory(module, interactorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PasswordModulePresenterFactory(module, interactorProvider,
                 resourcesProvider, schedulersProvider, validatorProvider, errorHandlerProvider));
         HashMap fragmentInjectors = d.f.a.b.d.r.e_2.B0(9);
         fragmentInjectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
@@ -85,7 +85,7 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
         // branch only matters if the puts are removed.
         Map injectors = fragmentInjectors.size() != 0 ? Collections.unmodifiableMap(fragmentInjectors) : Collections.emptyMap();
         Map emptyInjectors = Collections.emptyMap();
-        androidInjector = new e.b.b_2<>(injectors, emptyInjectors);
+        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectors, emptyInjectors);
         // onCreate calls presenter.attachView, so the presenter must be assigned before onCreate
         // reaches that call.
         presenter = (ChangePasswordPresenter) presenterProvider.get();
