@@ -22,7 +22,6 @@ import com.daltavik.daltavik.R;
 import app.data.repository.LegalDocumentRepository;
 import app.data.repository.UserProfileRepository;
 import app.di.AppComponentImpl;
-import app.internal.main.di.DaggerAppComponent;
 import app.di.splash.SplashActivityModule;
 import app.di.splash.SplashDataFactory;
 import app.di.splash.SplashSessionFactory;
@@ -38,11 +37,9 @@ import education.filter.EducationFilterFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import education.share.ShareClassFragment;
-import d.f.a.b.d.r.e_2;
-import d.f.a.d.a.a.r;
-import d.f.a.d.a.a.t;
-import d.f.a.d.a.a.u;
-import d.f.a.d.a.h.o;
+import dagger.internal.DaggerCollections;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -60,22 +57,22 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
     @Override
     public void setupInjection(final AppComponentImpl component)
     {
-        final DaggerAppComponent appComponent = (DaggerAppComponent) component;
+        final AppComponentImpl appComponent = component;
         final SplashActivityModule module = new SplashActivityModule(this);
         final javax.inject.Provider<UserProfileRepository> userProfileRepositoryProvider = appComponent.userProfileRepositoryProvider;
         final javax.inject.Provider<LegalDocumentRepository> legalDocumentRepositoryProvider = appComponent.legalDocumentRepositoryProvider;
-        final DaggerAppComponent.SettingsProvider settingsProvider = appComponent.settingsProvider;
+        final AppComponentImpl.SettingsProvider settingsProvider = appComponent.settingsProvider;
         final javax.inject.Provider dataProvider = dagger.internal.DoubleCheck.provider(new SplashDataFactory(module, userProfileRepositoryProvider, legalDocumentRepositoryProvider, settingsProvider));
-        final DaggerAppComponent.ApiProvider apiProvider = appComponent.apiProvider;
+        final AppComponentImpl.ApiProvider apiProvider = appComponent.apiProvider;
         final javax.inject.Provider<ClientProfilePresenter> clientProfilePresenterProvider = appComponent.clientProfilePresenterProvider;
-        final DaggerAppComponent.AnalyticsProvider analyticsProvider = appComponent.analyticsProvider;
-        final DaggerAppComponent.ContextProvider contextProvider = appComponent.contextProvider;
+        final AppComponentImpl.AnalyticsProvider analyticsProvider = appComponent.analyticsProvider;
+        final AppComponentImpl.FeatureFlagRepositoryProvider contextProvider = appComponent.featureFlagRepositoryProvider;
         final javax.inject.Provider<DeepLinkDispatcher> deepLinkDispatcherProvider = appComponent.deepLinkDispatcherProvider;
-        final DaggerAppComponent.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
-        final DaggerAppComponent.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
+        final AppComponentImpl.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
+        final AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
         final javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SplashSessionFactory(module, apiProvider, dataProvider, clientProfilePresenterProvider, analyticsProvider, contextProvider, deepLinkDispatcherProvider, resourcesProvider, schedulersProvider));
         // Fragment injector factories keyed by fragment class
-        final HashMap injectorFactories = e_2.B0(9);
+        final HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -87,7 +84,7 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
         injectorFactories.put(PhotoCropDialog.class, appComponent.photoCropInjectorProvider);
         final Map classKeyedFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         final Map stringKeyedFactories = Collections.emptyMap();
-        this.androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        this.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         // The cast result is used without a null check in onCreate, onDestroy and the view
         // callbacks.
         presenter = (LegalAgreementPresenter) presenterProvider.get();
@@ -98,15 +95,15 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
      */
     private static final int MY_REQUEST_CODE = 19000;
 
-    public void startUpdate(final d.f.a.d.a.a.b_2 appUpdateManager, final d.f.a.d.a.a.a_2 result)
+    public void startUpdate(final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager, final com.google.android.play.core.appupdate.AppUpdateInfo result)
     {
         // When c is 2 the update flow starts and document loading waits for onActivityResult. Any
         // other value loads the documents right away.
-        if (((r) result).c == 2 )
+        if (result.updateAvailability() == 2 )
         {
             try
             {
-                appUpdateManager.b(result, 1, this, MY_REQUEST_CODE);
+                appUpdateManager.startUpdateFlowForResult(result, 1, this, MY_REQUEST_CODE);
             }
             catch (final IntentSender.SendIntentException e)
             {
@@ -148,29 +145,19 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
     {
         super.onStart();
         // Checks for an app update before the documents are loaded
-        u component;
-        // t.a is a static field, so the lock on t.class makes sure only one u is built per
-        // process, even if two activities start at once.
-        synchronized (t.class)
-        {
-            if (t.a == null)
-            {
-                Context applicationContext;
-                // Falls back to this activity as the context when getApplicationContext returns
-                // null.
-                final d.f.a.d.a.a.h_2 updateModule = new d.f.a.d.a.a.h_2((applicationContext = getApplicationContext()) == null ? this
-                        : applicationContext);
-                e_2.e0(updateModule, d.f.a.d.a.a.h_2.class);
-                t.a = new u(updateModule);
-            }
-            component = t.a;
-        }
-        final d.f.a.d.a.a.b_2 appUpdateManager = component.f.a();
-        final o<d.f.a.d.a.a.a_2> infoTask = appUpdateManager.a();
-        final d.f.a.d.a.h.b_2 listener = (d.f.a.d.a.h.b_2<d.f.a.d.a.a.a_2>) result -> startUpdate(appUpdateManager, result);
+        // AppUpdateManagerFactory keeps one update component per process, even if two activities
+        // start at once.
+        Context applicationContext;
+        // Falls back to this activity as the context when getApplicationContext returns
+        // null.
+        final Context updateContext = (applicationContext = getApplicationContext()) == null ? this
+                : applicationContext;
+        final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(updateContext);
+        final Task<com.google.android.play.core.appupdate.AppUpdateInfo> infoTask = appUpdateManager.getAppUpdateInfo();
+        final com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> listener = result -> startUpdate(appUpdateManager, result);
         // onStart runs on every return to the foreground, so the update check, and through
         // startUpdate the document load, can run more than once per instance.
-        infoTask.b(d.f.a.d.a.h.d_2.a, listener);
+        infoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override public void showInitialState()
