@@ -34,7 +34,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
                                       PaymentProfileRepository paymentProfileApi) {
         this.api = paymentOrderApi;
         this.profileApi = paymentProfileApi;
-        phoneUtil = PhoneNumberUtil.d();
+        phoneUtil = PhoneNumberUtil.getInstance();
     }
 
     // Sums the line prices, then applies the tax percentage
@@ -53,7 +53,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
 
     @Override
     public Observable<PricingSheet> calculateTotals(PricingSheet data) {
-        return Observable.l(data).map(TotalsRecalculator.INSTANCE);
+        return Observable.just(data).map(TotalsRecalculator.INSTANCE);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
         pricingSheet.clientPhone = salonClient.getPhone();
         try {
             // The US country code is passed as the region for the number.
-            PhoneNumber numberProto = phoneUtil.o(salonClient.getPhone(), Locale.US.getCountry());
-            pricingSheet.formattedPhone = phoneUtil.c(numberProto, PhoneNumberUtil.a_2.NATIONAL);
+            PhoneNumber numberProto = phoneUtil.parse(salonClient.getPhone(), Locale.US.getCountry());
+            pricingSheet.formattedPhone = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException e) {
             // A number that throws d_2 leaves an empty formatted phone rather than failing the
             // whole order.
@@ -197,9 +197,9 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
 
         // Combines the appointments with the tax rate of the first appointment's address
         return api.loadAppointments(paymentId)
-                .i(allListAppointments ->
-                        Observable.x(
-                                Observable.j(allListAppointments),
+                .flatMap(allListAppointments ->
+                        Observable.zip(
+                                Observable.just(allListAppointments),
                                 api.getTaxRate(allListAppointments.get(0).getAddress().getId()),
                                 (list, taxRateResponseBody) ->
                                         buildOrder(list, taxRateResponseBody.getTaxRate())), false, Integer.MAX_VALUE

@@ -36,12 +36,12 @@ public class PaymentProfileInteractorImpl implements PaymentProfileInteractor {
 
     @Override
     public Observable<List<GooglePlace>> searchPlaces(String query) {
-        return placesApi.searchPlaces(query).g();
+        return placesApi.searchPlaces(query).toObservable();
     }
 
     @Override
     public Observable<GooglePlaceDetails> getPlaceDetails(String placeId) {
-        return placesApi.getPlaceDetails(placeId).g();
+        return placesApi.getPlaceDetails(placeId).toObservable();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PaymentProfileInteractorImpl implements PaymentProfileInteractor {
         Observable<UserProfile> userObs = api.getUserProfile();
         // The account, professional profile and user profile are all needed, so a failure in any
         // one of them fails the load.
-        Observable<PaymentProfileViewModel> zip = Observable.w(accountObs, profileObs, userObs, (account, profile, user) -> {
+        Observable<PaymentProfileViewModel> zip = Observable.zip(accountObs, profileObs, userObs, (account, profile, user) -> {
             return new AccountProfileMapper(profile, user).map(account);
         });
         return zip.subscribeOn(scheduler);

@@ -61,7 +61,7 @@ public class ProfessionalBrandAdapter extends SwipeRecyclerAdapter {
 		public void removeBrand(BrandRemoveListener listener, Object old) throws Exception {
 			if (listener != null) {
 				listener.onBrandRemoved(String.valueOf(brands.get(getAdapterPosition()).id));
-				swipeLayout.e(true, true);
+				swipeLayout.close(true, true);
 			}
 		}
 	}

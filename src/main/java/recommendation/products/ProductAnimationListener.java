@@ -17,7 +17,7 @@ public class ProductAnimationListener extends AnimationListenerAdapter {
     @Override public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
         // At the end of the animation the wrapperAdapter is told, as on a data change.
-        activity.wrapperAdapter.d();
+        activity.wrapperAdapter.invalidateHeaders();
     }
 
     @Override public void onAnimationStart(Animation animation) {

@@ -14,6 +14,6 @@ public class ProductDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override public void onChanged() {
         // Any full data change is forwarded to the activity's wrapperAdapter.
-        activity.wrapperAdapter.d();
+        activity.wrapperAdapter.invalidateHeaders();
     }
 }

@@ -53,7 +53,7 @@ public class ShippingAddressAdapter extends BaseSimpleListAdapter<ShippingAddres
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.b0 item, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder item, int position) {
         ShippingAddressViewHolder vh = (ShippingAddressViewHolder) item;
         // Every rebind recomputes the selected flag from selectedPosition, so a reused holder
         // never keeps another row's highlight.
@@ -62,7 +62,7 @@ public class ShippingAddressAdapter extends BaseSimpleListAdapter<ShippingAddres
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_shipping_address, parent, false);
         ShippingAddressViewHolder viewHolder = new ShippingAddressViewHolder(rootView, itemClickListener, removeClickListener);
         return viewHolder;
@@ -84,7 +84,7 @@ public class ShippingAddressAdapter extends BaseSimpleListAdapter<ShippingAddres
     /**
      * The view holder used for this adapter
      */
-    public class ShippingAddressViewHolder extends RecyclerView.b0 {
+    public class ShippingAddressViewHolder extends RecyclerView.ViewHolder {
         public TextView addressText;
         public ShippingAddressFormatter formatter;
 

@@ -17,6 +17,6 @@ public class ClientBillingTabListener extends OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ClientBillingActivity.openTab(activity, tab.d);
+        ClientBillingActivity.openTab(activity, tab.getPosition());
     }
 }

@@ -98,7 +98,7 @@ public class RecommendationsFragment extends BaseInjectFragment implements Recom
         });
 
         recyclerView.setAdapter(adapter);
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override

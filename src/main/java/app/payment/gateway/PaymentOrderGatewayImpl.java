@@ -86,7 +86,7 @@ public class PaymentOrderGatewayImpl implements PaymentOrderGateway {
 	@Override
 	public Observable<SalonDetails> getPaymentOrder(long orderId) {
 		Observable<SalonDetails> s =
-				Observable.w(
+				Observable.zip(
 						paymentApi.getCustomer(),
 						paymentOrderRepository.getPaymentOrder(orderId),
 						paymentOrderRepository.getDiscountSolution(orderId),

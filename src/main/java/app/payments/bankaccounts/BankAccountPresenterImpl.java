@@ -123,7 +123,7 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
         super.attachView((BankAccountView) view);
 
         // Paired with eventBus.f in detachView.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @SuppressLint("CheckResult")
@@ -155,7 +155,7 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
     public void detachView() {
         super.detachView();
 
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @SuppressLint("CheckResult")

@@ -73,7 +73,7 @@ public class CardEntryPresenterImpl extends BasePresenter<CardEntryView> impleme
                             } else {
                                 // Shown for every mode, including delete and update.
                                 getView().showCardAdded();
-                                eventBus.c(new DialogActionsModule());
+                                eventBus.post(new DialogActionsModule());
                             }
                         }
                     }, throwable -> {

@@ -17,6 +17,6 @@ public class GetPaidTabListener extends OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ProfessionalGetPaidActivity.showTabContent(activity, tab.d);
+        ProfessionalGetPaidActivity.showTabContent(activity, tab.getPosition());
     }
 }

@@ -39,13 +39,13 @@ public class AddressRepository implements AddressSource {
         Address address = null;
 
         // Only 200 counts as success; 201 or 204 are treated as errors.
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             errorViewModel = new ErrorViewModel();
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
         } else {
             // On 200 the body must be an AddressResponse, or the cast throws ClassCastException.
-            address = ((AddressResponse) response.a.b).getAddress();
+            address = ((AddressResponse) response.response().body()).getAddress();
         }
 
         return new AddressErrorViewModel(address, errorViewModel);

@@ -44,9 +44,9 @@ public class CardDataRepository implements CardDataSource {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -67,9 +67,9 @@ public class CardDataRepository implements CardDataSource {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -90,9 +90,9 @@ public class CardDataRepository implements CardDataSource {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -103,15 +103,15 @@ public class CardDataRepository implements CardDataSource {
      * becomes "2027".
      */
     public final RequestBody buildCardFormBody(CardBundle cardBundle) {
-        FormBody.a_2 formBodyBuilder = new FormBody.a_2();
-        formBodyBuilder.a("country", "US");
-        formBodyBuilder.a("expMonth",
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
+        formBodyBuilder.add("country", "US");
+        formBodyBuilder.add("expMonth",
                 String.valueOf(cardBundle.getExpiryMonth()));
-        formBodyBuilder.a("expYear",
+        formBodyBuilder.add("expYear",
                 String.format(Locale.getDefault(),
                         "20%d", cardBundle.getExpiryYear()));
-        formBodyBuilder.a("cardId", cardBundle.getId());
+        formBodyBuilder.add("cardId", cardBundle.getId());
 
-        return formBodyBuilder.b();
+        return formBodyBuilder.build();
     }
 }

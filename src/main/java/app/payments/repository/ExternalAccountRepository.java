@@ -61,9 +61,9 @@ public class ExternalAccountRepository implements ExternalAccountDataSource {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
         }
 
         return errorViewModel;

@@ -10,8 +10,7 @@ import com.daltavik.core.entities.google.GoogleTimeZone;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import f.a.y.b.b_2;
-import f.a.y.e.d.e_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -40,34 +39,34 @@ public class GooglePlacesRepository implements PlacesDataSource {
             // the query is sent unencoded
         }
         return api.getAutocompletePlaces(query)
-                .c(GooglePlacesRepository::toPlaces)
-                .f(scheduler);
+                .flatMap(GooglePlacesRepository::toPlaces)
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Single<GooglePlaceDetails> getPlaceDetails(String placeId) {
         // The place id is passed as given, without the encoding applied to search queries.
         return api.getPlaceDetails(placeId)
-                .c(GooglePlacesRepository::toPlaceDetails)
-                .f(scheduler);
+                .flatMap(GooglePlacesRepository::toPlaceDetails)
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Single<GoogleTimeZone> getTimeZone(String location, String timestamp) {
         // No mapping step; the API's time zone result is passed through.
         return api.getTimeZone(location, timestamp)
-                .f(scheduler);
+                .subscribeOn(scheduler);
     }
 
     public static SingleSource toPlaces(GooglePlacesAutocompleteResponse response) throws Exception {
         List places = response.getPlaces();
-        b_2.a(places, "value is null");
-        return new e_2<>(places);
+        ObjectHelper.requireNonNull(places, "value is null");
+        return Single.just(places);
     }
 
     public static SingleSource toPlaceDetails(GooglePlacesDetailsResponse response) throws Exception {
         GooglePlaceDetails placeDetails = response.getPlaceDetails();
-        b_2.a(placeDetails, "value is null");
-        return new e_2<>(placeDetails);
+        ObjectHelper.requireNonNull(placeDetails, "value is null");
+        return Single.just(placeDetails);
     }
 }

@@ -35,7 +35,7 @@ public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
     public Observable<UserProfile> getUserProfile() {
         // The profile is read from tokenStore when this method is called, not later.
         return Observable
-                .l(tokenStore.getUserProfile())
+                .just(tokenStore.getUserProfile())
                 .subscribeOn(k_scheduler);
     }
 
@@ -63,43 +63,43 @@ public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
      * birth date is sent as three fields: day 5, month 3, year 1990 become "5", "3" and "1990".
      */
     public final RequestBody buildAccountFormBody(PaymentProfileViewModel paymentProfileViewModel) {
-        FormBody.a_2 formBuilder = new FormBody.a_2();
-        formBuilder.a("firstName",
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("firstName",
                 paymentProfileViewModel.getFirstName());
-        formBuilder.a("lastName",
+        formBuilder.add("lastName",
                 paymentProfileViewModel.getLastName());
-        formBuilder.a("dobDay",
+        formBuilder.add("dobDay",
                 String.valueOf(paymentProfileViewModel.getDayOfBirth()));
-        formBuilder.a("dobMonth",
+        formBuilder.add("dobMonth",
                 String.valueOf(paymentProfileViewModel.getMonthOfBirth()));
-        formBuilder.a("dobYear",
+        formBuilder.add("dobYear",
                 String.valueOf(paymentProfileViewModel.getYearOfBirth()));
-        formBuilder.a("type", paymentProfileViewModel.getBusinessType());
-        formBuilder.a("country", "US");
-        formBuilder.a("city", paymentProfileViewModel.getCity());
-        formBuilder.a("state", paymentProfileViewModel.getState());
-        formBuilder.a("address", paymentProfileViewModel.getStreetAddress());
-        formBuilder.a("postalCode", paymentProfileViewModel.getZip());
-        formBuilder.a("businessUrl", paymentProfileViewModel.getBusinessUrl());
+        formBuilder.add("type", paymentProfileViewModel.getBusinessType());
+        formBuilder.add("country", "US");
+        formBuilder.add("city", paymentProfileViewModel.getCity());
+        formBuilder.add("state", paymentProfileViewModel.getState());
+        formBuilder.add("address", paymentProfileViewModel.getStreetAddress());
+        formBuilder.add("postalCode", paymentProfileViewModel.getZip());
+        formBuilder.add("businessUrl", paymentProfileViewModel.getBusinessUrl());
         if (!paymentProfileViewModel.isSsnLastNumbersProvided()) {
-            formBuilder.a("ssnLast4", paymentProfileViewModel.getSsnLastNumbers());
+            formBuilder.add("ssnLast4", paymentProfileViewModel.getSsnLastNumbers());
         }
         // businessName is sent only for the company business type, and the tax id check is nested
         // inside that branch.
         if (paymentProfileViewModel.isCompanyBusinessType()) {
-            formBuilder.a("businessName",
+            formBuilder.add("businessName",
                     paymentProfileViewModel.getBusinessName());
             if (!paymentProfileViewModel.isBusinessTaxIdProvided()) {
-                formBuilder.a("businessTaxId",
+                formBuilder.add("businessTaxId",
                         paymentProfileViewModel.getBusinessTaxId());
             }
         }
         // personalIdNumber is separate from ssnLast4 and is sent only when isNeedSsn is true.
         if (paymentProfileViewModel.isNeedSsn()) {
-            formBuilder.a("personalIdNumber",
+            formBuilder.add("personalIdNumber",
                     paymentProfileViewModel.getSsn());
         }
-        return formBuilder.b();
+        return formBuilder.build();
     }
 
     @Override
@@ -107,12 +107,12 @@ public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
         // The file is labelled image/jpeg whatever its contents and is sent as part "legalDoc"
         // under its own file name.
         File file = new File(fileUrl);
-        RequestBody requestBody = RequestBody.c(MediaType.b("image/jpeg"), file);
-        MultipartBody.a_2 multipartBodyBuilder = new MultipartBody.a_2();
-        multipartBodyBuilder.e(MultipartBody.f);
-        multipartBodyBuilder.b("legalDoc", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+        multipartBodyBuilder.setType(MultipartBody.FORM);
+        multipartBodyBuilder.addFormDataPart("legalDoc", file.getName(), requestBody);
 
-        return api.uploadLegalDocument(multipartBodyBuilder.d())
+        return api.uploadLegalDocument(multipartBodyBuilder.build())
                 .subscribeOn(k_scheduler)
                 .map(emptyResponse -> {
                     // Any non-null value maps to true.
@@ -125,7 +125,7 @@ public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
     public Observable<ProfessionalProfile> getProfessionalProfile() {
         // The profile is read from tokenStore when this method is called, not later.
         return Observable
-                .l(tokenStore.getProfessionalProfile())
+                .just(tokenStore.getProfessionalProfile())
                 .subscribeOn(k_scheduler);
     }
 }

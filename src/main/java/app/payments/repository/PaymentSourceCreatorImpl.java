@@ -37,9 +37,9 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -60,9 +60,9 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -94,9 +94,9 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.a.c.string()));
+            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
         }
 
         return errorViewModel;

@@ -119,8 +119,8 @@ public class TransactionsFragment extends BaseInjectFragment implements Transact
         // find an adapter in place, because showTransactions and hideFooter use it.
         adapter = new TransactionsAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.g(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        recyclerView.h(scrollListener);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setAdapter(adapter);
         presenter.attachView(this);
         presenter.refresh();

@@ -14,7 +14,7 @@ import app.data.UserPreferences;
 import app.education.dialogs.model.DialogActionsModule;
 import app.education.repository.accounts.AccountRemovalRepository;
 
-import d.f.a.b.d.r.e_2;
+import com.stripe.android.StripeNetworkUtils;
 import com.squareup.otto.Bus;
 import com.stripe.android.Stripe;
 import com.stripe.android.StripeTextUtils;
@@ -58,13 +58,13 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
     public void attachView(BankAccountView view) {
         super.attachView(view);
         // Listens on the event bus only while a view is attached; detachView unregisters.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -94,10 +94,10 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
 
         TokenCallback callback = new TokenCallback() {
             @Override
-            public void a(Token result) {
+            public void onSuccess(Token result) {
                 // Only the token id goes on; loading, errors and completion are handled by the
                 // methods below.
-                accountService.removeAccount(result.a)
+                accountService.removeAccount(result.getId())
                         .observeOn(scheduler)
                         .subscribe(BankAccountPresenterImpl.this::handleAddResponse, BankAccountPresenterImpl.this::handleError,
                                 BankAccountPresenterImpl.this::handleComplete, BankAccountPresenterImpl.this::handleSubscribe);
@@ -110,8 +110,8 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
                 getView().hideLoading();
             }
         };
-        String clientKey = apiClient.e;
-        Context context = apiClient.c;
+        String clientKey = apiClient.mDefaultPublishableKey;
+        Context context = apiClient.mContext;
         // the bank account fields are sent nested under "bank_account"
         HashMap<String, Object> params = new HashMap<>();
         HashMap<String, Object> bankAccountParams = new HashMap<>();
@@ -120,14 +120,14 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
         bankAccountParams.put("currency", "USD");
         // Unlike the other fields, the account number is not passed through u.d.
         bankAccountParams.put("account_number", accountNumber);
-        bankAccountParams.put("routing_number", StripeTextUtils.d(routingNumber));
-        bankAccountParams.put("account_holder_name", StripeTextUtils.d(holderName));
-        bankAccountParams.put("account_holder_type", StripeTextUtils.d(type));
-        e_2.V0(bankAccountParams);
+        bankAccountParams.put("routing_number", StripeTextUtils.nullIfBlank(routingNumber));
+        bankAccountParams.put("account_holder_name", StripeTextUtils.nullIfBlank(holderName));
+        bankAccountParams.put("account_holder_type", StripeTextUtils.nullIfBlank(type));
+        StripeNetworkUtils.removeNullAndEmptyParams(bankAccountParams);
         params.put("bank_account", bankAccountParams);
-        e_2.b(null, context, params);
+        StripeNetworkUtils.addUidParams(null, context, params);
         // Requested with the "bank_account" token type; the result or failure arrives in callback.
-        apiClient.c(params, clientKey, "bank_account", null, callback);
+        apiClient.createTokenFromParams(params, clientKey, "bank_account", null, callback);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
             } else {
                 getView().showSuccess();
             }
-            eventBus.c(new DialogActionsModule());
+            eventBus.post(new DialogActionsModule());
         }
     }
 

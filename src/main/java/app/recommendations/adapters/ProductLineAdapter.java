@@ -157,12 +157,12 @@ public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         itemView.setSelected(found);
 
-        RequestCreator requestBuilder = Picasso.f(productViewHolder.itemView.getContext()).d(products.get(position).getImage().getUrl());
+        RequestCreator requestBuilder = Picasso.with(productViewHolder.itemView.getContext()).load(products.get(position).getImage().getUrl());
         ViewUtils.applyDrawable(productViewHolder.itemView, R.drawable.bg_rectangle_white, requestBuilder);
-        requestBuilder.b(ContextCompat.getDrawable(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
-        requestBuilder.c = true;
-        requestBuilder.a();
-        requestBuilder.c(productViewHolder.image, null);
+        requestBuilder.error(ContextCompat.getDrawable(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
+        requestBuilder.fit();
+        requestBuilder.centerCrop();
+        requestBuilder.into(productViewHolder.image, null);
 
         productViewHolder.name.setText(products.get(position).getName());
         productViewHolder.volume.setText(products.get(position).getShortDescription());

@@ -129,13 +129,13 @@ public class RecommendedProductAdapter extends RecyclerView.Adapter implements S
         ProductViewHolder productHolder = (ProductViewHolder) holder;
         Product product = products.get(position);
         RequestCreator request = Picasso
-                .f(productHolder.itemView.getContext())
-                .d(product.getImage().getUrl());
+                .with(productHolder.itemView.getContext())
+                .load(product.getImage().getUrl());
         ViewUtils.setRequestDrawable(productHolder.itemView, R.drawable.bg_rectangle_white, request);
-        request.b(ContextCompat.getDrawable(productHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
-        request.c = true;
-        request.a();
-        request.c(productHolder.productImage, null);
+        request.error(ContextCompat.getDrawable(productHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
+        request.fit();
+        request.centerCrop();
+        request.into(productHolder.productImage, null);
         productHolder.nameText.setText(product.getName());
         productHolder.descriptionText.setText(product.getShortDescription());
         productHolder.countText.setText(String.valueOf(product.getCount()));

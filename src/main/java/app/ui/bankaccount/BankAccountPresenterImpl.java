@@ -11,7 +11,7 @@ import com.daltavik.core.utils.validators.NameValidator;
 import com.daltavik.core.utils.validators.RoutingNumberValidation;
 
 import app.checkout.validation.CodeValidator;
-import d.f.a.b.d.r.e_2;
+import com.stripe.android.StripeNetworkUtils;
 import com.stripe.android.Stripe;
 import com.stripe.android.StripeTextUtils;
 import com.stripe.android.TokenCallback;
@@ -86,10 +86,10 @@ implements BankAccountPresenter{
             // and loading is hidden.
             TokenCallback callback = new TokenCallback() {
                 @Override
-                public void a(Token result) {
+                public void onSuccess(Token result) {
                     // handleSubscribe shows loading again. handleError or handleCompletion is what
                     // hides it.
-                    accountService.validateCode(result.a)
+                    accountService.validateCode(result.getId())
                     .observeOn(scheduler)
                     .subscribe(BankAccountPresenterImpl.this::handleResult,
                             BankAccountPresenterImpl.this::handleError,
@@ -103,21 +103,21 @@ implements BankAccountPresenter{
                     getView().hideLoading();
                 }
             };
-            String publishableKey = paymentClient.e;
-            Context context = paymentClient.c;
+            String publishableKey = paymentClient.mDefaultPublishableKey;
+            Context context = paymentClient.mContext;
             // Token request parameters with the bank account nested under "bank_account"
             HashMap<String, Object> tokenParams = new HashMap<>();
             HashMap<String, Object> accountParams = new HashMap<>();
             accountParams.put("country", "US");
             accountParams.put("currency", "USD");
             accountParams.put("account_number", accountNumber);
-            accountParams.put("routing_number", StripeTextUtils.d(routingNumber));
-            accountParams.put("account_holder_name", StripeTextUtils.d(nameOfAccount));
-            accountParams.put("account_holder_type", StripeTextUtils.d(account_holder_type));
-            e_2.V0(accountParams);
+            accountParams.put("routing_number", StripeTextUtils.nullIfBlank(routingNumber));
+            accountParams.put("account_holder_name", StripeTextUtils.nullIfBlank(nameOfAccount));
+            accountParams.put("account_holder_type", StripeTextUtils.nullIfBlank(account_holder_type));
+            StripeNetworkUtils.removeNullAndEmptyParams(accountParams);
             tokenParams.put("bank_account", accountParams);
-            e_2.b(null, context, tokenParams);
-            paymentClient.c(tokenParams, publishableKey, "bank_account", null, callback);
+            StripeNetworkUtils.addUidParams(null, context, tokenParams);
+            paymentClient.createTokenFromParams(tokenParams, publishableKey, "bank_account", null, callback);
         }
     }
 

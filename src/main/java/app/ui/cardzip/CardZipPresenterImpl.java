@@ -73,29 +73,29 @@ implements CardZipPresenter{
         Integer month = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[0]) ? Integer.parseInt(expiryParts[0]) : 0;
         Integer year = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[1]) ? Integer.parseInt(expiryParts[1]) : 0;
         Card cardDetails = new Card(cardNumberField, month, year, cvc);
-        cardDetails.k = zip;
+        cardDetails.setAddressZip(zip);
         if(mode == 2)
-            cardDetails.s = "usd";
-        getView().showExpiryError(cardDetails.k());
-        getView().showDateError(cardDetails.j(Calendar.getInstance()));
-        getView().showCardNumberError(cardDetails.h());
+            cardDetails.setCurrency("usd");
+        getView().showExpiryError(cardDetails.validateNumber());
+        getView().showDateError(cardDetails.validateExpiryDate(Calendar.getInstance()));
+        getView().showCardNumberError(cardDetails.validateCVC());
         // Requires i() as well as both the local zip check and the server verification.
-        if(cardDetails.i() && zipValid && zipVerified){
+        if(cardDetails.validateCard() && zipValid && zipVerified){
             getView().showLoading();
-            paymentClient.b(cardDetails, new TokenCallback() {
+            paymentClient.createToken(cardDetails, new TokenCallback() {
                 @Override
-                public void a(Token result) {
+                public void onSuccess(Token result) {
                     Observable<ErrorViewModel> next = null;
                     // 0 uses validateName, 1 validateEmail, 2 validatePhone. Any other mode leaves
                     // next null and nothing is subscribed.
                     if(mode == 0){
-                        next = cardZipService.validateName(result.a);
+                        next = cardZipService.validateName(result.getId());
                     }
                     else if(mode == 1){
-                        next = cardZipService.validateEmail(result.a);
+                        next = cardZipService.validateEmail(result.getId());
                     }
                     else if(mode == 2){
-                        next = cardZipService.validatePhone(result.a);
+                        next = cardZipService.validatePhone(result.getId());
                     }
                     if(next != null){
                         next.observeOn(scheduler)

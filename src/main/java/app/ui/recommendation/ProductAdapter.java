@@ -59,12 +59,12 @@ public class ProductAdapter extends RecyclerView.Adapter implements StickyRecycl
 
 //      Set image
         if (product.getImage() != null) {
-            RequestCreator request = Picasso.f(productViewHolder.itemView.getContext()).d(product.getImage().getUrl());
+            RequestCreator request = Picasso.with(productViewHolder.itemView.getContext()).load(product.getImage().getUrl());
             ViewUtils.setPlaceholder(productViewHolder.itemView, R.drawable.bg_rectangle_white, request);
-            request.b(ContextCompat.getDrawable(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
-            request.c = true;
-            request.a();
-            request.c(productViewHolder.productImage, null);
+            request.error(ContextCompat.getDrawable(productViewHolder.itemView.getContext(), R.drawable.bg_rectangle_white));
+            request.fit();
+            request.centerCrop();
+            request.into(productViewHolder.productImage, null);
         } else {
             // A recycled holder would otherwise keep the previous product's image, so the
             // placeholder is set explicitly.

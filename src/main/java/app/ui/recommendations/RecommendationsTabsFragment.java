@@ -52,21 +52,20 @@ public class RecommendationsTabsFragment extends BaseInjectFragment {
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
             // replace the default tabs with custom tab views
-            tabLayout.k();
+            tabLayout.removeAllTabs();
 
             // adapter.c() returns titles.length, so titles[i] stays in range for every tab.
-            for (int i = 0; i < adapter.c(); i++) {
+            for (int i = 0; i < adapter.getCount(); i++) {
                 View tabView = LayoutInflater.from(tabLayout.getContext())
                         .inflate(R.layout.view_appointments_tab, null);
 
                 TextView title = tabView.findViewById(R.id.tv_title);
                 title.setText(adapter.titles[i]);
 
-                TabLayout.g_2 tab = tabLayout.i();
-                tab.e = tabView;
-                tab.c();
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setCustomView(tabView);
 
-                tabLayout.a(tab, tabLayout.a_6.isEmpty());
+                tabLayout.addTab(tab);
             }
 
             final int tabIndex = getArguments().getInt("tab", 0);

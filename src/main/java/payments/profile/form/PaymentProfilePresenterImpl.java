@@ -277,7 +277,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
                             profileSession.clearTempFolder();
                             ((PaymentProfileView) getView()).showBankAccountAdded();
                             ((PaymentProfileView) getView()).showSubmitSuccess();
-                            eventBus.c(new AccountChangedEvent());
+                            eventBus.post(new AccountChangedEvent());
                         }
                     }, throwable -> {
                         if (getView() != null) {
@@ -300,7 +300,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
         // The cast means a view that is not a PaymentProfileView fails here, before eventBus sees
         // this presenter.
         super.attachView((PaymentProfileView) view);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
         // Temporary images are discarded whenever the view goes away, not only after a successful
         // account check.
         profileSession.clearTempFolder();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import b.m.a.a_2;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
@@ -93,9 +92,9 @@ public class AddProAddressDialogFragment extends BottomSheetDialogFragment imple
         presenter.attachView(this);
         addressForm = DarkDaltavikAddressFormFragment.newInstance();
         // put the address form into its container and commit the transaction
-        FragmentTransaction transaction = new a_2((b.m.a.j_2) getChildFragmentManager());
-        transaction.h(R.id.view_address_form_container, addressForm);
-        transaction.e();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.view_address_form_container, addressForm);
+        transaction.commit();
 
         // Deferred with post() so these calls run on a later main-thread pass rather than inside
         // onActivityCreated.
@@ -159,10 +158,10 @@ public class AddProAddressDialogFragment extends BottomSheetDialogFragment imple
         // This listener is never removed, so the sheet is forced back to expanded on every layout
         // pass.
         view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            BottomSheetBehavior behavior = BottomSheetBehavior.G(((com.google.android.material.bottomsheet.BottomSheetDialog) getDialog())
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(((com.google.android.material.bottomsheet.BottomSheetDialog) getDialog())
                     .findViewById(R.id.design_bottom_sheet));
-            behavior.K(BottomSheetBehavior.STATE_EXPANDED);
-            behavior.J(0);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setPeekHeight(0);
         });
     }
 }

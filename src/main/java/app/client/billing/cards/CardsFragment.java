@@ -154,7 +154,7 @@ public class CardsFragment extends BaseInjectFragment implements CardsView {
         adapter = new CardsAdapter(adapterListener);
 
         cardsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        cardsList.g(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        cardsList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         cardsList.setAdapter(adapter);
         presenter.attachView(this);
     }

@@ -122,8 +122,8 @@ public class TransactionsFragment extends BaseInjectFragment implements Transact
         adapter.withFooter(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.g(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        recyclerView.h(scrollListener);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setAdapter(adapter);
         // Attach before loadTransactions, since the presenter calls getView() as soon as the
         // request is subscribed.

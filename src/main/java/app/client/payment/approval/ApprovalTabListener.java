@@ -18,7 +18,7 @@ public class ApprovalTabListener extends OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         // Cases 0 to 3 apply fixed tip fractions of 0, 10, 25 and 50 percent. Case 4 opens custom
         // tip input, and other values are ignored.
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             case 0:
                 activity.presenter.applyTipPercent(0.0F);
                 break;
@@ -45,7 +45,7 @@ public class ApprovalTabListener extends OnTabSelectedListener {
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         // Only leaving case 4 needs cleanup: the custom tip input is hidden again.
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             case 4:
                 activity.tipInputLayout.setVisibility(View.GONE);
                 break;

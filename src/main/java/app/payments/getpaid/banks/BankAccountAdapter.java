@@ -88,7 +88,7 @@ public class BankAccountAdapter extends RecyclerSwipeAdapter {
         bankHolder.bankIconView.setBackgroundResource(drawableIconRes);
 
         bankHolder.lastNumbersText.setText(bank.getLastNumbers());
-        mItemManger.c(holder.itemView, position);
+        mItemManger.bind(holder.itemView, position);
 
         // A default row gets a green icon, a plain label without an arrow, a light green
         // background, and swiping turned off.

@@ -139,7 +139,7 @@ public class BankAccountsFragment extends BaseInjectFragment implements BankView
 
         adapter = new BankAccountAdapter(paymentSourceListener);
         bankList.setLayoutManager(new LinearLayoutManager(getContext()));
-        bankList.g(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        bankList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         bankList.setAdapter(adapter);
 
         presenter.attachView(this);

@@ -282,7 +282,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView daltavikView) {
         super.attachView((PaymentProfileView) daltavikView);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     /**
@@ -293,7 +293,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     public void detachView() {
         super.detachView();
         disposables.clearTempFolder();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -378,7 +378,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     public void onRequestPermissions(PermissionRationale rationale) {
         // Both read and write storage are requested together. Errors go to
         // ThrowableIgnoreConsumer, so a failure shows nothing.
-        permissions.a("android.permission.READ_EXTERNAL_STORAGE",
+        permissions.request("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(isGranted -> {
                     if(isGranted) {

@@ -50,7 +50,7 @@ public class ProductsTabsFragment extends BaseInjectFragment {
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
 
-            tabLayout.k();
+            tabLayout.removeAllTabs();
 
             // One custom tab is added per title, in page order, so tab i shows titleResIds[i] for
             // page i.
@@ -60,10 +60,9 @@ public class ProductsTabsFragment extends BaseInjectFragment {
 
                 ((TextView) customTabView.findViewById(R.id.tv_title)).setText(adapter.titleResIds[i]);
 
-                TabLayout.g_2 tab = tabLayout.i();
-                tab.e = customTabView;
-                tab.c();
-                tabLayout.a(tab, tabLayout.a_6.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setCustomView(customTabView);
+                tabLayout.addTab(tab);
             }
 
             final int activeTab = getArguments().getInt("tab", ProductsPagerAdapter.INDEX_RECOMMENDATIONS);

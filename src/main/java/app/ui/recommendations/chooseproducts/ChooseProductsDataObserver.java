@@ -17,6 +17,6 @@ public class ChooseProductsDataObserver extends RecyclerView.AdapterDataObserver
 
     @Override
     public void onChanged() {
-        activity.wrapperAdapter.d();
+        activity.wrapperAdapter.invalidateHeaders();
     }
 }

@@ -98,16 +98,16 @@ public class ProductsAdapter extends RecyclerView.Adapter implements com.timehop
         // Set on every bind because recycled views keep the previous row's selected state.
         holderView.setSelected(selected);
 
-        RequestCreator imageRequest = Picasso.f(productViewHolder.itemView.getContext())
-                .d(products.get(position).getImage().getUrl());
+        RequestCreator imageRequest = Picasso.with(productViewHolder.itemView.getContext())
+                .load(products.get(position).getImage().getUrl());
         ViewUtils.loadInto(productViewHolder.itemView, R.drawable.bg_rectangle_white, imageRequest);
 
-        imageRequest.b(ContextCompat.getDrawable(
+        imageRequest.error(ContextCompat.getDrawable(
                             productViewHolder.itemView.getContext(),
                             R.drawable.bg_rectangle_white));
-        imageRequest.c = true;
-        imageRequest.a();
-        imageRequest.c(productViewHolder.image, null);
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.into(productViewHolder.image, null);
 
         productViewHolder.name.setText(products.get(position).getName());
         productViewHolder.description.setText(products.get(position).getShortDescription());

@@ -18,7 +18,7 @@ public class ProductsAnimationListener extends AnimationListenerAdapter {
         super.onAnimationEnd(animation);
         // After the animation, d() is called on wrapperAdapter, the same call the data observer
         // makes on changes.
-        activity.wrapperAdapter.d();
+        activity.wrapperAdapter.invalidateHeaders();
     }
 
     @Override

@@ -29,19 +29,19 @@ public class OrdersAdapter extends BaseSimpleListAdapter<RecommendationOrder> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_client_order, parent, false);
         return new OrderViewHolder(itemView, listener);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecommendationOrder item = getItem(position);
         ((OrderViewHolder) holder).bind(item);
     }
 
-    public class OrderViewHolder extends RecyclerView.b0 {
+    public class OrderViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateText;
         public TextView priceText;

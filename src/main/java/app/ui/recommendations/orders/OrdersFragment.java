@@ -80,12 +80,12 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
         shareButton.setOnClickListener(v -> ShareDataHelper.shareMessage(getContext(), getString(R.string.share_app_message)));
 
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
-        divider.d(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
+        divider.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
 
         // Clicks pass the adapter position to openDetails.
         adapter = new OrdersAdapter(this::openDetails);
         recyclerView.setAdapter(adapter);
-        recyclerView.g(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
     @Override

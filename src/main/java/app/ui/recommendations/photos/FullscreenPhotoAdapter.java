@@ -30,18 +30,18 @@ public class FullscreenPhotoAdapter extends BaseSimpleListAdapter<Image> {
         // A null or empty URL starts no request. The item then gets only the white rectangle
         // background.
         if (!TextUtils.isEmpty(image.getUrl())) {
-            RequestCreator imageRequest = Picasso.f(photoHolder.itemView.getContext())
-                    .d(image.getUrl());
+            RequestCreator imageRequest = Picasso.with(photoHolder.itemView.getContext())
+                    .load(image.getUrl());
             ViewUtils.loadInto(photoHolder.itemView, R.drawable.bg_rectangle_white, imageRequest);
 
             // The request is given the same white rectangle drawable that the empty-URL branch
             // uses as the item background.
-            imageRequest.b(ContextCompat.getDrawable(
+            imageRequest.error(ContextCompat.getDrawable(
                                 photoHolder.itemView.getContext(),
                                 R.drawable.bg_rectangle_white));
-            imageRequest.c = true;
-            imageRequest.a();
-            imageRequest.c(photoHolder.photo, null);
+            imageRequest.fit();
+            imageRequest.centerCrop();
+            imageRequest.into(photoHolder.photo, null);
         } else {
             photoHolder.itemView.setBackground(ContextCompat.getDrawable(
                     holder.itemView.getContext(),

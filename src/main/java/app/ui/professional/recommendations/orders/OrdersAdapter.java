@@ -39,7 +39,7 @@ public class OrdersAdapter extends BaseSimpleListAdapter<RecommendationOrder> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_PRO) {
             View view = ViewUtils.inflate(parent, R.layout.item_professional_pro_order, parent, false);
             return new ProOrderViewHolder(view, listener);
@@ -50,7 +50,7 @@ public class OrdersAdapter extends BaseSimpleListAdapter<RecommendationOrder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The casts rely on isPro() giving the same answer it gave in getItemViewType. A changed
         // item would reach the wrong holder type.
         if (getItem(position).isPro()) {
@@ -60,7 +60,7 @@ public class OrdersAdapter extends BaseSimpleListAdapter<RecommendationOrder> {
         }
     }
 
-    public class ClientOrderViewHolder extends RecyclerView.b0 {
+    public class ClientOrderViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateView;
         public TextView artistView;
@@ -95,7 +95,7 @@ public class OrdersAdapter extends BaseSimpleListAdapter<RecommendationOrder> {
         }
     }
 
-    public class ProOrderViewHolder extends RecyclerView.b0 {
+    public class ProOrderViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateView;
         public TextView brandsView;

@@ -83,14 +83,14 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
         createOrderButton.setOnClickListener(v -> ChooseSpecialityActivity.start(getActivity()));
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
-        dividerItemDecoration.d(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
+        dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
         // The click position comes from the holder's getAdapterPosition at tap time.
         adapter = new OrdersAdapter(position -> {
             RecommendationOrder order = adapter.getItem(position);
             OrderDetailsActivity.startWithProducts(getActivity(), order.getAvailableProducts());
         });
         ordersList.setAdapter(adapter);
-        ordersList.g(dividerItemDecoration);
+        ordersList.addItemDecoration(dividerItemDecoration);
     }
 
     @Override

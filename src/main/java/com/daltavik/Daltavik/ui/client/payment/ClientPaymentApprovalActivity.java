@@ -225,9 +225,7 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
         UiHelper.initSingleSelectionTabControl(this, tipTabs,
                 getResources().getStringArray(R.array.tip_tabs_title));
         ApprovalTabListener tabListener = new ApprovalTabListener(this);
-        if (!tipTabs.G.contains(tabListener)) {
-            tipTabs.G.add(tabListener);
-        }
+        tipTabs.addOnTabSelectedListener(tabListener);
         // customize text view with drawables
         UiHelper.setRightCompoundDrawables(this, totalLabelText, R.drawable.ic_info, R.color.blue);
 

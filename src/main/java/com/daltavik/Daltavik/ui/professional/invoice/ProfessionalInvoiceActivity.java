@@ -166,7 +166,7 @@ public class ProfessionalInvoiceActivity extends BaseActivity2 implements Invoic
 
         servicesAdapter = new InvoiceServicesAdapter();
         servicesList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        servicesList.g(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        servicesList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         servicesList.setNestedScrollingEnabled(false);
         servicesList.setAdapter(servicesAdapter);
 

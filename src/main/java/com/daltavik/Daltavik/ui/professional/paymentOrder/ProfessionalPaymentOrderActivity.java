@@ -183,7 +183,7 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 		// refreshPaymentOrder.
 		adapter = new PaymentServicesAdapter(this::onItemPriceChanged, this::refreshPaymentOrder, mode == OrderMode.NEW);
 		appointmentsView.setLayoutManager(new LinearLayoutManager(1, false));
-		appointmentsView.g(new DividerItemDecoration(this, 1));
+		appointmentsView.addItemDecoration(new DividerItemDecoration(this, 1));
 		appointmentsView.setNestedScrollingEnabled(false);
 		appointmentsView.setAdapter(adapter);
 

@@ -265,18 +265,16 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
 
         // Tab order is part of the contract: individual is position 0 and company is position 1.
         // bindViewModel selects by that index, and getBusinessTypeIndex returns it.
-        TabLayout.Tab individualTab = businessTypeTabs.i();
-        individualTab.b(getResources().getString(R.string.payments_label_individual));
-        businessTypeTabs.a(individualTab, businessTypeTabs.a_6.isEmpty());
+        TabLayout.Tab individualTab = businessTypeTabs.newTab();
+        individualTab.setText(getResources().getString(R.string.payments_label_individual));
+        businessTypeTabs.addTab(individualTab);
 
-        TabLayout.Tab companyTab = businessTypeTabs.i();
-        companyTab.b(getResources().getString(R.string.common_company));
-        businessTypeTabs.a(companyTab, businessTypeTabs.a_6.isEmpty());
+        TabLayout.Tab companyTab = businessTypeTabs.newTab();
+        companyTab.setText(getResources().getString(R.string.common_company));
+        businessTypeTabs.addTab(companyTab);
 
         BusinessTypeTabListener tabListener = new BusinessTypeTabListener(this);
-        if (!businessTypeTabs.G.contains(tabListener)) {
-            businessTypeTabs.G.add(tabListener);
-        }
+        businessTypeTabs.addOnTabSelectedListener(tabListener);
 
         firstNameEditText.setEnabledInputLayout(firstNameLayout);
         lastNameEditText.setEnabledInputLayout(lastNameLayout);
@@ -333,10 +331,10 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
         final int link1Position = sp1 - 2;
         final int link2Position = link1Position + serviceAgreementTitle.length() + tmp[1].length() - 2;
         SpannableMetadataList metadata = SpannableMetadataList.newBuilder()
-            .addSpannableMetadata(d.a.a.a.a_2.I(serviceAgreementTitle, link1Position, link1Position)
+            .addSpannableMetadata(common.util.ViewUtils.linkSpan(serviceAgreementTitle, link1Position, link1Position)
                 .withLinkAction( () -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.stripe_service_agreement_url))))).withColor(linkColor).setBold()
                 .build())
-            .addSpannableMetadata(d.a.a.a.a_2.I(accountAgreementTitle, link2Position, link2Position)
+            .addSpannableMetadata(common.util.ViewUtils.linkSpan(accountAgreementTitle, link2Position, link2Position)
                 .withLinkAction( () -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.stripe_connect_account_agreement_url))))).withColor(linkColor).setBold()
                 .build())
             .build();
@@ -348,15 +346,15 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
 
         // The street address pipeline must be built after both schedulers are injected and after
         // disposables exists. Its subscription goes into disposables, so onDestroy ends it.
-        d.f.a.b.d.r.e_2.n1(streetAddressEditText)
-            .h(this::isBirthdayInputChanged)
-            .d(300L, TimeUnit.MILLISECONDS)
-            .e()
-            .s(PaymentProfileActivity::toTextObservable)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(streetAddressEditText)
+            .filter(this::isBirthdayInputChanged)
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .switchMap(PaymentProfileActivity::toTextObservable)
             .subscribeOn(computationScheduler)
             .observeOn(mainScheduler)
             .subscribe((queries) -> presenter.loadSuggestedAddresses(queries), __ -> {}, () -> {},
-                disposable -> disposables.b(disposable));
+                disposable -> disposables.add(disposable));
 
         // The view is attached before the profile is loaded, because the presenter reports load
         // results through this view.
@@ -395,7 +393,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
         suppressValidation = true;
         // Company selects tab 1 and individual selects tab 0, matching the order in which the tabs
         // were added.
-        businessTypeTabs.h(viewModel.isCompanyBusinessType() ? 1 : 0).a();
+        businessTypeTabs.getTabAt(viewModel.isCompanyBusinessType() ? 1 : 0).select();
 
         firstNameEditText.setText(viewModel.getFirstName());
         lastNameEditText.setText(viewModel.getLastName());
@@ -622,10 +620,10 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
         ((LinearLayout) businessTypeTabs.getChildAt(0)).getChildAt(0).setOnTouchListener((v, event) -> true);
         ((LinearLayout) businessTypeTabs.getChildAt(0)).getChildAt(1).setOnTouchListener((v, event) -> true);
         // Giving both states the same gray makes the selected tab look inactive.
-        businessTypeTabs.setTabTextColors(TabLayout.f(
+        businessTypeTabs.setTabTextColors(
             ContextCompat.getColor(this, R.color.frz_gray),
             ContextCompat.getColor(this, R.color.frz_gray)
-        ));
+        );
         streetAddressEditText.disableEditingFully();
     }
 
@@ -744,7 +742,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
      * suggestions lookup.
      */
     public boolean isBirthdayInputChanged(final com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
-        final String input = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) event).a.getText().toString();
+        final String input = event.view().getText().toString();
         final boolean result = !suppressValidation && !TextUtils.isEmpty(input);
         suppressValidation = false;
         return result;
@@ -754,6 +752,6 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
      * Emits the current text of the field as a single item.
      */
     public static ObservableSource toTextObservable(final com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
-        return Observable.just(((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) event).a.getText().toString());
+        return Observable.just(event.view().getText().toString());
     }
 }

@@ -64,7 +64,7 @@ public class ProductDetailsActivity extends BaseActivity2 {
 
         findViewById(R.id.btn_ok).setOnClickListener(view -> onBackPressed());
 
-        new PagerSnapHelper().a(photos);
+        new PagerSnapHelper().attachToRecyclerView(photos);
         photosAdapter = new FullscreenPhotoAdapter();
         photos.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
         photos.setItemAnimator(null);
@@ -73,15 +73,15 @@ public class ProductDetailsActivity extends BaseActivity2 {
         // than during it.
         photos.post(() -> photosAdapter.setItems(product.getImages()));
 
-        RequestCreator brandRequest = Picasso.f(this).d(product.getBrand().getImage().getUrl());
-        brandRequest.d(ContextCompat.getDrawable(this, R.drawable.bg_rectangle_white));
-        brandRequest.b(ContextCompat.getDrawable(this, R.drawable.bg_rectangle_white));
+        RequestCreator brandRequest = Picasso.with(this).load(product.getBrand().getImage().getUrl());
+        brandRequest.placeholder(ContextCompat.getDrawable(this, R.drawable.bg_rectangle_white));
+        brandRequest.error(ContextCompat.getDrawable(this, R.drawable.bg_rectangle_white));
         // The corner radius is dimen_mini in pixels. The int cast truncates the fraction, so 7.9
         // becomes 7. Both drawables passed above are the same white rectangle.
-        brandRequest.e(new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dimen_mini)));
-        brandRequest.c = true;
-        brandRequest.a();
-        brandRequest.c(brand, null);
+        brandRequest.transform(new RoundedCornersTransform((int) getResources().getDimension(R.dimen.dimen_mini)));
+        brandRequest.fit();
+        brandRequest.centerCrop();
+        brandRequest.into(brand, null);
 
         // The scrolling group is shown only for two or more images. With zero or one image there
         // is nothing to scroll between.

@@ -73,7 +73,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                     // eventBus and calls onPaymentCompleted.
                     if (getView() != null) {
                         getView().hideLoading();
-                        eventBus.c(new PaymentHolder(PaymentHolder.AcceptMode.ERROR));
+                        eventBus.post(new PaymentHolder(PaymentHolder.AcceptMode.ERROR));
                         getView().onPaymentCompleted();
                     }
                 }, () -> {
@@ -96,7 +96,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                 .subscribe(this::onPaymentOrderLoaded, throwable -> {
                     if (getView() != null) {
                         getView().hideLoading();
-                        eventBus.c(new PaymentHolder(PaymentHolder.AcceptMode.ERROR));
+                        eventBus.post(new PaymentHolder(PaymentHolder.AcceptMode.ERROR));
                         getView().onPaymentCompleted();
                     }
                 }, () -> {
@@ -172,7 +172,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                     // When accepted is false, nothing goes to eventBus and onPaymentCompleted is
                     // not called.
                     if (getView() != null && accepted) {
-                        eventBus.c(new PaymentHolder(PaymentHolder.AcceptMode.ACCEPT_BY_CASH));
+                        eventBus.post(new PaymentHolder(PaymentHolder.AcceptMode.ACCEPT_BY_CASH));
                         getView().onPaymentCompleted();
                     }
                 }, throwable -> {
@@ -198,7 +198,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                 .subscribe(accepted -> {
                     // Same rule as acceptByCash, with ACCEPT_BY_CARD mode.
                     if (getView() != null && accepted) {
-                        eventBus.c(new PaymentHolder(PaymentHolder.AcceptMode.ACCEPT_BY_CARD));
+                        eventBus.post(new PaymentHolder(PaymentHolder.AcceptMode.ACCEPT_BY_CARD));
                         getView().onPaymentCompleted();
                     }
                 }, throwable -> {
@@ -242,13 +242,13 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         super.attachView(view);
         // eventBus is given this presenter on attach and again on detach, so keep both calls
         // paired with the view lifecycle.
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
     public void onRequestPermissions(PermissionRationale rationale) {
         // The rationale argument is not read, so the null passed from callPhone is fine. A failed
         // request is handled like a denial.
-        permissionRequester.a(android.Manifest.permission.CALL_PHONE)
+        permissionRequester.request(android.Manifest.permission.CALL_PHONE)
                 .subscribe(granted -> {
                     // Dials the stored phoneNumber, not a value taken from the permission result.
                     if (granted)

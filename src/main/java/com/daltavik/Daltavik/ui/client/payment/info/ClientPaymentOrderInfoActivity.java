@@ -125,7 +125,7 @@ public class ClientPaymentOrderInfoActivity extends BaseActivity2 implements Tip
         // configure services list
         serviceAdapter = new ServiceChargeAdapter();
         servicesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        servicesList.g(new DividerItemDecoration(this, 1));
+        servicesList.addItemDecoration(new DividerItemDecoration(this, 1));
         // Nested scrolling is off, so the list does not pass its scrolling on to a scrolling
         // parent.
         servicesList.setNestedScrollingEnabled(false);

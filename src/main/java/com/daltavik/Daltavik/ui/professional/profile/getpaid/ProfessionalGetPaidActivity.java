@@ -240,6 +240,6 @@ public class ProfessionalGetPaidActivity extends BaseActivity2 implements GetPai
             fragment = new BankAccountsFragment();
         }
         transaction.replace(R.id.container,fragment);
-        transaction.e();
+        transaction.commit();
     }
 }

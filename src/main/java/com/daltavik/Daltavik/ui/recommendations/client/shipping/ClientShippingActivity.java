@@ -130,7 +130,7 @@ public class ClientShippingActivity extends BaseActivity2 implements ShippingAdd
         // With no item animator, the notifyItemChanged calls made on selection redraw rows without
         // the default change animation.
         addressesList.setItemAnimator(null);
-        addressesList.g(itemDecoration);
+        addressesList.addItemDecoration(itemDecoration);
 
         // presenter is assigned only in injectComponent, so that must have run before this line or
         // attachView throws NullPointerException. The view is attached before startCheckout so the
@@ -148,7 +148,7 @@ public class ClientShippingActivity extends BaseActivity2 implements ShippingAdd
     public void showAddressDetails(ShippingAddress address) {
         addressAdapter.addItem(address);
         // Posted so it runs only after the insert above has been handed to the RecyclerView.
-        addressesList.post(() -> addressesList.n0(addressAdapter.getItemCount()));
+        addressesList.post(() -> addressesList.smoothScrollToPosition(addressAdapter.getItemCount()));
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ClientShippingActivity extends BaseActivity2 implements ShippingAdd
         addressesList.post(() -> {
             int position = addressAdapter.findPositionById(address.getId());
             addressAdapter.selectItem(position);
-            addressesList.n0(position);
+            addressesList.smoothScrollToPosition(position);
         });
     }
 

@@ -117,7 +117,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
             presenter.loadCategoryProducts(categoryAdapter.mItems.get(pos), categoryId);
         });
         categoriesList.setItemAnimator(null);
-        categoriesList.g(decor);
+        categoriesList.addItemDecoration(decor);
         categoriesList.setAdapter(categoryAdapter);
 
         productAdapter = new ProductsAdapter(new ProductSelectionBridge(this), pos -> {
@@ -128,8 +128,8 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
         // observer.
         productAdapter.registerAdapterDataObserver(new ChooseProductsDataObserver(this));
         productsList.setItemAnimator(null);
-        productsList.g(decor);
-        productsList.g(wrapperAdapter);
+        productsList.addItemDecoration(decor);
+        productsList.addItemDecoration(wrapperAdapter);
         productsList.setAdapter(productAdapter);
 
         doneButton.setOnClickListener(view -> {
