@@ -88,9 +88,8 @@ final class Places {
     /** The address shape the app's Address / SalonAddress / ShippingAddress readers use. */
     static ObjectNode address(long id, String street, String suite, String city, String state, String zip,
             boolean onLocation, String timezone) {
-        String line = street + ", " + city + ", " + state + " " + zip;
         return Store.obj("id", id, "addressID", id, "street", street, "streetAdress", street, "streetAddress", street,
-                "address", street, "addressStr", line, "suite", suite, "city", city, "state", state, "zip", zip,
+                "address", street, "suite", suite, "city", city, "state", state, "zip", zip,
                 "country", "US", "countryName", "United States", "onLocation", onLocation, "timezone", timezone);
     }
 
