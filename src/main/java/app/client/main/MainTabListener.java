@@ -22,7 +22,7 @@ public class MainTabListener extends OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ClientMainActivity.selectTabOf(activity, tab.d);
+        ClientMainActivity.selectTabOf(activity, tab.getPosition());
     }
 
 
@@ -30,10 +30,10 @@ public class MainTabListener extends OnTabSelectedListener {
     public void onTabReselected(TabLayout.Tab tab) {
         // Reselection acts only for tab.d == 0 with a ClientHomeFragment in child_container; every
         // other case does nothing.
-        if (tab.d == 0) {
-            Fragment frg = activity.getSupportFragmentManager().b(R.id.child_container);
+        if (tab.getPosition() == 0) {
+            Fragment frg = activity.getSupportFragmentManager().findFragmentById(R.id.child_container);
             if (frg instanceof ClientHomeFragment) {
-                activity.getSupportFragmentManager().d();
+                activity.getSupportFragmentManager().popBackStack();
             }
         }
     }

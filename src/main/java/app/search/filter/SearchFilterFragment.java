@@ -117,8 +117,8 @@ public abstract class SearchFilterFragment extends BaseInjectFragment implements
     public abstract void setupViews();
 
     public interface OnFilterSelectedListener {
-        void onFilterChanged(SearchFilter filter);
+        void onServicesFilterChanged(SearchFilter filter);
 
-        void onFilterCleared(SearchFilter filter);
+        void onServicesFilterSelected(SearchFilter filter);
     }
 }

@@ -163,7 +163,7 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
             : Collections.emptyMap();
         // No factories are keyed by string, so only the class keys above resolve.
         Map stringKeyedFactories = Collections.emptyMap();
-        this.fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        this.fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         // The presenter is taken last, after every provider it depends on exists.
         this.presenter = (AppointmentDetailsPresenter) presenterProvider.get();
     }

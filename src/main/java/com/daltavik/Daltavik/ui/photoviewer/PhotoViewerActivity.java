@@ -124,7 +124,7 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 		// Nine entries are always put above, so this always yields the read-only view.
 		Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
 		Map map2 = Collections.emptyMap();
-		this.injector = new dagger.android.DispatchingAndroidInjector<>(map1, map2);
+		this.injector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(map1, map2);
 		presenter = (PhotoViewerPresenter) presenterProvider.get();
 	}
 

@@ -192,7 +192,7 @@ public class PromoActivity extends BaseActivity2 implements PromoView {
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedInjectorFactories = Collections.emptyMap();
 
-        activityInjector = new DispatchingAndroidInjector<>(injectorFactories, stringKeyedInjectorFactories);
+        activityInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
 
         presenter = (PromoPresenter) presenterProvider.get();
     }

@@ -125,7 +125,7 @@ public class ClientBookActivity extends BaseActivity2
         Map classKeyedInjectors = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         // The presenter is resolved last, after every provider it is built from has been wired.
         presenter = (BookingPresenterContract) presenterProvider.get();
     }

@@ -86,7 +86,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         fragmentInjectors.put(FeatureFragment.class, appComponent.featureFragmentInjectorProvider);
         Map injectors = fragmentInjectors.size() != 0 ? Collections.unmodifiableMap(fragmentInjectors) : Collections.emptyMap();
         Map emptyInjectors = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectors, emptyInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
         presenter = (CalendarPresenter) presenterProvider.get();
     }
 

@@ -228,7 +228,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     Map classKeyedFactories = injectorFactories.size() != 0
         ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
     Map stringKeyedFactories = Collections.emptyMap();
-    androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+    androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
     // This is the only place presenter is assigned. scrollListener and the click handlers rely on
     // it.
     presenter = (ArtistGalleryPresenter) presenterProvider.get();
