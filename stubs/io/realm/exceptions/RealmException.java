@@ -1,0 +1,12 @@
+// Stand-in for Realm Java's io.realm.exceptions.RealmException (Realm is not served for the JVM).
+package io.realm.exceptions;
+
+public class RealmException extends RuntimeException {
+    public RealmException(String detailMessage) {
+        super(detailMessage);
+    }
+
+    public RealmException(String detailMessage, Throwable exception) {
+        super(detailMessage, exception);
+    }
+}
