@@ -1,8 +1,8 @@
 package app.core;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-public final class ActivityTrackerProvider implements b_2<ActivityTracker> {
+public final class ActivityTrackerProvider implements Factory<ActivityTracker> {
 
     public static final ActivityTrackerProvider INSTANCE = new ActivityTrackerProvider();
 

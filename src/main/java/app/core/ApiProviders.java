@@ -114,7 +114,7 @@ import com.google.android.gms.internal.measurement.zzec;
 import com.google.android.gms.internal.measurement.zzed;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.a_2;
+import dagger.MembersInjector;
 
 import education.data.EducationRepository;
 import education.data.EducationRepositoryImpl;
@@ -131,7 +131,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * Static factory methods that tie each repository and data-source interface to its implementation,
  * field setters for DaltavikApplication, and small argument-check, hashing and formatting helpers.
  */
-public final class ApiProviders implements a_2<DaltavikApplication> {
+public final class ApiProviders implements MembersInjector<DaltavikApplication> {
 
     //api
 
@@ -576,7 +576,7 @@ public final class ApiProviders implements a_2<DaltavikApplication> {
     /**
      * Plain field assignment: it replaces any injector set earlier and does no null check.
      */
-    public static void injectActivityInjector(DaltavikApplication application, e.b.b_2<Activity> activityInjector) {
+    public static void injectActivityInjector(DaltavikApplication application, dagger.android.DispatchingAndroidInjector<Activity> activityInjector) {
         application.activityInjector = activityInjector;
     }
 
@@ -590,16 +590,16 @@ public final class ApiProviders implements a_2<DaltavikApplication> {
     /**
      * Replaces any service injector set earlier, with no null check.
      */
-    public static void injectServiceInjector(DaltavikApplication application, e.b.b_2<Service> serviceInjector) {
+    public static void injectServiceInjector(DaltavikApplication application, dagger.android.DispatchingAndroidInjector<Service> serviceInjector) {
         application.serviceInjector = serviceInjector;
     }
 
-    public static <T> e.b.b_2<T> newInjector(
-            Map<Class<? extends T>, g.a.a_2<e.b.a_2.b_2<? extends T>>> classKeyedFactories,
-            Map<String, g.a.a_2<e.b.a_2.b_2<? extends T>>> stringKeyedFactories) {
+    public static <T> dagger.android.DispatchingAndroidInjector<T> newInjector(
+            Map<Class<? extends T>, javax.inject.Provider<e.b.a_2.b_2<? extends T>>> classKeyedFactories,
+            Map<String, javax.inject.Provider<e.b.a_2.b_2<? extends T>>> stringKeyedFactories) {
         // Both factory maps are handed to the constructor as given, one keyed by class and one by
         // string.
-        return new e.b.b_2<>(classKeyedFactories, stringKeyedFactories);
+        return new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
     }
 
     /** Scrambles the bits of a hash code so that close values spread apart. */

@@ -1,6 +1,6 @@
 package app.core;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casting is the only work; a non-Throwable argument throws ClassCastException.

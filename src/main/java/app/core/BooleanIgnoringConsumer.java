@@ -1,6 +1,6 @@
 package app.core;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A non-Boolean argument throws ClassCastException; otherwise the value is dropped.

@@ -26,7 +26,7 @@ import java.util.List;
 public class ClientProfilePresenter {
 
     public UserPreferences session;
-    public d.l.a.b_2 eventBus;
+    public com.squareup.otto.Bus eventBus;
     public SecuredDaltavikApi securedApi;
     public DaltavikApi api;
     public Context context;
@@ -39,7 +39,7 @@ public class ClientProfilePresenter {
                                   SecuredDaltavikApi securedApi,
                                   DaltavikApi api,
                                   ObservableHolder realmProvider,
-                                  d.l.a.b_2 eventBus,
+                                  com.squareup.otto.Bus eventBus,
                                   f.a.q subscribeScheduler,
                                   f.a.q observeScheduler) {
         this.context = context;
@@ -58,7 +58,7 @@ public class ClientProfilePresenter {
         if (session.isLoggedIn()) {
             // Both requests must succeed before their results are merged; errors go to a consumer
             // that does nothing with them.
-            f.a.l_2.x(securedApi.getClientPendingAppointments(1, 0), securedApi.getAppointmentCount(), (paymentOrdersTemp, appointmentCountTemp) -> {
+            io.reactivex.Observable.x(securedApi.getClientPendingAppointments(1, 0), securedApi.getAppointmentCount(), (paymentOrdersTemp, appointmentCountTemp) -> {
                 ClientProfileAppointments appointments = new ClientProfileAppointments();
                 // Pending means at least one payment order came back.
                 appointments.setHasPendingAppt(!paymentOrdersTemp.getPaymentOrders().isEmpty());
@@ -100,9 +100,9 @@ public class ClientProfilePresenter {
     public f.a.o loadFakeBookData(Boolean bookDataExists) throws Exception {
         if (bookDataExists) {
             // return immediately if book data exists
-            return f.a.l_2.l(Boolean.TRUE);
+            return io.reactivex.Observable.l(Boolean.TRUE);
         } else {
-            return f.a.l_2.c(emitter -> {
+            return io.reactivex.Observable.c(emitter -> {
                 InputStream jsonFile = context.getResources().getAssets().open("json/FakeBookData.json");
                 w realm = realmProvider.asObservable();
                 realm.a();
@@ -131,7 +131,7 @@ public class ClientProfilePresenter {
      * Emits true only when a ServiceGroupRealm exists and reports complete(); a missing row gives
      * false.
      */
-    public void checkBookDataPresent(f.a.m_2 emitter) throws Exception {
+    public void checkBookDataPresent(io.reactivex.ObservableEmitter emitter) throws Exception {
         ServiceGroupRealm serviceGroupRealm = (ServiceGroupRealm)
                 realmProvider.asObservable().X(ServiceGroupRealm.class)
                         .e();

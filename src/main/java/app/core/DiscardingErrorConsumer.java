@@ -1,6 +1,6 @@
 package app.core;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 public final class DiscardingErrorConsumer implements d_2 {
     public static final DiscardingErrorConsumer INSTANCE = new DiscardingErrorConsumer();

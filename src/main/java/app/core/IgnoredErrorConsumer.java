@@ -1,6 +1,6 @@
 package app.core;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Singleton with a private constructor; the cast is the only work done.

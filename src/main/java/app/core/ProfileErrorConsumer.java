@@ -1,6 +1,6 @@
 package app.core;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A non-Throwable argument throws ClassCastException; otherwise nothing else happens here.

@@ -4,7 +4,7 @@ import com.daltavik.core.entities.FeatureFlag;
 
 import app.rx.ObservableHolder;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import f.a.y.e.c.p;
 import app.bookdata.h0;
 import app.bookdata.i0;
@@ -23,7 +23,7 @@ public class FeatureFlagRepository {
     this.provider = provider;
   }
 
-  public l_2<Boolean> isR14Disabled() {
+  public Observable<Boolean> isR14Disabled() {
     return queryFlag("disableR14");
   }
 
@@ -43,7 +43,7 @@ public class FeatureFlagRepository {
    * Builds a query for records whose "flag" field equals flagValue exactly, with case sensitivity,
    * and maps its results through isAnyFlagEnabled.
    */
-  public final l_2<Boolean> queryFlag(String flagValue) {
+  public final Observable<Boolean> queryFlag(String flagValue) {
     w realm = provider.asObservable();
     realm.c();
     RealmQuery<FeatureFlag> query = new RealmQuery<>(realm, FeatureFlag.class);
@@ -59,7 +59,7 @@ public class FeatureFlagRepository {
     tableQuery.nativeEqual(tableQuery.b, columnKeys, tablePointers, flagValue, caseSensitivity.a);
     tableQuery.c = false;
 
-    f.a.g_2<Boolean> flowable = query.d().f().b(i0::N).c(FeatureFlagRepository::isAnyFlagEnabled);
+    io.reactivex.Flowable<Boolean> flowable = query.d().f().b(i0::N).c(FeatureFlagRepository::isAnyFlagEnabled);
     return new p<>(flowable);
   }
 }

@@ -12,7 +12,7 @@ import d.f.a.b.i.d_2;
 import d.f.a.b.i.g_2;
 import d.f.a.b.i.i_2;
 
-import f.a.m_2;
+import io.reactivex.ObservableEmitter;
 
 public class LocationProvider {
   public FusedLocationProviderClient locationClient;
@@ -25,7 +25,7 @@ public class LocationProvider {
    * Emits one location and completes. A null location becomes a NullPointerException error, so an
    * empty result never completes silently.
    */
-  public void requestLocation(m_2<Location> emitter) throws Exception {
+  public void requestLocation(ObservableEmitter<Location> emitter) throws Exception {
     g_2 task = locationClient.b(0, new zzl());
     d_2<Location> listener = location -> {
       if (location != null) {

@@ -2,20 +2,20 @@ package app.dialog;
 
 import android.view.View;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog on any click, whatever view was tapped.
  */
 public final class ButtonDismissListener implements View.OnClickListener {
-  public final h_2 dialog;
+  public final AlertDialog dialog;
 
   @Override
   public final void onClick(View view) {
     dialog.dismiss();
   }
 
-  public ButtonDismissListener(h_2 dialog) {
+  public ButtonDismissListener(AlertDialog dialog) {
     this.dialog = dialog;
   }
 }

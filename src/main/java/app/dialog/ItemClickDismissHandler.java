@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Forwards a list tap to a dialog click listener, then closes the dialog.
  */
 public final class ItemClickDismissHandler implements AdapterView.OnItemClickListener {
   public final DialogInterface.OnClickListener clickListener;
-  public final h_2 dialog;
+  public final AlertDialog dialog;
 
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -24,7 +24,7 @@ public final class ItemClickDismissHandler implements AdapterView.OnItemClickLis
     d.dismiss();
   }
 
-  public ItemClickDismissHandler(DialogInterface.OnClickListener clickListener, h_2 dialog) {
+  public ItemClickDismissHandler(DialogInterface.OnClickListener clickListener, AlertDialog dialog) {
     this.clickListener = clickListener;
     this.dialog = dialog;
   }

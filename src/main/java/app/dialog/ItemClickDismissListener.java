@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Forwards a list tap to a dialog click listener, then closes the dialog.
  */
 public final class ItemClickDismissListener implements AdapterView.OnItemClickListener {
   public final DialogInterface.OnClickListener clickListener;
-  public final h_2 dialog;
+  public final AlertDialog dialog;
 
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -24,7 +24,7 @@ public final class ItemClickDismissListener implements AdapterView.OnItemClickLi
     d.dismiss();
   }
 
-  public ItemClickDismissListener(DialogInterface.OnClickListener listener, h_2 dialog) {
+  public ItemClickDismissListener(DialogInterface.OnClickListener listener, AlertDialog dialog) {
     this.clickListener = listener;
     this.dialog = dialog;
   }

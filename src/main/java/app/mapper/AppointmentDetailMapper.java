@@ -9,18 +9,18 @@ import app.mapper2.ListMapper;
 
 import java.text.ParseException;
 
-import k.c.a.r;
-import k.c.a.t;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 
 public class AppointmentDetailMapper extends ListMapper {
 
     @Override
     public Object map(Object object) {
         Appointment appointment = (Appointment) object;
-        t zdt = t.c0(k.c.a.q.A(appointment.getAddress().getTimezone()));
+        ZonedDateTime zdt = ZonedDateTime.c0(k.c.a.q.A(appointment.getAddress().getTimezone()));
         DaltavikDateTime now = DaltavikDateTime.fromZonedDateTime(zdt);
         // current time in the address's zone, shifted by its UTC offset
-        long time = now.toSeconds() + r.F(now.getZonedDateTime()).b;
+        long time = now.toSeconds() + ZoneOffset.F(now.getZonedDateTime()).b;
         AppointmentItem appointmentItem = new AppointmentItem();
         appointmentItem.id = appointment.getId();
 

@@ -5,15 +5,15 @@ import com.daltavik.core.entities.client.ProfessionalClient;
 import app.booking.model.PersonName;
 import app.mapper2.ListMapper;
 
-import d.f.c.a.d_2;
-import d.f.c.a.e_2;
-import d.f.c.a.j_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import java.util.Locale;
 
 public class ProfessionalClientMapper extends ListMapper<ProfessionalClient, PersonName> {
 
-    public e_2 phoneUtil = e_2.d();
+    public PhoneNumberUtil phoneUtil = PhoneNumberUtil.d();
 
     @Override
     public PersonName map(ProfessionalClient client) {
@@ -28,9 +28,9 @@ public class ProfessionalClientMapper extends ListMapper<ProfessionalClient, Per
 
         try {
             // The number is read with "US" as the default region.
-            j_2 phoneNumber = phoneUtil.o(client.getPhone(), Locale.US.getCountry());
-            personName.phone = phoneUtil.c(phoneNumber, e_2.a_2.NATIONAL);
-        } catch (d_2 e) {
+            PhoneNumber phoneNumber = phoneUtil.o(client.getPhone(), Locale.US.getCountry());
+            personName.phone = phoneUtil.c(phoneNumber, PhoneNumberUtil.a_2.NATIONAL);
+        } catch (NumberParseException e) {
             personName.phone = "";
         }
 

@@ -8,7 +8,7 @@ import android.text.style.StyleSpan;
 
 import common.util.ViewUtils;
 
-public class PairHighlightFormatter implements Converter<b.i.l.b_2<String, String>, Spannable> {
+public class PairHighlightFormatter implements Converter<androidx.core.util.Pair<String, String>, Spannable> {
     public String format;
 
     public PairHighlightFormatter(String format) {
@@ -16,7 +16,7 @@ public class PairHighlightFormatter implements Converter<b.i.l.b_2<String, Strin
     }
 
     @Override
-    public Spannable convert(b.i.l.b_2<String, String> source) {
+    public Spannable convert(androidx.core.util.Pair<String, String> source) {
         String text = String.format(format, source.a, source.b);
 
         // Positions are the first match in the formatted text, so a value also appearing earlier,

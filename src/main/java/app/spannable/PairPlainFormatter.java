@@ -3,7 +3,7 @@ package app.spannable;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-public class PairPlainFormatter implements Converter<b.i.l.b_2<String, String>, Spannable> {
+public class PairPlainFormatter implements Converter<androidx.core.util.Pair<String, String>, Spannable> {
     public String format;
 
     public PairPlainFormatter(String format) {
@@ -11,7 +11,7 @@ public class PairPlainFormatter implements Converter<b.i.l.b_2<String, String>, 
     }
 
     @Override
-    public Spannable convert(b.i.l.b_2<String, String> source) {
+    public Spannable convert(androidx.core.util.Pair<String, String> source) {
         // Same formatting as the highlight formatter, but no spans are applied.
         String text = String.format(format, source.a, source.b);
 

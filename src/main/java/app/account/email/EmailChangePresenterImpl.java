@@ -12,9 +12,9 @@ import app.booking.CommonErrorEvent;
 import app.booking.LinkSentToEmailEvent;
 import app.account.repository.AccountSource;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Presenter for changing the account email and resending verification. Each call checks
@@ -24,17 +24,17 @@ import f.a.q;
 public class EmailChangePresenterImpl extends BasePresenter<EmailChangeView> implements EmailChangePresenter {
 
     public AccountSource userService;
-    public b_2 eventBus;
+    public Bus eventBus;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public EmailValidator emailValidator;
     public PasswordValidator passwordValidator;
 
-    public EmailChangePresenterImpl(AccountSource userService, b_2 bus,
+    public EmailChangePresenterImpl(AccountSource userService, Bus bus,
                                     NetworkConnectionWrapper networkConnection,
                                     ErrorValidationHolder emailErrorHolder,
-                                    q scheduler) {
+                                    Scheduler scheduler) {
         this.userService = userService;
         this.eventBus = bus;
         this.networkConnection = networkConnection;
@@ -57,7 +57,7 @@ public class EmailChangePresenterImpl extends BasePresenter<EmailChangeView> imp
         // The username result is shown as a plain message. Progress is shown on subscribe and
         // hidden on completion or error. Every callback checks for a detached view except the
         // subscribe one, which expects a view to be attached.
-        userService.observeUsername().n(scheduler).
+        userService.observeUsername().observeOn(scheduler).
                 p((username) -> {if (this.getView() != null)
                                     this.getView().showMessage(username);
                         },
@@ -100,7 +100,7 @@ public class EmailChangePresenterImpl extends BasePresenter<EmailChangeView> imp
         getView().setPasswordValidation(passwordIsValid, passwordValidator.getError());
 
         if (emailIsValid && passwordIsValid){
-            userService.changeEmail(email, password).n(scheduler).
+            userService.changeEmail(email, password).observeOn(scheduler).
                     p((res) -> {
                         if(this.getView() != null) {
                             // An error response shows its message and keeps the screen open.

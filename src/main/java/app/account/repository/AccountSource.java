@@ -2,14 +2,14 @@ package app.account.repository;
 
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Username stream and email change for the account.
  */
 public interface AccountSource {
 
-    l_2<String> observeUsername();
+    Observable<String> observeUsername();
 
-    l_2<ErrorViewModel> changeEmail(String email, String password);
+    Observable<ErrorViewModel> changeEmail(String email, String password);
 }

@@ -5,7 +5,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import app.data.repository.AccountRepository;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public class AccountSourceImpl implements AccountSource {
 
@@ -16,13 +16,13 @@ public class AccountSourceImpl implements AccountSource {
     }
 
     @Override
-    public l_2<String> observeUsername() {
+    public Observable<String> observeUsername() {
         return accountRepository.getProfile()
-                .m(UserProfile::getUsername);
+                .map(UserProfile::getUsername);
     }
 
     @Override
-    public l_2<ErrorViewModel> changeEmail(String email, String password) {
+    public Observable<ErrorViewModel> changeEmail(String email, String password) {
         return accountRepository.changeEmail(email, password);
     }
 }

@@ -26,8 +26,8 @@ import app.ui.model.booking.ReceiptInfo;
 
 import b.f.e_2;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,10 @@ public class GalleryPresenter implements GalleryRepository {
     public ServiceNameMapper artistIndexer;
     public SearchRepository galleryRepository;
     public ArtistServicesFormatter artistMapper;
-    public q scheduler;
+    public Scheduler scheduler;
     public AddressFormatter addressFormatter;
 
-    public GalleryPresenter(SearchRepository galleryRepository, ServiceRepository2 favoritesRepository, q scheduler) {
+    public GalleryPresenter(SearchRepository galleryRepository, ServiceRepository2 favoritesRepository, Scheduler scheduler) {
         this.galleryRepository = galleryRepository;
         this.favoritesRepository = favoritesRepository;
         this.scheduler = scheduler;
@@ -57,38 +57,38 @@ public class GalleryPresenter implements GalleryRepository {
     }
 
     @Override
-    public l_2<Boolean> likeGalleryItem(long galleryItemId) {
+    public Observable<Boolean> likeGalleryItem(long galleryItemId) {
         return favoritesRepository.addFavoriteArtist(galleryItemId)
-                .m(result -> result != null);
+                .map(result -> result != null);
     }
 
     @Override
-    public l_2<Boolean> unlikeGalleryItem(long galleryItemId) {
+    public Observable<Boolean> unlikeGalleryItem(long galleryItemId) {
         return favoritesRepository.removeFavoriteArtist(galleryItemId)
-                .m(result -> result != null);
+                .map(result -> result != null);
     }
 
     @Override
-    public l_2<Boolean> isGalleryItemLiked(long galleryItemId) {
+    public Observable<Boolean> isGalleryItemLiked(long galleryItemId) {
         return favoritesRepository.removeFavoriteStyle(galleryItemId)
-                .m(result -> result != null);
+                .map(result -> result != null);
     }
 
     @Override
-    public l_2<List<ListItem>> getGalleryPage(GallerySearchFilter filter) {
-        return l_2.v(
+    public Observable<List<ListItem>> getGalleryPage(GallerySearchFilter filter) {
+        return Observable.v(
                 galleryRepository.searchGallery(filter),
                 galleryRepository.getPureServices(),
                 favoritesRepository.getFavoriteStyles(),
                 favoritesRepository.getAllArtists(),
                 this::mapGalleryItems
-        ).r(scheduler);
+        ).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<Boolean> deleteGalleryItem(long id) {
+    public Observable<Boolean> deleteGalleryItem(long id) {
         return favoritesRepository.addFavoriteStyle(id)
-                .m(result -> result != null);
+                .map(result -> result != null);
     }
 
     /**

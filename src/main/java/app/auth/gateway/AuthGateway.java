@@ -4,7 +4,7 @@ import com.daltavik.core.entities.LegalDocument;
 
 import app.ui.model.profile.RecommendationsState;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface AuthGateway {
 
-	l_2<RecommendationsState> fetchAccount(String account);
+	Observable<RecommendationsState> fetchAccount(String account);
 
-	l_2<List<LegalDocument>> getLegalDocuments();
+	Observable<List<LegalDocument>> getLegalDocuments();
 
-	l_2<RecommendationsState> login(String contact, String accessToken);
+	Observable<RecommendationsState> login(String contact, String accessToken);
 }

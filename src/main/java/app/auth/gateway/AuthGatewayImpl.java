@@ -6,7 +6,7 @@ import app.data.repository.AuthRepository;
 import app.data.repository.LegalDocumentRepository;
 import app.ui.model.profile.RecommendationsState;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,17 +23,17 @@ public class AuthGatewayImpl implements AuthGateway {
 	}
 
 	@Override
-	public l_2<RecommendationsState> fetchAccount(String contact) {
+	public Observable<RecommendationsState> fetchAccount(String contact) {
 		return authRemote.checkAccount(contact);
 	}
 
 	@Override
-	public l_2<List<LegalDocument>> getLegalDocuments() {
+	public Observable<List<LegalDocument>> getLegalDocuments() {
 		return legalDocumentRemote.getLegalDocuments();
 	}
 
 	@Override
-	public l_2<RecommendationsState> login(String contact, String accessToken) {
+	public Observable<RecommendationsState> login(String contact, String accessToken) {
 		return authRemote.login(contact, accessToken);
 	}
 }

@@ -9,16 +9,16 @@ import common.util.ViewUtils;
 
 import com.daltavik.core.utils.CookieUtils;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import i.a0;
-import i.b0;
-import i.d0;
-import i.e0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import i.i0.f.f_2;
-import i.t;
-import i.v;
-import i.y;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -37,10 +37,10 @@ public class AuthInterceptor implements v {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public UserPreferences tokenStore;
-    public y httpClient;
-    public b_2 eventBus;
+    public OkHttpClient httpClient;
+    public Bus eventBus;
 
-    public AuthInterceptor(UserPreferences tokenStore, y httpClient, b_2 eventBus) {
+    public AuthInterceptor(UserPreferences tokenStore, OkHttpClient httpClient, Bus eventBus) {
         this.tokenStore = tokenStore;
         this.httpClient = httpClient;
         this.eventBus = eventBus;
@@ -50,8 +50,8 @@ public class AuthInterceptor implements v {
      * Starts a builder from the request and adds a Cookie header; a token "abc" gives
      * "access_token=abc".
      */
-    public final b0.a_2 withAccessToken(b0 request) {
-        b0.a_2 newRequestBuilder = new b0.a_2(request);
+    public final Request.a_2 withAccessToken(Request request) {
+        Request.a_2 newRequestBuilder = new Request.a_2(request);
         newRequestBuilder.c.a("Cookie", String.format(
                 Locale.ENGLISH, "%s=%s", "access_token", tokenStore.getAccessToken()));
         return newRequestBuilder;
@@ -66,15 +66,15 @@ public class AuthInterceptor implements v {
         // instead.
         String cookies = String.format(Locale.ENGLISH, "%s=%s", "refresh_token",
                 tokenStore.storage.preferences.getString("refresh_token", ""));
-        b0.a_2 requestBuilder = new b0.a_2();
+        Request.a_2 requestBuilder = new Request.a_2();
         requestBuilder.e(String.format(Locale.ENGLISH, "%s%s",
                 System.getProperty("daltavik.renew.url", "https://www.service.example/"), "api/v1/auth/renew/expose/en"));
         // The POST body is empty, so the declared length is zero.
         requestBuilder.c.a("Content-Length", "0");
         requestBuilder.c.a("Cookie", cookies);
-        requestBuilder.d("POST", d0.e(null, new byte[0]));
-        b0 renewRequest = requestBuilder.a();
-        e0 renewResponse = null;
+        requestBuilder.d("POST", RequestBody.e(null, new byte[0]));
+        Request renewRequest = requestBuilder.a();
+        Response renewResponse = null;
         try {
             a0 call = (a0) httpClient.a(renewRequest);
             renewResponse = call.b();
@@ -83,7 +83,7 @@ public class AuthInterceptor implements v {
         }
         if (renewResponse != null) {
             if (renewResponse.b()) {
-                t headers = renewResponse.h;
+                Headers headers = renewResponse.h;
                 String accessToken = CookieUtils.getAccessToken(headers);
                 ViewUtils.putString(tokenStore.storage.preferences, "access_token", accessToken);
                 String refreshToken = CookieUtils.getRefreshToken(headers);
@@ -99,12 +99,12 @@ public class AuthInterceptor implements v {
     }
 
     @Override
-    public e0 intercept(v.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.a_2 chain) throws IOException {
         f_2 realChain = (f_2) chain;
-        b0 originalRequest = realChain.f;
+        Request originalRequest = realChain.f;
         // originalRequest is kept unchanged so the retry builds from it and carries only the
         // renewed token.
-        b0 request = originalRequest;
+        Request request = originalRequest;
         // If app thinks user is not logged in, or access token has expired,
         // do not add an authorization header
         if (tokenStore.isLoggedIn() && !tokenStore.isTokenExpired()) {
@@ -112,7 +112,7 @@ public class AuthInterceptor implements v {
             request = withAccessToken(originalRequest).a();
         }
         // A request sent without a token can still get a 401 and start a renewal.
-        e0 originalResponse = realChain.a(request);
+        Response originalResponse = realChain.a(request);
 
         // If server responds with 401 status, try to renew the access token
         if (originalResponse.c == HttpURLConnection.HTTP_UNAUTHORIZED) {

@@ -2,15 +2,15 @@ package app.auth.interceptor;
 
 import app.data.TempImageManager;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
-import i.y;
+import okhttp3.OkHttpClient;
 
 public class AuthInterceptorFactory {
 
     public AuthInterceptorFactory(TempImageManager tokenStore,
-                                  y httpClient,
-                                  q workerThread) {
+                                  OkHttpClient httpClient,
+                                  Scheduler workerThread) {
 
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.daltavik.core.entities.google.GooglePlace;
 import com.daltavik.core.ui.addressSuggestions.AddressBaseFormFragment;
@@ -204,10 +204,10 @@ public class AddressFormFragment extends AddressBaseFormFragment implements Addr
 
         if (hasError) {
             errorView.setVisibility(View.VISIBLE);
-            separatorView.setBackground(a_2.e(getContext(), DrawableIds.bg_error_education_separator));
+            separatorView.setBackground(ContextCompat.e(getContext(), DrawableIds.bg_error_education_separator));
         } else {
             errorView.setVisibility(View.INVISIBLE);
-            separatorView.setBackground(a_2.e(getContext(), DrawableIds.bg_education_separator));
+            separatorView.setBackground(ContextCompat.e(getContext(), DrawableIds.bg_education_separator));
         }
 
         errorView.setText(error);

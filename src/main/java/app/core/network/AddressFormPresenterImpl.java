@@ -13,9 +13,9 @@ import com.daltavik.core.utils.validators.ZipValidator;
 import app.payments.repository.AddressSource;
 import app.payments.repository.PlacesDataSource;
 
-import f.a.q;
-import f.a.s;
-import f.a.v.b_2;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import f.a.y.b.a_2;
 
 import java.util.List;
@@ -28,12 +28,12 @@ public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> imp
 
     public AddressSource addressRepository;
     public PlacesDataSource placesApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ErrorValidationHolder zipErrorHolder;
     public AddressCoordinates coordinates;
 
-    public AddressFormPresenterImpl(PlacesDataSource placesApi, AddressSource addressRepository, ErrorValidationHolder zipErrorHolder, q scheduler) {
+    public AddressFormPresenterImpl(PlacesDataSource placesApi, AddressSource addressRepository, ErrorValidationHolder zipErrorHolder, Scheduler scheduler) {
         this.placesApi = placesApi;
         this.addressRepository = addressRepository;
         this.zipErrorHolder = zipErrorHolder;
@@ -62,9 +62,9 @@ public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> imp
     public void loadAddressDetails(final GooglePlace place) {
         placesApi.getPlaceDetails(place.getPlaceId())
                 .d(scheduler)
-                .b(new s<GooglePlaceDetails>() {
+                .b(new SingleObserver<GooglePlaceDetails>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -108,7 +108,7 @@ public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> imp
         // An invalid zip skips the lookup; its error has already been pushed to the view.
         if (isZipValidated(zip)) {
             addressRepository.getAddress(zip)
-                    .n(scheduler)
+                    .observeOn(scheduler)
                     .p(model -> {
                         Address address = model.getAddress();
 
@@ -133,9 +133,9 @@ public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> imp
 
     @Override
     public void loadSuggestedAddresses(String searchTerm) {
-        placesApi.searchPlaces(searchTerm).d(scheduler).b(new s<List<GooglePlace>>() {
+        placesApi.searchPlaces(searchTerm).d(scheduler).b(new SingleObserver<List<GooglePlace>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import app.data.TempImageManager;
 
-import b.m.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.core.utils.FileUtils;
@@ -20,9 +20,9 @@ import com.isseiaoki.simplecropview.CropImageView;
 
 import d.g.a.h_2;
 
-import f.a.q;
-import f.a.r;
-import f.a.t;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import f.a.y.b.b_2;
 
 import java.io.File;
@@ -42,8 +42,8 @@ public class PhotoCropDialog extends c_2 {
      */
     public TempImageManager cropPresenter;
 
-    public q ioScheduler;
-    public q mainScheduler;
+    public Scheduler ioScheduler;
+    public Scheduler mainScheduler;
 
     public ProgressView progressView;
     public CropImageView cropImageView;
@@ -51,7 +51,7 @@ public class PhotoCropDialog extends c_2 {
     /**
      * Collects the load and crop subscriptions so onDismiss can end them together.
      */
-    public f.a.v.a_2 disposables = new f.a.v.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Crop mode from the arguments: 1 and 2 are square, 3 is free, and any other value gets a 3:4
@@ -68,7 +68,7 @@ public class PhotoCropDialog extends c_2 {
     /**
      * The "photo_uri" and "mode" keys must match the ones read back in onActivityCreated.
      */
-    public static void showCropDialog(b.m.a.i_2 fm, String uri, int mode, OnPhotoCroppedListener listener) {
+    public static void showCropDialog(androidx.fragment.app.FragmentManager fm, String uri, int mode, OnPhotoCroppedListener listener) {
         Bundle args = new Bundle();
         args.putString("photo_uri", uri);
         args.putInt("mode", mode);
@@ -81,7 +81,7 @@ public class PhotoCropDialog extends c_2 {
     }
 
     // Saves the cropped bitmap to the given uri
-    public t decodeBitmap(final Uri uri, Bitmap bitmap) throws Exception {
+    public SingleSource decodeBitmap(final Uri uri, Bitmap bitmap) throws Exception {
         d.g.a.f_2 saveCallable = new d.g.a.f_2(cropImageView, bitmap, uri);
         b_2.a(saveCallable, "callable is null");
         f.a.y.e.d.d_2 saveSingle = new f.a.y.e.d.d_2<>(saveCallable);
@@ -129,7 +129,7 @@ public class PhotoCropDialog extends c_2 {
             // The lambdas need effectively final values, and capturedUri and filePath are
             // reassigned above, so they are copied into finals here.
             final Uri outputUri = capturedUri;
-            r croppedSingle = new f.a.y.e.d.a_2<>(startedSingle, onCropFinally)
+            Single croppedSingle = new f.a.y.e.d.a_2<>(startedSingle, onCropFinally)
                     .c( bm -> decodeBitmap(outputUri, (Bitmap) bm) )
                     .f(ioScheduler)
                     .d(mainScheduler);
@@ -137,14 +137,14 @@ public class PhotoCropDialog extends c_2 {
             final String finalFilePath = filePath;
             // The listener gets the uri from the save step and the temp file path; dismiss runs
             // whether or not a listener is set.
-            f.a.x.d_2 onSuccess = (f.a.x.d_2<Uri>) uri -> {
+            io.reactivex.functions.Consumer onSuccess = (io.reactivex.functions.Consumer<Uri>) uri -> {
                 if ( listener != null )
                     listener.onCropped(uri, finalFilePath);
 
                 dismiss();
             };
             // Any crop or save failure closes the dialog without calling the listener.
-            f.a.x.d_2 onError = (f.a.x.d_2<Throwable>) throwable -> dismiss();
+            io.reactivex.functions.Consumer onError = (io.reactivex.functions.Consumer<Throwable>) throwable -> dismiss();
             b_2.a(onSuccess, "onSuccess is null");
             b_2.a(onError, "onError is null");
             f.a.y.d.e_2 observer = new f.a.y.d.e_2<>(onSuccess, onError);
@@ -165,8 +165,8 @@ public class PhotoCropDialog extends c_2 {
         b_2.a(loadSource, "source is null");
         f.a.y.e.a.a_2 loadCompletable = new f.a.y.e.a.a_2(loadSource);
         h_2 onLoadStart = new h_2(cropImageView);
-        f.a.x.d_2<Object> emptyConsumer = f.a.y.b.a_2.d_5;
-        f.a.x.a_2 emptyAction = f.a.y.b.a_2.c;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = f.a.y.b.a_2.d_5;
+        io.reactivex.functions.Action emptyAction = f.a.y.b.a_2.c;
         b_2.a(onLoadStart, "onSubscribe is null");
         b_2.a(emptyConsumer, "onError is null");
         b_2.a(emptyAction, "onComplete is null");
@@ -180,10 +180,10 @@ public class PhotoCropDialog extends c_2 {
         b_2.a(ioScheduler, "scheduler is null");
         f.a.y.e.a.e_2 subscribedCompletable = new f.a.y.e.a.e_2(finallyCompletable, ioScheduler);
         b_2.a(mainScheduler, "scheduler is null");
-        f.a.b_2 observedCompletable = new f.a.y.e.a.c_2(subscribedCompletable, mainScheduler);
+        io.reactivex.Completable observedCompletable = new f.a.y.e.a.c_2(subscribedCompletable, mainScheduler);
         // A successful load only hides the progress view; a failed load also closes the dialog.
-        f.a.x.a_2 onComplete = () -> progressView.hide();
-        f.a.x.d_2 onError = (f.a.x.d_2<Throwable>) throwable -> {
+        io.reactivex.functions.Action onComplete = () -> progressView.hide();
+        io.reactivex.functions.Consumer onError = (io.reactivex.functions.Consumer<Throwable>) throwable -> {
             progressView.hide();
             dismiss();
         };

@@ -10,10 +10,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.i.e.a_2;
-import b.m.a.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
-import d.l.b.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Full-screen viewer for one photo with an optional title and subtitle; tapping the photo closes
@@ -67,7 +67,7 @@ public class PhotoViewerDialog extends c_2 {
             textSubtitle.setVisibility(View.VISIBLE);
         }
 
-        t loader = t.f(getContext());
+        Picasso loader = Picasso.f(getContext());
         loader.d(uri).c(photoView, null);
 
         photoView.setOnClickListener(view1 -> dismiss());
@@ -81,7 +81,7 @@ public class PhotoViewerDialog extends c_2 {
         // Skipped when there is no dialog, as when the fragment is not shown as one.
         if (getDialog() != null) {
             getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(a_2.c(getContext(), app.resources2.ColorRes.black_background)));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(getContext(), app.resources2.ColorRes.black_background)));
         }
     }
 }

@@ -3,17 +3,17 @@ package app.data.repository;
 import com.daltavik.core.entities.profile.UserProfile;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Email and password changes report failure through an ErrorViewModel instead of an error signal.
  */
 public interface AccountRepository {
 
-    l_2<ErrorViewModel> changeEmail(String email, String password);
+    Observable<ErrorViewModel> changeEmail(String email, String password);
 
-    l_2<ErrorViewModel> changePassword(String oldPassword, String newPassword);
+    Observable<ErrorViewModel> changePassword(String oldPassword, String newPassword);
 
-    l_2<UserProfile> getProfile();
+    Observable<UserProfile> getProfile();
 
 }

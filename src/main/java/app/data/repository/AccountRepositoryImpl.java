@@ -8,10 +8,10 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class AccountRepositoryImpl implements AccountRepository {
 
@@ -19,10 +19,10 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     public UserPreferences userSession;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
     public AccountRepositoryImpl(SecuredDaltavikApi securedApi, UserPreferences userSession,
-                                 q scheduler) {
+                                 Scheduler scheduler) {
 
         this.securedApi = securedApi;
         this.userSession = userSession;
@@ -31,19 +31,19 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public l_2<UserProfile> getProfile() {
+    public Observable<UserProfile> getProfile() {
 
         // Served from userSession with no network call, so it is only as current as the last
         // stored profile.
-        return l_2.l(userSession.getUserProfile()).r(scheduler);
+        return Observable.l(userSession.getUserProfile()).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<ErrorViewModel> changeEmail(String email, String code) {
+    public Observable<ErrorViewModel> changeEmail(String email, String code) {
 
         return securedApi.changeEmail(email, code)
-                .m(this::toEmailError).r(scheduler);
+                .map(this::toEmailError).subscribeOn(scheduler);
 
     }
 
@@ -51,7 +51,7 @@ public class AccountRepositoryImpl implements AccountRepository {
      * On 200 the stored profile in userSession is replaced by response.b, so later getProfile
      * calls return it. Otherwise hasError is set and the message comes from w.c0.
      */
-    public ErrorViewModel toEmailError(e_2 error) throws Exception {
+    public ErrorViewModel toEmailError(Result error) throws Exception {
 
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
@@ -74,11 +74,11 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public l_2<ErrorViewModel> changePassword(String oldPass, String newPass) {
+    public Observable<ErrorViewModel> changePassword(String oldPass, String newPass) {
 
         // Arguments go new password first, then old; keep this order when editing.
         return securedApi.changePassword(newPass, oldPass)
-                .m(AccountRepositoryImpl::toPasswordError).r(scheduler);
+                .map(AccountRepositoryImpl::toPasswordError).subscribeOn(scheduler);
 
     }
 
@@ -86,7 +86,7 @@ public class AccountRepositoryImpl implements AccountRepository {
      * Any value other than 200 sets hasError, with the message built from the body string via
      * w.b0.
      */
-    public static ErrorViewModel toPasswordError(e_2 error) throws Exception {
+    public static ErrorViewModel toPasswordError(Result error) throws Exception {
 
         ErrorViewModel errorViewModel = new ErrorViewModel();
 

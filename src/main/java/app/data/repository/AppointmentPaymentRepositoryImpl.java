@@ -3,16 +3,16 @@ package app.data.repository;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.entities.payments.PaymentOrder;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public class AppointmentPaymentRepositoryImpl implements AppointmentPaymentRepository {
 
     public SecuredDaltavikApi securedApi;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public AppointmentPaymentRepositoryImpl(SecuredDaltavikApi securedApi, q scheduler) {
+    public AppointmentPaymentRepositoryImpl(SecuredDaltavikApi securedApi, Scheduler scheduler) {
 
         this.securedApi = securedApi;
         this.scheduler = scheduler;
@@ -20,11 +20,11 @@ public class AppointmentPaymentRepositoryImpl implements AppointmentPaymentRepos
     }
 
     @Override
-    public l_2<PaymentOrder> getPaymentOrder(long apptId) {
+    public Observable<PaymentOrder> getPaymentOrder(long apptId) {
 
         // Uses the by-appointment endpoint, unlike PaymentRepositoryImpl.getPaymentOrder, which
         // looks up by order id.
-        return securedApi.getPaymentOrderByApptId(apptId).r(scheduler);
+        return securedApi.getPaymentOrderByApptId(apptId).subscribeOn(scheduler);
 
     }
 

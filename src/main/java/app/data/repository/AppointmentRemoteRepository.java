@@ -8,8 +8,8 @@ import com.daltavik.core.entities.appointments.Appointment;
 
 import app.ui.mapper.ServiceNameMapper;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public class AppointmentRemoteRepository implements AppointmentRepository {
 
     public DaltavikApi daltavikApi;
     public SecuredDaltavikApi securedApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ServiceNameMapper converter;
 
 
-    public AppointmentRemoteRepository(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, q scheduler) {
+    public AppointmentRemoteRepository(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, Scheduler scheduler) {
         this.daltavikApi = daltavikApi;
         this.securedApi = securedApi;
         this.scheduler = scheduler;
@@ -36,34 +36,34 @@ public class AppointmentRemoteRepository implements AppointmentRepository {
 
 
     @Override
-    public l_2<e_2<String>> getServiceOptions() {
+    public Observable<e_2<String>> getServiceOptions() {
         return daltavikApi.getPureServices()
-                .m(services -> converter.toServiceNameMap(services))
-                .r(scheduler);
+                .map(services -> converter.toServiceNameMap(services))
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<Boolean> confirmAppointment(long appointmentId) {
+    public Observable<Boolean> confirmAppointment(long appointmentId) {
         // Confirm and cancel differ only in the status value sent, and the id goes as a string.
         // The result is true for any non-null response.
         return securedApi.changeAppointmentStatus(String.valueOf(appointmentId), 1)
-                .m(response -> response != null)
-                .r(scheduler);
+                .map(response -> response != null)
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<Boolean> cancelAppointment(long appointmentId) {
+    public Observable<Boolean> cancelAppointment(long appointmentId) {
         return securedApi.changeAppointmentStatus(String.valueOf(appointmentId), 2)
-                .m(response -> response != null)
-                .r(scheduler);
+                .map(response -> response != null)
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<List<Appointment>> getVisitAppointments(long salonVisitId) {
+    public Observable<List<Appointment>> getVisitAppointments(long salonVisitId) {
         return securedApi.getVisitAppointments(salonVisitId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 }

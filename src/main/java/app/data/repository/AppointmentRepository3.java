@@ -25,11 +25,11 @@ import com.daltavik.core.entities.service.PureService;
 import com.daltavik.core.entities.service.SalonService;
 import com.daltavik.core.utils.RelayUtils;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.d0;
-import i.x;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Reads profile, salon, artist and service data, and writes appointment changes as a single
@@ -48,11 +48,11 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
     public DaltavikApi daltavikApi;
     public SecuredDaltavikApi securedApi;
     public UserPreferences session;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ObjectMapper mapper;
 
-    public AppointmentRepository3(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, q scheduler) {
+    public AppointmentRepository3(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, Scheduler scheduler) {
         this.daltavikApi = daltavikApi;
         this.securedApi = securedApi;
         this.session = session;
@@ -61,33 +61,33 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
     }
 
     @Override
-    public l_2<UserProfile> getUserProfile() {
+    public Observable<UserProfile> getUserProfile() {
         // Comes from the session cache, not from an API call.
-        return l_2.l(session.getUserProfile());
+        return Observable.l(session.getUserProfile());
     }
 
     @Override
-    public l_2<Appointment> getAppointment(long appId) {
-        return securedApi.getProfessionalAppointment(appId).r(scheduler);
+    public Observable<Appointment> getAppointment(long appId) {
+        return securedApi.getProfessionalAppointment(appId).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<Appointment>> getDailyAppointments(long salonId, long date) {
-        return securedApi.getDailyAppointments(salonId, date).r(scheduler);
+    public Observable<List<Appointment>> getDailyAppointments(long salonId, long date) {
+        return securedApi.getDailyAppointments(salonId, date).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingBundle) {
+    public Observable<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingBundle) {
 
-        x body = buildBatchRequest(bookingBundle);
+        MultipartBody body = buildBatchRequest(bookingBundle);
 
         // The content type is taken from this same body, so it must be derived from the instance
         // that is actually sent.
         String multipartBoundary = RelayUtils.getRequestContentType(body.h());
 
         return securedApi.sendRelayRequest(multipartBoundary, 1, body)
-                .m(this::parseErrorsFromBody)
-                .r(scheduler);
+                .map(this::parseErrorsFromBody)
+                .subscribeOn(scheduler);
     }
 
     /**
@@ -95,15 +95,15 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
      * mappers have identical bodies.
      */
     @Override
-    public l_2<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingBundle) {
+    public Observable<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingBundle) {
 
-        x body = buildBatchRequest(bookingBundle);
+        MultipartBody body = buildBatchRequest(bookingBundle);
 
         String multipartBoundary = RelayUtils.getRequestContentType(body.h());
 
         return securedApi.sendRelayRequest(multipartBoundary, 1, body)
-                .m(this::parseErrorsFromResponse)
-                .r(scheduler);
+                .map(this::parseErrorsFromResponse)
+                .subscribeOn(scheduler);
     }
 
     /**
@@ -111,22 +111,22 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
      * order, so the i-th entry of each array belongs to the same request. Creates and updates come
      * first, then deletions. parseErrors numbers failures by their position in the response.
      */
-    public final x buildBatchRequest(BookingBundle bookingBundle) {
-        x.a_2 builder = new x.a_2();
-        builder.e(x.f);
+    public final MultipartBody buildBatchRequest(BookingBundle bookingBundle) {
+        MultipartBody.a_2 builder = new MultipartBody.a_2();
+        builder.e(MultipartBody.f);
 
-        d0 post = RelayUtils.createPartFromString("POST");
-        d0 put = RelayUtils.createPartFromString("PUT");
-        d0 delete = RelayUtils.createPartFromString("DELETE");
+        RequestBody post = RelayUtils.createPartFromString("POST");
+        RequestBody put = RelayUtils.createPartFromString("PUT");
+        RequestBody delete = RelayUtils.createPartFromString("DELETE");
 
-        d0 newResourceStr = RelayUtils.createPartFromString("/api/secure/v2/book/appointment/pro");
-        d0 resourceStr;
-        d0 method;
+        RequestBody newResourceStr = RelayUtils.createPartFromString("/api/secure/v2/book/appointment/pro");
+        RequestBody resourceStr;
+        RequestBody method;
 
         ObjectNode headers = mapper.createObjectNode();
         headers.put("Content-Type", "application/json");
 
-        d0 headersStr = RelayUtils.createPartFromString(headers.toString());
+        RequestBody headersStr = RelayUtils.createPartFromString(headers.toString());
 
         // The primary appointment is always request 0. A null additionalAppointments throws from
         // addAll; upcomingBookings, by contrast, is null-checked.
@@ -152,7 +152,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
 
             // A fresh id for each request keeps the entries of one batch distinct.
             String requestId = UUID.randomUUID().toString();
-            d0 requestIdStr = RelayUtils.createPartFromString(requestId);
+            RequestBody requestIdStr = RelayUtils.createPartFromString(requestId);
             builder.b("requestId[]", null, requestIdStr);
 
             // The customer is shared by every appointment in the bundle. The list always holds the
@@ -182,7 +182,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
             client.put("clientComment", customer.avatarUrl);
             node.put("client", client);
 
-            d0 dataStr = RelayUtils.createPartFromString(node.toString());
+            RequestBody dataStr = RelayUtils.createPartFromString(node.toString());
             builder.b("data[]", null, dataStr);
 
             // The same headers part is reused for every request.
@@ -205,12 +205,12 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
             builder.b("resource[]", null, resourceStr);
 
             String requestId = UUID.randomUUID().toString();
-            d0 requestIdStr = RelayUtils.createPartFromString(requestId);
+            RequestBody requestIdStr = RelayUtils.createPartFromString(requestId);
             builder.b("requestId[]", null, requestIdStr);
 
             // Deletions carry an empty data part so data[] stays the same length as the other
             // arrays.
-            d0 dataStr = RelayUtils.createPartFromString("");
+            RequestBody dataStr = RelayUtils.createPartFromString("");
             builder.b("data[]", null, dataStr);
 
             builder.b("headers[]", null, headersStr);
@@ -242,46 +242,46 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
     }
 
     @Override
-    public l_2<List<ArtistService>> getArtistsServices(String artistIds) {
-        return daltavikApi.getArtistsServices(artistIds).r(scheduler);
+    public Observable<List<ArtistService>> getArtistsServices(String artistIds) {
+        return daltavikApi.getArtistsServices(artistIds).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<PureService>> getPureServices() {
-        return daltavikApi.getPureServices().r(scheduler);
+    public Observable<List<PureService>> getPureServices() {
+        return daltavikApi.getPureServices().subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<Salon> getSalon(long salonId) {
-        return daltavikApi.getSalon(salonId).r(scheduler);
+    public Observable<Salon> getSalon(long salonId) {
+        return daltavikApi.getSalon(salonId).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<SalonArtist>> getSalonArtists(long salonId) {
-        return daltavikApi.getSalonArtists(salonId).r(scheduler);
+    public Observable<List<SalonArtist>> getSalonArtists(long salonId) {
+        return daltavikApi.getSalonArtists(salonId).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<SalonInfo> getSalonInfo(long salonId) {
-        return securedApi.getSalonInfo(salonId).r(scheduler);
+    public Observable<SalonInfo> getSalonInfo(long salonId) {
+        return securedApi.getSalonInfo(salonId).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<SalonService>> getSalonServices(long salonId) {
-        return daltavikApi.getSalonServices(salonId).r(scheduler);
+    public Observable<List<SalonService>> getSalonServices(long salonId) {
+        return daltavikApi.getSalonServices(salonId).subscribeOn(scheduler);
     }
 
     /**
      * Returns an empty list without reading the body when input.a.a() holds. Otherwise the body
      * text is parsed for per-request errors.
      */
-    public List parseErrorsFromResponse(final e_2 input) throws Exception {
+    public List parseErrorsFromResponse(final Result input) throws Exception {
         return input.a.a() ?
                 new ArrayList<>()
                 : parseErrors(input.a.c.string());
     }
 
-    public List parseErrorsFromBody(final e_2 input) throws Exception {
+    public List parseErrorsFromBody(final Result input) throws Exception {
         return input.a.a() ?
                 new ArrayList<>()
                 : parseErrors(input.a.c.string());

@@ -11,7 +11,7 @@ import com.daltavik.core.entities.service.SalonService;
 import app.booking.model.ArtistData;
 import app.booking.model.ArtistAssignment;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,24 +19,24 @@ import java.util.List;
  * Entry point for artist and salon-staff calls, with ArtistRepositoryImpl as its implementation.
  */
 public interface ArtistRepository {
-    l_2<ArtistAssignment> updateArtistInfo(ArtistData artistData);
+    Observable<ArtistAssignment> updateArtistInfo(ArtistData artistData);
     /**
      * ArtistRepositoryImpl finds this artist by scanning the salon's artist list, and yields null
      * when no artist has the id.
      */
-    l_2<Artist> getArtist2(long artistId);
-    l_2<ArtistService> updateArtistService(long serviceId, int duration);
-    l_2<List<ArtistService>> getArtistsServices(String query);
+    Observable<Artist> getArtist2(long artistId);
+    Observable<ArtistService> updateArtistService(long serviceId, int duration);
+    Observable<List<ArtistService>> getArtistsServices(String query);
     /**
      * Works like updateArtistInfo, but the userID form field is also sent.
      */
-    l_2<ArtistAssignment> updateArtistInfoForUser(ArtistData artistData, long userID);
-    l_2<EmptyResponse> deleteArtistService(long serviceId);
-    l_2<List<SalonService>> getSalonServices();
-    l_2<List<SalonArtist>> getSalonArtists();
-    l_2<ArtistService> addArtistService(long artistID, long serviceId, int duration);
-    l_2<ProfileCompletion> getProfileCompletion();
-    l_2<List<PureService>> getPureServices();
-    l_2<EmptyResponse> removeArtist(long artistID);
-    l_2<EmptyResponse> sendArtistInvitation(long artistId);
+    Observable<ArtistAssignment> updateArtistInfoForUser(ArtistData artistData, long userID);
+    Observable<EmptyResponse> deleteArtistService(long serviceId);
+    Observable<List<SalonService>> getSalonServices();
+    Observable<List<SalonArtist>> getSalonArtists();
+    Observable<ArtistService> addArtistService(long artistID, long serviceId, int duration);
+    Observable<ProfileCompletion> getProfileCompletion();
+    Observable<List<PureService>> getPureServices();
+    Observable<EmptyResponse> removeArtist(long artistID);
+    Observable<EmptyResponse> sendArtistInvitation(long artistId);
 }

@@ -21,29 +21,29 @@ import app.booking.model.ArtistData;
 import app.booking.model.ArtistAssignment;
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.o;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
-import i.d0;
-import i.x;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.List;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class ArtistRepositoryImpl implements ArtistRepository {
     public SecuredDaltavikApi securedApi;
     public DaltavikApi api;
 
     public UserPreferences profileStore;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ArtistRepositoryImpl(DaltavikApi api,
                                 SecuredDaltavikApi securedApi,
                                 UserPreferences profileStore,
-                                q scheduler) {
+                                Scheduler scheduler) {
         this.api = api;
         this.securedApi = securedApi;
         this.profileStore = profileStore;
@@ -55,10 +55,10 @@ public class ArtistRepositoryImpl implements ArtistRepository {
 
     */
     @Override
-    public l_2<ArtistAssignment> updateArtistInfo(ArtistData artistData) {
+    public Observable<ArtistAssignment> updateArtistInfo(ArtistData artistData) {
         // An empty or null photoPath skips the upload. artistData.imageId is then sent as it
         // stands, and it is left out when it is 0.
-        l_2<e_2<SalonArtistResponse>> result;
+        Observable<Result<SalonArtistResponse>> result;
 
         if (!TextUtils.isEmpty(artistData.photoPath)) {
             // The upload must finish first, because its image id is written into artistData before
@@ -71,17 +71,17 @@ public class ArtistRepositoryImpl implements ArtistRepository {
         }
         // A status other than 200 does not fail the result. It yields an ArtistAssignment with
         // role built from the error body and no artist.
-        return result.m(ArtistRepositoryImpl::toArtistResult)
-                .r(scheduler);
+        return result.map(ArtistRepositoryImpl::toArtistResult)
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<Artist> getArtist2(long artistId) {
+    public Observable<Artist> getArtist2(long artistId) {
         // Fetches the whole salon artist list and matches locally. The result is null when no
         // artist id matches.
         return securedApi.getSalonArtists()
-                .m(response -> {
+                .map(response -> {
                     for(Artist artist: response.getArtists()) {
                         if(artist.getArtistID() == artistId) {
                             return artist;
@@ -89,25 +89,25 @@ public class ArtistRepositoryImpl implements ArtistRepository {
                     }
                     return null;
                 })
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<ArtistService> updateArtistService(long serviceId, int duration) {
+    public Observable<ArtistService> updateArtistService(long serviceId, int duration) {
         return securedApi.updateArtistService(serviceId, duration)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<ArtistService>> getArtistsServices(String filters) {
+    public Observable<List<ArtistService>> getArtistsServices(String filters) {
         // Uses api rather than securedApi, and passes filters through unchanged.
         return api.getArtistsServices(filters)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<ArtistAssignment> updateArtistInfoForUser(ArtistData artistData, long userId) {
-        l_2<e_2<SalonArtistResponse>> result;
+    public Observable<ArtistAssignment> updateArtistInfoForUser(ArtistData artistData, long userId) {
+        Observable<Result<SalonArtistResponse>> result;
 
         if (!TextUtils.isEmpty(artistData.photoPath)) {
             result = uploadProfilePhoto(artistData.photoPath)
@@ -116,42 +116,42 @@ public class ArtistRepositoryImpl implements ArtistRepository {
         } else {
             result = securedApi.updateArtistInfo(buildArtistInfoBody(artistData, userId, true));
         }
-        return result.m(ArtistRepositoryImpl::toArtistResultForUser)
-                .r(scheduler);
+        return result.map(ArtistRepositoryImpl::toArtistResultForUser)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<EmptyResponse> deleteArtistService(long serviceId) {
+    public Observable<EmptyResponse> deleteArtistService(long serviceId) {
         return securedApi.deleteArtistService(serviceId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<SalonService>> getSalonServices() {
+    public Observable<List<SalonService>> getSalonServices() {
         // The salon id comes from the stored professional profile at call time. A null profile
         // throws NullPointerException here.
         ProfessionalProfile profile = profileStore.getProfessionalProfile();
         return api.getSalonServices(profile.getSalonId())
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<SalonArtist>> getSalonArtists() {
+    public Observable<List<SalonArtist>> getSalonArtists() {
         ProfessionalProfile profile = profileStore.getProfessionalProfile();
         return api.getSalonArtists(profile.getSalonId())
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<ArtistService> addArtistService(long artistId, long serviceId, int duration) {
+    public Observable<ArtistService> addArtistService(long artistId, long serviceId, int duration) {
         return securedApi.addArtistService(artistId,  serviceId, duration)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<ProfileCompletion> getProfileCompletion() {
+    public Observable<ProfileCompletion> getProfileCompletion() {
         return securedApi.getProfileCompletionData()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
 
@@ -159,9 +159,9 @@ public class ArtistRepositoryImpl implements ArtistRepository {
      * firstName, lastName, phone and username are always sent. userID is sent only when sendUserId
      * is true, and imageId only when it is non-zero, so 0 means no image.
      */
-    public final d0 buildArtistInfoBody(ArtistData artistData, long userId, boolean sendUserId) {
-        x.a_2 multipartBuilder = new x.a_2();
-        multipartBuilder.e(x.f);
+    public final RequestBody buildArtistInfoBody(ArtistData artistData, long userId, boolean sendUserId) {
+        MultipartBody.a_2 multipartBuilder = new MultipartBody.a_2();
+        multipartBuilder.e(MultipartBody.f);
         multipartBuilder.a("firstName", artistData.firstName);
         multipartBuilder.a("lastName", artistData.lastName);
         multipartBuilder.a("phone", artistData.phone);
@@ -177,20 +177,20 @@ public class ArtistRepositoryImpl implements ArtistRepository {
         return multipartBuilder.d();
     }
 
-    public final l_2<ImageResponse> uploadProfilePhoto(String photoPath) {
-        x.a_2 multipartBuilder = new x.a_2();
-        multipartBuilder.e(x.f);
+    public final Observable<ImageResponse> uploadProfilePhoto(String photoPath) {
+        MultipartBody.a_2 multipartBuilder = new MultipartBody.a_2();
+        multipartBuilder.e(MultipartBody.f);
         multipartBuilder.a("image_type", "profile");
 
         File file = new File(photoPath);
         i.w mediaType = i.w.b("image/*");
-        d0 requestBody = d0.c(mediaType, file);
+        RequestBody requestBody = RequestBody.c(mediaType, file);
         multipartBuilder.b("file", file.getName(), requestBody);
 
         return securedApi.uploadPhoto(multipartBuilder.d());
     }
 
-    public o updateArtistInfoWithPhoto(ArtistData artistData, ImageResponse imageResponse) throws Exception {
+    public ObservableSource updateArtistInfoWithPhoto(ArtistData artistData, ImageResponse imageResponse) throws Exception {
         // This mutates the caller's ArtistData, so a later call with no photoPath resends this
         // image id.
         artistData.imageId = imageResponse.getImageId();
@@ -200,12 +200,12 @@ public class ArtistRepositoryImpl implements ArtistRepository {
     /**
      * Same as updateArtistInfoWithPhoto, except userID is also sent.
      */
-    public o updateArtistInfoWithPhotoForUser(ArtistData artistData, long userId, ImageResponse imageResponse) throws Exception {
+    public ObservableSource updateArtistInfoWithPhotoForUser(ArtistData artistData, long userId, ImageResponse imageResponse) throws Exception {
         artistData.imageId = imageResponse.getImageId();
         return securedApi.updateArtistInfo(buildArtistInfoBody(artistData, userId, true));
     }
 
-    public static ArtistAssignment toArtistResult(e_2<SalonArtistResponse> response) throws Exception {
+    public static ArtistAssignment toArtistResult(Result<SalonArtistResponse> response) throws Exception {
         ArtistAssignment result = new ArtistAssignment();
         m.n raw = response.a;
 
@@ -222,7 +222,7 @@ public class ArtistRepositoryImpl implements ArtistRepository {
     /**
      * Same mapping as toArtistResult.
      */
-    public static ArtistAssignment toArtistResultForUser(e_2<SalonArtistResponse> response) throws Exception {
+    public static ArtistAssignment toArtistResultForUser(Result<SalonArtistResponse> response) throws Exception {
         ArtistAssignment result = new ArtistAssignment();
         m.n raw = response.a;
 
@@ -236,20 +236,20 @@ public class ArtistRepositoryImpl implements ArtistRepository {
     }
 
     @Override
-    public l_2<List<PureService>> getPureServices() {
+    public Observable<List<PureService>> getPureServices() {
         return api.getPureServices()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<EmptyResponse> removeArtist(long artistID) {
+    public Observable<EmptyResponse> removeArtist(long artistID) {
         return securedApi.removeArtist(artistID)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<EmptyResponse> sendArtistInvitation(long artistId) {
+    public Observable<EmptyResponse> sendArtistInvitation(long artistId) {
         return securedApi.sendArtistInvitation(artistId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 }

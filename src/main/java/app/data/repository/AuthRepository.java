@@ -6,28 +6,28 @@ import com.daltavik.core.entities.QuaneRio;
 import app.ui.model.profile.RecommendationsState;
 import app.ui.model.profile.RecommendationsData;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public interface AuthRepository {
 
-    l_2<QuaneRio> getQuaneRio();
+    Observable<QuaneRio> getQuaneRio();
 
 
-    l_2<EmptyResponse> requestPasswordReset(String email);
+    Observable<EmptyResponse> requestPasswordReset(String email);
 
 
-    l_2<RecommendationsState> checkAccount(String email);
+    Observable<RecommendationsState> checkAccount(String email);
 
 
-    l_2<RecommendationsState> login(String email, String password);
+    Observable<RecommendationsState> login(String email, String password);
 
 
     /**
      * All text fields are positional Strings, so swapping two still compiles. Keep the argument
      * order in step with callers and implementations.
      */
-    l_2<RecommendationsData> register(String email, String firstName, String lastName, String phone, String birthday, String password, String code, String zipCode, String street, int option, String state, String token);
+    Observable<RecommendationsData> register(String email, String firstName, String lastName, String phone, String birthday, String password, String code, String zipCode, String street, int option, String state, String token);
 
 
-    l_2<RecommendationsData> registerQuick(String email, String firstName, String lastName, String phone, String birthday, String password, String token);
+    Observable<RecommendationsData> registerQuick(String email, String firstName, String lastName, String phone, String birthday, String password, String token);
 }

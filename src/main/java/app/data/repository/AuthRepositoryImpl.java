@@ -23,16 +23,16 @@ import app.mapper2.PaymentDataMapper;
 import app.data.UserPreferences;
 import app.data.PreferencesStorage;
 
-import f.a.l_2;
-import f.a.o;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
-import i.t;
+import okhttp3.Headers;
 
 import java.io.IOException;
 
-import m.n;
-import m.r.a.e_2;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Handles login, Facebook account check, sign-up, password reset and quick tokens. A successful
@@ -45,12 +45,12 @@ public class AuthRepositoryImpl implements AuthRepository {
     public SecuredDaltavikApi securedApi;
     public UserPreferences session;
     public PreferencesStorage deviceInfo;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public AuthRepositoryImpl(DaltavikApi api, SecuredDaltavikApi securedApi,
                               UserPreferences session,
                               PreferencesStorage deviceInfo,
-                              q scheduler) {
+                              Scheduler scheduler) {
         this.api = api;
         this.securedApi = securedApi;
         this.session = session;
@@ -63,15 +63,15 @@ public class AuthRepositoryImpl implements AuthRepository {
      * result without error triggers the three pro detail requests.
      */
     @Override
-    public l_2<RecommendationsState> checkAccount(String email) {
+    public Observable<RecommendationsState> checkAccount(String email) {
         return api.loginFacebook(email)
                 .i(this::mapLoginFacebook, false, Integer.MAX_VALUE)
                 .i(this::fetchProfessionalDetails, false, Integer.MAX_VALUE)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<RecommendationsData> signUpPro(String first,
+    public Observable<RecommendationsData> signUpPro(String first,
                                               String last,
                                               String email,
                                               String password,
@@ -101,11 +101,11 @@ public class AuthRepositoryImpl implements AuthRepository {
                 salonPhone,
                 deviceInfo.getReferralCode()
         ).i(this::mapSignUp, false, Integer.MAX_VALUE)
-                .i(this::fetchProSignUpDetails, false, Integer.MAX_VALUE).r(scheduler);
+                .i(this::fetchProSignUpDetails, false, Integer.MAX_VALUE).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<RecommendationsData> signUpClient(
+    public Observable<RecommendationsData> signUpClient(
             String first,
             String last,
             String email,
@@ -125,31 +125,31 @@ public class AuthRepositoryImpl implements AuthRepository {
                 deviceInfo.getReferralCode()
         ).i(this::mapSignUpResult, false, Integer.MAX_VALUE)
                 .i(this::fetchProSignUpDetails, false, Integer.MAX_VALUE)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     /**
      * Same body as mapSignUp; both go through toSignUpResult.
      */
-    public o mapSignUpResult(e_2 response)
+    public ObservableSource mapSignUpResult(Result response)
             throws Exception {
-        return l_2.l(toSignUpResult(response.a));
+        return Observable.l(toSignUpResult(response.a));
     }
 
     @Override
-    public l_2<EmptyResponse> requestPasswordReset(String email) {
+    public Observable<EmptyResponse> requestPasswordReset(String email) {
         return api.resetPassword(email)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<QuaneRio> getQuaneRio() {
-        return securedApi.getQuaneRio().r(scheduler);
+    public Observable<QuaneRio> getQuaneRio() {
+        return securedApi.getQuaneRio().subscribeOn(scheduler);
     }
 
-    public o mapLogin(e_2 response)
+    public ObservableSource mapLogin(Result response)
             throws Exception {
-        return l_2.l(toLoginResult(response.a));
+        return Observable.l(toLoginResult(response.a));
     }
 
     /**
@@ -195,12 +195,12 @@ public class AuthRepositoryImpl implements AuthRepository {
      * hasError and reads the error text, and 500 also sets serverError. On error, profile stays
      * unset.
      */
-    public final RecommendationsState toLoginResult(n<AuthResponse> response)
+    public final RecommendationsState toLoginResult(Response<AuthResponse> response)
             throws IOException {
         RecommendationsState result = new RecommendationsState();
 
         if (response.a.c == 200) {
-            t headers = response.a.h;
+            Headers headers = response.a.h;
 
             UserProfile profile = response.b.getUserProfile();
 
@@ -235,12 +235,12 @@ public class AuthRepositoryImpl implements AuthRepository {
      * Twin of toLoginResult for sign-up. It differs only in the error branch, which picks w.d0 or
      * w.b0 depending on w.T.
      */
-    public final RecommendationsData toSignUpResult(n<AuthResponse> response)
+    public final RecommendationsData toSignUpResult(Response<AuthResponse> response)
             throws IOException {
         RecommendationsData result = new RecommendationsData();
 
         if (response.a.c == 200) {
-            t headers = response.a.h;
+            Headers headers = response.a.h;
 
             UserProfile profile = response.b.getUserProfile();
 
@@ -279,34 +279,34 @@ public class AuthRepositoryImpl implements AuthRepository {
     /**
      * Identical to mapLogin.
      */
-    public o mapLoginFacebook(e_2 response)
+    public ObservableSource mapLoginFacebook(Result response)
             throws Exception {
-        return l_2.l(toLoginResult(response.a));
+        return Observable.l(toLoginResult(response.a));
     }
 
-    public o mapSignUp(e_2 response)
+    public ObservableSource mapSignUp(Result response)
             throws Exception {
-        return l_2.l(toSignUpResult(response.a));
+        return Observable.l(toSignUpResult(response.a));
     }
 
     @Override
-    public l_2<RecommendationsState> login(String email, String password) {
+    public Observable<RecommendationsState> login(String email, String password) {
         return api.login(email, password)
                 .i(this::mapLogin, false, Integer.MAX_VALUE)
                 .i(this::fetchProfessionalDetails, false, Integer.MAX_VALUE)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     /**
      * hasError is tested first because a failed result carries no profile, so isProfessional
      * cannot be called on it. Non-professional results pass through with no extra requests.
      */
-    public final l_2<RecommendationsState> fetchProfessionalDetails(RecommendationsState result) {
+    public final Observable<RecommendationsState> fetchProfessionalDetails(RecommendationsState result) {
         if (result.hasError || !result.profile.isProfessional()) {
-            return l_2.l(result);
+            return Observable.l(result);
         }
 
-        return l_2.w(
+        return Observable.w(
                 securedApi.getProfessionalProfile(),
                 securedApi.getProfileCompletionData(),
                 securedApi.getPaymentCompletionData(),
@@ -318,12 +318,12 @@ public class AuthRepositoryImpl implements AuthRepository {
     /**
      * Same guard as fetchProfessionalDetails, combining into applyProSignUpData.
      */
-    public final l_2<RecommendationsData> fetchProSignUpDetails(RecommendationsData result) {
+    public final Observable<RecommendationsData> fetchProSignUpDetails(RecommendationsData result) {
         if (result.hasError || !result.profile.isProfessional()) {
-            return l_2.l(result);
+            return Observable.l(result);
         }
 
-        return l_2.w(
+        return Observable.w(
                 securedApi.getProfessionalProfile(),
                 securedApi.getProfileCompletionData(),
                 securedApi.getPaymentCompletionData(),
@@ -337,7 +337,7 @@ public class AuthRepositoryImpl implements AuthRepository {
      * clears the booking flag and the artist, salon and address ids to 0. Those stored values
      * therefore reach only the one result built just before this call.
      */
-    public final void saveSession(t headers, UserProfile userProfile) {
+    public final void saveSession(Headers headers, UserProfile userProfile) {
         ViewUtils.putString(session.storage.preferences, "access_token", CookieUtils.getAccessToken(headers));
         ViewUtils.putString(session.storage.preferences, "refresh_token", CookieUtils.getRefreshToken(headers));
         ViewUtils.putLong(session.storage.preferences, "expiration_time", CookieUtils.getExpirationTime(headers));

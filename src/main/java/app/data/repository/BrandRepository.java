@@ -3,7 +3,7 @@ package app.data.repository;
 import com.daltavik.core.entities.Brand;
 import com.daltavik.core.entities.PureBrand;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public interface BrandRepository {
     /**
      * Item ids are passed as one string, and the changed brand items are returned.
      */
-    l_2<List<PureBrand>> removeBrands(String brandItemIds);
+    Observable<List<PureBrand>> removeBrands(String brandItemIds);
 
-    l_2<List<PureBrand>> addBrands(String brandItemIds);
+    Observable<List<PureBrand>> addBrands(String brandItemIds);
 
-    l_2<List<Brand>> getSalonBrands();
+    Observable<List<Brand>> getSalonBrands();
 
-    l_2<List<PureBrand>> getBrandItems();
+    Observable<List<PureBrand>> getBrandItems();
 }

@@ -9,8 +9,8 @@ import com.daltavik.core.entities.profile.ProfessionalProfile;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class BrandRepositoryImpl implements BrandRepository {
     public SecuredDaltavikApi securedApi;
     public UserPreferences session;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public BrandRepositoryImpl(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, q scheduler) {
+    public BrandRepositoryImpl(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, Scheduler scheduler) {
         this.daltavikApi = daltavikApi;
         this.securedApi = securedApi;
         this.session = session;
@@ -34,31 +34,31 @@ public class BrandRepositoryImpl implements BrandRepository {
     }
 
     @Override
-    public l_2<List<PureBrand>> removeBrands(String brandItemIds) {
+    public Observable<List<PureBrand>> removeBrands(String brandItemIds) {
         return securedApi.removeBrands(session.getAccessToken(), brandItemIds)
-                .m(BrandItemResponse::getBrandItems)
-                .r(scheduler);
+                .map(BrandItemResponse::getBrandItems)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<PureBrand>> addBrands(String brandItemIds) {
+    public Observable<List<PureBrand>> addBrands(String brandItemIds) {
         return securedApi.addBrands(brandItemIds)
-                .m(BrandItemResponse::getBrandItems)
-                .r(scheduler);
+                .map(BrandItemResponse::getBrandItems)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<Brand>> getSalonBrands() {
+    public Observable<List<Brand>> getSalonBrands() {
         // Requires a professional profile in the session, since the salon id is read from it.
         ProfessionalProfile profile = session.getProfessionalProfile();
         return daltavikApi.getSalonBrands(profile.getSalonId())
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<PureBrand>> getBrandItems() {
+    public Observable<List<PureBrand>> getBrandItems() {
         return daltavikApi.getBrandItems()
-                .m(BrandItemResponse::getBrandItems)
-                .r(scheduler);
+                .map(BrandItemResponse::getBrandItems)
+                .subscribeOn(scheduler);
     }
 }

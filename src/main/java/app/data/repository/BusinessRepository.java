@@ -4,13 +4,13 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import app.ui.model.booking.BusinessRequest;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public interface BusinessRepository {
 
     /**
      * In BusinessRepositoryImpl, failures arrive as an ErrorViewModel with hasError set.
      */
-    l_2<ErrorViewModel> createBusiness(BusinessRequest request);
+    Observable<ErrorViewModel> createBusiness(BusinessRequest request);
 
 }

@@ -13,13 +13,13 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 import app.ui.model.booking.BusinessRequest;
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.o;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
 import i.r.a_2;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Registers a business for the current user. Only on success does it refresh the session's user
@@ -29,17 +29,17 @@ public class BusinessRepositoryImpl implements BusinessRepository {
 
     public SecuredDaltavikApi securedApi;
     public UserPreferences session;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public BusinessRepositoryImpl(SecuredDaltavikApi securedApi, UserPreferences session,
-                                  q scheduler) {
+                                  Scheduler scheduler) {
         this.securedApi = securedApi;
         this.session = session;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<ErrorViewModel> createBusiness(BusinessRequest request) {
+    public Observable<ErrorViewModel> createBusiness(BusinessRequest request) {
         a_2 builder = new a_2();
 
         // userTypeId goes as its string form. The remaining fields are added as given, including
@@ -64,10 +64,10 @@ public class BusinessRepositoryImpl implements BusinessRepository {
 
         return securedApi.addBusiness(builder.b())
                 .i(this::mapCreateBusinessResult, false, Integer.MAX_VALUE)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
-    public o mapCreateBusinessResult(e_2 response)
+    public ObservableSource mapCreateBusinessResult(Result response)
             throws Exception {
         // On failure no follow-up requests are made. The message is chosen by w.T between w.d0 and
         // w.b0, as in toSignUpResult.
@@ -83,11 +83,11 @@ public class BusinessRepositoryImpl implements BusinessRepository {
                 errorViewModel.setMessage(w.b0(errorMessage));
             }
 
-            return l_2.l(errorViewModel);
+            return Observable.l(errorViewModel);
         }
 
         // Professional profile and completion are fetched only after the business was created.
-        return l_2.x(
+        return Observable.x(
                 securedApi.getProfessionalProfile(),
                 securedApi.getProfileCompletionData(),
                 (response1, response2) -> applyBusinessResult(response, response1, response2)
@@ -98,7 +98,7 @@ public class BusinessRepositoryImpl implements BusinessRepository {
      * The user profile comes from the add-business response body. First profile completion is
      * forced to false, unlike sign-up, which derives it from the qualify timestamp.
      */
-    public ErrorViewModel applyBusinessResult(e_2 response,
+    public ErrorViewModel applyBusinessResult(Result response,
                                               ProfessionalProfileResponse profile,
                                               ProfileCompletion completion) throws Exception {
         session.userProfile = (UserProfile) response.a.b;

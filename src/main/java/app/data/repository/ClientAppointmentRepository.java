@@ -6,8 +6,8 @@ import com.daltavik.core.data.network.responses.PendingAppointmentsResponse;
 import com.daltavik.core.entities.appointments.Appointment;
 import com.daltavik.core.entities.payments.PaymentOrder;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -17,25 +17,25 @@ import java.util.List;
  */
 public class ClientAppointmentRepository implements AppointmentRepository2 {
     public SecuredDaltavikApi secureApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ClientAppointmentRepository(SecuredDaltavikApi secureApi, q scheduler) {
+    public ClientAppointmentRepository(SecuredDaltavikApi secureApi, Scheduler scheduler) {
         this.secureApi = secureApi;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<List<Appointment>> getAppointments(String status, int page, int pageSize) {
+    public Observable<List<Appointment>> getAppointments(String status, int page, int pageSize) {
         return secureApi.getClientAppointments(status, page, pageSize)
-                .m(AppointmentsResponse::getAppointments)
-                .r(scheduler);
+                .map(AppointmentsResponse::getAppointments)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<PaymentOrder>> getPaymentOrders(int page, int pageSize) {
+    public Observable<List<PaymentOrder>> getPaymentOrders(int page, int pageSize) {
         // Payment orders come from the pending-appointments endpoint, not from a separate one.
         return secureApi.getClientPendingAppointments(page, pageSize)
-                .m(PendingAppointmentsResponse::getPaymentOrders)
-                .r(scheduler);
+                .map(PendingAppointmentsResponse::getPaymentOrders)
+                .subscribeOn(scheduler);
     }
 }

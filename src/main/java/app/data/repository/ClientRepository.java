@@ -6,7 +6,7 @@ import com.daltavik.core.entities.appointments.Appointment;
 import com.daltavik.core.entities.client.ProfessionalClient;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,23 +16,23 @@ import java.util.List;
  */
 public interface ClientRepository {
 
-    l_2<ProfessionalClient> getClientByQuery(String query);
+    Observable<ProfessionalClient> getClientByQuery(String query);
 
-    l_2<List<ProfessionalClient>> getAllClients();
+    Observable<List<ProfessionalClient>> getAllClients();
 
-    l_2<List<Appointment>> getClientAppointments(long clientId);
+    Observable<List<Appointment>> getClientAppointments(long clientId);
 
-    l_2<List<ProfessionalClient>> getProfessionalClients();
+    Observable<List<ProfessionalClient>> getProfessionalClients();
 
-    l_2<List<ProfessionalClient>> getProfessionalClients(int itemsPerPage, int page);
+    Observable<List<ProfessionalClient>> getProfessionalClients(int itemsPerPage, int page);
 
-    l_2<List<ProfessionalClient>> getProfessionalClients(String key, int itemsPerPage, int page);
+    Observable<List<ProfessionalClient>> getProfessionalClients(String key, int itemsPerPage, int page);
 
-    l_2<ErrorViewModel> addClient(ProfessionalClient c);
+    Observable<ErrorViewModel> addClient(ProfessionalClient c);
 
-    l_2<EmptyResponse> removeClient(long clientId);
+    Observable<EmptyResponse> removeClient(long clientId);
 
-    l_2<ErrorViewModel> updateClient(ProfessionalClient c);
+    Observable<ErrorViewModel> updateClient(ProfessionalClient c);
 
-    l_2<ImportClientsResponse> importClients(List<ProfessionalClient> clients);
+    Observable<ImportClientsResponse> importClients(List<ProfessionalClient> clients);
 }

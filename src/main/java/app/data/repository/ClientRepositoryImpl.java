@@ -20,11 +20,11 @@ import com.daltavik.core.entities.appointments.Appointment;
 import com.daltavik.core.entities.client.ProfessionalClient;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.d0;
-import i.r;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,17 +33,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class ClientRepositoryImpl implements ClientRepository {
 
     public Context context;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
     public SecuredDaltavikApi api;
 
-    public ClientRepositoryImpl(Context context, SecuredDaltavikApi api, q scheduler) {
+    public ClientRepositoryImpl(Context context, SecuredDaltavikApi api, Scheduler scheduler) {
 
         this.context = context;
         this.api = api;
@@ -56,7 +56,7 @@ public class ClientRepositoryImpl implements ClientRepository {
      * response.a.c sets hasError and builds the message from the body string, using w.d0 or w.b0
      * depending on w.T.
      */
-    public static ErrorViewModel toEditClientError(e_2 error) throws Exception {
+    public static ErrorViewModel toEditClientError(Result error) throws Exception {
 
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
@@ -85,7 +85,7 @@ public class ClientRepositoryImpl implements ClientRepository {
     /**
      * Same mapping as toEditClientError, applied to the add-client reply.
      */
-    public static ErrorViewModel toAddClientError(e_2 error) throws Exception {
+    public static ErrorViewModel toAddClientError(Result error) throws Exception {
 
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
@@ -113,18 +113,18 @@ public class ClientRepositoryImpl implements ClientRepository {
     }
 
     @Override
-    public l_2<List<Appointment>> getClientAppointments(long clientId) {
+    public Observable<List<Appointment>> getClientAppointments(long clientId) {
 
         return api.getClientAppointments(clientId)
-                .m(ClientAppointmentsResponse::getAppointments).r(scheduler);
+                .map(ClientAppointmentsResponse::getAppointments).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<ProfessionalClient>> getProfessionalClients() {
+    public Observable<List<ProfessionalClient>> getProfessionalClients() {
 
         return api.getProfessionalClients()
-                .m(ProfessionalClientResponse::getClients).r(scheduler);
+                .map(ProfessionalClientResponse::getClients).subscribeOn(scheduler);
 
     }
 
@@ -133,35 +133,35 @@ public class ClientRepositoryImpl implements ClientRepository {
      * error, so callers must inspect the returned client.
      */
     @Override
-    public l_2<ProfessionalClient> getClientByQuery(String query) {
+    public Observable<ProfessionalClient> getClientByQuery(String query) {
 
         return api.getProfessionalClient(query)
-                .m(response -> !response.getClients().isEmpty() ? response.getClients().get(0) :
-                        new ProfessionalClient()).r(scheduler);
+                .map(response -> !response.getClients().isEmpty() ? response.getClients().get(0) :
+                        new ProfessionalClient()).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<ErrorViewModel> addClient(ProfessionalClient client) {
+    public Observable<ErrorViewModel> addClient(ProfessionalClient client) {
 
         return api.addClient(buildClientBody(client))
-                .m(ClientRepositoryImpl::toAddClientError).r(scheduler);
+                .map(ClientRepositoryImpl::toAddClientError).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<EmptyResponse> removeClient(long clientId) {
+    public Observable<EmptyResponse> removeClient(long clientId) {
 
-        return api.removeClient(clientId).r(scheduler);
+        return api.removeClient(clientId).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<ErrorViewModel> updateClient(ProfessionalClient client) {
+    public Observable<ErrorViewModel> updateClient(ProfessionalClient client) {
 
         // The client's id must already be set, since it is sent alongside the body.
         return api.editClient(buildClientBody(client), client.getId())
-                .m(ClientRepositoryImpl::toEditClientError).r(scheduler);
+                .map(ClientRepositoryImpl::toEditClientError).subscribeOn(scheduler);
 
     }
 
@@ -170,7 +170,7 @@ public class ClientRepositoryImpl implements ClientRepository {
      * exception from reading contacts is handed to createEmitter.d rather than thrown.
      */
     @Override
-    public l_2<List<ProfessionalClient>> getAllClients() {
+    public Observable<List<ProfessionalClient>> getAllClients() {
 
         return l_2.<List<ProfessionalClient>>c(
                 emitter -> {
@@ -190,12 +190,12 @@ public class ClientRepositoryImpl implements ClientRepository {
 
                     }
 
-                }).r(scheduler);
+                }).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<ImportClientsResponse> importClients(List<ProfessionalClient> clients) {
+    public Observable<ImportClientsResponse> importClients(List<ProfessionalClient> clients) {
 
         ObjectMapper mapper = new ObjectMapper();
 
@@ -221,23 +221,23 @@ public class ClientRepositoryImpl implements ClientRepository {
 
         // An empty client list is still sent, as the JSON string "[]".
         return api.importClients(array.toString())
-                .m(ImportClientsMapper.INSTANCE).r(scheduler);
+                .map(ImportClientsMapper.INSTANCE).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<ProfessionalClient>> getProfessionalClients(int page, int pageSize) {
+    public Observable<List<ProfessionalClient>> getProfessionalClients(int page, int pageSize) {
 
         return api.getProfessionalClients(page, pageSize)
-                .m(ProfessionalClientResponse::getClients).r(scheduler);
+                .map(ProfessionalClientResponse::getClients).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<ProfessionalClient>> getProfessionalClients(String query, int page, int pageSize) {
+    public Observable<List<ProfessionalClient>> getProfessionalClients(String query, int page, int pageSize) {
 
         return api.getProfessionalClients(query, page, pageSize)
-                .m(ProfessionalClientResponse::getClients).r(scheduler);
+                .map(ProfessionalClientResponse::getClients).subscribeOn(scheduler);
 
     }
 
@@ -326,9 +326,9 @@ public class ClientRepositoryImpl implements ClientRepository {
      * firstName, lastName and phone are passed as they are. A null or empty email or comment is
      * replaced by "", so neither field is ever given null.
      */
-    public final d0 buildClientBody(ProfessionalClient professionalClient) {
+    public final RequestBody buildClientBody(ProfessionalClient professionalClient) {
 
-        r.a_2 bodyBuilder = new r.a_2();
+        FormBody.a_2 bodyBuilder = new FormBody.a_2();
 
         bodyBuilder.a("firstName", professionalClient.getFirstName());
         bodyBuilder.a("lastName", professionalClient.getLastName());

@@ -3,7 +3,7 @@ package app.data.repository;
 import com.daltavik.core.data.network.responses.EmptyResponse;
 import com.daltavik.core.data.network.responses.ServiceCategoriesResponse;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Discards the ServiceCategoriesResponse and always returns a new EmptyResponse; a non-null

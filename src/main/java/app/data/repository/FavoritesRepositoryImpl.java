@@ -10,8 +10,8 @@ import com.daltavik.core.entities.service.PureService;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
 
     public UserPreferences sessionManager;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
     public FavoritesRepositoryImpl(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences sessionManager,
-                                   q scheduler) {
+                                   Scheduler scheduler) {
 
         this.daltavikApi = daltavikApi;
         this.securedApi = securedApi;
@@ -41,66 +41,66 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
     }
 
     @Override
-    public l_2<EmptyResponse> addFavoriteArtist(long artistId) {
+    public Observable<EmptyResponse> addFavoriteArtist(long artistId) {
 
-        return securedApi.likeGalleryItem(artistId).r(scheduler);
-
-    }
-
-    @Override
-    public l_2<EmptyResponse> removeFavoriteArtist(long artistId) {
-
-        return securedApi.dislikeGalleryItem(artistId).r(scheduler);
+        return securedApi.likeGalleryItem(artistId).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<SalonArtist>> getAllArtists() {
+    public Observable<EmptyResponse> removeFavoriteArtist(long artistId) {
+
+        return securedApi.dislikeGalleryItem(artistId).subscribeOn(scheduler);
+
+    }
+
+    @Override
+    public Observable<List<SalonArtist>> getAllArtists() {
 
         // When no user is logged in, an empty list is returned and securedApi is never called.
-        l_2<List<SalonArtist>> favoritesCall = hasFavorites() ? securedApi.getFavoritesArtists() :
-                l_2.l(new ArrayList<>());
+        Observable<List<SalonArtist>> favoritesCall = hasFavorites() ? securedApi.getFavoritesArtists() :
+                Observable.l(new ArrayList<>());
 
-        return favoritesCall.r(scheduler);
-
-    }
-
-    @Override
-    public l_2<List<ArtistService>> getArtistsServices(String artistId) {
-
-        return daltavikApi.getArtistsServices(artistId).r(scheduler);
+        return favoritesCall.subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<FavoriteStyle>> getFavoriteStyles() {
+    public Observable<List<ArtistService>> getArtistsServices(String artistId) {
+
+        return daltavikApi.getArtistsServices(artistId).subscribeOn(scheduler);
+
+    }
+
+    @Override
+    public Observable<List<FavoriteStyle>> getFavoriteStyles() {
 
         // Same rule as getAllArtists: logged out means an empty list with no network call.
-        l_2<List<FavoriteStyle>> favoritesCall = hasFavorites() ? securedApi.getFavoritesStyles() :
-                l_2.l(new ArrayList<>());
+        Observable<List<FavoriteStyle>> favoritesCall = hasFavorites() ? securedApi.getFavoritesStyles() :
+                Observable.l(new ArrayList<>());
 
-        return favoritesCall.r(scheduler);
-
-    }
-
-    @Override
-    public l_2<EmptyResponse> addFavoriteStyle(long styleId) {
-
-        return securedApi.likeArtist(styleId).r(scheduler);
+        return favoritesCall.subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<EmptyResponse> removeFavoriteStyle(long styleId) {
+    public Observable<EmptyResponse> addFavoriteStyle(long styleId) {
 
-        return securedApi.dislikeArtist(styleId).r(scheduler);
+        return securedApi.likeArtist(styleId).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<PureService>> getPureServices() {
+    public Observable<EmptyResponse> removeFavoriteStyle(long styleId) {
 
-        return daltavikApi.getPureServices().r(scheduler);
+        return securedApi.dislikeArtist(styleId).subscribeOn(scheduler);
+
+    }
+
+    @Override
+    public Observable<List<PureService>> getPureServices() {
+
+        return daltavikApi.getPureServices().subscribeOn(scheduler);
 
     }
 
@@ -120,16 +120,16 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
      * getFavoriteStyles.
      */
     @Override
-    public l_2<List<SalonArtist>> getFavoritesArtists(int pageNumber, int pageSize) {
+    public Observable<List<SalonArtist>> getFavoritesArtists(int pageNumber, int pageSize) {
 
-        return securedApi.getFavoritesArtists(pageNumber, pageSize).r(scheduler);
+        return securedApi.getFavoritesArtists(pageNumber, pageSize).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<FavoriteStyle>> getFavoritesStyles(int pageNumber, int pageSize) {
+    public Observable<List<FavoriteStyle>> getFavoritesStyles(int pageNumber, int pageSize) {
 
-        return securedApi.getFavoritesStyles(pageNumber, pageSize).r(scheduler);
+        return securedApi.getFavoritesStyles(pageNumber, pageSize).subscribeOn(scheduler);
 
     }
 

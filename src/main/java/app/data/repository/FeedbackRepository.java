@@ -1,11 +1,11 @@
 package app.data.repository;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public interface FeedbackRepository {
 
     /**
      * Emits whether the server reported the feedback request as successful.
      */
-    l_2<Boolean> sendFeedback(String text);
+    Observable<Boolean> sendFeedback(String text);
 }

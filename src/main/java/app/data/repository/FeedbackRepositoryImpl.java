@@ -4,19 +4,19 @@ import com.daltavik.core.data.network.DaltavikApi;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class FeedbackRepositoryImpl implements FeedbackRepository {
 
     public DaltavikApi daltavikApi;
     public UserPreferences session;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public FeedbackRepositoryImpl(DaltavikApi daltavikApi, UserPreferences session, q scheduler) {
+    public FeedbackRepositoryImpl(DaltavikApi daltavikApi, UserPreferences session, Scheduler scheduler) {
         this.daltavikApi = daltavikApi;
         this.session = session;
         this.scheduler = scheduler;
@@ -25,19 +25,19 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
     /**
      * Used as the mapper so sendFeedback emits a Boolean instead of the raw response.
      */
-    public static Boolean isSuccessful(e_2 o) throws Exception {
+    public static Boolean isSuccessful(Result o) throws Exception {
         return o.a.a();
     }
 
     @Override
-    public l_2<Boolean> sendFeedback(String text) {
+    public Observable<Boolean> sendFeedback(String text) {
         // The sender's username and phone are read from the cached session profile, which must be
         // present.
         return daltavikApi.sendFeedback(
                 session.getUserProfile().getUsername(),
                 session.getUserProfile().getPhone(),
                 text
-        ).m(FeedbackRepositoryImpl::isSuccessful)
-                .r(scheduler);
+        ).map(FeedbackRepositoryImpl::isSuccessful)
+                .subscribeOn(scheduler);
     }
 }

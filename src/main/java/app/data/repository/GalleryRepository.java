@@ -9,7 +9,7 @@ import com.daltavik.core.entities.profile.UserProfile;
 
 import app.booking.model.BookingSession;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,20 +19,20 @@ import java.util.List;
  */
 public interface GalleryRepository {
 
-    l_2<ProfileCompletion> getProfileCompletion();
+    Observable<ProfileCompletion> getProfileCompletion();
 
-    l_2<SalonGalleryResponse> editGalleryItem(BookingSession bookingSession);
+    Observable<SalonGalleryResponse> editGalleryItem(BookingSession bookingSession);
 
-    l_2<List<SalonGalleryData>> getSalonGallery(int pageNumber, int pageSize);
+    Observable<List<SalonGalleryData>> getSalonGallery(int pageNumber, int pageSize);
 
-    l_2<EmptyResponse> deleteGalleryItem(long itemId);
+    Observable<EmptyResponse> deleteGalleryItem(long itemId);
 
-    l_2<List<SalonGalleryData>> getArtistGallery(long artistId, int pageNumber, int pageSize);
+    Observable<List<SalonGalleryData>> getArtistGallery(long artistId, int pageNumber, int pageSize);
 
-    l_2<UserProfile> getUserProfile(long userId);
+    Observable<UserProfile> getUserProfile(long userId);
 
-    l_2<SalonGalleryResponse> addGalleryItem(BookingSession bookingSession);
+    Observable<SalonGalleryResponse> addGalleryItem(BookingSession bookingSession);
 
-    l_2<UploadGalleryItems> getUploadedGalleryItemsCount();
+    Observable<UploadGalleryItems> getUploadedGalleryItemsCount();
 
 }

@@ -15,13 +15,13 @@ import com.daltavik.core.entities.profile.UserProfile;
 import app.data.UserPreferences;
 import app.booking.model.BookingSession;
 
-import f.a.l_2;
-import f.a.o;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
-import i.d0;
-import i.w;
-import i.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.List;
@@ -32,10 +32,10 @@ public class GalleryRepositoryImpl implements GalleryRepository {
 
     public UserPreferences userSession;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
     public GalleryRepositoryImpl(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi,
-                                 UserPreferences userSession, q scheduler) {
+                                 UserPreferences userSession, Scheduler scheduler) {
 
         this.securedApi = securedApi;
         this.userSession = userSession;
@@ -44,14 +44,14 @@ public class GalleryRepositoryImpl implements GalleryRepository {
     }
 
     @Override
-    public l_2<ProfileCompletion> getProfileCompletion() {
+    public Observable<ProfileCompletion> getProfileCompletion() {
 
-        return securedApi.getProfileCompletionData().r(scheduler);
+        return securedApi.getProfileCompletionData().subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<SalonGalleryResponse> editGalleryItem(BookingSession bookingSession) {
+    public Observable<SalonGalleryResponse> editGalleryItem(BookingSession bookingSession) {
 
 
         // timeoutMillis holds the main image id written by addGalleryItem. selectedContact is
@@ -59,37 +59,37 @@ public class GalleryRepositoryImpl implements GalleryRepository {
         return securedApi.editGalleryItem(
                 bookingSession.selectedGroup.id, bookingSession.selectedItem.id, bookingSession.timeoutMillis,
                 bookingSession.selectedContact.id
-        ).r(scheduler);
+        ).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<SalonGalleryData>> getSalonGallery(int pageNumber, int pageSize) {
+    public Observable<List<SalonGalleryData>> getSalonGallery(int pageNumber, int pageSize) {
 
-        return securedApi.getSalonGallery(pageNumber, pageSize).r(scheduler);
+        return securedApi.getSalonGallery(pageNumber, pageSize).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<EmptyResponse> deleteGalleryItem(long itemId) {
+    public Observable<EmptyResponse> deleteGalleryItem(long itemId) {
 
         // Unlike the other calls, this one passes the access token from userSession explicitly.
-        return securedApi.deleteGalleryItem(userSession.getAccessToken(), itemId).r(scheduler);
+        return securedApi.deleteGalleryItem(userSession.getAccessToken(), itemId).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<SalonGalleryData>> getArtistGallery(long artistId, int pageNumber, int pageSize) {
+    public Observable<List<SalonGalleryData>> getArtistGallery(long artistId, int pageNumber, int pageSize) {
 
         // Uses the same getSalonGallery endpoint, with artistId as an extra leading argument.
-        return securedApi.getSalonGallery(artistId, pageNumber, pageSize).r(scheduler);
+        return securedApi.getSalonGallery(artistId, pageNumber, pageSize).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<UserProfile> getUserProfile(long userId) {
+    public Observable<UserProfile> getUserProfile(long userId) {
 
-        return securedApi.getUserProfile(userId).r(scheduler);
+        return securedApi.getUserProfile(userId).subscribeOn(scheduler);
 
     }
 
@@ -99,41 +99,41 @@ public class GalleryRepositoryImpl implements GalleryRepository {
      * image id goes into timeoutMillis, the before-image id into startedAt.
      */
     @Override
-    public l_2<SalonGalleryResponse> addGalleryItem(BookingSession bookingSession) {
+    public Observable<SalonGalleryResponse> addGalleryItem(BookingSession bookingSession) {
 
         // Upload the main image, then the optional "before" image, then create the item
         return uploadImage(bookingSession.sessionToken)
                 .i(response -> uploadBeforeImage(bookingSession, response),
                         false, Integer.MAX_VALUE)
                 .i(response -> createGalleryItem(bookingSession, (ImageResponse) response),
-                        false, Integer.MAX_VALUE).r(scheduler);
+                        false, Integer.MAX_VALUE).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<UploadGalleryItems> getUploadedGalleryItemsCount() {
+    public Observable<UploadGalleryItems> getUploadedGalleryItemsCount() {
 
-        return securedApi.getUploadedGalleryItemsCount().r(scheduler);
+        return securedApi.getUploadedGalleryItemsCount().subscribeOn(scheduler);
 
     }
 
-    public final l_2<ImageResponse> uploadImage(String path) {
+    public final Observable<ImageResponse> uploadImage(String path) {
 
-        x.a_2 builder = new x.a_2();
+        MultipartBody.a_2 builder = new MultipartBody.a_2();
 
-        builder.e(x.f);
+        builder.e(MultipartBody.f);
 
         builder.a("image_type", "gallery");
 
         File imageFile = new File(path);
 
-        w mediaType = w.b("image/*");
+        MediaType mediaType = MediaType.b("image/*");
 
-        d0 body = d0.c(mediaType, imageFile);
+        RequestBody body = RequestBody.c(mediaType, imageFile);
 
         builder.b("file", imageFile.getName(), body);
 
-        x multipartBody = builder.d();
+        MultipartBody multipartBody = builder.d();
 
         return securedApi.uploadPhoto(multipartBody);
 
@@ -144,25 +144,25 @@ public class GalleryRepositoryImpl implements GalleryRepository {
      * ImageResponse is passed on, so its id must not be positive, or createGalleryItem would send
      * it as imageBeforeId.
      */
-    public o uploadBeforeImage(BookingSession session,
+    public ObservableSource uploadBeforeImage(BookingSession session,
                                ImageResponse response) throws Exception {
 
         session.timeoutMillis = response.getImageId();
 
         return !TextUtils.isEmpty(session.source) ? uploadImage(session.source)
-                : l_2.l(new ImageResponse());
+                : Observable.l(new ImageResponse());
 
     }
 
-    public o createGalleryItem(BookingSession session,
+    public ObservableSource createGalleryItem(BookingSession session,
                                ImageResponse response) throws Exception {
 
         // startedAt receives the before-image id; a value of 0 or less means none was uploaded.
         session.startedAt = response.getImageId();
 
-        x.a_2 builder = new x.a_2();
+        MultipartBody.a_2 builder = new MultipartBody.a_2();
 
-        builder.e(x.f);
+        builder.e(MultipartBody.f);
 
         builder.a("userID", String.valueOf(session.selectedGroup.id));
         builder.a("serviceID", String.valueOf(session.selectedItem.id));
@@ -181,7 +181,7 @@ public class GalleryRepositoryImpl implements GalleryRepository {
 
         }
 
-        x multipartBody = builder.d();
+        MultipartBody multipartBody = builder.d();
 
         return securedApi.addNewGalleryItem(multipartBody);
 

@@ -2,7 +2,7 @@ package app.data.repository;
 
 import com.daltavik.core.data.network.responses.ImportClientsResponse;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 /**
  * Identity mapping that only casts. Input of any other type throws ClassCastException.

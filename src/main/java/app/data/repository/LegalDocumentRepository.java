@@ -3,20 +3,20 @@ package app.data.repository;
 import com.daltavik.core.data.network.responses.EmptyResponse;
 import com.daltavik.core.entities.LegalDocument;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface LegalDocumentRepository {
 
-    l_2<List<LegalDocument>> getLegalDocuments();
+    Observable<List<LegalDocument>> getLegalDocuments();
 
 
     /**
      * Looks up one document by its type rather than by id.
      */
-    l_2<LegalDocument> getLegalDocument(LegalDocument.DocumentType documentType);
+    Observable<LegalDocument> getLegalDocument(LegalDocument.DocumentType documentType);
 
 
-    l_2<EmptyResponse> signLegalDocument(long id);
+    Observable<EmptyResponse> signLegalDocument(long id);
 }

@@ -9,8 +9,8 @@ import com.daltavik.core.entities.LegalDocument;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -22,35 +22,35 @@ public class LegalDocumentRepositoryImpl implements LegalDocumentRepository {
 
     public DaltavikApi api;
     public SecuredDaltavikApi securedApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public LegalDocumentRepositoryImpl(DaltavikApi api, SecuredDaltavikApi securedApi,
-                                       UserPreferences session, q scheduler) {
+                                       UserPreferences session, Scheduler scheduler) {
         this.api = api;
         this.securedApi = securedApi;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<List<LegalDocument>> getLegalDocuments() {
+    public Observable<List<LegalDocument>> getLegalDocuments() {
         // Returns only the documents the server lists as unsigned, unwrapped from the response.
         return securedApi.getUnsignedDocuments()
-                .m(UnsignedDocumentsResponse::getUnsignedDocuments)
-                .r(scheduler);
+                .map(UnsignedDocumentsResponse::getUnsignedDocuments)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<LegalDocument> getLegalDocument(LegalDocument.DocumentType type) {
+    public Observable<LegalDocument> getLegalDocument(LegalDocument.DocumentType type) {
         // The type is sent as its getType() value, not the enum itself.
         return api.getLegalDocument(type.getType())
-                .m(LegalDocumentResponse::getDocument)
-                .r(scheduler);
+                .map(LegalDocumentResponse::getDocument)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<EmptyResponse> signLegalDocument(long id) {
+    public Observable<EmptyResponse> signLegalDocument(long id) {
         return securedApi.signLegalDocument(id)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
 

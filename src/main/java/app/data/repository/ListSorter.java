@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.daltavik.core.entities.profile.ProfessionalProfile;
 import com.daltavik.core.entities.profile.UserProfile;
 import com.daltavik.core.entities.share.ReferralVariables;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Getters return session data directly without a request. Referral data, referral codes and the
@@ -23,7 +23,7 @@ public interface OnboardingRepository {
 
     ProfileCompletion getProfileCompletion();
 
-    l_2<ReferralVariables> getReferralVariables();
+    Observable<ReferralVariables> getReferralVariables();
 
     /**
      * tab selects which group of completion attributes is returned.
@@ -36,9 +36,9 @@ public interface OnboardingRepository {
 
     void clearOnboardingState();
 
-    l_2<String> getClientReferralCode();
+    Observable<String> getClientReferralCode();
 
-    l_2<String> getProfessionalReferralCode();
+    Observable<String> getProfessionalReferralCode();
 
-    l_2<Discount> getCurrentDiscount();
+    Observable<Discount> getCurrentDiscount();
 }

@@ -11,8 +11,8 @@ import com.daltavik.core.entities.share.ReferralVariables;
 import app.core.ClientProfilePresenter;
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Onboarding state read from session. The two state-changing calls delegate to the cache
@@ -23,10 +23,10 @@ public class OnboardingRepositoryImpl implements OnboardingRepository {
     public UserPreferences session;
     public ClientProfilePresenter cache;
     public SecuredDaltavikApi securedApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public OnboardingRepositoryImpl(UserPreferences session, ClientProfilePresenter cache,
-                                    SecuredDaltavikApi securedApi, q scheduler) {
+                                    SecuredDaltavikApi securedApi, Scheduler scheduler) {
         this.session = session;
         this.cache = cache;
         this.securedApi = securedApi;
@@ -55,8 +55,8 @@ public class OnboardingRepositoryImpl implements OnboardingRepository {
     }
 
     @Override
-    public l_2<ReferralVariables> getReferralVariables() {
-        return securedApi.getReferralVariables().r(scheduler);
+    public Observable<ReferralVariables> getReferralVariables() {
+        return securedApi.getReferralVariables().subscribeOn(scheduler);
     }
 
     @Override
@@ -84,17 +84,17 @@ public class OnboardingRepositoryImpl implements OnboardingRepository {
     }
 
     @Override
-    public l_2<String> getClientReferralCode() {
-        return securedApi.getClientReferralCode().r(scheduler);
+    public Observable<String> getClientReferralCode() {
+        return securedApi.getClientReferralCode().subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<String> getProfessionalReferralCode() {
-        return securedApi.getProfessionalReferralCode().r(scheduler);
+    public Observable<String> getProfessionalReferralCode() {
+        return securedApi.getProfessionalReferralCode().subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<Discount> getCurrentDiscount() {
-        return securedApi.getCurrentUserDiscount().r(scheduler);
+    public Observable<Discount> getCurrentDiscount() {
+        return securedApi.getCurrentUserDiscount().subscribeOn(scheduler);
     }
 }

@@ -3,16 +3,16 @@ package app.data.repository;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.entities.payments.PaymentOrder;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public class PaymentOrderRemoteRepository implements PaymentOrderRepository {
 
     public SecuredDaltavikApi api;
-    public q scheduler;
+    public Scheduler scheduler;
 
 
-    public PaymentOrderRemoteRepository(SecuredDaltavikApi api, q scheduler) {
+    public PaymentOrderRemoteRepository(SecuredDaltavikApi api, Scheduler scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
@@ -23,8 +23,8 @@ public class PaymentOrderRemoteRepository implements PaymentOrderRepository {
      * local caching.
      */
     @Override
-    public l_2<PaymentOrder> getPaymentOrder(long appointmentId) {
+    public Observable<PaymentOrder> getPaymentOrder(long appointmentId) {
         return api.getPaymentOrderByApptId(appointmentId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 }

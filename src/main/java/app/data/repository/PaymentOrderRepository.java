@@ -2,12 +2,12 @@ package app.data.repository;
 
 import com.daltavik.core.entities.payments.PaymentOrder;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public interface PaymentOrderRepository {
 
     /**
      * The shown implementation treats id as an appointment id, not an order id.
      */
-    l_2<PaymentOrder> getPaymentOrder(long id);
+    Observable<PaymentOrder> getPaymentOrder(long id);
 }

@@ -12,11 +12,11 @@ import com.daltavik.core.entities.payments.TaxRate;
 import app.booking.model.SlotEntry;
 import app.booking.model.PricingSheet;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.d0;
-import i.r;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
 
 import java.util.List;
 import java.util.Locale;
@@ -24,11 +24,11 @@ import java.util.Locale;
 public class PaymentRemoteRepository implements PaymentRepository2 {
 
     public SecuredDaltavikApi api;
-    public q scheduler;
+    public Scheduler scheduler;
     public ObjectMapper mapper;
 
 
-    public PaymentRemoteRepository(SecuredDaltavikApi api, q scheduler) {
+    public PaymentRemoteRepository(SecuredDaltavikApi api, Scheduler scheduler) {
         this.api = api;
         this.scheduler = scheduler;
 
@@ -38,47 +38,47 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
 
 
     @Override
-    public l_2<PaymentOrder> getPaymentOrder(long appointmentId) {
+    public Observable<PaymentOrder> getPaymentOrder(long appointmentId) {
         return api.getPaymentOrderByApptId(appointmentId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<TaxRate> getTaxRate(long appointmentId) {
+    public Observable<TaxRate> getTaxRate(long appointmentId) {
         return api.getTaxRate(appointmentId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<List<Appointment>> getPayableAppointments(long salonId) {
+    public Observable<List<Appointment>> getPayableAppointments(long salonId) {
         return api.getPayableAppointments(salonId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<Boolean> createCashPaymentOrder(PricingSheet pricingSheet) {
+    public Observable<Boolean> createCashPaymentOrder(PricingSheet pricingSheet) {
         return api.createPaymentOrder(buildPaymentOrderRequest(pricingSheet, true))
-                .m(response -> response != null)
-                .r(scheduler);
+                .map(response -> response != null)
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<Boolean> createStripePaymentOrder(PricingSheet pricingSheet) {
+    public Observable<Boolean> createStripePaymentOrder(PricingSheet pricingSheet) {
         return api.createPaymentOrder(buildPaymentOrderRequest(pricingSheet, false))
-                .m(response -> response != null)
-                .r(scheduler);
+                .map(response -> response != null)
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<Boolean> closePaymentOrderWithCash(long paymentOrderId) {
+    public Observable<Boolean> closePaymentOrderWithCash(long paymentOrderId) {
         return api.closePaymentOrderWithCash(paymentOrderId)
-                .m(response -> response != null)
-                .r(scheduler);
+                .map(response -> response != null)
+                .subscribeOn(scheduler);
     }
 
 
@@ -86,7 +86,7 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
      * Builds the form body for createPaymentOrder. Money is sent as whole cents via (long)(value *
      * 100), which truncates toward zero, so 2.5 becomes 250.
      */
-    public final d0 buildPaymentOrderRequest(PricingSheet pricingSheet, boolean isCash) {
+    public final RequestBody buildPaymentOrderRequest(PricingSheet pricingSheet, boolean isCash) {
         ArrayNode array = mapper.createArrayNode();
         for (int i = 0; i < pricingSheet.getSlots().size(); i++) {
             // Slots are cast to SlotEntry, and any other element type fails with
@@ -99,7 +99,7 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
             array.add(node);
         }
 
-        r.a_2 requestBuilder = new r.a_2();
+        FormBody.a_2 requestBuilder = new FormBody.a_2();
         // The form keys do not match the names of the sheet fields that feed them. Keep each
         // pairing as written.
         requestBuilder.a("salonClientId", String.valueOf(pricingSheet.createdAt));

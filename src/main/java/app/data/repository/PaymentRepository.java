@@ -5,19 +5,19 @@ import com.daltavik.core.entities.payments.PaymentOrder;
 
 import app.ui.model.booking.SalonDetails;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Accept and decline report success as a Boolean rather than returning the server response.
  */
 public interface PaymentRepository {
 
-    l_2<Boolean> acceptPaymentOrder(SalonDetails salonDetails);
+    Observable<Boolean> acceptPaymentOrder(SalonDetails salonDetails);
 
-    l_2<Boolean> declinePaymentOrder(long paymentId);
+    Observable<Boolean> declinePaymentOrder(long paymentId);
 
-    l_2<DiscountSolution> getDiscountSolution(long paymentId);
+    Observable<DiscountSolution> getDiscountSolution(long paymentId);
 
-    l_2<PaymentOrder> getPaymentOrder(long orderId);
+    Observable<PaymentOrder> getPaymentOrder(long orderId);
 
 }

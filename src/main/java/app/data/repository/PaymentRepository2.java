@@ -6,7 +6,7 @@ import com.daltavik.core.entities.payments.TaxRate;
 
 import app.booking.model.PricingSheet;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,20 +16,20 @@ import java.util.List;
  */
 public interface PaymentRepository2 {
 
-    l_2<PaymentOrder> getPaymentOrder(long id);
+    Observable<PaymentOrder> getPaymentOrder(long id);
 
 
-    l_2<TaxRate> getTaxRate(long appointmentId);
+    Observable<TaxRate> getTaxRate(long appointmentId);
 
 
-    l_2<List<Appointment>> getPayableAppointments(long salonId);
+    Observable<List<Appointment>> getPayableAppointments(long salonId);
 
 
-    l_2<Boolean> createCashPaymentOrder(PricingSheet pricingSheet);
+    Observable<Boolean> createCashPaymentOrder(PricingSheet pricingSheet);
 
 
-    l_2<Boolean> createStripePaymentOrder(PricingSheet pricingSheet);
+    Observable<Boolean> createStripePaymentOrder(PricingSheet pricingSheet);
 
 
-    l_2<Boolean> closePaymentOrderWithCash(long paymentOrderId);
+    Observable<Boolean> closePaymentOrderWithCash(long paymentOrderId);
 }

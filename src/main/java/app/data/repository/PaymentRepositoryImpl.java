@@ -7,16 +7,16 @@ import com.daltavik.core.entities.payments.PaymentOrder;
 
 import app.ui.model.booking.SalonDetails;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public class PaymentRepositoryImpl implements PaymentRepository {
 
     public SecuredDaltavikApi securedApi;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public PaymentRepositoryImpl(SecuredDaltavikApi securedApi, q scheduler) {
+    public PaymentRepositoryImpl(SecuredDaltavikApi securedApi, Scheduler scheduler) {
 
         this.securedApi = securedApi;
         this.scheduler = scheduler;
@@ -28,7 +28,7 @@ public class PaymentRepositoryImpl implements PaymentRepository {
      * A null photoUrl is sent as an empty string.
      */
     @Override
-    public l_2<Boolean> acceptPaymentOrder(SalonDetails salonDetails) {
+    public Observable<Boolean> acceptPaymentOrder(SalonDetails salonDetails) {
 
         // Amounts are sent in cents
         AcceptPaymentOrderRequest request = AcceptPaymentOrderRequest.create(salonDetails.address,
@@ -37,29 +37,29 @@ public class PaymentRepositoryImpl implements PaymentRepository {
 
         // The result is true whenever a non-null response object arrives.
         return securedApi.acceptPaymentOrder(salonDetails.id, request)
-                .m(response -> response != null).r(scheduler);
+                .map(response -> response != null).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<Boolean> declinePaymentOrder(long paymentId) {
+    public Observable<Boolean> declinePaymentOrder(long paymentId) {
 
         return securedApi.declinePaymentOrder(paymentId)
-                .m(response -> response != null).r(scheduler);
+                .map(response -> response != null).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<DiscountSolution> getDiscountSolution(long appointmentId) {
+    public Observable<DiscountSolution> getDiscountSolution(long appointmentId) {
 
-        return securedApi.getDiscountSolution(appointmentId).r(scheduler);
+        return securedApi.getDiscountSolution(appointmentId).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<PaymentOrder> getPaymentOrder(long orderId) {
+    public Observable<PaymentOrder> getPaymentOrder(long orderId) {
 
-        return securedApi.getPaymentOrder(orderId).r(scheduler);
+        return securedApi.getPaymentOrder(orderId).subscribeOn(scheduler);
 
     }
 

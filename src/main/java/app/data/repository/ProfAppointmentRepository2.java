@@ -4,8 +4,8 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.data.network.responses.AppointmentsResponse;
 import com.daltavik.core.entities.appointments.Appointment;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -15,26 +15,26 @@ import java.util.List;
 public class ProfAppointmentRepository2 implements ProfAppointmentRepository {
 
     public SecuredDaltavikApi secureApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ProfAppointmentRepository2(SecuredDaltavikApi secureApi, q scheduler) {
+    public ProfAppointmentRepository2(SecuredDaltavikApi secureApi, Scheduler scheduler) {
         this.secureApi = secureApi;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<List<Appointment>> getAppointmentsForRange(String start, String end, int artistId, int salonId) {
+    public Observable<List<Appointment>> getAppointmentsForRange(String start, String end, int artistId, int salonId) {
         // start and end are passed through unparsed, so they must already be in the form the API
         // expects. The ids are int here, not long as elsewhere.
         return secureApi.getProfAppointments(start, end, artistId, salonId)
-                .m(AppointmentsResponse::getAppointments)
-                .r(scheduler);
+                .map(AppointmentsResponse::getAppointments)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<Appointment>> getProfClientAppointments(String status, String range, int page, int pageSize) {
+    public Observable<List<Appointment>> getProfClientAppointments(String status, String range, int page, int pageSize) {
         return secureApi.getProfClientAppointments(status, range, page, pageSize)
-                .m(AppointmentsResponse::getAppointments)
-                .r(scheduler);
+                .map(AppointmentsResponse::getAppointments)
+                .subscribeOn(scheduler);
     }
 }

@@ -7,7 +7,7 @@ import com.daltavik.core.ui.viewModels.FreelancerAddressViewModel;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 import com.daltavik.core.ui.viewModels.common.ProfessionalAddressViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ import java.util.List;
  */
 public interface ProfessionalProfileRepository {
 
-    l_2<UserProfile> getUserProfile();
+    Observable<UserProfile> getUserProfile();
 
-    l_2<ProfessionalAddressViewModel> getProfessionalAddress(Address address);
+    Observable<ProfessionalAddressViewModel> getProfessionalAddress(Address address);
 
-    l_2<ErrorViewModel> updateFreelancerAddresses(List<FreelancerAddressViewModel> viewModels,
+    Observable<ErrorViewModel> updateFreelancerAddresses(List<FreelancerAddressViewModel> viewModels,
                                                   List<Long> deletableAddresses);
 
-    l_2<ProfessionalProfile> getProfessionalProfile();
+    Observable<ProfessionalProfile> getProfessionalProfile();
 
-    l_2<ErrorViewModel> updateProfessionalProfile(String nickName, String description);
+    Observable<ErrorViewModel> updateProfessionalProfile(String nickName, String description);
 
 }

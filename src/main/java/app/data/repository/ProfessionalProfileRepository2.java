@@ -17,12 +17,12 @@ import com.daltavik.core.ui.viewModels.common.ProfessionalAddressViewModel;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Network-backed profile repository. Successful reads and updates also write their results into
@@ -31,12 +31,12 @@ import m.r.a.e_2;
 public class ProfessionalProfileRepository2 implements ProfessionalProfileRepository {
     public SecuredDaltavikApi api;
     public UserPreferences profileStore;
-    public q scheduler;
+    public Scheduler scheduler;
 
 
     public ProfessionalProfileRepository2(SecuredDaltavikApi api,
                                           UserPreferences profileStore,
-                                          q scheduler) {
+                                          Scheduler scheduler) {
         this.api = api;
         this.profileStore = profileStore;
         this.scheduler = scheduler;
@@ -44,29 +44,29 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
 
 
     @Override
-    public l_2<UserProfile> getUserProfile() {
+    public Observable<UserProfile> getUserProfile() {
         // storeCurrentUser caches the user in profileStore before the user reaches the caller.
         return api.getCurrentUser()
-                .m(user -> storeCurrentUser(user))
-                .r(scheduler);
+                .map(user -> storeCurrentUser(user))
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<ProfessionalProfile> getProfessionalProfile() {
+    public Observable<ProfessionalProfile> getProfessionalProfile() {
         // As a side effect, the fetched profile replaces profileStore.professionalProfile.
         return api.getProfessionalProfile()
-                .m(this::extractProfessionalProfile)
-                .r(scheduler);
+                .map(this::extractProfessionalProfile)
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<ErrorViewModel> updateProfessionalProfile(String name, String phone) {
+    public Observable<ErrorViewModel> updateProfessionalProfile(String name, String phone) {
         // name and phone are kept so the cache is updated only after the server accepts them.
         return api.updateProfessionalProfile(name, phone)
-                .m(response -> handleProfileUpdateResponse(name, phone, response))
-                .r(scheduler);
+                .map(response -> handleProfileUpdateResponse(name, phone, response))
+                .subscribeOn(scheduler);
     }
 
 
@@ -75,7 +75,7 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
      * treated as an existing address. No "new" or "remove" keys are sent.
      */
     @Override
-    public l_2<ProfessionalAddressViewModel> getProfessionalAddress(Address address) {
+    public Observable<ProfessionalAddressViewModel> getProfessionalAddress(Address address) {
     	ObjectMapper mapper = new ObjectMapper();
     	ObjectNode rootNode = mapper.createObjectNode();
     	ArrayNode editNode = mapper.createArrayNode();
@@ -93,8 +93,8 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
     	rootNode.set("edit", editNode);
 
     	return api.updateProfessionalAddresses(rootNode.toString())
-                .m(this::handleAddressUpdateResponse)
-                .r(scheduler);
+                .map(this::handleAddressUpdateResponse)
+                .subscribeOn(scheduler);
     }
 
 
@@ -103,7 +103,7 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
      * possibly empty, while "remove" appears only when there are ids to delete.
      */
     @Override
-    public l_2<ErrorViewModel> updateFreelancerAddresses(List<FreelancerAddressViewModel> addressViewModels, List<Long> addressIdsForDelete) {
+    public Observable<ErrorViewModel> updateFreelancerAddresses(List<FreelancerAddressViewModel> addressViewModels, List<Long> addressIdsForDelete) {
     	ObjectMapper mapper = new ObjectMapper();
     	ObjectNode rootNode = mapper.createObjectNode();
     	
@@ -150,8 +150,8 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
     	}
     	
     	return api.updateProfessionalAddresses(rootNode.toString())
-                .m(this::handleAddressesResponse)
-                .r(scheduler);
+                .map(this::handleAddressesResponse)
+                .subscribeOn(scheduler);
     }
     
     
@@ -176,7 +176,7 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
      * Returns the first address from the response, or null when the list is empty. The error
      * model's hasError is set only when the status is not 200.
      */
-    public ProfessionalAddressViewModel handleAddressUpdateResponse(e_2 response) throws Exception {
+    public ProfessionalAddressViewModel handleAddressUpdateResponse(Result response) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
         Address address = null;
         if (response.a.a.c != 200) {
@@ -202,7 +202,7 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
      * On status 200 the cached address list is replaced wholesale. On any other status the body
      * text becomes the error message.
      */
-    public ErrorViewModel handleAddressesResponse(e_2 response) throws Exception {
+    public ErrorViewModel handleAddressesResponse(Result response) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
         
         if (response.a.a.c != 200) {
@@ -219,7 +219,7 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
     }
     
     
-    public ErrorViewModel handleProfileUpdateResponse(String name, String phone, e_2 response) throws Exception {
+    public ErrorViewModel handleProfileUpdateResponse(String name, String phone, Result response) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
         // Only a non-null response.a with a status other than 200 counts as failure. Every other
         // case writes name and phone into the cached profile.

@@ -5,18 +5,18 @@ import com.daltavik.core.entities.profile.UserProfile;
 
 import app.ui.model.booking.PaymentCardInfo;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface ProfileRepository {
 
-    l_2<UserProfile> getCurrentUser();
+    Observable<UserProfile> getCurrentUser();
 
     /**
      * Profile values arrive in a PaymentCardInfo, whose fields map onto profile form fields.
      */
-    l_2<Boolean> updateProfile(PaymentCardInfo user);
+    Observable<Boolean> updateProfile(PaymentCardInfo user);
 
-    l_2<List<ProfileGender>> getGenders();
+    Observable<List<ProfileGender>> getGenders();
 }

@@ -12,8 +12,8 @@ import com.daltavik.core.entities.profile.UserProfile;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,25 +24,25 @@ public class ProfileRepositoryImpl implements SalonRepository {
 
     public SecuredDaltavikApi securedApi;
     public UserPreferences session;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ProfileRepositoryImpl(SecuredDaltavikApi securedApi, UserPreferences session,
-                                 q scheduler) {
+                                 Scheduler scheduler) {
         this.securedApi = securedApi;
         this.session = session;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<UserProfile> getCurrentUser() {
+    public Observable<UserProfile> getCurrentUser() {
         // Makes no request; it wraps whatever profile session currently holds.
-        return l_2.l(session.getUserProfile()).r(scheduler);
+        return Observable.l(session.getUserProfile()).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<ProfileCompletion> getProfileCompletion() {
+    public Observable<ProfileCompletion> getProfileCompletion() {
         return securedApi.getProfileCompletionData()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ProfileRepositoryImpl implements SalonRepository {
      * while addressID and isDayOff keep their own types.
      */
     @Override
-    public l_2<EmptyResponse> updateSchedule(long artistId, Schedule item) {
+    public Observable<EmptyResponse> updateSchedule(long artistId, Schedule item) {
         ObjectMapper mapper = new ObjectMapper();
         ArrayNode schedules = mapper.createArrayNode();
         ObjectNode scheduleNode = mapper.createObjectNode();
@@ -66,11 +66,11 @@ public class ProfileRepositoryImpl implements SalonRepository {
         }
         schedules.add(scheduleNode);
         return securedApi.setArtistSchedule(artistId, schedules.toString())
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<SalonInfo> getSalonInfo(long salonId) {
-        return securedApi.getSalonInfo(salonId).r(scheduler);
+    public Observable<SalonInfo> getSalonInfo(long salonId) {
+        return securedApi.getSalonInfo(salonId).subscribeOn(scheduler);
     }
 }

@@ -12,15 +12,15 @@ import app.ui.model.booking.PaymentCardInfo;
 import app.rx.ObservableHolder;
 import app.data.UserPreferences;
 
-import f.a.g_2;
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import f.a.y.e.c.p;
 import app.bookdata.i0;
 
-import i.d0;
-import i.w;
-import i.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import io.realm.RealmQuery;
 
@@ -38,9 +38,9 @@ public class ProfileRepositoryImpl2 implements ProfileRepository {
     public ObservableHolder realmProvider;
     public UserPreferences session;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ProfileRepositoryImpl2(SecuredDaltavikApi securedApi, ObservableHolder realmProvider, UserPreferences session, q scheduler) {
+    public ProfileRepositoryImpl2(SecuredDaltavikApi securedApi, ObservableHolder realmProvider, UserPreferences session, Scheduler scheduler) {
         this.securedApi = securedApi;
         this.realmProvider = realmProvider;
         this.session = session;
@@ -48,17 +48,17 @@ public class ProfileRepositoryImpl2 implements ProfileRepository {
     }
 
     @Override
-    public l_2<UserProfile> getCurrentUser() {
+    public Observable<UserProfile> getCurrentUser() {
         // The fetched profile replaces the session copy before it is emitted.
         return securedApi.getCurrentUser()
-                .m(this::cacheProfile)
-                .r(scheduler);
+                .map(this::cacheProfile)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<Boolean> updateProfile(PaymentCardInfo c) {
-        x.a_2 builder = new x.a_2();
-        builder.e(x.f);
+    public Observable<Boolean> updateProfile(PaymentCardInfo c) {
+        MultipartBody.a_2 builder = new MultipartBody.a_2();
+        builder.e(MultipartBody.f);
 
         builder.a("firstName", c.brand);
         builder.a("lastName", c.last4);
@@ -74,19 +74,19 @@ public class ProfileRepositoryImpl2 implements ProfileRepository {
         } else if (!TextUtils.isEmpty(c.fingerprint)) {
             File file = new File(c.fingerprint);
 
-            w MEDIA_TYPE_JPEG = w.b("image/*");
+            MediaType MEDIA_TYPE_JPEG = MediaType.b("image/*");
 
-            builder.b("imageData", file.getName(), d0.c(MEDIA_TYPE_JPEG, file));
+            builder.b("imageData", file.getName(), RequestBody.c(MEDIA_TYPE_JPEG, file));
 
         } else if (c.createdAt != 0) {
             builder.a("imageId", String.valueOf(c.createdAt));
         }
 
-        x requestBody = builder.d();
+        MultipartBody requestBody = builder.d();
 
         return securedApi.updateUserProfile(requestBody)
-                .m(this::mergeProfileResponse)
-                .r(scheduler);
+                .map(this::mergeProfileResponse)
+                .subscribeOn(scheduler);
     }
 
     public UserProfile cacheProfile(UserProfile userProfile) throws Exception {
@@ -121,11 +121,11 @@ public class ProfileRepositoryImpl2 implements ProfileRepository {
     }
 
     @Override
-    public l_2<List<ProfileGender>> getGenders() {
+    public Observable<List<ProfileGender>> getGenders() {
         f.b.w realm = realmProvider.asObservable();
         realm.c();
 
-        g_2 observable = new RealmQuery<>(realm, ProfileGender.class)
+        Flowable observable = new RealmQuery<>(realm, ProfileGender.class)
                 .d()
                 .f()
                 .b(i0::N)

@@ -12,7 +12,7 @@ import com.daltavik.core.entities.service.SalonService;
 
 import app.booking.model.BookingBundle;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ import java.util.List;
  * rather than app.ui.model.booking, so the two interfaces are not interchangeable.
  */
 public interface ProfileSalonDataSource {
-    l_2<UserProfile> getUserProfile();
-    l_2<Appointment> getAppointment(long artistId);
-    l_2<List<Appointment>> getDailyAppointments(long salonId, long date);
-    l_2<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingDetails);
-    l_2<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingDetails);
-    l_2<List<ArtistService>> getArtistsServices(String filter);
-    l_2<List<PureService>> getPureServices();
-    l_2<Salon> getSalon(long id);
-    l_2<List<SalonArtist>> getSalonArtists(long id);
-    l_2<SalonInfo> getSalonInfo(long salonId);
-    l_2<List<SalonService>> getSalonServices(long salonId);
+    Observable<UserProfile> getUserProfile();
+    Observable<Appointment> getAppointment(long artistId);
+    Observable<List<Appointment>> getDailyAppointments(long salonId, long date);
+    Observable<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingDetails);
+    Observable<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingDetails);
+    Observable<List<ArtistService>> getArtistsServices(String filter);
+    Observable<List<PureService>> getPureServices();
+    Observable<Salon> getSalon(long id);
+    Observable<List<SalonArtist>> getSalonArtists(long id);
+    Observable<SalonInfo> getSalonInfo(long salonId);
+    Observable<List<SalonService>> getSalonServices(long salonId);
 }

@@ -4,8 +4,8 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.data.network.responses.SalonArtistsResponse;
 import com.daltavik.core.entities.artist.Artist;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class SalonArtistRepository extends BaseSecuredRepository implements ArtistListSource {
 
-    public SalonArtistRepository(SecuredDaltavikApi securedApi, q scheduler) {
+    public SalonArtistRepository(SecuredDaltavikApi securedApi, Scheduler scheduler) {
         super(securedApi, scheduler);
     }
 
     @Override
-    public l_2<List<Artist>> getArtistList() {
+    public Observable<List<Artist>> getArtistList() {
         return securedApi.getSalonArtists()
-                .m(SalonArtistsResponse::getArtists)
-                .r(scheduler);
+                .map(SalonArtistsResponse::getArtists)
+                .subscribeOn(scheduler);
     }
 }

@@ -11,7 +11,7 @@ import com.daltavik.core.entities.service.SalonService;
 
 import app.ui.model.booking.BookingBundle;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,18 +20,18 @@ import java.util.List;
  * appointment id.
  */
 public interface SalonDataSource {
-    l_2<Appointment> getAppointment(long artistId);
-    l_2<List<Appointment>> getDailyAppointments(long salonId, long date);
+    Observable<Appointment> getAppointment(long artistId);
+    Observable<List<Appointment>> getDailyAppointments(long salonId, long date);
     /**
      * Both batch calls yield an empty list on success, and otherwise one ErrorData for each
      * sub-request that reported an error message.
      */
-    l_2<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingDetails);
-    l_2<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingDetails);
-    l_2<List<ArtistService>> getArtistsServices(String filter);
-    l_2<List<PureService>> getPureServices();
-    l_2<Salon> getSalon(long id);
-    l_2<List<SalonArtist>> getSalonArtists(long id);
-    l_2<SalonInfo> getSalonInfo(long salonId);
-    l_2<List<SalonService>> getSalonServices(long salonId);
+    Observable<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingDetails);
+    Observable<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingDetails);
+    Observable<List<ArtistService>> getArtistsServices(String filter);
+    Observable<List<PureService>> getPureServices();
+    Observable<Salon> getSalon(long id);
+    Observable<List<SalonArtist>> getSalonArtists(long id);
+    Observable<SalonInfo> getSalonInfo(long salonId);
+    Observable<List<SalonService>> getSalonServices(long salonId);
 }

@@ -6,22 +6,22 @@ import com.daltavik.core.entities.SalonInfo;
 import com.daltavik.core.entities.Schedule;
 import com.daltavik.core.entities.profile.UserProfile;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 public interface SalonRepository {
 
-    l_2<UserProfile> getCurrentUser();
+    Observable<UserProfile> getCurrentUser();
 
 
-    l_2<SalonInfo> getSalonInfo(long salonId);
+    Observable<SalonInfo> getSalonInfo(long salonId);
 
 
-    l_2<ProfileCompletion> getProfileCompletion();
+    Observable<ProfileCompletion> getProfileCompletion();
 
 
     /**
      * getSalonInfo and updateSchedule take the salon id explicitly rather than deriving it from
      * the current user.
      */
-    l_2<EmptyResponse> updateSchedule(long salonId, Schedule schedule);
+    Observable<EmptyResponse> updateSchedule(long salonId, Schedule schedule);
 }

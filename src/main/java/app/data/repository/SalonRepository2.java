@@ -10,7 +10,7 @@ import com.daltavik.core.entities.service.ArtistService;
 import com.daltavik.core.entities.service.PureService;
 import com.daltavik.core.entities.service.SalonService;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,30 +20,30 @@ import java.util.List;
  */
 public interface SalonRepository2 {
 
-    l_2<Salon> getSalon(long salonId);
+    Observable<Salon> getSalon(long salonId);
 
-    l_2<SalonInfo> getSalonByUrl(String url);
+    Observable<SalonInfo> getSalonByUrl(String url);
 
-    l_2<List<Brand>> getSalonBrands(long salonId, int page, int limit);
+    Observable<List<Brand>> getSalonBrands(long salonId, int page, int limit);
 
-    l_2<List<SalonGalleryData>> getSalonGallery(long salonId, int page, int limit);
+    Observable<List<SalonGalleryData>> getSalonGallery(long salonId, int page, int limit);
 
-    l_2<List<SalonAddress>> getSalonLocation(long salonId);
+    Observable<List<SalonAddress>> getSalonLocation(long salonId);
 
-    l_2<List<SalonArtist>> getSalonArtists(long salonId, int page, int limit);
+    Observable<List<SalonArtist>> getSalonArtists(long salonId, int page, int limit);
 
-    l_2<List<SalonArtist>> getSalonArtists(long salonId);
+    Observable<List<SalonArtist>> getSalonArtists(long salonId);
 
-    l_2<SalonArtist> getArtistByUrl(String url);
+    Observable<SalonArtist> getArtistByUrl(String url);
 
-    l_2<List<SalonService>> getSalonServices(long salonId);
+    Observable<List<SalonService>> getSalonServices(long salonId);
 
-    l_2<List<ArtistService>> getArtistsServices(String url);
+    Observable<List<ArtistService>> getArtistsServices(String url);
 
     /**
      * Gallery entries filtered by artist, service and address, then paged by page and limit.
      */
-    l_2<List<SalonGalleryData>> getGalleryData(long artistId,
+    Observable<List<SalonGalleryData>> getGalleryData(long artistId,
                                                long serviceId,
                                                long addressId,
                                                int page,
@@ -51,9 +51,9 @@ public interface SalonRepository2 {
 
     SalonArtist getCurrentArtist();
 
-    l_2<List<PureService>> getPureServices();
+    Observable<List<PureService>> getPureServices();
 
-    l_2<List<PureService>> getAllPureServices();
+    Observable<List<PureService>> getAllPureServices();
 
     PureService getPureService();
 }

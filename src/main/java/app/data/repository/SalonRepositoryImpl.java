@@ -23,12 +23,12 @@ import com.daltavik.core.utils.RelayUtils;
 import app.ui.model.booking.BookingDetails;
 import app.ui.model.booking.BookingBundle;
 
-import f.a.l_2;
-import f.a.o;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
-import i.d0;
-import i.x;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 public class SalonRepositoryImpl implements SalonDataSource {
 
-    public q scheduler;
+    public Scheduler scheduler;
     public SecuredDaltavikApi securedApi;
     public DaltavikApi api;
     /**
@@ -51,7 +51,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
     public SalonRepositoryImpl(DaltavikApi api,
                                SecuredDaltavikApi securedApi,
-                               q scheduler) {
+                               Scheduler scheduler) {
         this.api = api;
         this.securedApi = securedApi;
         this.scheduler = scheduler;
@@ -59,74 +59,74 @@ public class SalonRepositoryImpl implements SalonDataSource {
     }
 
     @Override
-    public l_2<Appointment> getAppointment(long id) {
+    public Observable<Appointment> getAppointment(long id) {
         return securedApi.getClientAppointment(id)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<Appointment>> getDailyAppointments(long salonId, long date) {
+    public Observable<List<Appointment>> getDailyAppointments(long salonId, long date) {
         return securedApi.getDailyAppointments(salonId, date)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingBundle) {
+    public Observable<List<ErrorData>> submitAppointmentBatch(BookingBundle bookingBundle) {
         return  prepareRelayBatch(bookingBundle)
-                .m(this::parseErrorsResponse)
-                .r(scheduler);
+                .map(this::parseErrorsResponse)
+                .subscribeOn(scheduler);
     }
 
     /*
     Gets the api call error
      */
     @Override
-    public l_2<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingBundle) {
+    public Observable<List<ErrorData>> submitAppointmentBatchErrors(BookingBundle bookingBundle) {
         // Parsing is the same as in submitAppointmentBatch, done here through
         // parseErrorsResponseAlt.
         return prepareRelayBatch(bookingBundle)
-                .m(this::parseErrorsResponseAlt)
-                .r(scheduler);
+                .map(this::parseErrorsResponseAlt)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<ArtistService>> getArtistsServices(String filter) {
+    public Observable<List<ArtistService>> getArtistsServices(String filter) {
         return api.getArtistsServices(filter)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<PureService>> getPureServices() {
+    public Observable<List<PureService>> getPureServices() {
         return api.getPureServices()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<Salon> getSalon(long id) {
+    public Observable<Salon> getSalon(long id) {
         return api.getSalon(id)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<List<SalonArtist>> getSalonArtists(long article_id) {
+    public Observable<List<SalonArtist>> getSalonArtists(long article_id) {
         return api.getSalonArtists(article_id)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<SalonInfo> getSalonInfo(long id) {
+    public Observable<SalonInfo> getSalonInfo(long id) {
         return securedApi.getSalonInfo(id)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<SalonService>> getSalonServices(long salonId) {
+    public Observable<List<SalonService>> getSalonServices(long salonId) {
         return api.getSalonServices(salonId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
-    public final l_2<e_2<Map<String, RelayData>>> prepareRelayBatch(BookingBundle bookingDetails) {
+    public final Observable<Result<Map<String, RelayData>>> prepareRelayBatch(BookingBundle bookingDetails) {
 
         List<BookingDetails> allBookings = new ArrayList<>();
         // primary goes first and upcoming follows. A null upcoming list throws
@@ -136,7 +136,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
         // Every booking passes through uploadAppointmentPhoto before buildRelayRequest, so photo
         // ids are already applied when the relay body is built.
-        return l_2.k(allBookings)
+        return Observable.k(allBookings)
                 .i(this::uploadAppointmentPhoto, false, Integer.MAX_VALUE)
                 .u()
                 .g()
@@ -146,29 +146,29 @@ public class SalonRepositoryImpl implements SalonDataSource {
     /*
       Uploads the appointment image
      */
-    public o uploadAppointmentPhoto(BookingDetails bookingDetail) throws Exception{
+    public ObservableSource uploadAppointmentPhoto(BookingDetails bookingDetail) throws Exception{
         // paymentMethod holds the photo path here. When it is empty or null, the booking passes
         // through without an upload.
-        l_2<BookingDetails> result;
+        Observable<BookingDetails> result;
 
         if (TextUtils.isEmpty(bookingDetail.paymentMethod)) {
-            result = l_2.l(bookingDetail);
+            result = Observable.l(bookingDetail);
         } else {
-            l_2<BookingDetails> baseSingle = l_2.l(bookingDetail);
-            l_2<ImageResponse> imageResponse = this.securedApi.uploadPhoto(buildPhotoUploadBody(bookingDetail.paymentMethod));
-            result = l_2.x(baseSingle, imageResponse, SalonRepositoryImpl::applyPhotoId);
+            Observable<BookingDetails> baseSingle = Observable.l(bookingDetail);
+            Observable<ImageResponse> imageResponse = this.securedApi.uploadPhoto(buildPhotoUploadBody(bookingDetail.paymentMethod));
+            result = Observable.x(baseSingle, imageResponse, SalonRepositoryImpl::applyPhotoId);
         }
         return result;
     }
 
-    private i.d0 buildPhotoUploadBody(String photoPath) {
-        x.a_2 multipartBuilder = new x.a_2();
-        multipartBuilder.e(x.f);
+    private okhttp3.RequestBody buildPhotoUploadBody(String photoPath) {
+        MultipartBody.a_2 multipartBuilder = new MultipartBody.a_2();
+        multipartBuilder.e(MultipartBody.f);
         multipartBuilder.a("image_type", "appointment");
 
         File file = new File(photoPath);
         i.w mediaType = i.w.b("image/*");
-        d0 requestBody = d0.c(mediaType, file);
+        RequestBody requestBody = RequestBody.c(mediaType, file);
         multipartBuilder.b("file", file.getName(), requestBody);
         return multipartBuilder.d();
     }
@@ -184,20 +184,20 @@ public class SalonRepositoryImpl implements SalonDataSource {
     }
 
 
-    public o buildRelayRequest(BookingBundle bookingBundle, List<BookingDetails> uploadedDetails) throws  Exception {
+    public ObservableSource buildRelayRequest(BookingBundle bookingBundle, List<BookingDetails> uploadedDetails) throws  Exception {
         // A null past list means no DELETE sub-requests are sent.
         List<BookingDetails> cancellations = bookingBundle.past != null ? bookingBundle.past : new ArrayList<>();
 
-        x.a_2 multipartBuilder = new x.a_2();
-        multipartBuilder.e(x.f);
-        i.d0 post = RelayUtils.createPartFromString("POST");
-        d0 put = RelayUtils.createPartFromString("PUT");
-        d0 delete = RelayUtils.createPartFromString("DELETE");
-        d0 booking = RelayUtils.createPartFromString("/api/secure/v2/book/appointment/cli");
+        MultipartBody.a_2 multipartBuilder = new MultipartBody.a_2();
+        multipartBuilder.e(MultipartBody.f);
+        okhttp3.RequestBody post = RelayUtils.createPartFromString("POST");
+        RequestBody put = RelayUtils.createPartFromString("PUT");
+        RequestBody delete = RelayUtils.createPartFromString("DELETE");
+        RequestBody booking = RelayUtils.createPartFromString("/api/secure/v2/book/appointment/cli");
 
         ObjectNode objectNode = objectMapper.createObjectNode();
         objectNode.put("Content-Type", "application/json");
-        d0 headerPart = RelayUtils.createPartFromString(objectNode.toString());
+        RequestBody headerPart = RelayUtils.createPartFromString(objectNode.toString());
 
         // Each booking adds exactly one method, resource, requestId, data and headers part, in
         // that order, so the arrays line up by index.
@@ -205,9 +205,9 @@ public class SalonRepositoryImpl implements SalonDataSource {
             // A bookingId of 0 means a new booking, which is POSTed to the collection. Otherwise
             // it is PUT to its own path, so id 42 gives /api/secure/v2/book/appointment/cli/42.
             boolean exists = info.bookingId != 0;
-            d0 method = exists ? put : post;
+            RequestBody method = exists ? put : post;
             multipartBuilder.b("method[]", null, method);
-            d0 resource;
+            RequestBody resource;
 
             if (!exists) {
                 resource = booking;
@@ -247,13 +247,13 @@ public class SalonRepositoryImpl implements SalonDataSource {
             multipartBuilder.b("headers[]", null, headerPart);
         }
 
-        x body = multipartBuilder.d();
+        MultipartBody body = multipartBuilder.d();
         String contentType = RelayUtils.getRequestContentType(body.h());
 
         return securedApi.sendRelayRequest(contentType, 1, body);
     }
 
-    public List parseErrorsResponse(e_2<Map<String, RelayData>> response) throws  Exception {
+    public List parseErrorsResponse(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
 
         // When response.a.a() holds, no errors are reported and an empty list is returned.
@@ -287,7 +287,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
         return results;
     }
 
-    public List parseErrorsResponseAlt(e_2<Map<String, RelayData>> response) throws  Exception {
+    public List parseErrorsResponseAlt(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
         if (response.a.a()) {
             return results;

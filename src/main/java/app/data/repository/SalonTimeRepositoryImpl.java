@@ -4,8 +4,8 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.data.network.responses.EmptyResponse;
 import com.daltavik.core.data.network.responses.SalonArtistsResponse;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Pass-through to securedApi. Each call gets r(scheduler) applied, as in the other repositories.
@@ -13,16 +13,16 @@ import f.a.q;
 public class SalonTimeRepositoryImpl implements SalonTimeRepository {
 
     public SecuredDaltavikApi securedApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public SalonTimeRepositoryImpl(SecuredDaltavikApi securedApi,
-                                   q scheduler) {
+                                   Scheduler scheduler) {
         this.securedApi = securedApi;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<EmptyResponse> blockTime(long artistId,
+    public Observable<EmptyResponse> blockTime(long artistId,
                                         String date,
                                         String fromTime,
                                         long duration,
@@ -34,16 +34,16 @@ public class SalonTimeRepositoryImpl implements SalonTimeRepository {
                 fromTime,
                 duration,
                 to
-        ).r(scheduler);
+        ).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<EmptyResponse> unblockTime(long artistId, String date, long from, long to) {
-        return securedApi.unblockTime(artistId, date, from, to).r(scheduler);
+    public Observable<EmptyResponse> unblockTime(long artistId, String date, long from, long to) {
+        return securedApi.unblockTime(artistId, date, from, to).subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<SalonArtistsResponse> getSalonArtists() {
-        return securedApi.getSalonArtists().r(scheduler);
+    public Observable<SalonArtistsResponse> getSalonArtists() {
+        return securedApi.getSalonArtists().subscribeOn(scheduler);
     }
 }

@@ -6,7 +6,7 @@ import com.daltavik.core.entities.GallerySearchFilter;
 import com.daltavik.core.entities.address.AddressesData;
 import com.daltavik.core.entities.service.PureService;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import java.util.List;
  */
 public interface SearchRepository {
 
-    l_2<GalleryResponse> searchGallery(GallerySearchFilter filter);
+    Observable<GalleryResponse> searchGallery(GallerySearchFilter filter);
 
-    l_2<AddressesData> getAddresses(String query);
+    Observable<AddressesData> getAddresses(String query);
 
-    l_2<List<PureService>> getPureServices();
+    Observable<List<PureService>> getPureServices();
 
-    l_2<List<BusinessName>> getSalonAndArtistNames(String name);
+    Observable<List<BusinessName>> getSalonAndArtistNames(String name);
 
 }

@@ -9,8 +9,8 @@ import com.daltavik.core.entities.service.PureService;
 
 import app.format.GallerySearchFilterMapper;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 import java.util.Map;
@@ -22,11 +22,11 @@ public class SearchRepositoryImpl implements SearchRepository {
 
     public DaltavikApi daltavikApi;
 
-    public q scheduler;
+    public Scheduler scheduler;
 
     public GallerySearchFilterMapper filterMapper;
 
-    public SearchRepositoryImpl(DaltavikApi daltavikApi, q scheduler) {
+    public SearchRepositoryImpl(DaltavikApi daltavikApi, Scheduler scheduler) {
 
         this.daltavikApi = daltavikApi;
         this.scheduler = scheduler;
@@ -37,34 +37,34 @@ public class SearchRepositoryImpl implements SearchRepository {
     }
 
     @Override
-    public l_2<GalleryResponse> searchGallery(GallerySearchFilter filter) {
+    public Observable<GalleryResponse> searchGallery(GallerySearchFilter filter) {
 
         // The filter is flattened into a string map of query parameters; which keys appear is
         // decided by GallerySearchFilterMapper.toQueryMap.
         Map<String, String> searchQuery = filterMapper.toQueryMap(filter);
 
-        return daltavikApi.getMainGalleryData(searchQuery).r(scheduler);
+        return daltavikApi.getMainGalleryData(searchQuery).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<AddressesData> getAddresses(String query) {
+    public Observable<AddressesData> getAddresses(String query) {
 
-        return daltavikApi.getAddresses(query).r(scheduler);
-
-    }
-
-    @Override
-    public l_2<List<PureService>> getPureServices() {
-
-        return daltavikApi.getPureServices().r(scheduler);
+        return daltavikApi.getAddresses(query).subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<List<BusinessName>> getSalonAndArtistNames(String queryName) {
+    public Observable<List<PureService>> getPureServices() {
 
-        return daltavikApi.getSalonAndArtistNames(queryName).r(scheduler);
+        return daltavikApi.getPureServices().subscribeOn(scheduler);
+
+    }
+
+    @Override
+    public Observable<List<BusinessName>> getSalonAndArtistNames(String queryName) {
+
+        return daltavikApi.getSalonAndArtistNames(queryName).subscribeOn(scheduler);
 
     }
 

@@ -15,8 +15,8 @@ import com.daltavik.core.entities.time.DurationProcessing;
 
 import app.data.UserPreferences;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class ServiceRemoteRepository implements ServiceRepository {
 
     public SecuredDaltavikApi securedApi;
     public DaltavikApi daltavikApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
 
-    public ServiceRemoteRepository(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, q scheduler) {
+    public ServiceRemoteRepository(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, Scheduler scheduler) {
         this.daltavikApi = daltavikApi;
         this.securedApi = securedApi;
         this.session = session;
@@ -42,86 +42,86 @@ public class ServiceRemoteRepository implements ServiceRepository {
 
 
     @Override
-    public l_2<UserProfile> getCurrentUser() {
+    public Observable<UserProfile> getCurrentUser() {
         // session.getUserProfile() is read when this method is called, so a profile stored
         // afterwards is not picked up by this result.
-        return l_2.l(session.getUserProfile()).r(scheduler);
+        return Observable.l(session.getUserProfile()).subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<ProfessionalProfile> getProfessionalProfile() {
+    public Observable<ProfessionalProfile> getProfessionalProfile() {
         // Like getCurrentUser, this returns the cached professional profile as of the call.
-        return l_2.l(session.getProfessionalProfile()).r(scheduler);
+        return Observable.l(session.getProfessionalProfile()).subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<List<PureService>> getPureServices() {
-        return daltavikApi.getPureServices().r(scheduler);
+    public Observable<List<PureService>> getPureServices() {
+        return daltavikApi.getPureServices().subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<List<ArtistService>> getArtistServices(long professionalId) {
+    public Observable<List<ArtistService>> getArtistServices(long professionalId) {
         // professionalId is sent as a string.
-        return daltavikApi.getArtistsServices(String.valueOf(professionalId)).r(scheduler);
+        return daltavikApi.getArtistsServices(String.valueOf(professionalId)).subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<ServiceTreeResponse> getServiceTree() {
-        return daltavikApi.getServiceTree().r(scheduler);
+    public Observable<ServiceTreeResponse> getServiceTree() {
+        return daltavikApi.getServiceTree().subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<List<ServiceCategory>> getServiceCategories() {
+    public Observable<List<ServiceCategory>> getServiceCategories() {
         // Uses the same service tree request as getServiceTree and keeps only its categories.
         return daltavikApi.getServiceTree()
-                .m(ServiceTreeResponse::getServiceCategories)
-                .r(scheduler);
+                .map(ServiceTreeResponse::getServiceCategories)
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<List<SalonService>> getSalonServices(long salonId) {
-        return daltavikApi.getSalonServices(salonId).r(scheduler);
+    public Observable<List<SalonService>> getSalonServices(long salonId) {
+        return daltavikApi.getSalonServices(salonId).subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<SalonService> addSalonService(long serviceId, int price, int duration, int processing) {
+    public Observable<SalonService> addSalonService(long serviceId, int price, int duration, int processing) {
         // The API takes duration and processing before price, while updateSalonService sends price
         // first. Keep each order as written.
-        return securedApi.addSalonService(serviceId, duration, processing, price).r(scheduler);
+        return securedApi.addSalonService(serviceId, duration, processing, price).subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<DurationProcessing> getDurationProcessing() {
+    public Observable<DurationProcessing> getDurationProcessing() {
         return daltavikApi.getDurationProcessing()
-                .m(DurationProcessingResponse::getDurationProcessing)
-                .r(scheduler);
+                .map(DurationProcessingResponse::getDurationProcessing)
+                .subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<EmptyResponse> deleteSalonService(long salonServiceId) {
-        return securedApi.deleteSalonService(salonServiceId).r(scheduler);
+    public Observable<EmptyResponse> deleteSalonService(long salonServiceId) {
+        return securedApi.deleteSalonService(salonServiceId).subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<SalonService> updateSalonService(long salonServiceId, int price, int duration, int processing) {
-        return securedApi.updateSalonService(salonServiceId, price, duration, processing).r(scheduler);
+    public Observable<SalonService> updateSalonService(long salonServiceId, int price, int duration, int processing) {
+        return securedApi.updateSalonService(salonServiceId, price, duration, processing).subscribeOn(scheduler);
     }
 
 
     @Override
-    public l_2<EmptyResponse> sendMissingService(long categoryId, String name) {
+    public Observable<EmptyResponse> sendMissingService(long categoryId, String name) {
         return securedApi.sendMissingService(categoryId, name)
-                .m(EmptyResponseMapper.INSTANCE)
-                .r(scheduler);
+                .map(EmptyResponseMapper.INSTANCE)
+                .subscribeOn(scheduler);
     }
 }

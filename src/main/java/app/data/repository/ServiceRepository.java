@@ -10,7 +10,7 @@ import com.daltavik.core.entities.service.SalonService;
 import com.daltavik.core.entities.service.ServiceCategory;
 import com.daltavik.core.entities.time.DurationProcessing;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,42 +20,42 @@ public interface ServiceRepository {
      * In ServiceRemoteRepository, these two return values held in the session, with no network
      * call.
      */
-    l_2<UserProfile> getCurrentUser();
+    Observable<UserProfile> getCurrentUser();
 
 
-    l_2<ProfessionalProfile> getProfessionalProfile();
+    Observable<ProfessionalProfile> getProfessionalProfile();
 
 
-    l_2<List<PureService>> getPureServices();
+    Observable<List<PureService>> getPureServices();
 
 
-    l_2<List<ArtistService>> getArtistServices(long professionalId);
+    Observable<List<ArtistService>> getArtistServices(long professionalId);
 
 
-    l_2<ServiceTreeResponse> getServiceTree();
+    Observable<ServiceTreeResponse> getServiceTree();
 
 
-    l_2<List<ServiceCategory>> getServiceCategories();
+    Observable<List<ServiceCategory>> getServiceCategories();
 
 
-    l_2<List<SalonService>> getSalonServices(long salonId);
+    Observable<List<SalonService>> getSalonServices(long salonId);
 
 
     /**
      * The arguments here are price, duration, processing. The implementation reorders them for the
      * API call.
      */
-    l_2<SalonService> addSalonService(long serviceId, int price, int duration, int processing);
+    Observable<SalonService> addSalonService(long serviceId, int price, int duration, int processing);
 
 
-    l_2<DurationProcessing> getDurationProcessing();
+    Observable<DurationProcessing> getDurationProcessing();
 
 
-    l_2<EmptyResponse> deleteSalonService(long salonServiceId);
+    Observable<EmptyResponse> deleteSalonService(long salonServiceId);
 
 
-    l_2<SalonService> updateSalonService(long salonServiceId, int price, int duration, int processing);
+    Observable<SalonService> updateSalonService(long salonServiceId, int price, int duration, int processing);
 
 
-    l_2<EmptyResponse> sendMissingService(long categoryId, String name);
+    Observable<EmptyResponse> sendMissingService(long categoryId, String name);
 }

@@ -6,7 +6,7 @@ import com.daltavik.core.entities.artist.SalonArtist;
 import com.daltavik.core.entities.service.ArtistService;
 import com.daltavik.core.entities.service.PureService;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,28 +15,28 @@ import java.util.List;
  */
 public interface ServiceRepository2 {
 
-    l_2<EmptyResponse> addFavoriteArtist(long artistId);
+    Observable<EmptyResponse> addFavoriteArtist(long artistId);
 
-    l_2<EmptyResponse> removeFavoriteArtist(long artistId);
+    Observable<EmptyResponse> removeFavoriteArtist(long artistId);
 
-    l_2<List<FavoriteStyle>> getFavoriteStyles();
+    Observable<List<FavoriteStyle>> getFavoriteStyles();
 
-    l_2<EmptyResponse> addFavoriteStyle(long styleId);
+    Observable<EmptyResponse> addFavoriteStyle(long styleId);
 
-    l_2<EmptyResponse> removeFavoriteStyle(long styleId);
+    Observable<EmptyResponse> removeFavoriteStyle(long styleId);
 
-    l_2<List<SalonArtist>> getAllArtists();
+    Observable<List<SalonArtist>> getAllArtists();
 
-    l_2<List<ArtistService>> getArtistsServices(String artistIds);
+    Observable<List<ArtistService>> getArtistsServices(String artistIds);
 
-    l_2<List<SalonArtist>> getFavoritesArtists(int cut, int bookType);
+    Observable<List<SalonArtist>> getFavoritesArtists(int cut, int bookType);
 
     /**
      * Paged by itemsPerPage and page number.
      */
-    l_2<List<FavoriteStyle>> getFavoritesStyles(int itemsPerPage, int page);
+    Observable<List<FavoriteStyle>> getFavoritesStyles(int itemsPerPage, int page);
 
-    l_2<List<PureService>> getPureServices();
+    Observable<List<PureService>> getPureServices();
 
     boolean hasFavorites();
 }

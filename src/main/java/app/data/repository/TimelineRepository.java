@@ -4,7 +4,7 @@ import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.core.entities.time.AvailableDate;
 import com.daltavik.core.entities.time.TimelineData;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public interface TimelineRepository {
      * Public and secured variants take identical parameters and return the same types. The pair
      * must change together.
      */
-    l_2<TimelineData> getTimeline(
+    Observable<TimelineData> getTimeline(
             long salonId,
             int appointments);
 
-    l_2<List<AvailableDate>> getAvailableDates(
+    Observable<List<AvailableDate>> getAvailableDates(
             long artistId,
             long salonId,
             long serviceId,
@@ -28,11 +28,11 @@ public interface TimelineRepository {
             DaltavikDateTime from,
             DaltavikDateTime to);
 
-    l_2<TimelineData> getSecuredTimeline(
+    Observable<TimelineData> getSecuredTimeline(
             long salonId,
             int appointments);
 
-    l_2<List<AvailableDate>> getSecuredAvailableDates(
+    Observable<List<AvailableDate>> getSecuredAvailableDates(
             long artistId,
             long salonId,
             long serviceId,

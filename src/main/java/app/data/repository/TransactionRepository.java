@@ -2,7 +2,7 @@ package app.data.repository;
 
 import com.daltavik.core.entities.payments.GetPaidTransaction;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface TransactionRepository {
     /**
      * page and pageSize are passed to the server unchanged.
      */
-    l_2<List<GetPaidTransaction>> getTransactions(int page, int pageSize);
+    Observable<List<GetPaidTransaction>> getTransactions(int page, int pageSize);
 }

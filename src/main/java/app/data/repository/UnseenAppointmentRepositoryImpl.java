@@ -4,8 +4,8 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.data.network.responses.EmptyResponse;
 import com.daltavik.core.entities.appointments.UnseenAppointment;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class UnseenAppointmentRepositoryImpl implements UnseenAppointmentRepository {
 
-    public q scheduler;
+    public Scheduler scheduler;
 
     public SecuredDaltavikApi api;
 
-    public UnseenAppointmentRepositoryImpl(SecuredDaltavikApi api, q scheduler) {
+    public UnseenAppointmentRepositoryImpl(SecuredDaltavikApi api, Scheduler scheduler) {
 
         this.api = api;
         this.scheduler = scheduler;
@@ -27,23 +27,23 @@ public class UnseenAppointmentRepositoryImpl implements UnseenAppointmentReposit
     }
 
     @Override
-    public l_2<List<UnseenAppointment>> getUnseenAppointments() {
+    public Observable<List<UnseenAppointment>> getUnseenAppointments() {
 
-        return api.getUnseenAppointments().r(scheduler);
-
-    }
-
-    @Override
-    public l_2<EmptyResponse> removeUnseenAppointment(long apptId) {
-
-        return api.removeUnseenAppointment(apptId).r(scheduler);
+        return api.getUnseenAppointments().subscribeOn(scheduler);
 
     }
 
     @Override
-    public l_2<EmptyResponse> removeUnseenAppointments() {
+    public Observable<EmptyResponse> removeUnseenAppointment(long apptId) {
 
-        return api.removeUnseenAppointments().r(scheduler);
+        return api.removeUnseenAppointment(apptId).subscribeOn(scheduler);
+
+    }
+
+    @Override
+    public Observable<EmptyResponse> removeUnseenAppointments() {
+
+        return api.removeUnseenAppointments().subscribeOn(scheduler);
 
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.y.w;
 
 import app.core.storage.PhotoCropDialog;
@@ -38,7 +38,7 @@ public class DocumentPhotoSelector implements PhotoSourceCallback, ImagePickCall
     public void onImagePicked(Uri uri) {
         // activity must be an i_2, or this cast throws ClassCastException.
         PhotoCropDialog.showCropDialog(
-                ((i_2) activity).getSupportFragmentManager(),
+                ((AppCompatActivity) activity).getSupportFragmentManager(),
                 uri.toString(),
                 1,
                 (croppedUri, filePath) -> {

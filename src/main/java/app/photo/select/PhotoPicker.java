@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b.b.k.i_2;
-import b.m.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 import b.y.w;
 
 import com.daltavik.photoselection.ui.PhotoSelectionView;
@@ -80,7 +80,7 @@ public class PhotoPicker implements PhotoPickerCallback, ImagePickCallback, Phot
 
         // Mode 0 takes PhotoCropDialog's default branch: a 3:4 ratio and quality 80.
         PhotoCropDialog.showCropDialog(
-                ((i_2) context).getSupportFragmentManager(),
+                ((AppCompatActivity) context).getSupportFragmentManager(),
                 capturedUri.toString(),
                 0,
                 (croppedUri, filePath) -> {
@@ -105,8 +105,8 @@ public class PhotoPicker implements PhotoPickerCallback, ImagePickCallback, Phot
         // Requires pendingUrl or capturedUri to be set; a non-empty pendingUrl takes precedence.
         String uri = TextUtils.isEmpty(pendingUrl) ? capturedUri.toString() : pendingUrl;
         PhotoViewerDialog photoViewerDialog = PhotoViewerDialog.newInstance(uri, title, subtitle);
-        b.m.a.j_2 fragmentManager = (b.m.a.j_2) ((i_2) context).getSupportFragmentManager();
-        r transaction = new b.m.a.a_2(fragmentManager);
+        b.m.a.j_2 fragmentManager = (b.m.a.j_2) ((AppCompatActivity) context).getSupportFragmentManager();
+        FragmentTransaction transaction = new b.m.a.a_2(fragmentManager);
         transaction.f(0, photoViewerDialog, PhotoViewerDialog.TAG, 1);
         transaction.e();
     }

@@ -3,16 +3,16 @@ package app.presenters.booking;
 import app.ui.model.booking.BookingBundle;
 import app.ui.model.booking.ValidationResult;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Booking data loading, customer card validation and step check.
  */
 public interface BookingSource {
 
-    l_2<BookingBundle> observeBookingData();
+    Observable<BookingBundle> observeBookingData();
 
-    l_2<ValidationResult> observeCustomerBooking(BookingBundle bookingBundle);
+    Observable<ValidationResult> observeCustomerBooking(BookingBundle bookingBundle);
 
     boolean isStepComplete(int bookingStep);
 }

@@ -31,9 +31,9 @@ import app.ui.model.booking.ServiceGroup;
 import app.ui.model.booking.ServiceOption;
 import app.ui.model.booking.ValidationResult;
 
-import b.i.l.b_2;
+import androidx.core.util.Pair;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,17 +73,17 @@ public class BookingSourceImpl implements BookingSource {
     }
 
     @Override
-    public l_2<BookingBundle> observeBookingData() {
+    public Observable<BookingBundle> observeBookingData() {
         // Confirmed path: the id held in startTime is passed to getAppointment. Salon info comes
         // from the appointment's master user, and the client's appointments come from its start
         // time.
         if (bookingParams.confirmed) {
             long bookingId = bookingParams.startTime;
             return salonRepository.getAppointment(bookingId).i(
-                    appointment -> l_2.x(
+                    appointment -> Observable.x(
                             salonRepository.getSalonInfo(appointment.getMasterUserId()),
                             salonRepository.getDailyAppointments(appointment.getClient().getId(), appointment.getStartTime()),
-                            b_2::new),
+                            Pair::new),
                     false,
                     Integer.MAX_VALUE)
                     .i(
@@ -91,7 +91,7 @@ public class BookingSourceImpl implements BookingSource {
                                 // pair.a is cast to SalonInfo. The whole pair is passed on so
                                 // buildSalonInfoBooking can read the appointment list.
                                 SalonInfo salonInfo = (SalonInfo) pair.a;
-                                return l_2.w(
+                                return Observable.w(
                                         salonRepository.getSalonServices(salonInfo.getId()),
                                         salonRepository.getArtistsServices(slotMapper.toIds(salonInfo.getArtists())),
                                         salonRepository.getPureServices(),
@@ -117,7 +117,7 @@ public class BookingSourceImpl implements BookingSource {
 
             return salonRepository.getSalonInfo(salonId).i(
                     salonInfo ->
-                            l_2.w(
+                            Observable.w(
                                     salonRepository.getSalonServices(salonInfo.getId()),
                                     salonRepository.getArtistsServices(slotMapper.toIds(salonInfo.getArtists())),
                                     salonRepository.getPureServices(),
@@ -136,7 +136,7 @@ public class BookingSourceImpl implements BookingSource {
     }
 
     @Override
-    public l_2<ValidationResult> observeCustomerBooking(BookingBundle bookingBundle) {
+    public Observable<ValidationResult> observeCustomerBooking(BookingBundle bookingBundle) {
         // The booking is submitted only after the customer is fetched and shown to have a usable
         // card.
         return customerRepository.getCustomer()
@@ -202,8 +202,8 @@ public class BookingSourceImpl implements BookingSource {
         return serviceCategories;
     }
 
-    public final l_2<ValidationResult> loadBookingSummary(BookingBundle bookingBundle) {
-        l_2<List<BookingDetails>> bookingDetailsObservable;
+    public final Observable<ValidationResult> loadBookingSummary(BookingBundle bookingBundle) {
+        Observable<List<BookingDetails>> bookingDetailsObservable;
         // Confirmed bookings go through submitAppointmentBatchErrors; all others go through
         // submitAppointmentBatch.
         if (bookingParams.confirmed) {
@@ -211,7 +211,7 @@ public class BookingSourceImpl implements BookingSource {
         } else {
             bookingDetailsObservable = salonRepository.submitAppointmentBatch(bookingBundle);
         }
-        return bookingDetailsObservable.m(this::buildBookingData);
+        return bookingDetailsObservable.map(this::buildBookingData);
     }
 
     public final boolean hasValidCard(Customer customer) {
@@ -228,7 +228,7 @@ public class BookingSourceImpl implements BookingSource {
     }
 
     public f.a.o<BookingBundle> loadSalonBooking(List salonArtists) throws Exception {
-        return l_2.v(
+        return Observable.v(
                 salonRepository.getSalon(bookingParams.createdAt),
                 salonRepository.getSalonServices(bookingParams.createdAt),
                 salonRepository.getArtistsServices(slotMapper.toIds(salonArtists)),
@@ -325,7 +325,7 @@ public class BookingSourceImpl implements BookingSource {
         return bookingBundle;
     }
 
-    public BookingBundle buildSalonInfoBooking(SalonInfo salon, b_2 pair, List<SalonService> salonServices, List<ArtistService> artistServices, List<PureService> pureServices) throws Exception {
+    public BookingBundle buildSalonInfoBooking(SalonInfo salon, Pair pair, List<SalonService> salonServices, List<ArtistService> artistServices, List<PureService> pureServices) throws Exception {
         // pair.b is cast to the list of the client's appointments.
         List upcoming = (List) pair.b;
         //incoming salon address
@@ -363,6 +363,6 @@ public class BookingSourceImpl implements BookingSource {
         // submitted.
         return hasValidCard(customer) ?
                 loadBookingSummary(bookingBundle) :
-                l_2.l(new ValidationResult(false, bookingParams.confirmed));
+                Observable.l(new ValidationResult(false, bookingParams.confirmed));
     }
 }

@@ -1,9 +1,9 @@
 package app.rx.errors;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 // Ignores the error it receives.
-public final class NoOpErrorConsumer implements d_2<Throwable> {
+public final class NoOpErrorConsumer implements Consumer<Throwable> {
     /**
      * Shared single instance; the private constructor below keeps it the only one.
      */

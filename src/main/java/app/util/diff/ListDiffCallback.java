@@ -1,13 +1,13 @@
 package app.util.diff;
 
-import b.v.c.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
 /**
  * Base diff callback over two list snapshots; content equality uses each item's equals.
  */
-public abstract class ListDiffCallback<T> extends n.b_2 {
+public abstract class ListDiffCallback<T> extends DiffUtil.b_2 {
     public List<T> newItems;
     public List<T> oldItems;
 

@@ -20,10 +20,10 @@ import b.t.a_2;
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.daltavik.R;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.m_2;
-import f.a.q;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
 import f.a.y.e.c.g_2;
 import f.a.y.e.c.x;
 import app.bookdata.h0;
@@ -46,15 +46,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class FakeBookInfoService extends Service {
 
-    public q computationScheduler;
+    public Scheduler computationScheduler;
 
-    public q mainScheduler;
+    public Scheduler mainScheduler;
 
     public ObservableHolder realmProvider;
 
-    public b_2 eventBus;
+    public Bus eventBus;
 
-    public f.a.v.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Seconds values for the time label: 0, then 5 to 59, then 60, 120 and so on up to 420. That
@@ -75,13 +75,13 @@ public class FakeBookInfoService extends Service {
         ObservableHolder realmHolder = appComponent.coreComponent.provideRealmProvider();
         a_2.a_3.a(realmHolder, "Cannot return null from a non-@Nullable component method");
         realmProvider = realmHolder;
-        b_2 bus = appComponent.coreComponent.provideEventBus();
+        Bus bus = appComponent.coreComponent.provideEventBus();
         a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
         eventBus = bus;
-        q computation = appComponent.coreComponent.providerComputationScheduler();
+        Scheduler computation = appComponent.coreComponent.providerComputationScheduler();
         a_2.a_3.a(computation, "Cannot return null from a non-@Nullable component method");
         computationScheduler = computation;
-        q main = appComponent.coreComponent.providerMainScheduler();
+        Scheduler main = appComponent.coreComponent.providerMainScheduler();
         a_2.a_3.a(main, "Cannot return null from a non-@Nullable component method");
         mainScheduler = main;
     }
@@ -93,7 +93,7 @@ public class FakeBookInfoService extends Service {
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
 
-        disposables = new f.a.v.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         random = new Random();
 
         timeSteps = new ArrayList<>();
@@ -106,18 +106,18 @@ public class FakeBookInfoService extends Service {
         }
 
         //emit a fake booking, then delay it by a few(max 15 seconds)
-        f.a.l_2 bookingObservable = f.a.l_2.c(this::emitFakeBook);
+        io.reactivex.Observable bookingObservable = io.reactivex.Observable.c(this::emitFakeBook);
         // nextInt(10) gives 0 to 9, so the delay is 6 to 15 seconds. It is drawn once per start,
         // and the value is fixed for the whole chain built below.
         long delay = 6L + random.nextInt(10);
         TimeUnit unit = TimeUnit.SECONDS;
-        q delayScheduler = f.a.a0.a_2.b;
+        Scheduler delayScheduler = f.a.a0.a_2.b;
         f.a.y.b.b_2.a(unit, "unit is null");
         f.a.y.b.b_2.a(delayScheduler, "scheduler is null");
         g_2 delayedBooking = new g_2<>(bookingObservable, delay, unit, delayScheduler, false);
 
         //...forever ;-)
-        new x<>(delayedBooking, Long.MAX_VALUE).r(computationScheduler).n(mainScheduler)
+        new x<>(delayedBooking, Long.MAX_VALUE).subscribeOn(computationScheduler).observeOn(mainScheduler)
             .p((data) -> eventBus.c(data), (err) -> {
             }, () -> {
             }, d -> disposables.b(d)
@@ -131,7 +131,7 @@ public class FakeBookInfoService extends Service {
      * of info text and time label. Clients are picked without repeats: each pick is marked
      * selected, and the marks are reset only once no unselected client is left.
      */
-    public void emitFakeBook(m_2<TextPair> emitter) throws Exception {
+    public void emitFakeBook(ObservableEmitter<TextPair> emitter) throws Exception {
         //pick a random client
         w realm = realmProvider.asObservable();
         realm.a();
