@@ -49,9 +49,9 @@ import d.f.a.b.f.f.BitmapDescriptor;
 import d.f.a.b.f.f.MarkerOptions;
 import d.f.a.b.f.f.RuntimeRemoteException;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.Locale;

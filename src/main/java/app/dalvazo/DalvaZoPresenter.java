@@ -10,7 +10,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.UserPreferences;
 import app.salon.remote.SalonLocationSource;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.data.repository;
 import com.daltavik.core.entities.appointments.Appointment;
 import com.daltavik.core.entities.payments.PaymentOrder;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

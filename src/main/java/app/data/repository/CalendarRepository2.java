@@ -8,8 +8,8 @@ import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.core.entities.appointments.UnseenAppointment;
 import com.daltavik.core.entities.book.BookData;
 
-import f.a.Observable;
-import f.a.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.data.network.responses.ChargesResponse;
 import com.daltavik.core.entities.payments.Charge;
 
-import f.a.Observable;
-import f.a.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 

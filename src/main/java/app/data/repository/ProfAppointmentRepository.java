@@ -2,7 +2,7 @@ package app.data.repository;
 
 import com.daltavik.core.entities.appointments.Appointment;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

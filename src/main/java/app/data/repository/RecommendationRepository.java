@@ -14,7 +14,7 @@ import com.daltavik.core.entities.recommendations.ShippingAndTax;
 import com.daltavik.core.entities.recommendations.ShippingCost;
 import com.daltavik.core.entities.service.ServiceCategory;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -26,8 +26,8 @@ import com.daltavik.core.entities.recommendations.ShippingAndTax;
 import com.daltavik.core.entities.recommendations.ShippingCost;
 import com.daltavik.core.entities.service.ServiceCategory;
 
-import f.a.Observable;
-import f.a.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import f.a.y.b.a_2;
 import f.a.y.b.b_2;
 import f.a.y.e.c.w;

@@ -14,13 +14,13 @@ import com.daltavik.core.entities.service.PureService;
 import com.daltavik.core.entities.service.SalonService;
 import com.daltavik.daltavik.R;
 
-import f.a.Observable;
-import f.a.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.r.a.Result;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Salon and artist reads on the public API. The Context is used only to fill the placeholder

@@ -7,8 +7,8 @@ import com.daltavik.core.entities.time.AvailableDate;
 import com.daltavik.core.entities.time.TimelineData;
 import com.daltavik.core.utils.DateTimeUtils;
 
-import f.a.Observable;
-import f.a.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.data.repository;
 
 import com.daltavik.core.entities.profile.UserProfile;
 
-import f.a.Observable;
+import io.reactivex.Observable;
 
 public interface UserProfileRepository {
     Observable<UserProfile> getCurrentUserProfile();

@@ -10,9 +10,9 @@ import com.daltavik.core.entities.service.ServiceCategory;
 import app.data.UserPreferences;
 import app.rx.ObservableHolder;
 
-import f.a.Observable;
-import f.a.ObservableSource;
-import f.a.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 import app.bookdata.w;
 
 import java.util.List;
