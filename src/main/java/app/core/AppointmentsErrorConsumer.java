@@ -5,14 +5,14 @@ import io.reactivex.functions.Consumer;
 /**
  * Casting is the only work; a non-Throwable argument throws ClassCastException.
  */
-public final class AppointmentsErrorConsumer implements d_2 {
+public final class AppointmentsErrorConsumer implements Consumer {
     public static final AppointmentsErrorConsumer INSTANCE = new AppointmentsErrorConsumer();
 
     private AppointmentsErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
     }
 }

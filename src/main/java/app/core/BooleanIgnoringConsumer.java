@@ -5,14 +5,14 @@ import io.reactivex.functions.Consumer;
 /**
  * A non-Boolean argument throws ClassCastException; otherwise the value is dropped.
  */
-public final class BooleanIgnoringConsumer implements d_2 {
+public final class BooleanIgnoringConsumer implements Consumer {
     public static final BooleanIgnoringConsumer INSTANCE = new BooleanIgnoringConsumer();
 
     private BooleanIgnoringConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Boolean it = (Boolean) obj;
     }
 }

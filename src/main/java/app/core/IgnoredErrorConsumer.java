@@ -5,14 +5,14 @@ import io.reactivex.functions.Consumer;
 /**
  * Singleton with a private constructor; the cast is the only work done.
  */
-public final class IgnoredErrorConsumer implements d_2 {
+public final class IgnoredErrorConsumer implements Consumer {
     public static final IgnoredErrorConsumer INSTANCE = new IgnoredErrorConsumer();
 
     private IgnoredErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
     }
 }

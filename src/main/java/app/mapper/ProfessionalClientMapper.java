@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public class ProfessionalClientMapper extends ListMapper<ProfessionalClient, PersonName> {
 
-    public PhoneNumberUtil phoneUtil = PhoneNumberUtil.d();
+    public PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
     @Override
     public PersonName map(ProfessionalClient client) {
@@ -28,8 +28,8 @@ public class ProfessionalClientMapper extends ListMapper<ProfessionalClient, Per
 
         try {
             // The number is read with "US" as the default region.
-            PhoneNumber phoneNumber = phoneUtil.o(client.getPhone(), Locale.US.getCountry());
-            personName.phone = phoneUtil.c(phoneNumber, PhoneNumberUtil.a_2.NATIONAL);
+            PhoneNumber phoneNumber = phoneUtil.parse(client.getPhone(), Locale.US.getCountry());
+            personName.phone = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException e) {
             personName.phone = "";
         }

@@ -13,7 +13,7 @@ public class PairPlainFormatter implements Converter<androidx.core.util.Pair<Str
     @Override
     public Spannable convert(androidx.core.util.Pair<String, String> source) {
         // Same formatting as the highlight formatter, but no spans are applied.
-        String text = String.format(format, source.a, source.b);
+        String text = String.format(format, source.first, source.second);
 
         return new SpannableString(text);
     }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
  * Discards the ServiceCategoriesResponse and always returns a new EmptyResponse; a non-null
  * argument of any other type throws ClassCastException.
  */
-public final class EmptyResponseMapper implements h_2 {
+public final class EmptyResponseMapper implements Function {
     public static final EmptyResponseMapper INSTANCE = new EmptyResponseMapper();
 
     @Override

@@ -4,20 +4,20 @@ import com.daltavik.core.data.network.responses.ImageResponse;
 
 import app.ui.model.booking.BookingDetails;
 
-import f.a.x.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Combiner that attaches the image response to the booking details and returns that same details
  * object.
  */
-public final class ImageAttacher implements b_2 {
+public final class ImageAttacher implements BiFunction {
     public static final ImageAttacher INSTANCE = new ImageAttacher();
 
     private ImageAttacher() {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) throws Exception {
+    public final Object apply(Object obj, Object obj2) throws Exception {
         BookingDetails details = (BookingDetails) obj;
         SalonRepositoryImpl.attachImage(details, (ImageResponse) obj2);
         return details;

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 /**
  * Identity mapping that only casts. Input of any other type throws ClassCastException.
  */
-public final class ImportClientsMapper implements h_2 {
+public final class ImportClientsMapper implements Function {
     public static final ImportClientsMapper INSTANCE = new ImportClientsMapper();
 
     private ImportClientsMapper() {

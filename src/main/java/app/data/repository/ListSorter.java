@@ -9,7 +9,7 @@ import java.util.List;
  * Sorts in place with RecommendationRepositoryImpl.compareItems and returns the same list, so the
  * input list must be mutable.
  */
-public final class ListSorter implements h_2 {
+public final class ListSorter implements Function {
     public static final ListSorter INSTANCE = new ListSorter();
 
     private ListSorter() {

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.y.w;
+import app.ui.image.ImagePickerFactory;
 
 import app.core.storage.PhotoCropDialog;
 import app.ui.callback.TextCallback;
@@ -54,7 +54,7 @@ public class DocumentPhotoSelector implements PhotoSourceCallback, ImagePickCall
     }
 
     public void pickDocumentFromAlternateSource() {
-        request = w.z(activity, 1);
+        request = ImagePickerFactory.create(activity, 1);
         request.startPicking(this);
     }
 
@@ -79,7 +79,7 @@ public class DocumentPhotoSelector implements PhotoSourceCallback, ImagePickCall
      * Pick a photo from storage
      */
     public void pickDocumentFromStorage() {
-        request = w.z(activity, 0);
+        request = ImagePickerFactory.create(activity, 0);
         request.startPicking(this);
     }
 }

@@ -13,6 +13,6 @@ public final class NoOpErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void accept(Throwable e) {
     }
 }

@@ -57,7 +57,7 @@ public class CameraImagePicker implements ImagePicker {
 
             if (imageFile != null) {
                 if (VersionUtils.isNougatAndHigher()) {
-                    imageUri = FileProvider.a(context, "com.daltavik.daltavik.provider").b(imageFile);
+                    imageUri = FileProvider.getUriForFile(context, "com.daltavik.daltavik.provider", imageFile);
                 } else {
                     imageUri = Uri.fromFile(imageFile);
                 }

@@ -10,7 +10,7 @@ public class CategoryDiffCallback extends ListDiffCallback<AppointmentItem> {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Returns true when both entries have the same id; equals is not consulted.
         return this.oldItems.get(oldItemPosition).id == this.newItems.get(newItemPosition).id;
     }

@@ -13,7 +13,7 @@ public class EntityDiffCallback extends ListDiffCallback<AppointmentListItem> {
      * Returns true when both entries have the same id; equals is not consulted here.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldItems.get(oldItemPosition).id == this.newItems.get(newItemPosition).id;
     }
 }

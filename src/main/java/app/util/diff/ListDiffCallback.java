@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Base diff callback over two list snapshots; content equality uses each item's equals.
  */
-public abstract class ListDiffCallback<T> extends DiffUtil.b_2 {
+public abstract class ListDiffCallback<T> extends DiffUtil.Callback {
     public List<T> newItems;
     public List<T> oldItems;
 
@@ -17,7 +17,17 @@ public abstract class ListDiffCallback<T> extends DiffUtil.b_2 {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public int getOldListSize() {
+        return this.oldItems.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return this.newItems.size();
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldItems.get(oldItemPosition).equals(this.newItems.get(newItemPosition));
     }
 }

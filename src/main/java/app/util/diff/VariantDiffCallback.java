@@ -10,7 +10,7 @@ public class VariantDiffCallback extends ListDiffCallback<Appointment2> {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Entries match on salonId alone, so two appointments at one salon match.
         return this.oldItems.get(oldItemPosition).salonId == this.newItems.get(newItemPosition).salonId;
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SnappingLinearLayoutManager extends LinearLayoutManager {
 
     public SnappingLinearLayoutManager(Context context) {
-        super(VERTICAL, false);
+        super(context, VERTICAL, false);
     }
 
     @Override
