@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import d.a.a.a.a_2;
+import common.util.ViewUtils;
 
 public class PreferencesStorage {
   public final SharedPreferences preferences;
@@ -39,17 +39,17 @@ public class PreferencesStorage {
    * Clears the same three keys that UserPreferences.setReferralCode writes.
    */
   public void clearReferral() {
-    a_2.B(preferences, "referral_code", "");
-    a_2.B(preferences, "referral_salon_name", "");
-    a_2.B(preferences, "referral_artist_name", "");
+    ViewUtils.putString(preferences, "referral_code", "");
+    ViewUtils.putString(preferences, "referral_salon_name", "");
+    ViewUtils.putString(preferences, "referral_artist_name", "");
   }
 
   public void setBook(boolean book) {
-    a_2.C(preferences, "book", book);
+    ViewUtils.putBoolean(preferences, "book", book);
   }
 
   public void setCompletedProfileLabelStatus(boolean closed) {
-    a_2.C(preferences, "completed_profile_label_status", closed);
+    ViewUtils.putBoolean(preferences, "completed_profile_label_status", closed);
   }
 
   public String getReferralCode() {
@@ -57,6 +57,6 @@ public class PreferencesStorage {
   }
 
   public void setReferralSalonName(String salonName) {
-    a_2.B(preferences, "referral_salon_name", salonName);
+    ViewUtils.putString(preferences, "referral_salon_name", salonName);
   }
 }

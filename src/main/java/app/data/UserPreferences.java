@@ -13,7 +13,7 @@ import com.daltavik.core.entities.profile.UserProfile;
 import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.core.utils.DateTimeUtils;
 
-import d.a.a.a.a_2;
+import common.util.ViewUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,12 +51,12 @@ public class UserPreferences {
   public void setArtistId(long artistId) {
     // Setting an artist also turns on the "book" flag.
     storage.setBook(true);
-    a_2.A(this.storage.preferences, "artist_id", artistId);
+    ViewUtils.putLong(this.storage.preferences, "artist_id", artistId);
   }
 
   public void clearTokens() {
-    a_2.B(this.storage.preferences, "access_token", "");
-    a_2.B(this.storage.preferences, "refresh_token", "");
+    ViewUtils.putString(this.storage.preferences, "access_token", "");
+    ViewUtils.putString(this.storage.preferences, "refresh_token", "");
 
     SharedPreferences.Editor editor = this.storage.preferences.edit();
     // Expiration 0 makes isTokenExpired true from now on.
@@ -91,7 +91,7 @@ public class UserPreferences {
       // Stores an empty list on failure, so the previous products are lost.
       json = "[]";
     }
-    a_2.B(storage.preferences, "products_set", json);
+    ViewUtils.putString(storage.preferences, "products_set", json);
   }
 
   public List<Product> getProducts() {
@@ -136,9 +136,9 @@ public class UserPreferences {
    * A new code clears the stored salon and artist names, so set those after the code.
    */
   public void setReferralCode(String value) {
-    a_2.B(this.storage.preferences, "referral_code", value);
-    a_2.B(this.storage.preferences, "referral_salon_name", "");
-    a_2.B(this.storage.preferences, "referral_artist_name", "");
+    ViewUtils.putString(this.storage.preferences, "referral_code", value);
+    ViewUtils.putString(this.storage.preferences, "referral_salon_name", "");
+    ViewUtils.putString(this.storage.preferences, "referral_artist_name", "");
   }
 
   public boolean isEducationFlowActive() {
@@ -152,7 +152,7 @@ public class UserPreferences {
   }
 
   public void setEducationAddClass(boolean overwrite) {
-    a_2.C(this.storage.preferences, "education_flow_add_class", overwrite);
+    ViewUtils.putBoolean(this.storage.preferences, "education_flow_add_class", overwrite);
   }
 
   public boolean isEducationBuyTicket() {
@@ -164,11 +164,11 @@ public class UserPreferences {
   }
 
   public void setEducationShowClassForm(boolean show) {
-    a_2.C(this.storage.preferences, "education_flow_show_class_form", show);
+    ViewUtils.putBoolean(this.storage.preferences, "education_flow_show_class_form", show);
   }
 
   public void setFirstProfileCompletion(boolean completion) {
-    a_2.C(this.storage.preferences, "first_profile_completion", completion);
+    ViewUtils.putBoolean(this.storage.preferences, "first_profile_completion", completion);
   }
 
   public long getEducationCourseId() {
@@ -180,9 +180,9 @@ public class UserPreferences {
    * untouched.
    */
   public void clearEducationFlow() {
-    a_2.C(this.storage.preferences, "education_flow_add_class", false);
-    a_2.C(this.storage.preferences, "education_flow_buy_ticket", false);
-    a_2.A(this.storage.preferences, "education_course_id", 0L);
+    ViewUtils.putBoolean(this.storage.preferences, "education_flow_add_class", false);
+    ViewUtils.putBoolean(this.storage.preferences, "education_flow_buy_ticket", false);
+    ViewUtils.putLong(this.storage.preferences, "education_course_id", 0L);
 
     SharedPreferences.Editor editor = this.storage.preferences.edit();
     editor.putInt("education_course_ticket_count", 0);
