@@ -43,7 +43,7 @@ public class ArtistRepositoryImpl implements SalonArtistRepository {
     return salonApi.unblockTime(this.artist.getArtistID(),
         String.valueOf(slot.startMillis), slot.endMillis,
         slot.durationMinutes)
-        .m(response -> response != null);
+        .map(response -> response != null);
   }
 
   @Override

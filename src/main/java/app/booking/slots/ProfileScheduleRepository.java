@@ -49,7 +49,7 @@ public class ProfileScheduleRepository implements ScheduleRepository {
     return salonApi.unblockTime(session.getUserProfile().getId(),
         String.valueOf(slots.startMillis), slots.endMillis,
         slots.durationMinutes)
-        .m(response -> response != null);
+        .map(response -> response != null);
   }
 
   @Override

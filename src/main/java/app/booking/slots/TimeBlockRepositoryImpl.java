@@ -70,7 +70,7 @@ public class TimeBlockRepositoryImpl implements TimeBlockRepository {
         .blockTime(blockTimeForm.id, dateQuery, addresString.toString(),
             TimeUnit.MINUTES.toSeconds(blockTimeForm.fromMillis),
             TimeUnit.MINUTES.toSeconds(blockTimeForm.toMillis))
-        .m(emptyResponse -> emptyResponse != null);
+        .map(emptyResponse -> emptyResponse != null);
   }
 
   public final ScheduleSnapshot toBlockTimeForm(List<Artist> artists) {

@@ -77,7 +77,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             phHolder.favoriteButton.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getImageUrl())) {
-            RequestCreator request = Picasso.with(phHolder.itemView.getContext()).d(item.getImageUrl());
+            RequestCreator request = Picasso.with(phHolder.itemView.getContext()).load(item.getImageUrl());
             ViewUtils.applyPlaceholder(phHolder.itemView, R.drawable.bg_item_black, request);
             request.fit();
             request.centerCrop();
@@ -93,7 +93,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             // same rule.
             phHolder.swipeLayout.setSwipeEnabled(true);
             phHolder.beforeLabel.setVisibility(View.VISIBLE);
-            RequestCreator request = Picasso.with(phHolder.itemView.getContext()).d(item.getImageBeforeUrl());
+            RequestCreator request = Picasso.with(phHolder.itemView.getContext()).load(item.getImageBeforeUrl());
             ViewUtils.applyPlaceholder(phHolder.itemView, R.drawable.bg_item_black, request);
             request.fit();
             request.centerCrop();

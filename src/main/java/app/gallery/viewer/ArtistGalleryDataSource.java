@@ -100,13 +100,13 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
     @Override
     public Observable<Boolean> addFavorite(long artistId) {
         return favoriteService.removeFavoriteArtist(artistId)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 
     @Override
     public Observable<Boolean> removeFavorite(long artistId) {
         return favoriteService.addFavoriteStyle(artistId)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 
     /**

@@ -65,7 +65,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     @Override
     public Observable<Boolean> addFavorite(long entityId) {
         return favoritesApi.removeFavoriteArtist(entityId)
-                .m(r -> r != null);
+                .map(r -> r != null);
     }
 
 
@@ -86,7 +86,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     @Override
     public Observable<Boolean> removeFavorite(long entityId) {
         return favoritesApi.addFavoriteStyle(entityId)
-                .m(r -> r != null);
+                .map(r -> r != null);
     }
 
 

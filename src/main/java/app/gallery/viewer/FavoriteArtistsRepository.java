@@ -61,7 +61,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
     @Override
     public Observable<Boolean> removeFavorite(long id) {
         return repository.addFavoriteStyle(id)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
     @Override
     public Observable<Boolean> addFavorite(long id) {
         return repository.removeFavoriteArtist(id)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 
     /**

@@ -43,7 +43,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
     @Override
     public Observable<Boolean> removeFavorite(long id) {
         return repository.addFavoriteArtist(id)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
     @Override
     public Observable<Boolean> addFavorite(long id) {
         return repository.removeFavoriteStyle(id)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 
     /**

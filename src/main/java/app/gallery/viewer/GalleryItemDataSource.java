@@ -114,13 +114,13 @@ public class GalleryItemDataSource implements GalleryPageSource {
     @Override
     public Observable<Boolean> addFavorite(long styleId) {
         return favoriteService.addFavoriteArtist(styleId)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 
     @Override
     public Observable<Boolean> removeFavorite(long styleId) {
         return favoriteService.removeFavoriteStyle(styleId)
-                .m(response -> response != null);
+                .map(response -> response != null);
     }
 
     /**

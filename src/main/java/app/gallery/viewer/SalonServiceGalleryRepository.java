@@ -72,7 +72,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
     @Override
     public Observable<Boolean> addFavorite(long entityId) {
         return favoritesApi.addFavoriteArtist(entityId)
-                .m(r -> r != null);
+                .map(r -> r != null);
     }
 
 
@@ -92,7 +92,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
     @Override
     public Observable<Boolean> removeFavorite(long entityId) {
         return favoritesApi.removeFavoriteStyle(entityId)
-                .m(r -> r != null);
+                .map(r -> r != null);
     }
 
 

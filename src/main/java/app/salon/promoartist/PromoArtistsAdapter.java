@@ -64,7 +64,7 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
         // A null or empty label skips the remote load and shows the local holder image on the grey
         // background.
         if (!TextUtils.isEmpty(artist.label)) {
-            RequestCreator imageRequest = Picasso.with(viewHolder.itemView.getContext()).d(artist.label);
+            RequestCreator imageRequest = Picasso.with(viewHolder.itemView.getContext()).load(artist.label);
             imageRequest.fit();
             ViewUtils.setPlaceholder(viewHolder.itemView, R.drawable.bg_item_grey, imageRequest);
             imageRequest.into(holder.image, null);
