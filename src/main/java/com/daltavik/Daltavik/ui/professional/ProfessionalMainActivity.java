@@ -155,7 +155,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         // Collections.emptyMap().
         Map injectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map emptyInjectors = Collections.emptyMap();
-        this.fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(injectors, emptyInjectors);
+        this.fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
         this.presenter = (ProfileWizardPresenter) presenterProvider.get();
     }
 

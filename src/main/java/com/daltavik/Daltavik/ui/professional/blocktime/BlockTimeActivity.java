@@ -97,7 +97,7 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
     map.put(AddressFormFragment.class, component.addressFormFragmentInjectorProvider);
     map.put(PhotoCropDialog.class, component.photoCropDialogInjectorProvider);
     Map fragmentInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
-    fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(fragmentInjectors, Collections.emptyMap());
+    fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
 
     // onCreate calls attachView and loadDates on this, so injection must run before onCreate.
     presenter = (DatePresenter) presenterProvider.get();

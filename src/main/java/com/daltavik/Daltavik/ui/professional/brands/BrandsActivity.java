@@ -94,7 +94,7 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
         // the nine entries is kept.
         Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyFactories = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyFactories, stringKeyFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyFactories, stringKeyFactories);
         presenter = (BrandsPresenter) presenterProvider.get();
     }
 

@@ -138,7 +138,7 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
         injectorFactories.put(PhotoCropDialog.class, component.photoCropInjectorProvider);
         Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyFactories = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyFactories, stringKeyFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyFactories, stringKeyFactories);
         presenter = (ClientEditPresenter) presenterProvider.get();
     }
 

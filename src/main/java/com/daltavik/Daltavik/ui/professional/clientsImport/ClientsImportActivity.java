@@ -142,7 +142,7 @@ public class ClientsImportActivity extends BaseActivity2 implements ClientsImpor
         // the unmodifiable branch is always taken.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyInjectorFactories = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorFactories, stringKeyInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyInjectorFactories);
         presenter = (ClientsImportPresenter) presenterProvider.get();
     }
 

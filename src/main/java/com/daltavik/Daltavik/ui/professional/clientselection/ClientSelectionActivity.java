@@ -245,7 +245,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
         ? Collections.unmodifiableMap(injectorFactories)
         : Collections.emptyMap();
     Map stringKeyedFactories = Collections.emptyMap();
-    fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+    fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
     // Assigned last, and it is the only place presenter gets a value.
     this.presenter = (ClientSelectionPresenter) presenterProvider.get();
   }

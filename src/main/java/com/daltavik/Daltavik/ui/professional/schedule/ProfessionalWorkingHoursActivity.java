@@ -169,7 +169,7 @@ public class ProfessionalWorkingHoursActivity extends BaseActivity2 implements P
                 : Collections.emptyMap();
         // Class-keyed factories go in the first map and the string-keyed map is left empty.
         // Fragments whose class is not listed above cannot be injected through this injector.
-        fragmentInjector = new DispatchingAndroidInjector<>(classKeyedFactories, Collections.emptyMap());
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, Collections.emptyMap());
 
         // The presenter is read last, after fragmentInjector is in place.
         presenter = (ProfileRoutingPresenter) presenterProvider.get();

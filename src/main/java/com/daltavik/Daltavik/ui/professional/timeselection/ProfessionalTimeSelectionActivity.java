@@ -87,7 +87,7 @@ public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements 
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(fragmentInjectorFactories, keyedInjectorFactories);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories, keyedInjectorFactories);
         calendarPresenter = (CalendarPresenter) presenterProvider.get();
     }
 

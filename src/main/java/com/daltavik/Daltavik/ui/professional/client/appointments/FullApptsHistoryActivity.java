@@ -82,7 +82,7 @@ public class FullApptsHistoryActivity extends BaseActivity2 {
         // All nine puts above always run, so this always takes the unmodifiable branch.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyInjectorFactories = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorFactories, stringKeyInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyInjectorFactories);
 
         // eventBus and sessionManager are assigned only here. onCreate, onDestroy and
         // onCreateNewAppointment all read them.

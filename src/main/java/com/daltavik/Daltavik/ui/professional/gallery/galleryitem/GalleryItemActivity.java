@@ -128,7 +128,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
         Map injectorsByClass = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map injectorsByKey = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorsByClass, injectorsByKey);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorsByClass, injectorsByKey);
         presenter = (GalleryItemPresenter) presenterProvider.get();
 
         Scheduler computation = appComponent.coreComponent.providerComputationScheduler();

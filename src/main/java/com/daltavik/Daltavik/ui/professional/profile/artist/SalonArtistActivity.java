@@ -160,7 +160,7 @@ public class SalonArtistActivity extends BaseActivity2
         Map classKeyedFactories = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         // The presenter is fetched last, after every provider it depends on has been built.
         presenter = (ProfileFormPresenter) presenterProvider.get();
     }

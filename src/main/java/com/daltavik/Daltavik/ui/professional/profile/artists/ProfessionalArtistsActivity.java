@@ -96,7 +96,7 @@ public class ProfessionalArtistsActivity extends BaseActivity2 implements Artist
         // string-keyed map stays empty.
         Map classKeyedInjectors = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        androidInjector = new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         presenter = (ArtistsPresenter) presenterProvider.get();
     }
 

@@ -83,7 +83,7 @@ public class ProfessionalServicesActivity extends BaseActivity2 implements Profi
         // The map always holds nine entries here, so the read-only wrapper is the branch taken.
         Map classKeyedInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        androidInjector = new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         presenter = (ProfileRedirectPresenter) presenterProvider.get();
     }
 

@@ -107,7 +107,7 @@ public class CategoryServicesActivity extends BaseActivity2 implements ServicesV
         // string-keyed map is always empty.
         Map classKeyedInjectors = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        androidInjector = new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         presenter = (ServicesPresenter) presenterProvider.get();
     }
 

@@ -90,7 +90,7 @@ public class RequestAddServiceActivity extends BaseActivity2 implements ServiceC
         map.put(PhotoCropDialog.class, appComps.photoCropDialogInjectorProvider);
         Map classKeyedInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        androidInjector = new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         presenter = (ServiceCategoryPresenter) presenterProvider.get();
     }
 

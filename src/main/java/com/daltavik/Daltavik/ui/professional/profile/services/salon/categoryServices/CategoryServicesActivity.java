@@ -98,7 +98,7 @@ public class CategoryServicesActivity extends BaseActivity implements ServiceVie
         Map injectorsByClass = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         // No injectors are keyed by name, so fragments are looked up by class only.
         Map injectorsByName = Collections.emptyMap();
-        fragmentInjector = new dagger.android.DispatchingAndroidInjector<>(injectorsByClass, injectorsByName);
+        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorsByClass, injectorsByName);
         this.presenter = (ServicePresenter) presenterProvider.get();
     }
 
