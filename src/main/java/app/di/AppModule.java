@@ -77,7 +77,7 @@ public class AppModule {
    * resource makes getString throw Resources.NotFoundException.
    */
   @FeatureScope
-  public d.m.a.o provideStripe(Context context) {
-    return new d.m.a.o(context, context.getResources().getString(R.string.stripe_publish_key));
+  public com.stripe.android.Stripe provideStripe(Context context) {
+    return new com.stripe.android.Stripe(context, context.getResources().getString(R.string.stripe_publish_key));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 /**
  * Provides {@link dagger.internal.Factory} implementation for {@link app.di.AppModule#provideStripe(Context)}
  */
-public final class ContextHandlerFactory implements Factory<d.m.a.o> {
+public final class ContextHandlerFactory implements Factory<com.stripe.android.Stripe> {
 
     /**
      * Held directly rather than through a Provider, so every get() calls the same AppModule
@@ -27,11 +27,11 @@ public final class ContextHandlerFactory implements Factory<d.m.a.o> {
     }
 
     @Override
-    public d.m.a.o get() {
+    public com.stripe.android.Stripe get() {
         return create(moduleProvider, contextProvider);
     }
 
-    public static d.m.a.o create(
+    public static com.stripe.android.Stripe create(
             final AppModule moduleProvider,
             final javax.inject.Provider<Context> contextProvider) {
         return provideHandler(moduleProvider, contextProvider.get());
@@ -40,12 +40,12 @@ public final class ContextHandlerFactory implements Factory<d.m.a.o> {
     /**
      * Rejects a null result from {@link AppModule#provideStripe(Context)}.
      */
-    public static d.m.a.o provideHandler(
+    public static com.stripe.android.Stripe provideHandler(
             final AppModule instance,
             final Context context) {
         // Each call reaches provideStripe on that module, and this factory keeps no result between
         // calls.
-        d.m.a.o handler = instance.provideStripe(context);
+        com.stripe.android.Stripe handler = instance.provideStripe(context);
         dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable @Provides method");
         return handler;
     }

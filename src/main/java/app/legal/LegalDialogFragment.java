@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.m.a.c_2;
-import b.m.a.i_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.core.entities.LegalDocument;
@@ -25,7 +25,7 @@ import app.di.session.SessionModule;
  * Full-screen legal text. It either loads a document by type or shows a given document for
  * signing.
  */
-public class LegalDialogFragment extends c_2 implements LegalView {
+public class LegalDialogFragment extends DialogFragment implements LegalView {
     public static final String TAG = LegalDialogFragment.class.getSimpleName();
 
     public LegalPresenter presenter;
@@ -44,7 +44,7 @@ public class LegalDialogFragment extends c_2 implements LegalView {
      * The type travels as its enum ordinal and is read back with values(), so both ends rely on
      * one enum order.
      */
-    public static void showTerms(i_2 fragmentManager, LegalDocument.DocumentType documentType) {
+    public static void showTerms(FragmentManager fragmentManager, LegalDocument.DocumentType documentType) {
         Bundle bundle = new Bundle();
         bundle.putInt("document_type", documentType.ordinal());
 
@@ -56,7 +56,7 @@ public class LegalDialogFragment extends c_2 implements LegalView {
         fragment.setCancelable(false);
         fragment.show(fragmentManager, TAG);
     }
-    public static void showSignDocument(i_2 fragmentManager, LegalDocument document) {
+    public static void showSignDocument(FragmentManager fragmentManager, LegalDocument document) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("document", document);
         bundle.putBoolean("sign_mode", true);

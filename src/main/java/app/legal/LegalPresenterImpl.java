@@ -48,8 +48,8 @@ public class LegalPresenterImpl extends BasePresenter<LegalView> implements Lega
         // The last callback shows progress. The finishing callbacks hide it, and they guard
         // against a detached view.
         legalRepository.signLegalDocument(legalId)
-                .n(scheduler)
-                .p(response -> eventBus.c(new TimestampHolder(legalId)), throwable -> {
+                .observeOn(scheduler)
+                .subscribe(response -> eventBus.post(new TimestampHolder(legalId)), throwable -> {
                     if (getView() != null) {
                         getView().hideProgress();
                         getView().dismissDialog();
@@ -74,8 +74,8 @@ public class LegalPresenterImpl extends BasePresenter<LegalView> implements Lega
         }
 
         legalRepository.getLegalDocument(documentType)
-                       .n(scheduler)
-                       .p(response -> {
+                       .observeOn(scheduler)
+                       .subscribe(response -> {
                            if (getView() != null) {
                                getView().showDocument(response);
                            }

@@ -20,8 +20,8 @@ import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.daltavik.R;
 import com.rd.PageIndicatorView;
 
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Hosts the onboarding pager. Skip and the last page's Next both end onboarding the same way.
@@ -108,7 +108,7 @@ public class OnboardingFragment extends BaseInjectFragment {
         getActivity().finish();
     }
 
-    public static class OnboardingPagerAdapter extends b.b0.a.a_2 {
+    public static class OnboardingPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public String[] messages;
         public TypedArray images;
@@ -141,14 +141,14 @@ public class OnboardingFragment extends BaseInjectFragment {
             ImageView ivImage = root.findViewById(R.id.iv_image);
             TextView tvMessage = root.findViewById(R.id.tv_message);
             tvMessage.setText(messages[position]);
-            t imageLoader = t.f(container.getContext());
+            Picasso imageLoader = Picasso.with(container.getContext());
             // A missing entry falls back to -1. Only a zero id is rejected before the load is
             // built.
             int resourceId = images.getResourceId(position, -1);
             if (resourceId == 0) {
                 throw new IllegalArgumentException("Resource ID must not be zero.");
             }
-            new x(imageLoader, null, resourceId).c(ivImage, null);
+            imageLoader.load(resourceId).into(ivImage, null);
             // Returns the same view that was added, which keeps the identity check and the removal
             // in a working pair.
             container.addView(root, 0);

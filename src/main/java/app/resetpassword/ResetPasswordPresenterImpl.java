@@ -43,8 +43,8 @@ public class ResetPasswordPresenterImpl extends BasePresenter<ResetPasswordView>
             // The request starts only for a valid address. The validation report below runs either
             // way.
             authService.requestPasswordReset(email)
-                    .n(uiScheduler)
-                    .p((resp) -> {
+                    .observeOn(uiScheduler)
+                    .subscribe((resp) -> {
                         // The view may detach before the result arrives, so each result callback
                         // checks for null.
                         if (getView() != null) {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.core.dialogs.AlertDialogHelper;
@@ -139,16 +139,16 @@ public class BusinessListingFragment extends BaseInjectFragment
         // The address form is added as a child fragment into its container, then given a listener
         // that reports only errors.
         addressFragment = DaltavikAddressFormFragment.newInstance();
-        b.m.a.j_2 fragmentManager = (b.m.a.j_2) getChildFragmentManager();
-        r transaction = new b.m.a.a_2(fragmentManager);
-        transaction.h(R.id.view_address_form_container, addressFragment);
-        transaction.e();
+        androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.view_address_form_container, addressFragment);
+        transaction.commit();
 
         addressFragment.setAddressChangeListener(new AddressListener(this));
 
         // Masks the phone field while typing. The presenter strips the mask characters before
         // validating.
-        etPhone.addTextChangedListener(new d.k.a.a_2("([000]) [000]-[0000]", false, etPhone, null, null));
+        etPhone.addTextChangedListener(new com.redmadrobot.inputmask.MaskedTextChangedListener("([000]) [000]-[0000]", false, etPhone, null, null));
         etPhone.setEnabledInputLayout(tilPhone);
         etReferralCode.setEnabledInputLayout(tilReferralCode);
 
@@ -157,7 +157,7 @@ public class BusinessListingFragment extends BaseInjectFragment
         // Locale.ROOT keeps the uppercasing independent of the device locale, e.g. no Turkish
         // dotted capital I.
         String code = getResources().getString(R.string.sign_up_label_vendor_agreement).toUpperCase(Locale.ROOT);
-        int color = b.i.e.a_2.c(getContext(), R.color.blue);
+        int color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.blue);
 
 
         // Offset of %s in the unformatted template, e.g. "Accept %s" gives 7. The template must

@@ -3,7 +3,7 @@ package app.business.listing;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import b.y.w;
+import tracking.events.AppointmentAnalytics;
 
 import com.daltavik.core.base.BasePresenter;
 import com.daltavik.core.base.DaltavikPresentationContract;
@@ -102,7 +102,7 @@ public class BusinessListingPresenterImpl extends BasePresenter
             businessRequest.phone = phone;
             businessRequest.referralCode = referralCode;
 
-            businessService.getErrorViewModel(businessRequest).n(scheduler).
+            businessService.getErrorViewModel(businessRequest).observeOn(scheduler).
                     p((response) -> onBusinessSaved(userType, response), (throwable) -> {
 
                                 // A thrown error shows the generic error instead of a server
@@ -135,7 +135,7 @@ public class BusinessListingPresenterImpl extends BasePresenter
         if (this.getView() != null) {
             if (!response.hasError()) {
                 // track event if successful submission
-                analytics.dispatch(new AnalyticsEvent("list_your_business_end_" + w.a(userType) + "_a"));
+                analytics.dispatch(new AnalyticsEvent("list_your_business_end_" + AppointmentAnalytics.userTypeName(userType) + "_a"));
                 // The referral is cleared only after a successful save, so a failed submit keeps
                 // it.
                 sessionStore.clearReferral();

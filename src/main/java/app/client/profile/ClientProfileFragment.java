@@ -210,11 +210,11 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
 
         // The profile source provider is built first because the presenter factory takes it as a
         // dependency.
-        Provider profileSourceProvider = DoubleCheck.a(new ProfileSourceFactory(module,
+        Provider profileSourceProvider = DoubleCheck.provider(new ProfileSourceFactory(module,
                 component.onboardingRepositoryProvider, component.paymentSourceRepositoryProvider,
                 component.profileDataProvider));
 
-        presenter = (ClientProfilePresenter) DoubleCheck.a(new ClientProfilePresenterFactory(module,
+        presenter = (ClientProfilePresenter) DoubleCheck.provider(new ClientProfilePresenterFactory(module,
                 component.eventBusProvider, profileSourceProvider, component.actionSetProvider,
                 component.userPreferencesProvider, component.keystoreCipherProvider,
                 component.preferencesStorageProvider, component.featureFlagRepositoryProvider,
@@ -266,7 +266,7 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
         profileCompletionLabel.setVisibility(View.VISIBLE);
         // The same label is reused for all three completion states, so each variant sets
         // visibility, colour and text together.
-        profileCompletionLabel.setBackgroundColor(ContextCompat.c(getContext(), R.color.light_green));
+        profileCompletionLabel.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_green));
         profileCompletionLabel.setText(R.string.profile_message_completed_profile);
 
         // Waits 5 s, then fades over 1 s. The animation does not keep its end state, so without
@@ -298,7 +298,7 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
         uploadPhotoLabel.setVisibility(View.VISIBLE);
         // The status int is converted with ProfileStatus.valueOf. Only PARTIALLY_COMPLETE is
         // orange; every other status is red.
-        uploadPhotoLabel.setBackground(ContextCompat.e(getContext(), ProfileStatus.valueOf(status) ==
+        uploadPhotoLabel.setBackground(ContextCompat.getDrawable(getContext(), ProfileStatus.valueOf(status) ==
                                 ProfileStatus.PARTIALLY_COMPLETE ? R.drawable.bg_rounded_corners_label_orange : R.drawable.bg_rounded_corners_label_red));
     }
 
@@ -345,7 +345,7 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
     public void setClientLabelStatus(int status) {
 
         clientLabel.setVisibility(View.VISIBLE);
-        clientLabel.setBackground(ContextCompat.e(getContext(), ProfileStatus.valueOf(status) ==
+        clientLabel.setBackground(ContextCompat.getDrawable(getContext(), ProfileStatus.valueOf(status) ==
                                 ProfileStatus.PARTIALLY_COMPLETE ? R.drawable.bg_rounded_corners_label_orange : R.drawable.bg_rounded_corners_label_red));
     }
 
@@ -412,7 +412,7 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
     public void showIncompleteProfile() {
 
         profileCompletionLabel.setVisibility(View.VISIBLE);
-        profileCompletionLabel.setBackgroundColor(ContextCompat.c(getContext(), R.color.light_red));
+        profileCompletionLabel.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_red));
         profileCompletionLabel.setText(R.string.profile_message_incomplete_profile);
     }
 
@@ -426,7 +426,7 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
     public void showPartiallyCompleted() {
 
         profileCompletionLabel.setVisibility(View.VISIBLE);
-        profileCompletionLabel.setBackgroundColor(ContextCompat.c(getContext(), R.color.light_orange));
+        profileCompletionLabel.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_orange));
         profileCompletionLabel.setText(R.string.profile_message_partially_completed_profile);
     }
 

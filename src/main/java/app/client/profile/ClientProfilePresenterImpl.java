@@ -165,7 +165,7 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
         // view must be a ClientProfileView, because every later call casts it.
         super.attachView((ClientProfileView) view);
 
-        eventBus.d(this);
+        eventBus.register(this);
 
         // Listen profile
         if(profileManager.canManageBusiness()) {
@@ -184,7 +184,7 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
 
         // Flag for share app
         remoteConfig.getFlag("disableClientShareApp")
-                .n(observeScheduler)
+                .observeOn(observeScheduler)
                 .subscribe(visibleIfFalse -> {
                    // Share app is shown only when the flag is false and the user is not
                    // professional.
@@ -197,7 +197,7 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
     public void detachView() {
         super.detachView();
 
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -221,7 +221,7 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
         if(networkConnection.isNetworkAvailable()) {
             // 4. Request discount and payment state
             profileManager.getDiscount()
-                    .n(observeScheduler)
+                    .observeOn(observeScheduler)
                     .subscribe((discount) -> {
                         if (getView() != null) {
                             if (discount.getDiscountTotal() > 0) {
@@ -239,7 +239,7 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
 
             // 5. Set payment state
             profileManager.hasPaymentCard()
-                    .n(observeScheduler)
+                    .observeOn(observeScheduler)
                     .subscribe((isVisible) -> {
                         if (getView() != null)
                             ((ClientProfileView) getView()).setBillingVisible(isVisible);

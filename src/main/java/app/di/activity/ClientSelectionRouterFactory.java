@@ -1,13 +1,13 @@
 package app.di.activity;
 
-import d.n.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
 
 /**
- * Creates a new d_2 from the module's activity on each get().
+ * Creates a new RxPermissions from the module's activity on each get().
  */
-public final class ClientSelectionRouterFactory implements Factory<d_2> {
+public final class ClientSelectionRouterFactory implements Factory<RxPermissions> {
     public final ClientSelectionActivityModule module;
 
     public ClientSelectionRouterFactory(ClientSelectionActivityModule module) {
@@ -15,13 +15,13 @@ public final class ClientSelectionRouterFactory implements Factory<d_2> {
     }
 
     @Override
-    public d_2 get() {
+    public RxPermissions get() {
         // There are no providers to resolve here, so the module is checked before anything else is
         // built.
         if (module == null) {
             throw new NullPointerException();
         }
-        d_2 permissionRequester = new d_2(module.activity);
+        RxPermissions permissionRequester = new RxPermissions(module.activity);
         // not-null check on the provided instance
         dagger.internal.Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
         return permissionRequester;

@@ -8,7 +8,7 @@ import app.ui.clientselection.ClientSelectionPresenterImpl;
 
 import com.squareup.otto.Bus;
 
-import d.n.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
 
@@ -29,7 +29,7 @@ public final class ClientSelectionViewModelFactory implements Factory<ClientSele
 
     public final Provider<NetworkConnectionWrapper> networkConnectionProvider;
 
-    public final Provider<d_2> permissionRequesterProvider;
+    public final Provider<RxPermissions> permissionRequesterProvider;
 
     public final Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider;
 
@@ -39,7 +39,7 @@ public final class ClientSelectionViewModelFactory implements Factory<ClientSele
                                            Provider<Bus> eventBusProvider,
                                            Provider<ClientListSource> clientListSourceProvider,
                                            Provider<NetworkConnectionWrapper> networkConnectionProvider,
-                                           Provider<d_2> permissionRequesterProvider,
+                                           Provider<RxPermissions> permissionRequesterProvider,
                                            Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider,
                                            Provider<Scheduler> schedulerProvider) {
         this.module = module;
@@ -58,7 +58,7 @@ public final class ClientSelectionViewModelFactory implements Factory<ClientSele
         Bus eventBus = eventBusProvider.get();
         ClientListSource clientListSource = clientListSourceProvider.get();
         NetworkConnectionWrapper networkConnection = networkConnectionProvider.get();
-        d_2 permissionRequester = permissionRequesterProvider.get();
+        RxPermissions permissionRequester = permissionRequesterProvider.get();
         PermissionsRationaleResolver permissionsRationaleResolver = permissionsRationaleResolverProvider.get();
         Scheduler scheduler = schedulerProvider.get();
         if (module == null) {

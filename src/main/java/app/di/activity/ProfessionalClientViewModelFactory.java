@@ -9,7 +9,7 @@ import app.professional.clients.ClientsPresenterImpl;
 
 import com.squareup.otto.Bus;
 
-import d.n.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class ProfessionalClientViewModelFactory implements Factory<Clients
 
     public final Provider<NetworkConnectionWrapper> networkConnectionProvider;
 
-    public final Provider<d_2> permissionRequesterProvider;
+    public final Provider<RxPermissions> permissionRequesterProvider;
 
     public final Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider;
 
@@ -43,7 +43,7 @@ public final class ProfessionalClientViewModelFactory implements Factory<Clients
                                               Provider<ClientListSource> clientListSourceProvider,
                                               Provider<ClientProfilePresenter> clientProfilePresenterProvider,
                                               Provider<NetworkConnectionWrapper> networkConnectionProvider,
-                                              Provider<d_2> permissionRequesterProvider,
+                                              Provider<RxPermissions> permissionRequesterProvider,
                                               Provider<PermissionsRationaleResolver> permissionsRationaleResolverProvider,
                                               Provider<Scheduler> schedulerProvider) {
         this.wrapper = wrapper;
@@ -64,7 +64,7 @@ public final class ProfessionalClientViewModelFactory implements Factory<Clients
         ClientListSource clientListSource = clientListSourceProvider.get();
         ClientProfilePresenter clientProfilePresenter = clientProfilePresenterProvider.get();
         NetworkConnectionWrapper networkConnection = networkConnectionProvider.get();
-        d_2 permissionRequester = permissionRequesterProvider.get();
+        RxPermissions permissionRequester = permissionRequesterProvider.get();
         PermissionsRationaleResolver permissionsRationaleResolver = permissionsRationaleResolverProvider.get();
         Scheduler scheduler = schedulerProvider.get();
         if (wrapper == null) {

@@ -23,7 +23,7 @@ public final class ProfessionalBookDialogFactory implements dagger.internal.Fact
 
     public final javax.inject.Provider<NetworkConnectionWrapper> connectionProvider;
 
-    public final javax.inject.Provider<d.n.a.d_2> resultProvider;
+    public final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> resultProvider;
 
     public final javax.inject.Provider<PermissionsRationaleResolver> permissionsProvider;
 
@@ -38,7 +38,7 @@ public final class ProfessionalBookDialogFactory implements dagger.internal.Fact
             javax.inject.Provider<com.squareup.otto.Bus> dialogProvider,
             javax.inject.Provider<BookingRepository> serviceProvider,
             javax.inject.Provider<NetworkConnectionWrapper> connectionProvider,
-            javax.inject.Provider<d.n.a.d_2> resultProvider,
+            javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> resultProvider,
             javax.inject.Provider<PermissionsRationaleResolver> permissionsProvider,
             javax.inject.Provider<AnalyticsDispatcher> settingsProvider,
             javax.inject.Provider<UserPreferences> sessionProvider,
@@ -57,7 +57,7 @@ public final class ProfessionalBookDialogFactory implements dagger.internal.Fact
     @Override
     public Object get() {
         // Arguments are positional. dialogProvider supplies the com.squareup.otto.Bus value and resultProvider
-        // the d.n.a.d_2 value, matching AppointmentPresenter's constructor.
+        // the com.tbruyelle.rxpermissions2.RxPermissions value, matching AppointmentPresenter's constructor.
         // module.repository.confirmed is read last, after all providers; a null repository throws
         // NullPointerException before the presenter exists.
         AppointmentPresenter presenter = new AppointmentPresenter(

@@ -11,7 +11,7 @@ public final class ProfessionalBookDialogModuleFactory implements dagger.interna
     public Object get() {
         // Each call builds a new instance bound to the module's activity; successive calls never
         // share it.
-        d.n.a.d_2 requester = new d.n.a.d_2(module.activity);
+        com.tbruyelle.rxpermissions2.RxPermissions requester = new com.tbruyelle.rxpermissions2.RxPermissions(module.activity);
         // null check of the provided instance
         dagger.internal.Preconditions.checkNotNull(requester, "Cannot return null from a non-@Nullable @Provides method");
         return requester;

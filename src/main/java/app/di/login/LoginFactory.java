@@ -3,7 +3,7 @@ package app.di.login;
 import app.auth.gateway.AuthGatewayImpl;
 import app.data.repository.AuthRepository;
 import app.data.repository.LegalDocumentRepository;
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class LoginFactory implements dagger.internal.Factory {
             throw null;
         }
         AuthGatewayImpl provides = new AuthGatewayImpl(firstArg, secondArg);
-        a_3.a(provides, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }
 }

@@ -7,7 +7,7 @@ import app.core.KeystoreCipher;
 import app.data.PreferencesStorage;
 import app.data.UserPreferences;
 import app.login.LoginPresenterImpl;
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import com.squareup.otto.Bus;
@@ -86,7 +86,7 @@ public final class LoginSessionFactory implements dagger.internal.Factory {
         // Arguments are positional, so keep this order in step with the LoginPresenterImpl
         // constructor.
         LoginPresenterImpl provides = new LoginPresenterImpl(eventBus, authGateway, profilePresenter, userPreferences, validationHolder, networkWrapper, analyticsDispatcher, keystoreCipher, preferencesStorage, scheduler);
-        a_3.a(provides, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provides, "Cannot return null from a non-@Nullable @Provides method");
         return provides;
     }
 }

@@ -9,8 +9,8 @@ public final class PaymentDialogFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        // Each call makes a new d.n.a.d_2 on the module's activity; a null module throws here.
-        d.n.a.d_2 dialog = new d.n.a.d_2(module.activity);
+        // Each call makes a new com.tbruyelle.rxpermissions2.RxPermissions on the module's activity; a null module throws here.
+        com.tbruyelle.rxpermissions2.RxPermissions dialog = new com.tbruyelle.rxpermissions2.RxPermissions(module.activity);
         dagger.internal.Preconditions.checkNotNull(dialog, "Cannot return null from a non-@Nullable @Provides method");
         return dialog;
     }

@@ -15,19 +15,19 @@ public final class PaymentOrderViewModelFactory implements dagger.internal.Facto
     public final PaymentOrderModule module;
     public final javax.inject.Provider<PaymentOrderRepository> orderProvider;
     /**
-     * dialogProvider supplies a com.squareup.otto.Bus and dialogHelperProvider a d.n.a.d_2; go by the types,
+     * dialogProvider supplies a com.squareup.otto.Bus and dialogHelperProvider a com.tbruyelle.rxpermissions2.RxPermissions; go by the types,
      * not the names.
      */
     public final javax.inject.Provider<com.squareup.otto.Bus> dialogProvider;
     public final javax.inject.Provider<UserPreferences> statusProvider;
     public final javax.inject.Provider<NetworkConnectionWrapper> networkProvider;
-    public final javax.inject.Provider<d.n.a.d_2> dialogHelperProvider;
+    public final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dialogHelperProvider;
     public final javax.inject.Provider<PermissionsRationaleResolver> resolverProvider;
     public final javax.inject.Provider<io.reactivex.Scheduler> sessionProvider;
 
     public PaymentOrderViewModelFactory(PaymentOrderModule module, javax.inject.Provider<PaymentOrderRepository> orderProvider,
                                         javax.inject.Provider<com.squareup.otto.Bus> dialogProvider, javax.inject.Provider<UserPreferences> statusProvider, javax.inject.Provider<NetworkConnectionWrapper> networkProvider,
-                                        javax.inject.Provider<d.n.a.d_2> dialogHelperProvider, javax.inject.Provider<PermissionsRationaleResolver> resolverProvider,
+                                        javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dialogHelperProvider, javax.inject.Provider<PermissionsRationaleResolver> resolverProvider,
                                         javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.orderProvider = orderProvider;
@@ -47,7 +47,7 @@ public final class PaymentOrderViewModelFactory implements dagger.internal.Facto
         com.squareup.otto.Bus dialog = dialogProvider.get();
         UserPreferences status = statusProvider.get();
         NetworkConnectionWrapper network = networkProvider.get();
-        d.n.a.d_2 dialogHelper = dialogHelperProvider.get();
+        com.tbruyelle.rxpermissions2.RxPermissions dialogHelper = dialogHelperProvider.get();
         PermissionsRationaleResolver resolver = resolverProvider.get();
         io.reactivex.Scheduler session = sessionProvider.get();
         if (module == null) {

@@ -18,7 +18,7 @@ public final class PaymentViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<PaymentProfileInteractor> profileProvider;
     public final javax.inject.Provider<NetworkConnectionWrapper> networkProvider;
     public final javax.inject.Provider<ErrorValidationHolder> errorHolderProvider;
-    public final javax.inject.Provider<d.n.a.d_2> dialogProvider;
+    public final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dialogProvider;
     public final javax.inject.Provider<PermissionsRationaleResolver> resolverProvider;
     public final javax.inject.Provider<com.squareup.otto.Bus> eventProvider;
     public final javax.inject.Provider<TempImageManager> paymentProvider;
@@ -26,7 +26,7 @@ public final class PaymentViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<io.reactivex.Scheduler> sessionProvider;
 
     public PaymentViewModelFactory(PaymentProfileActivityModule module, javax.inject.Provider<PaymentProfileInteractor> profileProvider,
-                                   javax.inject.Provider<NetworkConnectionWrapper> networkProvider, javax.inject.Provider<ErrorValidationHolder> errorHolderProvider, javax.inject.Provider<d.n.a.d_2> dialogProvider,
+                                   javax.inject.Provider<NetworkConnectionWrapper> networkProvider, javax.inject.Provider<ErrorValidationHolder> errorHolderProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dialogProvider,
                                    javax.inject.Provider<PermissionsRationaleResolver> resolverProvider, javax.inject.Provider<com.squareup.otto.Bus> eventProvider, javax.inject.Provider<TempImageManager> paymentProvider,
                                    javax.inject.Provider<UserPreferences> statusProvider, javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
@@ -48,7 +48,7 @@ public final class PaymentViewModelFactory implements dagger.internal.Factory {
         PaymentProfileInteractor profile = profileProvider.get();
         NetworkConnectionWrapper network = networkProvider.get();
         ErrorValidationHolder errorHolder = errorHolderProvider.get();
-        d.n.a.d_2 dialog = dialogProvider.get();
+        com.tbruyelle.rxpermissions2.RxPermissions dialog = dialogProvider.get();
         PermissionsRationaleResolver resolver = resolverProvider.get();
         com.squareup.otto.Bus event = eventProvider.get();
         // paymentProvider supplies a TempImageManager and statusProvider a UserPreferences; the

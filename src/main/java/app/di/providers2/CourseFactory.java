@@ -19,7 +19,7 @@ public final class CourseFactory implements Factory {
 
   public final Provider<AccountRemovalRepository> configProvider;
 
-  public final Provider<d.m.a.o> schedulerProvider;
+  public final Provider<com.stripe.android.Stripe> schedulerProvider;
 
   public final Provider<UserPreferences> storageProvider;
 
@@ -33,7 +33,7 @@ public final class CourseFactory implements Factory {
       NetworkModule module,
       Provider<com.squareup.otto.Bus> clientProvider,
       Provider<AccountRemovalRepository> configProvider,
-      Provider<d.m.a.o> schedulerProvider,
+      Provider<com.stripe.android.Stripe> schedulerProvider,
       Provider<UserPreferences> storageProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
       Provider<ErrorValidationHolder> validationProvider,
@@ -57,7 +57,7 @@ public final class CourseFactory implements Factory {
     NetworkModule module = this.module;
     com.squareup.otto.Bus client = clientProvider.get();
     AccountRemovalRepository config = configProvider.get();
-    d.m.a.o scheduler = schedulerProvider.get();
+    com.stripe.android.Stripe scheduler = schedulerProvider.get();
     UserPreferences storage = storageProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
     ErrorValidationHolder validation = validationProvider.get();
@@ -67,7 +67,7 @@ public final class CourseFactory implements Factory {
       // throw null raises a NullPointerException with no message and no module name
       throw null;
     }
-    // config holds the AccountRemovalRepository and scheduler the d.m.a.o; the position in this
+    // config holds the AccountRemovalRepository and scheduler the com.stripe.android.Stripe; the position in this
     // call decides which constructor parameter each fills
     BankAccountPresenterImpl presenter =
         new BankAccountPresenterImpl(client, config, scheduler, storage, network, validation, session);

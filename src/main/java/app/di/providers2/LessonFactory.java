@@ -21,7 +21,7 @@ public final class LessonFactory implements Factory {
 
   public final Provider<UserPreferences> storageProvider;
 
-  public final Provider<d.m.a.o> scheduleProvider;
+  public final Provider<com.stripe.android.Stripe> scheduleProvider;
 
   public final Provider<NetworkConnectionWrapper> networkProvider;
 
@@ -34,7 +34,7 @@ public final class LessonFactory implements Factory {
       Provider<com.squareup.otto.Bus> clientProvider,
       Provider<AddressRepository> lessonProvider,
       Provider<UserPreferences> storageProvider,
-      Provider<d.m.a.o> scheduleProvider,
+      Provider<com.stripe.android.Stripe> scheduleProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
       Provider<ErrorValidationHolder> validationProvider,
       Provider<io.reactivex.Scheduler> sessionProvider) {
@@ -58,7 +58,7 @@ public final class LessonFactory implements Factory {
     com.squareup.otto.Bus client = clientProvider.get();
     AddressRepository lesson = lessonProvider.get();
     UserPreferences storage = storageProvider.get();
-    d.m.a.o schedule = scheduleProvider.get();
+    com.stripe.android.Stripe schedule = scheduleProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
     ErrorValidationHolder validation = validationProvider.get();
     io.reactivex.Scheduler session = sessionProvider.get();
@@ -67,7 +67,7 @@ public final class LessonFactory implements Factory {
       // throw null raises a NullPointerException with no message
       throw null;
     }
-    // lesson is the AddressRepository and schedule is the d.m.a.o. Position decides which
+    // lesson is the AddressRepository and schedule is the com.stripe.android.Stripe. Position decides which
     // constructor parameter each fills, so reordering these arguments changes the wiring
     ZipCodePresenterImpl presenter =
         new ZipCodePresenterImpl(client, lesson, storage, schedule, network, validation, session);

@@ -23,7 +23,7 @@ public final class NotificationFactory implements Factory {
 
   public final Provider<ErrorValidationHolder> validationProvider;
 
-  public final Provider<d.n.a.d_2> navigatorProvider;
+  public final Provider<com.tbruyelle.rxpermissions2.RxPermissions> navigatorProvider;
 
   public final Provider<PermissionsRationaleResolver> resolverProvider;
 
@@ -38,7 +38,7 @@ public final class NotificationFactory implements Factory {
       Provider<GooglePlacesRepository> recordProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
       Provider<ErrorValidationHolder> validationProvider,
-      Provider<d.n.a.d_2> navigatorProvider,
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> navigatorProvider,
       Provider<PermissionsRationaleResolver> resolverProvider,
       Provider<com.squareup.otto.Bus> clientProvider,
       Provider<io.reactivex.Scheduler> sessionProvider,
@@ -64,7 +64,7 @@ public final class NotificationFactory implements Factory {
     GooglePlacesRepository record = recordProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();
     ErrorValidationHolder validation = validationProvider.get();
-    d.n.a.d_2 navigator = navigatorProvider.get();
+    com.tbruyelle.rxpermissions2.RxPermissions navigator = navigatorProvider.get();
     PermissionsRationaleResolver resolver = resolverProvider.get();
     com.squareup.otto.Bus client = clientProvider.get();
     io.reactivex.Scheduler session = sessionProvider.get();

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new d.n.a.d_2 directly from the activity on every call; NotificationFactory receives
+ * Creates a new com.tbruyelle.rxpermissions2.RxPermissions directly from the activity on every call; NotificationFactory receives
  * this type through navigatorProvider
  */
 public final class PaymentSheetFactory implements Factory {
@@ -20,7 +20,7 @@ public final class PaymentSheetFactory implements Factory {
   }
 
   /**
-   * Returns Object, so callers cast to d.n.a.d_2
+   * Returns Object, so callers cast to com.tbruyelle.rxpermissions2.RxPermissions
    */
   @Override
   public Object get() {
@@ -30,7 +30,7 @@ public final class PaymentSheetFactory implements Factory {
     if (module == null) {
       throw null;
     }
-    d.n.a.d_2 navigator = new d.n.a.d_2(activity);
+    com.tbruyelle.rxpermissions2.RxPermissions navigator = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
     dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
     return navigator;
   }

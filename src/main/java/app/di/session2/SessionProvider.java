@@ -3,7 +3,7 @@ package app.di.session2;
 import app.data.repository.RecommendationRepository;
 import app.ui.professional.recommendations.orders.OrdersPresenterImpl;
 
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
@@ -46,7 +46,7 @@ public final class SessionProvider implements Factory {
       throw null;
     }
     OrdersPresenterImpl presenter = new OrdersPresenterImpl(data, connection, scheduler);
-    a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

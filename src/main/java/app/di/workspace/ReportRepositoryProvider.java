@@ -5,7 +5,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.profile.schedule.ArtistScheduleSource;
 import app.salon.schedule.ui.WorkingHoursPresenterImpl;
 
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -46,7 +46,7 @@ public final class ReportRepositoryProvider implements Factory {
       throw null;
     }
     WorkingHoursPresenterImpl presenter = new WorkingHoursPresenterImpl(data, connection, scheduler);
-    a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -3,7 +3,7 @@ package app.di.workspace;
 import app.data.repository.SalonRepository;
 import app.profile.schedule.ArtistScheduleRepository;
 
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class ReportStoreProvider implements Factory {
       throw null;
     }
     ArtistScheduleRepository dataSource = new ArtistScheduleRepository(repository);
-    a_3.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

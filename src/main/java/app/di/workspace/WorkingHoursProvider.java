@@ -5,7 +5,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.repository.SalonRepository;
 import app.workinghours.ProfileRoutingPresenterImpl;
 
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -46,7 +46,7 @@ public final class WorkingHoursProvider implements Factory {
       throw null;
     }
     ProfileRoutingPresenterImpl presenter = new ProfileRoutingPresenterImpl(data, connection, scheduler);
-    a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -21,9 +21,9 @@ import app.ui.model.LegalProfileState;
 
 import com.squareup.otto.Bus;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import f.a.y.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -60,10 +60,10 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
             ClientProfilePresenter presenter = this.bookDataPresenter;
             // Documents are loaded whether or not the feature flags could be fetched
             presenter.api.getFeatureFlags()
-                    .m(flags -> presenter.applyFeatureFlags(flags))
-                    .r(presenter.ioScheduler)
-                    .n(this.scheduler)
-                    .p(result -> loadDocumentsAndProfile(), throwable -> loadDocumentsAndProfile(), a_2.c, a_2.d_5);
+                    .map(flags -> presenter.applyFeatureFlags(flags))
+                    .subscribeOn(presenter.ioScheduler)
+                    .observeOn(this.scheduler)
+                    .subscribe(result -> loadDocumentsAndProfile(), throwable -> loadDocumentsAndProfile(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             ((LegalAgreementView) getView()).showNetworkError();
         }
@@ -76,18 +76,18 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
     @SuppressLint({"CheckResult"})
     public final void loadDocumentsAndProfile() {
         ClientProfilePresenter presenter = this.bookDataPresenter;
-        l_2.c(emitter -> presenter.checkBookData(emitter))
-                .i(hasBookData -> presenter.listenBookData((Boolean) hasBookData), false, Integer.MAX_VALUE)
-                .r(presenter.ioScheduler)
-                .n(presenter.mainScheduler)
-                .p(BooleanIgnoringConsumer.INSTANCE, DiscardingErrorConsumer.INSTANCE, a_2.c, a_2.d_5);
+        Observable.create(emitter -> presenter.checkBookData(emitter))
+                .flatMap(hasBookData -> presenter.listenBookData((Boolean) hasBookData), false, Integer.MAX_VALUE)
+                .subscribeOn(presenter.ioScheduler)
+                .observeOn(presenter.mainScheduler)
+                .subscribe(BooleanIgnoringConsumer.INSTANCE, DiscardingErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         this.bookDataPresenter.loadProfile();
         // Subscribing shows the loader, and both error and completion hide it; each view call is
         // skipped once the view is detached.
         this.documentLoader.load()
-                .n(this.scheduler)
-                .p(this::onDocumentsLoaded, throwable -> {
+                .observeOn(this.scheduler)
+                .subscribe(this::onDocumentsLoaded, throwable -> {
                     if (getView() != null) {
                         ((LegalAgreementView) getView()).setLoadingVisible(false);
                         ((LegalAgreementView) getView()).showLoadError();
@@ -148,14 +148,14 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
         // receives this presenter.
         super.attachView((LegalAgreementView) view);
         ((LegalAgreementView) getView()).showInitialState();
-        this.eventBus.d(this);
+        this.eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
         // Mirrors attachView: eventBus.f gets this presenter after the view is dropped.
-        this.eventBus.f(this);
+        this.eventBus.unregister(this);
     }
 
     @Override

@@ -21,10 +21,10 @@ import app.account.repository.ProfileRepository;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
-import d.n.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Scheduler;
-import f.a.y.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
     public NameValidator firstNameValidator;
     public NameValidator lastNameValidator;
     public PhoneValidator phoneValidator;
-    public d_2 storagePermissions;
+    public RxPermissions storagePermissions;
     public PermissionsRationaleResolver permissionsResolver;
     /**
      * Set by the gender request in loadProfile, and null until that request delivers.
@@ -63,7 +63,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
 
     public ProfileEditPresenterImpl(NetworkConnectionWrapper networkConnection,
                                     ProfileRepository profileService,
-                                    d_2 storagePermissions,
+                                    RxPermissions storagePermissions,
                                     PermissionsRationaleResolver permissionsResolver,
                                     Bus bus,
                                     Scheduler scheduler,
@@ -112,7 +112,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
         profile.isDefault = isOptedIn && ((ProfileEditView) getView()).hasOptIn();
 
         if (firstNameValid && lastNameValid && phoneValid) {
-            profileService.updateProfile(profile).n(scheduler).
+            profileService.updateProfile(profile).observeOn(scheduler).
                     p((saved) -> {
                                 // Temp files are cleared only when the service returns true. The
                                 // completion callback handles the UI either way.
@@ -122,14 +122,14 @@ public class ProfileEditPresenterImpl extends BasePresenter
                             (throwable) -> {
                                 if (this.getView() != null) {
                                     ((ProfileEditView) this.getView()).hideProgress();
-                                    eventBus.c(new CommonErrorEvent());
+                                    eventBus.post(new CommonErrorEvent());
                                     ((ProfileEditView) this.getView()).onSaveComplete();
                                 }
                             },
                             () -> {
                                 if (this.getView() != null) {
                                     ((ProfileEditView) this.getView()).hideProgress();
-                                    eventBus.c(new AddressSavedEvent());
+                                    eventBus.post(new AddressSavedEvent());
                                     ((ProfileEditView) this.getView()).onSaveComplete();
                                 }
                             },
@@ -164,7 +164,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         // Any view that is not a ProfileEditView fails this cast with ClassCastException.
         super.attachView((ProfileEditView) view);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
 
         // The gender list callback stores the list even when no view is attached, so
         // onProfileLoaded can still match against it.
-        profileService.getGenders().p((profileGenders) -> {
+        profileService.getGenders().subscribe((profileGenders) -> {
                 genders = profileGenders;
                 if(this.getView() != null) {
                     ((ProfileEditView) this.getView()).showGenders(profileGenders);
@@ -186,12 +186,12 @@ public class ProfileEditPresenterImpl extends BasePresenter
                     a_2.c,
                     a_2.d_5);
 
-        profileService.getProfile().n(scheduler).
+        profileService.getProfile().observeOn(scheduler).
                 p((profile) -> onProfileLoaded(profile),
                         (throwable) -> {
                             if (this.getView() != null) {
                                 ((ProfileEditView) this.getView()).hideProgress();
-                                eventBus.c(new CommonErrorEvent());
+                                eventBus.post(new CommonErrorEvent());
                                 ((ProfileEditView) this.getView()).onSaveComplete();
                             }
                         },
@@ -210,7 +210,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
         // Cleared on every detach, so temp files never outlive the screen.
         super.detachView();
         sessionStore.clearTempFolder();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -219,25 +219,25 @@ public class ProfileEditPresenterImpl extends BasePresenter
         // When a rationale should be shown, the user is sent to the settings screen instead of
         // being asked again.
         permissionsResolver.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .p(shouldShowRequestPermissionRationale -> {
+                .subscribe(shouldShowRequestPermissionRationale -> {
                     if(shouldShowRequestPermissionRationale) {
                         ((ProfileEditView) this.getView()).openPermissionSettings();
                         return;
                     }
                     // A null event is passed here. onRequestPermissions never reads its argument.
                     this.onRequestPermissions(null);
-                }, a_2.e, a_2.c, a_2.d_5);
+                }, a_2.e, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
      * Also called directly with a null event, so the event argument must stay unread.
      */
-    @h_2
+    @Subscribe
     @SuppressLint("CheckResult")
     public void onRequestPermissions(PermissionRationale event) {
         storagePermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .p(isGranted -> {
+                .subscribe(isGranted -> {
                             if (isGranted) {
                                 ((ProfileEditView) this.getView()).onStoragePermissionGranted();
                             } else {

@@ -101,7 +101,7 @@ public class ClientSignUpPresenterImpl extends BasePresenter implements ClientSi
         if (emailValid && passwordValid && firstNameValid && lastNameValid && phoneValid) {
             signUpService
                     .loadAppointmentsByClient(profileText, facebookData != null ? facebookData.referralCode : "")
-                    .n(scheduler)
+                    .observeOn(scheduler)
                     .subscribe(
                             this::onSignUpSuccess,
                             throwable -> {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
@@ -183,15 +183,15 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
     // Listener given the phone mask pattern. submitForm strips the punctuation again, so the
     // presenter sees digits only.
     phoneField.addTextChangedListener(
-        new d.k.a.a_2("([000]) [000]-[0000]", true, phoneField, null, null));
+        new com.redmadrobot.inputmask.MaskedTextChangedListener("([000]) [000]-[0000]", true, phoneField, null, null));
 
     // submitForm and showValidationErrors read addressForm, so it must exist before the user can
     // submit.
     addressForm = DaltavikAddressFormFragment.newInstance();
-    b.m.a.j_2 childFragmentManager = (b.m.a.j_2) getChildFragmentManager();
-    r transaction = new b.m.a.a_2(childFragmentManager);
-    transaction.h(R.id.view_address_form_container, addressForm);
-    transaction.e();
+    androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
+    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+    transaction.replace(R.id.view_address_form_container, addressForm);
+    transaction.commit();
 
     // Only the handler's error callback does anything. Address changes are not tracked here.
     addressForm.setAddressChangeListener(new AddressChangeHandler(this));
@@ -211,7 +211,7 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
     String vendorAgreement =
         getResources().getString(R.string.sign_up_label_vendor_agreement).toUpperCase(Locale.ROOT);
 
-    int color = b.i.e.a_2.c(getContext(), R.color.blue);
+    int color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.blue);
 
     // Splitting on "$s" leaves each placeholder's two-character "%n" prefix at the end of a part.
     int userAgreementStart = parts[0].length() - 2;

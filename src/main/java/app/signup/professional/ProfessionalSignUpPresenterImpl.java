@@ -3,7 +3,7 @@ package app.signup.professional;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import b.y.w;
+import tracking.events.AppointmentAnalytics;
 
 import com.daltavik.core.base.BasePresenter;
 import com.daltavik.core.base.DaltavikPresentationContract;
@@ -116,8 +116,8 @@ public class ProfessionalSignUpPresenterImpl extends BasePresenter
         && zipValid && phoneValid) {
       signUpService
           .loadAppointments(data, facebookData == null ? "": facebookData.referralCode)
-          .n(scheduler)
-          .p(recommendationsData -> handleSignUpResult(data, recommendationsData), throwable -> {
+          .observeOn(scheduler)
+          .subscribe(recommendationsData -> handleSignUpResult(data, recommendationsData), throwable -> {
             if (getView() != null) {
               ((ProfessionalSignUpView) getView()).showSomethingWrong();
               ((ProfessionalSignUpView) getView()).hideProgress();
@@ -171,7 +171,7 @@ public class ProfessionalSignUpPresenterImpl extends BasePresenter
         // Event name is "signup_end_", then the converted user type, then "_a".
         analytics.dispatch(new AnalyticsEvent(
             ViewUtils.newBuilder("signup_end_")
-                .append(w.a(data.userType))
+                .append(AppointmentAnalytics.userTypeName(data.userType))
                 .append("_a")
                 .toString()));
         // The main screen always opens on success. Each flag below is checked on its own, so

@@ -74,8 +74,8 @@ public class ChangePasswordPresenterImpl extends BasePresenter<ChangePasswordVie
             }
 
             passwordService.changePassword(currentPassword, password)
-                    .n(scheduler)
-                    .p(response -> {
+                    .observeOn(scheduler)
+                    .subscribe(response -> {
                         // The view may be detached before the response arrives. In that case the
                         // callback leaves the UI alone.
                         if (getView() != null) {
@@ -84,7 +84,7 @@ public class ChangePasswordPresenterImpl extends BasePresenter<ChangePasswordVie
                             if (response.hasError()) {
                                 getView().showErrorMessage(response.getMessage());
                             } else {
-                                eventBus.c(new PasswordChangedEvent());
+                                eventBus.post(new PasswordChangedEvent());
                                 getView().onPasswordChanged();
                             }
                         }
@@ -93,7 +93,7 @@ public class ChangePasswordPresenterImpl extends BasePresenter<ChangePasswordVie
                         // a clean response does.
                         if (getView() != null) {
                             getView().hideProgress();
-                            eventBus.c(new CommonErrorEvent());
+                            eventBus.post(new CommonErrorEvent());
                             getView().onPasswordChanged();
                         }
                     }, () -> {

@@ -8,7 +8,7 @@ import app.appointments.repository.AppointmentRepository;
 import app.data.UserPreferences;
 import app.ui.appointmentdetails.AppointmentDetailsPresenterImpl;
 import com.squareup.otto.Bus;
-import d.n.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
@@ -30,7 +30,7 @@ public final class AppointmentScreenFactory implements Factory {
 
   public final Provider<NetworkConnectionWrapper> connectivityProvider;
 
-  public final Provider<d_2> permissionRequesterProvider;
+  public final Provider<RxPermissions> permissionRequesterProvider;
 
   public final Provider<PermissionsRationaleResolver> rationaleResolverProvider;
 
@@ -44,7 +44,7 @@ public final class AppointmentScreenFactory implements Factory {
       Provider<Bus> eventBusProvider,
       Provider<AppointmentRepository> appointmentRepositoryProvider,
       Provider<NetworkConnectionWrapper> connectivityProvider,
-      Provider<d_2> permissionRequesterProvider,
+      Provider<RxPermissions> permissionRequesterProvider,
       Provider<PermissionsRationaleResolver> rationaleResolverProvider,
       Provider<AnalyticsDispatcher> analyticsProvider,
       Provider<UserPreferences> userPreferencesProvider, Provider<Scheduler> qProvider) {
@@ -66,7 +66,7 @@ public final class AppointmentScreenFactory implements Factory {
     Bus eventBus = eventBusProvider.get();
     AppointmentRepository appointmentRepository = appointmentRepositoryProvider.get();
     NetworkConnectionWrapper connectivityWrapper = connectivityProvider.get();
-    d_2 permissionRequester = permissionRequesterProvider.get();
+    RxPermissions permissionRequester = permissionRequesterProvider.get();
     PermissionsRationaleResolver rationaleResolver = rationaleResolverProvider.get();
     AnalyticsDispatcher analytics = analyticsProvider.get();
     UserPreferences userPreferences = userPreferencesProvider.get();

@@ -1,6 +1,6 @@
 package app.di.providers.appointmentdetails;
 
-import d.n.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 
 public final class ConnectivityHelperFactory implements Factory {
@@ -12,8 +12,8 @@ public final class ConnectivityHelperFactory implements Factory {
 
   @Override
   public Object get() {
-    // A new d_2 is built from the context's activity on every call, and nothing is cached.
-    d_2 permissionRequester = new d_2(context.activity);
+    // A new RxPermissions is built from the context's activity on every call, and nothing is cached.
+    RxPermissions permissionRequester = new RxPermissions(context.activity);
     dagger.internal.Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
     return permissionRequester;
   }

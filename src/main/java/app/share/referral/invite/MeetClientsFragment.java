@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b.t.a_2;
+import dagger.internal.Preconditions;
 
 import com.daltavik.Daltavik.ui.promo.PromoActivity;
 import com.daltavik.Daltavik.ui.promo.artist.PromoArtistGalleryActivity;
@@ -64,7 +64,7 @@ public class MeetClientsFragment extends BaseInjectFragment {
         // ClassCastException.
         AppComponentImpl component = (AppComponentImpl) scopeMarker;
         UserPreferences sessionManager = component.parentComponent.provideSessionManager();
-        a_2.a_3.a(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         session = sessionManager;
     }
 

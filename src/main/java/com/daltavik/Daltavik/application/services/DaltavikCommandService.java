@@ -11,7 +11,7 @@ import app.model.EmptyMarker;
 import app.model.StringHolder;
 import app.di.AppComponentImpl;
 
-import b.t.a_2;
+import dagger.internal.Preconditions;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 
@@ -36,7 +36,7 @@ public class DaltavikCommandService extends Service {
 
         AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
         Bus bus = appComponent.coreComponent.provideEventBus();
-        a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable component method");
         eventBus = bus;
         commands = appComponent.actionSetProvider.get();
     }
@@ -50,16 +50,16 @@ public class DaltavikCommandService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // onStartCommand runs on every startService call. The flag makes eventBus.d(this) happen
-        // once per instance, and onDestroy pairs it with eventBus.f(this).
+        // onStartCommand runs on every startService call. The flag makes eventBus.register(this) happen
+        // once per instance, and onDestroy pairs it with eventBus.unregister(this).
         if (!started) {
             started = true;
-            eventBus.d(this);
+            eventBus.register(this);
         }
 
         // If the process is killed, the system does not recreate this service until something
@@ -68,25 +68,25 @@ public class DaltavikCommandService extends Service {
     }
 
     @SuppressWarnings("unused")
-    @h_2
+    @Subscribe
     public void onForceLogOutEvent(EmptyBase event) {
         commands.forceLogOutCommand().execute();
     }
 
     @SuppressWarnings("unused")
-    @h_2
+    @Subscribe
     public void onLoginEvent(EmptyMarker event) {
         commands.loginCommand().execute();
     }
 
     @SuppressWarnings("unused")
-    @h_2
+    @Subscribe
     public void onSignupEvent(EmptyHolder event) {
         commands.signupCommand().execute();
     }
 
     @SuppressWarnings("unused")
-    @h_2
+    @Subscribe
     public void onEducationShareAppEvent(StringHolder event) {
         commands.shareAppCommand(event.value).execute();
     }

@@ -28,7 +28,7 @@ import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import education.share.ShareClassFragment;
 import education.filter.EducationFilterFragment;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityV
     public AvailabilityPresenter presenter;
 
     public static void start(Activity activity) {
-        d.a.a.a.a_2.z(activity, SendFeedbackActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(activity, SendFeedbackActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityV
                 networkCheckerProvider, schedulerProvider, errorHandlerProvider));
 
         // Injector factories for the fragments this screen can host
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, component.lightAddressFormInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormInjectorProvider);
@@ -119,10 +119,10 @@ public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityV
         }});
         // Send is enabled only while the message has at least 10 characters, so 9 disables it
         // again.
-        e_2.o1(messageEditText).p(charSequence -> sendButton.setEnabled(charSequence.length() >= 10),
-                f.a.y.b.a_2.e,
-                f.a.y.b.a_2.c,
-                f.a.y.b.a_2.d_5);
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(messageEditText).subscribe(charSequence -> sendButton.setEnabled(charSequence.length() >= 10),
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer());
 
         presenter.attachView(this);
     }

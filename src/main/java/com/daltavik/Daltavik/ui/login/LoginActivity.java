@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
@@ -60,7 +60,7 @@ import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import education.share.ShareClassFragment;
 import education.filter.EducationFilterFragment;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,13 +88,13 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
     public LoginManager facebookLoginManager;
     public CallbackManager callbackManager;
 
-    public h_2 fingerprintDialog;
-    public h_2 assignFingerprintDialog;
+    public AlertDialog fingerprintDialog;
+    public AlertDialog assignFingerprintDialog;
 
     public LoginPresenter presenter;
 
     public static void start(Activity context) {
-        d.a.a.a.a_2.z(context, LoginActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(context, LoginActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
                 errorHandlerProvider));
 
         // Injector factories for the fragments this screen can host
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, component.lightAddressFormInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormInjectorProvider);
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         // The fingerprint prompt has a single button, which cancels fingerprint login.
         fingerprintDialog = AlertDialogHelper.getSingleActionDialog(this, getString(R.string.fingerprint_label_fingerprint),
                 getString(R.string.fingerprint_label_login_with_fingerprint),
-                b.b.l.a.a_2.b(this, R.drawable.ic_fingerprint),
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_fingerprint),
                 getString(R.string.common_no_thanks),
                 () -> presenter.cancelFingerprintLogin());
 
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
                 this,
                 getString(R.string.fingerprint_label_assign_fingerprint),
                 getString(R.string.fingerprint_label_assign_its_handy),
-                b.b.l.a.a_2.b(this, R.drawable.ic_fingerprint),
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_fingerprint),
                 getString(R.string.common_sure),
                 getString(R.string.common_no_thanks),
                 () -> presenter.saveFingerprintCredentials(),

@@ -13,8 +13,8 @@ import app.onboarding.OnboardingFragment;
 import app.onboarding.OnboardingType;
 import app.onboarding.OnboardingWayFragment;
 
-import b.m.a.j_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltavik.daltavik.R;
 
@@ -35,12 +35,12 @@ public class OnboardingActivity extends BaseActivity2 implements OnboardingWayFr
 
 	@Override
 	public void onBackPressed() {
-		ArrayList<b.m.a.a_2> backStack = ((j_2) getSupportFragmentManager()).j;
-		int count = backStack != null ? backStack.size() : 0;
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		int count = fragmentManager.getBackStackEntryCount();
 		// Only an empty back stack falls through to super; otherwise the fragment manager takes
 		// the press first.
 		if (count > 0) {
-			getSupportFragmentManager().d();
+			getSupportFragmentManager().popBackStack();
 		} else {
 			super.onBackPressed();
 		}
@@ -50,11 +50,11 @@ public class OnboardingActivity extends BaseActivity2 implements OnboardingWayFr
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_onboarding);
-		j_2 fragmentManager = (j_2) getSupportFragmentManager();
-		r fragmentTransaction = new b.m.a.a_2(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		OnboardingWayFragment onboardingWayFragment = new OnboardingWayFragment();
-		fragmentTransaction.h(R.id.container, onboardingWayFragment);
-		fragmentTransaction.e();
+		fragmentTransaction.replace(R.id.container, onboardingWayFragment);
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -64,16 +64,16 @@ public class OnboardingActivity extends BaseActivity2 implements OnboardingWayFr
 
 	@Override
 	public void onTypeSelected(OnboardingType onboardingType) {
-		j_2 fragmentManager = (j_2) getSupportFragmentManager();
-		r fragmentTransaction = new b.m.a.a_2(fragmentManager);
-		fragmentTransaction.i(R.anim.animation1,
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.setCustomAnimations(R.anim.animation1,
 			R.anim.animation2,
 			R.anim.animation3,
 			R.anim.animation4);
 		// The four animations apply to this replace and to popping it back.
-		fragmentTransaction.h(R.id.container,
+		fragmentTransaction.replace(R.id.container,
 			OnboardingFragment.newInstance(onboardingType));
-		fragmentTransaction.c(OnboardingFragment.class.getSimpleName());
-		fragmentTransaction.e();
+		fragmentTransaction.addToBackStack(OnboardingFragment.class.getSimpleName());
+		fragmentTransaction.commit();
 	}
 }

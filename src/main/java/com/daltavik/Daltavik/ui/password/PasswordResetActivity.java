@@ -34,7 +34,7 @@ import com.daltavik.core.utils.DeviceUtils;
 import com.daltavik.daltavik.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import javax.inject.Provider;
 
@@ -80,7 +80,7 @@ public class PasswordResetActivity extends BaseActivity2 implements ResetPasswor
                 appComponent.errorParserProvider));
 
         // Injector factories for the fragments this activity can host
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.lightAddressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);

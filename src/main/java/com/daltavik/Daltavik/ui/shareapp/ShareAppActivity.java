@@ -31,7 +31,7 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import education.filter.EducationFilterFragment;
 import com.daltavik.daltavik.R;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class ShareAppActivity extends BaseActivity2 implements ShareReferralView
         // dependency.
         Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ShareReferralPresenterFactory(module, handlerProvider,
                 appComponent.schedulersProvider, appComponent.errorHandlerProvider, appComponent.analyticsProvider));
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);

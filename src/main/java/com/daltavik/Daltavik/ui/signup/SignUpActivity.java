@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.a.j_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.login.LoginManager;
 import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
@@ -31,7 +31,7 @@ import education.filter.EducationFilterFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import education.share.ShareClassFragment;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,13 +46,13 @@ public class SignUpActivity extends BaseActivity2 {
     public boolean signUpMode;
 
     public static void start(Activity activity) {
-        d.a.a.a.a_2.z(activity, SignUpActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(activity, SignUpActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     @Override public void setupInjection(AppComponentImpl component) {
         DaggerAppComponent appComponent = (DaggerAppComponent) component;
         // Fragment injector factories keyed by fragment class
-        HashMap injectorFactories = e_2.B0(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
@@ -75,7 +75,7 @@ public class SignUpActivity extends BaseActivity2 {
      * uses the result.
      */
     public final Fragment currentFragment(){
-        return this.getSupportFragmentManager().b(+R.id.root_container);
+        return this.getSupportFragmentManager().findFragmentById(+R.id.root_container);
     }
 
     /**
@@ -85,7 +85,7 @@ public class SignUpActivity extends BaseActivity2 {
     @Override public void onBackPressed() {
         if (currentFragment() instanceof ClientSignUpFragment || currentFragment() instanceof ProfessionalSignUpFragment || currentFragment() instanceof SignUpMethodFragment) {
             DeviceUtils.hideKeyboard(this);
-            this.getSupportFragmentManager().d();
+            this.getSupportFragmentManager().popBackStack();
         } else {
             finish();
             this.overridePendingTransition(R.anim.animation3, R.anim.animation4);
@@ -98,13 +98,13 @@ public class SignUpActivity extends BaseActivity2 {
      */
     @com.squareup.otto.Subscribe public void onChooseUserTypeEvent(IntHolder holder) {
         int role = holder.value;
-        j_2 fragmentManager = (j_2) getSupportFragmentManager();
-        r fragmentTransaction = new b.m.a.a_2(fragmentManager);
-        fragmentTransaction.i(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
         if (currentFragment() != null && currentFragment().isVisible()) {
-            fragmentTransaction.h(R.id.root_container,SignUpMethodFragment.newInstance(role));
-            fragmentTransaction.c(null);
-            fragmentTransaction.e();
+            fragmentTransaction.replace(R.id.root_container,SignUpMethodFragment.newInstance(role));
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -117,10 +117,10 @@ public class SignUpActivity extends BaseActivity2 {
             // passed straight to RoleSelectFragment.
             signUpMode = bundle.getBoolean("sign_up_mode", false);
         }
-        j_2 fragmentManager = (j_2) getSupportFragmentManager();
-        r fragmentTransaction = new b.m.a.a_2(fragmentManager);
-        fragmentTransaction.h(R.id.root_container,RoleSelectFragment.newInstance(signUpMode));
-        fragmentTransaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.root_container,RoleSelectFragment.newInstance(signUpMode));
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override public void onDestroy() {
@@ -133,39 +133,39 @@ public class SignUpActivity extends BaseActivity2 {
 
     @com.squareup.otto.Subscribe public void onEmailSignUpEvent(SlotHolder holder) {
         int role = holder.index;
-        j_2 fragmentManager = (j_2) getSupportFragmentManager();
-        r fragmentTransaction = new b.m.a.a_2(fragmentManager);
-        fragmentTransaction.i(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
         if (currentFragment() != null && currentFragment().isVisible()) {
             // Role 0 opens the client form with no arguments. Any other value, including a
             // negative one, opens the professional form with that value.
             if (role == 0) {
-                fragmentTransaction.h(R.id.root_container,new ClientSignUpFragment());
-                fragmentTransaction.c(null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.root_container,new ClientSignUpFragment());
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             } else {
-                fragmentTransaction.h(R.id.root_container,ProfessionalSignUpFragment.newInstance(role));
-                fragmentTransaction.c(null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.root_container,ProfessionalSignUpFragment.newInstance(role));
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         }
     }
 
     @com.squareup.otto.Subscribe public void onFacebookSignUpEvent(TaggedCounter holder) {
         int role = holder.count;
-        j_2 fragmentManager = (j_2) getSupportFragmentManager();
-        r fragmentTransaction = new b.m.a.a_2(fragmentManager);
-        fragmentTransaction.i(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
         // A null source drops the event entirely, even when a fragment is visible.
         if (holder.source != null && currentFragment() != null && currentFragment().isVisible()) {
             if (role == 0) {
-                fragmentTransaction.h(R.id.root_container,ClientSignUpFragment.newInstance(holder.source));
-                fragmentTransaction.c(null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.root_container,ClientSignUpFragment.newInstance(holder.source));
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             } else {
-                fragmentTransaction.h(R.id.root_container,ProfessionalSignUpFragment.newInstanceWithFacebookData(role, holder.source));
-                fragmentTransaction.c(null);
-                fragmentTransaction.e();
+                fragmentTransaction.replace(R.id.root_container,ProfessionalSignUpFragment.newInstanceWithFacebookData(role, holder.source));
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -173,11 +173,11 @@ public class SignUpActivity extends BaseActivity2 {
     @Override public void onPause() {
         super.onPause();
         // Matches the bus call made with this in onResume; keep the two in sync.
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override public void onResume() {
         super.onResume();
-        eventBus.d(this);
+        eventBus.register(this);
     }
 }

@@ -1,7 +1,7 @@
 package d.d.a.e.providers;
 
 /**
- * Creates a new d.n.a.d_2 from the fragment's host activity on every call.
+ * Creates a new com.tbruyelle.rxpermissions2.RxPermissions from the fragment's host activity on every call.
  */
 public final class ActivityDialogFactory implements dagger.internal.Factory {
     public final FragmentModule module;
@@ -19,7 +19,7 @@ public final class ActivityDialogFactory implements dagger.internal.Factory {
         }
         // The activity is read at call time; getActivity() returns null while the fragment is
         // detached.
-        d.n.a.d_2 permissions = new d.n.a.d_2(fragmentModule.fragment.getActivity());
+        com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(fragmentModule.fragment.getActivity());
         dagger.internal.Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");
         return permissions;
     }

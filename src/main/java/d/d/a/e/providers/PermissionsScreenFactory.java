@@ -20,7 +20,7 @@ public final class PermissionsScreenFactory implements dagger.internal.Factory {
     /**
      * Supplies an instance of the type ActivityDialogFactory builds from the fragment's activity.
      */
-    public final javax.inject.Provider<d.n.a.d_2> activityProvider;
+    public final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> activityProvider;
     public final javax.inject.Provider<PermissionsRationaleResolver> resolverProvider;
     /**
      * This field supplies the LocationProvider and storageProvider the AnalyticsDispatcher,
@@ -35,7 +35,7 @@ public final class PermissionsScreenFactory implements dagger.internal.Factory {
     /**
      * Parameters follow the field declaration order, which is also the presenter's argument order.
      */
-    public PermissionsScreenFactory(FragmentModule fragmentModule, javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider, javax.inject.Provider<AddressSearchGateway> repositoryProvider, javax.inject.Provider<d.n.a.d_2> activityProvider, javax.inject.Provider<PermissionsRationaleResolver> resolverProvider, javax.inject.Provider<LocationProvider> preferencesProvider, javax.inject.Provider<AnalyticsDispatcher> storageProvider, javax.inject.Provider<NetworkConnectionWrapper> connectionProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
+    public PermissionsScreenFactory(FragmentModule fragmentModule, javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider, javax.inject.Provider<AddressSearchGateway> repositoryProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> activityProvider, javax.inject.Provider<PermissionsRationaleResolver> resolverProvider, javax.inject.Provider<LocationProvider> preferencesProvider, javax.inject.Provider<AnalyticsDispatcher> storageProvider, javax.inject.Provider<NetworkConnectionWrapper> connectionProvider, javax.inject.Provider<Scheduler> schedulerProvider) {
         this.module = fragmentModule;
         this.eventBusProvider = eventBusProvider;
         this.repositoryProvider = repositoryProvider;
@@ -56,7 +56,7 @@ public final class PermissionsScreenFactory implements dagger.internal.Factory {
         FragmentModule fragmentModule = this.module;
         com.squareup.otto.Bus eventBus = this.eventBusProvider.get();
         AddressSearchGateway gateway = this.repositoryProvider.get();
-        d.n.a.d_2 permissions = this.activityProvider.get();
+        com.tbruyelle.rxpermissions2.RxPermissions permissions = this.activityProvider.get();
         PermissionsRationaleResolver resolver = this.resolverProvider.get();
         LocationProvider location = this.preferencesProvider.get();
         AnalyticsDispatcher analytics = this.storageProvider.get();

@@ -33,7 +33,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import education.share.ShareClassFragment;
 import app.core.storage.PhotoCropDialog;
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -49,7 +49,7 @@ import java.util.Map;
 public class EmailChangeActivity extends BaseActivity2 implements EmailChangeView {
 
     public static void start(Activity activity) {
-        d.a.a.a.a_2.z(activity, EmailChangeActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(activity, EmailChangeActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
 
@@ -70,7 +70,7 @@ public class EmailChangeActivity extends BaseActivity2 implements EmailChangeVie
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
         Provider presenterProvider = DoubleCheck.provider(new EmailChangePresenterFactory(module, interactorProvider,
                 validatorProvider, connectivityProvider, resourcesProvider, schedulersProvider));
-        HashMap map = e_2.B0(9);
+        HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);

@@ -46,7 +46,7 @@ import app.core.storage.PhotoCropDialog;
 import app.photo.select.PhotoPicker;
 import app.booking.photos.ui.result.ActivityResultHandler;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
 
     // Fragments are looked up by their class in this map. No string-keyed factories are
     // registered.
-    HashMap injectorFactories = e_2.B0(9);
+    HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
     injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
     injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormFragmentInjectorProvider);
     injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);
@@ -137,7 +137,7 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
     lastNameField.setEnabledInputLayout(lastNameLayout);
     phoneField.setEnabledInputLayout(phoneLayout);
     // Masks the phone input while typing
-    phoneField.addTextChangedListener(new d.k.a.a_2("([000]) [000]-[0000]", false, phoneField, null, null));
+    phoneField.addTextChangedListener(new com.redmadrobot.inputmask.MaskedTextChangedListener("([000]) [000]-[0000]", false, phoneField, null, null));
 
     // onActivityResult casts this controller back to PhotoPicker to reach its result handler.
     // Setting a controller of another type makes that cast throw.
@@ -296,6 +296,6 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
   }
 
   public static void start(Activity context) {
-    d.a.a.a.a_2.z(context, ClientEssentialsActivity.class, R.anim.animation1, R.anim.animation2);
+    common.util.ViewUtils.startWithTransition(context, ClientEssentialsActivity.class, R.anim.animation1, R.anim.animation2);
   }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.m.a.j_2;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
 import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
@@ -27,7 +27,7 @@ import app.ui.base.BaseActivity2;
 import app.business.listing.BusinessListingFragment;
 import app.core.storage.PhotoCropDialog;
 
-import d.f.a.b.d.r.e_2;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class ClientListBusinessActivity extends BaseActivity2 {
    */
   @Override public void injectDependencies(FeatureScopeMarker component) {
     AppComponentImpl appComponent = (AppComponentImpl) component;
-    HashMap injectorFactories = e_2.B0(9);
+    HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
     injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
     injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.defaultAddressFormFragmentInjectorProvider);
     injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);
@@ -85,12 +85,12 @@ public class ClientListBusinessActivity extends BaseActivity2 {
   }
 
   public final void showListFragment(int userResourceCategoryId) {
-    j_2 fm = (j_2) getSupportFragmentManager();
-    r ft = new b.m.a.a_2(fm);
-    ft.i(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
-    ft.h(R.id.container, BusinessListingFragment.newInstance(userResourceCategoryId));
-    ft.c(BusinessListingFragment.TAG);
-    ft.e();
+    FragmentManager fm = getSupportFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
+    ft.setCustomAnimations(R.anim.animation1, R.anim.animation2, R.anim.animation3, R.anim.animation4);
+    ft.replace(R.id.container, BusinessListingFragment.newInstance(userResourceCategoryId));
+    ft.addToBackStack(BusinessListingFragment.TAG);
+    ft.commit();
     // Switches to the listing look after the fragment transaction. onBackPressed switches back.
     UiHelper.changeBackgroundToAlmostWhite(backgroundView);
     separatorView.setVisibility(View.VISIBLE);
@@ -105,6 +105,6 @@ public class ClientListBusinessActivity extends BaseActivity2 {
   }
 
   public static void start(Activity context) {
-    d.a.a.a.a_2.z(context, ClientListBusinessActivity.class, R.anim.animation1, R.anim.animation2);
+    common.util.ViewUtils.startWithTransition(context, ClientListBusinessActivity.class, R.anim.animation1, R.anim.animation2);
   }
 }

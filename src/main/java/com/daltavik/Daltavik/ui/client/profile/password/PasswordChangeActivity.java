@@ -50,7 +50,7 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
     public ChangePasswordPresenter presenter;
 
     public static void start(Activity activity) {
-        d.a.a.a.a_2.z(activity, PasswordChangeActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(activity, PasswordChangeActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     // Builds the presenter and the fragment injectors of this screen by hand.
@@ -71,7 +71,7 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PasswordModulePresenterFactory(module, interactorProvider,
                 resourcesProvider, schedulersProvider, validatorProvider, errorHandlerProvider));
-        HashMap fragmentInjectors = d.f.a.b.d.r.e_2.B0(9);
+        HashMap fragmentInjectors = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         fragmentInjectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         fragmentInjectors.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         fragmentInjectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
