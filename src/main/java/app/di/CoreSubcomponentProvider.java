@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * Each get() returns a new ExtraActivitySubcomponentDBuilder, typed as ExtraActivitySubcomponentD.
  */
 public class CoreSubcomponentProvider implements Provider<app.education.injection.activity.ExtraActivitySubcomponentD> {
-    public final AppComponent component;
+    public final AppComponentImpl component;
 
-    public CoreSubcomponentProvider(AppComponent component) {
+    public CoreSubcomponentProvider(AppComponentImpl component) {
         this.component = component;
     }
 

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 /**
  * Supplies builders for the dark address-form fragment subcomponent, tied to the enclosing
- * AppComponent.
+ * AppComponentImpl.
  */
 public class DarkAddressFormSubcomponentBuilderProvider implements Provider<CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder> {
-    public final AppComponent component;
+    public final AppComponentImpl component;
 
-    public DarkAddressFormSubcomponentBuilderProvider(AppComponent component) {
+    public DarkAddressFormSubcomponentBuilderProvider(AppComponentImpl component) {
         this.component = component;
     }
 

@@ -3,12 +3,12 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new ExtraActivitySubcomponentFBuilder within the given AppComponent.
+ * Each get() creates a new ExtraActivitySubcomponentFBuilder within the given AppComponentImpl.
  */
 public class ExtraActivitySubcomponentFProvider implements Provider<app.education.injection.activity.ExtraActivitySubcomponentF> {
-    public final AppComponent component;
+    public final AppComponentImpl component;
 
-    public ExtraActivitySubcomponentFProvider(AppComponent component) {
+    public ExtraActivitySubcomponentFProvider(AppComponentImpl component) {
         this.component = component;
     }
 

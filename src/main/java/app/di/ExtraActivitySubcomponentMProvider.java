@@ -3,12 +3,12 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new ExtraActivitySubcomponentMBuilder inside the given AppComponent.
+ * Each get() creates a new ExtraActivitySubcomponentMBuilder inside the given AppComponentImpl.
  */
 public class ExtraActivitySubcomponentMProvider implements Provider<app.education.injection.activity.ExtraActivitySubcomponentM> {
-    public final AppComponent component;
+    public final AppComponentImpl component;
 
-    public ExtraActivitySubcomponentMProvider(AppComponent component) {
+    public ExtraActivitySubcomponentMProvider(AppComponentImpl component) {
         this.component = component;
     }
 

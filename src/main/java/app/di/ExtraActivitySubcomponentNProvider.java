@@ -3,12 +3,12 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new ExtraActivitySubcomponentNBuilder bound to the given AppComponent.
+ * Each get() returns a new ExtraActivitySubcomponentNBuilder bound to the given AppComponentImpl.
  */
 public class ExtraActivitySubcomponentNProvider implements Provider<app.education.injection.activity.ExtraActivitySubcomponentN>{
-    public final AppComponent component;
+    public final AppComponentImpl component;
 
-    public ExtraActivitySubcomponentNProvider(AppComponent component) {
+    public ExtraActivitySubcomponentNProvider(AppComponentImpl component) {
         this.component = component;
     }
 

@@ -3,12 +3,12 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new ExtraActivitySubcomponentQBuilder inside the given AppComponent.
+ * Each get() creates a new ExtraActivitySubcomponentQBuilder inside the given AppComponentImpl.
  */
 public class ExtraActivitySubcomponentQProvider implements Provider<app.education.injection.activity.ExtraActivitySubcomponentQ> {
-    public final AppComponent component;
+    public final AppComponentImpl component;
 
-    public ExtraActivitySubcomponentQProvider(AppComponent component) {
+    public ExtraActivitySubcomponentQProvider(AppComponentImpl component) {
         this.component = component;
     }
 

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 /**
  * Supplies builders for the permissions-rationale activity subcomponent of the enclosing
- * AppComponent.
+ * AppComponentImpl.
  */
 public class PermissionsRationaleSubcomponentBuilderProvider implements Provider<CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder> {
-    public final AppComponent component;
+    public final AppComponentImpl component;
 
-    public PermissionsRationaleSubcomponentBuilderProvider(AppComponent component) {
+    public PermissionsRationaleSubcomponentBuilderProvider(AppComponentImpl component) {
         this.component = component;
     }
 

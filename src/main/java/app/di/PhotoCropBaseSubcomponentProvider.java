@@ -3,12 +3,12 @@ package app.di;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new PhotoCropBaseSubcomponentBuilder bound to the given AppComponent.
+ * Each get() returns a new PhotoCropBaseSubcomponentBuilder bound to the given AppComponentImpl.
  */
 public class PhotoCropBaseSubcomponentProvider implements Provider<app.main.imaging.drawable.PhotoCropBaseSubcomponent> {
-    public final AppComponent component;
+    public final AppComponentImpl component;
 
-    public PhotoCropBaseSubcomponentProvider(AppComponent component) {
+    public PhotoCropBaseSubcomponentProvider(AppComponentImpl component) {
         this.component = component;
     }
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.data.PreferencesStorage;
-import com.app.main.di.AppComponent;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseInjectFragment;
 import common.util.ViewUtils;
@@ -50,7 +50,7 @@ public class OnboardingFragment extends BaseInjectFragment {
 
     @Override
     public void inject(FeatureScopeMarker featureContext) {
-        PreferencesStorage storage = ((AppComponent) featureContext).coreComponent.provideSharedPreferences();
+        PreferencesStorage storage = ((AppComponentImpl) featureContext).coreComponent.provideSharedPreferences();
         dagger.internal.Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable component method");
         this.preferences = storage;
     }
@@ -121,22 +121,22 @@ public class OnboardingFragment extends BaseInjectFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return messages.length;
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View root = ViewUtils.inflate(container, R.layout.item_onboarding, container, false);
             ImageView ivImage = root.findViewById(R.id.iv_image);
             TextView tvMessage = root.findViewById(R.id.tv_message);

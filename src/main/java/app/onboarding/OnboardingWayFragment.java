@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.data.PreferencesStorage;
-import com.app.main.di.AppComponent;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseInjectFragment;
 
@@ -28,7 +28,7 @@ public class OnboardingWayFragment extends BaseInjectFragment {
 
     @Override
     public void inject(FeatureScopeMarker featureContext) {
-        PreferencesStorage storage = ((AppComponent) featureContext).coreComponent.provideSharedPreferences();
+        PreferencesStorage storage = ((AppComponentImpl) featureContext).coreComponent.provideSharedPreferences();
         dagger.internal.Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable component method");
         this.preferences = storage;
     }

@@ -29,7 +29,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.utils.animation.AnimationListenerAdapter;
 import com.daltavik.daltavik.R;
 
-import app.di.AppComponent;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.client.ClientProfilePresenterFactory;
 import app.di.client.ProfileModule;
@@ -205,7 +205,7 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
     public void inject(FeatureScopeMarker featureScope) {
 
         // The cast assumes the feature scope passed in is the app component.
-        AppComponent component = (AppComponent) featureScope;
+        AppComponentImpl component = (AppComponentImpl) featureScope;
         ProfileModule module = new ProfileModule(this);
 
         // The profile source provider is built first because the presenter factory takes it as a

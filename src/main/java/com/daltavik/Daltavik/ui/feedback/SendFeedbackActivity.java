@@ -80,7 +80,7 @@ public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityV
         // entries were added.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorFactories, keyedInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, keyedInjectorFactories);
 
         // onCreate calls presenter.attachView, so presenter must be set by the time the layout is
         // built.

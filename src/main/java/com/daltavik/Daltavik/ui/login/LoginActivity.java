@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         // entries were added.
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        this.androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectorFactories, keyedInjectorFactories);
+        this.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, keyedInjectorFactories);
 
         presenter = (LoginPresenter) presenterProvider.get();
     }

@@ -152,7 +152,7 @@ public class ShareAppActivity extends BaseActivity2 implements ShareReferralView
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         // This screen registers injectors by class only, so the string-keyed map is always empty.
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (ShareReferralPresenter) presenterProvider.get();
     }
 

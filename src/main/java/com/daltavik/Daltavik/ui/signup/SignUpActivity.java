@@ -16,7 +16,6 @@ import com.daltavik.core.utils.DeviceUtils;
 import com.daltavik.daltavik.R;
 
 import app.di.AppComponentImpl;
-import app.internal.main.di.DaggerAppComponent;
 import app.booking.counter.IntHolder;
 import app.booking.counter.SlotHolder;
 import app.booking.counter.TaggedCounter;
@@ -50,7 +49,7 @@ public class SignUpActivity extends BaseActivity2 {
     }
 
     @Override public void setupInjection(AppComponentImpl component) {
-        DaggerAppComponent appComponent = (DaggerAppComponent) component;
+        AppComponentImpl appComponent = component;
         // Fragment injector factories keyed by fragment class
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
@@ -64,7 +63,7 @@ public class SignUpActivity extends BaseActivity2 {
         injectorFactories.put(PhotoCropDialog.class, appComponent.photoCropInjectorProvider);
         Map classKeyedFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         com.squareup.otto.Bus bus = appComponent.coreComponent.provideEventBus();
         dagger.internal.Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable component method");
         eventBus = bus;

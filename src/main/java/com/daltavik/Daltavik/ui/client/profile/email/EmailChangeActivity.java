@@ -82,7 +82,7 @@ public class EmailChangeActivity extends BaseActivity2 implements EmailChangeVie
         map.put(PhotoCropDialog.class, appComponent.photoCropDialogInjectorProvider);
         Map classKeyedInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        androidInjector = new DispatchingAndroidInjector<>(classKeyedInjectors, stringKeyedInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         // onCreate calls attachView after super.onCreate, so presenter must be set before that
         // point.
         presenter = (EmailChangePresenter) presenterProvider.get();

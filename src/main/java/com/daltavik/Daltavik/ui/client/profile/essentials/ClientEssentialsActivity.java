@@ -106,7 +106,7 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
     // read-only wrapper stops the injector from changing the map.
     Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
     Map stringKeyFactories = Collections.emptyMap();
-    androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyFactories, stringKeyFactories);
+    androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyFactories, stringKeyFactories);
     presenter = (ProfileEditPresenter) presenterProvider.get();
   }
 

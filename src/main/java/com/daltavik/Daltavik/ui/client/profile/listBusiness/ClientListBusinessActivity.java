@@ -60,7 +60,7 @@ public class ClientListBusinessActivity extends BaseActivity2 {
     injectorFactories.put(PhotoCropDialog.class, appComponent.photoCropDialogInjectorProvider);
     Map classKeyFactories = injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
     Map stringKeyFactories = Collections.emptyMap();
-    androidInjector = new dagger.android.DispatchingAndroidInjector<>(classKeyFactories, stringKeyFactories);
+    androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyFactories, stringKeyFactories);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.daltavik.Daltavik.data.repository.AccountRepository;
-import com.daltavik.Daltavik.di.AppComponent;
-import com.daltavik.Daltavik.di.AppComponentImpl;
+import app.di.FeatureScopeMarker;
+import app.di.AppComponentImpl;
 import com.daltavik.Daltavik.di.modules.PasswordModule;
 import com.daltavik.Daltavik.di.modules.PasswordModuleInteractorFactory;
 import com.daltavik.Daltavik.di.modules.PasswordModulePresenterFactory;
@@ -55,7 +55,7 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
 
     // Builds the presenter and the fragment injectors of this screen by hand.
     @Override
-    public void injectDependencies(AppComponent component) {
+    public void injectDependencies(FeatureScopeMarker component) {
         // A null component casts to null and is rejected by the check below; any other
         // implementation fails the cast with ClassCastException.
         AppComponentImpl appComponent = (AppComponentImpl) component;
@@ -85,7 +85,7 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
         // branch only matters if the puts are removed.
         Map injectors = fragmentInjectors.size() != 0 ? Collections.unmodifiableMap(fragmentInjectors) : Collections.emptyMap();
         Map emptyInjectors = Collections.emptyMap();
-        androidInjector = new dagger.android.DispatchingAndroidInjector<>(injectors, emptyInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
         // onCreate calls presenter.attachView, so the presenter must be assigned before onCreate
         // reaches that call.
         presenter = (ChangePasswordPresenter) presenterProvider.get();
