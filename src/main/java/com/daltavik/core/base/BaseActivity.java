@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
         extractIntentData(getIntent());
 
         // Inject this activity through the application's activity injector
-        b.t.a_2.a_3.a(this, "activity");
+        dagger.internal.Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
         // The application must implement HasActivityInjector. Otherwise creation fails with a
         // RuntimeException naming both classes.
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
                     application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
         AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
-        b.t.a_2.a_3.b(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        dagger.internal.Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
         // Injected fields, including mFragmentInjector, are available only from here on.
         activityInjector.inject(this);
     }

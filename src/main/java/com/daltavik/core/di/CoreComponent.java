@@ -16,7 +16,7 @@ import app.data.PreferencesStorage;
 import app.data.TempImageManager;
 import app.data.UserPreferences;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import io.reactivex.Scheduler;
 
@@ -36,7 +36,7 @@ public interface CoreComponent {
     Scheduler providerMainScheduler();
     Context provideContext();
 
-    b_2 provideEventBus();
+    Bus provideEventBus();
     OkHttpClient provideOkHttpClient();
     SecuredDaltavikApi provideSecuredDaltavikApi();
     DaltavikApi provideDaltavikApi();

@@ -13,7 +13,7 @@ import app.data.PreferencesStorage;
 import app.data.TempImageManager;
 import app.data.UserPreferences;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import io.reactivex.Scheduler;
 
@@ -39,8 +39,8 @@ public class CoreModule {
         return mApplication;
     }
 
-    public static b_2 provideEventBus() {
-        return new b_2();
+    public static Bus provideEventBus() {
+        return new Bus();
     }
 
     public static PreferencesStorage provideSharedPreferences(Context context) {

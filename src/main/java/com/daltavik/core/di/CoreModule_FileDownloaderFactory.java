@@ -61,7 +61,7 @@ public final class CoreModule_FileDownloaderFactory implements Factory<AuthInter
       TempImageManager fileManager, OkHttpClient httpClient, Scheduler scheduler) {
     // Passed straight to the static module method, so no module instance is needed.
     AuthInterceptorFactory downloader = CoreModule.fileDownloader(fileManager, httpClient, scheduler);
-    b.t.a_2.a_3.a(downloader, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(downloader, "Cannot return null from a non-@Nullable @Provides method");
     return downloader;
   }
 }

@@ -38,7 +38,7 @@ public final class CoreModule_ProvideErrorHolderFactory implements Factory<Error
   /** Proxies {@link CoreModule#provideErrorHolder(Context)}. */
   public static ErrorValidationHolder proxyProvideErrorHolder(Context context) {
     ErrorValidationHolder holder = CoreModule.provideErrorHolder(context);
-    b.t.a_2.a_3.a(holder, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
     return holder;
   }
 }

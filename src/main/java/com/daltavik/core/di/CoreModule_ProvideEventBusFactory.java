@@ -2,11 +2,11 @@ package com.daltavik.core.di;
 
 import b.t.a_2;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
 
-public final class CoreModule_ProvideEventBusFactory implements Factory<b_2> {
+public final class CoreModule_ProvideEventBusFactory implements Factory<Bus> {
   /**
    * Has no dependencies, so one shared factory serves every component; create always returns it.
    */
@@ -15,7 +15,7 @@ public final class CoreModule_ProvideEventBusFactory implements Factory<b_2> {
   public CoreModule_ProvideEventBusFactory() {}
 
   @Override
-  public b_2 get() {
+  public Bus get() {
     return provideInstance();
   }
 
@@ -23,14 +23,14 @@ public final class CoreModule_ProvideEventBusFactory implements Factory<b_2> {
     return INSTANCE;
   }
 
-  public static b_2 provideInstance() {
+  public static Bus provideInstance() {
     return proxyProvideEventBus();
   }
 
   /** Proxies {@link CoreModule#provideEventBus()}. */
-  public static b_2 proxyProvideEventBus() {
-    // Still a new b_2 on each call; only the component's wrapper makes it shared.
-    b_2 eventBus = CoreModule.provideEventBus();
+  public static Bus proxyProvideEventBus() {
+    // Still a new Bus on each call; only the component's wrapper makes it shared.
+    Bus eventBus = CoreModule.provideEventBus();
     a_2.a_3.a(eventBus, "Cannot return null from a non-@Nullable @Provides method");
     return eventBus;
   }

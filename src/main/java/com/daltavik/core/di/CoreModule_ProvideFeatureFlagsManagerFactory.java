@@ -39,7 +39,7 @@ public final class CoreModule_ProvideFeatureFlagsManagerFactory
   /** Proxies {@link CoreModule#provideFeatureFlagsManager(ObservableHolder)}. */
   public static FeatureFlagRepository proxyProvideFeatureFlagsManager(ObservableHolder holder) {
     FeatureFlagRepository repository = CoreModule.provideFeatureFlagsManager(holder);
-    b.t.a_2.a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

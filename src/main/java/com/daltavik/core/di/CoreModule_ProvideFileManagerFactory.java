@@ -38,7 +38,7 @@ public final class CoreModule_ProvideFileManagerFactory implements Factory<TempI
   /** Proxies {@link CoreModule#provideFileManager(Context)}. */
   public static TempImageManager proxyProvideFileManager(Context context) {
     TempImageManager fileManager = CoreModule.provideFileManager(context);
-    b.t.a_2.a_3.a(fileManager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fileManager, "Cannot return null from a non-@Nullable @Provides method");
     return fileManager;
   }
 }

@@ -38,7 +38,7 @@ public final class CoreModule_ProvideLocationManagerFactory implements Factory<L
   /** Proxies {@link CoreModule#provideLocationManager(Context)}. */
   public static LocationProvider proxyProvideLocationManager(Context context) {
     LocationProvider locationProvider = CoreModule.provideLocationManager(context);
-    b.t.a_2.a_3.a(locationProvider, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(locationProvider, "Cannot return null from a non-@Nullable @Provides method");
     return locationProvider;
   }
 }

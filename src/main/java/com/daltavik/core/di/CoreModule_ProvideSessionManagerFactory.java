@@ -38,7 +38,7 @@ public final class CoreModule_ProvideSessionManagerFactory implements Factory<Us
   /** Proxies {@link CoreModule#provideSessionManager(PreferencesStorage)}. */
   public static UserPreferences proxyProvideSessionManager(PreferencesStorage preferences) {
     UserPreferences userPreferences = CoreModule.provideSessionManager(preferences);
-    b.t.a_2.a_3.a(userPreferences, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(userPreferences, "Cannot return null from a non-@Nullable @Provides method");
     return userPreferences;
   }
 }

@@ -40,7 +40,7 @@ public final class CoreModule_ProvideSharedPreferencesFactory
   /** Proxies {@link CoreModule#provideSharedPreferences(Context)}. */
   public static PreferencesStorage proxyProvideSharedPreferences(Context context) {
     PreferencesStorage storage = CoreModule.provideSharedPreferences(context);
-    b.t.a_2.a_3.a(storage, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
     return storage;
   }
 }

@@ -18,7 +18,7 @@ import app.data.PreferencesStorage;
 import app.data.TempImageManager;
 import app.data.UserPreferences;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.internal.DoubleCheck;
 
@@ -40,7 +40,7 @@ import retrofit2.Retrofit;
 public final class DaggerCoreComponent implements CoreComponent {
   public Provider<Context> provideContextProvider;
 
-  public Provider<b_2> provideEventBusProvider;
+  public Provider<Bus> provideEventBusProvider;
 
   public Provider<NetworkConnectionWrapper> networkConnectionWrapperProvider;
 
@@ -248,7 +248,7 @@ public final class DaggerCoreComponent implements CoreComponent {
   }
 
   @Override
-  public b_2 provideEventBus() {
+  public Bus provideEventBus() {
     return provideEventBusProvider.get();
   }
 

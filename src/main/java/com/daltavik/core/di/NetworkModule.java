@@ -12,7 +12,7 @@ import app.drawable.StringResources;
 import app.auth.interceptor.AuthInterceptor;
 import app.data.UserPreferences;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +79,7 @@ public abstract class NetworkModule {
     }
 
     public static AuthInterceptor provideAuthInterceptor(UserPreferences sessionManager, OkHttpClient client,
-            b_2 bus) {
+            Bus bus) {
         return new AuthInterceptor(sessionManager, client, bus);
     }
 

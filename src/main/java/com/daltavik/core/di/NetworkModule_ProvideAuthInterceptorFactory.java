@@ -3,7 +3,7 @@ package com.daltavik.core.di;
 import app.auth.interceptor.AuthInterceptor;
 import app.data.UserPreferences;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,12 +21,12 @@ public final class NetworkModule_ProvideAuthInterceptorFactory
 
   public final Provider<OkHttpClient> clientProvider;
 
-  public final Provider<b_2> busProvider;
+  public final Provider<Bus> busProvider;
 
   public NetworkModule_ProvideAuthInterceptorFactory(
       Provider<UserPreferences> sessionManagerProvider,
       Provider<OkHttpClient> clientProvider,
-      Provider<b_2> busProvider) {
+      Provider<Bus> busProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.clientProvider = clientProvider;
     this.busProvider = busProvider;
@@ -40,7 +40,7 @@ public final class NetworkModule_ProvideAuthInterceptorFactory
   public static AuthInterceptor provideInstance(
       Provider<UserPreferences> sessionManagerProvider,
       Provider<OkHttpClient> clientProvider,
-      Provider<b_2> busProvider) {
+      Provider<Bus> busProvider) {
     // Each call reads the session, client and bus providers in that order and builds a new
     // AuthInterceptor, so nothing is shared between calls here.
     return proxyProvideAuthInterceptor(
@@ -50,13 +50,13 @@ public final class NetworkModule_ProvideAuthInterceptorFactory
   public static NetworkModule_ProvideAuthInterceptorFactory create(
       Provider<UserPreferences> sessionManagerProvider,
       Provider<OkHttpClient> clientProvider,
-      Provider<b_2> busProvider) {
+      Provider<Bus> busProvider) {
     return new NetworkModule_ProvideAuthInterceptorFactory(
         sessionManagerProvider, clientProvider, busProvider);
   }
 
   public static AuthInterceptor proxyProvideAuthInterceptor(
-      UserPreferences sessionManager, OkHttpClient client, b_2 bus) {
+      UserPreferences sessionManager, OkHttpClient client, Bus bus) {
     // Throws a NullPointerException with this message if the module returns null, because the
     // binding is not @Nullable.
     return Preconditions.checkNotNull(

@@ -48,7 +48,7 @@ public final class NetworkModule_ProvideGooglePlacesRetrofitAdapterFactory imple
       OkHttpClient httpClient, ObjectMapper mapper) {
     Retrofit retrofit = NetworkModule.provideGooglePlacesRetrofitAdapter(httpClient, mapper);
     // Null check on the module's result
-    b.t.a_2.a_3.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
 }

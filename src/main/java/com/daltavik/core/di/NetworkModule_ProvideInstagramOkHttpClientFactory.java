@@ -39,7 +39,7 @@ public final class NetworkModule_ProvideInstagramOkHttpClientFactory implements 
   public static OkHttpClient proxyProvideInstagramOkHttpClient(OkHttpClient baseHttpClient) {
     OkHttpClient httpClient = NetworkModule.provideInstagramOkHttpClient(baseHttpClient);
     // Null check on the module's result
-    b.t.a_2.a_3.a(httpClient, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable @Provides method");
     return httpClient;
   }
 }

@@ -47,7 +47,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
   public static OkHttpClient proxyProvideOkHttpClient(Cache cache, Interceptor interceptor) {
     OkHttpClient httpClient = NetworkModule.provideOkHttpClient(cache, interceptor);
     // Null check on the module's result
-    b.t.a_2.a_3.a(httpClient, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable @Provides method");
     return httpClient;
   }
 }

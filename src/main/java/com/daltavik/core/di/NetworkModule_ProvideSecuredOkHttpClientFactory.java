@@ -54,7 +54,7 @@ public final class NetworkModule_ProvideSecuredOkHttpClientFactory implements Fa
     OkHttpClient httpClient =
         NetworkModule.provideSecuredOkHttpClient(baseHttpClient, authInterceptor);
     // Null check on the module's result
-    b.t.a_2.a_3.a(httpClient, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable @Provides method");
     return httpClient;
   }
 }

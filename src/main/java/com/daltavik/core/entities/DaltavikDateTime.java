@@ -3,7 +3,7 @@ package com.daltavik.core.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.i.a.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -149,7 +149,7 @@ public class DaltavikDateTime implements Parcelable {
         return daltavikDateTime;
     }
 
-    public static DaltavikDateTime fromCalendarDay(b_2 calendarDay) {
+    public static DaltavikDateTime fromCalendarDay(CalendarDay calendarDay) {
         return fromDate(calendarDay.e());
     }
 

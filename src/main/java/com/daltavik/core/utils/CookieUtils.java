@@ -2,7 +2,7 @@ package com.daltavik.core.utils;
 
 import android.text.TextUtils;
 
-import i.t;
+import okhttp3.Headers;
 
 public class CookieUtils {
 
@@ -21,7 +21,7 @@ public class CookieUtils {
      * first '=', and the value runs up to the first ';', so "access_token=abc; Path=/" gives
      * "abc". Returns "" when no cookie has that name.
      */
-    public static String getCookie(t headers, String cookieName) {
+    public static String getCookie(Headers headers, String cookieName) {
         for (String cookie : headers.i(SET_COOKIE)) {
             if (TextUtils.equals(cookie.substring(0, cookie.indexOf(NAME_VALUE_SEPARATOR)), cookieName)) {
                 return cookie.substring(cookie.indexOf(NAME_VALUE_SEPARATOR) + 1, cookie.indexOf(COOKIE_VALUE_DELIMITER));
@@ -30,18 +30,18 @@ public class CookieUtils {
         return "";
     }
 
-    public static String getAccessToken(t headers) {
+    public static String getAccessToken(Headers headers) {
         return getCookie(headers, ACCESS_TOKEN);
     }
 
-    public static String getRefreshToken(t headers) {
+    public static String getRefreshToken(Headers headers) {
         return getCookie(headers, REFRESH_TOKEN);
     }
 
     /**
      * Returns 0 when the cookie is absent. A non-numeric value throws NumberFormatException.
      */
-    public static long getExpirationTime(t headers) {
+    public static long getExpirationTime(Headers headers) {
         String value = getCookie(headers, EXPIRATION_TIME);
         if (!TextUtils.isEmpty(value))
             return Long.parseLong(value);

@@ -11,14 +11,14 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import k.c.a.c_2;
-import k.c.a.d_2;
-import k.c.a.e_2;
-import k.c.a.f_2;
-import k.c.a.g_2;
-import k.c.a.q;
-import k.c.a.r;
-import k.c.a.t;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 import k.c.a.v.b_2;
 import k.c.a.v.m_2;
 import k.c.a.x.a_2;
@@ -44,7 +44,7 @@ public class DateTimeUtils {
     public static final int MAX_DURATION_SECOND = (int) TimeUnit.HOURS.toSeconds(4);
 
     public static boolean isDateExpired(int month, int year) {
-        f_2 now = f_2.l0();
+        LocalDate now = LocalDate.now();
         // && binds before ||, so this reads year < now.a || (month < now.b && year <= now.a). A
         // month equal to now.b in the same year is not expired.
         return year < now.a || month < now.b && year <= now.a;
@@ -52,9 +52,9 @@ public class DateTimeUtils {
 
     public static long getTimeStampDifference(long startTimeStamp, long endTimeStamp, String timeZone) {
 
-        r zoneId = t.c0(q.A(timeZone)).b;
-        g_2 startDateTime = g_2.b0(startTimeStamp, 0, zoneId);
-        g_2 endDateTime = g_2.b0(endTimeStamp, 0, zoneId);
+        ZoneOffset zoneId = ZonedDateTime.now(ZoneId.of(timeZone)).b;
+        LocalDateTime startDateTime = LocalDateTime.b0(startTimeStamp, 0, zoneId);
+        LocalDateTime endDateTime = LocalDateTime.b0(endTimeStamp, 0, zoneId);
 
         long diffSeconds = startDateTime.t(endDateTime, k.c.a.x.b_2.SECONDS);
         long diffNanoSeconds = 0;
@@ -73,29 +73,29 @@ public class DateTimeUtils {
                 } else if (diffSeconds == 0 && diffNanoSeconds != 0) {
                     diffSeconds = startDateTime.t(((k.c.a.x.d_2) endDateTime).a(k.c.a.x.a_2.NANO_OF_SECOND, start), k.c.a.x.b_2.SECONDS);
                 }
-            } catch (k.c.a.b_2 | ArithmeticException ex) {
+            } catch (org.threeten.bp.DateTimeException | ArithmeticException ex) {
                 // keep the difference computed so far
             }
         }
 
-        d_2 diff = d_2.j(diffSeconds, diffNanoSeconds);
+        Duration diff = Duration.j(diffSeconds, diffNanoSeconds);
         return diff.a;
     }
 
     public static String formatMinutesToTime(long minutes) {
         // Minutes are turned into seconds first, e.g. 90 becomes 5400.
-        g_2 date = g_2.b0(TimeUnit.MINUTES.toSeconds(minutes), 0, r.h);
+        LocalDateTime date = LocalDateTime.b0(TimeUnit.MINUTES.toSeconds(minutes), 0, ZoneOffset.UTC);
         return b_2.b("hh:mm a", Locale.US).a(date);
     }
 
     public static String formatMinutesToTime(long minutes, String timeZoneId) {
-        r zoneOffset = t.c0(q.A(timeZoneId)).b;
-        g_2 date = g_2.b0(TimeUnit.MINUTES.toSeconds(minutes), 0, zoneOffset);
+        ZoneOffset zoneOffset = ZonedDateTime.now(ZoneId.of(timeZoneId)).b;
+        LocalDateTime date = LocalDateTime.b0(TimeUnit.MINUTES.toSeconds(minutes), 0, zoneOffset);
         return b_2.b("hh:mm a", Locale.US).a(date);
     }
 
     public static String formatSecondsToTime(long seconds) {
-        g_2 date = g_2.b0(seconds, 0, r.h);
+        LocalDateTime date = LocalDateTime.b0(seconds, 0, ZoneOffset.UTC);
         return b_2.b("hh:mm a", Locale.US).a(date);
     }
 
@@ -135,12 +135,12 @@ public class DateTimeUtils {
     }
 
     public static String formatTimestampToSimpleDateTime(long time, String timeZoneId) {
-        g_2 date = g_2.b0(time, 0, t.c0(q.A(timeZoneId)).b);
+        LocalDateTime date = LocalDateTime.b0(time, 0, ZonedDateTime.now(ZoneId.of(timeZoneId)).b);
         return b_2.b("MMMM dd, yyyy hh:mm a", Locale.US).a(date);
     }
 
     public static String formatTimestampToDateTime(long time, String timeZoneId) {
-        g_2 date = g_2.b0(time, 0, t.c0(q.A(timeZoneId)).b);
+        LocalDateTime date = LocalDateTime.b0(time, 0, ZonedDateTime.now(ZoneId.of(timeZoneId)).b);
         return b_2.b("MMMM dd, yyyy / hh:mm a", Locale.US).a(date);
     }
 
@@ -161,18 +161,18 @@ public class DateTimeUtils {
 
     public static boolean isMonthsEdge(Date date) {
 
-        q zoneId = q.D();
-        t zdt = t.d0(e_2.E(date.getTime()), zoneId);
-        g_2 a = zdt.a;
+        ZoneId zoneId = ZoneId.systemDefault();
+        ZonedDateTime zdt = ZonedDateTime.ofInstant(Instant.ofEpochMilli(date.getTime()), zoneId);
+        LocalDateTime a = zdt.a;
 
-        t zdtPlus = t.e0(a.j0(a.a.s0(6), a.b), zdt.c, zdt.b);
+        ZonedDateTime zdtPlus = ZonedDateTime.e0(a.j0(a.a.s0(6), a.b), zdt.c, zdt.b);
         return (zdt.Z() != zdtPlus.Z());
 
     }
 
     public static String getDayNameByIndex(int index) {
         // ++index runs before the call, so an index of 0 is passed as 1.
-        c_2 dayOfWeek = c_2.m(++index).w(-1);
+        DayOfWeek dayOfWeek = DayOfWeek.m(++index).w(-1);
         k.c.a.v.c_2 formatterBuilder = new k.c.a.v.c_2();
         formatterBuilder.i(a_2.DAY_OF_WEEK, m_2.FULL);
         return formatterBuilder.q(Locale.US).a(dayOfWeek);
@@ -206,7 +206,7 @@ public class DateTimeUtils {
 
     }
 
-    public static String getFormattedCalendarDay(d.i.a.b_2 date) {
+    public static String getFormattedCalendarDay(com.prolificinteractive.materialcalendarview.CalendarDay date) {
         DateFormat format;
         format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return format.format(date.e());
@@ -255,17 +255,17 @@ public class DateTimeUtils {
     }
 
     public static DaltavikDateTime getStartOfDay(DaltavikDateTime daltavikDateTime) {
-        t zonedDateTime = daltavikDateTime.getZonedDateTime().m0(0).n0(0).o0(0);
+        ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime().m0(0).n0(0).o0(0);
         return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
     }
 
     public static DaltavikDateTime getEndOfDay(DaltavikDateTime daltavikDateTime) {
-        t zonedDateTime = daltavikDateTime.getZonedDateTime().m0(23).n0(59).o0(59);
+        ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime().m0(23).n0(59).o0(59);
         return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
     }
 
     public static DaltavikDateTime getMonthStartDate(DaltavikDateTime daltavikDateTime) {
-        t zonedDateTime = daltavikDateTime.getZonedDateTime();
+        ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime();
         zonedDateTime = zonedDateTime.l0(1)
                 .m0(0)
                 .n0(0)
@@ -274,7 +274,7 @@ public class DateTimeUtils {
     }
 
     public static DaltavikDateTime getMonthEndDate(DaltavikDateTime daltavikDateTime) {
-        t zonedDateTime = daltavikDateTime.getZonedDateTime();
+        ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime();
         int lastDayOfTheMonth = zonedDateTime.a.a.g0();
         zonedDateTime = zonedDateTime.l0(lastDayOfTheMonth)
                 .m0(23)
@@ -292,7 +292,7 @@ public class DateTimeUtils {
 
     }
 
-    public static String getDateTimeTimestamp(long duration, d.i.a.b_2 calendarDay) {
+    public static String getDateTimeTimestamp(long duration, com.prolificinteractive.materialcalendarview.CalendarDay calendarDay) {
 
         // Works in UTC. Fields not set below keep the current time's values, and that includes
         // MILLISECOND.
@@ -316,22 +316,22 @@ public class DateTimeUtils {
 
     }
 
-    public static d.i.a.b_2 localDateToCalendarDay(String date) {
-        f_2 authorizedTokenDate = f_2.q0(date);
-        return new d.i.a.b_2(authorizedTokenDate.a, authorizedTokenDate.b0().m() - 1, authorizedTokenDate.c);
+    public static com.prolificinteractive.materialcalendarview.CalendarDay localDateToCalendarDay(String date) {
+        LocalDate authorizedTokenDate = LocalDate.q0(date);
+        return new com.prolificinteractive.materialcalendarview.CalendarDay(authorizedTokenDate.a, authorizedTokenDate.b0().m() - 1, authorizedTokenDate.c);
     }
 
-    public static d.i.a.b_2 getCalendarDay(DaltavikDateTime daltavikDateTime) {
-        return new d.i.a.b_2(daltavikDateTime.getYear(), daltavikDateTime.getMonth() - 1, daltavikDateTime.getDayOfMonth());
+    public static com.prolificinteractive.materialcalendarview.CalendarDay getCalendarDay(DaltavikDateTime daltavikDateTime) {
+        return new com.prolificinteractive.materialcalendarview.CalendarDay(daltavikDateTime.getYear(), daltavikDateTime.getMonth() - 1, daltavikDateTime.getDayOfMonth());
     }
 
     public static String formatEducationTimestampToDateTime(long timestamp) {
-        g_2 date = g_2.b0(timestamp, 0, r.h);
+        LocalDateTime date = LocalDateTime.b0(timestamp, 0, ZoneOffset.UTC);
         return b_2.b("MMM d, yyyy / hh:mm a", Locale.US).a(date);
     }
 
     public static String formatEducationTimestampToTime(long timestamp) {
-        g_2 date = g_2.b0(timestamp, 0, r.h);
+        LocalDateTime date = LocalDateTime.b0(timestamp, 0, ZoneOffset.UTC);
         return b_2.b("hh:mm a", Locale.US).a(date);
     }
 
@@ -339,7 +339,7 @@ public class DateTimeUtils {
      * "HH" is the 24-hour field, so a time of 09:30 gives 34200. Seconds are not counted.
      */
     public static int formatEducationTimestampToDaySeconds(long timestamp) {
-        g_2 date = g_2.b0(timestamp, 0, r.h);
+        LocalDateTime date = LocalDateTime.b0(timestamp, 0, ZoneOffset.UTC);
         int hourSeconds = Integer.parseInt(b_2.b("HH", Locale.US).a(date)) * 3600;
         int minuteSeconds = Integer.parseInt(b_2.b("mm", Locale.US).a(date)) * 60;
         return hourSeconds + minuteSeconds;

@@ -1,7 +1,7 @@
 package com.daltavik.core.utils;
 
-import i.d0;
-import i.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class RelayUtils {
 
@@ -56,8 +56,8 @@ public class RelayUtils {
     /**
      * The part's type is always "text/plain", whatever the content of value.
      */
-    public static d0 createPartFromString(String value) {
-        return d0.d(w.b("text/plain"), value);
+    public static RequestBody createPartFromString(String value) {
+        return RequestBody.d(MediaType.b("text/plain"), value);
     }
 
 }

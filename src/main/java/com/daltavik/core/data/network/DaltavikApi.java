@@ -30,7 +30,7 @@ import com.daltavik.core.entities.service.ArtistService;
 import com.daltavik.core.entities.service.PureService;
 import com.daltavik.core.entities.service.SalonService;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -58,7 +58,7 @@ public interface DaltavikApi {
     @Headers("U6-groups:basic,discount")
     @FormUrlEncoded
     @POST("api/v1/auth/clientSignUp/en")
-    l_2<Result<AuthResponse>> clientSignUp(
+    Observable<Result<AuthResponse>> clientSignUp(
             @Field("username") String email,
             @Field("firstName") String firstname,
             @Field("lastName") String lastname,
@@ -76,7 +76,7 @@ public interface DaltavikApi {
     @Headers("U6-groups:basic,discount")
     @FormUrlEncoded
     @POST("api/v1/auth/proSignUp/en")
-    l_2<Result<AuthResponse>> proSignUp(
+    Observable<Result<AuthResponse>> proSignUp(
             @Field("username") String email,
             @Field("password") String password,
             @Field("salonName") String salonName,
@@ -94,39 +94,39 @@ public interface DaltavikApi {
 
     @FormUrlEncoded
     @POST("api/v1/auth/forgotPassword/en")
-    l_2<EmptyResponse> resetPassword(
+    Observable<EmptyResponse> resetPassword(
             @Field("username") String email
     );
 
     @FormUrlEncoded
     @POST("api/v1/auth/fbLogIn/en")
-    l_2<Result<AuthResponse>> loginFacebook(
+    Observable<Result<AuthResponse>> loginFacebook(
             @Field("facebookID") String facebookId
     );
 
     @Headers("U6-groups:basic,discount")
     @FormUrlEncoded
     @POST("api/v1/auth/login/en")
-    l_2<Result<AuthResponse>> login(
+    Observable<Result<AuthResponse>> login(
             @Field("username") String email,
             @Field("password") String password
     );
 
     @GET("api/v1/services/zipCodeData/en")
-    l_2<Result<AddressResponse>> getAddress(@Query("zip") String zip);
+    Observable<Result<AddressResponse>> getAddress(@Query("zip") String zip);
 
     /**
      * Each map entry becomes one query parameter; the map must not hold null keys or values.
      */
     @GET("api/v1/main/galleryFilter/en")
-    l_2<GalleryResponse> getMainGalleryData(@QueryMap Map<String, String> options);
+    Observable<GalleryResponse> getMainGalleryData(@QueryMap Map<String, String> options);
 
     @GET("api/v1/gallery/galleryItems/en")
-    l_2<SalonGalleryDataResponse> getGalleryItem(@Query("galleryItemID") long itemId);
+    Observable<SalonGalleryDataResponse> getGalleryItem(@Query("galleryItemID") long itemId);
 
     @Headers("U6-groups:basic,gallery-basic")
     @GET("api/v1/salon/salon-services/{salon-id}")
-    l_2<List<SalonService>> getSalonServices(@Path("salon-id") long salonId);
+    Observable<List<SalonService>> getSalonServices(@Path("salon-id") long salonId);
 
     /**
      * The space after the colon is trimmed, so this call sends the same header and path as
@@ -134,10 +134,10 @@ public interface DaltavikApi {
      */
     @Headers("U6-groups: basic,gallery-basic")
     @GET("api/v1/salon/salon-services/{salon-id}")
-    l_2<List<SalonService>> getSalonServiceData(@Path("salon-id") long salonId);
+    Observable<List<SalonService>> getSalonServiceData(@Path("salon-id") long salonId);
 
     @GET("api/v1/salons/salonDetail/en")
-    l_2<Salon> getSalon(@Query("salonID") long salonId);
+    Observable<Salon> getSalon(@Query("salonID") long salonId);
 
     /**
      * The getSalonGallery overloads differ only in which filters are sent. Primitive ids are
@@ -145,7 +145,7 @@ public interface DaltavikApi {
      * it out.
      */
     @GET("api/v1/salon/{salon-id}/gallery")
-    l_2<List<SalonGalleryData>> getSalonGallery(
+    Observable<List<SalonGalleryData>> getSalonGallery(
             @Path("salon-id") long salonId,
             @Query("artistId") long artistId,
             @Query("serviceId") long serviceId,
@@ -154,7 +154,7 @@ public interface DaltavikApi {
     );
 
     @GET("api/v1/salon/{salon-id}/gallery")
-    l_2<List<SalonGalleryData>> getSalonGallery(
+    Observable<List<SalonGalleryData>> getSalonGallery(
             @Path("salon-id") long salonId,
             @Query("artistId") long artistId,
             @Query("limit") int limit,
@@ -162,14 +162,14 @@ public interface DaltavikApi {
     );
 
     @GET("api/v1/salon/{salon-id}/gallery")
-    l_2<List<SalonGalleryData>> getSalonGallery(
+    Observable<List<SalonGalleryData>> getSalonGallery(
             @Path("salon-id") long salonId,
             @Query("limit") int limit,
             @Query("offset") int offset
     );
 
     @GET("api/v1/salon/{salon-id}/brands")
-    l_2<List<Brand>> getSalonBrands(
+    Observable<List<Brand>> getSalonBrands(
             @Path("salon-id") long salonId
     );
 
@@ -177,21 +177,21 @@ public interface DaltavikApi {
      * publicOnly=1 is fixed in the path; limit and offset are appended after it.
      */
     @GET("api/v1/salon/{salon-id}/artists?publicOnly=1")
-    l_2<List<SalonArtist>> getSalonArtists(
+    Observable<List<SalonArtist>> getSalonArtists(
             @Path("salon-id") long salonId,
             @Query("limit") int limit,
             @Query("offset") int offset
     );
 
     @GET("api/v1/salon/{salon-id}/brands")
-    l_2<List<Brand>> getSalonBrands(
+    Observable<List<Brand>> getSalonBrands(
             @Path("salon-id") long salonId,
             @Query("limit") int limit,
             @Query("offset") int offset
     );
 
     @GET("api/v1/salon/{salon-id}/location")
-    l_2<List<SalonAddress>> getSalonLocation(
+    Observable<List<SalonAddress>> getSalonLocation(
             @Path("salon-id") long salonId
     );
 
@@ -199,91 +199,91 @@ public interface DaltavikApi {
      * No publicOnly parameter here, unlike getPublicSalonArtists.
      */
     @GET("api/v1/salon/{salon-id}/artists")
-    l_2<List<SalonArtist>> getSalonArtists(
+    Observable<List<SalonArtist>> getSalonArtists(
             @Path("salon-id") long salonId
     );
 
     @GET("api/v1/salon/{salon-id}/artists?publicOnly=1")
-    l_2<List<SalonArtist>> getPublicSalonArtists(
+    Observable<List<SalonArtist>> getPublicSalonArtists(
             @Path("salon-id") long salonId
     );
 
     @GET("api/v1/items/brands/en")
-    l_2<BrandItemResponse> getBrandItems();
+    Observable<BrandItemResponse> getBrandItems();
 
     @GET("api/v1/get-pure-services-list")
-    l_2<List<PureService>> getPureServices();
+    Observable<List<PureService>> getPureServices();
 
     /**
      * platform=android is fixed; type is appended as a second parameter.
      */
     @GET("api/v1/auth/documents/en?platform=android")
-    l_2<LegalDocumentResponse> getLegalDocument(@Query("type") String type);
+    Observable<LegalDocumentResponse> getLegalDocument(@Query("type") String type);
 
     @GET("api/v1/auth/genders/en")
-    l_2<ProfileGenderResponse> getGenders();
+    Observable<ProfileGenderResponse> getGenders();
 
     @GET("api/v1/services/serviceTree/en")
-    l_2<ServiceTreeResponse> getServiceTree();
+    Observable<ServiceTreeResponse> getServiceTree();
 
     @GET("api/v1/feature-flags?platform=a")
-    l_2<List<FeatureFlag>> getFeatureFlags();
+    Observable<List<FeatureFlag>> getFeatureFlags();
 
     /**
      * Path values are URL-encoded, so a slash in salonUrl is sent as %2F, not as a path separator.
      */
     @GET("api/v2/public/salon/{url}")
-    l_2<Result<SalonInfo>> getSalonByUrl(@Path("url") String salonUrl);
+    Observable<Result<SalonInfo>> getSalonByUrl(@Path("url") String salonUrl);
 
     @GET("api/v2/public/artist/{url}")
     @Headers({"U6-groups:basic,userSalon"})
-    l_2<Result<SalonArtist>> getArtistByUrl(@Path("url") String url);
+    Observable<Result<SalonArtist>> getArtistByUrl(@Path("url") String url);
 
     @POST("api/v1/contact-us")
     @FormUrlEncoded
-    l_2<Result<EmptyResponse>> sendFeedback(
+    Observable<Result<EmptyResponse>> sendFeedback(
             @Field("email") String email,
             @Field("phone") String phone,
             @Field("message") String message
     );
 
     @GET("api/v1/social/user-service-tags/{id}")
-    l_2<UserTagsData> getUserServiceTags(
+    Observable<UserTagsData> getUserServiceTags(
             @Path("id") long serviceId,
             @Query("artistId") long artistId
     );
 
     @GET("api/v1/social/user-artist-tags/{id}")
-    l_2<UserTagsData> getUserArtistTags(
+    Observable<UserTagsData> getUserArtistTags(
             @Path("id") long artistId
     );
 
     @GET("api/v1/items/salons-and-artists")
-    l_2<List<BusinessName>> getSalonAndArtistNames(@Query("name") String name);
+    Observable<List<BusinessName>> getSalonAndArtistNames(@Query("name") String name);
 
     @GET("api/v1/hints/city-or-zip/{filter}")
-    l_2<AddressesData> getAddresses(@Path("filter") String filter);
+    Observable<AddressesData> getAddresses(@Path("filter") String filter);
 
     /**
      * All artist ids travel in one parameter; the caller joins them into the string.
      */
     @GET("api/v1/get-artists-services")
-    l_2<List<ArtistService>> getArtistsServices(@Query("artists") String artistIds);
+    Observable<List<ArtistService>> getArtistsServices(@Query("artists") String artistIds);
 
     @GET("api/v1/items/durationAndProcessing/en")
-    l_2<DurationProcessingResponse> getDurationProcessing();
+    Observable<DurationProcessingResponse> getDurationProcessing();
 
     @GET("api/v2/r14/artist/pro-flow/dict")
-    l_2<RecommendationsDictionary> getProRecommendationsDictionary();
+    Observable<RecommendationsDictionary> getProRecommendationsDictionary();
 
     @GET("api/v2/r14/artist/pro-flow/products")
-    l_2<List<Product>> getProRecommendationsProducts(
+    Observable<List<Product>> getProRecommendationsProducts(
             @Query("category") long category,
             @Query("productCategory") long productCategoryId
     );
 
     @GET("api/v2/r14/client/recommendation/{hash}")
-    l_2<RecommendationDetails> getRecommendationDetails(
+    Observable<RecommendationDetails> getRecommendationDetails(
             @Path("hash") String hash
     );
 
@@ -293,17 +293,17 @@ public interface DaltavikApi {
      */
     @Headers({"U6-groups:basic,course-purchased"})
     @GET("api/v2/learn/list-courses")
-    l_2<List<EducationCourse>> getListCourses(
+    Observable<List<EducationCourse>> getListCourses(
             @QueryMap Map<String, String> options,
             @Query("types[]") List<String> types,
             @Query("activities[]") List<String> activities
     );
 
     @GET("api/v2/learn/course/{id}")
-    l_2<EducationDetails> getCourseDetails(
+    Observable<EducationDetails> getCourseDetails(
             @Path("id") long courseId
     );
 
     @GET("api/v2/education-enums")
-    l_2<EducationEnums> getEducationEnums();
+    Observable<EducationEnums> getEducationEnums();
 }

@@ -4,7 +4,7 @@ import com.daltavik.core.data.network.responses.google.GooglePlacesAutocompleteR
 import com.daltavik.core.data.network.responses.google.GooglePlacesDetailsResponse;
 import com.daltavik.core.entities.google.GoogleTimeZone;
 
-import f.a.r;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,14 +15,14 @@ public interface GooglePlacesApi {
      * varies.
      */
     @GET("place/autocomplete/json?types=geocode&components=country:us")
-    r<GooglePlacesAutocompleteResponse> getAutocompletePlaces(@Query("input") String place);
+    Single<GooglePlacesAutocompleteResponse> getAutocompletePlaces(@Query("input") String place);
 
     @GET("place/details/json")
-    r<GooglePlacesDetailsResponse> getPlaceDetails(@Query("placeid") String placeId);
+    Single<GooglePlacesDetailsResponse> getPlaceDetails(@Query("placeid") String placeId);
 
     /**
      * Location and timestamp are sent as preformatted strings.
      */
     @GET("timezone/json")
-    r<GoogleTimeZone> getTimeZone(@Query("location") String location, @Query("timestamp") String timestamp);
+    Single<GoogleTimeZone> getTimeZone(@Query("location") String location, @Query("timestamp") String timestamp);
 }

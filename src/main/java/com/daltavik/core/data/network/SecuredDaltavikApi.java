@@ -69,26 +69,26 @@ import com.daltavik.core.entities.service.SalonService;
 import com.daltavik.core.entities.share.ReferralVariables;
 import com.daltavik.core.entities.time.TimelineData;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
-import i.d0;
-import i.x;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
 
-import app.annotations.a_2;
-import app.annotations.b_2;
-import app.annotations.c_2;
-import app.annotations.e_2;
-import app.annotations.f_2;
-import app.annotations.i_2;
-import app.annotations.j_2;
-import app.annotations.m_2;
-import app.annotations.n;
-import app.annotations.q;
-import app.annotations.r;
-import app.annotations.s;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Endpoint declarations, grouped by the banner comments above each section. Almost every path
@@ -107,42 +107,42 @@ public interface SecuredDaltavikApi {
      */
 
 
-    @m_2("api/secure/v1/artists/addEditArtist/en")
-    l_2<m.r.a.e_2<SalonArtistResponse>> updateArtistInfo(@a_2 d0 requestBody
+    @POST("api/secure/v1/artists/addEditArtist/en")
+    Observable<retrofit2.adapter.rxjava2.Result<SalonArtistResponse>> updateArtistInfo(@Body RequestBody requestBody
     );
 
-    @m_2("api/secure/v1/auth/list-your-business")
-    l_2<m.r.a.e_2<UserProfile>> addBusiness(@a_2 d0 requestBody
+    @POST("api/secure/v1/auth/list-your-business")
+    Observable<retrofit2.adapter.rxjava2.Result<UserProfile>> addBusiness(@Body RequestBody requestBody
     );
 
     /**
      * timetable travels as one pre-encoded string. Its format is fixed by callers and the server,
      * not by this declaration.
      */
-    @e_2
-    @m_2("api/secure/v1/artists/setArtistSchedule/en")
-    l_2<EmptyResponse> setArtistSchedule(
-            @c_2("userID") long userId,
-            @c_2("timetable") String timetable
+    @FormUrlEncoded
+    @POST("api/secure/v1/artists/setArtistSchedule/en")
+    Observable<EmptyResponse> setArtistSchedule(
+            @Field("userID") long userId,
+            @Field("timetable") String timetable
     );
 
-    @f_2("api/secure/v1/profile/salonArtists/en")
-    l_2<SalonArtistsResponse> getSalonArtists();
+    @GET("api/secure/v1/profile/salonArtists/en")
+    Observable<SalonArtistsResponse> getSalonArtists();
 
     /**
      * The parameter is named clientId, but its value goes out under the "userID" field, the same
      * field sendArtistInvitation and likeArtist use.
      */
-    @e_2
-    @m_2("api/secure/v1/artists/removeArtist/en")
-    l_2<EmptyResponse> removeArtist(
-            @c_2("userID") long clientId
+    @FormUrlEncoded
+    @POST("api/secure/v1/artists/removeArtist/en")
+    Observable<EmptyResponse> removeArtist(
+            @Field("userID") long clientId
     );
 
-    @e_2
-    @m_2("api/secure/v1/artists/sendInvitation/en")
-    l_2<EmptyResponse> sendArtistInvitation(
-            @c_2("userID") long userId
+    @FormUrlEncoded
+    @POST("api/secure/v1/artists/sendInvitation/en")
+    Observable<EmptyResponse> sendArtistInvitation(
+            @Field("userID") long userId
     );
 
 
@@ -150,57 +150,57 @@ public interface SecuredDaltavikApi {
      * dates and addressList are each a single string, so lists must be encoded before the call.
      * unblockTime sends the same fields except addressList.
      */
-    @e_2
-    @m_2("api/secure/v1/profile/blockTime/en")
-    l_2<EmptyResponse> blockTime(
-            @c_2("userID") long userId,
-            @c_2("dates") String dates,
-            @c_2("addressList") String addressList,
-            @c_2("from") long from,
-            @c_2("to") long to
+    @FormUrlEncoded
+    @POST("api/secure/v1/profile/blockTime/en")
+    Observable<EmptyResponse> blockTime(
+            @Field("userID") long userId,
+            @Field("dates") String dates,
+            @Field("addressList") String addressList,
+            @Field("from") long from,
+            @Field("to") long to
     );
 
-    @e_2
-    @m_2("api/secure/v1/profile/unblockTime/en")
-    l_2<EmptyResponse> unblockTime(
-            @c_2("userID") long userId,
-            @c_2("dates") String dates,
-            @c_2("from") long from,
-            @c_2("to") long to
+    @FormUrlEncoded
+    @POST("api/secure/v1/profile/unblockTime/en")
+    Observable<EmptyResponse> unblockTime(
+            @Field("userID") long userId,
+            @Field("dates") String dates,
+            @Field("from") long from,
+            @Field("to") long to
     );
 
-    @f_2("api/secure/v1/profile/proProfile/en")
-    l_2<ProfessionalProfileResponse> getProfessionalProfile();
+    @GET("api/secure/v1/profile/proProfile/en")
+    Observable<ProfessionalProfileResponse> getProfessionalProfile();
 
-    @e_2
-    @m_2("api/secure/v1/profile/updateProfile/en")
-    l_2<m.r.a.e_2<EmptyResponse>> updateProfessionalProfile(
-            @c_2("salonName") String salonName,
-            @c_2("phone") String phone
+    @FormUrlEncoded
+    @POST("api/secure/v1/profile/updateProfile/en")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> updateProfessionalProfile(
+            @Field("salonName") String salonName,
+            @Field("phone") String phone
     );
 
     /**
      * addressData is one encoded string holding the full address data in a single field.
      */
-    @e_2
-    @m_2("api/secure/v1/profile/updateProAddresses/en")
-    l_2<m.r.a.e_2<AddressesResponse>> updateProfessionalAddresses(
-            @c_2("addressData") String addressData
+    @FormUrlEncoded
+    @POST("api/secure/v1/profile/updateProAddresses/en")
+    Observable<retrofit2.adapter.rxjava2.Result<AddressesResponse>> updateProfessionalAddresses(
+            @Field("addressData") String addressData
     );
 
 
-    @e_2
-    @m_2("api/secure/v1/contact-us/missing-service")
-    l_2<ServiceCategoriesResponse> sendMissingService(
-            @c_2("serviceID") long serviceId,
-            @c_2("message") String message
+    @FormUrlEncoded
+    @POST("api/secure/v1/contact-us/missing-service")
+    Observable<ServiceCategoriesResponse> sendMissingService(
+            @Field("serviceID") long serviceId,
+            @Field("message") String message
     );
 
 
-    @f_2("api/secure/v1/daily-apts/salon-client/{clientId}/date/{date}")
-    l_2<List<Appointment>> getDailyAppointments(
-            @q("clientId") long clientId,
-            @q("date") long date
+    @GET("api/secure/v1/daily-apts/salon-client/{clientId}/date/{date}")
+    Observable<List<Appointment>> getDailyAppointments(
+            @Path("clientId") long clientId,
+            @Path("date") long date
     );
 
     /*
@@ -209,113 +209,113 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @f_2("api/secure/v1/appointments?mode=1")
-    l_2<ClientAppointmentsResponse> getClientAppointments(
-            @r("salonClient") long salonClient
+    @GET("api/secure/v1/appointments?mode=1")
+    Observable<ClientAppointmentsResponse> getClientAppointments(
+            @Query("salonClient") long salonClient
     );
 
     /**
      * Overload of the call above. That one uses the fixed "?mode=1" path with a salonClient
      * filter. This one picks a tab by path segment and pages with limit and offset.
      */
-    @f_2("api/secure/v1/appointment-tabs/client/{tab}")
-    l_2<AppointmentsResponse> getClientAppointments(
-            @q("tab") String tab,
-            @r("limit") int limit,
-            @r("offset") int offset
+    @GET("api/secure/v1/appointment-tabs/client/{tab}")
+    Observable<AppointmentsResponse> getClientAppointments(
+            @Path("tab") String tab,
+            @Query("limit") int limit,
+            @Query("offset") int offset
     );
-    @j_2("U6-Groups: payment-order")
-    @f_2("api/secure/v1/appointment-tabs/client/pending")
-    l_2<PendingAppointmentsResponse> getClientPendingAppointments(
-            @r("limit") int limit,
-            @r("offset") int offset
+    @Headers("U6-Groups: payment-order")
+    @GET("api/secure/v1/appointment-tabs/client/pending")
+    Observable<PendingAppointmentsResponse> getClientPendingAppointments(
+            @Query("limit") int limit,
+            @Query("offset") int offset
     );
 
     /**
      * Shares its path and group string with getProfClientAppointments. The two differ only in
      * sending combinedSearch or salonClientId as the second query value.
      */
-    @f_2("api/secure/v1/appointment-tabs/pro/{tab}")
-    @j_2("U6-Groups: basic,apt-confirm")
-    l_2<AppointmentsResponse> getProfAppointments(
-            @q("tab") String tab,
-            @r("combinedSearch") String combinedSearch,
-            @r("limit") int limit,
-            @r("offset") int offset
+    @GET("api/secure/v1/appointment-tabs/pro/{tab}")
+    @Headers("U6-Groups: basic,apt-confirm")
+    Observable<AppointmentsResponse> getProfAppointments(
+            @Path("tab") String tab,
+            @Query("combinedSearch") String combinedSearch,
+            @Query("limit") int limit,
+            @Query("offset") int offset
     );
 
     /**
      * salonClientId is a String here, while salon client ids elsewhere in this interface are long.
      */
-    @f_2("api/secure/v1/appointment-tabs/pro/{tab}")
-    @j_2("U6-Groups: basic,apt-confirm")
-    l_2<AppointmentsResponse> getProfClientAppointments(
-            @q("tab") String tab,
-            @r("salonClientId") String salonClientId,
-            @r("limit") int limit,
-            @r("offset") int offset
+    @GET("api/secure/v1/appointment-tabs/pro/{tab}")
+    @Headers("U6-Groups: basic,apt-confirm")
+    Observable<AppointmentsResponse> getProfClientAppointments(
+            @Path("tab") String tab,
+            @Query("salonClientId") String salonClientId,
+            @Query("limit") int limit,
+            @Query("offset") int offset
     );
 
-    @f_2("/api/secure/v2/book/appointment/cli/{apptId}")
-    l_2<Appointment> getClientAppointment(@q("apptId") long apptId);
+    @GET("/api/secure/v2/book/appointment/cli/{apptId}")
+    Observable<Appointment> getClientAppointment(@Path("apptId") long apptId);
 
-    @f_2("api/secure/v2/book/appointment/pro/{apptId}")
-    l_2<Appointment> getProfessionalAppointment(@q("apptId") long apptId);
+    @GET("api/secure/v2/book/appointment/pro/{apptId}")
+    Observable<Appointment> getProfessionalAppointment(@Path("apptId") long apptId);
 
-    @f_2("api/secure/v1/appointment/{appointmentId}/related")
-    l_2<List<Appointment>> getVisitAppointments(@q("appointmentId") long appointmentId);
+    @GET("api/secure/v1/appointment/{appointmentId}/related")
+    Observable<List<Appointment>> getVisitAppointments(@Path("appointmentId") long appointmentId);
 
-    @f_2("api/secure/v1/appointment/{appointmentId}/related/payable")
-    l_2<List<Appointment>> getPayableAppointments(@q("appointmentId") long appointmentId);
+    @GET("api/secure/v1/appointment/{appointmentId}/related/payable")
+    Observable<List<Appointment>> getPayableAppointments(@Path("appointmentId") long appointmentId);
 
     /**
      * The client timeline takes a duration segment that the professional timeline below does not,
      * so the two paths are not interchangeable.
      */
-    @f_2("api/secure/v2/book/timeline/cli/{artistId}/{ymdDate}/{duration}")
-    l_2<TimelineData> getClientTimeline(@q("artistId") long artistId,
-            @q("ymdDate") long ymdDate,
-            @q("duration") long duration);
+    @GET("api/secure/v2/book/timeline/cli/{artistId}/{ymdDate}/{duration}")
+    Observable<TimelineData> getClientTimeline(@Path("artistId") long artistId,
+            @Path("ymdDate") long ymdDate,
+            @Path("duration") long duration);
 
-    @f_2("api/secure/v2/book/timeline/pro/{artistId}/{ymdDate}")
-    l_2<TimelineData> getProfessionalTimeline(@q("artistId") long artistId,
-            @q("ymdDate") long ymdDate);
+    @GET("api/secure/v2/book/timeline/pro/{artistId}/{ymdDate}")
+    Observable<TimelineData> getProfessionalTimeline(@Path("artistId") long artistId,
+            @Path("ymdDate") long ymdDate);
 
     /**
      * "?mode=0" is fixed in the path, as "?mode=1" is for getClientAppointments.
      */
-    @f_2("api/secure/v1/appointments/getAppointmentsCount/en?mode=0")
-    l_2<AppointmentCountResponse> getAppointmentCount();
+    @GET("api/secure/v1/appointments/getAppointmentsCount/en?mode=0")
+    Observable<AppointmentCountResponse> getAppointmentCount();
 
-    @f_2("api/secure/v1/appointments/get-paid/count")
-    l_2<AppointmentCountResponse> getProfessionalGetPaidAppointments();
+    @GET("api/secure/v1/appointments/get-paid/count")
+    Observable<AppointmentCountResponse> getProfessionalGetPaidAppointments();
 
     /**
      * appointmentList is one string carrying every appointment to change. All of them receive the
      * same statusCode.
      */
-    @e_2
-    @m_2("api/secure/v1/book/changeAppointmentStatus/en")
-    l_2<EmptyResponse> changeAppointmentStatus(
-            @c_2("appointmentList") String appointmentList,
-            @c_2("statusCode") int statusCode);
+    @FormUrlEncoded
+    @POST("api/secure/v1/book/changeAppointmentStatus/en")
+    Observable<EmptyResponse> changeAppointmentStatus(
+            @Field("appointmentList") String appointmentList,
+            @Field("statusCode") int statusCode);
 
-    @f_2("api/secure/v1/appointments/unseen")
-    @j_2("U6-groups:basic,apt-unseen")
-    l_2<List<UnseenAppointment>> getUnseenAppointments();
+    @GET("api/secure/v1/appointments/unseen")
+    @Headers("U6-groups:basic,apt-unseen")
+    Observable<List<UnseenAppointment>> getUnseenAppointments();
 
     /**
      * Same base path as removeUnseenAppointments. This one adds the id segment to target a single
      * entry.
      */
-    @b_2("api/secure/v1/appointments/unseen/{id}")
-    l_2<EmptyResponse> removeUnseenAppointment(@q("id") long id);
+    @DELETE("api/secure/v1/appointments/unseen/{id}")
+    Observable<EmptyResponse> removeUnseenAppointment(@Path("id") long id);
 
     /**
      * Same path as the per-id call above, without the id segment.
      */
-    @b_2("api/secure/v1/appointments/unseen")
-    l_2<EmptyResponse> removeUnseenAppointments();
+    @DELETE("api/secure/v1/appointments/unseen")
+    Observable<EmptyResponse> removeUnseenAppointments();
 
 
     /*
@@ -324,34 +324,34 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @e_2
-    @m_2("api/secure/v2/social/instagram/save-user-name")
-    l_2<EmptyResponse> setInstagramUsername(@c_2("instagramUsername") String instagramUsername);
+    @FormUrlEncoded
+    @POST("api/secure/v2/social/instagram/save-user-name")
+    Observable<EmptyResponse> setInstagramUsername(@Field("instagramUsername") String instagramUsername);
 
     /**
      * Reads tags for a service, with artistId as an extra query value. setUserServiceTags writes
      * to the same path but sends only the tags string.
      */
-    @f_2("api/secure/v1/social/user-service-tags/{serviceId}")
-    l_2<UserTagsData> getUserServiceTags(@q("serviceId") long serviceId,
-            @r("artistId") long artistId);
+    @GET("api/secure/v1/social/user-service-tags/{serviceId}")
+    Observable<UserTagsData> getUserServiceTags(@Path("serviceId") long serviceId,
+            @Query("artistId") long artistId);
 
-    @f_2("api/secure/v1/social/user-artist-tags/{artistId}")
-    l_2<UserTagsData> getUserArtistTags(@q("artistId") long artistId);
+    @GET("api/secure/v1/social/user-artist-tags/{artistId}")
+    Observable<UserTagsData> getUserArtistTags(@Path("artistId") long artistId);
 
     /**
      * Same path as getUserServiceTags. No artistId is sent here, only the encoded tags string.
      */
-    @e_2
-    @m_2("api/secure/v1/social/user-service-tags/{serviceId}")
-    l_2<EmptyResponse> setUserServiceTags(@q("serviceId") long serviceId,
-            @c_2("tags") String tagsList
+    @FormUrlEncoded
+    @POST("api/secure/v1/social/user-service-tags/{serviceId}")
+    Observable<EmptyResponse> setUserServiceTags(@Path("serviceId") long serviceId,
+            @Field("tags") String tagsList
     );
 
-    @e_2
-    @m_2("api/secure/v1/social/user-artist-tags/{artistId}")
-    l_2<EmptyResponse> setUserArtistTags(@q("artistId") long artistId,
-            @c_2("tags") String tagsList
+    @FormUrlEncoded
+    @POST("api/secure/v1/social/user-artist-tags/{artistId}")
+    Observable<EmptyResponse> setUserArtistTags(@Path("artistId") long artistId,
+            @Field("tags") String tagsList
     );
 
     /*
@@ -360,136 +360,136 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @f_2("api/secure/v2/payment/payment-data-completion")
-    @j_2("U6-groups:basic")
-    l_2<PaymentDataResponse> getPaymentCompletionData();
+    @GET("api/secure/v2/payment/payment-data-completion")
+    @Headers("U6-groups:basic")
+    Observable<PaymentDataResponse> getPaymentCompletionData();
 
-    @f_2("api/secure/v1/payment/payment-order/{paymentOrderId}")
-    @j_2("U6-groups: payment-order")
-    l_2<PaymentOrder> getPaymentOrder(@q("paymentOrderId") long paymentOrderId);
+    @GET("api/secure/v1/payment/payment-order/{paymentOrderId}")
+    @Headers("U6-groups: payment-order")
+    Observable<PaymentOrder> getPaymentOrder(@Path("paymentOrderId") long paymentOrderId);
 
-    @f_2("api/secure/v1/payment/payment-order/by-appointment/{appointmentId}")
-    @j_2("U6-groups: payment-order")
-    l_2<PaymentOrder> getPaymentOrderByApptId(@q("appointmentId") long appointmentId);
+    @GET("api/secure/v1/payment/payment-order/by-appointment/{appointmentId}")
+    @Headers("U6-groups: payment-order")
+    Observable<PaymentOrder> getPaymentOrderByApptId(@Path("appointmentId") long appointmentId);
 
-    @f_2("api/secure/v2/get-discount/solution/{paymentOrderId}")
-    l_2<DiscountSolution> getDiscountSolution(@q("paymentOrderId") long paymentOrderId);
+    @GET("api/secure/v2/get-discount/solution/{paymentOrderId}")
+    Observable<DiscountSolution> getDiscountSolution(@Path("paymentOrderId") long paymentOrderId);
 
     /**
      * Accepting sends a request body. Decline and cash-payment on sibling paths send none.
      */
-    @n("api/secure/v1/payment/payment-order/{paymentOrderId}/accept")
-    @j_2("U6-groups: payment-order")
-    l_2<PaymentOrder> acceptPaymentOrder(@q("paymentOrderId") long paymentOrderId,
-            @a_2 AcceptPaymentOrderRequest paymentOrderRequest);
+    @PUT("api/secure/v1/payment/payment-order/{paymentOrderId}/accept")
+    @Headers("U6-groups: payment-order")
+    Observable<PaymentOrder> acceptPaymentOrder(@Path("paymentOrderId") long paymentOrderId,
+            @Body AcceptPaymentOrderRequest paymentOrderRequest);
 
-    @n("api/secure/v1/payment/payment-order/{paymentOrderId}/decline")
-    l_2<EmptyResponse> declinePaymentOrder(@q("paymentOrderId") long paymentOrderId);
+    @PUT("api/secure/v1/payment/payment-order/{paymentOrderId}/decline")
+    Observable<EmptyResponse> declinePaymentOrder(@Path("paymentOrderId") long paymentOrderId);
 
-    @n("api/secure/v1/payment/payment-order/{paymentOrderId}/cash-payment")
-    @j_2("U6-groups: payment-order")
-    l_2<EmptyResponse> closePaymentOrderWithCash(@q("paymentOrderId") long paymentOrderId);
+    @PUT("api/secure/v1/payment/payment-order/{paymentOrderId}/cash-payment")
+    @Headers("U6-groups: payment-order")
+    Observable<EmptyResponse> closePaymentOrderWithCash(@Path("paymentOrderId") long paymentOrderId);
 
-    @m_2("api/secure/v1/payment/payment-order")
-    @j_2("U6-groups: payment-order")
-    l_2<EmptyResponse> createPaymentOrder(@a_2 d0 requestBody);
+    @POST("api/secure/v1/payment/payment-order")
+    @Headers("U6-groups: payment-order")
+    Observable<EmptyResponse> createPaymentOrder(@Body RequestBody requestBody);
 
-    @m_2("api/secure/v1/payment/account")
-    l_2<Account> createAccount(@a_2 d0 requestBody);
+    @POST("api/secure/v1/payment/account")
+    Observable<Account> createAccount(@Body RequestBody requestBody);
 
-    @f_2("api/secure/v1/payment/account")
-    l_2<Account> getAccount();
+    @GET("api/secure/v1/payment/account")
+    Observable<Account> getAccount();
 
-    @e_2
-    @m_2("api/secure/v1/payment/account/external")
-    l_2<m.r.a.e_2<EmptyResponse>> addExternalAccount(
-            @c_2("token") String token
+    @FormUrlEncoded
+    @POST("api/secure/v1/payment/account/external")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> addExternalAccount(
+            @Field("token") String token
     );
 
     /**
      * deleteExternalAccount and removeExternalAccount share this exact path and argument. They
-     * differ only in return type: the other one wraps Account in m.r.a.e_2. Pick by the shape the
+     * differ only in return type: the other one wraps Account in retrofit2.adapter.rxjava2.Result. Pick by the shape the
      * caller handles.
      */
-    @n("api/secure/v1/payment/account/external/{extAccountId}/default")
-    l_2<Account> setDefaultExternalAccount(@q("extAccountId") String extAccountId);
+    @PUT("api/secure/v1/payment/account/external/{extAccountId}/default")
+    Observable<Account> setDefaultExternalAccount(@Path("extAccountId") String extAccountId);
 
-    @b_2("api/secure/v1/payment/account/external/{extAccountId}")
-    l_2<Account> deleteExternalAccount(@q("extAccountId") String extAccountId);
+    @DELETE("api/secure/v1/payment/account/external/{extAccountId}")
+    Observable<Account> deleteExternalAccount(@Path("extAccountId") String extAccountId);
 
     /**
      * Same path as deleteExternalAccount above; only the wrapped return type differs.
      */
-    @b_2("api/secure/v1/payment/account/external/{extAccountId}")
-    l_2<m.r.a.e_2<Account>> removeExternalAccount(@q("extAccountId") String extAccountId);
+    @DELETE("api/secure/v1/payment/account/external/{extAccountId}")
+    Observable<retrofit2.adapter.rxjava2.Result<Account>> removeExternalAccount(@Path("extAccountId") String extAccountId);
 
-    @n("api/secure/v1/payment/account")
-    l_2<Account> modifyAccount(@a_2 d0 requestBody);
+    @PUT("api/secure/v1/payment/account")
+    Observable<Account> modifyAccount(@Body RequestBody requestBody);
 
     /**
      * offset comes before limit here, unlike most paged calls in this interface.
      */
-    @f_2("api/secure/v1/payment/get-paid-transactions")
-    @j_2("U6-pagination: 1")
-    l_2<GetPaidTransactionsResponse> getTransactions(@r("offset") int offset,
-            @r("limit") int limit);
+    @GET("api/secure/v1/payment/get-paid-transactions")
+    @Headers("U6-pagination: 1")
+    Observable<GetPaidTransactionsResponse> getTransactions(@Query("offset") int offset,
+            @Query("limit") int limit);
 
-    @n("api/secure/v1/payment/card/{type}")
-    l_2<m.r.a.e_2<EmptyResponse>> modifyCardData(
-            @a_2 d0 paymentDataRequest,
-            @q("type") String type
+    @PUT("api/secure/v1/payment/card/{type}")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> modifyCardData(
+            @Body RequestBody paymentDataRequest,
+            @Path("type") String type
     );
 
-    @m_2("api/secure/v1/payment/account/legal-doc")
-    l_2<EmptyResponse> uploadLegalDocument(@a_2 d0 requestBody);
+    @POST("api/secure/v1/payment/account/legal-doc")
+    Observable<EmptyResponse> uploadLegalDocument(@Body RequestBody requestBody);
 
     /**
      * offset precedes limit. "?mode=client" is fixed in the path, and getProfessionalCharges uses
      * "?mode=salon" on a sibling path.
      */
-    @f_2("api/secure/v1/payment/charge/client?mode=client")
-    l_2<ChargesResponse> getClientCharges(@r("offset") int offset,
-            @r("limit") int limit);
+    @GET("api/secure/v1/payment/charge/client?mode=client")
+    Observable<ChargesResponse> getClientCharges(@Query("offset") int offset,
+            @Query("limit") int limit);
 
-    @f_2("api/secure/v1/payment/charge/salon?mode=salon")
-    l_2<ChargesResponse> getProfessionalCharges(@r("offset") int offset,
-            @r("limit") int limit);
+    @GET("api/secure/v1/payment/charge/salon?mode=salon")
+    Observable<ChargesResponse> getProfessionalCharges(@Query("offset") int offset,
+            @Query("limit") int limit);
 
     /**
      * The subscription customer calls mirror the payment customer calls further down, but under
      * "subscription/customer" paths.
      */
-    @f_2("api/secure/v1/subscription/customer")
-    l_2<Customer> getSubscriptionCustomer();
+    @GET("api/secure/v1/subscription/customer")
+    Observable<Customer> getSubscriptionCustomer();
 
-    @b_2("api/secure/v1/subscription")
-    l_2<Customer> cancelSubscription();
+    @DELETE("api/secure/v1/subscription")
+    Observable<Customer> cancelSubscription();
 
-    @e_2
-    @m_2("api/secure/v1/subscription/customer/source")
-    l_2<m.r.a.e_2<EmptyResponse>> addSubscriptionPaymentSource(@c_2("token") String token);
+    @FormUrlEncoded
+    @POST("api/secure/v1/subscription/customer/source")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> addSubscriptionPaymentSource(@Field("token") String token);
 
-    @b_2("api/secure/v1/subscription/customer/source/{sourceId}")
-    l_2<Customer> deleteSubscriptionPaymentSource(@q("sourceId") String sourceId);
+    @DELETE("api/secure/v1/subscription/customer/source/{sourceId}")
+    Observable<Customer> deleteSubscriptionPaymentSource(@Path("sourceId") String sourceId);
 
-    @n("api/secure/v1/subscription/customer/source/{sourceId}/default")
-    l_2<Customer> setDefaultSubscriptionPaymentSource(@q("sourceId") String sourceId);
+    @PUT("api/secure/v1/subscription/customer/source/{sourceId}/default")
+    Observable<Customer> setDefaultSubscriptionPaymentSource(@Path("sourceId") String sourceId);
 
-    @f_2("api/secure/v1/payment/customer")
-    l_2<Customer> getCustomer();
+    @GET("api/secure/v1/payment/customer")
+    Observable<Customer> getCustomer();
 
-    @e_2
-    @m_2("api/secure/v1/payment/customer/source")
-    l_2<m.r.a.e_2<EmptyResponse>> addPaymentSource(@c_2("token") String token);
+    @FormUrlEncoded
+    @POST("api/secure/v1/payment/customer/source")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> addPaymentSource(@Field("token") String token);
 
-    @b_2("api/secure/v1/payment/customer/source/{sourceId}")
-    l_2<Customer> deletePaymentSource(@q("sourceId") String sourceId);
+    @DELETE("api/secure/v1/payment/customer/source/{sourceId}")
+    Observable<Customer> deletePaymentSource(@Path("sourceId") String sourceId);
 
-    @n("api/secure/v1/payment/customer/source/{sourceId}/default")
-    l_2<Customer> setDefaultPaymentSource(@q("sourceId") String sourceId);
+    @PUT("api/secure/v1/payment/customer/source/{sourceId}/default")
+    Observable<Customer> setDefaultPaymentSource(@Path("sourceId") String sourceId);
 
-    @f_2("api/secure/v1/payment/tax-rate/{addressId}")
-    l_2<TaxRate> getTaxRate(@q("addressId") long addressId);
+    @GET("api/secure/v1/payment/tax-rate/{addressId}")
+    Observable<TaxRate> getTaxRate(@Path("addressId") long addressId);
 
     /*
      * =============================
@@ -497,19 +497,19 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @e_2
-    @m_2("api/secure/v1/clients/addClients/en")
-    l_2<ImportClientsResponse> importClients(
-            @c_2("clientData") String contactsString
+    @FormUrlEncoded
+    @POST("api/secure/v1/clients/addClients/en")
+    Observable<ImportClientsResponse> importClients(
+            @Field("clientData") String contactsString
     );
 
     /**
      * The id is sent under "clientID", while the artist calls use "userID".
      */
-    @e_2
-    @m_2("api/secure/v1/clients/removeClient/en")
-    l_2<EmptyResponse> removeClient(
-            @c_2("clientID") long clientId
+    @FormUrlEncoded
+    @POST("api/secure/v1/clients/removeClient/en")
+    Observable<EmptyResponse> removeClient(
+            @Field("clientID") long clientId
     );
 
     /*
@@ -518,17 +518,17 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @e_2
-    @m_2("api/secure/v1/brands/addBrands/en")
-    l_2<BrandItemResponse> addBrands(@c_2("brandList") String brandList);
+    @FormUrlEncoded
+    @POST("api/secure/v1/brands/addBrands/en")
+    Observable<BrandItemResponse> addBrands(@Field("brandList") String brandList);
 
     /**
      * token is sent as a form field next to brandList, which addBrands does not do.
      */
-    @e_2
-    @m_2("api/secure/v1/brands/removeBrands/en")
-    l_2<BrandItemResponse> removeBrands(@c_2("token") String token,
-            @c_2("brandList") String brandList
+    @FormUrlEncoded
+    @POST("api/secure/v1/brands/removeBrands/en")
+    Observable<BrandItemResponse> removeBrands(@Field("token") String token,
+            @Field("brandList") String brandList
     );
 
 
@@ -538,16 +538,16 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @m_2("api/secure/v1/image/upload")
-    l_2<ImageResponse> uploadPhoto(@a_2 d0 requestBody);
+    @POST("api/secure/v1/image/upload")
+    Observable<ImageResponse> uploadPhoto(@Body RequestBody requestBody);
 
     /**
      * imageType and mode fill the {image_type} and {mode} path segments. The path uses the
      * snake_case name as written.
      */
-    @m_2("api/secure/v1/image/upload/{image_type}/{mode}")
-    l_2<ImageResponse> uploadModePhoto(@a_2 d0 requestBody,
-            @q("image_type") String imageType, @q("mode") String mode);
+    @POST("api/secure/v1/image/upload/{image_type}/{mode}")
+    Observable<ImageResponse> uploadModePhoto(@Body RequestBody requestBody,
+            @Path("image_type") String imageType, @Path("mode") String mode);
 
 
     /*
@@ -556,85 +556,85 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @f_2("api/secure/v1/auth/current_user/en")
-    @j_2("U6-groups:basic,discount")
-    l_2<UserProfile> getCurrentUser();
+    @GET("api/secure/v1/auth/current_user/en")
+    @Headers("U6-groups:basic,discount")
+    Observable<UserProfile> getCurrentUser();
 
-    @f_2("api/secure/v1/profile/user-profile-data/{userId}")
-    @j_2("U6-Groups: basic,gallery-basic,real-user-services,gallery-full")
-    l_2<UserProfile> getUserProfile(@q("userId") long userId);
+    @GET("api/secure/v1/profile/user-profile-data/{userId}")
+    @Headers("U6-Groups: basic,gallery-basic,real-user-services,gallery-full")
+    Observable<UserProfile> getUserProfile(@Path("userId") long userId);
 
-    @e_2
-    @m_2("api/secure/v1/profile/changeEmail/en")
-    l_2<m.r.a.e_2<UserProfile>> changeEmail(
-            @c_2("newEmail") String email,
-            @c_2("password") String password
+    @FormUrlEncoded
+    @POST("api/secure/v1/profile/changeEmail/en")
+    Observable<retrofit2.adapter.rxjava2.Result<UserProfile>> changeEmail(
+            @Field("newEmail") String email,
+            @Field("password") String password
     );
 
-    @e_2
-    @m_2("api/secure/v1/profile/changePassword/en")
-    l_2<m.r.a.e_2<EmptyResponse>> changePassword(
-            @c_2("newPassword") String password,
-            @c_2("oldPassword") String oldPassword
+    @FormUrlEncoded
+    @POST("api/secure/v1/profile/changePassword/en")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> changePassword(
+            @Field("newPassword") String password,
+            @Field("oldPassword") String oldPassword
     );
 
-    @f_2("api/secure/v2/get-current-user-discount")
-    l_2<Discount> getCurrentUserDiscount();
+    @GET("api/secure/v2/get-current-user-discount")
+    Observable<Discount> getCurrentUserDiscount();
 
-    @j_2("U6-groups:basic,discount")
-    @m_2("api/secure/v1/profile/updateUserInfo/en")
-    l_2<UserProfileResponse> updateUserProfile(@a_2 d0 requestBody
+    @Headers("U6-groups:basic,discount")
+    @POST("api/secure/v1/profile/updateUserInfo/en")
+    Observable<UserProfileResponse> updateUserProfile(@Body RequestBody requestBody
     );
 
-    @f_2("api/secure/v1/auth/create-one-time-token")
-    l_2<QuaneRio> getQuaneRio();
+    @GET("api/secure/v1/auth/create-one-time-token")
+    Observable<QuaneRio> getQuaneRio();
 
-    @f_2("api/secure/v1/favorites/artists")
-    l_2<List<SalonArtist>> getFavoritesArtists();
+    @GET("api/secure/v1/favorites/artists")
+    Observable<List<SalonArtist>> getFavoritesArtists();
 
     /**
      * The no-argument overload above sends neither paging values nor the group string this
      * overload carries.
      */
-    @j_2("U6-groups:basic,favorites")
-    @f_2("api/secure/v1/favorites/artists")
-    l_2<List<SalonArtist>> getFavoritesArtists(@r("limit") int limit,
-            @r("offset") int offset);
+    @Headers("U6-groups:basic,favorites")
+    @GET("api/secure/v1/favorites/artists")
+    Observable<List<SalonArtist>> getFavoritesArtists(@Query("limit") int limit,
+            @Query("offset") int offset);
 
-    @j_2("U6-groups:basic,favorites,gallery-basic")
-    @f_2("api/secure/v1/favorites/gallery-items")
-    l_2<List<FavoriteStyle>> getFavoritesStyles();
+    @Headers("U6-groups:basic,favorites,gallery-basic")
+    @GET("api/secure/v1/favorites/gallery-items")
+    Observable<List<FavoriteStyle>> getFavoritesStyles();
 
     /**
      * Same path and group string as the no-argument overload, with paging added.
      */
-    @j_2("U6-groups:basic,favorites,gallery-basic")
-    @f_2("api/secure/v1/favorites/gallery-items")
-    l_2<List<FavoriteStyle>> getFavoritesStyles(@r("limit") int limit,
-            @r("offset") int offset);
+    @Headers("U6-groups:basic,favorites,gallery-basic")
+    @GET("api/secure/v1/favorites/gallery-items")
+    Observable<List<FavoriteStyle>> getFavoritesStyles(@Query("limit") int limit,
+            @Query("offset") int offset);
 
-    @e_2
-    @m_2("api/secure/v1/favorites/likeArtist/en")
-    l_2<EmptyResponse> likeArtist(
-            @c_2("userID") long userId
+    @FormUrlEncoded
+    @POST("api/secure/v1/favorites/likeArtist/en")
+    Observable<EmptyResponse> likeArtist(
+            @Field("userID") long userId
     );
 
-    @e_2
-    @m_2("api/secure/v1/favorites/likeGalleryItem/en")
-    l_2<EmptyResponse> likeGalleryItem(
-            @c_2("galleryItemID") long galleryItemId
+    @FormUrlEncoded
+    @POST("api/secure/v1/favorites/likeGalleryItem/en")
+    Observable<EmptyResponse> likeGalleryItem(
+            @Field("galleryItemID") long galleryItemId
     );
 
-    @e_2
-    @m_2("api/secure/v1/favorites/dislikeArtist/en")
-    l_2<EmptyResponse> dislikeArtist(
-            @c_2("userID") long userId
+    @FormUrlEncoded
+    @POST("api/secure/v1/favorites/dislikeArtist/en")
+    Observable<EmptyResponse> dislikeArtist(
+            @Field("userID") long userId
     );
 
-    @e_2
-    @m_2("api/secure/v1/favorites/dislikeGalleryItem/en")
-    l_2<EmptyResponse> dislikeGalleryItem(
-            @c_2("galleryItemID") long galleryItemId
+    @FormUrlEncoded
+    @POST("api/secure/v1/favorites/dislikeGalleryItem/en")
+    Observable<EmptyResponse> dislikeGalleryItem(
+            @Field("galleryItemID") long galleryItemId
     );
 
     /*
@@ -643,35 +643,35 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @f_2("api/v2/r14/shared/get-params")
-    l_2<ShippingCost> getShippingCost();
+    @GET("api/v2/r14/shared/get-params")
+    Observable<ShippingCost> getShippingCost();
 
-    @f_2("api/secure/v2/get-uploaded-gallery-items-count")
-    l_2<UploadGalleryItems> getUploadedGalleryItemsCount();
+    @GET("api/secure/v2/get-uploaded-gallery-items-count")
+    Observable<UploadGalleryItems> getUploadedGalleryItemsCount();
 
-    @e_2
-    @m_2("api/secure/v1/gallery/editItem/en")
-    l_2<SalonGalleryResponse> editGalleryItem(
-            @c_2("userID") long userId,
-            @c_2("serviceID") long serviceId,
-            @c_2("brandID") long brandId,
-            @c_2("galleryItemID") long galleryItemId
+    @FormUrlEncoded
+    @POST("api/secure/v1/gallery/editItem/en")
+    Observable<SalonGalleryResponse> editGalleryItem(
+            @Field("userID") long userId,
+            @Field("serviceID") long serviceId,
+            @Field("brandID") long brandId,
+            @Field("galleryItemID") long galleryItemId
     );
 
-    @j_2("newResponseType: 1")
-    @m_2("api/secure/v1/gallery/addNewItem/en")
-    l_2<SalonGalleryResponse> addNewGalleryItem(
-            @a_2 d0 requestBody
+    @Headers("newResponseType: 1")
+    @POST("api/secure/v1/gallery/addNewItem/en")
+    Observable<SalonGalleryResponse> addNewGalleryItem(
+            @Body RequestBody requestBody
     );
 
     /**
      * Like removeBrands, a token form field accompanies the id.
      */
-    @e_2
-    @m_2("api/secure/v1/gallery/deleteItem/en")
-    l_2<EmptyResponse> deleteGalleryItem(
-            @c_2("token") String token,
-            @c_2("galleryItemID") long galleryItemId
+    @FormUrlEncoded
+    @POST("api/secure/v1/gallery/deleteItem/en")
+    Observable<EmptyResponse> deleteGalleryItem(
+            @Field("token") String token,
+            @Field("galleryItemID") long galleryItemId
     );
 
 
@@ -681,118 +681,118 @@ public interface SecuredDaltavikApi {
      * =============================
      */
 
-    @j_2("U6-groups:basic,schedule,contact,salonInfo,salonUsers")
-    @f_2("api/secure/v1/salon-by-artist/{artistId}")
-    l_2<SalonInfo> getSalonInfo(@q("artistId") long artistId);
+    @Headers("U6-groups:basic,schedule,contact,salonInfo,salonUsers")
+    @GET("api/secure/v1/salon-by-artist/{artistId}")
+    Observable<SalonInfo> getSalonInfo(@Path("artistId") long artistId);
 
     /**
      * artistId is sent under the "userID" query name, not under an artist-named key.
      */
-    @f_2("api/secure/v1/book/getBookData/en")
-    l_2<BookDataResponse> getBookData(
-            @r("date") long date,
-            @r("userID") long artistId);
+    @GET("api/secure/v1/book/getBookData/en")
+    Observable<BookDataResponse> getBookData(
+            @Query("date") long date,
+            @Query("userID") long artistId);
 
     /**
      * fromTime and toTime go out as "fromDate" and "toDate". artistList is a single string, so
      * callers encode the artist ids into it before calling.
      */
-    @f_2("api/v1/book/available-time-markers")
-    l_2<AvailableDateResponse> getAvailableTimeMarkers(
-            @r("salonID") long salonId,
-            @r("addressID") long addressId,
-            @r("serviceID") long serviceId,
-            @r("artistList") String artistList,
-            @r("fromDate") long fromTime,
-            @r("toDate") long toTime,
-            @r("mode") int mode);
+    @GET("api/v1/book/available-time-markers")
+    Observable<AvailableDateResponse> getAvailableTimeMarkers(
+            @Query("salonID") long salonId,
+            @Query("addressID") long addressId,
+            @Query("serviceID") long serviceId,
+            @Query("artistList") String artistList,
+            @Query("fromDate") long fromTime,
+            @Query("toDate") long toTime,
+            @Query("mode") int mode);
 
-    @f_2("api/secure/v1/book/calendarMarkers/en")
-    l_2<CalendarMarkersResponse> getCalendarMarkers(
-            @r("fromDate") long fromDate,
-            @r("toDate") long toDate);
+    @GET("api/secure/v1/book/calendarMarkers/en")
+    Observable<CalendarMarkersResponse> getCalendarMarkers(
+            @Query("fromDate") long fromDate,
+            @Query("toDate") long toDate);
 
     /**
      * Same path as the overload below, which omits artistId.
      */
-    @f_2("api/secure/v1/salon/gallery")
-    l_2<List<SalonGalleryData>> getSalonGallery(
-            @r("artistId") long artistId,
-            @r("limit") int limit,
-            @r("offset") int offset
+    @GET("api/secure/v1/salon/gallery")
+    Observable<List<SalonGalleryData>> getSalonGallery(
+            @Query("artistId") long artistId,
+            @Query("limit") int limit,
+            @Query("offset") int offset
     );
 
-    @f_2("api/secure/v1/salon/gallery")
-    l_2<List<SalonGalleryData>> getSalonGallery(
-            @r("limit") int limit,
-            @r("offset") int offset
+    @GET("api/secure/v1/salon/gallery")
+    Observable<List<SalonGalleryData>> getSalonGallery(
+            @Query("limit") int limit,
+            @Query("offset") int offset
     );
 
-    @f_2("api/secure/v1/legal/unsigned/android")
-    l_2<UnsignedDocumentsResponse> getUnsignedDocuments();
+    @GET("api/secure/v1/legal/unsigned/android")
+    Observable<UnsignedDocumentsResponse> getUnsignedDocuments();
 
-    @m_2("api/secure/v1/legal/sign/{legal_id}")
-    l_2<EmptyResponse> signLegalDocument(@q("legal_id") long legalId
+    @POST("api/secure/v1/legal/sign/{legal_id}")
+    Observable<EmptyResponse> signLegalDocument(@Path("legal_id") long legalId
     );
 
-    @f_2("api/secure/v1/profile/completion")
-    l_2<ProfileCompletion> getProfileCompletionData();
+    @GET("api/secure/v1/profile/completion")
+    Observable<ProfileCompletion> getProfileCompletionData();
 
-    @f_2("api/secure/v2/referral-game/get-current-game")
-    l_2<ReferralVariables> getReferralVariables();
+    @GET("api/secure/v2/referral-game/get-current-game")
+    Observable<ReferralVariables> getReferralVariables();
 
-    @m_2("api/secure/v2/get-client-referral-url")
-    l_2<String> getClientReferralCode();
+    @POST("api/secure/v2/get-client-referral-url")
+    Observable<String> getClientReferralCode();
 
-    @m_2("api/secure/v2/generate-referral-code")
-    l_2<String> getProfessionalReferralCode();
+    @POST("api/secure/v2/generate-referral-code")
+    Observable<String> getProfessionalReferralCode();
 
     /**
      * Content-Type and "U6-transactional" are supplied per call by the caller. The reply is a map
      * keyed by string, each value a RelayData.
      */
-    @m_2("api/secure/v1/relay")
-    l_2<m.r.a.e_2<Map<String, RelayData>>> sendRelayRequest(@i_2("Content-Type") String contentType,
-            @i_2("U6-transactional") int transactional,
-            @a_2 x relayBody);
+    @POST("api/secure/v1/relay")
+    Observable<retrofit2.adapter.rxjava2.Result<Map<String, RelayData>>> sendRelayRequest(@Header("Content-Type") String contentType,
+            @Header("U6-transactional") int transactional,
+            @Body MultipartBody relayBody);
 
     /**
      * Looks the order up by a hash string. Accept and cancel below use the numeric orderId
      * instead.
      */
-    @f_2("api/secure/v2/r14/client/order/{hash}")
-    l_2<RecommendationPaymentOrder> getOrder(@q("hash") String hash);
+    @GET("api/secure/v2/r14/client/order/{hash}")
+    Observable<RecommendationPaymentOrder> getOrder(@Path("hash") String hash);
 
-    @n("api/secure/v2/r14/client/pay-for-order/{orderId}")
-    l_2<RecommendationPaymentOrder> acceptRecommendationOrder(@q("orderId") long orderId,
-            @a_2 AcceptRecommendationOrderRequest acceptRecommendationOrderRequest);
+    @PUT("api/secure/v2/r14/client/pay-for-order/{orderId}")
+    Observable<RecommendationPaymentOrder> acceptRecommendationOrder(@Path("orderId") long orderId,
+            @Body AcceptRecommendationOrderRequest acceptRecommendationOrderRequest);
 
-    @b_2("api/secure/v2/r14/client/order/{orderId}")
-    l_2<RecommendationPaymentOrder> cancelRecommendationOrder(@q("orderId") long orderId);
+    @DELETE("api/secure/v2/r14/client/order/{orderId}")
+    Observable<RecommendationPaymentOrder> cancelRecommendationOrder(@Path("orderId") long orderId);
 
-    @j_2("U6-groups:basic,real-user-services")
-    @e_2
-    @m_2("api/secure/v2/profile/artist-service")
-    l_2<ArtistService> addArtistService(
-            @c_2("serviceId") long serviceId,
-            @c_2("artistId") long artistId,
-            @c_2("price") int price
+    @Headers("U6-groups:basic,real-user-services")
+    @FormUrlEncoded
+    @POST("api/secure/v2/profile/artist-service")
+    Observable<ArtistService> addArtistService(
+            @Field("serviceId") long serviceId,
+            @Field("artistId") long artistId,
+            @Field("price") int price
     );
 
     /**
      * Only the price can be changed through this call.
      */
-    @j_2("U6-groups:basic,real-user-services")
-    @e_2
-    @n("api/secure/v2/profile/artist-service/{artistServiceId}")
-    l_2<ArtistService> updateArtistService(
-            @q("artistServiceId") long artistServiceId,
-            @c_2("price") int price
+    @Headers("U6-groups:basic,real-user-services")
+    @FormUrlEncoded
+    @PUT("api/secure/v2/profile/artist-service/{artistServiceId}")
+    Observable<ArtistService> updateArtistService(
+            @Path("artistServiceId") long artistServiceId,
+            @Field("price") int price
     );
 
-    @b_2("api/secure/v2/profile/artist-service/{artistServiceId}")
-    l_2<EmptyResponse> deleteArtistService(
-            @q("artistServiceId") long artistServiceId
+    @DELETE("api/secure/v2/profile/artist-service/{artistServiceId}")
+    Observable<EmptyResponse> deleteArtistService(
+            @Path("artistServiceId") long artistServiceId
     );
 
     /**
@@ -800,13 +800,13 @@ public interface SecuredDaltavikApi {
      * first. An int price passed into a long slot widens without error, so mixing up the two
      * orders still compiles.
      */
-    @e_2
-    @m_2("api/secure/v2/profile/salon-service")
-    l_2<SalonService> addSalonService(
-            @c_2("serviceId") long serviceId,
-            @c_2("duration") long duration,
-            @c_2("processing") long processing,
-            @c_2("price") int price
+    @FormUrlEncoded
+    @POST("api/secure/v2/profile/salon-service")
+    Observable<SalonService> addSalonService(
+            @Field("serviceId") long serviceId,
+            @Field("duration") long duration,
+            @Field("processing") long processing,
+            @Field("price") int price
     );
 
     /**
@@ -814,173 +814,173 @@ public interface SecuredDaltavikApi {
      * carries "basic,gallery-basic", not the "real-user-services" group used by the artist-service
      * calls.
      */
-    @j_2("U6-groups:basic,gallery-basic")
-    @e_2
-    @n("api/secure/v2/profile/salon-service/{salonServiceId}")
-    l_2<SalonService> updateSalonService(
-            @q("salonServiceId") long salonServiceId,
-            @c_2("price") int price,
-            @c_2("duration") long duration,
-            @c_2("processing") long processing
+    @Headers("U6-groups:basic,gallery-basic")
+    @FormUrlEncoded
+    @PUT("api/secure/v2/profile/salon-service/{salonServiceId}")
+    Observable<SalonService> updateSalonService(
+            @Path("salonServiceId") long salonServiceId,
+            @Field("price") int price,
+            @Field("duration") long duration,
+            @Field("processing") long processing
     );
 
-    @b_2("api/secure/v2/profile/salon-service/{salonServiceId}")
-    l_2<EmptyResponse> deleteSalonService(
-            @q("salonServiceId") long salonServiceId
+    @DELETE("api/secure/v2/profile/salon-service/{salonServiceId}")
+    Observable<EmptyResponse> deleteSalonService(
+            @Path("salonServiceId") long salonServiceId
     );
 
     /**
      * Four declarations share this path and differ only in the query values sent.
      */
-    @f_2("api/secure/v1/profile/salon-clients")
-    l_2<ProfessionalClientResponse> getProfessionalClients();
+    @GET("api/secure/v1/profile/salon-clients")
+    Observable<ProfessionalClientResponse> getProfessionalClients();
 
-    @f_2("api/secure/v1/profile/salon-clients")
-    l_2<ProfessionalClientResponse> getProfessionalClients(
-            @r("combinedSearch") String clientQuery,
-            @r("limit") int limit,
-            @r("offset") int offset
+    @GET("api/secure/v1/profile/salon-clients")
+    Observable<ProfessionalClientResponse> getProfessionalClients(
+            @Query("combinedSearch") String clientQuery,
+            @Query("limit") int limit,
+            @Query("offset") int offset
     );
 
-    @f_2("api/secure/v1/profile/salon-clients")
-    l_2<ProfessionalClientResponse> getProfessionalClients(
-            @r("limit") int limit,
-            @r("offset") int offset
+    @GET("api/secure/v1/profile/salon-clients")
+    Observable<ProfessionalClientResponse> getProfessionalClients(
+            @Query("limit") int limit,
+            @Query("offset") int offset
     );
 
     /**
      * Looks a client up by phone, but returns the same list-shaped ProfessionalClientResponse as
      * the other salon-clients calls.
      */
-    @f_2("api/secure/v1/profile/salon-clients")
-    l_2<ProfessionalClientResponse> getProfessionalClient(
-            @r("clientPhone") String phoneNumber
+    @GET("api/secure/v1/profile/salon-clients")
+    Observable<ProfessionalClientResponse> getProfessionalClient(
+            @Query("clientPhone") String phoneNumber
     );
 
     /**
      * The body comes first and the path id second, the reverse of most id-taking calls here.
      */
-    @n("api/secure/v1/client/{salonClientId}")
-    l_2<m.r.a.e_2<ProfessionalClient>> editClient(
-            @a_2 d0 requestBody, @q("salonClientId") long salonClientId
+    @PUT("api/secure/v1/client/{salonClientId}")
+    Observable<retrofit2.adapter.rxjava2.Result<ProfessionalClient>> editClient(
+            @Body RequestBody requestBody, @Path("salonClientId") long salonClientId
     );
 
-    @m_2("api/secure/v1/client")
-    l_2<m.r.a.e_2<ProfessionalClient>> addClient(
-            @a_2 d0 requestBody
+    @POST("api/secure/v1/client")
+    Observable<retrofit2.adapter.rxjava2.Result<ProfessionalClient>> addClient(
+            @Body RequestBody requestBody
     );
 
     /**
      * queryMap carries free-form filters. types and activities go out under names ending in "[]",
      * and those names must stay as written.
      */
-    @j_2("U6-groups:basic,course-purchased")
-    @f_2("api/secure/v2/learn/list-courses")
-    l_2<List<EducationCourse>> getListCourses(
-            @s Map<String, String> queryMap,
-            @r("types[]") List<String> types,
-            @r("activities[]") List<String> activities
+    @Headers("U6-groups:basic,course-purchased")
+    @GET("api/secure/v2/learn/list-courses")
+    Observable<List<EducationCourse>> getListCourses(
+            @QueryMap Map<String, String> queryMap,
+            @Query("types[]") List<String> types,
+            @Query("activities[]") List<String> activities
     );
 
-    @f_2("api/secure/v2/learn/list-courses-subscribed-for")
-    l_2<List<EducationCourse>> getLearnCourses();
+    @GET("api/secure/v2/learn/list-courses-subscribed-for")
+    Observable<List<EducationCourse>> getLearnCourses();
 
-    @j_2("U6-groups:basic,ticketOrder-course,ticketOrder-customer")
-    @m_2("api/secure/v2/learn/request-ticket-order")
-    l_2<m.r.a.e_2<EducationPaymentOrder>> getLearnTicketOrder(
-            @a_2 TicketOrderRequest ticketOrderRequest
+    @Headers("U6-groups:basic,ticketOrder-course,ticketOrder-customer")
+    @POST("api/secure/v2/learn/request-ticket-order")
+    Observable<retrofit2.adapter.rxjava2.Result<EducationPaymentOrder>> getLearnTicketOrder(
+            @Body TicketOrderRequest ticketOrderRequest
     );
 
     /**
      * ticketId is a String path segment, although most other ids here are long.
      */
-    @j_2("U6-groups:basic")
-    @m_2("api/secure/v2/learn/submit-ticket-order/{ticketId}")
-    l_2<m.r.a.e_2<EducationPaymentOrder>> submitLearnTicketOrder(
-            @a_2 SubmitTicketOrderRequest submitTicketOrderRequest,
-            @q("ticketId") String ticketId
+    @Headers("U6-groups:basic")
+    @POST("api/secure/v2/learn/submit-ticket-order/{ticketId}")
+    Observable<retrofit2.adapter.rxjava2.Result<EducationPaymentOrder>> submitLearnTicketOrder(
+            @Body SubmitTicketOrderRequest submitTicketOrderRequest,
+            @Path("ticketId") String ticketId
     );
 
-    @f_2("api/secure/v2/teach/list-courses")
-    l_2<List<EducationCourse>> getTeachCourses();
+    @GET("api/secure/v2/teach/list-courses")
+    Observable<List<EducationCourse>> getTeachCourses();
 
-    @f_2("api/secure/v2/teach/course/{courseId}")
-    l_2<EducationCourse> getTeachCourse(@q("courseId") long courseId);
+    @GET("api/secure/v2/teach/course/{courseId}")
+    Observable<EducationCourse> getTeachCourse(@Path("courseId") long courseId);
 
-    @m_2("api/secure/v2/teach/course")
-    l_2<m.r.a.e_2<EmptyResponse>> createEducationCourse(@a_2 CreateClassRequest createClassRequest
+    @POST("api/secure/v2/teach/course")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> createEducationCourse(@Body CreateClassRequest createClassRequest
     );
 
     /**
      * Takes the same CreateClassRequest as createEducationCourse, followed by the course id.
      */
-    @n("api/secure/v2/teach/course/{courseId}")
-    l_2<m.r.a.e_2<EmptyResponse>> modifyCourse(@a_2 CreateClassRequest createClassRequest,
-            @q("courseId") long courseId
+    @PUT("api/secure/v2/teach/course/{courseId}")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> modifyCourse(@Body CreateClassRequest createClassRequest,
+            @Path("courseId") long courseId
     );
 
     /**
      * Returns a plain String rather than EmptyResponse.
      */
-    @b_2("api/secure/v2/teach/course/{courseId}")
-    l_2<String> removeCourse(@q("courseId") long courseId);
+    @DELETE("api/secure/v2/teach/course/{courseId}")
+    Observable<String> removeCourse(@Path("courseId") long courseId);
 
-    @f_2("api/secure/v2/r14/client/user/delivery-address")
-    l_2<List<ShippingAddress>> getClientShippingAddresses();
+    @GET("api/secure/v2/r14/client/user/delivery-address")
+    Observable<List<ShippingAddress>> getClientShippingAddresses();
 
-    @b_2("api/secure/v2/r14/client/user/delivery-address/{addressId}")
-    l_2<m.r.a.e_2<EmptyResponse>> removeClientShippingAddress(@q("addressId") long addressId);
+    @DELETE("api/secure/v2/r14/client/user/delivery-address/{addressId}")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> removeClientShippingAddress(@Path("addressId") long addressId);
 
-    @m_2("api/secure/v2/r14/client/user/delivery-address")
-    l_2<ShippingAddress> createShippingAddress(@a_2 CreateShippingAddressRequest createShippingAddressRequest);
+    @POST("api/secure/v2/r14/client/user/delivery-address")
+    Observable<ShippingAddress> createShippingAddress(@Body CreateShippingAddressRequest createShippingAddressRequest);
 
-    @m_2("api/secure/v2/r14/client/pro-flow/create-order")
-    l_2<RecommendationPaymentOrder> createProfessionalOrder(@a_2 CreateProfessionalOrderRequest createProfessionalOrderRequest);
+    @POST("api/secure/v2/r14/client/pro-flow/create-order")
+    Observable<RecommendationPaymentOrder> createProfessionalOrder(@Body CreateProfessionalOrderRequest createProfessionalOrderRequest);
 
-    @m_2("api/secure/v2/r14/client/client-flow/create-order")
-    l_2<RecommendationPaymentOrder> createClientRecommendationOrder(@a_2 CreateClientRecommendationOrderRequest createClientRecommendationOrderRequest);
+    @POST("api/secure/v2/r14/client/client-flow/create-order")
+    Observable<RecommendationPaymentOrder> createClientRecommendationOrder(@Body CreateClientRecommendationOrderRequest createClientRecommendationOrderRequest);
 
-    @f_2("api/secure/v2/r14/artist/shared-flow/artist-orders")
-    l_2<List<RecommendationOrder>> getProfessionalOrders();
+    @GET("api/secure/v2/r14/artist/shared-flow/artist-orders")
+    Observable<List<RecommendationOrder>> getProfessionalOrders();
 
-    @f_2("api/secure/v2/r14/client/client-flow/client-orders")
-    l_2<List<RecommendationOrder>> getClientOrders();
+    @GET("api/secure/v2/r14/client/client-flow/client-orders")
+    Observable<List<RecommendationOrder>> getClientOrders();
 
-    @f_2("api/secure/v2/r14/artist/client-flow/artist-recommendations")
-    l_2<List<Recommendation>> getProfessionalRecommendations();
+    @GET("api/secure/v2/r14/artist/client-flow/artist-recommendations")
+    Observable<List<Recommendation>> getProfessionalRecommendations();
 
-    @m_2("api/secure/v2/r14/artist/client-flow/recommendation")
-    l_2<m.r.a.e_2<EmptyResponse>> createClientRecommendation(@a_2 CreateRecommendationRequest createRecommendationRequest);
+    @POST("api/secure/v2/r14/artist/client-flow/recommendation")
+    Observable<retrofit2.adapter.rxjava2.Result<EmptyResponse>> createClientRecommendation(@Body CreateRecommendationRequest createRecommendationRequest);
 
-    @f_2("api/secure/v2/r14/client/client-flow/client-recommendations")
-    l_2<List<Recommendation>> getClientRecommendations();
+    @GET("api/secure/v2/r14/client/client-flow/client-recommendations")
+    Observable<List<Recommendation>> getClientRecommendations();
 
-    @f_2("api/secure/v2/r14/artist/client-flow/dict")
-    l_2<RecommendationsDictionary> getClientRecommendationsDictionary();
+    @GET("api/secure/v2/r14/artist/client-flow/dict")
+    Observable<RecommendationsDictionary> getClientRecommendationsDictionary();
 
-    @f_2("api/secure/v2/r14/artist/client-flow/products")
-    l_2<List<Product>> getClientRecommendationsProducts(@r("category") long category,
-            @r("brand") long brand);
+    @GET("api/secure/v2/r14/artist/client-flow/products")
+    Observable<List<Product>> getClientRecommendationsProducts(@Query("category") long category,
+            @Query("brand") long brand);
 
     /**
      * The path has no "secure" segment and is keyed by a hash string.
      */
-    @f_2("api/v2/r14/client/pro-flow/recommendation/{hash}")
-    l_2<RecommendationDetails> getProRecommendationDetails(@q("hash") String hash);
+    @GET("api/v2/r14/client/pro-flow/recommendation/{hash}")
+    Observable<RecommendationDetails> getProRecommendationDetails(@Path("hash") String hash);
 
     /**
      * Takes no arguments, yet returns a list of ShippingAddress.
      */
-    @m_2("api/secure/v2/r14/client/pro-flow/copy-salon-address")
-    l_2<List<ShippingAddress>> getSalonAddressCopy();
+    @POST("api/secure/v2/r14/client/pro-flow/copy-salon-address")
+    Observable<List<ShippingAddress>> getSalonAddressCopy();
 
-    @f_2("api/secure/v2/r14/artist/pro-flow/flow-flags")
-    l_2<RecommendationFlowFlags> getProRecommendationFlowFlags();
+    @GET("api/secure/v2/r14/artist/pro-flow/flow-flags")
+    Observable<RecommendationFlowFlags> getProRecommendationFlowFlags();
 
-    @f_2("api/secure/v2/r14/artist/client-flow/flow-flags")
-    l_2<RecommendationFlowFlags> getClientRecommendationFlowFlags();
+    @GET("api/secure/v2/r14/artist/client-flow/flow-flags")
+    Observable<RecommendationFlowFlags> getClientRecommendationFlowFlags();
 
-    @m_2("api/secure/v2/r14/client/calculate-shipping-and-tax")
-    l_2<ShippingAndTax> calculateShippingAndTax(@a_2 ShippingAndTaxRequest shippingAndTaxRequest);
+    @POST("api/secure/v2/r14/client/calculate-shipping-and-tax")
+    Observable<ShippingAndTax> calculateShippingAndTax(@Body ShippingAndTaxRequest shippingAndTaxRequest);
 
 }

@@ -60,7 +60,7 @@ public final class PermissionsRationaleActivityModule_ProvidePermissionsRational
       PermissionsRationaleActivityModule instance,
       DaltavikPermissionsRationaleActivity activity, PreferencesStorage preferencesStorage) {
     PermissionsRationaleResolver resolver = instance.providePermissionsRationaleResolver(activity, preferencesStorage);
-    b.t.a_2.a_3.a(resolver, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
     return resolver;
   }
 }

@@ -12,12 +12,12 @@ import com.daltavik.core.entities.google.GooglePlace;
 import com.daltavik.core.utils.DeviceUtils;
 
 import d.f.a.b.d.r.e_2;
-import d.h.a.d.a_2;
-import d.h.a.d.b_2;
+import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import f.a.Observable;
-import f.a.ObservableSource;
-import f.a.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -77,11 +77,11 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
 
     /**
      * Clears the address error on every call, even when it then returns false. An empty query is
-     * rejected. viewEvent must be an a_2, or the cast throws ClassCastException.
+     * rejected. viewEvent must be an TextViewAfterTextChangeEvent, or the cast throws ClassCastException.
      */
-    public boolean isQueryReady(b_2 viewEvent) throws Exception {
+    public boolean isQueryReady(TextViewTextChangeEvent viewEvent) throws Exception {
         showAddressError(null);
-        final String query = ((a_2) viewEvent).a.getText().toString();
+        final String query = ((TextViewAfterTextChangeEvent) viewEvent).a.getText().toString();
         return !mPreFillDataState && !TextUtils.isEmpty(query);
     }
 
@@ -149,11 +149,11 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
     }
 
     /**
-     * Applies the same a_2 cast as isQueryReady and reads the field's text when called.
+     * Applies the same TextViewAfterTextChangeEvent cast as isQueryReady and reads the field's text when called.
      */
-    public static ObservableSource toTextObservable(b_2 model) throws Exception {
-        final a_2 weatherQueryModel = (a_2) model;
-        return Observable.l(weatherQueryModel.a.getText().toString());
+    public static ObservableSource toTextObservable(TextViewTextChangeEvent model) throws Exception {
+        final TextViewAfterTextChangeEvent weatherQueryModel = (TextViewAfterTextChangeEvent) model;
+        return Observable.just(weatherQueryModel.a.getText().toString());
     }
 
     public interface AddressChangeListener {

@@ -1,10 +1,10 @@
 package com.daltavik.core.ui.addressSuggestions;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the two scheduler fields. Subclass injectors reuse the static inject methods, so renaming

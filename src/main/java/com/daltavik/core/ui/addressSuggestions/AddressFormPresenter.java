@@ -13,10 +13,10 @@ import com.daltavik.core.utils.validators.ZipValidator;
 import app.payments.repository.AddressSource;
 import app.payments.repository.PlacesDataSource;
 
-import f.a.Scheduler;
-import f.a.SingleObserver;
-import f.a.v.Disposable;
-import f.a.y.b.Functions;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class AddressFormPresenter extends BasePresenter<AddressFormContract.View
                                 }
                             }
                         }
-                    }, throwable -> getView(), Functions.c, Functions.d_5);
+                    }, throwable -> getView(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

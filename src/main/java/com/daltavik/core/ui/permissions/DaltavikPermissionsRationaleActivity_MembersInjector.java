@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.daltavik.core.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
-import e.b.b_2;
+import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * BaseActivity, and the bus and resolver go into PermissionsRationaleActivity.
  */
 public final class DaltavikPermissionsRationaleActivity_MembersInjector implements MembersInjector<DaltavikPermissionsRationaleActivity> {
-  public final Provider<b_2<Fragment>> mFragmentInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Fragment>> mFragmentInjectorProvider;
 
-  public final Provider<d.l.a.b_2> mBusProvider;
+  public final Provider<com.squareup.otto.Bus> mBusProvider;
 
   public final Provider<PermissionsRationaleResolver> mPermissionsRationaleResolverProvider;
 
   public DaltavikPermissionsRationaleActivity_MembersInjector(
-      Provider<b_2<Fragment>> mFragmentInjectorProvider,
-      Provider<d.l.a.b_2> mBusProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> mFragmentInjectorProvider,
+      Provider<com.squareup.otto.Bus> mBusProvider,
       Provider<PermissionsRationaleResolver> mPermissionsRationaleResolverProvider) {
     this.mFragmentInjectorProvider = mFragmentInjectorProvider;
     this.mBusProvider = mBusProvider;
@@ -29,8 +29,8 @@ public final class DaltavikPermissionsRationaleActivity_MembersInjector implemen
   }
 
   public static MembersInjector<DaltavikPermissionsRationaleActivity> create(
-      Provider<b_2<Fragment>> mFragmentInjectorProvider,
-      Provider<d.l.a.b_2> mBusProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> mFragmentInjectorProvider,
+      Provider<com.squareup.otto.Bus> mBusProvider,
       Provider<PermissionsRationaleResolver> mPermissionsRationaleResolverProvider) {
     // Nothing is resolved here. The providers are only read when injectMembers runs.
     return new DaltavikPermissionsRationaleActivity_MembersInjector(mFragmentInjectorProvider, mBusProvider, mPermissionsRationaleResolverProvider);}

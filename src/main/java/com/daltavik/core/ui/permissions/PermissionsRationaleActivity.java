@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.daltavik.core.base.BaseActivity;
 
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
 public abstract class PermissionsRationaleActivity extends BaseActivity {
 
-    public b_2 mBus;
+    public Bus mBus;
     public RationaleMode mMode;
     public PermissionsRationaleResolver mPermissionsRationaleResolver;
 

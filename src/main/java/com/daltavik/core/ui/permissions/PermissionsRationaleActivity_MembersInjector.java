@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.daltavik.core.base.BaseActivity_MembersInjector;
 
 import dagger.MembersInjector;
-import e.b.b_2;
+import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * from its own provider.
  */
 public final class PermissionsRationaleActivity_MembersInjector implements MembersInjector<PermissionsRationaleActivity> {
-  public final Provider<b_2<Fragment>> mFragmentInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Fragment>> mFragmentInjectorProvider;
 
-  public final Provider<d.l.a.b_2> mBusProvider;
+  public final Provider<com.squareup.otto.Bus> mBusProvider;
 
   public final Provider<PermissionsRationaleResolver> mPermissionsRationaleResolverProvider;
 
   public PermissionsRationaleActivity_MembersInjector(
-      Provider<b_2<Fragment>> mFragmentInjectorProvider,
-      Provider<d.l.a.b_2> mBusProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> mFragmentInjectorProvider,
+      Provider<com.squareup.otto.Bus> mBusProvider,
       Provider<PermissionsRationaleResolver> mPermissionsRationaleResolverProvider) {
     this.mFragmentInjectorProvider = mFragmentInjectorProvider;
     this.mBusProvider = mBusProvider;
@@ -29,8 +29,8 @@ public final class PermissionsRationaleActivity_MembersInjector implements Membe
   }
 
   public static MembersInjector<PermissionsRationaleActivity> create(
-      Provider<b_2<Fragment>> mFragmentInjectorProvider,
-      Provider<d.l.a.b_2> mBusProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> mFragmentInjectorProvider,
+      Provider<com.squareup.otto.Bus> mBusProvider,
       Provider<PermissionsRationaleResolver> mPermissionsRationaleResolverProvider) {
     // create only stores the providers. Nothing is fetched until injectMembers is called.
     return new PermissionsRationaleActivity_MembersInjector(mFragmentInjectorProvider, mBusProvider, mPermissionsRationaleResolverProvider);}
@@ -47,7 +47,7 @@ public final class PermissionsRationaleActivity_MembersInjector implements Membe
   /**
    * This assigns the field directly and replaces any value already there.
    */
-  public static void injectMBus(PermissionsRationaleActivity instance, d.l.a.b_2 mBus) {
+  public static void injectMBus(PermissionsRationaleActivity instance, com.squareup.otto.Bus mBus) {
     instance.mBus = mBus;
   }
 

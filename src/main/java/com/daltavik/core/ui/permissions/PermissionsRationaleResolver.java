@@ -7,7 +7,7 @@ import com.daltavik.core.utils.VersionUtils;
 
 import app.data.PreferencesStorage;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * This keeps a per-permission "never asked" flag in preferences. A missing key is read as true,
@@ -64,7 +64,7 @@ public class PermissionsRationaleResolver {
      * permission either has a system rationale or was never asked. An empty argument list gives
      * true.
      */
-    public l_2<Boolean> shouldShowRequestPermissionRationale(String... permissions) {
+    public Observable<Boolean> shouldShowRequestPermissionRationale(String... permissions) {
         boolean shouldShowRequestPermissionRationale = false;
 
         if (VersionUtils.isMarshmallowAndHigher()) {
@@ -77,6 +77,6 @@ public class PermissionsRationaleResolver {
             }
         }
 
-        return l_2.l(shouldShowRequestPermissionRationale);
+        return Observable.just(shouldShowRequestPermissionRationale);
     }
 }

@@ -81,7 +81,7 @@ public final class DaltavikAddressFormFragmentModule_ProvidePresenterFactory imp
       AddressSource addressSource, ErrorValidationHolder errorHolder,
       Scheduler observerScheduler) {
     AddressFormContract.Presenter presenter = instance.providePresenter(placesDataSource, addressSource, errorHolder, observerScheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

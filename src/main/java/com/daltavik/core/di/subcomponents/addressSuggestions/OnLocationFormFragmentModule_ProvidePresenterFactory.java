@@ -58,7 +58,7 @@ public final class OnLocationFormFragmentModule_ProvidePresenterFactory implemen
       OnLocationFormFragmentModule instance, AddressSource addressSource,
       Scheduler observerScheduler) {
     OnLocationFormContract.Presenter presenter = instance.providePresenter(addressSource, observerScheduler);
-    b.t.a_2.a_3.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }
