@@ -39,9 +39,12 @@ unpack_aar() { # $1 = .aar, $2 = classes output dir
   name=$(basename "$f" .aar); d="$AARS/$name"
   [ -f "$d/.done" ] && return 0     # <artifactId>-<version>: a version change gives a new dir
   rm -rf "$d"; extract "$f" "$d"
-  [ -f "$d/classes.jar" ] && extract "$d/classes.jar" "$out"
-  if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -f "$j" ] && extract "$j" "$out"; done; fi
-  rm -rf "$out/META-INF"
+  [ -f "$d/classes.jar" ] && extract "$d/classes.jar" "$d/classes"
+  if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -f "$j" ] && extract "$j" "$d/classes"; done; fi
+  rm -rf "$d/classes/META-INF"
+  # built before AndroidX (names android.support.*): rewrite those names, as Jetifier does
+  if [ -d "$d/classes" ] && grep -rqa "android/support/v" "$d/classes"; then java "$BASE/tools/Jetify.java" "$d/classes"; fi
+  [ -d "$d/classes" ] && cp -r "$d/classes/." "$out/"
   sanitize_res "$d/res"
   touch "$d/.done"
 }
