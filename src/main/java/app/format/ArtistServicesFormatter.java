@@ -2,7 +2,7 @@ package app.format;
 
 import app.spannable.Converter;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import com.daltavik.core.entities.artist.Artist;
 import com.daltavik.core.entities.service.Service;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class ArtistServicesFormatter implements Converter<Artist, String> {
 
-  public e_2<String> resolver;
+  public LongSparseArray<String> resolver;
 
-  public ArtistServicesFormatter(e_2<String> serviceNameResolver) {
+  public ArtistServicesFormatter(LongSparseArray<String> serviceNameResolver) {
     resolver = serviceNameResolver;
   }
 
@@ -36,7 +36,7 @@ public class ArtistServicesFormatter implements Converter<Artist, String> {
         if (!added.isEmpty()) {
           output.append(", ");
         }
-        String serviceName = resolver.f(service.getServiceParentID());
+        String serviceName = resolver.get(service.getServiceParentID());
         output.append(serviceName);
         added.add(service.getServiceParentID());
       }

@@ -2,7 +2,7 @@ package app.format;
 
 import app.spannable.Converter;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import com.daltavik.core.entities.artist.SalonArtist;
 import com.daltavik.core.entities.service.PureService;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class SalonArtistServicesFormatter implements Converter<SalonArtist, String> {
 
-  public e_2<String> resolver;
+  public LongSparseArray<String> resolver;
 
-  public SalonArtistServicesFormatter(e_2<String> serviceNameResolver) {
+  public SalonArtistServicesFormatter(LongSparseArray<String> serviceNameResolver) {
     resolver = serviceNameResolver;
   }
 
@@ -35,7 +35,7 @@ public class SalonArtistServicesFormatter implements Converter<SalonArtist, Stri
         if (!added.isEmpty()) {
           output.append(", ");
         }
-        String serviceName = resolver.f(service.getParentId());
+        String serviceName = resolver.get(service.getParentId());
         output.append(serviceName);
         added.add(service.getParentId());
       }

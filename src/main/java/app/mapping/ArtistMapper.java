@@ -7,13 +7,13 @@ import app.format.SalonArtistServicesFormatter;
 import app.mapper2.ListMapper;
 import app.ui.model.booking.Promotion;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 public class ArtistMapper extends ListMapper  {
 
     public SalonArtistServicesFormatter nameFormatter;
 
-    public ArtistMapper(e_2<String> categories) {
+    public ArtistMapper(LongSparseArray<String> categories) {
         nameFormatter = new SalonArtistServicesFormatter(categories);
     }
 

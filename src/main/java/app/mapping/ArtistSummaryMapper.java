@@ -7,7 +7,7 @@ import app.format.SalonArtistServicesFormatter;
 import app.mapper2.ListMapper;
 import app.ui.model.booking.NotificationSettings;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 /**
  * Maps a SalonArtist to NotificationSettings. Every item from one mapper gets the same selectable
@@ -18,7 +18,7 @@ public class ArtistSummaryMapper extends ListMapper  {
     public SalonArtistServicesFormatter nameFormatter;
     public boolean selectable;
 
-    public ArtistSummaryMapper(e_2<String> categories, boolean selectable) {
+    public ArtistSummaryMapper(LongSparseArray<String> categories, boolean selectable) {
         nameFormatter = new SalonArtistServicesFormatter(categories);
         this.selectable = selectable;
     }

@@ -24,7 +24,7 @@ import app.ui.model.booking.LocationInfo;
 import app.ui.model.booking.PhoneEntry;
 import app.ui.model.booking.ReceiptInfo;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -97,7 +97,7 @@ public class GalleryPresenter implements GalleryRepository {
      * empty list.
      */
     public List<ListItem> mapGalleryItems(GalleryResponse result, List services, List<FavoriteStyle> favoriteStyles, List<SalonArtist> galleryItemArtists) throws Exception {
-        e_2<String> indexer = artistIndexer.toServiceNameMap(services);
+        LongSparseArray<String> indexer = artistIndexer.toServiceNameMap(services);
         // Rebuilt on every call, so artist service text always uses the service names passed with
         // this page.
         artistMapper = new ArtistServicesFormatter(indexer);

@@ -11,11 +11,11 @@ import com.daltavik.core.utils.CookieUtils;
 
 import com.squareup.otto.Bus;
 
-import i.a0;
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import i.i0.f.f_2;
+
 import okhttp3.Headers;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Attaches the stored access token as a cookie and, when a response has status 401, renews the
  * tokens and retries the request once.
  */
-public class AuthInterceptor implements v {
+public class AuthInterceptor implements Interceptor {
 
     /**
      * Bound to the main looper so the failure post in intercept runs there, not on the network
@@ -50,9 +50,9 @@ public class AuthInterceptor implements v {
      * Starts a builder from the request and adds a Cookie header; a token "abc" gives
      * "access_token=abc".
      */
-    public final Request.a_2 withAccessToken(Request request) {
-        Request.a_2 newRequestBuilder = new Request.a_2(request);
-        newRequestBuilder.c.a("Cookie", String.format(
+    public final Request.Builder withAccessToken(Request request) {
+        Request.Builder newRequestBuilder = request.newBuilder();
+        newRequestBuilder.addHeader("Cookie", String.format(
                 Locale.ENGLISH, "%s=%s", "access_token", tokenStore.getAccessToken()));
         return newRequestBuilder;
     }
@@ -66,24 +66,24 @@ public class AuthInterceptor implements v {
         // instead.
         String cookies = String.format(Locale.ENGLISH, "%s=%s", "refresh_token",
                 tokenStore.storage.preferences.getString("refresh_token", ""));
-        Request.a_2 requestBuilder = new Request.a_2();
-        requestBuilder.e(String.format(Locale.ENGLISH, "%s%s",
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(String.format(Locale.ENGLISH, "%s%s",
                 System.getProperty("daltavik.renew.url", "https://www.service.example/"), "api/v1/auth/renew/expose/en"));
         // The POST body is empty, so the declared length is zero.
-        requestBuilder.c.a("Content-Length", "0");
-        requestBuilder.c.a("Cookie", cookies);
-        requestBuilder.d("POST", RequestBody.e(null, new byte[0]));
-        Request renewRequest = requestBuilder.a();
+        requestBuilder.addHeader("Content-Length", "0");
+        requestBuilder.addHeader("Cookie", cookies);
+        requestBuilder.method("POST", RequestBody.create(null, new byte[0]));
+        Request renewRequest = requestBuilder.build();
         Response renewResponse = null;
         try {
-            a0 call = (a0) httpClient.a(renewRequest);
-            renewResponse = call.b();
+            Call call = httpClient.newCall(renewRequest);
+            renewResponse = call.execute();
         } catch (IOException e) {
             // a failed call is treated as unauthorized below
         }
         if (renewResponse != null) {
-            if (renewResponse.b()) {
-                Headers headers = renewResponse.h;
+            if (renewResponse.isSuccessful()) {
+                Headers headers = renewResponse.headers();
                 String accessToken = CookieUtils.getAccessToken(headers);
                 ViewUtils.putString(tokenStore.storage.preferences, "access_token", accessToken);
                 String refreshToken = CookieUtils.getRefreshToken(headers);
@@ -91,7 +91,7 @@ public class AuthInterceptor implements v {
                 long expirationTime = CookieUtils.getExpirationTime(headers);
                 ViewUtils.putLong(tokenStore.storage.preferences, "expiration_time", expirationTime);
             }
-            return renewResponse.c;
+            return renewResponse.code();
         }
         // A thrown IOException leaves renewResponse null and is reported as 401, so intercept
         // takes the failure path.
@@ -99,9 +99,9 @@ public class AuthInterceptor implements v {
     }
 
     @Override
-    public Response intercept(Interceptor.a_2 chain) throws IOException {
-        f_2 realChain = (f_2) chain;
-        Request originalRequest = realChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Request originalRequest = realChain.request();
         // originalRequest is kept unchanged so the retry builds from it and carries only the
         // renewed token.
         Request request = originalRequest;
@@ -109,13 +109,13 @@ public class AuthInterceptor implements v {
         // do not add an authorization header
         if (tokenStore.isLoggedIn() && !tokenStore.isTokenExpired()) {
             // add Cookie header with access_token value
-            request = withAccessToken(originalRequest).a();
+            request = withAccessToken(originalRequest).build();
         }
         // A request sent without a token can still get a 401 and start a renewal.
-        Response originalResponse = realChain.a(request);
+        Response originalResponse = realChain.proceed(request);
 
         // If server responds with 401 status, try to renew the access token
-        if (originalResponse.c == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        if (originalResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
             // Locks on this interceptor so concurrent 401s renew one at a time; each thread still
             // runs its own renewal in turn.
@@ -124,13 +124,13 @@ public class AuthInterceptor implements v {
                 int responseResult = refreshAccessToken();
                 if (responseResult == HttpURLConnection.HTTP_OK) {
                     // Renewed token, retry initial request
-                    request = withAccessToken(originalRequest).a();
+                    request = withAccessToken(originalRequest).build();
                     // The retry's result is returned without checking its status here.
-                    return realChain.b(request, realChain.b, realChain.c, realChain.d_5);
+                    return realChain.proceed(request);
                 } else {
                     // Posted to the main thread; the caller still receives the original 401
                     // response.
-                    mainHandler.post(() -> eventBus.c(new EmptyBase()));
+                    mainHandler.post(() -> eventBus.post(new EmptyBase()));
                     // Token was unsuccessfully renewed, process original response
                 }
             }

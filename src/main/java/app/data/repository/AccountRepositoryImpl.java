@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.entities.profile.UserProfile;
@@ -35,7 +35,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
         // Served from userSession with no network call, so it is only as current as the last
         // stored profile.
-        return Observable.l(userSession.getUserProfile()).subscribeOn(scheduler);
+        return Observable.just(userSession.getUserProfile()).subscribeOn(scheduler);
 
     }
 
@@ -55,17 +55,17 @@ public class AccountRepositoryImpl implements AccountRepository {
 
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        m.n response = error.a;
+        retrofit2.Response response = error.response();
 
-        if (response.a.c != 200) {
+        if (response.code() != 200) {
 
             errorViewModel.setHasError(true);
 
-            errorViewModel.setMessage(w.c0(error.a.c.string()));
+            errorViewModel.setMessage(ErrorBodyParser.errorKey(error.response().errorBody().string()));
 
         } else {
 
-            userSession.userProfile = (UserProfile) response.b;
+            userSession.userProfile = (UserProfile) response.body();
 
         }
 
@@ -90,11 +90,11 @@ public class AccountRepositoryImpl implements AccountRepository {
 
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (error.a.a.c != 200) {
+        if (error.response().code() != 200) {
 
             errorViewModel.setHasError(true);
 
-            errorViewModel.setMessage(w.b0(error.a.c.string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(error.response().errorBody().string()));
 
         }
 

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
@@ -36,7 +36,7 @@ public class AppointmentRemoteRepository implements AppointmentRepository {
 
 
     @Override
-    public Observable<e_2<String>> getServiceOptions() {
+    public Observable<LongSparseArray<String>> getServiceOptions() {
         return daltavikApi.getPureServices()
                 .map(services -> converter.toServiceNameMap(services))
                 .subscribeOn(scheduler);

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import b.f.e_2;
+import androidx.collection.LongSparseArray;
 
 import com.daltavik.core.entities.appointments.Appointment;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface AppointmentRepository {
 
-    Observable<e_2<String>> getServiceOptions();
+    Observable<LongSparseArray<String>> getServiceOptions();
 
 
     /**

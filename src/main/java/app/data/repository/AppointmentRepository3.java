@@ -2,7 +2,7 @@ package app.data.repository;
 
 import android.text.TextUtils;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import app.booking.model.BookingBundle;
 import app.booking.model.BookingDetails;
@@ -63,7 +63,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
     @Override
     public Observable<UserProfile> getUserProfile() {
         // Comes from the session cache, not from an API call.
-        return Observable.l(session.getUserProfile());
+        return Observable.just(session.getUserProfile());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
 
         // The content type is taken from this same body, so it must be derived from the instance
         // that is actually sent.
-        String multipartBoundary = RelayUtils.getRequestContentType(body.h());
+        String multipartBoundary = RelayUtils.getRequestContentType(body.boundary());
 
         return securedApi.sendRelayRequest(multipartBoundary, 1, body)
                 .map(this::parseErrorsFromBody)
@@ -99,7 +99,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
 
         MultipartBody body = buildBatchRequest(bookingBundle);
 
-        String multipartBoundary = RelayUtils.getRequestContentType(body.h());
+        String multipartBoundary = RelayUtils.getRequestContentType(body.boundary());
 
         return securedApi.sendRelayRequest(multipartBoundary, 1, body)
                 .map(this::parseErrorsFromResponse)
@@ -112,8 +112,8 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
      * first, then deletions. parseErrors numbers failures by their position in the response.
      */
     public final MultipartBody buildBatchRequest(BookingBundle bookingBundle) {
-        MultipartBody.a_2 builder = new MultipartBody.a_2();
-        builder.e(MultipartBody.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
         RequestBody post = RelayUtils.createPartFromString("POST");
         RequestBody put = RelayUtils.createPartFromString("PUT");
@@ -140,7 +140,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
             boolean isEdit = appointment.createdAt != 0;
 
             method = isEdit ? put : post;
-            builder.b("method[]", null, method);
+            builder.addFormDataPart("method[]", null, method);
 
             resourceStr = isEdit ?
                     RelayUtils.createPartFromString(
@@ -148,12 +148,12 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
                     )
                     : newResourceStr;
 
-            builder.b("resource[]", null, resourceStr);
+            builder.addFormDataPart("resource[]", null, resourceStr);
 
             // A fresh id for each request keeps the entries of one batch distinct.
             String requestId = UUID.randomUUID().toString();
             RequestBody requestIdStr = RelayUtils.createPartFromString(requestId);
-            builder.b("requestId[]", null, requestIdStr);
+            builder.addFormDataPart("requestId[]", null, requestIdStr);
 
             // The customer is shared by every appointment in the bundle. The list always holds the
             // primary appointment, so a null customer always throws here.
@@ -183,10 +183,10 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
             node.put("client", client);
 
             RequestBody dataStr = RelayUtils.createPartFromString(node.toString());
-            builder.b("data[]", null, dataStr);
+            builder.addFormDataPart("data[]", null, dataStr);
 
             // The same headers part is reused for every request.
-            builder.b("headers[]", null, headersStr);
+            builder.addFormDataPart("headers[]", null, headersStr);
         }
 
         // A null list means there is nothing to delete.
@@ -197,26 +197,26 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
         for (BookingDetails appointment : upcomingBookings) {
 
             method = delete;
-            builder.b("method[]", null, method);
+            builder.addFormDataPart("method[]", null, method);
 
             resourceStr = RelayUtils.createPartFromString(
                     String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/pro/%d", appointment.createdAt)
             );
-            builder.b("resource[]", null, resourceStr);
+            builder.addFormDataPart("resource[]", null, resourceStr);
 
             String requestId = UUID.randomUUID().toString();
             RequestBody requestIdStr = RelayUtils.createPartFromString(requestId);
-            builder.b("requestId[]", null, requestIdStr);
+            builder.addFormDataPart("requestId[]", null, requestIdStr);
 
             // Deletions carry an empty data part so data[] stays the same length as the other
             // arrays.
             RequestBody dataStr = RelayUtils.createPartFromString("");
-            builder.b("data[]", null, dataStr);
+            builder.addFormDataPart("data[]", null, dataStr);
 
-            builder.b("headers[]", null, headersStr);
+            builder.addFormDataPart("headers[]", null, headersStr);
         }
 
-        return builder.d();
+        return builder.build();
     }
 
     /**
@@ -224,7 +224,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
      * batch yields an empty list.
      */
     public final List<ErrorData> parseErrors(String json) {
-        List<RelayData> relayData = w.e0(json);
+        List<RelayData> relayData = ErrorBodyParser.relayData(json);
         List<ErrorData> errors = new ArrayList<>();
         for (int i = 0; i < relayData.size(); i++) {
 
@@ -276,14 +276,14 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
      * text is parsed for per-request errors.
      */
     public List parseErrorsFromResponse(final Result input) throws Exception {
-        return input.a.a() ?
+        return input.response().isSuccessful() ?
                 new ArrayList<>()
-                : parseErrors(input.a.c.string());
+                : parseErrors(input.response().errorBody().string());
     }
 
     public List parseErrorsFromBody(final Result input) throws Exception {
-        return input.a.a() ?
+        return input.response().isSuccessful() ?
                 new ArrayList<>()
-                : parseErrors(input.a.c.string());
+                : parseErrors(input.response().errorBody().string());
     }
 }

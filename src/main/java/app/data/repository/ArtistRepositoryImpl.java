@@ -2,7 +2,7 @@ package app.data.repository;
 
 import android.text.TextUtils;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
@@ -64,7 +64,7 @@ public class ArtistRepositoryImpl implements ArtistRepository {
             // The upload must finish first, because its image id is written into artistData before
             // the info body is built.
             result = uploadProfilePhoto(artistData.photoPath)
-                    .i(response -> updateArtistInfoWithPhoto(artistData, response)
+                    .flatMap(response -> updateArtistInfoWithPhoto(artistData, response)
                             , false, Integer.MAX_VALUE);
         } else {
             result = securedApi.updateArtistInfo(buildArtistInfoBody(artistData, 0, false));
@@ -111,7 +111,7 @@ public class ArtistRepositoryImpl implements ArtistRepository {
 
         if (!TextUtils.isEmpty(artistData.photoPath)) {
             result = uploadProfilePhoto(artistData.photoPath)
-                    .i(response -> updateArtistInfoWithPhotoForUser(artistData, userId, response)
+                    .flatMap(response -> updateArtistInfoWithPhotoForUser(artistData, userId, response)
                             ,false,Integer.MAX_VALUE);
         } else {
             result = securedApi.updateArtistInfo(buildArtistInfoBody(artistData, userId, true));
@@ -160,34 +160,34 @@ public class ArtistRepositoryImpl implements ArtistRepository {
      * is true, and imageId only when it is non-zero, so 0 means no image.
      */
     public final RequestBody buildArtistInfoBody(ArtistData artistData, long userId, boolean sendUserId) {
-        MultipartBody.a_2 multipartBuilder = new MultipartBody.a_2();
-        multipartBuilder.e(MultipartBody.f);
-        multipartBuilder.a("firstName", artistData.firstName);
-        multipartBuilder.a("lastName", artistData.lastName);
-        multipartBuilder.a("phone", artistData.phone);
-        multipartBuilder.a("username", artistData.username);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
+        multipartBuilder.addFormDataPart("firstName", artistData.firstName);
+        multipartBuilder.addFormDataPart("lastName", artistData.lastName);
+        multipartBuilder.addFormDataPart("phone", artistData.phone);
+        multipartBuilder.addFormDataPart("username", artistData.username);
 
         if (sendUserId) {
-            multipartBuilder.a("userID", String.valueOf(userId));
+            multipartBuilder.addFormDataPart("userID", String.valueOf(userId));
         }
 
         if (artistData.imageId != 0) {
-            multipartBuilder.a("imageId", String.valueOf(artistData.imageId));
+            multipartBuilder.addFormDataPart("imageId", String.valueOf(artistData.imageId));
         }
-        return multipartBuilder.d();
+        return multipartBuilder.build();
     }
 
     public final Observable<ImageResponse> uploadProfilePhoto(String photoPath) {
-        MultipartBody.a_2 multipartBuilder = new MultipartBody.a_2();
-        multipartBuilder.e(MultipartBody.f);
-        multipartBuilder.a("image_type", "profile");
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
+        multipartBuilder.addFormDataPart("image_type", "profile");
 
         File file = new File(photoPath);
-        i.w mediaType = i.w.b("image/*");
-        RequestBody requestBody = RequestBody.c(mediaType, file);
-        multipartBuilder.b("file", file.getName(), requestBody);
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("image/*");
+        RequestBody requestBody = RequestBody.create(mediaType, file);
+        multipartBuilder.addFormDataPart("file", file.getName(), requestBody);
 
-        return securedApi.uploadPhoto(multipartBuilder.d());
+        return securedApi.uploadPhoto(multipartBuilder.build());
     }
 
     public ObservableSource updateArtistInfoWithPhoto(ArtistData artistData, ImageResponse imageResponse) throws Exception {
@@ -207,14 +207,14 @@ public class ArtistRepositoryImpl implements ArtistRepository {
 
     public static ArtistAssignment toArtistResult(Result<SalonArtistResponse> response) throws Exception {
         ArtistAssignment result = new ArtistAssignment();
-        m.n raw = response.a;
+        retrofit2.Response raw = response.response();
 
         // Only exactly 200 counts as success. 201 or any other 2xx status takes the error path.
-        if (raw.a.c != 200) {
-            String errorBody = raw.c.string();
-            result.role = w.c0(errorBody);
+        if (raw.code() != 200) {
+            String errorBody = raw.errorBody().string();
+            result.role = ErrorBodyParser.errorKey(errorBody);
         } else {
-            result.artist = ((SalonArtistResponse) raw.b).getArtist();
+            result.artist = ((SalonArtistResponse) raw.body()).getArtist();
         }
         return  result;
     }
@@ -224,13 +224,13 @@ public class ArtistRepositoryImpl implements ArtistRepository {
      */
     public static ArtistAssignment toArtistResultForUser(Result<SalonArtistResponse> response) throws Exception {
         ArtistAssignment result = new ArtistAssignment();
-        m.n raw = response.a;
+        retrofit2.Response raw = response.response();
 
-        if (raw.a.c != 200) {
-            String errorBody = raw.c.string();
-            result.role = w.c0(errorBody);
+        if (raw.code() != 200) {
+            String errorBody = raw.errorBody().string();
+            result.role = ErrorBodyParser.errorKey(errorBody);
         } else {
-            result.artist = ((SalonArtistResponse) raw.b).getArtist();
+            result.artist = ((SalonArtistResponse) raw.body()).getArtist();
         }
         return  result;
     }

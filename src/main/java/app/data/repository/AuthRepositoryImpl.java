@@ -2,7 +2,7 @@ package app.data.repository;
 
 import android.text.TextUtils;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
@@ -65,8 +65,8 @@ public class AuthRepositoryImpl implements AuthRepository {
     @Override
     public Observable<RecommendationsState> checkAccount(String email) {
         return api.loginFacebook(email)
-                .i(this::mapLoginFacebook, false, Integer.MAX_VALUE)
-                .i(this::fetchProfessionalDetails, false, Integer.MAX_VALUE)
+                .flatMap(this::mapLoginFacebook, false, Integer.MAX_VALUE)
+                .flatMap(this::fetchProfessionalDetails, false, Integer.MAX_VALUE)
                 .subscribeOn(scheduler);
     }
 
@@ -100,8 +100,8 @@ public class AuthRepositoryImpl implements AuthRepository {
                 salon,
                 salonPhone,
                 deviceInfo.getReferralCode()
-        ).i(this::mapSignUp, false, Integer.MAX_VALUE)
-                .i(this::fetchProSignUpDetails, false, Integer.MAX_VALUE).subscribeOn(scheduler);
+        ).flatMap(this::mapSignUp, false, Integer.MAX_VALUE)
+                .flatMap(this::fetchProSignUpDetails, false, Integer.MAX_VALUE).subscribeOn(scheduler);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class AuthRepositoryImpl implements AuthRepository {
                 zip,
                 city,
                 deviceInfo.getReferralCode()
-        ).i(this::mapSignUpResult, false, Integer.MAX_VALUE)
-                .i(this::fetchProSignUpDetails, false, Integer.MAX_VALUE)
+        ).flatMap(this::mapSignUpResult, false, Integer.MAX_VALUE)
+                .flatMap(this::fetchProSignUpDetails, false, Integer.MAX_VALUE)
                 .subscribeOn(scheduler);
     }
 
@@ -133,7 +133,7 @@ public class AuthRepositoryImpl implements AuthRepository {
      */
     public ObservableSource mapSignUpResult(Result response)
             throws Exception {
-        return Observable.l(toSignUpResult(response.a));
+        return Observable.just(toSignUpResult(response.response()));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AuthRepositoryImpl implements AuthRepository {
 
     public ObservableSource mapLogin(Result response)
             throws Exception {
-        return Observable.l(toLoginResult(response.a));
+        return Observable.just(toLoginResult(response.response()));
     }
 
     /**
@@ -199,10 +199,10 @@ public class AuthRepositoryImpl implements AuthRepository {
             throws IOException {
         RecommendationsState result = new RecommendationsState();
 
-        if (response.a.c == 200) {
-            Headers headers = response.a.h;
+        if (response.code() == 200) {
+            Headers headers = response.headers();
 
-            UserProfile profile = response.b.getUserProfile();
+            UserProfile profile = response.body().getUserProfile();
 
             result.profile = profile;
             // These preferences must be read before saveSession, which resets book to false and
@@ -225,9 +225,9 @@ public class AuthRepositoryImpl implements AuthRepository {
         }
 
         result.hasError = true;
-        result.serverError = response.a.c == 500;
-        String errorMessage = response.c.string();
-        result.errorMessage = w.b0(errorMessage);
+        result.serverError = response.code() == 500;
+        String errorMessage = response.errorBody().string();
+        result.errorMessage = ErrorBodyParser.message(errorMessage);
         return result;
     }
 
@@ -239,10 +239,10 @@ public class AuthRepositoryImpl implements AuthRepository {
             throws IOException {
         RecommendationsData result = new RecommendationsData();
 
-        if (response.a.c == 200) {
-            Headers headers = response.a.h;
+        if (response.code() == 200) {
+            Headers headers = response.headers();
 
-            UserProfile profile = response.b.getUserProfile();
+            UserProfile profile = response.body().getUserProfile();
 
             result.profile = profile;
             result.book = session.storage.preferences.getBoolean("book", false);
@@ -262,14 +262,14 @@ public class AuthRepositoryImpl implements AuthRepository {
         }
 
         result.hasError = true;
-        result.serverError = response.a.c == 500;
+        result.serverError = response.code() == 500;
 
-        String errorMessage = response.c.string();
+        String errorMessage = response.errorBody().string();
 
-        if (w.T(errorMessage)) {
-            result.errorMessage = w.d0(errorMessage);
+        if (ErrorBodyParser.hasTitle(errorMessage)) {
+            result.errorMessage = ErrorBodyParser.title(errorMessage);
         } else {
-            result.errorMessage = w.b0(errorMessage);
+            result.errorMessage = ErrorBodyParser.message(errorMessage);
         }
 
         return result;
@@ -281,19 +281,19 @@ public class AuthRepositoryImpl implements AuthRepository {
      */
     public ObservableSource mapLoginFacebook(Result response)
             throws Exception {
-        return Observable.l(toLoginResult(response.a));
+        return Observable.just(toLoginResult(response.response()));
     }
 
     public ObservableSource mapSignUp(Result response)
             throws Exception {
-        return Observable.l(toSignUpResult(response.a));
+        return Observable.just(toSignUpResult(response.response()));
     }
 
     @Override
     public Observable<RecommendationsState> login(String email, String password) {
         return api.login(email, password)
-                .i(this::mapLogin, false, Integer.MAX_VALUE)
-                .i(this::fetchProfessionalDetails, false, Integer.MAX_VALUE)
+                .flatMap(this::mapLogin, false, Integer.MAX_VALUE)
+                .flatMap(this::fetchProfessionalDetails, false, Integer.MAX_VALUE)
                 .subscribeOn(scheduler);
     }
 
@@ -303,10 +303,10 @@ public class AuthRepositoryImpl implements AuthRepository {
      */
     public final Observable<RecommendationsState> fetchProfessionalDetails(RecommendationsState result) {
         if (result.hasError || !result.profile.isProfessional()) {
-            return Observable.l(result);
+            return Observable.just(result);
         }
 
-        return Observable.w(
+        return Observable.zip(
                 securedApi.getProfessionalProfile(),
                 securedApi.getProfileCompletionData(),
                 securedApi.getPaymentCompletionData(),
@@ -320,10 +320,10 @@ public class AuthRepositoryImpl implements AuthRepository {
      */
     public final Observable<RecommendationsData> fetchProSignUpDetails(RecommendationsData result) {
         if (result.hasError || !result.profile.isProfessional()) {
-            return Observable.l(result);
+            return Observable.just(result);
         }
 
-        return Observable.w(
+        return Observable.zip(
                 securedApi.getProfessionalProfile(),
                 securedApi.getProfileCompletionData(),
                 securedApi.getPaymentCompletionData(),

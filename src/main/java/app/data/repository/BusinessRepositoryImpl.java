@@ -2,7 +2,7 @@ package app.data.repository;
 
 import android.text.TextUtils;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.data.network.responses.ProfessionalProfileResponse;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
 
-import i.r.a_2;
+import okhttp3.FormBody;
 
 import retrofit2.adapter.rxjava2.Result;
 
@@ -40,30 +40,30 @@ public class BusinessRepositoryImpl implements BusinessRepository {
 
     @Override
     public Observable<ErrorViewModel> createBusiness(BusinessRequest request) {
-        a_2 builder = new a_2();
+        FormBody.Builder builder = new FormBody.Builder();
 
         // userTypeId goes as its string form. The remaining fields are added as given, including
         // empty ones.
-        builder.a("userTypeId", String.valueOf(request.userTypeId));
-        builder.a("salonName", request.salonName);
-        builder.a("salonPhone", request.salonPhone);
-        builder.a("address", request.address);
-        builder.a("zip", request.zip);
-        builder.a("city", request.city);
-        builder.a("state", request.state);
-        builder.a("suite", request.suite);
+        builder.add("userTypeId", String.valueOf(request.userTypeId));
+        builder.add("salonName", request.salonName);
+        builder.add("salonPhone", request.salonPhone);
+        builder.add("address", request.address);
+        builder.add("zip", request.zip);
+        builder.add("city", request.city);
+        builder.add("state", request.state);
+        builder.add("suite", request.suite);
 
         // The typed referral code and the stored hidden one are each added only when non-empty.
         if (!TextUtils.isEmpty(request.referralCode)) {
-            builder.a("referralCode", request.referralCode);
+            builder.add("referralCode", request.referralCode);
         }
 
         if (!TextUtils.isEmpty(session.storage.getReferralCode())) {
-            builder.a("hiddenReferralCode", session.storage.getReferralCode());
+            builder.add("hiddenReferralCode", session.storage.getReferralCode());
         }
 
-        return securedApi.addBusiness(builder.b())
-                .i(this::mapCreateBusinessResult, false, Integer.MAX_VALUE)
+        return securedApi.addBusiness(builder.build())
+                .flatMap(this::mapCreateBusinessResult, false, Integer.MAX_VALUE)
                 .subscribeOn(scheduler);
     }
 
@@ -71,23 +71,23 @@ public class BusinessRepositoryImpl implements BusinessRepository {
             throws Exception {
         // On failure no follow-up requests are made. The message is chosen by w.T between w.d0 and
         // w.b0, as in toSignUpResult.
-        if (!response.a.a()) {
+        if (!response.response().isSuccessful()) {
             ErrorViewModel errorViewModel = new ErrorViewModel();
             errorViewModel.setHasError(true);
 
-            String errorMessage = response.a.c.string();
+            String errorMessage = response.response().errorBody().string();
 
-            if (w.T(errorMessage)) {
-                errorViewModel.setMessage(w.d0(errorMessage));
+            if (ErrorBodyParser.hasTitle(errorMessage)) {
+                errorViewModel.setMessage(ErrorBodyParser.title(errorMessage));
             } else {
-                errorViewModel.setMessage(w.b0(errorMessage));
+                errorViewModel.setMessage(ErrorBodyParser.message(errorMessage));
             }
 
-            return Observable.l(errorViewModel);
+            return Observable.just(errorViewModel);
         }
 
         // Professional profile and completion are fetched only after the business was created.
-        return Observable.x(
+        return Observable.zip(
                 securedApi.getProfessionalProfile(),
                 securedApi.getProfileCompletionData(),
                 (response1, response2) -> applyBusinessResult(response, response1, response2)
@@ -101,7 +101,7 @@ public class BusinessRepositoryImpl implements BusinessRepository {
     public ErrorViewModel applyBusinessResult(Result response,
                                               ProfessionalProfileResponse profile,
                                               ProfileCompletion completion) throws Exception {
-        session.userProfile = (UserProfile) response.a.b;
+        session.userProfile = (UserProfile) response.response().body();
         session.profileCompletion = completion;
         session.professionalProfile = profile.getProfile();
         session.setFirstProfileCompletion(false);

@@ -31,21 +31,21 @@ public class CalendarRepository2 implements CalendarRepository {
         // Both range ends are converted to seconds. Only the markers list of the response is
         // emitted.
         return securedApi.getCalendarMarkers(dateFrom.toSeconds(), dateTo.toSeconds())
-                .m(CalendarMarkersResponse::getMarkers)
-                .r(scheduler);
+                .map(CalendarMarkersResponse::getMarkers)
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<BookData> getBookData(DaltavikDateTime dateTime, long serviceId) {
         return securedApi.getBookData(dateTime.toSeconds(), serviceId)
-                .m(BookDataResponse::getBookData)
-                .r(scheduler);
+                .map(BookDataResponse::getBookData)
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<UnseenAppointment>> getUnseenAppointments() {
         // The response is passed through without unwrapping, unlike the two calls above.
         return securedApi.getUnseenAppointments()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 }

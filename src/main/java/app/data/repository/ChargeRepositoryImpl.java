@@ -23,7 +23,7 @@ public class ChargeRepositoryImpl implements ChargeRepository {
         // Offset and limit are passed in the same order they arrive. Only the charges list of the
         // response is emitted.
         return securedApi.getClientCharges(offset, limit)
-                .m(ChargesResponse::getCharges)
-                .r(scheduler);
+                .map(ChargesResponse::getCharges)
+                .subscribeOn(scheduler);
     }
 }

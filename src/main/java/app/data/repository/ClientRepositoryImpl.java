@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -60,18 +60,18 @@ public class ClientRepositoryImpl implements ClientRepository {
 
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        m.n response = error.a;
+        retrofit2.Response response = error.response();
 
         if (response != null) {
 
-            if (response.a.c != 200) {
+            if (response.code() != 200) {
 
                 errorViewModel.setHasError(true);
 
-                String errorMessage = error.a.c.string();
+                String errorMessage = error.response().errorBody().string();
 
-                errorViewModel.setMessage(w.T(errorMessage) ?
-                        w.d0(errorMessage) : w.b0(errorMessage));
+                errorViewModel.setMessage(ErrorBodyParser.hasTitle(errorMessage) ?
+                        ErrorBodyParser.title(errorMessage) : ErrorBodyParser.message(errorMessage));
 
             }
 
@@ -89,18 +89,18 @@ public class ClientRepositoryImpl implements ClientRepository {
 
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        m.n response = error.a;
+        retrofit2.Response response = error.response();
 
         if (response != null) {
 
-            if (response.a.c != 200) {
+            if (response.code() != 200) {
 
                 errorViewModel.setHasError(true);
 
-                String errorMessage = error.a.c.string();
+                String errorMessage = error.response().errorBody().string();
 
-                errorViewModel.setMessage(w.T(errorMessage) ?
-                        w.d0(errorMessage) : w.b0(errorMessage));
+                errorViewModel.setMessage(ErrorBodyParser.hasTitle(errorMessage) ?
+                        ErrorBodyParser.title(errorMessage) : ErrorBodyParser.message(errorMessage));
 
             }
 
@@ -328,11 +328,11 @@ public class ClientRepositoryImpl implements ClientRepository {
      */
     public final RequestBody buildClientBody(ProfessionalClient professionalClient) {
 
-        FormBody.a_2 bodyBuilder = new FormBody.a_2();
+        FormBody.Builder bodyBuilder = new FormBody.Builder();
 
-        bodyBuilder.a("firstName", professionalClient.getFirstName());
-        bodyBuilder.a("lastName", professionalClient.getLastName());
-        bodyBuilder.a("phone", professionalClient.getPhone());
+        bodyBuilder.add("firstName", professionalClient.getFirstName());
+        bodyBuilder.add("lastName", professionalClient.getLastName());
+        bodyBuilder.add("phone", professionalClient.getPhone());
 
         String email = !TextUtils.isEmpty(professionalClient.getEmail())
                 ? professionalClient.getEmail() : "";
@@ -340,10 +340,10 @@ public class ClientRepositoryImpl implements ClientRepository {
         String comment = !TextUtils.isEmpty(professionalClient.getComment()) ?
                 professionalClient.getComment() : "";
 
-        bodyBuilder.a("email", email);
-        bodyBuilder.a("comment", comment);
+        bodyBuilder.add("email", email);
+        bodyBuilder.add("comment", comment);
 
-        return bodyBuilder.b();
+        return bodyBuilder.build();
 
     }
 

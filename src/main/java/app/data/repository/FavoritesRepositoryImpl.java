@@ -59,7 +59,7 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
 
         // When no user is logged in, an empty list is returned and securedApi is never called.
         Observable<List<SalonArtist>> favoritesCall = hasFavorites() ? securedApi.getFavoritesArtists() :
-                Observable.l(new ArrayList<>());
+                Observable.just(new ArrayList<>());
 
         return favoritesCall.subscribeOn(scheduler);
 
@@ -77,7 +77,7 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
 
         // Same rule as getAllArtists: logged out means an empty list with no network call.
         Observable<List<FavoriteStyle>> favoritesCall = hasFavorites() ? securedApi.getFavoritesStyles() :
-                Observable.l(new ArrayList<>());
+                Observable.just(new ArrayList<>());
 
         return favoritesCall.subscribeOn(scheduler);
 

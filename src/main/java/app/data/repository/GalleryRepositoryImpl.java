@@ -103,9 +103,9 @@ public class GalleryRepositoryImpl implements GalleryRepository {
 
         // Upload the main image, then the optional "before" image, then create the item
         return uploadImage(bookingSession.sessionToken)
-                .i(response -> uploadBeforeImage(bookingSession, response),
+                .flatMap(response -> uploadBeforeImage(bookingSession, response),
                         false, Integer.MAX_VALUE)
-                .i(response -> createGalleryItem(bookingSession, (ImageResponse) response),
+                .flatMap(response -> createGalleryItem(bookingSession, (ImageResponse) response),
                         false, Integer.MAX_VALUE).subscribeOn(scheduler);
 
     }
@@ -119,21 +119,21 @@ public class GalleryRepositoryImpl implements GalleryRepository {
 
     public final Observable<ImageResponse> uploadImage(String path) {
 
-        MultipartBody.a_2 builder = new MultipartBody.a_2();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
-        builder.e(MultipartBody.f);
+        builder.setType(MultipartBody.FORM);
 
-        builder.a("image_type", "gallery");
+        builder.addFormDataPart("image_type", "gallery");
 
         File imageFile = new File(path);
 
-        MediaType mediaType = MediaType.b("image/*");
+        MediaType mediaType = MediaType.parse("image/*");
 
-        RequestBody body = RequestBody.c(mediaType, imageFile);
+        RequestBody body = RequestBody.create(mediaType, imageFile);
 
-        builder.b("file", imageFile.getName(), body);
+        builder.addFormDataPart("file", imageFile.getName(), body);
 
-        MultipartBody multipartBody = builder.d();
+        MultipartBody multipartBody = builder.build();
 
         return securedApi.uploadPhoto(multipartBody);
 
@@ -150,7 +150,7 @@ public class GalleryRepositoryImpl implements GalleryRepository {
         session.timeoutMillis = response.getImageId();
 
         return !TextUtils.isEmpty(session.source) ? uploadImage(session.source)
-                : Observable.l(new ImageResponse());
+                : Observable.just(new ImageResponse());
 
     }
 
@@ -160,28 +160,28 @@ public class GalleryRepositoryImpl implements GalleryRepository {
         // startedAt receives the before-image id; a value of 0 or less means none was uploaded.
         session.startedAt = response.getImageId();
 
-        MultipartBody.a_2 builder = new MultipartBody.a_2();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
 
-        builder.e(MultipartBody.f);
+        builder.setType(MultipartBody.FORM);
 
-        builder.a("userID", String.valueOf(session.selectedGroup.id));
-        builder.a("serviceID", String.valueOf(session.selectedItem.id));
-        builder.a("imageId", String.valueOf(session.timeoutMillis));
+        builder.addFormDataPart("userID", String.valueOf(session.selectedGroup.id));
+        builder.addFormDataPart("serviceID", String.valueOf(session.selectedItem.id));
+        builder.addFormDataPart("imageId", String.valueOf(session.timeoutMillis));
 
         // brandID is optional and is omitted when no contact was selected.
         if (session.selectedContact != null) {
 
-            builder.a("brandID", String.valueOf(session.selectedContact.id));
+            builder.addFormDataPart("brandID", String.valueOf(session.selectedContact.id));
 
         }
 
         if (session.startedAt > 0) {
 
-            builder.a("imageBeforeId", String.valueOf(session.startedAt));
+            builder.addFormDataPart("imageBeforeId", String.valueOf(session.startedAt));
 
         }
 
-        MultipartBody multipartBody = builder.d();
+        MultipartBody multipartBody = builder.build();
 
         return securedApi.addNewGalleryItem(multipartBody);
 

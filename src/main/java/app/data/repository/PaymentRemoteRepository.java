@@ -99,25 +99,25 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
             array.add(node);
         }
 
-        FormBody.a_2 requestBuilder = new FormBody.a_2();
+        FormBody.Builder requestBuilder = new FormBody.Builder();
         // The form keys do not match the names of the sheet fields that feed them. Keep each
         // pairing as written.
-        requestBuilder.a("salonClientId", String.valueOf(pricingSheet.createdAt));
-        requestBuilder.a("addressId", String.valueOf(pricingSheet.updatedAt));
-        requestBuilder.a("date", pricingSheet.code);
+        requestBuilder.add("salonClientId", String.valueOf(pricingSheet.createdAt));
+        requestBuilder.add("addressId", String.valueOf(pricingSheet.updatedAt));
+        requestBuilder.add("date", pricingSheet.code);
         // The price list goes inside one form field as a JSON array string of appointmentId and
         // priceCent objects.
-        requestBuilder.a("aptPriceList", array.toString()); // serialized array
-        requestBuilder.a("serviceTotalEnteredCent", String.valueOf((long)(pricingSheet.count * 100)));
+        requestBuilder.add("aptPriceList", array.toString()); // serialized array
+        requestBuilder.add("serviceTotalEnteredCent", String.valueOf((long)(pricingSheet.count * 100)));
         // Both tax percent fields are sent as raw values, not converted to cents.
-        requestBuilder.a("taxPercentDefault", String.valueOf(pricingSheet.basePrice));
-        requestBuilder.a("taxPercent", String.valueOf(pricingSheet.discount));
-        requestBuilder.a("taxValueCent", String.valueOf((long)(pricingSheet.tax * 100)));
-        requestBuilder.a("serviceAndTaxCent", String.valueOf((long)(pricingSheet.total * 100)));
+        requestBuilder.add("taxPercentDefault", String.valueOf(pricingSheet.basePrice));
+        requestBuilder.add("taxPercent", String.valueOf(pricingSheet.discount));
+        requestBuilder.add("taxValueCent", String.valueOf((long)(pricingSheet.tax * 100)));
+        requestBuilder.add("serviceAndTaxCent", String.valueOf((long)(pricingSheet.total * 100)));
         // Sends the lowercase enum name, "cash" or "stripe". Locale.ROOT keeps the result
         // independent of the device locale.
-        requestBuilder.a("paymentType", isCash ? PaymentType.CASH.name().toLowerCase(Locale.ROOT) : PaymentType.STRIPE.name().toLowerCase(Locale.ROOT));
+        requestBuilder.add("paymentType", isCash ? PaymentType.CASH.name().toLowerCase(Locale.ROOT) : PaymentType.STRIPE.name().toLowerCase(Locale.ROOT));
 
-        return requestBuilder.b();
+        return requestBuilder.build();
     }
 }

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -179,13 +179,13 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
     public ProfessionalAddressViewModel handleAddressUpdateResponse(Result response) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
         Address address = null;
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             error.setHasError(true);
 
-            String errorMessage = response.a.c.string();
-            error.setMessage(w.T(errorMessage) ? w.d0(errorMessage) : w.b0(errorMessage));
+            String errorMessage = response.response().errorBody().string();
+            error.setMessage(ErrorBodyParser.hasTitle(errorMessage) ? ErrorBodyParser.title(errorMessage) : ErrorBodyParser.message(errorMessage));
         } else {
-            List<Address> addresses = ((AddressesResponse) response.a.b).getAddresses();
+            List<Address> addresses = ((AddressesResponse) response.response().body()).getAddresses();
             if (!addresses.isEmpty()) {
                 address = addresses.get(0);
             }
@@ -205,13 +205,13 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
     public ErrorViewModel handleAddressesResponse(Result response) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
         
-        if (response.a.a.c != 200) {
+        if (response.response().code() != 200) {
             error.setHasError(true);
 
-            String errorMessage = response.a.c.string();
-            error.setMessage(w.b0(errorMessage));
+            String errorMessage = response.response().errorBody().string();
+            error.setMessage(ErrorBodyParser.message(errorMessage));
         } else {
-            List<Address> addresses = ((AddressesResponse) response.a.b).getAddresses();
+            List<Address> addresses = ((AddressesResponse) response.response().body()).getAddresses();
             profileStore.getProfessionalProfile().setAddresses(addresses);
         }
         
@@ -223,11 +223,11 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
         ErrorViewModel error = new ErrorViewModel();
         // Only a non-null response.a with a status other than 200 counts as failure. Every other
         // case writes name and phone into the cached profile.
-        if (response.a != null && response.a.a.c != 200) {
+        if (response.a != null && response.response().code() != 200) {
             error.setHasError(true);
 
-            String errorMessage = response.a.c.string();
-            error.setMessage(w.T(errorMessage) ? w.d0(errorMessage) : w.b0(errorMessage));
+            String errorMessage = response.response().errorBody().string();
+            error.setMessage(ErrorBodyParser.hasTitle(errorMessage) ? ErrorBodyParser.title(errorMessage) : ErrorBodyParser.message(errorMessage));
         } else {
             profileStore.getProfessionalProfile().setName(name);
             profileStore.getProfessionalProfile().setPhone(phone);

@@ -36,7 +36,7 @@ public class ProfileRepositoryImpl implements SalonRepository {
     @Override
     public Observable<UserProfile> getCurrentUser() {
         // Makes no request; it wraps whatever profile session currently holds.
-        return Observable.l(session.getUserProfile()).subscribeOn(scheduler);
+        return Observable.just(session.getUserProfile()).subscribeOn(scheduler);
     }
 
     @Override

@@ -57,32 +57,32 @@ public class ProfileRepositoryImpl2 implements ProfileRepository {
 
     @Override
     public Observable<Boolean> updateProfile(PaymentCardInfo c) {
-        MultipartBody.a_2 builder = new MultipartBody.a_2();
-        builder.e(MultipartBody.f);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
 
-        builder.a("firstName", c.brand);
-        builder.a("lastName", c.last4);
-        builder.a("genderID", String.valueOf(c.expiryMonth));
-        builder.a("phone", c.expiryYear);
+        builder.addFormDataPart("firstName", c.brand);
+        builder.addFormDataPart("lastName", c.last4);
+        builder.addFormDataPart("genderID", String.valueOf(c.expiryMonth));
+        builder.addFormDataPart("phone", c.expiryYear);
 
         // The image fields are exclusive, in this order: removeImage, then an upload from a
         // non-empty file path, then an existing image id when createdAt is non-zero. Otherwise no
         // image field is sent.
         if (c.isDefault) {
-            builder.a("removeImage", "1");
+            builder.addFormDataPart("removeImage", "1");
 
         } else if (!TextUtils.isEmpty(c.fingerprint)) {
             File file = new File(c.fingerprint);
 
-            MediaType MEDIA_TYPE_JPEG = MediaType.b("image/*");
+            MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/*");
 
-            builder.b("imageData", file.getName(), RequestBody.c(MEDIA_TYPE_JPEG, file));
+            builder.addFormDataPart("imageData", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
 
         } else if (c.createdAt != 0) {
-            builder.a("imageId", String.valueOf(c.createdAt));
+            builder.addFormDataPart("imageId", String.valueOf(c.createdAt));
         }
 
-        MultipartBody requestBody = builder.d();
+        MultipartBody requestBody = builder.build();
 
         return securedApi.updateUserProfile(requestBody)
                 .map(this::mergeProfileResponse)

@@ -57,28 +57,28 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
     public Observable<Boolean> removeClientShippingAddress(long id) {
         // Any non-null response maps to true. Its content is not inspected.
         return securedApi.removeClientShippingAddress(id)
-                .m(response -> response != null)
-                .r(scheduler);
+                .map(response -> response != null)
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<RecommendationPaymentOrder> cancelRecommendationOrder(long orderId) {
         return securedApi.cancelRecommendationOrder(orderId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<ServiceCategory>> getClientServiceCategories() {
         Observable<List<ServiceCategory>> serviceCategories =
                 api.getServiceTree()
-                         .m(ServiceTreeResponse::getServiceCategories);
+                         .map(ServiceTreeResponse::getServiceCategories);
         Observable<RecommendationsDictionary> recommendationDictionary =
                 securedApi.getClientRecommendationsDictionary();
 
         // Keeps the service-tree categories whose id appears among the dictionary's categories, in
         // service-tree order. Example: tree ids [1, 2, 3] and dictionary ids [3, 1] give [1, 3].
         // No overlap gives an empty list.
-        return Observable.x(serviceCategories, recommendationDictionary,
+        return Observable.zip(serviceCategories, recommendationDictionary,
                 (categoriesDict, businessCardsList) ->
                 {
 
@@ -95,7 +95,7 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
                     }
                     return serviceDictionaryList;
                 })
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     /**
@@ -110,21 +110,21 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
     public Observable<List<ProductCategory>> getProProductCategories(long businessCardId) {
         // Product categories come from the pro dictionary alone.
         return api.getProRecommendationsDictionary()
-                .r(scheduler)
-                .m(RecommendationsDictionary::getProductCategories)
-                .m(ListSorter.INSTANCE);
+                .subscribeOn(scheduler)
+                .map(RecommendationsDictionary::getProductCategories)
+                .map(ListSorter.INSTANCE);
     }
 
     @Override
     public Observable<List<ServiceCategory>> getProServiceCategories() {
         Observable<List<ServiceCategory>> serviceCategories = api.getServiceTree()
-                .m(ServiceTreeResponse::getServiceCategories);
+                .map(ServiceTreeResponse::getServiceCategories);
         Observable<RecommendationsDictionary> recommendationDictionary =
                 api.getProRecommendationsDictionary();
 
         // Same filter as getClientServiceCategories, but the dictionary comes from the public pro
         // endpoint.
-        return Observable.x(serviceCategories, recommendationDictionary,
+        return Observable.zip(serviceCategories, recommendationDictionary,
                 (categoriesDict, businessCardsList) ->
                 {
 
@@ -139,7 +139,7 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
                     }
                     return serviceDictionaryList;
                 })
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -154,39 +154,39 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
                         shippingAndTax.getShippingCost(),
                         message,
                         shippingAndTax.getProducts()))
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<Boolean> createClientRecommendation(long businesscardId, long[] productIds) {
         return securedApi.createClientRecommendation(
                         new CreateRecommendationRequest(businesscardId, productIds))
-                .m(recRes -> recRes != null)
-                .r(scheduler);
+                .map(recRes -> recRes != null)
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<ShippingAddress>> getClientShippingAddresses() {
         return securedApi.getClientShippingAddresses()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<RecommendationOrder>> getClientOrders() {
         return securedApi.getClientOrders()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<RecommendationFlowFlags> getClientRecommendationFlowFlags() {
         return securedApi.getClientRecommendationFlowFlags()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<Recommendation>> getClientRecommendations() {
         return securedApi.getClientRecommendations()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -195,14 +195,14 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
 
         Observable<RecommendationsDictionary> recommendationsDictionarySingle =
                 securedApi.getClientRecommendationsDictionary()
-                        .r(scheduler);
+                        .subscribeOn(scheduler);
 
         Observable<List<Product>> productsFromServer =
                 securedApi.getClientRecommendationsProducts(businesscardId, serviceId);
 
         // The product objects from the server are changed in place, and the list is filtered and
         // reordered.
-        return Observable.x(recommendationsDictionarySingle, productsFromServer,
+        return Observable.zip(recommendationsDictionarySingle, productsFromServer,
                 (recommendationsDictionary, products) ->
                 {
                     List<Product> result = new ArrayList<>();
@@ -242,7 +242,7 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
                     return result;
 
                 })
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -255,19 +255,19 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
         a_2.j_2 valueSupplier = new a_2.j_2<>(solution);
         b_2.a(valueSupplier, "valueSupplier is null");
         return new w<>(discountSolution, valueSupplier)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<RecommendationDetails> getProRecommendationDetails(String recommendationUrl) {
         return securedApi.getProRecommendationDetails(recommendationUrl)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<RecommendationFlowFlags> getProRecommendationFlowFlags() {
         return securedApi.getProRecommendationFlowFlags()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -276,12 +276,12 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
 
         Observable<RecommendationsDictionary> recommendationsDictionarySingle =
                 api.getProRecommendationsDictionary()
-                        .r(scheduler);
+                        .subscribeOn(scheduler);
 
         Observable<List<Product>> productsFromServer =
                 api.getProRecommendationsProducts(businesscardId, serviceId);
 
-        return Observable.x(recommendationsDictionarySingle, productsFromServer,
+        return Observable.zip(recommendationsDictionarySingle, productsFromServer,
                 (recommendationsDictionary, products) ->
                 {
                     List<Product> result = new ArrayList<>();
@@ -323,31 +323,31 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
                     return result;
 
                 })
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<RecommendationOrder>> getProfessionalOrders() {
         return securedApi.getProfessionalOrders()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<Recommendation>> getProfessionalRecommendations() {
         return securedApi.getProfessionalRecommendations()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<ShippingAddress>> getSalonAddressCopy() {
         return securedApi.getSalonAddressCopy()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<ShippingCost> getShippingCost() {
         return securedApi.getShippingCost()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
         // The five fields are passed positionally. City, state and zip are all Strings, so a swap
         // still compiles.
         return securedApi.createShippingAddress(new CreateShippingAddressRequest(
-                addressLine1, addressLine2, city, state, zip)).r(scheduler);
+                addressLine1, addressLine2, city, state, zip)).subscribeOn(scheduler);
     }
 
     @Override
@@ -364,14 +364,14 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
             List<Product> products) {
         return securedApi.calculateShippingAndTax(
                 new ShippingAndTaxRequest(addressId, products))
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<RecommendationDetails> getRecommendationDetails(
             String recommendationUrl) {
         return api.getRecommendationDetails(recommendationUrl)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
         // goes into the request body.
         return securedApi.acceptRecommendationOrder(discountCode,
                 new AcceptRecommendationOrderRequest(shippingAddressAsString))
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -389,8 +389,8 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
         // Brands of every dictionary category with this id are appended. An id listed twice gives
         // its brands twice, and an unknown id gives an empty list.
         return securedApi.getClientRecommendationsDictionary()
-                .r(scheduler)
-                .m(recommendationsDictionary ->
+                .subscribeOn(scheduler)
+                .map(recommendationsDictionary ->
                 {
                     List<ProductBrand> brandslist = new ArrayList<>();
                     for (BrandCategory bc : recommendationsDictionary.getCategories()) {
@@ -413,12 +413,12 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
                         shippingAndTax.getTaxes(),
                         shippingAndTax.getShippingCost(),
                         shippingAndTax.getProducts()))
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<RecommendationPaymentOrder> getOrder(String orderHash) {
         return securedApi.getOrder(orderHash)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 }

@@ -40,50 +40,50 @@ public class SalonRepository3 implements SalonRepository2 {
     @Override
     public Observable<Salon> getSalon(long salonId) {
         return api.getSalon(salonId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<SalonInfo> getSalonByUrl(String url) {
         return api.getSalonByUrl(url)
-                .m(SalonRepository3::extractSalonInfo)
-                .r(scheduler);
+                .map(SalonRepository3::extractSalonInfo)
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<SalonAddress>> getSalonLocation(long salonId) {
         return api.getSalonLocation(salonId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<SalonArtist>> getSalonArtists(long salonId) {
         return api.getPublicSalonArtists(salonId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<SalonService>> getSalonServices(long salonId) {
         return api.getSalonServices(salonId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<SalonGalleryData>> getSalonGallery(long salonId, int limit, int offset) {
         return api.getSalonGallery(salonId, limit, offset)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<SalonGalleryData>> getGalleryData(long professionalId, long salonId, long serviceId, int limit, int offset) {
         return api.getSalonGallery(professionalId, salonId, serviceId, limit, offset)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<List<PureService>> getAllPureServices() {
         return api.getPureServices()
-                .r(scheduler);
+                .subscribeOn(scheduler);
 
     }
 
@@ -93,7 +93,7 @@ public class SalonRepository3 implements SalonRepository2 {
         // it. Example: ids 1 and 4 with parent 0 and id 7 with parent 1 give [1, 4]. An empty list
         // gives an empty list.
         return getAllPureServices()
-                .m(allServices ->
+                .map(allServices ->
                 {
                     // keep only top-level services
                     List<PureService> filteredServices = new ArrayList<>();
@@ -109,7 +109,7 @@ public class SalonRepository3 implements SalonRepository2 {
     @Override
     public Observable<List<Brand>> getSalonBrands(long salonId, int limit, int offset) {
         return api.getSalonBrands(salonId, limit, offset)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -122,8 +122,8 @@ public class SalonRepository3 implements SalonRepository2 {
     @Override
     public Observable<SalonArtist> getArtistByUrl(String url) {
         return api.getArtistByUrl(url)
-                .m(SalonRepository3::extractArtist)
-                .r(scheduler);
+                .map(SalonRepository3::extractArtist)
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -136,14 +136,14 @@ public class SalonRepository3 implements SalonRepository2 {
     @Override
     public Observable<List<ArtistService>> getArtistsServices(String url) {
         return api.getArtistsServices(url)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     // body of a successful response, else an empty SalonInfo
     public static SalonInfo extractSalonInfo(Result<SalonInfo> result) throws Exception {
         SalonInfo data = null;
-        if (result.a.a()) {
-            data = result.a.b;
+        if (result.response().isSuccessful()) {
+            data = result.response().body();
         } else {
             data = new SalonInfo();
         }
@@ -153,8 +153,8 @@ public class SalonRepository3 implements SalonRepository2 {
     // body of a successful response, else an empty SalonArtist
     public static SalonArtist extractArtist(Result<SalonArtist> result) throws Exception {
         SalonArtist data = null;
-        if (result.a.a()) {
-            data = result.a.b;
+        if (result.response().isSuccessful()) {
+            data = result.response().body();
         } else {
             data = new SalonArtist();
         }

@@ -2,7 +2,7 @@ package app.data.repository;
 
 import android.text.TextUtils;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -137,10 +137,10 @@ public class SalonRepositoryImpl implements SalonDataSource {
         // Every booking passes through uploadAppointmentPhoto before buildRelayRequest, so photo
         // ids are already applied when the relay body is built.
         return Observable.k(allBookings)
-                .i(this::uploadAppointmentPhoto, false, Integer.MAX_VALUE)
+                .flatMap(this::uploadAppointmentPhoto, false, Integer.MAX_VALUE)
                 .u()
                 .g()
-                .i(uploadedDetails -> buildRelayRequest(bookingDetails, (List) uploadedDetails), false, Integer.MAX_VALUE);
+                .flatMap(uploadedDetails -> buildRelayRequest(bookingDetails, (List) uploadedDetails), false, Integer.MAX_VALUE);
     }
 
     /*
@@ -152,25 +152,25 @@ public class SalonRepositoryImpl implements SalonDataSource {
         Observable<BookingDetails> result;
 
         if (TextUtils.isEmpty(bookingDetail.paymentMethod)) {
-            result = Observable.l(bookingDetail);
+            result = Observable.just(bookingDetail);
         } else {
-            Observable<BookingDetails> baseSingle = Observable.l(bookingDetail);
+            Observable<BookingDetails> baseSingle = Observable.just(bookingDetail);
             Observable<ImageResponse> imageResponse = this.securedApi.uploadPhoto(buildPhotoUploadBody(bookingDetail.paymentMethod));
-            result = Observable.x(baseSingle, imageResponse, SalonRepositoryImpl::applyPhotoId);
+            result = Observable.zip(baseSingle, imageResponse, SalonRepositoryImpl::applyPhotoId);
         }
         return result;
     }
 
     private okhttp3.RequestBody buildPhotoUploadBody(String photoPath) {
-        MultipartBody.a_2 multipartBuilder = new MultipartBody.a_2();
-        multipartBuilder.e(MultipartBody.f);
-        multipartBuilder.a("image_type", "appointment");
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
+        multipartBuilder.addFormDataPart("image_type", "appointment");
 
         File file = new File(photoPath);
-        i.w mediaType = i.w.b("image/*");
-        RequestBody requestBody = RequestBody.c(mediaType, file);
-        multipartBuilder.b("file", file.getName(), requestBody);
-        return multipartBuilder.d();
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("image/*");
+        RequestBody requestBody = RequestBody.create(mediaType, file);
+        multipartBuilder.addFormDataPart("file", file.getName(), requestBody);
+        return multipartBuilder.build();
     }
 
     /*
@@ -188,8 +188,8 @@ public class SalonRepositoryImpl implements SalonDataSource {
         // A null past list means no DELETE sub-requests are sent.
         List<BookingDetails> cancellations = bookingBundle.past != null ? bookingBundle.past : new ArrayList<>();
 
-        MultipartBody.a_2 multipartBuilder = new MultipartBody.a_2();
-        multipartBuilder.e(MultipartBody.f);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
         okhttp3.RequestBody post = RelayUtils.createPartFromString("POST");
         RequestBody put = RelayUtils.createPartFromString("PUT");
         RequestBody delete = RelayUtils.createPartFromString("DELETE");
@@ -206,7 +206,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
             // it is PUT to its own path, so id 42 gives /api/secure/v2/book/appointment/cli/42.
             boolean exists = info.bookingId != 0;
             RequestBody method = exists ? put : post;
-            multipartBuilder.b("method[]", null, method);
+            multipartBuilder.addFormDataPart("method[]", null, method);
             RequestBody resource;
 
             if (!exists) {
@@ -216,9 +216,9 @@ public class SalonRepositoryImpl implements SalonDataSource {
                         String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/cli/%d", info.bookingId));
             }
 
-            multipartBuilder.b("resource[]", null, resource);
+            multipartBuilder.addFormDataPart("resource[]", null, resource);
             // Each sub-request gets a fresh random id, so repeating a batch never reuses ids.
-            multipartBuilder.b("requestId[]", null, RelayUtils.createPartFromString(UUID.randomUUID().toString()));
+            multipartBuilder.addFormDataPart("requestId[]", null, RelayUtils.createPartFromString(UUID.randomUUID().toString()));
 
             // The JSON keys are filled from differently named fields, and this pairing must stay
             // as written.
@@ -231,8 +231,8 @@ public class SalonRepositoryImpl implements SalonDataSource {
             if (info.price > 0) {
                 data.put("image", info.price);
             }
-            multipartBuilder.b("data[]", null, RelayUtils.createPartFromString(data.toString()));
-            multipartBuilder.b("headers[]", null, headerPart);
+            multipartBuilder.addFormDataPart("data[]", null, RelayUtils.createPartFromString(data.toString()));
+            multipartBuilder.addFormDataPart("headers[]", null, headerPart);
         }
 
         // Deletions come after all creates and updates. Each has an empty data part but shares the
@@ -240,14 +240,14 @@ public class SalonRepositoryImpl implements SalonDataSource {
         for (BookingDetails toDelete : cancellations) {
             String resourceStr = String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/cli/%d", toDelete.bookingId);
 
-            multipartBuilder.b("method[]", null, delete);
-            multipartBuilder.b("resource[]", null, RelayUtils.createPartFromString(resourceStr));
-            multipartBuilder.b("requestId[]", null, RelayUtils.createPartFromString(UUID.randomUUID().toString()));
-            multipartBuilder.b("data[]", null, RelayUtils.createPartFromString(""));
-            multipartBuilder.b("headers[]", null, headerPart);
+            multipartBuilder.addFormDataPart("method[]", null, delete);
+            multipartBuilder.addFormDataPart("resource[]", null, RelayUtils.createPartFromString(resourceStr));
+            multipartBuilder.addFormDataPart("requestId[]", null, RelayUtils.createPartFromString(UUID.randomUUID().toString()));
+            multipartBuilder.addFormDataPart("data[]", null, RelayUtils.createPartFromString(""));
+            multipartBuilder.addFormDataPart("headers[]", null, headerPart);
         }
 
-        MultipartBody body = multipartBuilder.d();
+        MultipartBody body = multipartBuilder.build();
         String contentType = RelayUtils.getRequestContentType(body.h());
 
         return securedApi.sendRelayRequest(contentType, 1, body);
@@ -257,16 +257,16 @@ public class SalonRepositoryImpl implements SalonDataSource {
         List<ErrorData> results = new ArrayList<>();
 
         // When response.a.a() holds, no errors are reported and an empty list is returned.
-        if (response.a.a()) {
+        if (response.response().isSuccessful()) {
             return results;
         } else {
-            String jsonBody = response.a.c.string();
+            String jsonBody = response.response().errorBody().string();
             return parseErrorList(jsonBody);
         }
     }
 
     public final List<ErrorData> parseErrorList(String jsonString) {
-        List<RelayData> relayDatas = w.e0(jsonString);
+        List<RelayData> relayDatas = ErrorBodyParser.relayData(jsonString);
         ArrayList<ErrorData> results = new ArrayList<>();
 
         // appNo is the entry's index in the returned list, so gaps are kept. For example, errors
@@ -289,10 +289,10 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
     public List parseErrorsResponseAlt(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
-        if (response.a.a()) {
+        if (response.response().isSuccessful()) {
             return results;
         } else {
-            String jsonBody = response.a.c.string();
+            String jsonBody = response.response().errorBody().string();
             return parseErrorList(jsonBody);
         }
     }

@@ -45,14 +45,14 @@ public class ServiceRemoteRepository implements ServiceRepository {
     public Observable<UserProfile> getCurrentUser() {
         // session.getUserProfile() is read when this method is called, so a profile stored
         // afterwards is not picked up by this result.
-        return Observable.l(session.getUserProfile()).subscribeOn(scheduler);
+        return Observable.just(session.getUserProfile()).subscribeOn(scheduler);
     }
 
 
     @Override
     public Observable<ProfessionalProfile> getProfessionalProfile() {
         // Like getCurrentUser, this returns the cached professional profile as of the call.
-        return Observable.l(session.getProfessionalProfile()).subscribeOn(scheduler);
+        return Observable.just(session.getProfessionalProfile()).subscribeOn(scheduler);
     }
 
 

@@ -28,7 +28,7 @@ public class TimelineRepository2 implements TimelineRepository {
     @Override
     public Observable<TimelineData> getTimeline(long page, int localTimeZoneOffset) {
         return securedApi.getProfessionalTimeline(page, localTimeZoneOffset)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -40,14 +40,14 @@ public class TimelineRepository2 implements TimelineRepository {
         // is 0.
         return securedApi.getAvailableTimeMarkers(professionalId, salonId, serviceId, freeDays,
                 availableFrom.toSeconds(), availableTo.toSeconds(), 0)
-                .m(AvailableDateResponse::getAvailableDates)
-                .r(scheduler);
+                .map(AvailableDateResponse::getAvailableDates)
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<TimelineData> getSecuredTimeline(long professionalId, int localTimeZoneOffset) {
         return securedApi.getClientTimeline(professionalId, localTimeZoneOffset, DateTimeUtils.MIN_DURATION_SECOND)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TimelineRepository2 implements TimelineRepository {
         // argument is 1. The response is unwrapped the same way.
         return securedApi.getAvailableTimeMarkers(professionalId, salonId, appointmentId, freeDays,
                 availableFrom.toSeconds(), availableTo.toSeconds(), 1)
-                .m(AvailableDateResponse::getAvailableDates)
-                .r(scheduler);
+                .map(AvailableDateResponse::getAvailableDates)
+                .subscribeOn(scheduler);
     }
 }

@@ -43,8 +43,8 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
     @Override
     public Observable<UserProfile> getCurrentUserProfile() {
         return securedApi.getCurrentUser()
-                .i(this::resolveProfessionalProfile, false, Integer.MAX_VALUE)
-                .r(ioScheduler);
+                .flatMap(this::resolveProfessionalProfile, false, Integer.MAX_VALUE)
+                .subscribeOn(ioScheduler);
     }
 
     // stores the profile and, for professionals, also loads the professional profile
@@ -54,10 +54,10 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
         userPreferences.userProfile = profile;
         if (profile.isProfessional()) {
             Observable<UserProfile> profSingle = securedApi.getProfessionalProfile()
-                    .m(profResponse -> mergeProfessionalProfile(profile, profResponse));
+                    .map(profResponse -> mergeProfessionalProfile(profile, profResponse));
             return profSingle;
         }
-        return Observable.l(profile);
+        return Observable.just(profile);
     }
 
     public UserProfile mergeProfessionalProfile(UserProfile profile,
@@ -76,7 +76,7 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
     public Observable<Boolean> syncCatalog() {
 
         Observable<Boolean> serviceCategories = api.getServiceTree()
-                .m(serviceTreeResponse ->
+                .map(serviceTreeResponse ->
                 {
                     List<ServiceCategory> serviceCategoriesLocal = serviceTreeResponse.getServiceCategories();
                     for (ServiceCategory categoryFromServer : serviceCategoriesLocal) {
@@ -103,7 +103,7 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
                     return Boolean.TRUE;
                 });
         Observable<Boolean> gendersTable = api.getGenders()
-                .m(genderResponse ->
+                .map(genderResponse ->
                 {
                     w realm = realmHolder.asObservable();
                     realm.a();
@@ -115,9 +115,9 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
 
         // Both mappers only ever return TRUE, so the combined value is true whenever both requests
         // succeed.
-        return Observable.x(serviceCategories, gendersTable,
+        return Observable.zip(serviceCategories, gendersTable,
                 (servAnswer, genderAnswer) -> servAnswer && genderAnswer)
-                .r(mainScheduler);
+                .subscribeOn(mainScheduler);
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
-import b.y.w;
+import app.ui.image.ImagePickerFactory;
 
 import com.daltavik.photoselection.ui.PhotoSelectionView;
 
@@ -117,10 +117,10 @@ public class PhotoPicker implements PhotoPickerCallback, ImagePickCallback, Phot
         if ( position == 0 ) { // view photo
             openPreview();
         } else if ( position == 1 ) {
-            pendingRequest = w.z(context, 0);
+            pendingRequest = ImagePickerFactory.create(context, 0);
             pendingRequest.startPicking(this);
         } else if ( position == 2 ) {
-            pendingRequest = w.z(context, 1);
+            pendingRequest = ImagePickerFactory.create(context, 1);
             pendingRequest.startPicking(this);
         } else if (position == 5) {
             // clear the shown photo

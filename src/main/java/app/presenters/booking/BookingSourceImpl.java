@@ -79,19 +79,19 @@ public class BookingSourceImpl implements BookingSource {
         // time.
         if (bookingParams.confirmed) {
             long bookingId = bookingParams.startTime;
-            return salonRepository.getAppointment(bookingId).i(
-                    appointment -> Observable.x(
+            return salonRepository.getAppointment(bookingId).flatMap(
+                    appointment -> Observable.zip(
                             salonRepository.getSalonInfo(appointment.getMasterUserId()),
                             salonRepository.getDailyAppointments(appointment.getClient().getId(), appointment.getStartTime()),
                             Pair::new),
                     false,
                     Integer.MAX_VALUE)
-                    .i(
+                    .flatMap(
                             pair -> {
                                 // pair.a is cast to SalonInfo. The whole pair is passed on so
                                 // buildSalonInfoBooking can read the appointment list.
                                 SalonInfo salonInfo = (SalonInfo) pair.a;
-                                return Observable.w(
+                                return Observable.zip(
                                         salonRepository.getSalonServices(salonInfo.getId()),
                                         salonRepository.getArtistsServices(slotMapper.toIds(salonInfo.getArtists())),
                                         salonRepository.getPureServices(),
@@ -106,7 +106,7 @@ public class BookingSourceImpl implements BookingSource {
         } else if (bookingParams.createdAt != 0) {
             long salonId = bookingParams.createdAt;
 
-            return salonRepository.getSalonArtists(salonId).i(
+            return salonRepository.getSalonArtists(salonId).flatMap(
                     salonArtists -> loadSalonBooking(salonArtists),
                     false,
                     Integer.MAX_VALUE
@@ -115,9 +115,9 @@ public class BookingSourceImpl implements BookingSource {
             // Otherwise endTime is used as the salon id.
             long salonId = bookingParams.endTime;
 
-            return salonRepository.getSalonInfo(salonId).i(
+            return salonRepository.getSalonInfo(salonId).flatMap(
                     salonInfo ->
-                            Observable.w(
+                            Observable.zip(
                                     salonRepository.getSalonServices(salonInfo.getId()),
                                     salonRepository.getArtistsServices(slotMapper.toIds(salonInfo.getArtists())),
                                     salonRepository.getPureServices(),
@@ -140,7 +140,7 @@ public class BookingSourceImpl implements BookingSource {
         // The booking is submitted only after the customer is fetched and shown to have a usable
         // card.
         return customerRepository.getCustomer()
-                .i(
+                .flatMap(
                         customer -> loadBookingIfCardValid(bookingBundle, customer),
                         false,
                         Integer.MAX_VALUE
@@ -363,6 +363,6 @@ public class BookingSourceImpl implements BookingSource {
         // submitted.
         return hasValidCard(customer) ?
                 loadBookingSummary(bookingBundle) :
-                Observable.l(new ValidationResult(false, bookingParams.confirmed));
+                Observable.just(new ValidationResult(false, bookingParams.confirmed));
     }
 }
