@@ -40,7 +40,7 @@ public final class ApiRepositoryFactory implements dagger.internal.Factory<Payme
 
   public static PaymentSourceCreator provideApiRepository(DaltavikApi api,
       SecuredDaltavikApi securedApi, io.reactivex.Scheduler scheduler) {
-    PaymentSourceCreator creator = ApiProviders.provideProfileSource(securedApi, scheduler);
+    PaymentSourceCreator creator = ApiProviders.paymentSourceCreator(securedApi, scheduler);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(creator, "Cannot return null from a non-@Nullable @Provides method");
     return creator;

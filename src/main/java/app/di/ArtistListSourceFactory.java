@@ -37,7 +37,7 @@ public final class ArtistListSourceFactory implements Factory<ArtistListSource> 
    * Argument order: secured api, then dispatcher.
    */
   public static ArtistListSource provideArtistListSource(SecuredDaltavikApi api, io.reactivex.Scheduler dispatcher) {
-    ArtistListSource source = ApiProviders.provideArtistListSource(api, dispatcher);
+    ArtistListSource source = ApiProviders.salonArtistRepo(api, dispatcher);
     // The message states that this binding is not @Nullable.
     dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;

@@ -40,7 +40,7 @@ public final class BillingFactory implements dagger.internal.Factory<Professiona
 
   public static ProfessionalProfileRepository provideBilling(SecuredDaltavikApi api,
       UserPreferences preferences, io.reactivex.Scheduler scheduler) {
-    ProfessionalProfileRepository repository = ApiProviders.provideNotificationRepository(api, preferences, scheduler);
+    ProfessionalProfileRepository repository = ApiProviders.professionalProfileRepository(api, preferences, scheduler);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

@@ -28,7 +28,7 @@ public final class ConfigFactory implements dagger.internal.Factory<UserProperti
   }
 
   public static UserPropertiesSource provideConfig(UserPreferences preferences) {
-    UserPropertiesSource source = ApiProviders.providePushTokenStore(preferences);
+    UserPropertiesSource source = ApiProviders.userPropertiesSource(preferences);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;

@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#provideLocationService(Context, UserPreferences, i.y, AnalyticsDispatcher)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#navigation(Context, UserPreferences, i.y, AnalyticsDispatcher)}
  */
 public final class ContextStoreFactory implements Factory<ActionSet> {
 
@@ -61,16 +61,16 @@ public final class ContextStoreFactory implements Factory<ActionSet> {
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideLocationService(Context, UserPreferences, i.y, AnalyticsDispatcher)}.
+     * Rejects a null result from {@link ApiProviders#navigation(Context, UserPreferences, i.y, AnalyticsDispatcher)}.
      */
     public static ActionSet provideContextStore(
             final Context context,
             final UserPreferences preferences,
             final i.y client,
             final AnalyticsDispatcher analyticsDispatcher) {
-        // The ApiProviders method is named provideLocationService even though it yields an
-        // ActionSet, so trace this binding by that name.
-        ActionSet actionSet = ApiProviders.provideLocationService(context,
+        // The ApiProviders method that yields the ActionSet is named navigation, so trace this
+        // binding by that name.
+        ActionSet actionSet = ApiProviders.navigation(context,
                 preferences,
                 client,
                 analyticsDispatcher);

@@ -35,7 +35,7 @@ public final class CustomerSourceFactory implements Factory<CustomerSource> {
 
   public static CustomerSource provideCustomerSource(SecuredDaltavikApi securedApi,
       io.reactivex.Scheduler dispatcher) {
-    CustomerSource source = ApiProviders.provideCustomerSource(securedApi, dispatcher);
+    CustomerSource source = ApiProviders.customerSource(securedApi, dispatcher);
     // The message text marks this binding as not @Nullable.
     dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;

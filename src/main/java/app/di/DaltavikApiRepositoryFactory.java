@@ -9,7 +9,7 @@ import app.payments.repository.AddressSource;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideApiClient(DaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#addressSource(DaltavikApi, io.reactivex.Scheduler)}
  */
 public final class DaltavikApiRepositoryFactory implements Factory<AddressSource> {
 
@@ -41,14 +41,14 @@ public final class DaltavikApiRepositoryFactory implements Factory<AddressSource
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideApiClient(DaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#addressSource(DaltavikApi, io.reactivex.Scheduler)}.
      */
     public static AddressSource provideAddressSource(
             final DaltavikApi daltavikApi,
             final io.reactivex.Scheduler dependencyClient) {
         // The backing method is provideApiClient, whose name does not match AddressSource, so
         // trace the binding by that name.
-        AddressSource addressSource = ApiProviders.provideApiClient(daltavikApi,
+        AddressSource addressSource = ApiProviders.addressSource(daltavikApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(addressSource, "Cannot return null from a non-@Nullable @Provides method");
         return addressSource;

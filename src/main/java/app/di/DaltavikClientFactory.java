@@ -12,7 +12,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideFeedRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, PreferencesStorage, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#authRepo(DaltavikApi, SecuredDaltavikApi, UserPreferences, PreferencesStorage, io.reactivex.Scheduler)}
  */
 public final class DaltavikClientFactory implements Factory<AuthRepository> {
 
@@ -71,7 +71,7 @@ public final class DaltavikClientFactory implements Factory<AuthRepository> {
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideFeedRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, PreferencesStorage, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#authRepo(DaltavikApi, SecuredDaltavikApi, UserPreferences, PreferencesStorage, io.reactivex.Scheduler)}.
      */
     public static AuthRepository provideAuthRepository(
             final DaltavikApi api,
@@ -81,7 +81,7 @@ public final class DaltavikClientFactory implements Factory<AuthRepository> {
             final io.reactivex.Scheduler client) {
         // Backed by provideFeedRepository even though the result is an AuthRepository. The last
         // argument is named client here but comes from dependencyProvider.
-        AuthRepository repository = ApiProviders.provideFeedRepository(api,
+        AuthRepository repository = ApiProviders.authRepo(api,
                 securedApi,
                 preferences,
                 preferencesStorage,

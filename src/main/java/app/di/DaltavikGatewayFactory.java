@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideHistoryRemoteSource(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#profileSalonDataSource(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
  */
 public final class DaltavikGatewayFactory implements Factory<ProfileSalonDataSource> {
 
@@ -61,7 +61,7 @@ public final class DaltavikGatewayFactory implements Factory<ProfileSalonDataSou
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideHistoryRemoteSource(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#profileSalonDataSource(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
      */
     public static ProfileSalonDataSource provideProfileSalonDataSource(
             final DaltavikApi daltavikApi,
@@ -70,7 +70,7 @@ public final class DaltavikGatewayFactory implements Factory<ProfileSalonDataSou
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideHistoryRemoteSource even though the result is a ProfileSalonDataSource,
         // so trace the binding by the method name.
-        ProfileSalonDataSource dataSource = ApiProviders.provideHistoryRemoteSource(daltavikApi,
+        ProfileSalonDataSource dataSource = ApiProviders.profileSalonDataSource(daltavikApi,
                 securedApi,
                 preferences,
                 dependencyClient);

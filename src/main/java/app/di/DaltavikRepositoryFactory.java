@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideTrendingRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#artistPresenter(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
  */
 public final class DaltavikRepositoryFactory implements Factory<ArtistRepository> {
 
@@ -58,7 +58,7 @@ public final class DaltavikRepositoryFactory implements Factory<ArtistRepository
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideTrendingRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#artistPresenter(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
      */
     public static ArtistRepository provideArtistRepository(
             final DaltavikApi api,
@@ -67,7 +67,7 @@ public final class DaltavikRepositoryFactory implements Factory<ArtistRepository
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideTrendingRepository, whose name differs from ArtistRepository, so trace
         // the binding by that method name.
-        ArtistRepository repository = ApiProviders.provideTrendingRepository(api,
+        ArtistRepository repository = ApiProviders.artistPresenter(api,
                 securedApi,
                 preferences,
                 dependencyClient);

@@ -41,7 +41,7 @@ public final class DaltavikRepositoryFactory2 implements Factory<FeedbackReposit
 
   public static FeedbackRepository proxyDaltavikRepository(DaltavikApi daltavikApi,
       UserPreferences repository, Scheduler q) {
-    FeedbackRepository feedbackRepository = ApiProviders.provideMapRepository(daltavikApi, repository, q);
+    FeedbackRepository feedbackRepository = ApiProviders.feedbackRepository(daltavikApi, repository, q);
     dagger.internal.Preconditions.checkNotNull(feedbackRepository, "Cannot return null from a non-@Nullable @Provides method");
     return feedbackRepository;
   }

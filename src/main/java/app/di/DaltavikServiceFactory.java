@@ -10,7 +10,7 @@ import app.data.repository.AppointmentRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideChatRemoteSource(DaltavikApi, SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#appointmentRepo(DaltavikApi, SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class DaltavikServiceFactory implements Factory<AppointmentRepository> {
 
@@ -50,7 +50,7 @@ public final class DaltavikServiceFactory implements Factory<AppointmentReposito
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideChatRemoteSource(DaltavikApi, SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#appointmentRepo(DaltavikApi, SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static AppointmentRepository provideAppointmentRepository(
             final DaltavikApi daltavikApi,
@@ -58,7 +58,7 @@ public final class DaltavikServiceFactory implements Factory<AppointmentReposito
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideChatRemoteSource, whose name differs from AppointmentRepository, so
         // trace the binding by that method name.
-        AppointmentRepository repository = ApiProviders.provideChatRemoteSource(daltavikApi,
+        AppointmentRepository repository = ApiProviders.appointmentRepo(daltavikApi,
                 securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");

@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideMediaRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#galleryRepo(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}
  */
 public final class DaltavikSyncFactory implements Factory<GalleryRepository> {
 
@@ -56,7 +56,7 @@ public final class DaltavikSyncFactory implements Factory<GalleryRepository> {
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideMediaRepository(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#galleryRepo(DaltavikApi, SecuredDaltavikApi, UserPreferences, io.reactivex.Scheduler)}.
      */
     public static GalleryRepository provideGalleryRepository(
             final DaltavikApi api,
@@ -65,7 +65,7 @@ public final class DaltavikSyncFactory implements Factory<GalleryRepository> {
             final io.reactivex.Scheduler client) {
         // Backed by provideMediaRepository, whose name differs from GalleryRepository. The last
         // argument is named client here but comes from dependencyProvider.
-        GalleryRepository repository = ApiProviders.provideMediaRepository(api,
+        GalleryRepository repository = ApiProviders.galleryRepo(api,
                 securedApi,
                 preferences,
                 client);

@@ -36,7 +36,7 @@ public final class LocalSourcesFactory implements dagger.internal.Factory<Analyt
    */
   public static AnalyticsTracker[] provideLocalSources(Context context,
       PreferencesStorage preferences) {
-    AnalyticsTracker[] trackers = ApiProviders.provideAnalyticsTrackers(context, preferences);
+    AnalyticsTracker[] trackers = ApiProviders.trackers(context, preferences);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(trackers, "Cannot return null from a non-@Nullable @Provides method");
     return trackers;

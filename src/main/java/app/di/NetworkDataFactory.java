@@ -43,7 +43,7 @@ public final class NetworkDataFactory implements dagger.internal.Factory<Busines
 
   public static BusinessRepository provideNetworkData(SecuredDaltavikApi api,
       UserPreferences preferences, io.reactivex.Scheduler scheduler) {
-    BusinessRepository repository = ApiProviders.provideGroupRepository(api, preferences, scheduler);
+    BusinessRepository repository = ApiProviders.businessRepository(api, preferences, scheduler);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

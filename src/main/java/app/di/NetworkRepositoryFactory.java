@@ -38,7 +38,7 @@ public final class NetworkRepositoryFactory implements Factory<app.payments.repo
    */
   public static app.payments.repository.PaymentSourceRepository provideRemoteRepository(
       SecuredDaltavikApi securedApi, io.reactivex.Scheduler dispatcher) {
-    app.payments.repository.PaymentSourceRepository repository = ApiProviders.providePaymentSourceRepository(securedApi, dispatcher);
+    app.payments.repository.PaymentSourceRepository repository = ApiProviders.paymentSourceRepository(securedApi, dispatcher);
     // The message records that this binding is not @Nullable. The same reference is returned.
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

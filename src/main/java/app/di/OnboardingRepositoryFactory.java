@@ -57,7 +57,7 @@ public final class OnboardingRepositoryFactory implements Factory<OnboardingRepo
   public static OnboardingRepository provideOnboardingRepository(UserPreferences sharedPreferences,
       ClientProfilePresenter clientRemoteCache, SecuredDaltavikApi securedApi,
       io.reactivex.Scheduler dispatcher) {
-    OnboardingRepository repository = ApiProviders.provideOnboardingRepository(sharedPreferences, clientRemoteCache, securedApi, dispatcher);
+    OnboardingRepository repository = ApiProviders.onboardingRepo(sharedPreferences, clientRemoteCache, securedApi, dispatcher);
     // The message text states that this binding is not declared @Nullable.
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

@@ -34,7 +34,7 @@ public final class PaymentFactory implements dagger.internal.Factory<CalendarRep
   }
 
   public static CalendarRepository providePayment(SecuredDaltavikApi api, io.reactivex.Scheduler scheduler) {
-    CalendarRepository repository = ApiProviders.provideVideoRemoteSource(api, scheduler);
+    CalendarRepository repository = ApiProviders.calendarRepository(api, scheduler);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

@@ -35,7 +35,7 @@ public final class PlacesFactory implements dagger.internal.Factory<PlacesDataSo
   }
 
   public static PlacesDataSource providePlaces(GooglePlacesApi api, io.reactivex.Scheduler scheduler) {
-    PlacesDataSource source = ApiProviders.provideGooglePlacesSource(api, scheduler);
+    PlacesDataSource source = ApiProviders.placesDataSource(api, scheduler);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;

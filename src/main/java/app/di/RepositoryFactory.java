@@ -50,7 +50,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<LegalDoc
 
   public static LegalDocumentRepository provideRepository(DaltavikApi api,
       SecuredDaltavikApi securedApi, UserPreferences preferences, io.reactivex.Scheduler scheduler) {
-    LegalDocumentRepository repository = ApiProviders.provideChatRepository(api, securedApi, preferences, scheduler);
+    LegalDocumentRepository repository = ApiProviders.legalDocumentRepository(api, securedApi, preferences, scheduler);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

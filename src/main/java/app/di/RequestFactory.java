@@ -60,7 +60,7 @@ public final class RequestFactory implements dagger.internal.Factory<UserProfile
   public static UserProfileRepository provideRequests(DaltavikApi api, SecuredDaltavikApi securedApi,
       UserPreferences preferences, ObservableHolder auth, io.reactivex.Scheduler ioScheduler,
       io.reactivex.Scheduler mainScheduler) {
-    UserProfileRepository repository = ApiProviders.provideVideoRepository(api, securedApi, preferences, auth, ioScheduler, mainScheduler);
+    UserProfileRepository repository = ApiProviders.userProfilePresenter(api, securedApi, preferences, auth, ioScheduler, mainScheduler);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

@@ -9,7 +9,7 @@ import app.data.repository.ProfAppointmentRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#provideTagRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#profAppointmentRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredApiServiceFactory implements Factory<ProfAppointmentRepository> {
 
@@ -41,14 +41,14 @@ public final class SecuredApiServiceFactory implements Factory<ProfAppointmentRe
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideTagRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#profAppointmentRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static ProfAppointmentRepository provideSecuredApiService(
             final SecuredDaltavikApi securedApi,
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideTagRemoteSource, whose name differs from both this method and
         // ProfAppointmentRepository, so trace the binding by that name.
-        ProfAppointmentRepository repository = ApiProviders.provideTagRemoteSource(securedApi,
+        ProfAppointmentRepository repository = ApiProviders.profAppointmentRepository(securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

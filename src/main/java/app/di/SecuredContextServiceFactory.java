@@ -11,7 +11,7 @@ import app.data.repository.ClientRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideLocationRemoteSource(Context, SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#prodRepository(Context, SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredContextServiceFactory implements Factory<ClientRepository> {
 
@@ -51,7 +51,7 @@ public final class SecuredContextServiceFactory implements Factory<ClientReposit
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideLocationRemoteSource(Context, SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#prodRepository(Context, SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static ClientRepository provideClientRepository(
             final Context context,
@@ -59,7 +59,7 @@ public final class SecuredContextServiceFactory implements Factory<ClientReposit
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideLocationRemoteSource even though the result is a ClientRepository, so
         // trace the binding by the method name.
-        ClientRepository repository = ApiProviders.provideLocationRemoteSource(context,
+        ClientRepository repository = ApiProviders.prodRepository(context,
                 securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");

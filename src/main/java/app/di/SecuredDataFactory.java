@@ -36,7 +36,7 @@ public final class SecuredDataFactory implements Factory<TransactionRepository> 
   }
 
   public static TransactionRepository proxySecuredData(SecuredDaltavikApi securedApi, Scheduler q) {
-    TransactionRepository transactionRepository = ApiProviders.provideBookmarkRepository(securedApi, q);
+    TransactionRepository transactionRepository = ApiProviders.transactionRepository(securedApi, q);
     dagger.internal.Preconditions.checkNotNull(transactionRepository, "Cannot return null from a non-@Nullable @Provides method");
     return transactionRepository;
   }

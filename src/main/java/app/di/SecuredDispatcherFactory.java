@@ -9,7 +9,7 @@ import app.data.repository.AppointmentPaymentRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideSearchRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#appointmentPaymentRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredDispatcherFactory implements Factory<AppointmentPaymentRepository> {
 
@@ -41,14 +41,14 @@ public final class SecuredDispatcherFactory implements Factory<AppointmentPaymen
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideSearchRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#appointmentPaymentRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static AppointmentPaymentRepository provideAppointmentPaymentRepository(
             final SecuredDaltavikApi securedApi,
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideSearchRepository, whose name differs from AppointmentPaymentRepository,
         // so trace the binding by that method name.
-        AppointmentPaymentRepository repository = ApiProviders.provideSearchRepository(securedApi,
+        AppointmentPaymentRepository repository = ApiProviders.appointmentPaymentRepository(securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

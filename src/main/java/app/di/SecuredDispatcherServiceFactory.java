@@ -41,7 +41,7 @@ public final class SecuredDispatcherServiceFactory implements Factory<PaymentOrd
    */
   public static PaymentOrderRepository providePaymentOrderRepository(SecuredDaltavikApi api,
       io.reactivex.Scheduler dispatcher) {
-    PaymentOrderRepository repository = ApiProviders.providePaymentOrderRepository(api, dispatcher);
+    PaymentOrderRepository repository = ApiProviders.paymentOrderRepository(api, dispatcher);
     // The message marks this binding as not @Nullable.
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

@@ -9,7 +9,7 @@ import app.data.repository.ChargeRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideReportRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#chargeRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredHandlerFactory implements Factory<ChargeRepository> {
 
@@ -41,14 +41,14 @@ public final class SecuredHandlerFactory implements Factory<ChargeRepository> {
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideReportRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#chargeRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static ChargeRepository provideChargeRepository(
             final SecuredDaltavikApi securedApi,
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideReportRemoteSource, whose name differs from ChargeRepository, so trace
         // the binding by that method name.
-        ChargeRepository repository = ApiProviders.provideReportRemoteSource(securedApi,
+        ChargeRepository repository = ApiProviders.chargeRepository(securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

@@ -9,7 +9,7 @@ import app.data.repository.PaymentRepository2;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideAlbumRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#paymentRemoteRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredMapperFactory implements Factory<PaymentRepository2> {
 
@@ -41,14 +41,14 @@ public final class SecuredMapperFactory implements Factory<PaymentRepository2> {
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideAlbumRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#paymentRemoteRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static PaymentRepository2 providePaymentRepository2(
             final SecuredDaltavikApi securedApi,
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideAlbumRemoteSource, whose name differs from PaymentRepository2, so trace
         // the binding by that method name.
-        PaymentRepository2 repository = ApiProviders.provideAlbumRemoteSource(securedApi,
+        PaymentRepository2 repository = ApiProviders.paymentRemoteRepository(securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

@@ -9,7 +9,7 @@ import app.data.repository.TimelineRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideLikeRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#timelineRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredProcessorFactory implements Factory<TimelineRepository> {
 
@@ -41,14 +41,14 @@ public final class SecuredProcessorFactory implements Factory<TimelineRepository
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideLikeRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#timelineRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static TimelineRepository provideTimelineRepository(
             final SecuredDaltavikApi securedApi,
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideLikeRepository, whose name differs from TimelineRepository, so trace
         // the binding by that method name.
-        TimelineRepository repository = ApiProviders.provideLikeRepository(securedApi,
+        TimelineRepository repository = ApiProviders.timelineRepository(securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

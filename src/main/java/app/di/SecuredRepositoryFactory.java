@@ -9,7 +9,7 @@ import app.payments.repository.ExternalAccountDataSource;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideExploreRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#externalAccountDataSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredRepositoryFactory implements Factory<ExternalAccountDataSource> {
 
@@ -41,14 +41,14 @@ public final class SecuredRepositoryFactory implements Factory<ExternalAccountDa
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideExploreRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#externalAccountDataSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static ExternalAccountDataSource provideExternalAccountDataSource(
             final SecuredDaltavikApi securedApi,
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideExploreRemoteSource even though the result is an
         // ExternalAccountDataSource, so trace the binding by that method name.
-        ExternalAccountDataSource dataSource = ApiProviders.provideExploreRemoteSource(securedApi,
+        ExternalAccountDataSource dataSource = ApiProviders.externalAccountDataSource(securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
         return dataSource;

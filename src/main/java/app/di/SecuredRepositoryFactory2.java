@@ -34,7 +34,7 @@ public final class SecuredRepositoryFactory2 implements Factory<CardDataSource> 
   }
 
   public static CardDataSource proxySecuredRepository(SecuredDaltavikApi securedApi, Scheduler q) {
-    CardDataSource cardDataSource = ApiProviders.provideUserSourceImpl(securedApi, q);
+    CardDataSource cardDataSource = ApiProviders.cardDataSource(securedApi, q);
     dagger.internal.Preconditions.checkNotNull(cardDataSource, "Cannot return null from a non-@Nullable @Provides method");
     return cardDataSource;
   }

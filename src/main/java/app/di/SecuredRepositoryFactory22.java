@@ -37,7 +37,7 @@ public final class SecuredRepositoryFactory22 implements Factory<UnseenAppointme
 
   public static UnseenAppointmentRepository proxySecuredRepository2(SecuredDaltavikApi securedApi,
       Scheduler q) {
-    UnseenAppointmentRepository unseenAppointmentRepository = ApiProviders.provideSettingsRemoteSource(securedApi, q);
+    UnseenAppointmentRepository unseenAppointmentRepository = ApiProviders.unseenAppointmentRepo(securedApi, q);
     dagger.internal.Preconditions.checkNotNull(unseenAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return unseenAppointmentRepository;
   }

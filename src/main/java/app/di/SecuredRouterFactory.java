@@ -9,7 +9,7 @@ import app.data.repository.AppointmentRepository2;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideBlockRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#appointmentRepository2(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredRouterFactory implements Factory<AppointmentRepository2> {
 
@@ -41,14 +41,14 @@ public final class SecuredRouterFactory implements Factory<AppointmentRepository
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideBlockRemoteSource(SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#appointmentRepository2(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static AppointmentRepository2 provideAppointmentRepository2(
             final SecuredDaltavikApi securedApi,
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideBlockRemoteSource, whose name differs from AppointmentRepository2, so
         // trace the binding by that method name.
-        AppointmentRepository2 repository = ApiProviders.provideBlockRemoteSource(securedApi,
+        AppointmentRepository2 repository = ApiProviders.appointmentRepository2(securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

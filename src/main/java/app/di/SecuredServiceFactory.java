@@ -9,7 +9,7 @@ import app.data.repository.SalonTimeRepository;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#provideCommentRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link ApiProviders#salonTimeRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}
  */
 public final class SecuredServiceFactory implements Factory<SalonTimeRepository> {
 
@@ -41,14 +41,14 @@ public final class SecuredServiceFactory implements Factory<SalonTimeRepository>
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#provideCommentRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
+     * Rejects a null result from {@link ApiProviders#salonTimeRepository(SecuredDaltavikApi, io.reactivex.Scheduler)}.
      */
     public static SalonTimeRepository provideSalonTimeRepository(
             final SecuredDaltavikApi securedApi,
             final io.reactivex.Scheduler dependencyClient) {
         // Backed by provideCommentRepository, whose name differs from SalonTimeRepository, so
         // trace the binding by that method name.
-        SalonTimeRepository repository = ApiProviders.provideCommentRepository(securedApi,
+        SalonTimeRepository repository = ApiProviders.salonTimeRepository(securedApi,
                 dependencyClient);
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;

@@ -50,7 +50,7 @@ public final class TaskFactory implements dagger.internal.Factory<PaymentProfile
 
   public static PaymentProfileRepository provideTasks(DaltavikApi api, SecuredDaltavikApi securedApi,
       UserPreferences preferences, io.reactivex.Scheduler scheduler) {
-    PaymentProfileRepository repository = ApiProviders.provideUserSource(securedApi, preferences, scheduler);
+    PaymentProfileRepository repository = ApiProviders.paymentProfileRepository(securedApi, preferences, scheduler);
     // rejects a null result
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import java.io.File;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import stubs.backend.BackendServer;
 
 /**
  * Starts the app the way Android does, under Robolectric as the host: the manifest's Application,
@@ -28,6 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
+
+  /** The backend replacement on loopback; start() points the API, renew and Places settings at it. */
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.out.println("backend " + BackendServer.start());
+  }
 
   @Test
   @SuppressWarnings("unchecked")
