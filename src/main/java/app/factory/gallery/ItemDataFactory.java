@@ -3,7 +3,7 @@ package app.factory.gallery;
 import app.data.repository.ArtistRepository;
 import app.data.repository.GalleryRepository;
 import app.data.repository.OnboardingRepository;
-import app.gallery.salon.GalleryRepositoryImpl;
+import app.gallery.salon.GalleryOverviewRepositoryImpl;
 
 import dagger.internal.Factory;
 
@@ -37,8 +37,8 @@ public final class ItemDataFactory implements Factory {
    */
   @Override
   public Object get() {
-    GalleryRepositoryImpl repository =
-        new GalleryRepositoryImpl(dataProvider.get(), timeProvider.get(), storeProvider.get());
+    GalleryOverviewRepositoryImpl repository =
+        new GalleryOverviewRepositoryImpl(dataProvider.get(), timeProvider.get(), storeProvider.get());
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }

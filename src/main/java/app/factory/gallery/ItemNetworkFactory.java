@@ -2,7 +2,7 @@ package app.factory.gallery;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import app.gallery.salon.ProfessionalGalleryRepository;
+import app.gallery.salon.GalleryOverviewRepository;
 import app.professional.gallery.ProfessionalGalleryPresenterImpl;
 
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ public final class ItemNetworkFactory implements Factory {
 
   public final javax.inject.Provider<com.squareup.otto.Bus> interactorProvider;
 
-  public final javax.inject.Provider<ProfessionalGalleryRepository> responseProvider;
+  public final javax.inject.Provider<GalleryOverviewRepository> responseProvider;
 
   public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
 
@@ -26,7 +26,7 @@ public final class ItemNetworkFactory implements Factory {
   public ItemNetworkFactory(
       ItemRepositoryModule module,
       javax.inject.Provider<com.squareup.otto.Bus> interactorProvider,
-      javax.inject.Provider<ProfessionalGalleryRepository> responseProvider,
+      javax.inject.Provider<GalleryOverviewRepository> responseProvider,
       javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider,
       javax.inject.Provider<Scheduler> schedulerProvider) {
     this.module = module;

@@ -14,11 +14,11 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
 import app.data.repository.ProfessionalProfileRepository;
-import app.di.AppComponent;
+import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
-import app.di.modules.address.AddressInteractorFactory;
-import app.di.modules.address.AddressModule;
-import app.di.modules.address.AddressPresenterFactory;
+import app.factory.profile.ProfileNameRouterFactory;
+import app.factory.profile.LocationModule;
+import app.factory.profile.ProfileLocationFactory;
 import app.ui.freelancer.address.widgets.FreelancerAddressFooterView;
 import app.ui.freelancer.address.widgets.FreelancerAddressHeaderView;
 import app.ui.base.BaseInjectFragment;
@@ -40,22 +40,22 @@ public class AddressFragment extends BaseInjectFragment implements AddressView {
 
     // Builds the screen's dependency graph and takes the presenter from it
     @Override
-    public void inject(AppComponent appComponent) {
+    public void inject(FeatureScopeMarker appComponent) {
         // The cast ties injection to AppComponentImpl. Any other AppComponent fails here with
         // ClassCastException.
         AppComponentImpl component = (AppComponentImpl) appComponent;
-        AddressModule module = new AddressModule(this);
+        LocationModule module = new LocationModule(this);
         Provider<ProfessionalProfileRepository> repositoryProvider = component.professionalProfileRepositoryProvider;
         AppComponentImpl.AddressInteractorDependencyProvider interactorDependency =
                 component.addressInteractorDependencyProvider;
-        Provider interactorProvider = DoubleCheck.provider(new AddressInteractorFactory(module, repositoryProvider, interactorDependency));
+        Provider interactorProvider = DoubleCheck.provider(new ProfileNameRouterFactory(module, repositoryProvider, interactorDependency));
         AppComponentImpl.AddressPresenterDependencyProvider presenterDependency =
                 component.addressPresenterDependencyProvider;
         AppComponentImpl.NetworkConnectionWrapperProvider networkProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.AddressPresenterSecondaryDependencyProvider secondaryDependency =
                 component.addressPresenterSecondaryDependencyProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (AddressPresenter) DoubleCheck.provider(new AddressPresenterFactory(module, interactorProvider,
+        presenter = (AddressPresenter) DoubleCheck.provider(new ProfileLocationFactory(module, interactorProvider,
                 presenterDependency, networkProvider, secondaryDependency, schedulerProvider)).get();
     }
 

@@ -25,13 +25,13 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.base.BaseInjectFragment;
 import app.data.repository.ArtistRepository;
-import app.data.repository.GalleryDataRepository;
+import app.data.repository.GalleryRepository;
 import app.data.repository.OnboardingRepository;
-import app.di.AppComponent;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.factory.gallery.GalleryModule;
-import app.factory.gallery.GalleryPresenterFactory;
-import app.factory.gallery.GalleryRepositoryFactory;
+import app.factory.gallery.ItemRepositoryModule;
+import app.factory.gallery.ItemNetworkFactory;
+import app.factory.gallery.ItemDataFactory;
 import app.gallery.presenter2.PhotoViewerFilterState;
 import app.booking.model.ArtistItem;
 import app.booking.model.FilterOptions;
@@ -309,18 +309,18 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
 
     @Override
     public void inject(FeatureScopeMarker graph) {
-        AppComponent component = (AppComponent) graph;
-        GalleryModule module = new GalleryModule(this);
+        AppComponentImpl component = (AppComponentImpl) graph;
+        ItemRepositoryModule module = new ItemRepositoryModule(this);
         Provider<ArtistRepository> artistRepositoryProvider = component.artistRepositoryProvider;
         Provider<OnboardingRepository> onboardingRepositoryProvider = component.onboardingRepositoryProvider;
-        Provider<GalleryDataRepository> galleryDataRepositoryProvider = component.galleryDataRepositoryProvider;
+        Provider<GalleryRepository> galleryDataRepositoryProvider = component.galleryDataRepositoryProvider;
         // The gallery repository is built from the three app repositories, and the presenter
         // factory then receives it.
-        Provider repositoryProvider = DoubleCheck.provider(new GalleryRepositoryFactory(module, artistRepositoryProvider, onboardingRepositoryProvider, galleryDataRepositoryProvider));
-        AppComponent.BusProvider busProvider = component.busProvider;
-        AppComponent.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
-        AppComponent.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        this.presenter = (ProfessionalGalleryPresenter) DoubleCheck.provider(new GalleryPresenterFactory(module, busProvider, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        Provider repositoryProvider = DoubleCheck.provider(new ItemDataFactory(module, galleryDataRepositoryProvider, artistRepositoryProvider, onboardingRepositoryProvider));
+        AppComponentImpl.BusProvider busProvider = component.busProvider;
+        AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
+        AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
+        this.presenter = (ProfessionalGalleryPresenter) DoubleCheck.provider(new ItemNetworkFactory(module, busProvider, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     public void onItemClicked(int position) {

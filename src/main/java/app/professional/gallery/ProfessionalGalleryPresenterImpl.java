@@ -9,7 +9,7 @@ import app.booking.BookingAction;
 import app.booking.model.ArtistItem;
 import app.booking.model.FilterOptions;
 import app.booking.model.VariantGroup;
-import app.gallery.salon.GalleryRepository;
+import app.gallery.salon.GalleryOverviewRepository;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -27,13 +27,13 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
     public List<ArtistItem> artists;
     public Bus eventBus;
     public long lastItemId;
-    public GalleryRepository repository;
+    public GalleryOverviewRepository repository;
     public NetworkConnectionWrapper networkConnection;
     public Scheduler scheduler;
     public int selectedIndex;
     public String title;
 
-    public ProfessionalGalleryPresenterImpl(Bus eventBus, GalleryRepository repository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
+    public ProfessionalGalleryPresenterImpl(Bus eventBus, GalleryOverviewRepository repository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
         this.eventBus = eventBus;
         this.networkConnection = networkConnection;
@@ -180,7 +180,7 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
         if (!this.networkConnection.isNetworkAvailable()) {
             getView().showNoInternet();
         } else {
-            this.repository.getGalleryArtists().observeOn(this.scheduler)
+            this.repository.getArtists().observeOn(this.scheduler)
                     .subscribe(this::onArtistsLoaded, error -> {
                         if (getView() != null) {
                             getView().showError();

@@ -10,7 +10,7 @@ import com.daltavik.daltavik.R;
 
 import app.mobile.client.data.api.BookingApi;
 import app.mobile.client.data.api.ProfessionalApi;
-import app.mobile.client.di.AppComponent;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.core.TimeSelectionModule;
 import app.di.core.TimeSelectionServiceFactory;
@@ -31,17 +31,17 @@ public class ProfessionalPortiankaFragment extends BookingCalendarFragment {
     @Override
     public void inject(final FeatureScopeMarker component) {
         // Builds the presenter from the component's providers
-        AppComponent appComponent = (AppComponent) component;
+        AppComponentImpl appComponent = (AppComponentImpl) component;
         // One module instance is shared by the repository factory and the presenter factory below.
         TimeSelectionModule module = new TimeSelectionModule();
         Provider<ProfessionalApi> professionalApiProvider = appComponent.professionalApiProvider;
         Provider<BookingApi> bookingApiProvider = appComponent.bookingApiProvider;
-        AppComponent.SessionProvider sessionProvider = appComponent.sessionProvider;
+        AppComponentImpl.SessionProvider sessionProvider = appComponent.sessionProvider;
         Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionServiceFactory(module, professionalApiProvider, bookingApiProvider, sessionProvider));
-        AppComponent.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
+        AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         Provider profilePresenterProvider = appComponent.profilePresenterProvider;
-        AppComponent.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;
-        AppComponent.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
+        AppComponentImpl.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;
+        AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
         // The cast requires this factory to produce a CalendarPresenter; any other type throws
         // ClassCastException during injection.
         presenter = (CalendarPresenter) dagger.internal.DoubleCheck.provider(new TimeSelectionViewModelFactory(module, repositoryProvider, eventBusProvider, profilePresenterProvider, connectionWrapperProvider, schedulerProvider)).get();

@@ -15,7 +15,7 @@ import com.daltavik.daltavik.R;
 
 import app.mobile.client.data.api.BookingApi;
 import app.mobile.client.data.api.SalonApi;
-import app.mobile.client.di.AppComponent;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.mobile.client.di.modules.calendar.TimeSelectionArtistFactory;
 import app.mobile.client.di.modules.calendar.TimeSelectionArtistModule;
@@ -56,16 +56,16 @@ public class SalonPortiankaFragment extends BookingCalendarFragment implements S
     @Override
     public void inject(final FeatureScopeMarker component) {
         // Builds the presenter from the component's providers
-        AppComponent appComponent = (AppComponent) component;
+        AppComponentImpl appComponent = (AppComponentImpl) component;
         TimeSelectionArtistModule module = new TimeSelectionArtistModule();
         Provider<SalonApi> salonApiProvider = appComponent.salonApiProvider;
         Provider<BookingApi> bookingApiProvider = appComponent.bookingApiProvider;
         // Unlike the professional screen, this repository gets no session provider.
         Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionArtistFactory(module, salonApiProvider, bookingApiProvider));
-        AppComponent.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
+        AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         Provider profilePresenterProvider = appComponent.profilePresenterProvider;
-        AppComponent.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;
-        AppComponent.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
+        AppComponentImpl.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;
+        AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
         presenter = (SalonPresenterContract) dagger.internal.DoubleCheck.provider(new TimeSelectionPresenterFactory(module, repositoryProvider, eventBusProvider, profilePresenterProvider, connectionWrapperProvider, schedulerProvider)).get();
     }
 

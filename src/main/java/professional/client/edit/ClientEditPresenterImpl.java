@@ -13,9 +13,9 @@ import app.booking.ClientCreatedEvent;
 import app.booking.ClientCreatedEvent2;
 import app.booking.model.ClientBooking;
 import app.clients.list.ClientManager;
-import reactive.Scheduler;
-import reactive.internal.functions.RxCallbacks;
-import thirdparty.bus.EventBus;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import com.squareup.otto.Bus;
 
 /**
  * Each action checks the network first and calls showNoInternet instead of the service when
@@ -26,7 +26,7 @@ public class ClientEditPresenterImpl
 		extends BasePresenter<ClientEditView>
 		implements ClientEditPresenter {
 
-	public EventBus eventBus;
+	public Bus eventBus;
 	public ClientManager clientService;
 	public NetworkConnectionWrapper networkConnection;
 	public Scheduler scheduler;
@@ -36,7 +36,7 @@ public class ClientEditPresenterImpl
 	public NameValidator lastNameValidator;
 	public PhoneValidator phoneValidator;
 
-	public ClientEditPresenterImpl(EventBus eventBus,
+	public ClientEditPresenterImpl(Bus eventBus,
 	                               ClientManager service,
 	                               NetworkConnectionWrapper networkConnection,
 	                               ErrorValidationHolder errors,
@@ -148,8 +148,8 @@ public class ClientEditPresenterImpl
 									getView().showGenericError();
 								}
 							},
-							RxCallbacks.EMPTY_ACTION,
-							RxCallbacks.EMPTY_CONSUMER
+							Functions.EMPTY_ACTION,
+							Functions.emptyConsumer()
 					);
 		}
 	}
@@ -222,8 +222,8 @@ public class ClientEditPresenterImpl
 									getView().showGenericError();
 								}
 							},
-							RxCallbacks.EMPTY_ACTION,
-							RxCallbacks.EMPTY_CONSUMER
+							Functions.EMPTY_ACTION,
+							Functions.emptyConsumer()
 					);
 		}
 	}

@@ -1,6 +1,6 @@
 package professional.client.edit;
 
-import reactive.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer that drops every value it gets. The constructor is private, so share

@@ -22,7 +22,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.mobile.main.di.AppComponent;
+import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.mobile.main.di.modules.appointments.AppointmentsModule;
 import app.mobile.main.di.modules.appointments.AppointmentsPresenterFactory;
@@ -64,7 +64,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     };
 
     @Override
-    public void inject(AppComponent component) {
+    public void inject(FeatureScopeMarker component) {
         // The cast requires the component to be an AppComponentImpl, because the provider fields
         // read below exist only there.
         AppComponentImpl appComponent = (AppComponentImpl) component;

@@ -17,8 +17,8 @@ import com.daltavik.daltavik.R;
 
 import app.booking.model.AppointmentItem;
 import app.spannable.PairPlainFormatter;
-import support.appcompat.CompatResources;
-import support.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Appointment rows with a progress footer from the base adapter. A tap on the row opens details,
@@ -156,9 +156,9 @@ public class AppointmentHistoryAdapter extends BaseFooterAdapter<AppointmentItem
 		// Sent wins over confirmed. With neither, the drawable is null, which clears any icon left
 		// on a recycled row.
 		if (isSent) {
-			drawable = CompatResources.getDrawable(itemHolder.itemView.getContext(), R.drawable.ic_message_sent);
+			drawable = AppCompatResources.getDrawable(itemHolder.itemView.getContext(), R.drawable.ic_message_sent);
 		} else if (isConfirm) {
-			drawable = CompatResources.getDrawable(itemHolder.itemView.getContext(), R.drawable.ic_message_confirmed);
+			drawable = AppCompatResources.getDrawable(itemHolder.itemView.getContext(), R.drawable.ic_message_confirmed);
 		}
 
 		itemHolder.dateText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

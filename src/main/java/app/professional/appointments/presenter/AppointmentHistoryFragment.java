@@ -28,10 +28,10 @@ import app.di.network.session.SessionClientFactory;
 import app.di.network.session.SessionModule;
 import app.di.network.session.SessionPresenterFactory;
 import app.ui.base.BaseInjectFragment;
-import inject.Provider;
-import inject.internal.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import professional.book.BookingParcel;
-import support.recyclerview.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -244,11 +244,11 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 		// component's appointment repository.
 		SessionModule module = new SessionModule(this);
 		Provider<ProfAppointmentRepository> repositoryProvider = component.appointmentRepositoryProvider;
-		Provider sessionClientProvider = ProviderHelper.cached(new SessionClientFactory(module, repositoryProvider));
+		Provider sessionClientProvider = DoubleCheck.provider(new SessionClientFactory(module, repositoryProvider));
 		AppComponentImpl.NetworkWrapperProvider networkWrapperProvider = component.networkWrapperProvider;
 		AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
 		AppComponentImpl.EventBusProvider eventBusProvider = component.eventBusProvider;
-		presenter = (AppointmentHistoryPresenter) ProviderHelper.cached(new SessionPresenterFactory(module,
+		presenter = (AppointmentHistoryPresenter) DoubleCheck.provider(new SessionPresenterFactory(module,
 				sessionClientProvider, networkWrapperProvider, schedulerProvider, eventBusProvider)).get();
 	}
 }

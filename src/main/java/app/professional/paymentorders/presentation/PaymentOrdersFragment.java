@@ -21,7 +21,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.mobile.main.di.AppComponent;
+import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.mobile.main.di.modules.appointments.PaymentOrdersModule;
 import app.mobile.main.di.modules.appointments.PaymentOrdersPresenterFactory;
@@ -65,7 +65,7 @@ public class PaymentOrdersFragment extends BaseInjectFragment implements Payment
     };
 
     @Override
-    public void inject(AppComponent component) {
+    public void inject(FeatureScopeMarker component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         if (appComponent == null) {
             throw null;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.daltavik.app.di.AppComponent;
+import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.professional.di.PermissionsRationaleResolverFactory;
 import app.professional.di.ProfessionalActivityModule;
@@ -125,7 +125,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
     }
 
     @Override
-    public void injectDependencies(AppComponent component) {
+    public void injectDependencies(FeatureScopeMarker component) {
         // The component must be an AppComponentImpl, or this cast throws. The presenter must be
         // assigned here before onCreate calls attachView.
         AppComponentImpl appComponent = (AppComponentImpl) component;

@@ -26,7 +26,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.activity.ClientSelectionActivityModule;
 import app.di.activity.ClientSelectionPermissionsFactory;
-import app.di.activity.ClientSelectionPresenterFactory;
+import app.di.activity.ClientSelectionViewModelFactory;
 import app.di.activity.ClientSelectionRepositoryFactory;
 import app.di.activity.ClientSelectionRouterFactory;
 import app.ui.base.BaseActivity2;
@@ -220,7 +220,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
     AppComponentImpl.AnalyticsProvider analyticsProvider = component.analyticsProvider;
     // The arguments follow the factory's parameter order; swapping any of them breaks presenter
     // construction.
-    Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ClientSelectionPresenterFactory(module,
+    Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ClientSelectionViewModelFactory(module,
         schedulersProvider,
         repositoryProvider,
         networkStateProvider,

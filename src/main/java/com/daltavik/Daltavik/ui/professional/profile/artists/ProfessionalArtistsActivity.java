@@ -22,7 +22,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.common.util.launch.ActivityLauncher;
+import common.util.ViewUtils;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.artist.di.ProfessionalArtistsListFactory;
@@ -66,7 +66,7 @@ public class ProfessionalArtistsActivity extends BaseActivity2 implements Artist
     public TextView noSearchResultsView;
 
     public static void start(Activity activity) {
-        ActivityLauncher.startWithTransition(activity, ProfessionalArtistsActivity.class, R.anim.animation1, R.anim.animation2);
+        ViewUtils.startWithTransition(activity, ProfessionalArtistsActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     // Builds the presenter and the fragment injectors from the app component.

@@ -17,7 +17,7 @@ import com.daltavik.daltavik.R;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import app.data.repository.ServiceRepository;
-import app.mobile.core.di.AppComponent;
+import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.di.services.provision.ServicesModule;
 import app.mobile.core.di.modules.services.ServicesPresenterFactory;
@@ -40,7 +40,7 @@ public class ArtistServicesFragment extends BaseInjectFragment implements Artist
     public ServicesAdapter servicesAdapter;
 
     @Override
-    public void inject(AppComponent component) {
+    public void inject(FeatureScopeMarker component) {
         // The presenter is built by hand, so the component must be an AppComponentImpl for the
         // cast. The module wraps this fragment, and the tree source is built from the service
         // repository provider.

@@ -15,7 +15,7 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
 import app.data.repository.ProfessionalProfileRepository;
-import app.mobile.core.di.AppComponent;
+import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.factory.profile.ProfileRepositoryModule;
 import app.mobile.core.di.modules.salon.SalonInfoPresenterFactory;
@@ -40,7 +40,7 @@ public class SalonInfoFragment extends BaseInjectFragment implements SalonNameFo
     public ProgressView progressView;
 
     @Override
-    public void inject(AppComponent component) {
+    public void inject(FeatureScopeMarker component) {
         // The presenter is built by hand from the app component's providers. The cast means the
         // component passed in must be an AppComponentImpl.
         AppComponentImpl appComponent = (AppComponentImpl) component;

@@ -30,7 +30,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import education.filter.EducationFilterFragment;
 import app.core.storage.PhotoCropDialog;
 import app.data.repository.ServiceRepository;
-import app.modules.main.di.AppComponent;
+import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.di.services.provision.CategoryServicesActivityModule;
 import app.di.services.provision.CategoryServicesRepositoryFactory;
@@ -75,7 +75,7 @@ public class CategoryServicesActivity extends BaseActivity implements ServiceVie
     }
 
     @Override
-    public void injectDependencies(AppComponent component) {
+    public void injectDependencies(FeatureScopeMarker component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         CategoryServicesActivityModule module = new CategoryServicesActivityModule(this);
         javax.inject.Provider<ServiceRepository> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
