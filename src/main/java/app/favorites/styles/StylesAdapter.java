@@ -67,7 +67,7 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 		styleViewHolder.doubleImage.setVisibility(style.hasDoublePhoto ? View.VISIBLE : View.GONE);
 		// The same request object goes to setBackgroundWithImage first and is then bound to the
 		// image view.
-		RequestCreator request = Picasso.with(holder.itemView.getContext()).d(style.imageUrl);
+		RequestCreator request = Picasso.with(holder.itemView.getContext()).load(style.imageUrl);
 		ViewUtils.setBackgroundWithImage(holder.itemView, R.drawable.bg_item_grey, request);
 		request.into(styleViewHolder.image, null);
 		// Holders are recycled, so each branch sets the visibility of all three salon views. Salon

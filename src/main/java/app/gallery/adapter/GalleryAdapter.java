@@ -146,7 +146,7 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
             case TYPE_CARD:
                 PhotoViewHolder vh = (PhotoViewHolder) holder;
                 ChargeSettings cs = item.card;
-                RequestCreator request = Picasso.with(vh.itemView.getContext()).d(cs.imageUrl);
+                RequestCreator request = Picasso.with(vh.itemView.getContext()).load(cs.imageUrl);
                 request.fit();
                 ViewUtils.applyPlaceholder(vh.itemView, R.drawable.bg_item_grey, request);
                 request.into(vh.imageView, null);
@@ -222,7 +222,7 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
         }
 
         public void bind(ReceiptInfo item) {
-            RequestCreator request = Picasso.with(itemView.getContext()).d(item.imageUrl);
+            RequestCreator request = Picasso.with(itemView.getContext()).load(item.imageUrl);
             request.fit();
             ViewUtils.applyPlaceholder(itemView, R.drawable.bg_item_grey, request);
             request.into(imageView, null);

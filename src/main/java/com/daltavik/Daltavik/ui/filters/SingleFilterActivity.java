@@ -98,7 +98,7 @@ public class SingleFilterActivity extends BaseActivity2 implements FilterFragmen
 
         FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.h(R.id.container_view, fragment);
+        transaction.replace(R.id.container_view, fragment);
         transaction.commit();
     }
 

@@ -283,7 +283,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
       Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_profile_photo);
       artistImageView.setImageDrawable(drawable);
     } else {
-      RequestCreator request = Picasso.with(this).d(photoUrl);
+      RequestCreator request = Picasso.with(this).load(photoUrl);
       request.transform(new CircleTransformation());
       request.into(artistImageView, null);
     }
