@@ -144,7 +144,7 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
 
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
-        // The view must be a LegalAgreementView; its initial state is shown before eventBus.d
+        // The view must be a LegalAgreementView; its initial state is shown before eventBus.register
         // receives this presenter.
         super.attachView((LegalAgreementView) view);
         ((LegalAgreementView) getView()).showInitialState();
@@ -154,7 +154,7 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
     @Override
     public void detachView() {
         super.detachView();
-        // Mirrors attachView: eventBus.f gets this presenter after the view is dropped.
+        // Mirrors attachView: eventBus.unregister gets this presenter after the view is dropped.
         this.eventBus.unregister(this);
     }
 

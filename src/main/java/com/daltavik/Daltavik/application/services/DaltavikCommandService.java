@@ -70,24 +70,24 @@ public class DaltavikCommandService extends Service {
     @SuppressWarnings("unused")
     @Subscribe
     public void onForceLogOutEvent(EmptyBase event) {
-        commands.forceLogOutCommand().execute();
+        commands.close().execute();
     }
 
     @SuppressWarnings("unused")
     @Subscribe
     public void onLoginEvent(EmptyMarker event) {
-        commands.loginCommand().execute();
+        commands.dismiss().execute();
     }
 
     @SuppressWarnings("unused")
     @Subscribe
     public void onSignupEvent(EmptyHolder event) {
-        commands.signupCommand().execute();
+        commands.retry().execute();
     }
 
     @SuppressWarnings("unused")
     @Subscribe
     public void onEducationShareAppEvent(StringHolder event) {
-        commands.shareAppCommand(event.value).execute();
+        commands.openUrl(event.value).execute();
     }
 }
