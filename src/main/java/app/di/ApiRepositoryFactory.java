@@ -7,7 +7,7 @@ import app.core.ApiProviders;
 import app.payments.repository.PaymentSourceCreator;
 
 /**
- * Supplies the PaymentSourceCreator that ApiProviders.provideProfileSource builds from the secured
+ * Supplies the PaymentSourceCreator that ApiProviders.paymentSourceCreator builds from the secured
  * API and a scheduler.
  */
 public final class ApiRepositoryFactory implements dagger.internal.Factory<PaymentSourceCreator> {

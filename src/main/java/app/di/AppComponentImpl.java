@@ -16,16 +16,28 @@ import com.squareup.otto.Bus;
 import java.util.Collections;
 import java.util.Map;
 
+import analytics.event.AnalyticsDispatcher;
+import analytics.profile.UserPropertiesSource;
+import analytics.sink.AnalyticsTracker;
+import app.action.ActionSet;
 import app.auth.interceptor.AuthInterceptorFactory;
 import app.core.ActivityTracker;
 import app.core.ActivityTrackerProvider;
+import app.core.ApiProviders;
 import app.core.ClientProfilePresenter;
+import app.core.KeystoreCipher;
 import app.data.FeatureFlagRepository;
 import app.data.LocationProvider;
 import app.data.PreferencesStorage;
 import app.data.TempImageManager;
 import app.data.UserPreferences;
+import app.data.repository.AccountRepository;
+import app.data.repository.AuthRepository;
+import app.data.repository.BusinessRepository;
+import app.data.repository.FeedbackRepository;
 import app.data.repository.LegalDocumentRepository;
+import app.data.repository.OnboardingRepository;
+import app.payments.repository.PaymentSourceRepository;
 import app.data.repository.UserProfileRepository;
 import app.deeplink.DeepLinkDispatcher;
 import app.rx.ObservableHolder;
@@ -166,6 +178,85 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public AuthInterceptorFactoryProvider authInterceptorFactoryProvider;
 
+
+  // ---- fragment injector factories, one per fragment class, under the names the screens read;
+  // each is set when that fragment's subcomponent joins (a screen puts them in its injector map) ----
+
+  /** OnLocationFormFragment. */
+  public Provider<AndroidInjector.Factory<?>> onLocationFormFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> onLocationFormInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> onLocationFormFragmentInjectorFactoryProvider;
+
+  /** DaltavikAddressFormFragment. */
+  public Provider<AndroidInjector.Factory<?>> daltavikAddressFormFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> daltavikAddressFormFragmentInjectorFactoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> defaultAddressFormFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> defaultAddressFormInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> lightAddressFormFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> lightAddressFormInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> standardAddressFormFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> standardAddressFormInjectorProvider;
+
+  /** DarkDaltavikAddressFormFragment. */
+  public Provider<AndroidInjector.Factory<?>> darkDaltavikAddressFormFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> darkDaltavikAddressFormFragmentInjectorFactoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> darkAddressFormFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> darkAddressFormInjectorProvider;
+
+  /** AddressFormFragment. */
+  public Provider<AndroidInjector.Factory<?>> addressFormFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> addressFormFragmentInjectorFactoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> addressFormInjectorProvider;
+
+  /** EducationFilterFragment. */
+  public Provider<AndroidInjector.Factory<?>> educationFilterFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> educationFilterFragmentInjectorFactoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> educationFilterInjectorProvider;
+
+  /** TeachClassesFragment. */
+  public Provider<AndroidInjector.Factory<?>> teachClassesFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> teachClassesFragmentInjectorFactoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> teachClassesInjectorProvider;
+
+  /** LearnClassesFragment. */
+  public Provider<AndroidInjector.Factory<?>> learnClassesFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> learnClassesFragmentInjectorFactoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> learnClassesInjectorProvider;
+
+  /** ShareClassFragment. */
+  public Provider<AndroidInjector.Factory<?>> shareClassFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> shareClassFragmentInjectorFactoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> shareClassInjectorProvider;
+
+  /** PhotoCropDialog. */
+  public Provider<AndroidInjector.Factory<?>> photoCropDialogInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> photoCropDialogInjectorFactoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> photoCropInjectorProvider;
+
   // ---- app bindings ----
 
   public Provider<ActivityTracker> activityTrackerProvider;
@@ -179,6 +270,28 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public Provider<LegalDocumentRepository> legalDocumentRepositoryProvider;
 
   public Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
+
+  public Provider<UserPropertiesSource> userPropertiesSourceProvider;
+
+  public Provider<AnalyticsTracker[]> analyticsTrackersProvider;
+
+  public Provider<AnalyticsDispatcher> analyticsDispatcherProvider;
+
+  public Provider<ActionSet> actionSetProvider;
+
+  public Provider<AuthRepository> authRepositoryProvider;
+
+  public Provider<OnboardingRepository> onboardingRepositoryProvider;
+
+  public Provider<KeystoreCipher> keystoreCipherProvider;
+
+  public Provider<BusinessRepository> businessRepositoryProvider;
+
+  public Provider<AccountRepository> accountRepositoryProvider;
+
+  public Provider<FeedbackRepository> feedbackRepositoryProvider;
+
+  public Provider<PaymentSourceRepository> paymentSourceRepositoryProvider;
 
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
@@ -254,6 +367,25 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
     this.deepLinkDispatcherProvider = DoubleCheck.provider(new NavigationFactory(contextProvider,
         activityTrackerProvider, userPreferencesProvider));
+    this.userPropertiesSourceProvider = DoubleCheck.provider(new ConfigFactory(userPreferencesProvider));
+    this.analyticsTrackersProvider = DoubleCheck.provider(new LocalSourcesFactory(contextProvider, analyticsProvider));
+    this.analyticsDispatcherProvider = DoubleCheck.provider(new ServiceFactory(appModule,
+        userPropertiesSourceProvider, analyticsTrackersProvider));
+    this.actionSetProvider = DoubleCheck.provider(new ContextStoreFactory(contextProvider,
+        userPreferencesProvider, okHttpClientProvider, analyticsDispatcherProvider));
+    this.authRepositoryProvider = DoubleCheck.provider(new DaltavikClientFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, userPreferencesProvider, analyticsProvider, networkSchedulerProvider));
+    this.onboardingRepositoryProvider = DoubleCheck.provider(new OnboardingRepositoryFactory(
+        userPreferencesProvider, clientProfilePresenterProvider, securedDaltavikApiProvider, networkSchedulerProvider));
+    this.keystoreCipherProvider = DoubleCheck.provider(new StorageFactory(appModule, contextProvider));
+    this.businessRepositoryProvider = DoubleCheck.provider(new NetworkDataFactory(securedDaltavikApiProvider,
+        userPreferencesProvider, networkSchedulerProvider));
+    this.accountRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.accountRepository(
+        securedDaltavikApiProvider.get(), userPreferencesProvider.get(), networkSchedulerProvider.get()));
+    this.feedbackRepositoryProvider = DoubleCheck.provider(new DaltavikRepositoryFactory2(daltavikApiProvider,
+        userPreferencesProvider, networkSchedulerProvider));
+    this.paymentSourceRepositoryProvider = DoubleCheck.provider(new NetworkRepositoryFactory(
+        securedDaltavikApiProvider, networkSchedulerProvider));
   }
 
   /**

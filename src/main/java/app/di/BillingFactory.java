@@ -7,7 +7,7 @@ import app.data.repository.ProfessionalProfileRepository;
 import app.data.UserPreferences;
 
 /**
- * Supplies the ProfessionalProfileRepository that ApiProviders.provideNotificationRepository
+ * Supplies the ProfessionalProfileRepository that ApiProviders.professionalProfileRepository
  * builds from the secured API, preferences and a scheduler.
  */
 public final class BillingFactory implements dagger.internal.Factory<ProfessionalProfileRepository> {

@@ -5,7 +5,7 @@ import app.core.ApiProviders;
 import app.data.UserPreferences;
 
 /**
- * Supplies the UserPropertiesSource, which ApiProviders.providePushTokenStore builds from user
+ * Supplies the UserPropertiesSource, which ApiProviders.userPropertiesSource builds from user
  * preferences alone.
  */
 public final class ConfigFactory implements dagger.internal.Factory<UserPropertiesSource> {

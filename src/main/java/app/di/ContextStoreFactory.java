@@ -11,7 +11,7 @@ import app.data.UserPreferences;
 import dagger.internal.Factory;
 
 /**
- * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#navigation(Context, UserPreferences, i.y, AnalyticsDispatcher)}
+ * Provides {@link dagger.internal.Factory} implementation for {@link app.core.ApiProviders#navigation(Context, UserPreferences, okhttp3.OkHttpClient, AnalyticsDispatcher)}
  */
 public final class ContextStoreFactory implements Factory<ActionSet> {
 
@@ -19,7 +19,7 @@ public final class ContextStoreFactory implements Factory<ActionSet> {
 
     public final Provider<UserPreferences> settingsProvider;
 
-    public final Provider<i.y> clientProvider;
+    public final Provider<okhttp3.OkHttpClient> clientProvider;
 
     /**
      * Holds the AnalyticsDispatcher provider, which is the constructor's fourth argument, despite
@@ -30,7 +30,7 @@ public final class ContextStoreFactory implements Factory<ActionSet> {
     public ContextStoreFactory(
             final javax.inject.Provider<Context> contextProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
-            final javax.inject.Provider<i.y> clientProvider,
+            final javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
             final javax.inject.Provider<AnalyticsDispatcher> nativeAnalyticsDispatcher) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
@@ -50,7 +50,7 @@ public final class ContextStoreFactory implements Factory<ActionSet> {
     public static ActionSet create(
             final javax.inject.Provider<Context> contextProvider,
             final javax.inject.Provider<UserPreferences> settingsProvider,
-            final javax.inject.Provider<i.y> clientProvider,
+            final javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
             final javax.inject.Provider<AnalyticsDispatcher> nativeAnalyticsDispatcher) {
         // Java evaluates arguments left to right, so the providers are read in this order:
         // context, preferences, client, then dispatcher.
@@ -61,12 +61,12 @@ public final class ContextStoreFactory implements Factory<ActionSet> {
     }
 
     /**
-     * Rejects a null result from {@link ApiProviders#navigation(Context, UserPreferences, i.y, AnalyticsDispatcher)}.
+     * Rejects a null result from {@link ApiProviders#navigation(Context, UserPreferences, okhttp3.OkHttpClient, AnalyticsDispatcher)}.
      */
     public static ActionSet provideContextStore(
             final Context context,
             final UserPreferences preferences,
-            final i.y client,
+            final okhttp3.OkHttpClient client,
             final AnalyticsDispatcher analyticsDispatcher) {
         // The ApiProviders method that yields the ActionSet is named navigation, so trace this
         // binding by that name.

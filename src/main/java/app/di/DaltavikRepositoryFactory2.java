@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds a FeedbackRepository through ApiProviders.provideMapRepository from the plain DaltavikApi,
+ * Builds a FeedbackRepository through ApiProviders.feedbackRepository from the plain DaltavikApi,
  * the user preferences and a q. Each get() resolves all three providers again.
  */
 public final class DaltavikRepositoryFactory2 implements Factory<FeedbackRepository> {

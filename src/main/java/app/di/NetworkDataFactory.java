@@ -7,7 +7,7 @@ import app.data.repository.BusinessRepository;
 import app.data.UserPreferences;
 
 /**
- * Supplies the BusinessRepository that ApiProviders.provideGroupRepository builds from the secured
+ * Supplies the BusinessRepository that ApiProviders.businessRepository builds from the secured
  * API, preferences and a scheduler.
  */
 public final class NetworkDataFactory implements dagger.internal.Factory<BusinessRepository> {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Despite the class name, this binds PaymentSourceRepository, built by
- * ApiProviders.providePaymentSourceRepository.
+ * ApiProviders.paymentSourceRepository.
  */
 public final class NetworkRepositoryFactory implements Factory<app.payments.repository.PaymentSourceRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;

@@ -6,7 +6,7 @@ import app.core.ApiProviders;
 import app.data.repository.CalendarRepository;
 
 /**
- * Supplies the CalendarRepository that ApiProviders.provideVideoRemoteSource builds from the
+ * Supplies the CalendarRepository that ApiProviders.calendarRepository builds from the
  * secured API and a scheduler.
  */
 public final class PaymentFactory implements dagger.internal.Factory<CalendarRepository> {

@@ -6,7 +6,7 @@ import app.core.ApiProviders;
 import app.payments.repository.PlacesDataSource;
 
 /**
- * Supplies the PlacesDataSource that ApiProviders.provideGooglePlacesSource builds from the places
+ * Supplies the PlacesDataSource that ApiProviders.placesDataSource builds from the places
  * API and a scheduler.
  */
 public final class PlacesFactory implements dagger.internal.Factory<PlacesDataSource> {

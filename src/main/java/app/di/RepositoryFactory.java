@@ -8,7 +8,7 @@ import app.data.repository.LegalDocumentRepository;
 import app.data.UserPreferences;
 
 /**
- * Supplies the LegalDocumentRepository that ApiProviders.provideChatRepository builds from both
+ * Supplies the LegalDocumentRepository that ApiProviders.legalDocumentRepository builds from both
  * APIs, preferences and a scheduler.
  */
 public final class RepositoryFactory implements dagger.internal.Factory<LegalDocumentRepository> {

@@ -9,7 +9,7 @@ import app.data.UserPreferences;
 import app.rx.ObservableHolder;
 
 /**
- * Supplies the UserProfileRepository that ApiProviders.provideVideoRepository builds from both
+ * Supplies the UserProfileRepository that ApiProviders.userProfilePresenter builds from both
  * APIs, preferences, the auth holder and two schedulers.
  */
 public final class RequestFactory implements dagger.internal.Factory<UserProfileRepository> {

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Supplies a TransactionRepository made by ApiProviders.provideBookmarkRepository from the secured
+ * Supplies a TransactionRepository made by ApiProviders.transactionRepository from the secured
  * API and a q.
  */
 public final class SecuredDataFactory implements Factory<TransactionRepository> {

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds a CardDataSource through ApiProviders.provideUserSourceImpl. Nothing is cached, so every
+ * Builds a CardDataSource through ApiProviders.cardDataSource. Nothing is cached, so every
  * get() asks both providers again.
  */
 public final class SecuredRepositoryFactory2 implements Factory<CardDataSource> {

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Supplies an UnseenAppointmentRepository made by ApiProviders.provideSettingsRemoteSource. It
+ * Supplies an UnseenAppointmentRepository made by ApiProviders.unseenAppointmentRepo. It
  * takes the secured API, not the plain DaltavikApi.
  */
 public final class SecuredRepositoryFactory22 implements Factory<UnseenAppointmentRepository> {

@@ -8,7 +8,7 @@ import app.data.UserPreferences;
 import app.payments.repository.PaymentProfileRepository;
 
 /**
- * Supplies the PaymentProfileRepository that ApiProviders.provideUserSource builds from the
+ * Supplies the PaymentProfileRepository that ApiProviders.paymentProfileRepository builds from the
  * secured API, preferences and a scheduler.
  */
 public final class TaskFactory implements dagger.internal.Factory<PaymentProfileRepository> {
