@@ -206,13 +206,6 @@ public final class Api {
                     a.path("city").asText(), a.path("state").asText(), a.path("zip").asText(),
                     a.path("onLocation").asBoolean(), a.path("timezone").asText());
             view.put("index", result.size());
-            Map<String, Object> location = new LinkedHashMap<>();
-            ObjectNode place = Places.byZip(a.path("zip").asText());
-            if (place != null) {
-                location.put("lat", place.get("lat").asDouble());
-                location.put("lng", place.get("lng").asDouble());
-            }
-            view.set("location", node(location));
             result.add(view);
         }
         return result;
@@ -350,6 +343,9 @@ public final class Api {
         view.put("startTime", start);
         view.put("localDate", day(start));
         view.put("confirmed", row.path("status").asInt() == 1);
+        long processing = row.path("processingSeconds").asLong();
+        long processingStart = start + row.path("durationSeconds").asLong() - processing;
+        view.set("procInterval", obj("start", processingStart, "end", processingStart + processing));
         view.set("masterUser", artist == null ? null : profile(c, artist, false));
         view.set("client", client == null ? null : clientView(client));
         view.set("service", pure(row.path("serviceId").asLong()));
@@ -1141,7 +1137,9 @@ public final class Api {
                 && s.path("serviceId").asLong() == service.get("id").asLong());
         ObjectNode priced = offered.isEmpty() ? null : offered.get(0);
         long minutes = priced == null ? service.get("durationValue").asLong() : priced.get("durationValue").asLong();
-        long duration = minutes * 60 + data.path("processingTime").asLong();
+        long processing = pro ? data.path("processingTime").asLong()
+                : 60 * (priced == null ? service.get("processingValue").asLong() : priced.get("processingValue").asLong());
+        long duration = minutes * 60 + processing;
         if (start < now() - 300) {
             throw new Fail(400, "The time has already passed");
         }
@@ -1162,7 +1160,7 @@ public final class Api {
             row.put("masterUserId", artist.get("id").asLong()).put("salonId", salonId)
                     .put("addressId", data.path("addressId").asLong()).put("serviceId", service.get("id").asLong())
                     .put("startTimestamp", start).put("durationSeconds", duration)
-                    .put("procInterval", data.path("processingTime").asLong() / 60).put("price", price)
+                    .put("processingSeconds", processing).put("price", price)
                     .put("salonClientId", clientId).put("imageId", data.path("image").asLong());
             if (existing == null) {
                 row.put("aptNo", row.get("id").asLong()).put("status", pro ? 1 : 0).put("paymentStatus", "unpaid")
@@ -1220,6 +1218,7 @@ public final class Api {
                     "priceEntered", cents / 100.0));
         }
         view.set("services", node(services));
+        view.set("charge", row.has("chargeId") ? db.get("charges", row.get("chargeId").asLong()) : null);
         view.set("salon", salonInfo(c, row.path("salonId").asLong(), false));
         ObjectNode client = db.find("clients", row.path("salonClientId").asLong());
         view.set("salonClient", client == null ? null : clientView(client));
@@ -1328,7 +1327,7 @@ public final class Api {
                     "verificationStatus", accounts.isEmpty() ? "" : "verified",
                     "externalAccountsAdded", !accounts.isEmpty() && accounts.get(0).path("externalAccounts").size() > 0,
                     "paymentSourcesAdded", !db.where("cards", "userId", c.userId()).isEmpty());
-            return obj("data", data, "response", data);
+            return obj("data", List.of(data));
         });
         on("POST", "api/secure/v1/payment/account", c -> {
             if (!db.where("accounts", "userId", c.userId()).isEmpty()) {
@@ -1441,9 +1440,10 @@ public final class Api {
             ObjectNode card = card(c, "payment", c.json == null ? "" : c.json.path("paymentSourceId").asText());
             long tip = c.json.path("tipValueCent").asLong();
             order.put("tipCent", tip).put("totalCent", order.path("serviceAndTaxCent").asLong() + tip);
-            db.add("charges", obj("userId", c.userId(), "salonId", order.get("salonId"), "amount", order.get("totalCent").asLong(),
-                    "cardBrand", card.get("brand"), "cardLast4", card.get("lastNumbers"), "created", now(),
-                    "salonName", db.get("salons", order.get("salonId").asLong()).get("name"), "status", "succeeded"));
+            ObjectNode charge = db.add("charges", obj("userId", c.userId(), "salonId", order.get("salonId"),
+                    "amount", order.get("totalCent").asLong(), "cardBrand", card.get("brand"), "cardLast4", card.get("lastNumbers"),
+                    "created", now(), "salonName", db.get("salons", order.get("salonId").asLong()).get("name"), "status", "succeeded"));
+            order.put("chargeId", charge.get("id").asLong());
             markPaid(order, "stripe");
             return paymentOrder(c, order);
         });
@@ -1457,7 +1457,7 @@ public final class Api {
         });
         on("GET", "api/secure/v1/payment/charge/client", c -> data(page(db.where("charges", "userId", c.userId()), c)));
         on("GET", "api/secure/v1/payment/get-paid-transactions", c -> data(page(db.where("charges", "salonId", salonOf(c)).stream()
-                .map(ch -> obj("amount", ch.get("amount").asLong() / 100.0, "amountOrigin", ch.get("amount").asLong() / 100.0,
+                .map(ch -> obj("amount", ch.get("amount").asLong(), "amountOrigin", String.valueOf(ch.get("amount").asLong()),
                         "date", ch.get("created"), "status", "PAID", "paymentSource",
                         obj("object", "card", "brand", ch.get("cardBrand"), "last4", ch.get("cardLast4"))))
                 .collect(Collectors.toList()), c)));
@@ -1478,7 +1478,7 @@ public final class Api {
     }
 
     private void markPaid(ObjectNode order, String type) {
-        order.put("status", "paid").put("paymentType", type).put("charge", order.path("totalCent").asLong());
+        order.put("status", "paid").put("paymentType", type);
         for (JsonNode line : order.path("aptPriceList")) {
             db.get("appointments", line.path("appointmentId").asLong()).put("paymentStatus", "paid")
                     .put("paymentType", type).put("price", line.path("priceCent").asLong() / 100);

@@ -88,9 +88,14 @@ final class Places {
     /** The address shape the app's Address / SalonAddress / ShippingAddress readers use. */
     static ObjectNode address(long id, String street, String suite, String city, String state, String zip,
             boolean onLocation, String timezone) {
-        return Store.obj("id", id, "addressID", id, "street", street, "streetAdress", street, "streetAddress", street,
+        ObjectNode node = Store.obj("id", id, "addressID", id, "street", street, "streetAdress", street, "streetAddress", street,
                 "address", street, "suite", suite, "city", city, "state", state, "zip", zip,
                 "country", "US", "countryName", "United States", "onLocation", onLocation, "timezone", timezone);
+        ObjectNode place = byZip(zip);
+        if (place != null) {
+            node.put("lat", place.get("lat").asDouble()).put("lng", place.get("lng").asDouble());
+        }
+        return node;
     }
 
     static ObjectNode educationAddress(ObjectNode place) {
