@@ -39,7 +39,7 @@ public class BrandAdapter extends BaseFooterAdapter<Brand> {
 
         // Every brand must carry an image with a URL, since both are used here without a check.
         Picasso.with(holder.itemView.getContext())
-                .d(getItem(position).getImage().getUrl())
+                .load(getItem(position).getImage().getUrl())
                 .c(h.brandImage, null);
     }
 

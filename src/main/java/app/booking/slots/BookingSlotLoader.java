@@ -78,7 +78,7 @@ public class BookingSlotLoader implements BookingRepository {
     // request.
     if (request.confirmed) {
       final long appointmentId = request.appointmentId;
-      return api.getAppointment(appointmentId).i(
+      return api.getAppointment(appointmentId).flatMap(
           appointment -> Observable.zip(api.getSalonInfo(
               appointment.getMasterUserId()),
               api.getDailyAppointments(appointment.getClient().getId(),

@@ -85,7 +85,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
         Observable<List<FavoriteStyle>> favoriteStylesLoader = favoritesApi.getFavoriteStyles();
 
         return Observable
-                .w(nextPageLoader, addressLoader, favoriteStylesLoader, this::mapNextPage)
+                .zip(nextPageLoader, addressLoader, favoriteStylesLoader, this::mapNextPage)
                 .subscribeOn(scheduler);
     }
 

@@ -31,7 +31,7 @@ public class AddressSearchGatewayImpl implements AddressSearchGateway {
 	@Override
 	public Observable<List<Summary>> searchAddresses(String query) {
 		return searchRemote.getAddresses(query)
-				.m(addresses -> mapAddresses(query, addresses));
+				.map(addresses -> mapAddresses(query, addresses));
 	}
 
 	public List mapAddresses(String query, AddressesData addresses) throws Exception {

@@ -23,7 +23,7 @@ public class SalonNameSearchGatewayImpl implements SalonNameSearchGateway {
 	@Override
 	public Observable<List<CharSequence>> searchSalonNames(String query) {
 		return searchRemote.getSalonAndArtistNames(query)
-				.m(names -> {
+				.map(names -> {
 					ArrayList<CharSequence> charNames = new ArrayList<>();
 					for (BusinessName name : names) {
 						String salonName = name.getName();

@@ -108,7 +108,7 @@ public class PromoServicesFragment extends BaseInjectFragment implements PromoSe
         adapter = new PromoServicesAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(adapter);
-        recyclerView.g(headersDecoration);
+        recyclerView.addItemDecoration(headersDecoration);
         recyclerView.setAdapter(adapter);
     }
 
