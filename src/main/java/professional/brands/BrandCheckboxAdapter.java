@@ -13,8 +13,8 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.daltavik.R;
 
 import app.booking.model.LegacyItem;
-import reactive.internal.functions.RxCallbacks;
-import viewevents.CollectionsHelper;
+import io.reactivex.internal.functions.Functions;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,14 +44,14 @@ public class BrandCheckboxAdapter extends ListAdapter {
 			// Row taps are throttled to the first in each 1000 ms. The listener gets the position
 			// before the box toggles, so it sees the state before the tap. There is no toggle
 			// without a listener.
-			CollectionsHelper.clicks(rootLayout)
+			RxView.clicks(rootLayout)
 					.throttleFirst(1000L, TimeUnit.MILLISECONDS)
 					.subscribe(v -> {
 						if (listener != null) {
 							listener.onClick(getAdapterPosition());
 							checkBox.toggle();
 						}
-					}, RxCallbacks.ON_ERROR_MISSING, RxCallbacks.EMPTY_ACTION, RxCallbacks.EMPTY_CONSUMER);
+					}, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 	}
 

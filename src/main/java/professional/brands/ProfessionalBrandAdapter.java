@@ -13,10 +13,10 @@ import com.daimajia.swipe.SwipeLayout;
 import com.daltavik.daltavik.R;
 
 import app.booking.model.LegacyItem;
-import reactive.internal.functions.RxCallbacks;
-import swipe.adapters.SwipeRecyclerAdapter;
-import thirdparty.images.ImageLoader;
-import viewevents.CollectionsHelper;
+import io.reactivex.internal.functions.Functions;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
+import com.squareup.picasso.Picasso;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Swipe-to-remove list of brands. The brands list starts empty and is filled directly by the
  * owner. The item count always follows its size.
  */
-public class ProfessionalBrandAdapter extends SwipeRecyclerAdapter {
+public class ProfessionalBrandAdapter extends RecyclerSwipeAdapter {
 
 	public List<LegacyItem> brands;
 
@@ -49,9 +49,9 @@ public class ProfessionalBrandAdapter extends SwipeRecyclerAdapter {
 
 			// Taps on the remove text are throttled. Only the first tap in any 3000 ms window
 			// reaches removeBrand, and later taps in that window are dropped.
-			CollectionsHelper.clicks(removeText)
+			RxView.clicks(removeText)
 					.throttleFirst(3000L, TimeUnit.MILLISECONDS)
-					.subscribe(old -> removeBrand(listener, old), RxCallbacks.ON_ERROR_MISSING, RxCallbacks.EMPTY_ACTION, RxCallbacks.EMPTY_CONSUMER);
+					.subscribe(old -> removeBrand(listener, old), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 
 		/**
@@ -92,7 +92,7 @@ public class ProfessionalBrandAdapter extends SwipeRecyclerAdapter {
 				: null;
 
 		// The brand's code is the source handed to the image loader.
-		ImageLoader.with(viewHolder.itemView.getContext())
+		Picasso.with(viewHolder.itemView.getContext())
 				.load(brand.code)
 				.into(viewHolder.brandImage, null);
 

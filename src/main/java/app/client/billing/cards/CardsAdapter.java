@@ -68,7 +68,7 @@ public class CardsAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> 
         // Picks the expired or the expires label and formats the card's expiryDate into it.
         String expiryDate = holder.itemView.getContext().getResources().getString(info.isExpired ? R.string.profile_label_expired : R.string.profile_label_expires, info.expiryDate);
         viewHolder.expiryDate.setText(expiryDate);
-        mItemManger.bind(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
 
         // Default cards get a green tint and cannot be swiped. The others show a blue label with a
         // right arrow.

@@ -88,7 +88,7 @@ public class BankAccountAdapter extends RecyclerSwipeAdapter {
         bankHolder.bankIconView.setBackgroundResource(drawableIconRes);
 
         bankHolder.lastNumbersText.setText(bank.getLastNumbers());
-        mItemManger.bind(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
 
         // A default row gets a green icon, a plain label without an arrow, a light green
         // background, and swiping turned off.

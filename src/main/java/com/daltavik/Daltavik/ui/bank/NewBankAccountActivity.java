@@ -68,7 +68,7 @@ public class NewBankAccountActivity extends BaseActivity2 implements BankAccount
     public StringOptionsAdapter accountTypeAdapter;
 
     public static void start(Activity activity) {
-        d.a.a.a.a_2.z(activity, NewBankAccountActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(activity, NewBankAccountActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     /**

@@ -28,7 +28,7 @@ public class ClientBillingActivity extends BaseActivity2 {
     }
 
     public static void start(Activity context) {
-        d.a.a.a.a_2.z(context, ClientBillingActivity.class, R.anim.animation1, R.anim.animation2);
+        common.util.ViewUtils.startWithTransition(context, ClientBillingActivity.class, R.anim.animation1, R.anim.animation2);
     }
 
     @Override

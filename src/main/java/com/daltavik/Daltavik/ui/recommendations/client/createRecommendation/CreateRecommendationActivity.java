@@ -38,7 +38,7 @@ import app.ui.base.BaseActivity2;
 import app.recommendations.presentation.RecommendationsPresenter;
 import app.recommendations.presentation.RecommendationsView;
 import app.recommendations.presentation.RecommendedProductsAdapter;
-import app.vendor.base.common.internal.util.CollectionsHelper;
+import dagger.internal.DaggerCollections;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -85,7 +85,7 @@ public class CreateRecommendationActivity extends BaseActivity2 implements Recom
                 module, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
         // Fragments are looked up by class. Injecting a fragment class missing from this map
         // through androidInjector fails.
-        HashMap injectorFactories = CollectionsHelper.newHashMapWithExpectedSize(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, component.lightAddressFormFragmentInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormFragmentInjectorProvider);

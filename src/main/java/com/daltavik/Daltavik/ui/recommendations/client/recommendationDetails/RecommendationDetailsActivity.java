@@ -41,7 +41,7 @@ import app.ui.base.BaseActivity2;
 import app.recommendations.details.RecommendedProductAdapter;
 import app.recommendations.details.RecommendationDetailsPresenter;
 import app.recommendations.details.RecommendationDetailsView;
-import app.vendor.base.common.internal.util.CollectionsHelper;
+import dagger.internal.DaggerCollections;
 import app.widgets.decoration.AdapterItemDecoration;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -97,7 +97,7 @@ public class RecommendationDetailsActivity extends BaseActivity2 implements Reco
         AppComponentImpl.PostExecutionThreadProvider postExecutionThreadProvider = component.postExecutionThreadProvider;
         Provider presenterProvider = DoubleCheck.provider(new RecommendationDetailsPresenterFactory(
                 module, repositoryProvider, sessionManagerProvider, threadExecutorProvider, postExecutionThreadProvider));
-        HashMap injectorFactories = CollectionsHelper.newHashMapWithExpectedSize(9);
+        HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, component.lightAddressFormFragmentInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormFragmentInjectorProvider);
