@@ -16,7 +16,7 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
 import app.data.repository.PaymentRepository;
-import app.di.AppComponent;
+import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.di.modules.transactions.TransactionsInteractorFactory;
 import app.di.modules.transactions.TransactionsModule;
@@ -53,7 +53,7 @@ public class TransactionsFragment extends BaseInjectFragment implements Transact
 
     // Builds the screen's dependency graph and takes the presenter from it
     @Override
-    public void inject(AppComponent appComponent) {
+    public void inject(FeatureScopeMarker appComponent) {
         // The cast ties injection to AppComponentImpl. Any other AppComponent fails here with
         // ClassCastException.
         AppComponentImpl component = (AppComponentImpl) appComponent;

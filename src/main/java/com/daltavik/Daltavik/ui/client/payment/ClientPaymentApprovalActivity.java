@@ -29,8 +29,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.payments.repository.PaymentSourceRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.modules.client.di.payment.ApprovalInteractorFactory;
-import app.modules.client.di.payment.ApprovalPresenterFactory;
+import app.di.client.PaymentFactory;
+import app.di.client.OrderFactory;
 import app.di.client.PaymentApprovalModule;
 import app.ui.base.BaseActivity2;
 import app.ui.model.booking.SalonDetails;
@@ -108,12 +108,12 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
         javax.inject.Provider<PaymentRepository> paymentRepositoryProvider = appComponent.paymentRepositoryProvider;
         javax.inject.Provider<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
         AppComponentImpl.InteractorArgumentProvider interactorArgumentProvider = appComponent.interactorArgumentProvider;
-        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ApprovalInteractorFactory(module, paymentRepositoryProvider,
-                paymentSourceRepositoryProvider, interactorArgumentProvider));
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new PaymentFactory(module, paymentSourceRepositoryProvider,
+                paymentRepositoryProvider, interactorArgumentProvider));
         AppComponentImpl.PresenterArgumentProvider presenterArgumentProvider = appComponent.presenterArgumentProvider;
         AppComponentImpl.PresenterExtraArgumentProvider presenterExtraArgumentProvider =
                 appComponent.presenterExtraArgumentProvider;
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ApprovalPresenterFactory(module, interactorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new OrderFactory(module, interactorProvider,
                 presenterArgumentProvider, presenterExtraArgumentProvider));
         // injector factories for the fragments hosted by this activity
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

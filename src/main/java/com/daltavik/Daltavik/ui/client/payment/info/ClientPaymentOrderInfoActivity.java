@@ -16,11 +16,11 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.payments.repository.PaymentSourceRepository;
+import app.data.repository.PaymentRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.modules.client.di.payment.OrderInfoInteractorFactory;
-import app.modules.client.di.payment.OrderInfoPresenterFactory;
+import app.di.client.OrderInfoFactory;
+import app.di.client.SessionPresenterFactory;
 import app.di.client.PaymentOrderInfoModule;
 import app.ui.base.BaseActivity2;
 import app.ui.model.booking.PaymentQuote;
@@ -73,12 +73,12 @@ public class ClientPaymentOrderInfoActivity extends BaseActivity2 implements Tip
             throw null;
         }
         PaymentOrderInfoModule module = new PaymentOrderInfoModule(this);
-        javax.inject.Provider<PaymentSourceRepository> paymentSourceRepositoryProvider = appComponent.paymentSourceRepositoryProvider;
-        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new OrderInfoInteractorFactory(module, paymentSourceRepositoryProvider));
+        javax.inject.Provider<PaymentRepository> paymentSourceRepositoryProvider = appComponent.paymentRepositoryProvider;
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new OrderInfoFactory(module, paymentSourceRepositoryProvider));
         AppComponentImpl.PresenterArgumentProvider presenterArgumentProvider = appComponent.presenterArgumentProvider;
         AppComponentImpl.PresenterExtraArgumentProvider presenterExtraArgumentProvider =
                 appComponent.presenterExtraArgumentProvider;
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new OrderInfoPresenterFactory(module, interactorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SessionPresenterFactory(module, interactorProvider,
                 presenterArgumentProvider, presenterExtraArgumentProvider));
         // injector factories for the fragments hosted by this activity
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

@@ -22,8 +22,8 @@ import app.data.repository.PaymentOrderRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.client.ReceiptModule;
-import com.daltavik.app.di.modules.ReceiptPresenterFactory;
-import com.daltavik.app.di.modules.ReceiptInteractorFactory;
+import app.di.client.ReceiptPresenterFactory2;
+import app.di.client.ReceiptViewModelFactory;
 import app.client.payment.approval.receipt.ReceiptPresenter;
 import app.client.payment.approval.receipt.ReceiptServiceAdapter;
 import app.client.payment.approval.receipt.ReceiptView;
@@ -73,11 +73,11 @@ public class ClientReceiptActivity extends BaseActivity2 implements ReceiptView 
         Provider<PaymentOrderRepository> repositoryProvider = appComponent.paymentOrderRepositoryProvider;
         // DoubleCheck memoizes the factory, so every get on this provider returns one interactor.
         // Because the provider is built per call, that instance belongs to this activity.
-        Provider interactorProvider = DoubleCheck.provider(new ReceiptInteractorFactory(module, repositoryProvider));
+        Provider interactorProvider = DoubleCheck.provider(new ReceiptViewModelFactory(module, repositoryProvider));
         AppComponentImpl.ConnectivityProvider connectivityProvider = appComponent.connectivityProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
         Provider presenterProvider = DoubleCheck.provider(
-                new ReceiptPresenterFactory(module, interactorProvider, connectivityProvider, schedulersProvider));
+                new ReceiptPresenterFactory2(module, interactorProvider, connectivityProvider, schedulersProvider));
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);

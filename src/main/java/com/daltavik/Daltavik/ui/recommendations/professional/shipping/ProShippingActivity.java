@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltavik.Daltavik.di.AppComponentImpl;
-import com.daltavik.Daltavik.di.FeatureScopeMarker;
+import app.di.AppComponentImpl;
+import app.di.FeatureScopeMarker;
 import com.daltavik.Daltavik.di.shipping.address.ShippingAddressListModule;
 import com.daltavik.Daltavik.di.shipping.address.ShippingAddressListPresenterFactory;
-import com.daltavik.Daltavik.ui.base.BaseActivity2;
+import app.ui.base.BaseActivity2;
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
 import com.daltavik.Daltavik.ui.recommendations.payment.RecommendationPaymentApprovalActivity;
 import com.daltavik.Daltavik.ui.recommendations.professional.shipping.address.AddProAddressDialogFragment;
