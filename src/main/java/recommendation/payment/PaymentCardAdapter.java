@@ -37,7 +37,7 @@ public class PaymentCardAdapter extends SingleSelectionListAdapter {
     @Override
     public String getItemString(int index) {
         // Card text comes from the brand and number via the template.
-        return context.getResources().getString(R.string.common_card_info_template, ((CardSource) mItems.get(index)).brand, ((CardSource) mItems.get(index)).number);
+        return context.getResources().getString(R.string.common_card_info_template, ((CardSource) mItems.get(index)).brand, ((CardSource) mItems.get(index)).last4);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PaymentCardAdapter extends SingleSelectionListAdapter {
         viewHolder.cardInfoView.setText(getItemString(position));
         // Valid cards use selectedColor (light_red) and invalid cards use unselectedColor
         // (light_black), whatever the selection.
-        int color = ((CardSource) mItems.get(position)).valid ? viewHolder.selectedColor : viewHolder.unselectedColor;
+        int color = ((CardSource) mItems.get(position)).expired ? viewHolder.selectedColor : viewHolder.unselectedColor;
         viewHolder.cardInfoView.setTextColor(color);
     }
 

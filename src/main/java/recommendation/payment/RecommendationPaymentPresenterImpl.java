@@ -157,7 +157,7 @@ public class RecommendationPaymentPresenterImpl extends BasePresenter<Recommenda
         for (int i = 0; i < cards.size(); i++) {
             CardSource source = cards.get(i);
             // A single invalid card clears the flag.
-            if (!source.valid) {
+            if (!source.expired) {
                 allCardsValid = false;
             }
             // Remember the position of the customer's default card

@@ -53,7 +53,7 @@ public class PaymentOrderGatewayImpl implements PaymentOrderGateway {
 		boolean locked = true;
 		for (int i = 0; i < providers.size(); i++) {
 			CardSource cardSource = providers.get(i);
-			if (!cardSource.allowPayment) {
+			if (!cardSource.expired) {
 				locked = false;
 			}
 			// reviewCount gets the list index of the default card. It stays unchanged when no card

@@ -63,10 +63,10 @@ public class CardsAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> 
         final PaymentCardViewHolder viewHolder = (PaymentCardViewHolder) holder;
 
         viewHolder.cardName.setText(info.brand);
-        viewHolder.cardNumber.setText(info.lastNumbers);
+        viewHolder.cardNumber.setText(info.last4);
 
         // Picks the expired or the expires label and formats the card's expiryDate into it.
-        String expiryDate = holder.itemView.getContext().getResources().getString(info.isExpired ? R.string.profile_label_expired : R.string.profile_label_expires, info.expiryDate);
+        String expiryDate = holder.itemView.getContext().getResources().getString(info.expired ? R.string.profile_label_expired : R.string.profile_label_expires, info.expiryLabel);
         viewHolder.expiryDate.setText(expiryDate);
         mItemManger.bindView(holder.itemView, position);
 
@@ -104,7 +104,7 @@ public class CardsAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> 
 
         // This runs after the default branch on purpose. An expired card overrides its icon, text
         // and background colours with red, whether or not it is the default.
-        if (info.isExpired) {
+        if (info.expired) {
             viewHolder.cardIcon.setColorFilter(viewHolder.colorRed, PorterDuff.Mode.SRC_ATOP);
 
             // INVISIBLE rather than GONE, so the row keeps the label's space.

@@ -61,7 +61,7 @@ public class CardsFragment extends BaseInjectFragment implements CardsView {
             CardBundle data = new CardBundle();
             data.setId(card.id);
             data.setBrand(card.brand);
-            data.setLastNumbers(card.lastNumbers);
+            data.setLastNumbers(card.last4);
             data.setExpiryMonth(card.expiryMonth);
             data.setExpiryYear(card.expiryYear);
             // The edit screen receives the card's id, brand, last digits and expiry month and year
@@ -84,7 +84,7 @@ public class CardsFragment extends BaseInjectFragment implements CardsView {
         public void onSetDefault(int position) {
             CardSource card = adapter.getItem(position);
             // Tapping the label of a default or expired card sends no request.
-            if (!card.isDefault && !card.isExpired) {
+            if (!card.isDefault && !card.expired) {
                 presenter.setDefaultCard(card.id);
             }
         }

@@ -42,7 +42,7 @@ public class PaymentCardAdapter extends SingleSelectionListAdapter {
 
         // The colour follows each item's own selected flag, so rows must be rebound before a
         // selection change shows.
-        viewHolder.cardInfoText.setTextColor( ((CardSource) mItems.get(position)).selected ?
+        viewHolder.cardInfoText.setTextColor( ((CardSource) mItems.get(position)).expired ?
                                                 viewHolder.highlightColor : viewHolder.defaultColor
                                             );
     }
@@ -57,7 +57,7 @@ public class PaymentCardAdapter extends SingleSelectionListAdapter {
         return context.getResources()
                 .getString(R.string.common_card_info_template,
                         ((CardSource) mItems.get(position)).brand,
-                        ((CardSource) mItems.get(position)).lastFour);
+                        ((CardSource) mItems.get(position)).last4);
     }
 
     public class CardViewHolder extends RecyclerView.ViewHolder {

@@ -19,11 +19,14 @@ import com.daltavik.daltavik.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import javax.inject.Provider;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import io.reactivex.Scheduler;
 
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.card.BankAccountFactory;
-import app.di.card.BankAccountPresenterFactory;
+import app.di.card.TransactionFactory;
 import app.di.card.NewBankAccountModule;
 import app.ui.bankaccount.BankAccountPresenter;
 import app.ui.bankaccount.BankAccountView;
@@ -37,7 +40,7 @@ import app.core.storage.PhotoCropDialog;
 import com.stripe.android.Stripe;
 import dagger.internal.DoubleCheck;
 import education.share.ShareClassFragment;
-import payments.data.repository.PaymentClient;
+import app.payments.repository.PaymentSourceCreator;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -79,15 +82,15 @@ public class NewBankAccountActivity extends BaseActivity2 implements BankAccount
     public void injectComponent(FeatureScopeMarker marker) {
         AppComponentImpl component = (AppComponentImpl) marker;
         NewBankAccountModule module = new NewBankAccountModule(this);
-        Provider<PaymentClient> paymentClientProvider = component.paymentClientProvider;
+        Provider<PaymentSourceCreator> paymentClientProvider = component.paymentClientProvider;
         // DoubleCheck.provider memoizes, so each get returns one shared instance. The bank account
         // dependency and the presenter are each created once per injectComponent call.
         Provider bankAccountProvider = DoubleCheck.provider(new BankAccountFactory(module, paymentClientProvider));
         Provider<Stripe> sharedDependencyProvider = component.sharedDependencyProvider;
-        AppComponentImpl.NetworkStateProvider networkStateProvider = component.networkStateProvider;
-        AppComponentImpl.SchedulersProvider schedulersProvider = component.schedulersProvider;
-        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
-        Provider presenterProvider = DoubleCheck.provider(new BankAccountPresenterFactory(module, bankAccountProvider,
+        Provider<NetworkConnectionWrapper> networkStateProvider = component.networkConnectionWrapperProvider;
+        Provider<ErrorValidationHolder> schedulersProvider = component.errorValidationHolderProvider;
+        Provider<Scheduler> errorHandlerProvider = component.schedulerProvider;
+        Provider presenterProvider = DoubleCheck.provider(new TransactionFactory(module, bankAccountProvider,
                 sharedDependencyProvider, networkStateProvider, schedulersProvider, errorHandlerProvider));
         // Injector factories for the fragments and dialogs hosted by this activity
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

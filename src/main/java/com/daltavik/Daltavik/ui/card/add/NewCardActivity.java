@@ -24,12 +24,15 @@ import com.daltavik.daltavik.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import javax.inject.Provider;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import io.reactivex.Scheduler;
 
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.card.CardValidationFactory;
 import app.di.card.NewCardModule;
-import app.di.card.NewCardPresenterFactory;
+import app.di.card.NewCardFactory;
 import app.ui.base.BaseActivity2;
 import app.ui.cardzip.CardZipPresenter;
 import app.ui.cardzip.CardZipView;
@@ -43,7 +46,7 @@ import com.stripe.android.Stripe;
 import dagger.internal.DoubleCheck;
 import education.share.ShareClassFragment;
 import app.payments.repository.AddressSource;
-import payments.data.repository.PaymentClient;
+import app.payments.repository.PaymentSourceCreator;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -103,14 +106,14 @@ public class NewCardActivity extends BaseActivity2 implements CardZipView {
     public void injectComponent(FeatureScopeMarker marker) {
         AppComponentImpl component = (AppComponentImpl) marker;
         NewCardModule module = new NewCardModule(this);
-        Provider<PaymentClient> paymentClientProvider = component.paymentClientProvider;
+        Provider<PaymentSourceCreator> paymentClientProvider = component.paymentClientProvider;
         Provider<AddressSource> addressSourceProvider = component.addressSourceProvider;
-        Provider cardValidationProvider = DoubleCheck.provider(new CardValidationFactory(module, paymentClientProvider, addressSourceProvider));
+        Provider cardValidationProvider = DoubleCheck.provider(new NewCardFactory(module, paymentClientProvider, addressSourceProvider));
         Provider<Stripe> sharedDependencyProvider = component.sharedDependencyProvider;
-        AppComponentImpl.NetworkStateProvider networkStateProvider = component.networkStateProvider;
-        AppComponentImpl.SchedulersProvider schedulersProvider = component.schedulersProvider;
-        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
-        Provider presenterProvider = DoubleCheck.provider(new NewCardPresenterFactory(module, cardValidationProvider,
+        Provider<NetworkConnectionWrapper> networkStateProvider = component.networkConnectionWrapperProvider;
+        Provider<ErrorValidationHolder> schedulersProvider = component.errorValidationHolderProvider;
+        Provider<Scheduler> errorHandlerProvider = component.schedulerProvider;
+        Provider presenterProvider = DoubleCheck.provider(new CardValidationFactory(module, cardValidationProvider,
                 sharedDependencyProvider, networkStateProvider, schedulersProvider, errorHandlerProvider));
         // Injector factories for the fragments and dialogs hosted by this activity
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

@@ -174,14 +174,14 @@ public class ClientPaymentOrderInfoActivity extends BaseActivity2 implements Tip
         serviceAdapter.setItems(tip.services == null
                 ? new ArrayList<>() : tip.services);
         salonNameText.setText(tip.salonName);
-        salonAddressText.setText(tip.salonAddress);
+        salonAddressText.setText(tip.address);
         // Amounts use the default locale with two decimals, e.g. 12.5 shows as "$12.50", or
         // "$12,50" where the comma is the decimal separator.
-        serviceTotalText.setText(String.format(Locale.getDefault(), "$%.2f", tip.serviceTotal));
+        serviceTotalText.setText(String.format(Locale.getDefault(), "$%.2f", tip.servicesTotal));
         taxText.setText(String.format(Locale.getDefault(), "$%.2f", tip.tax));
-        serviceAndTaxText.setText(String.format(Locale.getDefault(), "$%.2f", tip.serviceAndTax));
-        tipText.setText(String.format(Locale.getDefault(), "$%.2f", tip.serviceAndTax));
-        tipText.setText(String.format(Locale.getDefault(), "$%.2f", tip.tip));
-        totalChargesText.setText(String.format(Locale.getDefault(), "$%.2f", tip.totalCharges));
+        serviceAndTaxText.setText(String.format(Locale.getDefault(), "$%.2f", tip.servicesAndTax));
+        tipText.setText(String.format(Locale.getDefault(), "$%.2f", tip.servicesAndTax));
+        tipText.setText(String.format(Locale.getDefault(), "$%.2f", tip.extraCharge));
+        totalChargesText.setText(String.format(Locale.getDefault(), "$%.2f", tip.total));
     }
 }
