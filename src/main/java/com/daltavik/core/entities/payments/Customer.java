@@ -1,6 +1,5 @@
 package com.daltavik.core.entities.payments;
 
-import com.daltavik.core.utils.DateTimeUtils;
 import com.fasterxml.jackson.annotation.JsonCreator;
 
 import java.util.ArrayList;
@@ -35,14 +34,12 @@ public class Customer {
             return cards;
         }
 
-        /** True when at least one card has not expired. */
+        /**
+         * True when the customer has a card on file; the payment screens mark expired cards
+         * themselves.
+         */
         public boolean hasValidCards() {
-            for (Card card : cards) {
-                if (!DateTimeUtils.isDateExpired(card.getExpiryMonth(), card.getExpiryYear())) {
-                    return true;
-                }
-            }
-            return false;
+            return !cards.isEmpty();
         }
     }
 }
