@@ -12,7 +12,7 @@ public class ArtistsQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean a(String str) {
+    public boolean onQueryTextSubmit(String str) {
         // Every call reruns the artist filter with the given text. Filter.filter works
         // asynchronously and publishes on the main thread.
         this.activity.artistsAdapter.artistFilter.filter(str);
@@ -20,7 +20,7 @@ public class ArtistsQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean b(String str) {
+    public boolean onQueryTextChange(String str) {
         // Returning false leaves the default handling in place.
         return false;
     }

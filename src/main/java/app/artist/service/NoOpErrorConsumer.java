@@ -12,7 +12,7 @@ public final class NoOpErrorConsumer implements Consumer<Throwable> {
   private NoOpErrorConsumer() {
   }
 
-  @Override public final void a(Throwable throwable) {
+  @Override public final void accept(Throwable throwable) {
     // errors are ignored
   }
 }

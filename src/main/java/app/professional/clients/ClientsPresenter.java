@@ -2,7 +2,7 @@ package app.professional.clients;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-public interface ClientsPresenter extends DaltavikPresentationContract.DaltavikPresenter<ClientsView> {
+public interface ClientsPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
   void loadClients();
 

@@ -13,7 +13,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
   }
 
   @Override
-  public boolean a(String query) {
+  public boolean onQueryTextSubmit(String query) {
     // Stored first so the scroll listener pages this query; an empty query reloads the full list
     // instead.
     fragment.searchQuery = query;
@@ -26,7 +26,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
   }
 
   @Override
-  public boolean b(String newText) {
+  public boolean onQueryTextChange(String newText) {
     return false;
   }
 }

@@ -67,7 +67,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
     // Scrolling is blocked while the overlay is shown
     public GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, 1, false) {
         @Override
-        public boolean f() {
+        public boolean canScrollVertically() {
             // Returns true only while the overlay is GONE (8). An INVISIBLE overlay or a null one
             // therefore blocks scrolling without swallowing touches.
             return ProfessionalGalleryFragment.this.isVisible() && ProfessionalGalleryFragment.this.overlayView != null && ProfessionalGalleryFragment.this.overlayView.getVisibility() == 8;
@@ -76,7 +76,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
     // Touches are swallowed while the overlay is shown
     public RecyclerView.OnItemTouchListener touchListener = new RecyclerView.SimpleOnItemTouchListener() {
         @Override
-        public boolean b(RecyclerView rv, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             // Returns true only while the overlay is VISIBLE (0), so the grid gets no touches
             // until the hide animation has finished.
             return ProfessionalGalleryFragment.this.isVisible() && ProfessionalGalleryFragment.this.overlayView != null && ProfessionalGalleryFragment.this.overlayView.getVisibility() == 0;

@@ -13,6 +13,6 @@ public final class ClientRecommendationsErrorConsumer implements Consumer<Throwa
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

@@ -13,6 +13,6 @@ public final class ProRecommendationsErrorConsumer implements Consumer<Throwable
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

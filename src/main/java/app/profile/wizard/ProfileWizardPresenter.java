@@ -7,7 +7,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 /**
  * Actions of the profile wizard screen, driving a ProfileWizardView.
  */
-public interface ProfileWizardPresenter extends DaltavikPresentationContract.DaltavikPresenter<ProfileWizardView> {
+public interface ProfileWizardPresenter extends DaltavikPresentationContract.DaltavikPresenter {
     void checkContactsPermission();
 
     void checkProAccount();

@@ -7,6 +7,6 @@ import app.calendar.appointments.CalendarPresenter;
 /**
  * Salon variant of the calendar presenter that also takes the chosen artist.
  */
-public interface SalonPresenterContract extends CalendarPresenter<SalonView> {
+public interface SalonPresenterContract extends CalendarPresenter {
     void onArtistSelected(final Artist artist);
 }

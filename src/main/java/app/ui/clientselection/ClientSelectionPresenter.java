@@ -6,7 +6,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
  * Drives the client picker: first-page and search loads, paging, and permission checks before
  * contacts import or a phone call.
  */
-public interface ClientSelectionPresenter extends DaltavikPresentationContract.DaltavikPresenter<ClientSelectionView> {
+public interface ClientSelectionPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void checkContactsPermission();
 

@@ -10,7 +10,7 @@ public final class IgnoreBooleanConsumer implements Consumer {
   private IgnoreBooleanConsumer() {}
 
   @Override
-  public final void a(Object value) {
+  public final void accept(Object value) {
     // The cast still throws if a value that is neither Boolean nor null arrives.
     Boolean v = (Boolean) value;
   }

@@ -13,7 +13,7 @@ public final class ArtistServiceDeleteConsumer implements Consumer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Boolean bool = (Boolean) obj;
     }
 }

@@ -19,7 +19,7 @@ public class ProfessionalAppointmentsSearchListener implements SearchView.OnQuer
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         NameHolder searchHolder = new NameHolder(query);
 
         activity.eventBus.post(searchHolder);
@@ -27,7 +27,7 @@ public class ProfessionalAppointmentsSearchListener implements SearchView.OnQuer
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.professional.appointments.view;
 import com.daltavik.core.base.DaltavikPresentationContract;
 
 public interface AppointmentsPresenterContract
-    extends DaltavikPresentationContract.DaltavikPresenter<AppointmentsView> {
+    extends DaltavikPresentationContract.DaltavikPresenter {
 
   void refreshAppointments(String clientId);
 

@@ -12,6 +12,6 @@ public final class EmptyConsumer implements Consumer {
   }
 
   @Override
-  public final void a(Object t) {
+  public final void accept(Object t) {
   }
 }

@@ -14,7 +14,7 @@ public final class NoOpConsumer implements Consumer {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void accept(Object t) {
 
     }
 }

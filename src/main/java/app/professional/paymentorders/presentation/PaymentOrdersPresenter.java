@@ -2,7 +2,7 @@ package app.professional.paymentorders.presentation;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-public interface PaymentOrdersPresenter extends DaltavikPresentationContract.DaltavikPresenter<PaymentOrdersView> {
+public interface PaymentOrdersPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void refresh();
 

@@ -13,7 +13,7 @@ public final class IgnoringBooleanConsumer implements Consumer {
 
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         // A non-Boolean value fails this cast with ClassCastException.
         Boolean it = (Boolean) value;
     }

@@ -90,7 +90,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceView> implements 
                                 getView().showError();
                             }
                         },
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
@@ -108,7 +108,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceView> implements 
                             if (getView() != null) {
                                 getView().showError();
                             }
-                        }, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @SuppressLint("CheckResult")
@@ -128,7 +128,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceView> implements 
                             if (getView() != null) {
                                 getView().showError();
                             }
-                        }, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public void onServiceAdded(AppointmentConfig service, AppointmentConfig validatedService) throws Exception {

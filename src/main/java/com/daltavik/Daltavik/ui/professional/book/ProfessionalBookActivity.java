@@ -20,10 +20,10 @@ import app.data.repository.TimelineRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.core.ProfessionalBookDialogFactory;
-import app.client.main.di.modules.book.ProfessionalBookInteractorFactory;
+import app.di.core.ProfessionalBookViewModelFactory;
 import app.di.core.ProfessionalBookModule;
 import app.di.core.ProfessionalBookPermissionsFactory;
-import app.client.main.di.modules.book.ProfessionalBookPresenterFactory;
+import app.di.core.ProfessionalBookDialogModuleFactory;
 import app.ui.base.BaseActivity2;
 import app.booking.model.BookingBundle;
 import app.booking.model.BookingDetails;
@@ -31,7 +31,7 @@ import app.booking.appointment.AppointmentParcel;
 import app.booking.appointment.BookingPresenter;
 import app.booking.appointment.BookingView;
 import app.client.main.ui.screens.book.adapters.AppointmentListAdapter;
-import app.professional.book.view.BookFooterView;
+import app.professional.book.view.AppointmentFooterView;
 import app.professional.book.view.BookHeaderView;
 import app.calendar.ui.DayAvailability;
 import app.calendar.ui.TimeSlot;
@@ -73,7 +73,7 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
     public ExpandableListView listView;
     public TextView titleView;
     public BookHeaderView headerView;
-    public BookFooterView footerView;
+    public AppointmentFooterView footerView;
     public ProgressView progressView;
     public AppointmentListAdapter adapter;
 
@@ -108,16 +108,16 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
         // DoubleCheck memoizes, so every get() in this graph returns the same instance, and the
         // presenter and dialogs share it.
         Provider interactorProvider = DoubleCheck.provider(
-            new ProfessionalBookInteractorFactory(module, profileSalonDataSourceProvider, timelineRepositoryProvider));
-        Provider permissionsProvider = DoubleCheck.provider(new ProfessionalBookPermissionsFactory(module));
+            new ProfessionalBookViewModelFactory(module, profileSalonDataSourceProvider, timelineRepositoryProvider));
+        Provider permissionsProvider = DoubleCheck.provider(new ProfessionalBookDialogModuleFactory(module));
         Provider errorHandlerProvider = component.errorHandlerProvider;
-        Provider dialogProvider = DoubleCheck.provider(new ProfessionalBookDialogFactory(module, errorHandlerProvider));
+        Provider dialogProvider = DoubleCheck.provider(new ProfessionalBookPermissionsFactory(module, errorHandlerProvider));
         Provider accountManagerProvider = component.accountManagerProvider;
         Provider bookingRepositoryProvider = component.bookingRepositoryProvider;
         Provider<AnalyticsDispatcher> analyticsDispatcherProvider = component.analyticsDispatcherProvider;
         Provider schedulersProvider = component.schedulersProvider;
         Provider preferencesProvider = component.preferencesProvider;
-        Provider presenterProvider = DoubleCheck.provider(new ProfessionalBookPresenterFactory(module,
+        Provider presenterProvider = DoubleCheck.provider(new ProfessionalBookDialogFactory(module,
             accountManagerProvider, interactorProvider, bookingRepositoryProvider, permissionsProvider,
             dialogProvider, analyticsDispatcherProvider, schedulersProvider, preferencesProvider));
         // Only these nine fragment and dialog types get injectors; any other type passed to
@@ -260,7 +260,7 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
         });
         listView.addHeaderView(headerView, null, false);
 
-        footerView = new BookFooterView(this);
+        footerView = new AppointmentFooterView(this);
         footerView.setMode(appointmentData.confirmed);
         footerView.setOnAddServiceClickListener(
             view -> presenter.prepareAppointment(headerView.getAppointmentViewModel(),

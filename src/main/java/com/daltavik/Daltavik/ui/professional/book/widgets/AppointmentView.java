@@ -105,7 +105,7 @@ public class AppointmentView extends FrameLayout {
         RxView.clicks(dateText)
                 .throttleFirst(3000L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> selectionListener.onAppointmentSelected(this),
-                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         addressAdapter = new SalonAddressAdapter(this::onAddressSelected);
         addressDropDown.addItemsDecoration(itemDecoration);

@@ -32,7 +32,7 @@ import app.di.FeatureScopeMarker;
 import app.artist.di.SalonArtistDialogFactory;
 import app.artist.di.SalonArtistModule;
 import app.artist.di.SalonArtistPermissionsFactory;
-import app.salon.main.di.screens.artist.SalonArtistPresenterFactory;
+import app.artist.di.SalonArtistViewModelFactory;
 import app.artist.di.SalonArtistServiceFactory;
 import app.ui.base.BaseActivity2;
 import app.booking.model.ArtistData;
@@ -140,7 +140,7 @@ public class SalonArtistActivity extends BaseActivity2
         javax.inject.Provider dialogProvider = dagger.internal.DoubleCheck.provider(new SalonArtistDialogFactory(module));
         javax.inject.Provider permissionsProvider = dagger.internal.DoubleCheck.provider(new SalonArtistPermissionsFactory(module,
                 appComponent.permissionsDependencyProvider));
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SalonArtistPresenterFactory(module, serviceProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SalonArtistViewModelFactory(module, serviceProvider,
                 appComponent.firstPresenterDependencyProvider, appComponent.secondPresenterDependencyProvider,
                 dialogProvider, permissionsProvider, appComponent.thirdPresenterDependencyProvider,
                 appComponent.fourthPresenterDependencyProvider, appComponent.fifthPresenterDependencyProvider));

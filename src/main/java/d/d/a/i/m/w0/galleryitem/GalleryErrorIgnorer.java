@@ -12,7 +12,7 @@ public final class GalleryErrorIgnorer implements Consumer<Throwable> {
     private GalleryErrorIgnorer() {}
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
 
         // do nothing
     }

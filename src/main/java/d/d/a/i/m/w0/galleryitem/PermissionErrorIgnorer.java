@@ -14,7 +14,7 @@ public final class PermissionErrorIgnorer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
 
         // do nothing
     }

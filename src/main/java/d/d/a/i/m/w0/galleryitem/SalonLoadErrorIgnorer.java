@@ -12,7 +12,7 @@ public final class SalonLoadErrorIgnorer implements Consumer<Throwable> {
     private SalonLoadErrorIgnorer() {}
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         /* Do nothing */
     }
 }

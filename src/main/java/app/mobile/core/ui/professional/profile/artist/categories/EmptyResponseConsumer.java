@@ -17,6 +17,6 @@ public final class EmptyResponseConsumer implements Consumer<EmptyResponse> {
     }
 
     @Override
-    public final void a(EmptyResponse response) {
+    public final void accept(EmptyResponse response) {
     }
 }

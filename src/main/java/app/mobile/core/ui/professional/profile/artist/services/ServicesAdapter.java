@@ -26,13 +26,13 @@ public class ServicesAdapter extends RecyclerView.Adapter implements StickyRecyc
      */
     public List<ServiceSlot> items = new ArrayList<>();
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_artist_service_header, parent, false);
         return new ServicesAdapter.HeaderViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder must come from a, since it is cast to HeaderViewHolder.
         ServicesAdapter.HeaderViewHolder headerViewHolder = (ServicesAdapter.HeaderViewHolder) holder;
         // The title comes from whichever item is at position. Items sharing a headerId therefore
@@ -42,7 +42,7 @@ public class ServicesAdapter extends RecyclerView.Adapter implements StickyRecyc
 
     // Items with the same id share one sticky header
     @Override
-    public long c(int position) {
+    public long getHeaderId(int position) {
         return items.get(position).headerId;
     }
 
