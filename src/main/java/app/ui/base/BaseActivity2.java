@@ -1,0 +1,88 @@
+package app.ui.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.di.AppComponentImpl;
+import app.di.FeatureScopeMarker;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+/**
+ * Base of the app's activities. Before the activity is created it reads the intent extras, then
+ * hands the application component to the injection hook the subclass overrides. Fragments that
+ * the subclass keyed in androidInjector are injected as they attach.
+ */
+public abstract class BaseActivity2 extends AppCompatActivity implements HasAndroidInjector {
+
+    public DispatchingAndroidInjector<Object> androidInjector;
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        extractIntentData(getIntent());
+        AppComponentImpl component = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
+        setupInjection(component);
+        inject(component);
+        injectComponent(component);
+        injectDependencies((FeatureScopeMarker) component);
+        injectDependencies(component);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentPreAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull android.content.Context context) {
+                if (androidInjector != null) {
+                    androidInjector.maybeInject(f);
+                }
+            }
+        }, true);
+        super.onCreate(savedInstanceState);
+    }
+
+    public void extractIntentData(Intent intent) {
+    }
+
+    public void setupInjection(AppComponentImpl component) {
+    }
+
+    public void inject(FeatureScopeMarker component) {
+    }
+
+    public void injectComponent(FeatureScopeMarker component) {
+    }
+
+    public void injectDependencies(FeatureScopeMarker component) {
+    }
+
+    public void injectDependencies(AppComponentImpl component) {
+    }
+
+    public void initActionBar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
