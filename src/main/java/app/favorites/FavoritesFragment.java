@@ -43,9 +43,9 @@ public class FavoritesFragment extends BaseInjectFragment {
         // Styles are added first and artists second. showTabContent treats position 0 as styles
         // and any other position as artists, so this order must match.
         tabLayout.addTab(tabLayout.newTab()
-                .b(getResources().getString(R.string.favorites_label_my_styles)));
+                .setText(getResources().getString(R.string.favorites_label_my_styles)));
         tabLayout.addTab(tabLayout.newTab()
-                .b(getResources().getString(R.string.favorites_label_my_artists)));
+                .setText(getResources().getString(R.string.favorites_label_my_artists)));
         // The listener is registered after both tabs exist. The first content comes from the
         // explicit showTabContent(0) call below, not from a selection callback.
         tabLayout.addOnTabSelectedListener(new FavoritesTabListener(this));

@@ -40,7 +40,7 @@ public class BrandAdapter extends BaseFooterAdapter<Brand> {
         // Every brand must carry an image with a URL, since both are used here without a check.
         Picasso.with(holder.itemView.getContext())
                 .load(getItem(position).getImage().getUrl())
-                .c(h.brandImage, null);
+                .into(h.brandImage, null);
     }
 
     public class BrandViewHolder extends RecyclerView.ViewHolder {

@@ -105,7 +105,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 		calendarView.setExpandCollapseAction(() -> calendarHelper.expandCalendar(),
 				() -> calendarHelper.collapseCalendar());
 
-		calendarView.getCalendarView().j(CalendarDay.h(), true);
+		calendarView.getCalendarView().setDateSelected(CalendarDay.today(), true);
 
         /*
          * Listen for View changes
@@ -224,10 +224,10 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	@Override
 	public void scrollToDay(DaltavikDateTime dateTime) {
 		CalendarDay selected = calendarView.getCalendarView().getSelectedDate();
-		calendarView.getCalendarView().j(selected, false);
+		calendarView.getCalendarView().setDateSelected(selected, false);
         CalendarDay toSelect = DateTimeUtils.getCalendarDay(dateTime);
         calendarView.getCalendarView().setCurrentDate(toSelect);
-		calendarView.getCalendarView().j(toSelect, true);
+		calendarView.getCalendarView().setDateSelected(toSelect, true);
 
 		getPresenter().loadDay(dateTime);
 	}
@@ -240,10 +240,10 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	public void resetToToday() {
 		CalendarDay selected = calendarView.getCalendarView().getSelectedDate();
 		DaltavikDateTime now = DaltavikDateTime.now();
-		calendarView.getCalendarView().j(selected, false);
+		calendarView.getCalendarView().setDateSelected(selected, false);
 		CalendarDay toSelect = DateTimeUtils.getCalendarDay(now);
-		calendarView.getCalendarView().i(toSelect, true);
-		calendarView.getCalendarView().j(toSelect, true);
+		calendarView.getCalendarView().setCurrentDate(toSelect, true);
+		calendarView.getCalendarView().setDateSelected(toSelect, true);
 		getPresenter().loadDay(now);
 	}
 

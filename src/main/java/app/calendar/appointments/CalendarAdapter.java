@@ -66,7 +66,7 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
             case 1:
                 EmptyViewHolder emptyHolder = (EmptyViewHolder) holder;
 
-                mItemManger.c(emptyHolder.itemView, position);
+                mItemManger.bindView(emptyHolder.itemView, position);
                 EmptyBookSlot item = (EmptyBookSlot) items.get(position);
                 emptyHolder.slot = item;
                 emptyHolder.startText.setText(formatter.formatStartTime(item));
@@ -136,7 +136,7 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
             case 3:
                 BlockedViewHolder blockedHolder = (BlockedViewHolder) holder;
 
-                mItemManger.c(blockedHolder.itemView, position);
+                mItemManger.bindView(blockedHolder.itemView, position);
                 ServiceBookSlot bookSlot = (ServiceBookSlot) items.get(position);
                 blockedHolder.block = bookSlot;
                 blockedHolder.startText.setText(formatter.formatStartTime(bookSlot));

@@ -139,7 +139,7 @@ public class ClientAppointmentsPresenterImpl extends BasePresenter<ClientAppoint
                     }
                     getView().onLoadFinished();
                     getView().showError();
-                }, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
 }

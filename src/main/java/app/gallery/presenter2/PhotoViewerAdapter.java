@@ -102,7 +102,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             phHolder.swipeLayout.setSwipeEnabled(false);
             phHolder.beforeLabel.setVisibility(View.GONE);
         }
-        mItemManger.c(phHolder.itemView, position);
+        mItemManger.bindView(phHolder.itemView, position);
     }
 
     @Override

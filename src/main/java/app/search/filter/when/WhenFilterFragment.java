@@ -134,13 +134,13 @@ public class WhenFilterFragment extends FilterFragment implements WhenFilterView
         int id = item.getItemId();
 
         if (id == R.id.action_today) {
-            calendarView.getCalendarView().j(
+            calendarView.getCalendarView().setDateSelected(
                 calendarView.getCalendarView().getSelectedDate(),
                 false
             );
 
             CalendarDay calendarDay = DateTimeUtils.getCalendarDay(DaltavikDateTime.now());
-            calendarView.getCalendarView().i(calendarDay, true);
+            calendarView.getCalendarView().setCurrentDate(calendarDay, true);
             // Resetting reloads the filter, which pushes the default date and time range back to
             // the calendar and seek bar.
             presenter.resetToDefault();
@@ -153,7 +153,7 @@ public class WhenFilterFragment extends FilterFragment implements WhenFilterView
 
     @Override public void showDate(Date date) {
         CalendarDay day = DateTimeUtils.getCalendarDay(DaltavikDateTime.fromDate(date));
-        calendarView.getCalendarView().j(day, true);
+        calendarView.getCalendarView().setDateSelected(day, true);
     }
 
     // The listener is detached so that setting the values is not reported back to the presenter

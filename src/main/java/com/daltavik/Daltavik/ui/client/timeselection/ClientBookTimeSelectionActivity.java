@@ -130,7 +130,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         DaltavikDateTime initialDate = availabilityRequest.selectedStart != 0 ? DaltavikDateTime.fromSeconds(availabilityRequest.selectedStart) : DaltavikDateTime.now();
         com.prolificinteractive.materialcalendarview.CalendarDay initialDay = DateTimeUtils.getCalendarDay(initialDate);
         calendarView.getCalendarView().setCurrentDate(initialDay);
-        calendarView.getCalendarView().j(initialDay, true);
+        calendarView.getCalendarView().setDateSelected(initialDay, true);
         // Month availability is requested before the day's slots, so both loads start from the
         // same initial date.
         loadMonthAvailability(initialDate);
