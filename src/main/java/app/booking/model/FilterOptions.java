@@ -1,0 +1,31 @@
+package app.booking.model;
+
+/**
+ * One gallery photo as the gallery screens show and filter it: its ids, the artist and service it
+ * belongs to and the image urls in each size.
+ */
+public class FilterOptions {
+    public long id;
+    public long itemId;
+    public long artistId;
+    public String artistName;
+    public long serviceId;
+    public long parentServiceId;
+    public String serviceName;
+    public long categoryId;
+    public long groupId;
+    public long typeId;
+    public long styleId;
+    public long beforeStyleId;
+    public long brandId;
+    public long collectionId;
+    public String title;
+    public String note;
+    public String subtitleValue;
+    public String imageUrl;
+    public String beforeImageUrl;
+    public String mediumImageUrl;
+    public String largeImageUrl;
+    public String largeImageBeforeUrl;
+    public String doublePhotoUrl;
+}
