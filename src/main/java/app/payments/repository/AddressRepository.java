@@ -1,5 +1,6 @@
 package app.payments.repository;
 
+import app.data.repository.ErrorBodyParser;
 import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.responses.AddressResponse;
 import com.daltavik.core.entities.address.Address;
@@ -42,7 +43,7 @@ public class AddressRepository implements AddressSource {
         if (response.response().code() != 200) {
             errorViewModel = new ErrorViewModel();
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         } else {
             // On 200 the body must be an AddressResponse, or the cast throws ClassCastException.
             address = ((AddressResponse) response.response().body()).getAddress();

@@ -1,5 +1,6 @@
 package app.payments.repository;
 
+import app.data.repository.ErrorBodyParser;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.entities.payments.CardBundle;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
@@ -46,7 +47,7 @@ public class CardDataRepository implements CardDataSource {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -69,7 +70,7 @@ public class CardDataRepository implements CardDataSource {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -92,7 +93,7 @@ public class CardDataRepository implements CardDataSource {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;

@@ -1,5 +1,6 @@
 package app.payments.repository;
 
+import app.data.repository.ErrorBodyParser;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.data.network.responses.PaymentDataResponse;
 import com.daltavik.core.entities.payments.Account;
@@ -63,7 +64,7 @@ public class ExternalAccountRepository implements ExternalAccountDataSource {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;

@@ -1,5 +1,6 @@
 package app.payments.repository;
 
+import app.data.repository.ErrorBodyParser;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
@@ -39,7 +40,7 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -62,7 +63,7 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -96,7 +97,7 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(b.y.w.b0(response.response().errorBody().string()));
+            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;
