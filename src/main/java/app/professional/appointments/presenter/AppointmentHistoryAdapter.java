@@ -95,7 +95,7 @@ public class AppointmentHistoryAdapter extends BaseFooterAdapter<AppointmentItem
 				String.format(itemHolder.artistFormatter.template, services, artistName)
 		));
 
-		int status = appointment.status;
+		int status = appointment.rating;
 		boolean isPending = appointment.isBooked;
 
 		// Status 0 shows "booked" when isBooked is true and "book again" otherwise. Status 1 shows

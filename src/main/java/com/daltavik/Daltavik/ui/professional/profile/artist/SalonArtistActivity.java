@@ -438,7 +438,7 @@ public class SalonArtistActivity extends BaseActivity2
                         ArtistInfoHeaderView::ignoreError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // Categories are set last, after the header is filled.
-        servicesAdapter.setItems(artistData.services);
+        servicesAdapter.setItems(artistData.sections);
     }
 
     @Override
