@@ -82,7 +82,7 @@ public class BookingSlotLoader implements BookingRepository {
           appointment -> Observable.zip(api.getSalonInfo(
               appointment.getMasterUserId()),
               api.getDailyAppointments(appointment.getClient().getId(),
-                  appointment.getStartTime()), Pair::new), false, Integer.MAX_VALUE).i(
+                  appointment.getStartTime()), Pair::new), false, Integer.MAX_VALUE).flatMap(
           pairData -> loadAppointmentBooking(appointmentId, (Pair) pairData), false,
           Integer.MAX_VALUE);
     } else if (request.startTime != 0) {
