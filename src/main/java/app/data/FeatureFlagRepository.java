@@ -5,12 +5,12 @@ import com.daltavik.core.entities.FeatureFlag;
 import app.rx.ObservableHolder;
 
 import io.reactivex.Observable;
-import f.a.y.e.c.p;
-import app.bookdata.h0;
-import app.bookdata.i0;
-import app.bookdata.k0;
-import f.b.m1.u.c_2;
-import app.bookdata.w;
+import io.realm.RealmResults;
+import io.realm.RealmObjectSchema;
+import io.realm.ImmutableRealmObjectSchema;
+import io.realm.SchemaConnector;
+import io.realm.internal.fields.FieldDescriptor;
+import io.realm.Realm;
 
 import io.realm.RealmFieldType;
 import io.realm.RealmQuery;
@@ -28,7 +28,7 @@ public class FeatureFlagRepository {
   }
 
   // True when any flag targeting this app version is switched on
-  public static Boolean isAnyFlagEnabled(i0 results) throws Exception {
+  public static Boolean isAnyFlagEnabled(RealmResults results) throws Exception {
     for (Object item : results) {
       FeatureFlag featureFlag = (FeatureFlag) item;
       // The flag's version matches as a prefix of "2.0.4", so "2", "2.0" and "2.0.4" all match.
@@ -44,22 +44,22 @@ public class FeatureFlagRepository {
    * and maps its results through isAnyFlagEnabled.
    */
   public final Observable<Boolean> queryFlag(String flagValue) {
-    w realm = provider.asObservable();
-    realm.c();
+    Realm realm = provider.asObservable();
+    realm.checkIfValid();
     RealmQuery<FeatureFlag> query = new RealmQuery<>(realm, FeatureFlag.class);
-    f.b.f_2 caseSensitivity = f.b.f_2.SENSITIVE;
-    query.b.c();
+    io.realm.Case caseSensitivity = io.realm.Case.SENSITIVE;
+    query.realm.checkIfValid();
     // Case-sensitive match on the string field "flag"
     RealmFieldType[] types = {RealmFieldType.STRING};
-    h0 schema = (f.b.l_2) query.d;
-    c_2 descriptor = c_2.d(new k0(schema.a), schema.c, "flag", types);
-    TableQuery tableQuery = query.c;
-    long[] columnKeys = descriptor.e();
-    long[] tablePointers = descriptor.f();
-    tableQuery.nativeEqual(tableQuery.b, columnKeys, tablePointers, flagValue, caseSensitivity.a);
-    tableQuery.c = false;
+    RealmObjectSchema schema = (ImmutableRealmObjectSchema) query.schema;
+    FieldDescriptor descriptor = FieldDescriptor.createStandardDescriptor(new SchemaConnector(schema.schema), schema.table, "flag", types);
+    TableQuery tableQuery = query.query;
+    long[] columnKeys = descriptor.getColumnIndices();
+    long[] tablePointers = descriptor.getNativeTablePointers();
+    tableQuery.nativeEqual(tableQuery.nativePtr, columnKeys, tablePointers, flagValue, caseSensitivity.getValue());
+    tableQuery.queryValidated = false;
 
-    io.reactivex.Flowable<Boolean> flowable = query.d().f().b(i0::N).c(FeatureFlagRepository::isAnyFlagEnabled);
-    return new p<>(flowable);
+    io.reactivex.Flowable<Boolean> flowable = query.findAllAsync().asFlowable().filter(RealmResults::isLoaded).map(FeatureFlagRepository::isAnyFlagEnabled);
+    return flowable.toObservable();
   }
 }

@@ -1,19 +1,19 @@
 package app.rx;
 
-import app.bookdata.a0;
-import app.bookdata.w;
+import io.realm.RealmConfiguration;
+import io.realm.Realm;
 
 public class ObservableHolder {
-    public a0 source;
+    public RealmConfiguration source;
 
-    public ObservableHolder(a0 source) {
+    public ObservableHolder(RealmConfiguration source) {
         this.source = source;
     }
 
     /**
      * Reads source at call time, so reassigning the field changes later results.
      */
-    public w asObservable() {
-        return w.P(source);
+    public Realm asObservable() {
+        return Realm.getInstance(source);
     }
 }

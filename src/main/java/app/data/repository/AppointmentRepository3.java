@@ -275,13 +275,13 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
      * Returns an empty list without reading the body when input.a.a() holds. Otherwise the body
      * text is parsed for per-request errors.
      */
-    public List parseErrorsFromResponse(final Result input) throws Exception {
+    public List<ErrorData> parseErrorsFromResponse(final Result input) throws Exception {
         return input.response().isSuccessful() ?
                 new ArrayList<>()
                 : parseErrors(input.response().errorBody().string());
     }
 
-    public List parseErrorsFromBody(final Result input) throws Exception {
+    public List<ErrorData> parseErrorsFromBody(final Result input) throws Exception {
         return input.response().isSuccessful() ?
                 new ArrayList<>()
                 : parseErrors(input.response().errorBody().string());

@@ -26,8 +26,8 @@ public interface AuthRepository {
      * All text fields are positional Strings, so swapping two still compiles. Keep the argument
      * order in step with callers and implementations.
      */
-    Observable<RecommendationsData> register(String email, String firstName, String lastName, String phone, String birthday, String password, String code, String zipCode, String street, int option, String state, String token);
+    Observable<RecommendationsData> signUpPro(String email, String firstName, String lastName, String phone, String birthday, String password, String code, String zipCode, String street, int option, String state, String token);
 
 
-    Observable<RecommendationsData> registerQuick(String email, String firstName, String lastName, String phone, String birthday, String password, String token);
+    Observable<RecommendationsData> signUpClient(String email, String firstName, String lastName, String phone, String birthday, String password, String token);
 }

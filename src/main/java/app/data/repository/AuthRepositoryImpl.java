@@ -131,7 +131,7 @@ public class AuthRepositoryImpl implements AuthRepository {
     /**
      * Same body as mapSignUp; both go through toSignUpResult.
      */
-    public ObservableSource mapSignUpResult(Result response)
+    public ObservableSource<RecommendationsData> mapSignUpResult(Result response)
             throws Exception {
         return Observable.just(toSignUpResult(response.response()));
     }
@@ -147,7 +147,7 @@ public class AuthRepositoryImpl implements AuthRepository {
         return securedApi.getQuaneRio().subscribeOn(scheduler);
     }
 
-    public ObservableSource mapLogin(Result response)
+    public ObservableSource<RecommendationsState> mapLogin(Result response)
             throws Exception {
         return Observable.just(toLoginResult(response.response()));
     }
@@ -279,12 +279,12 @@ public class AuthRepositoryImpl implements AuthRepository {
     /**
      * Identical to mapLogin.
      */
-    public ObservableSource mapLoginFacebook(Result response)
+    public ObservableSource<RecommendationsState> mapLoginFacebook(Result response)
             throws Exception {
         return Observable.just(toLoginResult(response.response()));
     }
 
-    public ObservableSource mapSignUp(Result response)
+    public ObservableSource<RecommendationsData> mapSignUp(Result response)
             throws Exception {
         return Observable.just(toSignUpResult(response.response()));
     }

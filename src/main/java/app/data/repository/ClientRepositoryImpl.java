@@ -172,21 +172,21 @@ public class ClientRepositoryImpl implements ClientRepository {
     @Override
     public Observable<List<ProfessionalClient>> getAllClients() {
 
-        return l_2.<List<ProfessionalClient>>c(
+        return Observable.<List<ProfessionalClient>>create(
                 emitter -> {
 
-                    f.a.y.e.c.e_2.a_2 createEmitter = (f.a.y.e.c.e_2.a_2) emitter;
+                    io.reactivex.ObservableEmitter<List<ProfessionalClient>> createEmitter = emitter;
 
                     try {
 
                         List<ProfessionalClient> professionalClients = readDeviceContacts();
 
-                        createEmitter.a(professionalClients);
-                        createEmitter.c();
+                        createEmitter.onNext(professionalClients);
+                        createEmitter.onComplete();
 
                     } catch (Exception error) {
 
-                        createEmitter.d(error);
+                        createEmitter.onError(error);
 
                     }
 

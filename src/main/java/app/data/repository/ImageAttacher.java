@@ -19,7 +19,7 @@ public final class ImageAttacher implements BiFunction {
     @Override
     public final Object apply(Object obj, Object obj2) throws Exception {
         BookingDetails details = (BookingDetails) obj;
-        SalonRepositoryImpl.attachImage(details, (ImageResponse) obj2);
+        SalonRepositoryImpl.applyPhotoId(details, (ImageResponse) obj2);
         return details;
     }
 }

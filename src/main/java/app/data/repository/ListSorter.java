@@ -18,7 +18,7 @@ public final class ListSorter implements Function {
     @Override
     public final Object apply(Object obj) {
         List list = (List) obj;
-        Collections.sort(list, RecommendationRepositoryImpl::compareItems);
+        Collections.sort(list, RecommendationRepositoryImpl::compareCategoriesByNum);
         return list;
     }
 }

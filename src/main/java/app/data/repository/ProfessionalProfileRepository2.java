@@ -223,7 +223,7 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
         ErrorViewModel error = new ErrorViewModel();
         // Only a non-null response.a with a status other than 200 counts as failure. Every other
         // case writes name and phone into the cached profile.
-        if (response.a != null && response.response().code() != 200) {
+        if (response.response() != null && response.response().code() != 200) {
             error.setHasError(true);
 
             String errorMessage = response.response().errorBody().string();

@@ -15,8 +15,8 @@ import app.data.UserPreferences;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import f.a.y.e.c.p;
-import app.bookdata.i0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -122,15 +122,15 @@ public class ProfileRepositoryImpl2 implements ProfileRepository {
 
     @Override
     public Observable<List<ProfileGender>> getGenders() {
-        f.b.w realm = realmProvider.asObservable();
-        realm.c();
+        Realm realm = realmProvider.asObservable();
+        realm.checkIfValid();
 
         Flowable observable = new RealmQuery<>(realm, ProfileGender.class)
-                .d()
-                .f()
-                .b(i0::N)
-                .c(ArrayList::new);
+                .findAllAsync()
+                .asFlowable()
+                .filter(RealmResults::isLoaded)
+                .map(ArrayList::new);
 
-        return new p<>(observable);
+        return observable.toObservable();
     }
 }

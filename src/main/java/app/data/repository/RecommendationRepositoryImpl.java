@@ -28,9 +28,9 @@ import com.daltavik.core.entities.service.ServiceCategory;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import f.a.y.b.a_2;
-import f.a.y.b.b_2;
-import f.a.y.e.c.w;
+import java.util.Objects;
+
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -251,10 +251,10 @@ public class RecommendationRepositoryImpl implements RecommendationRepository {
         // on error, an empty DiscountSolution is emitted instead
         DiscountSolution solution = new DiscountSolution();
         // The fallback object is created once per call to this method, before any request runs.
-        b_2.a(solution, "item is null");
-        a_2.j_2 valueSupplier = new a_2.j_2<>(solution);
-        b_2.a(valueSupplier, "valueSupplier is null");
-        return new w<>(discountSolution, valueSupplier)
+        Objects.requireNonNull(solution, "item is null");
+        Observable<DiscountSolution> withFallback = discountSolution.onErrorReturnItem(solution);
+        Objects.requireNonNull(withFallback, "valueSupplier is null");
+        return withFallback
                 .subscribeOn(scheduler);
     }
 

@@ -136,10 +136,10 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
         // Every booking passes through uploadAppointmentPhoto before buildRelayRequest, so photo
         // ids are already applied when the relay body is built.
-        return Observable.k(allBookings)
+        return Observable.fromIterable(allBookings)
                 .flatMap(this::uploadAppointmentPhoto, false, Integer.MAX_VALUE)
-                .u()
-                .g()
+                .toList()
+                .toObservable()
                 .flatMap(uploadedDetails -> buildRelayRequest(bookingDetails, (List) uploadedDetails), false, Integer.MAX_VALUE);
     }
 
@@ -248,12 +248,12 @@ public class SalonRepositoryImpl implements SalonDataSource {
         }
 
         MultipartBody body = multipartBuilder.build();
-        String contentType = RelayUtils.getRequestContentType(body.h());
+        String contentType = RelayUtils.getRequestContentType(body.boundary());
 
         return securedApi.sendRelayRequest(contentType, 1, body);
     }
 
-    public List parseErrorsResponse(Result<Map<String, RelayData>> response) throws  Exception {
+    public List<ErrorData> parseErrorsResponse(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
 
         // When response.a.a() holds, no errors are reported and an empty list is returned.
@@ -287,7 +287,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
         return results;
     }
 
-    public List parseErrorsResponseAlt(Result<Map<String, RelayData>> response) throws  Exception {
+    public List<ErrorData> parseErrorsResponseAlt(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
         if (response.response().isSuccessful()) {
             return results;

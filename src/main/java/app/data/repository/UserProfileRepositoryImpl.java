@@ -13,7 +13,7 @@ import app.rx.ObservableHolder;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
-import app.bookdata.w;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -93,22 +93,22 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
 
                     // Each mapper takes its own instance from realmHolder and closes it before
                     // returning.
-                    w realm = realmHolder.asObservable();
-                    realm.a();
-                    realm.K(ServiceCategory.class);
-                    realm.K(Service.class);
-                    realm.B(serviceCategoriesLocal);
-                    realm.d();
+                    Realm realm = realmHolder.asObservable();
+                    realm.beginTransaction();
+                    realm.delete(ServiceCategory.class);
+                    realm.delete(Service.class);
+                    realm.insertOrUpdate(serviceCategoriesLocal);
+                    realm.commitTransaction();
                     realm.close();
                     return Boolean.TRUE;
                 });
         Observable<Boolean> gendersTable = api.getGenders()
                 .map(genderResponse ->
                 {
-                    w realm = realmHolder.asObservable();
-                    realm.a();
-                    realm.E(genderResponse.getGenders());
-                    realm.d();
+                    Realm realm = realmHolder.asObservable();
+                    realm.beginTransaction();
+                    realm.copyToRealmOrUpdate(genderResponse.getGenders());
+                    realm.commitTransaction();
                     realm.close();
                     return Boolean.TRUE;
                 });

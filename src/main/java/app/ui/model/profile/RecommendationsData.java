@@ -25,6 +25,19 @@ public class RecommendationsData {
     public long lastUpdated;
     public boolean visible;
 
+    // The session state a login or sign-up hands back with the profile
+    public boolean book;
+    public long artistId;
+    public long salonId;
+    public long addressId;
+    public boolean portianka;
+    public boolean clientRecommendationFlow;
+    public boolean proRecommendationFlow;
+    public String recommendationHash;
+    public boolean educationFlowActive;
+    public boolean hasError;
+    public boolean serverError;
+
 
     /**
      * For null this returns a new empty list, so additions to it are not kept.

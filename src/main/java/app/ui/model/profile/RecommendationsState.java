@@ -23,4 +23,17 @@ public class RecommendationsState {
     public long lastUpdated;
     public boolean selected;
     public boolean visible;
+
+    // The session state a login or sign-up hands back with the profile
+    public boolean book;
+    public long artistId;
+    public long salonId;
+    public long addressId;
+    public boolean portianka;
+    public boolean clientRecommendationFlow;
+    public boolean proRecommendationFlow;
+    public String recommendationHash;
+    public boolean educationFlowActive;
+    public boolean hasError;
+    public boolean serverError;
 }
