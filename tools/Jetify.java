@@ -27,8 +27,13 @@ public class Jetify {
             Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
             Map.entry("android/support/v4/widget/CursorAdapter", "androidx/cursoradapter/widget/CursorAdapter"),
             Map.entry("android/support/v4/widget/SimpleCursorAdapter", "androidx/cursoradapter/widget/SimpleCursorAdapter"),
-            Map.entry("android/support/v4/widget/ViewDragHelper", "androidx/customview/widget/ViewDragHelper"));
-    static final Pattern NAME = Pattern.compile("android/support/([A-Za-z0-9_/]+)");
+            Map.entry("android/support/v4/widget/ViewDragHelper", "androidx/customview/widget/ViewDragHelper"),
+            Map.entry("android/support/v4/app/DialogFragment", "androidx/fragment/app/DialogFragment"),
+            Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+            Map.entry("android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"),
+            Map.entry("android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity"),
+            Map.entry("android/support/v7/app/AppCompatDialogFragment", "androidx/appcompat/app/AppCompatDialogFragment"));
+    static final Pattern NAME = Pattern.compile("(?<!/)android/support/([A-Za-z0-9_/]+)");
 
     static String map(String s) {
         Matcher m = NAME.matcher(s);
