@@ -12,7 +12,7 @@ public final class NoOpConsumer implements Consumer {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         // No implementation
     }
 }

@@ -12,7 +12,7 @@ public final class IgnoreErrorConsumer implements Consumer {
   private IgnoreErrorConsumer() {}
 
   @Override
-  public final void a(Object value) {
+  public final void accept(Object value) {
     Throwable it = (Throwable)value;
   }
 }

@@ -12,7 +12,7 @@ public final class IgnoringBooleanConsumer implements Consumer {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         Boolean b = (Boolean) value;
     }
 }

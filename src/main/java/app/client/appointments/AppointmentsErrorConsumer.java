@@ -14,7 +14,7 @@ public final class AppointmentsErrorConsumer implements Consumer {
 
     // Errors of the subscription are ignored.
     @Override
-    public final void a(Object error) {
+    public final void accept(Object error) {
 
     }
 }

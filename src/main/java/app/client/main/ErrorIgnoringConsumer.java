@@ -13,7 +13,7 @@ public final class ErrorIgnoringConsumer implements Consumer {
 
     // Errors of the subscription are ignored.
     @Override
-    public final void a(Object error) {
+    public final void accept(Object error) {
 
     }
 

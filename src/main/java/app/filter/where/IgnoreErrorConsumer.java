@@ -15,7 +15,7 @@ public final class IgnoreErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void a(Object throwable) {
+    public final void accept(Object throwable) {
 
     }
 }

@@ -12,5 +12,5 @@ public final class IgnoreErrorConsumer implements Consumer {
   private IgnoreErrorConsumer() {}
 
   @Override
-  public final void a(Object throwable) {}
+  public final void accept(Object throwable) {}
 }

@@ -12,5 +12,5 @@ public final class IgnoreErrorSubscriber implements Consumer {
   private IgnoreErrorSubscriber() {}
 
   @Override
-  public final void a(Object throwable) {}
+  public final void accept(Object throwable) {}
 }

@@ -13,6 +13,6 @@ public final class SilentErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

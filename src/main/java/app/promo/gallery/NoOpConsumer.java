@@ -11,6 +11,6 @@ public final class NoOpConsumer implements Consumer {
    private NoOpConsumer() {}
 
    @Override
-   public final void a(Object value) {
+   public final void accept(Object value) {
    }
 }

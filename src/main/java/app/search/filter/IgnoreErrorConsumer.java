@@ -11,6 +11,6 @@ public final class IgnoreErrorConsumer implements io.reactivex.functions.Consume
 
     // Errors are deliberately ignored.
     @Override
-    public final void a(Object error) {
+    public final void accept(Object error) {
     }
 }
