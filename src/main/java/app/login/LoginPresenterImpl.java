@@ -42,7 +42,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     public ClientProfilePresenter userSession;
     public UserPreferences profileManager;
     public Scheduler scheduler;
-    public EventBus eventBus;
+    public Bus eventBus;
     public AuthGateway authService;
     public ErrorValidationHolder validationHolder;
     public NetworkConnectionWrapper networkWrapper;
@@ -54,7 +54,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
     public List<LegalDocument> legalDocuments;
     public Pair<String, String> pendingCredentials;
 
-    public LoginPresenterImpl(EventBus eventBus,
+    public LoginPresenterImpl(Bus eventBus,
                               AuthGateway authService,
                               ClientProfilePresenter userSession,
                               UserPreferences profileManager,

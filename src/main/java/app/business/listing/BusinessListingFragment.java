@@ -26,8 +26,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.data.repository.BusinessRepository;
 import app.di.client.BookingModule;
-import app.di.client.BusinessListingPresenterFactory;
-import app.di.client.BusinessServiceFactory;
+import app.di.client.PaymentOrderFactory;
+import app.di.client.BookingFactory;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseInjectFragment;
@@ -108,8 +108,8 @@ public class BusinessListingFragment extends BaseInjectFragment
         AppComponentImpl component = (AppComponentImpl) featureScopeMarker;
         BookingModule module = new BookingModule(this);
         Provider<BusinessRepository> repositoryProvider = component.businessRepositoryProvider;
-        Provider businessServiceProvider = dagger.internal.DoubleCheck.provider(new BusinessServiceFactory(module, repositoryProvider));
-        presenter = (BusinessListingPresenter) dagger.internal.DoubleCheck.provider(new BusinessListingPresenterFactory(module,
+        Provider businessServiceProvider = dagger.internal.DoubleCheck.provider(new BookingFactory(module, repositoryProvider));
+        presenter = (BusinessListingPresenter) dagger.internal.DoubleCheck.provider(new PaymentOrderFactory(module,
                 businessServiceProvider,
                 component.networkConnectionProvider,
                 component.validationHolderProvider,

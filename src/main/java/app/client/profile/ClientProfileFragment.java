@@ -31,9 +31,9 @@ import com.daltavik.daltavik.R;
 
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.di.client.ClientProfilePresenterFactory;
+import app.di.client.AppointmentRepositoryFactory;
 import app.di.client.ProfileModule;
-import app.di.client.ProfileSourceFactory;
+import app.di.client.ScheduleRepositoryFactory;
 import app.ui.base.BaseInjectFragment;
 
 import dagger.internal.DoubleCheck;
@@ -210,11 +210,11 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
 
         // The profile source provider is built first because the presenter factory takes it as a
         // dependency.
-        Provider profileSourceProvider = DoubleCheck.provider(new ProfileSourceFactory(module,
+        Provider profileSourceProvider = DoubleCheck.provider(new ScheduleRepositoryFactory(module,
                 component.onboardingRepositoryProvider, component.paymentSourceRepositoryProvider,
                 component.profileDataProvider));
 
-        presenter = (ClientProfilePresenter) DoubleCheck.provider(new ClientProfilePresenterFactory(module,
+        presenter = (ClientProfilePresenter) DoubleCheck.provider(new AppointmentRepositoryFactory(module,
                 component.eventBusProvider, profileSourceProvider, component.actionSetProvider,
                 component.userPreferencesProvider, component.keystoreCipherProvider,
                 component.preferencesStorageProvider, component.featureFlagRepositoryProvider,

@@ -42,9 +42,9 @@ import app.appointments.booking.BookingData;
 import app.data.repository.AuthRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.di.clientsignup.AppointmentGatewayFactory;
-import app.di.clientsignup.ClientSignUpPresenterFactory;
-import app.di.clientsignup.ClientSignUpPresenterModule;
+import app.injection.cache.CacheStoreFactory;
+import app.injection.cache.CacheEntryFactory;
+import app.injection.cache.CacheStoreModule;
 import app.ui.base.BaseActivity2;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.profile.FacebookData;
@@ -202,18 +202,18 @@ public class ClientSignUpFragment extends BaseInjectFragment implements ClientSi
     public void inject(FeatureScopeMarker featureScopeMarker) {
         // Assumes the scope marker is the app component; any other marker throws here.
         AppComponentImpl component = (AppComponentImpl) featureScopeMarker;
-        ClientSignUpPresenterModule module = new ClientSignUpPresenterModule(this);
+        CacheStoreModule module = new CacheStoreModule(this);
         Provider<AuthRepository> authRepositoryProvider = component.authRepositoryProvider;
-        Provider gatewayProvider = DoubleCheck.provider(new AppointmentGatewayFactory(module, authRepositoryProvider));
+        Provider gatewayProvider = DoubleCheck.provider(new CacheStoreFactory(module, authRepositoryProvider));
         AppComponentImpl.ErrorValidationHolderProvider errorValidationHolderProvider = component.errorValidationHolderProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        Provider analyticsProvider = component.analyticsProvider;
+        Provider analyticsProvider = component.analyticsDispatcherProvider;
         AppComponentImpl.PreferencesStorageProvider preferencesStorageProvider = component.preferencesStorageProvider;
         AppComponentImpl.UserPreferencesProvider userPreferencesProvider = component.userPreferencesProvider;
         // The presenter must exist before onActivityCreated, which attaches the view and fills the
         // form.
-        presenter = (ClientSignUpPresenter) DoubleCheck.provider(new ClientSignUpPresenterFactory(
+        presenter = (ClientSignUpPresenter) DoubleCheck.provider(new CacheEntryFactory(
                 module,
                 gatewayProvider,
                 errorValidationHolderProvider,

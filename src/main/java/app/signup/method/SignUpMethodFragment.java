@@ -20,10 +20,8 @@ import com.daltavik.daltavik.R;
 
 import app.booking.counter.SlotHolder;
 import app.di.AppComponentImpl;
-import app.di.AppComponentImpl.EventBusProviderImpl;
-import app.di.AppComponentImpl.SharedPreferencesProviderImpl;
+import dagger.internal.DoubleCheck;
 import app.di.FeatureScopeMarker;
-import app.di.internal.ProviderHelper;
 import app.injection.cache.CacheIndexFactory;
 import app.injection.cache.CacheIndexModule;
 import app.ui.base.BaseActivity2;
@@ -77,9 +75,9 @@ public class SignUpMethodFragment extends BaseInjectFragment implements SignUpMe
         }
 
         CacheIndexModule module = new CacheIndexModule(this);
-        EventBusProviderImpl eventBusProvider = appComponent.eventBusProvider;
-        SharedPreferencesProviderImpl preferencesProvider = appComponent.preferencesProvider;
-        presenter = (SignUpMethodPresenter) ProviderHelper.cached(
+        AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
+        AppComponentImpl.PreferencesProvider preferencesProvider = appComponent.preferencesProvider;
+        presenter = (SignUpMethodPresenter) DoubleCheck.provider(
                 new CacheIndexFactory(module, eventBusProvider, preferencesProvider)).get();
     }
 

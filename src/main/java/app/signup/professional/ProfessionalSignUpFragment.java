@@ -40,9 +40,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.appointments.booking.BookingData;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.di.signup.ProfessionalSignUpModule;
-import app.di.signup.ProfessionalSignUpPresenterFactory;
-import app.di.signup.SignUpGatewayFactory;
+import app.injection.cache.CacheKeyModule;
+import app.injection.cache.CacheSnapshotFactory;
+import app.injection.cache.CacheKeyFactory;
 import app.legal.LegalDialogFragment;
 import app.spannable.MetadataSpanner;
 import app.ui.base.BaseActivity2;
@@ -124,10 +124,10 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
     // The cast assumes the app's own component implementation. Any other FeatureScopeMarker throws
     // ClassCastException here.
     AppComponentImpl appComponent = (AppComponentImpl) component;
-    ProfessionalSignUpModule module = new ProfessionalSignUpModule(this);
+    CacheKeyModule module = new CacheKeyModule(this);
     Provider gatewayProvider = dagger.internal.DoubleCheck.provider(
-        new SignUpGatewayFactory(module, appComponent.authRepositoryProvider));
-    presenter = (ProfessionalSignUpPresenter) dagger.internal.DoubleCheck.provider(new ProfessionalSignUpPresenterFactory(
+        new CacheKeyFactory(module, appComponent.authRepositoryProvider));
+    presenter = (ProfessionalSignUpPresenter) dagger.internal.DoubleCheck.provider(new CacheSnapshotFactory(
         module, gatewayProvider, appComponent.errorValidationHolderProvider,
         appComponent.networkConnectionProvider, appComponent.schedulerProvider,
         appComponent.analyticsDispatcherProvider, appComponent.preferencesStorageProvider,

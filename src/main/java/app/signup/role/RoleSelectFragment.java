@@ -14,10 +14,8 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.daltavik.R;
 
 import app.di.AppComponentImpl;
-import app.di.AppComponentImpl.EventBusProviderImpl;
-import app.di.AppComponentImpl.SharedPreferencesProviderImpl;
+import dagger.internal.DoubleCheck;
 import app.di.FeatureScopeMarker;
-import app.di.internal.ProviderHelper;
 import app.injection.cache.CacheLookupFactory;
 import app.injection.cache.CacheLookupModule;
 import app.ui.base.BaseActivity2;
@@ -74,11 +72,11 @@ public class RoleSelectFragment extends BaseInjectFragment implements RoleSelect
         }
 
         CacheLookupModule module = new CacheLookupModule(this);
-        EventBusProviderImpl eventBusProvider = appComponent.eventBusProvider;
-        SharedPreferencesProviderImpl preferencesProvider = appComponent.preferencesProvider;
+        AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
+        AppComponentImpl.PreferencesProvider preferencesProvider = appComponent.preferencesProvider;
         // The cast assumes the factory builds a RoleSelectPresenter; any other type throws
         // ClassCastException.
-        presenter = (RoleSelectPresenter) ProviderHelper.cached(
+        presenter = (RoleSelectPresenter) DoubleCheck.provider(
                 new CacheLookupFactory(module, eventBusProvider, preferencesProvider)).get();
     }
 

@@ -61,9 +61,9 @@ public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityV
         Provider<FeedbackRepository> feedbackRepositoryProvider = component.feedbackRepositoryProvider;
         AppComponentImpl.NetworkCheckerProvider networkCheckerProvider = component.networkCheckerProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
+        AppComponentImpl.EventBusProvider eventBusProvider = component.eventBusProvider;
         Provider presenterProvider = dagger.internal.DoubleCheck.provider(new NetworkClientFactory(module, feedbackRepositoryProvider,
-                networkCheckerProvider, schedulerProvider, errorHandlerProvider));
+                eventBusProvider, networkCheckerProvider, schedulerProvider));
 
         // Injector factories for the fragments this screen can host
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         Provider<AuthRepository> authRepositoryProvider = component.authRepositoryProvider;
         Provider<LegalDocumentRepository> legalDocumentRepositoryProvider = component.legalDocumentRepositoryProvider;
         // The session provider built here is one of the inputs to the presenter factory below.
-        Provider sessionProvider = dagger.internal.DoubleCheck.provider(new LoginSessionFactory(module, authRepositoryProvider,
+        Provider sessionProvider = dagger.internal.DoubleCheck.provider(new LoginFactory(module, authRepositoryProvider,
                 legalDocumentRepositoryProvider));
         AppComponentImpl.NetworkCheckerProvider networkCheckerProvider = component.networkCheckerProvider;
         Provider<KeystoreCipher> keystoreCipherProvider = component.keystoreCipherProvider;
@@ -115,11 +115,11 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
         Provider<AnalyticsDispatcher> analyticsDispatcherProvider = component.analyticsDispatcherProvider;
         Provider<ClientProfilePresenter> clientProfilePresenterProvider = component.clientProfilePresenterProvider;
         AppComponentImpl.FingerprintManagerProvider fingerprintManagerProvider = component.fingerprintManagerProvider;
-        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
-        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new LoginFactory(module, networkCheckerProvider, sessionProvider,
-                keystoreCipherProvider, preferencesProvider, userRepositoryProvider, schedulerProvider,
-                analyticsDispatcherProvider, clientProfilePresenterProvider, fingerprintManagerProvider,
-                errorHandlerProvider));
+        AppComponentImpl.EventBusProvider eventBusProvider = component.eventBusProvider;
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new LoginSessionFactory(module, eventBusProvider, sessionProvider,
+                clientProfilePresenterProvider, userRepositoryProvider, fingerprintManagerProvider, networkCheckerProvider,
+                analyticsDispatcherProvider, keystoreCipherProvider, preferencesProvider,
+                schedulerProvider));
 
         // Injector factories for the fragments this screen can host
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

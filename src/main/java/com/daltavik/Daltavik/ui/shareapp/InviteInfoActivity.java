@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.daltavik.Daltavik.di.FeatureScopeMarker;
-import com.daltavik.Daltavik.ui.base.BaseActivity2;
-import com.daltavik.Daltavik.ui.shareapp.client.ClientShareInfoFragment;
-import com.daltavik.Daltavik.ui.shareapp.professional.ProfessionalShareInfoFragment;
+import app.di.FeatureScopeMarker;
+import app.ui.base.BaseActivity2;
+import app.share.referral.fragment.ClientShareInfoFragment;
+import app.share.referral.invite.ProfessionalShareInfoFragment;
 import com.daltavik.daltavik.R;
 
 public class InviteInfoActivity extends BaseActivity2 {

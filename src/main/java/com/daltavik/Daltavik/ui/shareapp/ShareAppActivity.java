@@ -10,14 +10,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.daltavik.Daltavik.di.AppComponentImpl;
-import com.daltavik.Daltavik.di.FeatureScopeMarker;
-import com.daltavik.Daltavik.di.share.ShareAppModule;
-import com.daltavik.Daltavik.di.share.ShareHandlerFactory;
-import com.daltavik.Daltavik.di.share.ShareReferralPresenterFactory;
-import com.daltavik.Daltavik.ui.base.BaseActivity2;
-import com.daltavik.Daltavik.ui.shareapp.client.FreeServiceFragment;
-import com.daltavik.Daltavik.ui.shareapp.professional.MeetClientsFragment;
+import app.di.AppComponentImpl;
+import app.di.FeatureScopeMarker;
+import app.injection.share.ShareAppModule;
+import app.injection.share.ShareHandlerFactory;
+import app.injection.share.ShareAppFactory;
+import app.ui.base.BaseActivity2;
+import app.share.referral.fragment.FreeServiceFragment;
+import app.share.referral.ShareReferralPresenter;
+import app.share.referral.ShareReferralView;
+import app.share.referral.invite.MeetClientsFragment;
 import app.core.network.AddressFormFragment;
 import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
 import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
@@ -133,11 +135,11 @@ public class ShareAppActivity extends BaseActivity2 implements ShareReferralView
         ShareAppModule module = new ShareAppModule(this);
         Provider handlerProvider = dagger.internal.DoubleCheck.provider(new ShareHandlerFactory(module,
                 appComponent.onboardingRepositoryProvider, appComponent.paymentSourceRepositoryProvider,
-                appComponent.userSessionProvider));
+                appComponent.networkSchedulerProvider));
         // The handler provider is built first because the presenter factory takes it as a
         // dependency.
-        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ShareReferralPresenterFactory(module, handlerProvider,
-                appComponent.schedulersProvider, appComponent.errorHandlerProvider, appComponent.analyticsProvider));
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ShareAppFactory(module, handlerProvider,
+                appComponent.userPreferencesProvider, appComponent.networkConnectionProvider, appComponent.schedulersProvider));
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);

@@ -22,9 +22,9 @@ import app.ui.base.BaseActivity2;
 import app.data.repository.AccountRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import com.daltavik.app.di.modules.EmailChangePresenterFactory;
+import app.di.client.EmailChangeViewModelFactory;
 import app.di.client.EmailChangeModule;
-import com.daltavik.app.di.modules.EmailChangeInteractorFactory;
+import app.di.client.EmailChangeFactory;
 import app.account.email.EmailChangePresenter;
 import app.account.email.EmailChangeView;
 import app.core.network.AddressFormFragment;
@@ -63,13 +63,13 @@ public class EmailChangeActivity extends BaseActivity2 implements EmailChangeVie
         Provider<AccountRepository> repositoryProvider = appComponent.accountRepositoryProvider;
         // DoubleCheck keeps one interactor per provider. The provider is created here, so that
         // interactor lives as long as this activity's injection.
-        Provider interactorProvider = DoubleCheck.provider(new EmailChangeInteractorFactory(module, repositoryProvider));
+        Provider interactorProvider = DoubleCheck.provider(new EmailChangeFactory(module, repositoryProvider));
         AppComponentImpl.ValidatorProvider validatorProvider = appComponent.validatorProvider;
         AppComponentImpl.ConnectivityProvider connectivityProvider = appComponent.connectivityProvider;
-        AppComponentImpl.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
+        AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
-        Provider presenterProvider = DoubleCheck.provider(new EmailChangePresenterFactory(module, interactorProvider,
-                validatorProvider, connectivityProvider, resourcesProvider, schedulersProvider));
+        Provider presenterProvider = DoubleCheck.provider(new EmailChangeViewModelFactory(module, interactorProvider,
+                eventBusProvider, connectivityProvider, validatorProvider, schedulersProvider));
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);

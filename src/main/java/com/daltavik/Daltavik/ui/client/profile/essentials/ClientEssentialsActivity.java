@@ -32,10 +32,10 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import education.share.ShareClassFragment;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.booking.main.di.essentials.EssentialsInteractorFactory;
 import app.di.client.EssentialsModule;
 import app.di.client.EssentialsPresenterFactory;
-import app.booking.main.di.essentials.EssentialsValidatorFactory;
+import app.di.client.ApiModule;
+import app.di.client.EssentialsViewModelFactory;
 import app.di.client.PermissionsResolverFactory;
 import app.ui.base.BaseActivity2;
 import app.ui.model.booking.PaymentCardInfo;
@@ -82,13 +82,13 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
   @Override public void injectDependencies(FeatureScopeMarker component) {
     AppComponentImpl appComponent = (AppComponentImpl) component;
     EssentialsModule module = new EssentialsModule(this);
-    javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new EssentialsInteractorFactory(module, appComponent.profileRepositoryProvider));
-    javax.inject.Provider permissionsResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsResolverFactory(module));
-    javax.inject.Provider validatorProvider = dagger.internal.DoubleCheck.provider(new EssentialsValidatorFactory(module, appComponent.resourcesProvider));
-    javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new EssentialsPresenterFactory(module,
-        appComponent.networkStateProvider, interactorProvider, permissionsResolverProvider, validatorProvider,
-        appComponent.schedulersProvider, appComponent.permissionsCheckerProvider,
-        appComponent.userSessionProvider, appComponent.analyticsProvider));
+    javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new EssentialsPresenterFactory(module, appComponent.profileDataRepositoryProvider));
+    javax.inject.Provider permissionsResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsResolverFactory(module, appComponent.permissionsCheckerProvider));
+    javax.inject.Provider permissionsProvider = dagger.internal.DoubleCheck.provider(new ApiModule(module));
+    javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new EssentialsViewModelFactory(module,
+        appComponent.userSessionProvider, interactorProvider, permissionsProvider, permissionsResolverProvider,
+        appComponent.eventBusProvider, appComponent.schedulersProvider,
+        appComponent.validationHolderProvider, appComponent.tempImageManagerProvider));
 
     // Fragments are looked up by their class in this map. No string-keyed factories are
     // registered.

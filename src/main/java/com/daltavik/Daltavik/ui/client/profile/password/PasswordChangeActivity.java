@@ -4,27 +4,29 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.daltavik.Daltavik.data.repository.AccountRepository;
+import app.data.repository.AccountRepository;
 import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
-import com.daltavik.Daltavik.di.modules.PasswordModule;
-import com.daltavik.Daltavik.di.modules.PasswordModuleInteractorFactory;
-import com.daltavik.Daltavik.di.modules.PasswordModulePresenterFactory;
-import com.daltavik.Daltavik.ui.common.BaseActivity2;
+import app.di.client.PasswordModule;
+import app.di.client.PasswordFactory;
+import app.di.client.BookingPresenterFactory;
+import app.ui.base.BaseActivity2;
+import app.ui.password.ChangePasswordPresenter;
+import app.ui.password.ChangePasswordView;
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
 import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
 import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment;
-import com.daltavik.core.ui.alerts.AlertsFragment;
-import com.daltavik.core.ui.editing.pickers.PickerFragment;
-import com.daltavik.core.ui.filters.panel.FilterPanelFragment;
-import com.daltavik.core.ui.filters.quick.QuickFilterFragment;
+import app.education.myclasses.learn.LearnClassesFragment;
+import app.core.network.AddressFormFragment;
+import app.education.myclasses.teach.TeachClassesFragment;
+import education.filter.EducationFilterFragment;
 import com.daltavik.core.ui.helpers.UiHelper;
-import com.daltavik.core.ui.media.MediaFragment;
+import education.share.ShareClassFragment;
 import com.daltavik.core.ui.widgets.ClearableEditText;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.core.utils.DeviceUtils;
-import com.daltavik.features.ui.FeatureFragment;
+import app.core.storage.PhotoCropDialog;
 import com.daltavik.daltavik.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -64,23 +66,23 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
         }
         PasswordModule module = new PasswordModule(this);
         javax.inject.Provider<AccountRepository> accountRepositoryProvider = appComponent.accountRepositoryProvider;
-        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new PasswordModuleInteractorFactory(module, accountRepositoryProvider));
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new PasswordFactory(module, accountRepositoryProvider));
         AppComponentImpl.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
         AppComponentImpl.ValidatorProvider validatorProvider = appComponent.validatorProvider;
-        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PasswordModulePresenterFactory(module, interactorProvider,
-                resourcesProvider, schedulersProvider, validatorProvider, errorHandlerProvider));
+        AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new BookingPresenterFactory(module, interactorProvider,
+                eventBusProvider, resourcesProvider, validatorProvider, schedulersProvider));
         HashMap fragmentInjectors = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         fragmentInjectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         fragmentInjectors.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
         fragmentInjectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkDaltavikAddressFormFragmentInjectorProvider);
-        fragmentInjectors.put(PickerFragment.class, appComponent.pickerFragmentInjectorProvider);
-        fragmentInjectors.put(QuickFilterFragment.class, appComponent.quickFilterFragmentInjectorProvider);
-        fragmentInjectors.put(FilterPanelFragment.class, appComponent.filterPanelFragmentInjectorProvider);
-        fragmentInjectors.put(AlertsFragment.class, appComponent.alertsFragmentInjectorProvider);
-        fragmentInjectors.put(MediaFragment.class, appComponent.mediaFragmentInjectorProvider);
-        fragmentInjectors.put(FeatureFragment.class, appComponent.featureFragmentInjectorProvider);
+        fragmentInjectors.put(AddressFormFragment.class, appComponent.addressFormFragmentInjectorProvider);
+        fragmentInjectors.put(EducationFilterFragment.class, appComponent.educationFilterFragmentInjectorProvider);
+        fragmentInjectors.put(TeachClassesFragment.class, appComponent.teachClassesFragmentInjectorProvider);
+        fragmentInjectors.put(LearnClassesFragment.class, appComponent.learnClassesFragmentInjectorProvider);
+        fragmentInjectors.put(ShareClassFragment.class, appComponent.shareClassFragmentInjectorProvider);
+        fragmentInjectors.put(PhotoCropDialog.class, appComponent.photoCropDialogInjectorProvider);
         // Nine entries are always put above, so the unmodifiable view is taken; the empty-map
         // branch only matters if the puts are removed.
         Map injectors = fragmentInjectors.size() != 0 ? Collections.unmodifiableMap(fragmentInjectors) : Collections.emptyMap();
