@@ -37,6 +37,7 @@ import app.data.repository.BusinessRepository;
 import app.data.repository.FeedbackRepository;
 import app.data.repository.LegalDocumentRepository;
 import app.data.repository.OnboardingRepository;
+import app.data.repository.ProfileRepository;
 import app.payments.repository.PaymentSourceRepository;
 import app.data.repository.UserProfileRepository;
 import app.deeplink.DeepLinkDispatcher;
@@ -178,6 +179,24 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public AuthInterceptorFactoryProvider authInterceptorFactoryProvider;
 
+  public UserRepositoryProvider userRepositoryProvider;
+
+  public FingerprintManagerProvider fingerprintManagerProvider;
+
+  public ValidatorProvider validatorProvider;
+
+  public ValidationHolderProvider emailValidatorProvider;
+
+  public MainSchedulerProvider errorParserProvider;
+
+  public PreferencesStorageProvider preferencesStorageProvider;
+
+  public PermissionsCheckerProvider permissionsCheckerProvider;
+
+  public NetworkSchedulerProvider profileDataProvider;
+
+  public MainSchedulerProvider observeSchedulerProvider;
+
 
   // ---- fragment injector factories, one per fragment class, under the names the screens read;
   // each is set when that fragment's subcomponent joins (a screen puts them in its injector map) ----
@@ -293,6 +312,8 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<PaymentSourceRepository> paymentSourceRepositoryProvider;
 
+  public Provider<ProfileRepository> profileDataRepositoryProvider;
+
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
   }
@@ -354,6 +375,15 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.locationProviderProvider = new LocationProviderProvider(core);
     this.okHttpClientProvider = new OkHttpClientProvider(core);
     this.authInterceptorFactoryProvider = new AuthInterceptorFactoryProvider(core);
+    this.userRepositoryProvider = new UserRepositoryProvider(core);
+    this.fingerprintManagerProvider = new FingerprintManagerProvider(core);
+    this.validatorProvider = new ValidatorProvider(core);
+    this.emailValidatorProvider = validationHolderProvider;
+    this.errorParserProvider = mainSchedulerProvider;
+    this.preferencesStorageProvider = new PreferencesStorageProvider(core);
+    this.permissionsCheckerProvider = new PermissionsCheckerProvider(core);
+    this.profileDataProvider = networkSchedulerProvider;
+    this.observeSchedulerProvider = mainSchedulerProvider;
 
     this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerProvider.INSTANCE);
     this.clientProfilePresenterProvider = DoubleCheck.provider(new PresenterFactory(appModule,
@@ -386,6 +416,8 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         userPreferencesProvider, networkSchedulerProvider));
     this.paymentSourceRepositoryProvider = DoubleCheck.provider(new NetworkRepositoryFactory(
         securedDaltavikApiProvider, networkSchedulerProvider));
+    this.profileDataRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
   }
 
   /**
@@ -567,7 +599,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     }
   }
 
-  public static final class PreferencesProvider extends MainScheduler {
+  public static final class PreferencesProvider extends SharedPreferences {
     public PreferencesProvider(CoreComponent coreComponent) {
       super(coreComponent);
     }
@@ -765,6 +797,36 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public static final class SessionProvider extends SessionManager {
     public SessionProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class UserRepositoryProvider extends SessionManager {
+    public UserRepositoryProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class FingerprintManagerProvider extends ErrorHolder {
+    public FingerprintManagerProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class ValidatorProvider extends ErrorHolder {
+    public ValidatorProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PreferencesStorageProvider extends SharedPreferences {
+    public PreferencesStorageProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  public static final class PermissionsCheckerProvider extends SharedPreferences {
+    public PermissionsCheckerProvider(CoreComponent coreComponent) {
       super(coreComponent);
     }
   }
