@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.daltavik.Daltavik.ui.common.SnappingLinearLayoutManager;
 import com.daltavik.daltavik.R;
 
-import app.mobile.client.data.api.BookingApi;
-import app.mobile.client.data.api.ProfessionalApi;
+import app.data.repository.SalonTimeRepository;
+import app.data.repository.CalendarRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.core.TimeSelectionModule;
@@ -34,8 +34,8 @@ public class ProfessionalPortiankaFragment extends BookingCalendarFragment {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         // One module instance is shared by the repository factory and the presenter factory below.
         TimeSelectionModule module = new TimeSelectionModule();
-        Provider<ProfessionalApi> professionalApiProvider = appComponent.professionalApiProvider;
-        Provider<BookingApi> bookingApiProvider = appComponent.bookingApiProvider;
+        Provider<CalendarRepository> professionalApiProvider = appComponent.professionalApiProvider;
+        Provider<SalonTimeRepository> bookingApiProvider = appComponent.bookingApiProvider;
         AppComponentImpl.SessionProvider sessionProvider = appComponent.sessionProvider;
         Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionServiceFactory(module, professionalApiProvider, bookingApiProvider, sessionProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;

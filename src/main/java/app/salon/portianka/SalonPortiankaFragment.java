@@ -13,13 +13,13 @@ import com.daltavik.core.entities.artist.Artist;
 import com.daltavik.core.ui.widgets.DaltavikDropDownView;
 import com.daltavik.daltavik.R;
 
-import app.mobile.client.data.api.BookingApi;
-import app.mobile.client.data.api.SalonApi;
+import app.data.repository.SalonTimeRepository;
+import app.data.repository.ArtistListSource;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.mobile.client.di.modules.calendar.TimeSelectionArtistFactory;
-import app.mobile.client.di.modules.calendar.TimeSelectionArtistModule;
-import app.mobile.client.di.modules.calendar.TimeSelectionPresenterFactory;
+import app.di.core.ArtistRepositoryFactory;
+import app.di.core.TimeSelectionHelper;
+import app.di.core.SalonPresenterFactory;
 import app.calendar.appointments.BookingCalendarFragment;
 import app.calendar.appointments.CalendarPresenter;
 
@@ -57,16 +57,16 @@ public class SalonPortiankaFragment extends BookingCalendarFragment implements S
     public void inject(final FeatureScopeMarker component) {
         // Builds the presenter from the component's providers
         AppComponentImpl appComponent = (AppComponentImpl) component;
-        TimeSelectionArtistModule module = new TimeSelectionArtistModule();
-        Provider<SalonApi> salonApiProvider = appComponent.salonApiProvider;
-        Provider<BookingApi> bookingApiProvider = appComponent.bookingApiProvider;
+        TimeSelectionHelper module = new TimeSelectionHelper();
+        Provider<ArtistListSource> salonApiProvider = appComponent.salonApiProvider;
+        Provider<SalonTimeRepository> bookingApiProvider = appComponent.bookingApiProvider;
         // Unlike the professional screen, this repository gets no session provider.
-        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionArtistFactory(module, salonApiProvider, bookingApiProvider));
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ArtistRepositoryFactory(module, salonApiProvider, bookingApiProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         Provider profilePresenterProvider = appComponent.profilePresenterProvider;
         AppComponentImpl.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (SalonPresenterContract) dagger.internal.DoubleCheck.provider(new TimeSelectionPresenterFactory(module, repositoryProvider, eventBusProvider, profilePresenterProvider, connectionWrapperProvider, schedulerProvider)).get();
+        presenter = (SalonPresenterContract) dagger.internal.DoubleCheck.provider(new SalonPresenterFactory(module, repositoryProvider, eventBusProvider, profilePresenterProvider, connectionWrapperProvider, schedulerProvider)).get();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.daltavik.daltavik.R;
 
 import app.professional.paymentorders.presentation.PaymentOrdersFragment;
 import app.professional.appointments.presentation.AppointmentsFragment;
-import app.mobile.main.ui.professional.appointments.upcoming.UpcomingAppointmentsFragment;
+import app.appointments.upcoming.UpcomingAppointmentsFragment;
 
 /**
  * This adapter class is providing pages for the appointments pager item.

@@ -24,14 +24,14 @@ import com.daltavik.daltavik.R;
 
 import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
-import app.mobile.main.di.modules.appointments.AppointmentsModule;
-import app.mobile.main.di.modules.appointments.AppointmentsPresenterFactory;
-import app.mobile.main.di.modules.appointments.AppointmentsRepositoryFactory;
-import app.mobile.main.network.api.ApiService;
+import app.di.network.ApiModule;
+import app.di.network.ApiClientFactory;
+import app.di.network.ApiWrapperFactory;
+import app.data.remote.ApiService;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.AppointmentItem;
-import app.mobile.main.ui.details.AppointmentParcel;
-import app.mobile.main.ui.professional.booking.BookingParcel;
+import app.ui.appointmentdetails.AppointmentParcel;
+
 import app.professional.appointments.presenter.AppointmentHistoryAdapter;
 
 import java.util.List;
@@ -73,13 +73,13 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
         }
 
         // Builds the presenter from the component's providers
-        AppointmentsModule module = new AppointmentsModule(this);
+        ApiModule module = new ApiModule(this);
         javax.inject.Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new AppointmentsRepositoryFactory(module, apiServiceProvider));
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ApiWrapperFactory(module, apiServiceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (AppointmentsPresenter) dagger.internal.DoubleCheck.provider(new AppointmentsPresenterFactory(module, eventBusProvider,
+        presenter = (AppointmentsPresenter) dagger.internal.DoubleCheck.provider(new ApiClientFactory(module, eventBusProvider,
                 repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
@@ -240,7 +240,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
         // Taps on items that are not bookable do nothing.
         if (item.isBookable()) {
             final Activity activity = getActivity();
-            final BookingParcel data = new BookingParcel();
+            final app.booking.appointment.AppointmentParcel data = new app.booking.appointment.AppointmentParcel();
             data.serviceId = item.serviceId;
             data.startTime = item.startTime;
             data.endTime = item.endTime;

@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.booking.CreateCashOrderCommand;
 import app.booking.NameHolder;
-import app.mobile.main.data.repository.ProfAppointmentRepository;
+import app.appointments.repository.ProfAppointmentRepository;
 import app.booking.model.AppointmentItem;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;

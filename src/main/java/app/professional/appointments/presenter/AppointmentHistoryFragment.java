@@ -19,18 +19,18 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.booking.appointment.AppointmentParcel;
+import app.ui.appointmentdetails.AppointmentParcel;
 import app.booking.model.AppointmentItem;
-import app.data.repository.ProfAppointmentRepository;
+import app.data.remote.ApiService;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.network.session.SessionClientFactory;
 import app.di.network.session.SessionModule;
-import app.di.network.session.SessionPresenterFactory;
+import app.di.network.session.SessionWrapperFactory;
 import app.ui.base.BaseInjectFragment;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
-import professional.book.BookingParcel;
+
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
@@ -167,7 +167,7 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 		// nothing. Both screens read their parcel from the "appointment_data" extra.
 		if (selectedAppointment.canRebook()) {
 			Activity thisActivity = getActivity();
-			BookingParcel bookingParcel = new BookingParcel();
+			app.booking.appointment.AppointmentParcel bookingParcel = new app.booking.appointment.AppointmentParcel();
 			bookingParcel.serviceId = selectedAppointment.serviceId;
 			bookingParcel.startTime = selectedAppointment.startTime;
 			bookingParcel.endTime = selectedAppointment.endTime;
@@ -243,12 +243,12 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 		// The session module is built with this fragment. Its client factory draws on the
 		// component's appointment repository.
 		SessionModule module = new SessionModule(this);
-		Provider<ProfAppointmentRepository> repositoryProvider = component.appointmentRepositoryProvider;
-		Provider sessionClientProvider = DoubleCheck.provider(new SessionClientFactory(module, repositoryProvider));
+		Provider<ApiService> repositoryProvider = component.appointmentRepositoryProvider;
+		Provider sessionClientProvider = DoubleCheck.provider(new SessionWrapperFactory(module, repositoryProvider));
 		AppComponentImpl.NetworkWrapperProvider networkWrapperProvider = component.networkWrapperProvider;
 		AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
 		AppComponentImpl.EventBusProvider eventBusProvider = component.eventBusProvider;
-		presenter = (AppointmentHistoryPresenter) DoubleCheck.provider(new SessionPresenterFactory(module,
-				sessionClientProvider, networkWrapperProvider, schedulerProvider, eventBusProvider)).get();
+		presenter = (AppointmentHistoryPresenter) DoubleCheck.provider(new SessionClientFactory(module,
+				sessionClientProvider, eventBusProvider, networkWrapperProvider, schedulerProvider)).get();
 	}
 }

@@ -23,10 +23,10 @@ import com.daltavik.daltavik.R;
 
 import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
-import app.mobile.main.di.modules.appointments.PaymentOrdersModule;
-import app.mobile.main.di.modules.appointments.PaymentOrdersPresenterFactory;
-import app.mobile.main.di.modules.appointments.PaymentOrdersRepositoryFactory;
-import app.mobile.main.network.api.ApiService;
+import app.di.network.StoreModule;
+import app.di.network.StoreClientFactory;
+import app.di.network.StoreWrapperFactory;
+import app.data.remote.ApiService;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.AppointmentItem;
 import app.professional.appointments.view.AppointmentsAdapter;
@@ -72,13 +72,13 @@ public class PaymentOrdersFragment extends BaseInjectFragment implements Payment
         }
 
         // Builds the presenter from the component's providers
-        PaymentOrdersModule module = new PaymentOrdersModule(this);
+        StoreModule module = new StoreModule(this);
         javax.inject.Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new PaymentOrdersRepositoryFactory(module, apiServiceProvider));
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new StoreWrapperFactory(module, apiServiceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (PaymentOrdersPresenter) dagger.internal.DoubleCheck.provider(new PaymentOrdersPresenterFactory(module, eventBusProvider,
+        presenter = (PaymentOrdersPresenter) dagger.internal.DoubleCheck.provider(new StoreClientFactory(module, eventBusProvider,
                 repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 

@@ -25,8 +25,8 @@ import app.di.activity.ProfessionalClientRepositoryFactory;
 import app.ui.base.BaseActivity2;
 import app.booking.model.AppointmentItem;
 import app.booking.model.ClientBooking;
-import app.mobile.main.ui.details.AppointmentDetailsParcel;
-import app.mobile.main.ui.professional.book.AppointmentParcel;
+
+import app.booking.appointment.AppointmentParcel;
 import professional.client.edit.ClientEditPresenter;
 import professional.client.edit.ClientEditView;
 import app.professional.appointments.presenter.AppointmentHistoryAdapter;
@@ -189,7 +189,7 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
         // Position indexes the history adapter. The item's professional must be non-null, since
         // its id is read.
         AppointmentItem item = appointmentsAdapter.getItem(position);
-        AppointmentDetailsParcel parcel = new AppointmentDetailsParcel();
+        app.ui.appointmentdetails.AppointmentParcel parcel = new app.ui.appointmentdetails.AppointmentParcel();
         parcel.appointmentId = item.appointmentId;
         parcel.professionalId = item.professional.getId();
 

@@ -52,7 +52,7 @@ import d.d.a.i.m.w0.galleryitem.GalleryItemPresenter;
 import d.d.a.i.m.w0.galleryitem.GalleryItemState;
 import d.d.a.i.m.w0.galleryitem.GalleryItemView;
 import d.d.a.i.m.w0.a0.adapters.DropDownAdapter;
-import app.modules.main.ui.professional.gallery.galleryitem.adapters.SelectionAdapter;
+import d.d.a.i.m.w0.a0.adapters.SelectionAdapter;
 import d.d.a.i.m.w0.a0.adapters.SimpleDropDownAdapter;
 import app.core.storage.PhotoCropDialog;
 import app.photo.select.PhotoPicker;

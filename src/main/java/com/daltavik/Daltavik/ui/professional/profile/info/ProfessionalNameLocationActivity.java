@@ -20,10 +20,10 @@ import app.freelancer.profile.ProfileView;
 import app.freelancer.address.AddressFragment;
 import app.ui.salon.address.form.SalonNameFormFragment;
 import d.d.a.i.m.b1.salon.info.SalonInfoFragment;
-import client.modules.core.ui.classes.list.ClassListFragment;
+import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import education.filter.EducationFilterFragment;
-import client.modules.core.ui.screen.ScreenFragment;
+import app.core.network.AddressFormFragment;
 import education.share.ShareClassFragment;
 import app.core.storage.PhotoCropDialog;
 
@@ -79,8 +79,8 @@ public class ProfessionalNameLocationActivity extends BaseActivity2 implements P
         injectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);
         injectors.put(EducationFilterFragment.class, appComponent.educationFilterFragmentInjectorProvider);
         injectors.put(TeachClassesFragment.class, appComponent.teachClassesFragmentInjectorProvider);
-        injectors.put(ClassListFragment.class, appComponent.classListFragmentInjectorProvider);
-        injectors.put(ScreenFragment.class, appComponent.screenFragmentInjectorProvider);
+        injectors.put(LearnClassesFragment.class, appComponent.classListFragmentInjectorProvider);
+        injectors.put(AddressFormFragment.class, appComponent.screenFragmentInjectorProvider);
         injectors.put(ShareClassFragment.class, appComponent.shareClassFragmentInjectorProvider);
         injectors.put(PhotoCropDialog.class, appComponent.photoCropDialogInjectorProvider);
         Map classKeyInjectors = injectors.size() != 0 ? Collections.unmodifiableMap(injectors) : Collections.emptyMap();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.core.storage.PhotoCropDialog;
-import app.platform.core.features.details.ClassDetailsFragment;
+import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
@@ -78,7 +78,7 @@ public class ProfessionalServicesActivity extends BaseActivity2 implements Profi
         map.put(LearnClassesFragment.class, appComps.learnClassesFragmentInjectorProvider);
         map.put(TeachClassesFragment.class, appComps.teachClassesFragmentInjectorProvider);
         map.put(ShareClassFragment.class, appComps.shareClassFragmentInjectorProvider);
-        map.put(ClassDetailsFragment.class, appComps.classDetailsFragmentInjectorProvider);
+        map.put(AddressFormFragment.class, appComps.classDetailsFragmentInjectorProvider);
         map.put(PhotoCropDialog.class, appComps.photoCropDialogInjectorProvider);
         // The map always holds nine entries here, so the read-only wrapper is the branch taken.
         Map classKeyedInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();

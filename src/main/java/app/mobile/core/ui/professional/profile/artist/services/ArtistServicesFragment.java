@@ -20,7 +20,7 @@ import app.data.repository.ServiceRepository;
 import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.di.services.provision.ServicesModule;
-import app.mobile.core.di.modules.services.ServicesPresenterFactory;
+import app.di.services.provision.ServicesViewModelFactory;
 import app.di.services.provision.ServicesRepositoryFactory;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.ServiceSlot;
@@ -50,7 +50,7 @@ public class ArtistServicesFragment extends BaseInjectFragment implements Artist
         javax.inject.Provider serviceTreeSourceProvider = DoubleCheck.provider(new ServicesRepositoryFactory(module, serviceRepositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (ArtistServicesPresenter) DoubleCheck.provider(new ServicesPresenterFactory(module, serviceTreeSourceProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (ArtistServicesPresenter) DoubleCheck.provider(new ServicesViewModelFactory(module, serviceTreeSourceProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.platform.mobile.Styleable;
+import com.daltavik.daltavik.R.styleable;
 import app.format.AddressFormatter;
 import app.booking.model.ReservationRequest;
 import app.ui.expandable.ExpandableLayout;
@@ -45,7 +45,7 @@ public class SalonAddressExpandableView extends ExpandableLayout {
     public SalonAddressExpandableView(final Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SalonAddressExpandableView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, styleable.SalonAddressExpandableView);
 
         // The first attribute is read but its value is not applied.
         a.getBoolean(0, true);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.core.storage.PhotoCropDialog;
-import app.platform.core.features.details.ClassDetailsFragment;
+import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
@@ -86,7 +86,7 @@ public class RequestAddServiceActivity extends BaseActivity2 implements ServiceC
         map.put(LearnClassesFragment.class, appComps.learnClassesFragmentInjectorProvider);
         map.put(TeachClassesFragment.class, appComps.teachClassesFragmentInjectorProvider);
         map.put(ShareClassFragment.class, appComps.shareClassFragmentInjectorProvider);
-        map.put(ClassDetailsFragment.class, appComps.classDetailsFragmentInjectorProvider);
+        map.put(AddressFormFragment.class, appComps.classDetailsFragmentInjectorProvider);
         map.put(PhotoCropDialog.class, appComps.photoCropDialogInjectorProvider);
         Map classKeyedInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
