@@ -18,7 +18,7 @@ public abstract class BaseFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Called after super.onActivityCreated, on every activity creation including recreation.
-        d.f.a.b.d.r.e_2.g0(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
 
 }

@@ -2,7 +2,7 @@ package com.daltavik.core.di;
 
 import android.content.Context;
 
-import b.t.a_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class CoreModule_ProvideContextFactory implements Factory<Context> 
   /** Proxies {@link CoreModule#provideContext()}. */
   public static Context proxyProvideContext(CoreModule instance) {
     Context context = instance.provideContext();
-    a_2.a_3.a(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

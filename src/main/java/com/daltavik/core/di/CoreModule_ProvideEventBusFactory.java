@@ -1,6 +1,6 @@
 package com.daltavik.core.di;
 
-import b.t.a_2;
+import dagger.internal.Preconditions;
 
 import com.squareup.otto.Bus;
 
@@ -31,7 +31,7 @@ public final class CoreModule_ProvideEventBusFactory implements Factory<Bus> {
   public static Bus proxyProvideEventBus() {
     // Still a new Bus on each call; only the component's wrapper makes it shared.
     Bus eventBus = CoreModule.provideEventBus();
-    a_2.a_3.a(eventBus, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(eventBus, "Cannot return null from a non-@Nullable @Provides method");
     return eventBus;
   }
 }

@@ -1,6 +1,6 @@
 package com.daltavik.core.di;
 
-import b.t.a_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class NetworkModule_ProvideInterceptorFactory implements Factory<In
   public static Interceptor proxyProvideInterceptor() {
     Interceptor interceptor = NetworkModule.provideInterceptor();
     // Null check on the module's result
-    a_2.a_3.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

@@ -1,6 +1,6 @@
 package com.daltavik.core.di;
 
-import b.t.a_2;
+import dagger.internal.Preconditions;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideObjectMapperFactory implements Factory<O
   public static ObjectMapper proxyProvideObjectMapper() {
     ObjectMapper mapper = NetworkModule.provideObjectMapper();
     // Null check on the module's result
-    a_2.a_3.a(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 }

@@ -1,6 +1,6 @@
 package com.daltavik.core.di;
 
-import b.t.a_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class RxModule_ProviderNetworkSchedulerFactory implements Factory<S
   public static Scheduler proxyProviderNetworkScheduler() {
     Scheduler scheduler = RxModule.providerNetworkScheduler();
     // Null check on the module's result
-    a_2.a_3.a(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
     return scheduler;
   }
 }

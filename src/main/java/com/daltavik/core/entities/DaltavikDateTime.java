@@ -150,7 +150,7 @@ public class DaltavikDateTime implements Parcelable {
     }
 
     public static DaltavikDateTime fromCalendarDay(CalendarDay calendarDay) {
-        return fromDate(calendarDay.e());
+        return fromDate(calendarDay.getDate());
     }
 
     /**

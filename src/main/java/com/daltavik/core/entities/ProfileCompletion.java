@@ -3,7 +3,7 @@ package com.daltavik.core.entities;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.daltavik.core.entities.profile.CompletionAttributes;
 
-import d.f.b.h.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class ProfileCompletion {
      * booleans false, strings and map null.
      */
     public static ProfileCompletion getEmptyInstance() {
-        d_2.a().b("Created empty instance of ProfileCompletion");
+        FirebaseCrashlytics.getInstance().log("Created empty instance of ProfileCompletion");
         return new ProfileCompletion();
     }
 

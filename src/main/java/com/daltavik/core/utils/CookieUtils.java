@@ -22,7 +22,7 @@ public class CookieUtils {
      * "abc". Returns "" when no cookie has that name.
      */
     public static String getCookie(Headers headers, String cookieName) {
-        for (String cookie : headers.i(SET_COOKIE)) {
+        for (String cookie : headers.values(SET_COOKIE)) {
             if (TextUtils.equals(cookie.substring(0, cookie.indexOf(NAME_VALUE_SEPARATOR)), cookieName)) {
                 return cookie.substring(cookie.indexOf(NAME_VALUE_SEPARATOR) + 1, cookie.indexOf(COOKIE_VALUE_DELIMITER));
             }

@@ -57,7 +57,7 @@ public class RelayUtils {
      * The part's type is always "text/plain", whatever the content of value.
      */
     public static RequestBody createPartFromString(String value) {
-        return RequestBody.d(MediaType.b("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 }

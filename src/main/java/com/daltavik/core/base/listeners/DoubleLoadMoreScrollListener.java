@@ -123,9 +123,9 @@ public abstract class DoubleLoadMoreScrollListener extends RecyclerView.OnScroll
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager mLayoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-        totalItemCount = mLayoutManager.J();
-        firstVisibleItem = mLayoutManager.l1();
-        lastVisibleItem = mLayoutManager.o1();
+        totalItemCount = mLayoutManager.getItemCount();
+        firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
+        lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
 
         // Nothing is requested until a scroll has settled, while a request is pending, or after a
         // failure until notifyFinish.

@@ -53,8 +53,8 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
 
         int visibleThreshold = 3;
         LinearLayoutManager mLayoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
-        int totalItemCount = mLayoutManager.J();
-        int lastVisibleItem = mLayoutManager.o1();
+        int totalItemCount = mLayoutManager.getItemCount();
+        int lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
         // Within 3 rows of the end. With 20 rows and the last visible at 17, 20 - 17 = 3, which
         // triggers a load.
         boolean isRightOffsetReached = totalItemCount - lastVisibleItem <= visibleThreshold;

@@ -3,7 +3,7 @@ package com.daltavik.core.entities.profile;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.daltavik.core.entities.address.Address;
 
-import d.f.b.h.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ProfessionalProfile {
 		ProfessionalProfile temp = new ProfessionalProfile();
 		temp.setName( "" );
 		temp.setPhone( "" );
-		d_2.a().b( "Created empty instance of ProfessionalProfile" );
+		FirebaseCrashlytics.getInstance().log( "Created empty instance of ProfessionalProfile" );
 		return temp;
 	}
 

@@ -5,7 +5,7 @@ import com.daltavik.core.entities.Gender;
 import com.daltavik.core.entities.Image;
 import com.daltavik.core.entities.ServiceReference;
 
-import d.f.b.h.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 import java.util.Locale;
@@ -71,7 +71,7 @@ public class UserProfile {
 		tempImage.setUrl( "" );
 		temp.setImage( tempImage );
 
-		d_2.a().b( "Created empty instance of UserProfile" );
+		FirebaseCrashlytics.getInstance().log( "Created empty instance of UserProfile" );
 		return temp;
 	}
 

@@ -55,8 +55,8 @@ public class AddressFormPresenter extends BasePresenter<AddressFormContract.View
     public void loadAddressDetails(GooglePlace place) {
         // place must not be null, since getPlaceId is called on it directly.
         mPlacesRepository.getPlaceDetails(place.getPlaceId())
-                .d(mObserverScheduler)
-                .b(new SingleObserver<GooglePlaceDetails>() {
+                .observeOn(mObserverScheduler)
+                .subscribe(new SingleObserver<GooglePlaceDetails>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -92,8 +92,8 @@ public class AddressFormPresenter extends BasePresenter<AddressFormContract.View
         // An invalid zip sends no request. The error was already shown by isZipValidated.
         if (isZipValidated(zip)) {
             mAddressRepository.getAddress(zip)
-                    .n(mObserverScheduler)
-                    .p(addressViewModel -> {
+                    .observeOn(mObserverScheduler)
+                    .subscribe(addressViewModel -> {
                         final Address address = addressViewModel.getAddress();
                         if (getView() != null) {
                             if (address != null) {
@@ -115,8 +115,8 @@ public class AddressFormPresenter extends BasePresenter<AddressFormContract.View
     public void loadSuggestedAddresses(String query) {
         // The query is not checked here. Callers go through isQueryReady, which drops empty text.
         mPlacesRepository.searchPlaces(query)
-                .d(mObserverScheduler)
-                .b(new SingleObserver<List<GooglePlace>>() {
+                .observeOn(mObserverScheduler)
+                .subscribe(new SingleObserver<List<GooglePlace>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

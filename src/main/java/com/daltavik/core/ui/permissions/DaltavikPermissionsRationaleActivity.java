@@ -54,7 +54,7 @@ public class DaltavikPermissionsRationaleActivity extends PermissionsRationaleAc
     private void onGoAhead() {
         // Agreeing posts the rationale event and marks the mode's permissions as asked before the
         // screen closes.
-        mBus.c(new PermissionRationale(mMode));
+        mBus.post(new PermissionRationale(mMode));
         mPermissionsRationaleResolver.saveFirstTimeAskingPermission(mMode);
         finish();
     }
@@ -63,7 +63,7 @@ public class DaltavikPermissionsRationaleActivity extends PermissionsRationaleAc
     private void onClose() {
         // Declining posts a different event and records nothing, so the permissions still count as
         // never asked.
-        mBus.c(new PermissionRationaleConfig(mMode));
+        mBus.post(new PermissionRationaleConfig(mMode));
         finish();
     }
 }

@@ -20,12 +20,12 @@ import app.drawable.ColorIds;
 import app.drawable.DrawableIds;
 import app.drawable.FontIds;
 import app.drawable.StyleableIds;
-import d.f.a.c.h0.l_2;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * EditText 클리어 버튼 추가하는 클래스
  */
-public class ClearableEditText extends l_2 {
+public class ClearableEditText extends TextInputEditText {
     // 한번에 입력 가능한 수를 50으로 제한함.
     public static final int MAX_DEFAULT_SIZE = 50;
 

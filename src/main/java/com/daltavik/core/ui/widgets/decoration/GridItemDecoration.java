@@ -82,7 +82,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int getPositionItem(View v) {
-        return ((RecyclerView.LayoutParams) v.getLayoutParams()).mViewHolder.getAdapterPosition();
+        return ((RecyclerView.LayoutParams) v.getLayoutParams()).getViewAdapterPosition();
     }
 
 }

@@ -7,7 +7,7 @@ import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class CoreSubcomponentsModule_сontributesDarkDaltavikAddressFormFragmentInjector {
+public abstract class CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector {
 
   /**
    * AndroidInjector.Builder implements AndroidInjector.Factory, so the builder itself is bound as
