@@ -38,11 +38,11 @@ public class AppointmentHistoryAdapter extends BaseFooterAdapter<AppointmentList
         AppointmentViewHolder holder = (AppointmentViewHolder) viewHolder;
         AppointmentListItem appointment = getItem(position);
 
-        holder.dateView.setText(appointment.date);
+        holder.dateView.setText(appointment.time);
         holder.salonView.setText(appointment.salonName);
         // The template is parsed once per holder in its constructor, so binding does not re-read
         // the string resource.
-        String servicesTextPlain = String.format(holder.serviceTemplate.format, appointment.services, appointment.artistName);
+        String servicesTextPlain = String.format(holder.serviceTemplate.format, appointment.serviceName, appointment.masterUserName);
         holder.servicesView.setText(new SpannableString(servicesTextPlain));
         // Status 0: can be booked again, 1: canceled, anything else: no-show
         int actionText;
@@ -99,7 +99,7 @@ public class AppointmentHistoryAdapter extends BaseFooterAdapter<AppointmentList
         }
 
         // GONE rather than INVISIBLE, so the icon takes no space when there is no gallery.
-        holder.galleryView.setVisibility(appointment.hasGallery ? View.VISIBLE : View.GONE);
+        holder.galleryView.setVisibility(appointment.hasImage ? View.VISIBLE : View.GONE);
         if (appointment.paymentType != null) {
             String paymentType = appointment.paymentType;
             // Any value other than "stripe" or "cash" shows the declined icon.

@@ -171,8 +171,8 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
         AppointmentListItem appointment = adapter.getItem(position);
         Activity activity = getActivity();
         AppointmentParcel parcel = new AppointmentParcel();
-        parcel.appointmentId = appointment.appointmentId;
-        parcel.professionalId = appointment.professionalId;
+        parcel.appointmentId = appointment.id;
+        parcel.professionalId = appointment.masterUserId;
         // History items are always opened as confirmed.
         parcel.confirmed = true;
         Intent intent = new Intent(activity, AppointmentDetailsActivity.class);
@@ -191,9 +191,9 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
             Activity activity = getActivity();
             BookingData data = new BookingData();
             data.salonId = appointment.salonId;
-            data.salonAddress = appointment.salonAddress;
-            data.serviceIds = appointment.serviceIds;
-            data.selectedArtistId = appointment.selectedArtistId;
+            data.salonAddress = appointment.addressId;
+            data.serviceIds = appointment.serviceId;
+            data.selectedArtistId = appointment.masterUserId;
             data.duration = appointment.duration;
             data.price = appointment.price;
             Intent intent = new Intent(activity, ClientBookActivity.class);
@@ -210,7 +210,7 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
         PresenterModule module = new PresenterModule(AppointmentHistoryFragment.this);
         Provider useCaseProvider = DoubleCheck.provider(new SchedulerFactory(module,
                 component.appointmentRepository2Provider,
-                component.appointmentSourceProvider));
+                component.networkSchedulerProvider));
         Provider presenterProvider = new PollingFactory(module,
                 useCaseProvider,
                 component.networkConnectionWrapperProvider,

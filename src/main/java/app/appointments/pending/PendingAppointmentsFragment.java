@@ -55,7 +55,7 @@ public class PendingAppointmentsFragment extends BaseInjectFragment implements P
       throw null;
     }
     ApiModule apiModule = new ApiModule(this);
-    Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new SchedulerModuleFactory(apiModule, appComponent.bookingProvider, appComponent.computationSchedulerProvider));
+    Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new SchedulerModuleFactory(apiModule, appComponent.appointmentRepository2Provider, appComponent.networkSchedulerProvider));
     this.presenter = (PendingAppointmentsPresenter)dagger.internal.DoubleCheck.provider(new NetworkBoundFactory(apiModule, repositoryProvider,
         appComponent.networkConnectionProvider, appComponent.mainSchedulerProvider)).get();
   }

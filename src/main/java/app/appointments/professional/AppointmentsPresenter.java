@@ -2,7 +2,7 @@ package app.appointments.professional;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-public interface AppointmentsPresenter extends DaltavikPresentationContract.DaltavikPresenter<AppointmentsView> {
+public interface AppointmentsPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void openNewAppointment();
 

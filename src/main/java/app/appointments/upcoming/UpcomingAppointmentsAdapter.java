@@ -34,11 +34,11 @@ public class UpcomingAppointmentsAdapter extends BaseFooterAdapter<AppointmentLi
     UpcomingViewHolder viewHolder = (UpcomingViewHolder)holder;
     AppointmentListItem appointment = getItem(position);
 
-    viewHolder.dateView.setText(appointment.dateText);
+    viewHolder.dateView.setText(appointment.time);
     viewHolder.salonView.setText(appointment.salonName);
     // The template's format string is filled with time first, then date; keep that argument order
     // if the template changes.
-    SpannableString spannableString = new SpannableString(String.format(viewHolder.serviceByArtistFormatter.format, appointment.time, appointment.date));
+    SpannableString spannableString = new SpannableString(String.format(viewHolder.serviceByArtistFormatter.format, appointment.serviceName, appointment.masterUserName));
     viewHolder.servicesView.setText(spannableString);
 
     // Status 0 means booked; any other value is shown as canceled.
@@ -59,7 +59,7 @@ public class UpcomingAppointmentsAdapter extends BaseFooterAdapter<AppointmentLi
         0 ? R.color.green : R.color.red));
 
     // The gallery icon takes no space when the appointment has no gallery image.
-    viewHolder.galleryImage.setVisibility(appointment.hasGalleryImage ? View.VISIBLE : View.GONE);
+    viewHolder.galleryImage.setVisibility(appointment.hasImage ? View.VISIBLE : View.GONE);
   }
 
   @Override

@@ -26,7 +26,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.providers.appointmentdetails.NetworkBoundRepositoryFactory;
 import app.di.providers.appointmentdetails.RepositoryModule;
-import app.di.providers.appointmentdetails.UpcomingAppointmentsPresenterFactory;
+import app.di.providers.appointmentdetails.CacheSchedulerFactory;
 import app.ui.appointmentdetails.AppointmentParcel;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.AppointmentListItem;
@@ -71,12 +71,12 @@ public class UpcomingAppointmentsFragment extends BaseInjectFragment implements 
         // presenter is built on every inject call.
         AppComponentImpl appComponent = (AppComponentImpl) component;
         RepositoryModule module = new RepositoryModule(this);
-        Provider<AppointmentRepository2> repositoryProvider = appComponent.appointmentRepositoryProvider;
-        AppComponentImpl.SourceDependencyProvider sourceDependencyProvider = appComponent.sourceDependencyProvider;
-        Provider sourceProvider = DoubleCheck.provider(new NetworkBoundRepositoryFactory(module, repositoryProvider, sourceDependencyProvider));
+        Provider<AppointmentRepository2> repositoryProvider = appComponent.appointmentRepository2Provider;
+        AppComponentImpl.NetworkSchedulerProvider sourceDependencyProvider = appComponent.networkSchedulerProvider;
+        Provider sourceProvider = DoubleCheck.provider(new CacheSchedulerFactory(module, repositoryProvider, sourceDependencyProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (UpcomingAppointmentsPresenter) DoubleCheck.provider(new UpcomingAppointmentsPresenterFactory(module, sourceProvider,
+        presenter = (UpcomingAppointmentsPresenter) DoubleCheck.provider(new NetworkBoundRepositoryFactory(module, sourceProvider,
                 networkConnectionProvider, schedulerProvider)).get();
     }
 
@@ -141,7 +141,7 @@ public class UpcomingAppointmentsFragment extends BaseInjectFragment implements 
 
         AppointmentParcel parcel = new AppointmentParcel();
         parcel.appointmentId = appointment.id;
-        parcel.professionalId = appointment.staffId;
+        parcel.professionalId = appointment.masterUserId;
         parcel.confirmed = true;
 
         Intent intent = new Intent(activity, AppointmentDetailsActivity.class);

@@ -9,7 +9,7 @@ import app.booking.model.BookingDetails;
 import java.util.List;
 
 /** MVP presenter for the booking screen. */
-public interface BookingPresenter extends DaltavikPresentationContract.DaltavikPresenter<BookingView> {
+public interface BookingPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
   /**
    * Validates the appointments and opens the editor with a new entry built from the loaded

@@ -50,7 +50,7 @@ public class ArtistRepositoryImpl implements SalonArtistRepository {
   public Observable<BookSchedule> getBookData(DaltavikDateTime startTime) {
 
     return artistApi.getBookData(startTime, getArtistId())
-        .m(this::mapBookData);
+        .map(this::mapBookData);
   }
 
   /**

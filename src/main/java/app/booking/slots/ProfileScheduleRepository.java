@@ -55,7 +55,7 @@ public class ProfileScheduleRepository implements ScheduleRepository {
   @Override
   public Observable<BookSchedule> getBookData(DaltavikDateTime startTime) {
     return scheduleApi.getBookData(startTime, getArtistId())
-        .m(this::mapBookData);
+        .map(this::mapBookData);
   }
 
   @Override

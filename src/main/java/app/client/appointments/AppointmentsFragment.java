@@ -44,7 +44,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
         AppComponentImpl component = (AppComponentImpl) componentRoot;
         ClientModule module = new ClientModule();
         javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ClientRepositoryFactory(module,
-                component.appointmentSourceProvider, component.repositoryDependencyProvider));
+                component.appointmentRepository2Provider, component.networkSchedulerProvider));
         // Built from the component's providers with a new ClientModule on each inject call.
         this.presenter = (AppointmentsPresenter) dagger.internal.DoubleCheck.provider(new ClientFactory(module, repositoryProvider,
                 component.profilePresenterProvider, component.networkConnectionProvider,

@@ -5,7 +5,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 /**
  * Contract for the presenter that drives a MainView.
  */
-public interface MainPresenter extends DaltavikPresentationContract.DaltavikPresenter<MainView> {
+public interface MainPresenter extends DaltavikPresentationContract.DaltavikPresenter {
     void setReady();
 
     void refreshProfile();

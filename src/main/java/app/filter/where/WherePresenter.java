@@ -2,7 +2,7 @@ package app.filter.where;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-public interface WherePresenter extends DaltavikPresentationContract.DaltavikPresenter<WhereView> {
+public interface WherePresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void search(String searchQuery);
 

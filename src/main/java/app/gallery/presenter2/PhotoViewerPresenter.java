@@ -7,7 +7,7 @@ import com.daltavik.core.entities.gallery.PhotoViewerItem;
  * Presenter for the full-screen photo viewer, covering loading, paging, favorites and item
  * selection.
  */
-public interface PhotoViewerPresenter extends DaltavikPresentationContract.DaltavikPresenter<PhotoViewerView> {
+public interface PhotoViewerPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void loadItems();
 

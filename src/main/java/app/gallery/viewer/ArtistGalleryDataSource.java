@@ -158,7 +158,7 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
                 // two salons gives two items with the same id.
                 long itemId = artist.getArtistID();
                 String imageUrl = UrlUtils.buildLargeImageUrl(artist.getImage().getUrl());
-                CharSequence title = nameFormatter.format(
+                CharSequence title = nameFormatter.convert(
                         String.format("%s %s", artist.getArtistFirstName(), artist.getArtistLastName())
                 );
                 CharSequence subtitle = artistKeys.format(artist);

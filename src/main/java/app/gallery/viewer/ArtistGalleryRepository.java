@@ -104,7 +104,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
         for (SalonArtist artist : salonArtists) {
             long id = artist.getId();
             String url = UrlUtils.buildLargeImageUrl(artist.getImage().getUrl());
-            Spannable title = spanFormatter.format(String.format("%s %s", artist.getFirstName(), artist.getLastName()));
+            Spannable title = spanFormatter.convert(String.format("%s %s", artist.getFirstName(), artist.getLastName()));
             String description = nameResolver.format(artist);
 
 

@@ -127,7 +127,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
             // starting state that hasFavorite reports.
             boolean favorite = true;
             boolean initialFavorite = true;
-            CharSequence title = nameFormatter.format(artist.getFullname());
+            CharSequence title = nameFormatter.convert(artist.getFullname());
             CharSequence subTitle = mapper.format(artist);
             boolean availableFor = artist.isBookable() && artist.getRawUserType() == 3 ? artist.isPublic() : artist.getSalon().get(0).isPublic();
 

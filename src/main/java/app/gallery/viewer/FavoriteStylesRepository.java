@@ -95,7 +95,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
             // The title is the service name, and the subtitle is the artist's name formatted by
             // nameFormatter.
             CharSequence title = item.getSalonService().getService().getServiceName();
-            CharSequence subTitle = nameFormatter.format(item.getArtist().getFullname());
+            CharSequence subTitle = nameFormatter.convert(item.getArtist().getFullname());
             boolean availableFor = item.getArtist().isBookable() && item.getArtist().getRawUserType() == 3 ? item.getArtist().isPublic() : item.getSalonService().getSalon().isPublic();
 
             // City, state and zip are empty strings when the artist has no address.

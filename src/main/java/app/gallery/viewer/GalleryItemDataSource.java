@@ -143,7 +143,7 @@ public class GalleryItemDataSource implements GalleryPageSource {
             String beforeImageUrl = UrlUtils.buildLargeImageUrl(
                     galleryItem.getGalleryItemImageBeforeURL());
             String serviceName = galleryItem.getGalleryItemServiceName();
-            CharSequence artistName = artistNameFormatter.format(galleryItem.getGalleryItemArtistName());
+            CharSequence artistName = artistNameFormatter.convert(galleryItem.getGalleryItemArtistName());
 
             // An item is marked as favorite when its gallery item id equals a saved style id. This
             // is a linear scan per item, so cost grows with page size times saved styles.

@@ -152,7 +152,7 @@ public class GroupedGalleryDataSource implements GalleryPageSource {
                     String beforeImageUrl = UrlUtils.buildLargeImageUrl(
                             subItem.getGalleryItemImageBeforeURL());
                     String serviceName = subItem.getGalleryItemServiceName();
-                    CharSequence artistName = artistNameFormatter.format(subItem.getGalleryItemArtistName());
+                    CharSequence artistName = artistNameFormatter.convert(subItem.getGalleryItemArtistName());
 
                     // A photo is marked as favorite when its id equals a saved style id. This is a
                     // linear scan per photo.

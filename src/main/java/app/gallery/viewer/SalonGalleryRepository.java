@@ -141,7 +141,7 @@ public class SalonGalleryRepository implements GalleryActions {
             String imageBeforeUrl = UrlUtils.buildLargeImageUrl(salonGalleryItem.getImageBefore().getUrl());
             String title = salonGalleryItem.getSalonService().getService().getServiceName();
             // String.format writes a null first or last name as "null".
-            Spannable subTitle = formatter.format(String.format("%s %s", salonGalleryItem.getArtist().getFirstName(), salonGalleryItem.getArtist().getLastName()));
+            Spannable subTitle = formatter.convert(String.format("%s %s", salonGalleryItem.getArtist().getFirstName(), salonGalleryItem.getArtist().getLastName()));
 
             SalonGalleryItem item = new SalonGalleryItem(
                     id,

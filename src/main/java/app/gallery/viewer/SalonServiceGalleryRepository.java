@@ -118,7 +118,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
             String afterImageUrl = UrlUtils.buildLargeImageUrl(nextPage.get(i).getImage().getUrl());
             String beforeImageUrl = UrlUtils.buildLargeImageUrl(nextPage.get(i).getImageBefore().getUrl());
             String title = nextPage.get(i).getSalonService().getService().getServiceName();
-            Spannable subTitle = formatter.format(String.format("%s %s", nextPage.get(i).getArtist().getFirstName(), nextPage.get(i).getArtist().getLastName()));
+            Spannable subTitle = formatter.convert(String.format("%s %s", nextPage.get(i).getArtist().getFirstName(), nextPage.get(i).getArtist().getLastName()));
 
             boolean favorite = false;
 

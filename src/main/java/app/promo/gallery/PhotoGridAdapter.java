@@ -58,7 +58,7 @@ public class PhotoGridAdapter extends BaseFooterAdapter<SubscriptionInfo> {
 
         // GONE rather than INVISIBLE, so inactive cards take no space for this icon.
         viewHolder.doublePhotoView.setVisibility(subscriptionInfo.active ? View.VISIBLE : View.GONE);
-        viewHolder.subtitleView.setText(viewHolder.imageLoader.format(subscriptionInfo.currency));
+        viewHolder.subtitleView.setText(viewHolder.imageLoader.convert(subscriptionInfo.currency));
         viewHolder.titleView.setText(subscriptionInfo.planName);
 
         // The favorite button appears only for trial items, and its checked state mirrors

@@ -6,7 +6,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
  * Presenter for the promo gallery. In loadAdjacentPage, isRight true asks for the page after the
  * loaded range and false for the page before it.
  */
-public interface PromoGalleryPresenter extends DaltavikPresentationContract.DaltavikPresenter<PromoGalleryView> {
+public interface PromoGalleryPresenter extends DaltavikPresentationContract.DaltavikPresenter {
     void loadPhotos(long salonId, long artistId);
 
     void onItemUpdated(int position, long itemId);

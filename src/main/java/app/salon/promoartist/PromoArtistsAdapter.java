@@ -47,7 +47,7 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
         // The title joins the two fields with one space, e.g. "Anna Lee". A null field prints as
         // "null".
         String fullName = String.format("%s %s", artist.email, artist.phone);
-        holder.titleView.setText(holder.formatter.format(fullName));
+        holder.titleView.setText(holder.formatter.convert(fullName));
         holder.subtitleView.setText(artist.token);
         // Both branches set visibility because holders are recycled; otherwise a previous row's
         // toggle state would show through.

@@ -5,7 +5,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 /**
  * Contract for loading a salon's promo artists page by page and changing their favorite state.
  */
-public interface PromoArtistsPresenter extends DaltavikPresentationContract.DaltavikPresenter<PromoArtistsView> {
+public interface PromoArtistsPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void loadPromoArtists(long salonId);
 

@@ -3,7 +3,7 @@ package app.ui.appointmentdetails;
 import com.daltavik.core.base.DaltavikPresentationContract;
 
 public interface AppointmentDetailsPresenter
-    extends DaltavikPresentationContract.DaltavikPresenter<AppointmentDetailsView> {
+    extends DaltavikPresentationContract.DaltavikPresenter {
   /**
    * Loads the appointments and pushes them to the attached view.
    */

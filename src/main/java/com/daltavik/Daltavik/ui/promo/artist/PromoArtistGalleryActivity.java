@@ -289,7 +289,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     }
 
     titleView.setText(artistName);
-    artistNameView.setText(artistNameFormatter.format(artistName));
+    artistNameView.setText(artistNameFormatter.convert(artistName));
     // A new offset listener is added on every call to this method.
     appBarLayout.addOnOffsetChangedListener((layout, verticalOffset) -> {
       // The title's alpha follows how far the app bar has scrolled. Example: a verticalOffset of
