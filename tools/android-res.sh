@@ -37,7 +37,8 @@ sanitize_res() { # aapt v1 rejects some AAPT2-era syntax found in AAR res/: rewr
 unpack_aar() { # $1 = .aar, $2 = classes output dir
   local f="$1" out="$2" name d
   name=$(basename "$f" .aar); d="$AARS/$name"
-  [ -f "$d/.done" ] && return 0     # <artifactId>-<version>: a version change gives a new dir
+  # <artifactId>-<version>: a version change gives a new dir; a done one only copies its classes
+  if [ -f "$d/.done" ]; then [ -d "$d/classes" ] && cp -r "$d/classes/." "$out/"; return 0; fi
   rm -rf "$d"; extract "$f" "$d"
   [ -f "$d/classes.jar" ] && extract "$d/classes.jar" "$d/classes"
   if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -f "$j" ] && extract "$j" "$d/classes"; done; fi
