@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
  * Full-screen viewer for one photo with an optional title and subtitle; tapping the photo closes
  * it.
  */
-public class PhotoViewerDialog extends c_2 {
+public class PhotoViewerDialog extends DialogFragment {
 
     public static final String TAG = PhotoViewerDialog.class.getSimpleName();
 
@@ -40,12 +40,12 @@ public class PhotoViewerDialog extends c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, app.modules.photo.StyleRes.FullScreenDialogStyle);
+        setStyle(0, com.daltavik.daltavik.R.style.FullScreenDialogStyle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =  inflater.inflate(app.resources2.LayoutRes.dialog_photo_viewer, container, false);
+        View view =  inflater.inflate(com.daltavik.daltavik.R.layout.dialog_photo_viewer, container, false);
 
         ImageView photoView = view.findViewById(app.resources2.ResourceIds2.iv_photo);
         TextView textTitle = view.findViewById(app.resources2.ResourceIds2.tv_title);
@@ -67,8 +67,8 @@ public class PhotoViewerDialog extends c_2 {
             textSubtitle.setVisibility(View.VISIBLE);
         }
 
-        Picasso loader = Picasso.f(getContext());
-        loader.d(uri).c(photoView, null);
+        Picasso loader = Picasso.with(getContext());
+        loader.load(uri).into(photoView, null);
 
         photoView.setOnClickListener(view1 -> dismiss());
 
@@ -81,7 +81,7 @@ public class PhotoViewerDialog extends c_2 {
         // Skipped when there is no dialog, as when the fragment is not shown as one.
         if (getDialog() != null) {
             getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.c(getContext(), app.resources2.ColorRes.black_background)));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), app.resources2.ColorRes.black_background)));
         }
     }
 }

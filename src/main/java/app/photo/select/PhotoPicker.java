@@ -105,10 +105,10 @@ public class PhotoPicker implements PhotoPickerCallback, ImagePickCallback, Phot
         // Requires pendingUrl or capturedUri to be set; a non-empty pendingUrl takes precedence.
         String uri = TextUtils.isEmpty(pendingUrl) ? capturedUri.toString() : pendingUrl;
         PhotoViewerDialog photoViewerDialog = PhotoViewerDialog.newInstance(uri, title, subtitle);
-        b.m.a.j_2 fragmentManager = (b.m.a.j_2) ((AppCompatActivity) context).getSupportFragmentManager();
-        FragmentTransaction transaction = new b.m.a.a_2(fragmentManager);
-        transaction.f(0, photoViewerDialog, PhotoViewerDialog.TAG, 1);
-        transaction.e();
+        androidx.fragment.app.FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(0, photoViewerDialog, PhotoViewerDialog.TAG);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
@@ -21,8 +19,8 @@ import dagger.android.HasAndroidInjector;
 
 /**
  * Base of the app's activities. Before the activity is created it reads the intent extras, then
- * hands the application component to the injection hook the subclass overrides. Fragments that
- * the subclass keyed in androidInjector are injected as they attach.
+ * hands the application component to the injection hook the subclass overrides. Fragments keyed
+ * in androidInjector find it here when they inject themselves.
  */
 public abstract class BaseActivity2 extends AppCompatActivity implements HasAndroidInjector {
 
@@ -42,14 +40,6 @@ public abstract class BaseActivity2 extends AppCompatActivity implements HasAndr
         injectComponent(component);
         injectDependencies((FeatureScopeMarker) component);
         injectDependencies(component);
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentPreAttached(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull android.content.Context context) {
-                if (androidInjector != null) {
-                    androidInjector.maybeInject(f);
-                }
-            }
-        }, true);
         super.onCreate(savedInstanceState);
     }
 

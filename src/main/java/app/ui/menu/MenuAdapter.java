@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.daltavik.daltavik.R;
 
 import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
 import com.daltavik.core.base.listeners.OnItemClickListener;
@@ -36,7 +36,7 @@ public class MenuAdapter extends BaseSimpleListAdapter<MenuItem2> {
         // light_black text.
         vh.labelView.setVisibility(View.GONE);
         vh.labelView.getPaint().setShader(null);
-        vh.labelView.setTextColor(ContextCompat.c(vh.itemView.getContext(), R.color.light_black));
+        vh.labelView.setTextColor(ContextCompat.getColor(vh.itemView.getContext(), R.color.light_black));
     }
 
     @Override

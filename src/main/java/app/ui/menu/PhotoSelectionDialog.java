@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.daltavik.daltavik.R;
 
 import java.util.ArrayList;
 
@@ -48,10 +48,10 @@ public class PhotoSelectionDialog extends DialogFragment {
         // Positions passed back index into this adapter's current item list.
         adapter = new MenuAdapter((position) -> onMenuItemClicked(position));
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        decoration.d(ContextCompat.e(getContext(), R.drawable.item_divider_gray));
+        decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.item_divider_gray));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
-        recyclerView.g(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
 
         // action codes: 0 view photo, 1 take a photo, 2 choose existing, 5 remove photo

@@ -5,6 +5,6 @@ import app.core.storage.PhotoCropDialog;
 /**
  * Abstract base typed to PhotoCropDialog; it declares no members of its own.
  */
-public abstract class PhotoCropBase extends e.b.a_2.a_3<PhotoCropDialog> {
+public abstract class PhotoCropBase extends dagger.android.AndroidInjector.Builder<PhotoCropDialog> {
 
 }
