@@ -32,6 +32,7 @@ import app.data.PreferencesStorage;
 import app.data.TempImageManager;
 import app.data.UserPreferences;
 import app.data.repository.AccountRepository;
+import app.data.repository.AppointmentRepository2;
 import app.data.repository.AuthRepository;
 import app.data.repository.BusinessRepository;
 import app.data.repository.FeedbackRepository;
@@ -314,6 +315,9 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<ProfileRepository> profileDataRepositoryProvider;
 
+  // client part: the client appointment tabs
+  public Provider<AppointmentRepository2> appointmentRepository2Provider;
+
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
   }
@@ -418,6 +422,8 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         securedDaltavikApiProvider, networkSchedulerProvider));
     this.profileDataRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory(daltavikApiProvider,
         securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
+    this.appointmentRepository2Provider = DoubleCheck.provider(() -> ApiProviders.appointmentRepository2(
+        securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
   }
 
   /**
