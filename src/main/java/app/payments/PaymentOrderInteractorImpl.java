@@ -28,7 +28,7 @@ public class PaymentOrderInteractorImpl implements PaymentOrderInteractor {
     public SalonMetrics toOrderModel(PaymentOrder paymentOrder) throws Exception {
         SalonMetrics salonMetrics = orderMapper.map(paymentOrder);
         // Line items come from the order's services and replace any set by the order mapper.
-        salonMetrics.lineItems = servicesMapper.map(paymentOrder.getServices());
+        salonMetrics.lineItems = servicesMapper.mapList(paymentOrder.getServices());
         return salonMetrics;
     }
 }

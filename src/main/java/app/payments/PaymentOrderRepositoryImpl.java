@@ -82,18 +82,18 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
     }
 
     public final void fillClientInfo(PricingSheet pricingSheet, ProfessionalClient salonClient) {
-        pricingSheet.clientId = salonClient.getId();
-        pricingSheet.clientName = salonClient.getFullName();
+        pricingSheet.createdAt = salonClient.getId();
+        pricingSheet.title = salonClient.getFullName();
         // The raw phone is kept even when formatting fails.
-        pricingSheet.clientPhone = salonClient.getPhone();
+        pricingSheet.currency = salonClient.getPhone();
         try {
             // The US country code is passed as the region for the number.
             PhoneNumber numberProto = phoneUtil.parse(salonClient.getPhone(), Locale.US.getCountry());
-            pricingSheet.formattedPhone = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            pricingSheet.unit = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException e) {
             // A number that throws d_2 leaves an empty formatted phone rather than failing the
             // whole order.
-            pricingSheet.formattedPhone = "";
+            pricingSheet.unit = "";
         }
     }
 
@@ -120,15 +120,15 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
             // empty list leaves these unset and all totals at zero.
             if (i == 0) {
                 fillClientInfo(pricingSheet, appointment.getClient());
-                pricingSheet.addressId = appointment.getAddress().getId();
+                pricingSheet.updatedAt = appointment.getAddress().getId();
                 String timezone = appointment.getAddress().getTimezone();
-                pricingSheet.formattedDate = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), timezone);
-                pricingSheet.simpleDate = DateTimeUtils.formatTimeStampToSimpleDate(appointment.getStartTime(), timezone);
+                pricingSheet.notes = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), timezone);
+                pricingSheet.code = DateTimeUtils.formatTimeStampToSimpleDate(appointment.getStartTime(), timezone);
             }
 
         }
         pricingSheet.slots = slotEntries;
-        pricingSheet.defaultTaxPercent = taxPercent;
+        pricingSheet.basePrice = taxPercent;
         pricingSheet.discount = taxPercent;
         pricingSheet.tax = pricingSheet.count * taxPercent;
         pricingSheet.total = pricingSheet.count + pricingSheet.tax;
@@ -139,7 +139,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
         PricingSheet order = new PricingSheet();
         fillClientInfo(order, paymentOrder.getSalonClient());
         order.id = paymentOrder.getId();
-        order.defaultTaxPercent = paymentOrder.getTaxPercentDefault();
+        order.basePrice = paymentOrder.getTaxPercentDefault();
         order.discount = paymentOrder.getTaxPercent();
         order.tax = paymentOrder.getTaxValue();
         // Amounts are taken as stored on the server, not summed from the slots, so they can differ
@@ -160,7 +160,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
 
             // Only the first service sets the order date.
             if (i == 0) {
-                order.formattedDate = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), TimeZone.getDefault().getDisplayName());
+                order.notes = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), TimeZone.getDefault().getDisplayName());
             }
 
         }
@@ -180,12 +180,12 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
 
     @Override
     public Observable<Boolean> submitOrder(PricingSheet data) {
-        return api.submitOrder(data);
+        return api.createCashPaymentOrder(data);
     }
 
     @Override
     public Observable<Boolean> cancelOrder(PricingSheet data) {
-        return api.cancelOrder(data);
+        return api.createStripePaymentOrder(data);
     }
 
     /**
@@ -196,7 +196,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
     public Observable<PricingSheet> loadOrderWithTax(long paymentId) {
 
         // Combines the appointments with the tax rate of the first appointment's address
-        return api.loadAppointments(paymentId)
+        return api.getPayableAppointments(paymentId)
                 .flatMap(allListAppointments ->
                         Observable.zip(
                                 Observable.just(allListAppointments),

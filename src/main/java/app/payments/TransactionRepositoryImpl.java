@@ -20,14 +20,14 @@ public class TransactionRepositoryImpl implements TransactionRepository {
     public Observable<List<TransactionRecord>> loadFirstPage() {
         // Same request as loadPage(0).
         return api.getTransactions(0, 10)
-                .map(mapper::map);
+                .map(mapper::mapList);
     }
 
     @Override
     public Observable<List<TransactionRecord>> loadPage(int page) {
         // Page numbers are zero based: page 3 asks for records from offset 30, ten at a time.
         return api.getTransactions(page * 10, 10)
-                .map(mapper::map);
+                .map(mapper::mapList);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.core.entities.service.ServiceCategory;
 import com.daltavik.daltavik.R;
 
-public class CategoryAdapter extends SingleSelectionListAdapter {
+public class CategoryAdapter extends SingleSelectionListAdapter<ServiceCategory, RecyclerView.ViewHolder> {
 
     public OnItemClickListener listener;
 

@@ -19,7 +19,7 @@ public class PricingSheet {
 
     public List<SlotEntry> slots;
 
-    public int count;
+    public float count;
     public float basePrice;
     public float discount;
     public float tax;

@@ -58,7 +58,7 @@ public class ShippingAddressAdapter extends BaseSimpleListAdapter<ShippingAddres
         // Every rebind recomputes the selected flag from selectedPosition, so a reused holder
         // never keeps another row's highlight.
         vh.addressText.setSelected(position == selectedPosition);
-        vh.addressText.setText(vh.formatter.format(getItem(position)));
+        vh.addressText.setText(vh.formatter.convert(getItem(position)));
     }
 
     @Override

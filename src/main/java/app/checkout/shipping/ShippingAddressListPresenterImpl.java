@@ -257,7 +257,7 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
 
         // The flag is cleared once the network check passes, whether or not the address fetch then
         // succeeds.
-        paymentNonceProvider.preferences.sharedPreferences.edit()
+        paymentNonceProvider.storage.preferences.edit()
                 .putBoolean("pro_recommendation_flow", false)
                 .apply();
         // Stored so later recalculations from selectAddress, deleteAddress and showAddressChanged

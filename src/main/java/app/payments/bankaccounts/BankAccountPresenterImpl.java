@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Extends the raw BasePresenter, so every getView() result is cast to BankAccountView.
  */
-public class BankAccountPresenterImpl extends BasePresenter implements BankAccountPresenter {
+public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> implements BankAccountPresenter {
 
     public Bus eventBus;
     public BankAccountRepository bankAccountRepository;
@@ -117,7 +117,7 @@ public class BankAccountPresenterImpl extends BasePresenter implements BankAccou
     }
 
     @Override
-    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+    public void attachView(BankAccountView view) {
         // The cast throws ClassCastException for any other view type, before eventBus.d is
         // reached.
         super.attachView((BankAccountView) view);

@@ -36,7 +36,7 @@ public class QuaneRioPresenterImpl extends BasePresenter<QuaneRioView> implement
 
         tokenApi.getQuaneRio()
                 .observeOn(uiScheduler)
-                .p(
+                .subscribe(
                     quaneRioEnvelope -> {
                         // With no view attached the token is dropped.
                         if (getView() != null) {

@@ -25,7 +25,7 @@ import java.util.List;
  * Single-selection list of brands where each row can show a count badge and is either
  * start-aligned or centered.
  */
-public class BrandListAdapter extends SingleSelectionListAdapter {
+public class BrandListAdapter extends SingleSelectionListAdapter<ProductBrand, RecyclerView.ViewHolder> {
 
     public boolean startAligned;
     public OnItemClickListener listener;

@@ -69,7 +69,7 @@ public class ShippingAddressAdapter extends BaseSimpleListAdapter<ShippingAddres
         AddressViewHolder addressHolder = (AddressViewHolder) holder;
         // The selected state is set on every bind, so a recycled row loses a stale highlight.
         addressHolder.addressText.setSelected(position == selectedPosition);
-        addressHolder.addressText.setText(addressHolder.addressFormatter.format(getItem(position)));
+        addressHolder.addressText.setText(addressHolder.addressFormatter.convert(getItem(position)));
     }
 
     public void selectItem(int position) {

@@ -191,7 +191,7 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
             getView().showLoading();
         } else {
             // Clears the guest-flow flag that the details screen sets before shipping.
-            ViewUtils.putBoolean(cartManager.store.preferences, "client_recommendation_flow", false);
+            ViewUtils.putBoolean(cartManager.storage.preferences, "client_recommendation_flow", false);
             // Stored before the request, so the quote for the first address uses these products.
             this.products = products;
             repository.getClientShippingAddresses()

@@ -107,8 +107,8 @@ public class RecommendationDetailsPresenterImpl extends BasePresenter<Recommenda
 
                 // Stored before navigating. startCheckout on the address screen resets this flag
                 // to false.
-                ViewUtils.putBoolean(cartManager.store.preferences, "client_recommendation_flow", true);
-                ViewUtils.putString(cartManager.store.preferences, "recommendation_hash", recommendationHash);
+                ViewUtils.putBoolean(cartManager.storage.preferences, "client_recommendation_flow", true);
+                ViewUtils.putString(cartManager.storage.preferences, "recommendation_hash", recommendationHash);
                 cartManager.setProducts(productsWithCount);
                 getView().navigateToShipping();
             }

@@ -76,7 +76,7 @@ public class RecommendationPresenterImpl extends BasePresenter<RecommendationVie
         
         repository.getProRecommendationDetails(hash)
                   .observeOn(scheduler)
-                  .p(
+                  .subscribe(
                         recommendationDetails -> {
                             if (getView() != null) {
                                 // Products and threshold are both replaced before updateTotals, so
@@ -121,7 +121,7 @@ public class RecommendationPresenterImpl extends BasePresenter<RecommendationVie
         // silently.
         repository.getShippingCost()
                 .observeOn(scheduler)
-                .p(
+                .subscribe(
                         shippingCost -> {
                             if (getView() != null) {
                                 freeShippingCents = shippingCost.getFreeShippingCents();
@@ -198,7 +198,7 @@ public class RecommendationPresenterImpl extends BasePresenter<RecommendationVie
             }
             // The flag and product list are written before navigating, so they are in place when
             // the view moves on.
-            ViewUtils.putBoolean(session.preferences.sharedPreferences, "pro_recommendation_flow", true);
+            ViewUtils.putBoolean(session.storage.preferences, "pro_recommendation_flow", true);
             session.setProducts(fulfillableProducts);
             getView().navigateToCheckout();
         }

@@ -17,7 +17,7 @@ import common.util.ViewUtils;
  * Single-selection list of ServiceCategory items; every entry in mItems is cast to
  * ServiceCategory, so other types fail at bind time.
  */
-public class SpecialityListAdapter extends SingleSelectionListAdapter {
+public class SpecialityListAdapter extends SingleSelectionListAdapter<ServiceCategory, RecyclerView.ViewHolder> {
 
     public OnItemClickListener listener;
 

@@ -40,7 +40,7 @@ public class SpecialityPresenterImpl extends BasePresenter<SpecialityView> imple
 
         repository.getProServiceCategories()
                 .observeOn(scheduler)
-                .p(
+                .subscribe(
                         categories -> {
                             // The view may be detached by the time a result arrives, hence the
                             // null checks in every callback.

@@ -35,7 +35,7 @@ import io.reactivex.internal.functions.Functions;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class PaymentProfilePresenterImpl extends BasePresenter implements PaymentProfilePresenter, TextCallback {
+public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileView> implements PaymentProfilePresenter, TextCallback {
     public BusinessTaxIdValidator businessTaxIdValidator;
     public SalonNameValidator businessNameValidator;
     public SSNValidator ssnValidator;
@@ -296,7 +296,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     }
 
     @Override
-    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+    public void attachView(PaymentProfileView view) {
         // The cast means a view that is not a PaymentProfileView fails here, before eventBus sees
         // this presenter.
         super.attachView((PaymentProfileView) view);
@@ -319,7 +319,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
     @Subscribe
     @SuppressLint("CheckResult")
     public void onRequestPermissions(PermissionRationale event) {
-        permissionsChecker.a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissionsChecker.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         ((PaymentProfileView) getView()).showStoragePermissionGranted();

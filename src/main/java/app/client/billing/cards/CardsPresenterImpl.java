@@ -63,7 +63,7 @@ public class CardsPresenterImpl extends BasePresenter<CardsView> implements Card
             getView().showNoInternet();
             return;
         }
-        api.getCards2()
+        api.getCards()
                 .observeOn(scheduler)
                 .subscribe(cards -> {
                             if (getView() != null) {

@@ -36,7 +36,7 @@ public class ApprovalTabListener extends OnTabSelectedListener {
                 break;
 
             case 4:
-                ClientPaymentApprovalActivity.submitTip(activity);
+                ClientPaymentApprovalActivity.applyTipFrom(activity);
                 activity.tipInputLayout.setVisibility(View.VISIBLE);
                 break;
         }

@@ -42,7 +42,7 @@ import java.util.Locale;
  * Passes itself as the TextCallback when binding the view model, so text chosen on the screen
  * comes back through onTextChosen.
  */
-public class PaymentProfilePresenterImpl extends BasePresenter implements PaymentProfilePresenter, TextCallback {
+public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileView> implements PaymentProfilePresenter, TextCallback {
     public RxPermissions permissions;
     public PermissionsRationaleResolver rationaleResolver;
     public Bus eventBus;
@@ -280,7 +280,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter implements Paymen
      * Paired with the eventBus.f call in detachView.
      */
     @Override
-    public void attachView(DaltavikPresentationContract.DaltavikView daltavikView) {
+    public void attachView(PaymentProfileView daltavikView) {
         super.attachView((PaymentProfileView) daltavikView);
         eventBus.register(this);
     }

@@ -25,7 +25,7 @@ import common.util.ViewUtils;
  * Single-selection category strip. alignStart stays false until the category animation ends.
  * Per-category counts of selected products come from selectedServiceCounts.
  */
-public class CategoryAdapter extends SingleSelectionListAdapter {
+public class CategoryAdapter extends SingleSelectionListAdapter<ProductCategory, RecyclerView.ViewHolder> {
     public OnItemClickListener listener;
     /**
      * Pairs of category id and selected count. The first pair with a matching id is used.

@@ -43,6 +43,19 @@ public class DateTimeUtils {
     public static final int MIN_DURATION_SECOND = (int) TimeUnit.MINUTES.toSeconds(MIN_DURATION_MINUTES);
     public static final int MAX_DURATION_SECOND = (int) TimeUnit.HOURS.toSeconds(4);
 
+    /**
+     * Full years between the date of birth and today: the age goes up on the birthday itself.
+     */
+    public static int getUserAge(Calendar dateOfBirth) {
+        Calendar today = Calendar.getInstance();
+        int age = today.get(Calendar.YEAR) - dateOfBirth.get(Calendar.YEAR);
+        int monthDiff = today.get(Calendar.MONTH) - dateOfBirth.get(Calendar.MONTH);
+        if (monthDiff < 0 || (monthDiff == 0 && today.get(Calendar.DAY_OF_MONTH) < dateOfBirth.get(Calendar.DAY_OF_MONTH))) {
+            age--;
+        }
+        return age;
+    }
+
     public static boolean isDateExpired(int month, int year) {
         LocalDate now = LocalDate.now();
         // && binds before ||, so this reads year < now.a || (month < now.b && year <= now.a). A

@@ -39,6 +39,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import app.core.storage.PhotoCropDialog;
 import com.stripe.android.Stripe;
 import dagger.internal.DoubleCheck;
+import dagger.internal.DaggerCollections;
 import education.share.ShareClassFragment;
 import app.payments.repository.PaymentSourceCreator;
 

@@ -1,9 +1,12 @@
 package com.daltavik.core.entities.client;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
- * A client in a professional's client list.
+ * A client in a professional's client list; it travels between screens as a Parcelable.
  */
-public class ProfessionalClient {
+public class ProfessionalClient implements Parcelable {
     public long id;
     public String firstName;
     public String lastName;
@@ -82,4 +85,44 @@ public class ProfessionalClient {
     public void setComment(String comment) {
         this.comment = comment;
     }
+
+    public ProfessionalClient(Parcel in) {
+        id = in.readLong();
+        firstName = in.readString();
+        lastName = in.readString();
+        fullName = in.readString();
+        phone = in.readString();
+        formattedPhone = in.readString();
+        email = in.readString();
+        comment = in.readString();
+        activeUser = in.readInt() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeLong(id);
+        out.writeString(firstName);
+        out.writeString(lastName);
+        out.writeString(fullName);
+        out.writeString(phone);
+        out.writeString(formattedPhone);
+        out.writeString(email);
+        out.writeString(comment);
+        out.writeInt(activeUser ? 1 : 0);
+    }
+
+    public static final Parcelable.Creator<ProfessionalClient> CREATOR = new Parcelable.Creator<ProfessionalClient>() {
+        public ProfessionalClient createFromParcel(Parcel in) {
+            return new ProfessionalClient(in);
+        }
+
+        public ProfessionalClient[] newArray(int size) {
+            return new ProfessionalClient[size];
+        }
+    };
 }

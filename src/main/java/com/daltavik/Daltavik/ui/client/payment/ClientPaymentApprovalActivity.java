@@ -26,6 +26,7 @@ import com.daltavik.daltavik.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.ui.model.booking.CardSource;
 import app.payments.repository.PaymentSourceRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
@@ -310,10 +311,10 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
     public final void selectCard(int position) {
         cardAdapter.selectItem(position);
         cardDropDown.selectItem(position);
-        cardDropDown.setErrorMode(cardAdapter.mItems.get(position).invalid);
+        cardDropDown.setErrorMode(((CardSource) cardAdapter.mItems.get(position)).expired);
         // Accept stays disabled while the selected card is invalid, in step with the error mode
         // set above.
-        acceptButton.setEnabled(!cardAdapter.mItems.get(position).invalid);
+        acceptButton.setEnabled(!((CardSource) cardAdapter.mItems.get(position)).expired);
     }
 
 

@@ -165,7 +165,7 @@ public class ProfessionalInvoiceActivity extends BaseActivity2 implements Invoic
         findViewById(R.id.close).setOnClickListener(v -> onBackPressed());
 
         servicesAdapter = new InvoiceServicesAdapter();
-        servicesList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        servicesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         servicesList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         servicesList.setNestedScrollingEnabled(false);
         servicesList.setAdapter(servicesAdapter);

@@ -122,7 +122,7 @@ public class PaymentOrderPriceView extends LinearLayout {
 
     public void setViewModel(PricingSheet pricingSheet) {
         viewModel = pricingSheet;
-        serviceTotalView.setText(String.valueOf(pricingSheet.productsCount));
+        serviceTotalView.setText(String.valueOf(pricingSheet.count));
         taxValueView.setText(String.format(Locale.getDefault(), "%.2f", viewModel.tax));
         serviceAndTaxView.setText(String.format(Locale.getDefault(), "%.2f", viewModel.total));
 

@@ -29,6 +29,11 @@ import app.di.providers.PaymentOrderFactory;
 import app.di.providers.PaymentOrderModule;
 import app.di.providers.PaymentOrderResolverFactory;
 import app.di.providers.PaymentOrderViewModelFactory;
+import com.squareup.otto.Bus;
+import app.data.UserPreferences;
+import app.data.PreferencesStorage;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import io.reactivex.Scheduler;
 import app.booking.model.PricingSheet;
 import app.booking.model.SlotEntry;
 import app.payments.repository.PaymentProfileRepository;
@@ -122,15 +127,15 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 		PaymentOrderModule paymentOrderModule = new PaymentOrderModule(this);
 		javax.inject.Provider<PaymentRepository2> paymentRepositoryProvider = appComponent.paymentRepository2Provider;
 		javax.inject.Provider<PaymentProfileRepository> paymentProfileRepositoryProvider = appComponent.paymentProfileRepositoryProvider;
-		javax.inject.Provider resolverProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderResolverFactory(paymentOrderModule, paymentRepositoryProvider, paymentProfileRepositoryProvider));
+		javax.inject.Provider resolverProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderFactory(paymentOrderModule, paymentRepositoryProvider, paymentProfileRepositoryProvider));
 		javax.inject.Provider dialogProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderDialogFactory(paymentOrderModule));
-		AppComponentImpl.ViewModelDependencyProvider viewModelDependencyProvider = appComponent.viewModelDependencyProvider;
-		javax.inject.Provider viewModelProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderViewModelFactory(paymentOrderModule, viewModelDependencyProvider));
-		AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
-		AppComponentImpl.NetworkStateProvider networkStateProvider = appComponent.networkStateProvider;
-		AppComponentImpl.PermissionsProvider permissionsProvider = appComponent.permissionsProvider;
-		AppComponentImpl.AnalyticsProvider analyticsProvider = appComponent.analyticsProvider;
-		javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderFactory(paymentOrderModule, resolverProvider, schedulersProvider,
+		javax.inject.Provider<PreferencesStorage> viewModelDependencyProvider = appComponent.preferencesStorageProvider;
+		javax.inject.Provider viewModelProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderResolverFactory(paymentOrderModule, viewModelDependencyProvider));
+		javax.inject.Provider<Bus> schedulersProvider = appComponent.eventBusProvider;
+		javax.inject.Provider<UserPreferences> networkStateProvider = appComponent.userPreferencesProvider;
+		javax.inject.Provider<NetworkConnectionWrapper> permissionsProvider = appComponent.networkConnectionWrapperProvider;
+		javax.inject.Provider<Scheduler> analyticsProvider = appComponent.schedulerProvider;
+		javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentOrderViewModelFactory(paymentOrderModule, resolverProvider, schedulersProvider,
 			networkStateProvider, permissionsProvider, dialogProvider, viewModelProvider, analyticsProvider));
 		HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
 		injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
@@ -182,7 +187,7 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 		// Slot prices are editable only in NEW mode; the two callbacks feed edits back through
 		// refreshPaymentOrder.
 		adapter = new PaymentServicesAdapter(this::onItemPriceChanged, this::refreshPaymentOrder, mode == OrderMode.NEW);
-		appointmentsView.setLayoutManager(new LinearLayoutManager(1, false));
+		appointmentsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		appointmentsView.addItemDecoration(new DividerItemDecoration(this, 1));
 		appointmentsView.setNestedScrollingEnabled(false);
 		appointmentsView.setAdapter(adapter);

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -40,7 +41,7 @@ import app.ui.payments.profile.PaymentProfilePresenter;
 import app.ui.payments.profile.PaymentProfileView;
 import app.core.storage.PhotoCropDialog;
 import app.ui.callback.TextCallback;
-import app.client.media.picker.results.ActivityResultHandler;
+import app.ui.image.ImagePicker;
 import app.photo.select.DocumentPhotoSelector;
 import app.photo.select.PhotoSourceCallback;
 
@@ -362,10 +363,20 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
         presenter.loadPaymentProfile();
     }
 
+    /**
+     * Touch bodies of the business-type tab handlers: the touch is only consumed, so the tab
+     * under it does not react.
+     */
+    public static void consumeFirstTabTouch(View view, MotionEvent motionEvent) {
+    }
+
+    public static void consumeSecondTabTouch(View view, MotionEvent motionEvent) {
+    }
+
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityResultHandler resultHandler = ((DocumentPhotoSelector) flowHandler).resultHandler;
+        ImagePicker resultHandler = ((DocumentPhotoSelector) flowHandler).request;
         if (resultHandler != null) {
             resultHandler.onActivityResult(requestCode, resultCode, data);
         }
@@ -498,8 +509,8 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
     @Override
     public void openDocumentPicker() {
         final DocumentPhotoSelector selector = (DocumentPhotoSelector) flowHandler;
-        AlertDialogHelper.showSingleSelectionDialog(selector.activity, selector.sourceOptions,
-            (dialog, which) -> selector.onSourceSelected(dialog, which));
+        AlertDialogHelper.showSingleSelectionDialog(selector.activity, selector.selectionOptions,
+            (dialog, which) -> selector.onSourceDialogSelect(dialog, which));
     }
 
     @Override
@@ -751,7 +762,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
     /**
      * Emits the current text of the field as a single item.
      */
-    public static ObservableSource toTextObservable(final com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
+    public static ObservableSource<String> toTextObservable(final com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
         return Observable.just(event.view().getText().toString());
     }
 }

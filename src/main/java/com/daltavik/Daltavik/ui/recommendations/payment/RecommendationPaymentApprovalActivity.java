@@ -227,8 +227,8 @@ public class RecommendationPaymentApprovalActivity extends BaseActivity2 impleme
             int position = professionalBookView.selectedCardPosition;
             cardsAdapter.selectItem(position);
             cardsDropDown.selectItem(position);
-            cardsDropDown.setErrorMode(cardsAdapter.mItems.get(position).invalid);
-            acceptButton.setEnabled(!cardsAdapter.mItems.get(position).invalid);
+            cardsDropDown.setErrorMode(((CardSource) cardsAdapter.mItems.get(position)).expired);
+            acceptButton.setEnabled(!((CardSource) cardsAdapter.mItems.get(position)).expired);
         }
 
         String template = getString(R.string.recommendations_label_order_hash_template);
@@ -272,8 +272,8 @@ public class RecommendationPaymentApprovalActivity extends BaseActivity2 impleme
     public final void selectCard(int position) {
         cardsAdapter.selectItem(position);
         cardsDropDown.selectItem(position);
-        cardsDropDown.setErrorMode(cardsAdapter.mItems.get(position).invalid);
-        acceptButton.setEnabled(!cardsAdapter.mItems.get(position).invalid);
+        cardsDropDown.setErrorMode(((CardSource) cardsAdapter.mItems.get(position)).expired);
+        acceptButton.setEnabled(!((CardSource) cardsAdapter.mItems.get(position)).expired);
     }
 
     // Builds the presenter and the fragment injectors from the application component

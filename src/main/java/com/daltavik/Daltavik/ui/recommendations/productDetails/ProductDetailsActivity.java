@@ -66,7 +66,7 @@ public class ProductDetailsActivity extends BaseActivity2 {
 
         new PagerSnapHelper().attachToRecyclerView(photos);
         photosAdapter = new FullscreenPhotoAdapter();
-        photos.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        photos.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         photos.setItemAnimator(null);
         photos.setAdapter(photosAdapter);
         // Posted, so the images are set from the UI message queue after onCreate returns rather

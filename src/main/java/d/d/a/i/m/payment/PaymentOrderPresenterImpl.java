@@ -231,7 +231,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
     public void onPaymentOrderLoaded(PricingSheet paymentOrder) throws Exception {
         if (getView() != null) {
             getView().showOrder(paymentOrder);
-            if (!preferences.storage.sharedPreferences.getBoolean("get_paid_info", false)) {
+            if (!preferences.storage.preferences.getBoolean("get_paid_info", false)) {
                 getView().showPaidInfoHint();
             }
         }
@@ -267,7 +267,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
     public void dismissPaidInfo() {
         // Stores the flag that onPaymentOrderLoaded reads, so the hint stays hidden on later
         // loads. apply writes to disk in the background.
-        preferences.storage.sharedPreferences.edit()
+        preferences.storage.preferences.edit()
                 .putBoolean("get_paid_info", true)
                 .apply();
 

@@ -27,6 +27,7 @@ import app.ui.base.BaseActivity2;
 import recommendation.category.CategoryAdapter;
 import recommendation.category.CategoryPresenter;
 import recommendation.category.CategoryView;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.Daltavik.ui.recommendations.client.chooseProducts.ChooseProductsActivity;
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.entities.client.ProfessionalClient;
@@ -87,11 +88,11 @@ public class ChooseCategoryActivity extends BaseActivity2 implements CategoryVie
         DetailModuleC module = new DetailModuleC();
         Provider<RecommendationRepository> repositoryProvider = appComponent.recommendationRepositoryProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        AppComponentImpl.NetworkStateProvider networkStateProvider = appComponent.networkStateProvider;
+        Provider<NetworkConnectionWrapper> networkStateProvider = appComponent.networkConnectionWrapperProvider;
         // DoubleCheck caches the first instance, so every get() on this provider returns the same
         // presenter.
         Provider presenterProvider = DoubleCheck.provider(
-                new ProvideLoaderFactory(module, repositoryProvider, schedulerProvider, networkStateProvider));
+                new ProvideLoaderFactory(module, repositoryProvider, networkStateProvider, schedulerProvider));
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjectorProvider);

@@ -37,6 +37,7 @@ import recommendation.products.ProductDataObserver;
 import recommendation.products.ProductSelectionListener;
 import app.recommendations.adapters.BrandListAdapter;
 import app.recommendations.adapters.ProductLineAdapter;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.Daltavik.ui.recommendations.client.createRecommendation.CreateRecommendationActivity;
 import com.daltavik.Daltavik.ui.recommendations.productDetails.ProductDetailsActivity;
 import com.daltavik.core.base.adapters.SingleSelectionListAdapter;
@@ -109,9 +110,9 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
         DetailModuleE module = new DetailModuleE();
         Provider<RecommendationRepository> repositoryProvider = appComponent.recommendationRepositoryProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        AppComponentImpl.NetworkStateProvider networkStateProvider = appComponent.networkStateProvider;
+        Provider<NetworkConnectionWrapper> networkStateProvider = appComponent.networkConnectionWrapperProvider;
         Provider presenterProvider = DoubleCheck.provider(
-                new ProvideViewerFactory(module, repositoryProvider, schedulerProvider, networkStateProvider));
+                new ProvideViewerFactory(module, repositoryProvider, networkStateProvider, schedulerProvider));
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.standardAddressFormInjectorProvider);
@@ -252,7 +253,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
     public void showBrandCount(long brandId, int count) {
         // The adapter reads this list directly. It is changed in place and then redrawn with
         // notifyDataSetChanged.
-        List<Pair<Long, Integer>> counts = brandAdapter.brandCounts;
+        List<Pair<Long, Integer>> counts = brandAdapter.badgeCounts;
         // Replace the brand's existing count, or append a new entry if it has none yet.
         Pair<Long, Integer> previous = null;
         for (int index = 0; index < counts.size(); index++) {

@@ -36,7 +36,7 @@ import app.di.module.feature.detail.ProvideEditorFactory;
 import app.ui.base.BaseActivity2;
 import app.recommendations.checkout.ShippingAddressAdapter;
 import app.recommendations.checkout.ShippingAddressPresenter;
-import internal.modules.app.ui.recommendations.client.shipping.ShippingAddressView;
+import app.recommendations.checkout.ShippingAddressView;
 import shipping.address.dialog.ShippingAddressDialog;
 import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
@@ -234,7 +234,7 @@ public class ClientShippingActivity extends BaseActivity2 implements ShippingAdd
         ShippingAddressDialog.AddressSelectionListener listener = this::addAddress;
 
         ShippingAddressDialog addressDialog = new ShippingAddressDialog();
-        addressDialog.addressSelectionListener = listener;
+        addressDialog.listener = listener;
         // Not cancelable, so the dialog closes only through its own actions; the listener is set
         // before show.
         addressDialog.setCancelable(false);

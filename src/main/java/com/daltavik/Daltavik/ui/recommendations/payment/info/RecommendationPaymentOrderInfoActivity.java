@@ -67,7 +67,7 @@ public class RecommendationPaymentOrderInfoActivity extends BaseActivity2 {
 
         BaseSimpleListAdapter<Product> adapter = new ProductRecommendationAdapter();
         RecyclerView productsList = findViewById(R.id.rv_products);
-        productsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        productsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         productsList.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         // Nested scrolling is off so the product list scrolls with the surrounding layout rather
         // than on its own.

@@ -109,7 +109,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
 
         // One decoration instance is shared by both lists, so they get identical gray dividers.
         DividerItemDecoration decor = new DividerItemDecoration(this, RecyclerView.VERTICAL);
-        decor.d(ContextCompat.getDrawable(this, R.drawable.item_divider_gray));
+        decor.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_divider_gray));
 
         categoryAdapter = new CategoryAdapter((pos) -> {
             // Reads categoryAdapter when a click happens, not when the lambda is created. The
@@ -149,7 +149,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
         NetworkModule module = new NetworkModule();
         javax.inject.Provider<RecommendationRepository> repositoryProvider = component.recommendationRepositoryProvider;
         AppComponentImpl.NetworkProvider networkProvider = component.networkProvider;
-        AppComponentImpl.SessionProvider sessionProvider = component.sessionProvider;
+        AppComponentImpl.SchedulerProvider sessionProvider = component.schedulerProvider;
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(
                 new NetworkRequestFactory(module, repositoryProvider, networkProvider, sessionProvider));
 
@@ -271,16 +271,16 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
         CategoryAdapter adapter = categoryAdapter;
         // Replace the count stored for this category, or append a new entry
         Pair<Long, Integer> replaced = null;
-        for (int index = 0; index < adapter.selectedCounts.size(); index++) {
-            if (adapter.selectedCounts.get(index).first.longValue() == categoryId) {
+        for (int index = 0; index < adapter.selectedServiceCounts.size(); index++) {
+            if (adapter.selectedServiceCounts.get(index).first.longValue() == categoryId) {
                 // set returns the previous pair, which is never null here, so a match skips the
                 // append below. Only the first entry with this id is updated.
-                replaced = adapter.selectedCounts.set(index, new Pair<>(categoryId, count));
+                replaced = adapter.selectedServiceCounts.set(index, new Pair<>(categoryId, count));
                 break;
             }
         }
         if (replaced == null) {
-            adapter.selectedCounts.add(new Pair<>(categoryId, count));
+            adapter.selectedServiceCounts.add(new Pair<>(categoryId, count));
         }
         adapter.notifyDataSetChanged();
     }

@@ -20,7 +20,7 @@ import com.daltavik.Daltavik.di.shipping.address.ShippingAddressListPresenterFac
 import app.ui.base.BaseActivity2;
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
 import com.daltavik.Daltavik.ui.recommendations.payment.RecommendationPaymentApprovalActivity;
-import com.daltavik.Daltavik.ui.recommendations.professional.shipping.address.AddProAddressDialogFragment;
+import app.checkout.shipping.address.AddProAddressDialogFragment;
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.core.entities.recommendations.RecommendationPaymentOrder;
