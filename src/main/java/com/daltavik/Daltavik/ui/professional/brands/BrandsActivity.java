@@ -20,7 +20,7 @@ import app.booking.model.LegacyItem;
 import app.professional.brands.presenter.BrandsPresenter;
 import app.professional.brands.presenter.BrandsPresenterFactory;
 import app.professional.brands.presenter.BrandsPresenterModule;
-import app.mobile.main.ui.professional.brands.BrandsRepositoryFactory;
+import app.professional.brands.presenter.BookScheduleFactory;
 import app.professional.brands.presenter.BrandsScrollListener;
 import app.professional.brands.presenter.BrandsView;
 import professional.brands.BrandCheckboxAdapter;
@@ -76,7 +76,7 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
     public void inject(FeatureScopeMarker featureInjector) {
         AppComponentImpl component = (AppComponentImpl) featureInjector;
         BrandsPresenterModule module = new BrandsPresenterModule(this);
-        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new BrandsRepositoryFactory(module, component.brandRepositoryProvider, component.brandApiProvider));
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new BookScheduleFactory(module, component.brandRepositoryProvider, component.brandApiProvider));
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new BrandsPresenterFactory(module, repositoryProvider, component.schedulersProvider, component.connectivityProvider));
 
         // Injector factories of the fragments hosted by this activity

@@ -18,8 +18,8 @@ import app.data.repository.ProfessionalProfileRepository;
 import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
 import app.factory.profile.ProfileRepositoryModule;
-import app.mobile.core.di.modules.salon.SalonInfoPresenterFactory;
-import app.mobile.core.di.modules.salon.SalonInfoSourceFactory;
+import app.factory.profile.LocationValidatorFactory;
+import app.factory.profile.ProfileNameFactory;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.ReservationRequest;
 import app.ui.salon.address.form.SalonNameFormPresenter;
@@ -49,12 +49,12 @@ public class SalonInfoFragment extends BaseInjectFragment implements SalonNameFo
         ProfileRepositoryModule module = new ProfileRepositoryModule(this);
         javax.inject.Provider<ProfessionalProfileRepository> profileRepositoryProvider = appComponent.profileRepositoryProvider;
         AppComponentImpl.MapperProvider mapperProvider = appComponent.mapperProvider;
-        javax.inject.Provider salonInfoSourceProvider = DoubleCheck.provider(new SalonInfoSourceFactory(module, profileRepositoryProvider, mapperProvider));
+        javax.inject.Provider salonInfoSourceProvider = DoubleCheck.provider(new ProfileNameFactory(module, profileRepositoryProvider, mapperProvider));
         AppComponentImpl.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.ValidatorProvider validatorProvider = appComponent.validatorProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (SalonNameFormPresenter) DoubleCheck.provider(new SalonInfoPresenterFactory(module, salonInfoSourceProvider, resourcesProvider, networkConnectionProvider, validatorProvider, schedulerProvider)).get();
+        presenter = (SalonNameFormPresenter) DoubleCheck.provider(new LocationValidatorFactory(module, salonInfoSourceProvider, resourcesProvider, networkConnectionProvider, validatorProvider, schedulerProvider)).get();
     }
 
     @Override
