@@ -33,6 +33,8 @@ import app.data.TempImageManager;
 import app.data.UserPreferences;
 import app.data.repository.AccountRepository;
 import app.data.repository.AppointmentRepository2;
+import app.data.repository.FavoritesRepository;
+import app.data.repository.ServiceRepository2;
 import app.data.repository.AuthRepository;
 import app.data.repository.BusinessRepository;
 import app.data.repository.FeedbackRepository;
@@ -318,6 +320,11 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   // client part: the client appointment tabs
   public Provider<AppointmentRepository2> appointmentRepository2Provider;
 
+  // client part: favourites (ServiceRepository2 is the same repository under the name the screens use)
+  public Provider<FavoritesRepository> favoritesRepositoryProvider;
+
+  public Provider<ServiceRepository2> serviceRepository2Provider;
+
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
   }
@@ -424,6 +431,10 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
     this.appointmentRepository2Provider = DoubleCheck.provider(() -> ApiProviders.appointmentRepository2(
         securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
+    this.favoritesRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.favoritesRemoteRepository(
+        daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),
+        networkSchedulerProvider.get()));
+    this.serviceRepository2Provider = () -> (ServiceRepository2) favoritesRepositoryProvider.get();
   }
 
   /**

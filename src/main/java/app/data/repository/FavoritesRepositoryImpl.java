@@ -20,7 +20,7 @@ import java.util.List;
  * Favorites lists, likes and removals go through securedApi; service lookups use the unsecured
  * daltavikApi.
  */
-public class FavoritesRepositoryImpl implements FavoritesRepository {
+public class FavoritesRepositoryImpl implements FavoritesRepository, ServiceRepository2 {
 
     public DaltavikApi daltavikApi;
 

@@ -114,11 +114,11 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
         AppComponentImpl appComponent = (AppComponentImpl) featureScopeMarker;
         ProcessorModule module = new ProcessorModule(this);
         Provider<ServiceRepository2> serviceRepositoryProvider = appComponent.serviceRepository2Provider;
-        Provider repositoryProvider = DoubleCheck.provider(new ListViewModelFactory(module, serviceRepositoryProvider));
+        Provider repositoryProvider = DoubleCheck.provider(new ProcessorFactory(module, serviceRepositoryProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (ArtistsPresenter) DoubleCheck.provider(new ProcessorFactory(module, repositoryProvider,
+        presenter = (ArtistsPresenter) DoubleCheck.provider(new ListViewModelFactory(module, repositoryProvider,
                 eventBusProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 

@@ -60,11 +60,11 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 		styleViewHolder.artistName.setText(style.artistName);
 		// A style is bookable only when both flags are set. The one flag drives the label, the
 		// text colour and the enabled state, so the three always agree.
-		boolean isBookable = style.available && style.bookingEnabled;
+		boolean isBookable = style.bookable && style.isPublic;
 		styleViewHolder.bookButton.setText(styleViewHolder.itemView.getContext().getResources().getString(isBookable ? R.string.common_book : R.string.common_not_available));
 		styleViewHolder.bookButton.setTextColor(ContextCompat.getColor(styleViewHolder.itemView.getContext(), isBookable ? R.color.light_black : R.color.medium_grey));
 		styleViewHolder.bookButton.setEnabled(isBookable);
-		styleViewHolder.doubleImage.setVisibility(style.hasDoublePhoto ? View.VISIBLE : View.GONE);
+		styleViewHolder.doubleImage.setVisibility(style.hasImageBefore ? View.VISIBLE : View.GONE);
 		// The same request object goes to setBackgroundWithImage first and is then bound to the
 		// image view.
 		RequestCreator request = Picasso.with(holder.itemView.getContext()).load(style.imageUrl);
@@ -72,7 +72,7 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 		request.into(styleViewHolder.image, null);
 		// Holders are recycled, so each branch sets the visibility of all three salon views. Salon
 		// styles show the salon label and name; other styles show the badge instead.
-		if (style.salonStyle) {
+		if (style.artist) {
 			styleViewHolder.badgeSalonLabel.setVisibility(View.GONE);
 			styleViewHolder.salonLabel.setVisibility(View.VISIBLE);
 			styleViewHolder.salonName.setVisibility(View.VISIBLE);
@@ -81,9 +81,9 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 			styleViewHolder.badgeSalonLabel.setVisibility(View.VISIBLE);
 			styleViewHolder.salonLabel.setVisibility(View.GONE);
 			styleViewHolder.salonName.setVisibility(View.GONE);
-			if (style.artistAtSalon) {
+			if (style.salonArtist) {
 				styleViewHolder.badgeSalonLabel.setText(styleViewHolder.itemView.getContext().getResources().getString(R.string.favorites_label_artist_at_salon, style.salonName));
-			} else if (style.independentArtist) {
+			} else if (style.freelancer) {
 				styleViewHolder.badgeSalonLabel.setText(styleViewHolder.itemView.getContext().getResources().getString(R.string.favorites_label_independent_artist));
 			}
 		}

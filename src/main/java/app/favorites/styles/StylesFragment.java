@@ -23,9 +23,9 @@ import app.appointments.booking.BookingData;
 import app.data.repository.ServiceRepository2;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.di.client.StylesModule;
-import app.di.client.StylesPresenterFactory;
-import app.di.client.StylesRepositoryFactory;
+import app.di.client.ListProcessorModule;
+import app.di.client.ClientDataFactory;
+import app.di.client.SessionFactory;
 import app.favorites.ArtistActionListener;
 import app.gallery.presenter2.PhotoViewerFilterState;
 import app.ui.base.BaseInjectFragment;
@@ -76,9 +76,9 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		public void onBookClick(int position) {
 			Activity activity = getActivity();
 			BookingData data = new BookingData();
-			data.endTime = adapter.getItem(position).endTime;
+			data.endTime = adapter.getItem(position).serviceId;
 			data.price = adapter.getItem(position).price;
-			long staffId = adapter.getItem(position).staffId;
+			long staffId = adapter.getItem(position).artistId;
 			// The booking note carries the style's image URL.
 			String note = adapter.getItem(position).imageUrl;
 			data.staffId = staffId;
@@ -156,13 +156,13 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	@Override
 	public void inject(FeatureScopeMarker scopeMarker) {
 		AppComponentImpl component = (AppComponentImpl) scopeMarker;
-		StylesModule module = new StylesModule(this);
-		Provider<ServiceRepository2> serviceRepositoryProvider = component.serviceRepositoryProvider;
-		Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new StylesRepositoryFactory(module, serviceRepositoryProvider));
+		ListProcessorModule module = new ListProcessorModule(this);
+		Provider<ServiceRepository2> serviceRepositoryProvider = component.serviceRepository2Provider;
+		Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new SessionFactory(module, serviceRepositoryProvider));
 		AppComponentImpl.EventBusProvider eventBusProvider = component.eventBusProvider;
 		AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
 		AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-		presenter = (StylesPresenter) dagger.internal.DoubleCheck.provider(new StylesPresenterFactory(module, repositoryProvider, eventBusProvider, networkConnectionProvider, schedulerProvider)).get();
+		presenter = (StylesPresenter) dagger.internal.DoubleCheck.provider(new ClientDataFactory(module, repositoryProvider, eventBusProvider, networkConnectionProvider, schedulerProvider)).get();
 	}
 
 	@Override

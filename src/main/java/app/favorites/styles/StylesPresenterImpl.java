@@ -81,7 +81,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 		}
 		// On success the row at pos is removed. pos is the adapter position taken when the confirm
 		// dialog was accepted.
-		repository.addFavoriteArtist(favoriteItemId).observeOn(scheduler).subscribe(ignored -> {
+		repository.removeFavoriteStyle(favoriteItemId).observeOn(scheduler).subscribe(ignored -> {
 			if (getView() != null) {
 				getView().removeItemAt(pos);
 			}

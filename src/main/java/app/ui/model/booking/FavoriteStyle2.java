@@ -1,0 +1,27 @@
+package app.ui.model.booking;
+
+/**
+ * One favourite style (gallery item) row, filled by FavoriteStyleMapper.
+ */
+public class FavoriteStyle2 {
+    public long id;
+    public long artistId;
+    public long imageId;
+    public String imageUrl;
+    public String artistName;
+    public boolean bookable;
+    public boolean isPublic;
+    public boolean artist;
+    public boolean salonArtist;
+    public boolean freelancer;
+    public boolean hasImageBefore;
+    public String salonName;
+    public long serviceId;
+    public String serviceName;
+    // Read by "book"; FavoriteStyleMapper leaves it 0.
+    public long price;
+
+    public long getId() {
+        return id;
+    }
+}
