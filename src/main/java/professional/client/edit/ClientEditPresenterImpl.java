@@ -10,7 +10,7 @@ import com.daltavik.core.utils.validators.NameValidator;
 import com.daltavik.core.utils.validators.PhoneValidator;
 
 import app.booking.ClientCreatedEvent;
-import app.booking.ClientCreatedEvent2;
+import app.booking.ClientUpdatedEvent;
 import app.booking.model.ClientBooking;
 import app.clients.list.ClientManager;
 import io.reactivex.Scheduler;
@@ -134,12 +134,12 @@ public class ClientEditPresenterImpl
 							response -> {
 								if (getView() != null) {
 									// An error response shows the server message. Only success
-									// posts ClientCreatedEvent.
+									// posts ClientUpdatedEvent.
 									if (response.hasError()) {
 										getView().showErrorMessage(response.getMessage());
 									} else {
 										getView().showSuccess();
-										eventBus.post(new ClientCreatedEvent());
+										eventBus.post(new ClientUpdatedEvent());
 									}
 								}
 							},
@@ -211,9 +211,9 @@ public class ClientEditPresenterImpl
 										getView().showErrorMessage(response.getMessage());
 									} else {
 										getView().showSuccess();
-										// Creation posts ClientCreatedEvent2, while update posts
-										// ClientCreatedEvent.
-										eventBus.post(new ClientCreatedEvent2());
+										// Creation posts ClientCreatedEvent, while update posts
+										// ClientUpdatedEvent.
+										eventBus.post(new ClientCreatedEvent());
 									}
 								}
 							},
