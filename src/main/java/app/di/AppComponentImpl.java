@@ -325,6 +325,44 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<ServiceRepository2> serviceRepository2Provider;
 
+  // ---- payments part: repositories and data sources of paying, cards, payouts and products ----
+
+  public Provider<app.data.repository.PaymentRepository> paymentRepositoryProvider;
+
+  public Provider<app.data.repository.PaymentRepository2> paymentRepository2Provider;
+
+  public Provider<app.data.repository.PaymentOrderRepository> paymentOrderRepositoryProvider;
+
+  public Provider<app.data.repository.AppointmentPaymentRepository> appointmentPaymentRepositoryProvider;
+
+  public Provider<app.data.repository.ChargeRepository> chargeRepositoryProvider;
+
+  public Provider<app.data.repository.TransactionRepository> transactionRepositoryProvider;
+
+  public Provider<app.data.repository.RecommendationRepository> recommendationRepositoryProvider;
+
+  public Provider<app.payments.repository.PaymentProfileRepository> paymentProfileRepositoryProvider;
+
+  public Provider<app.payments.repository.ExternalAccountDataSource> externalAccountDataSourceProvider;
+
+  public Provider<app.payments.repository.CardDataSource> cardRepositoryProvider;
+
+  public Provider<app.payments.repository.AddressSource> addressSourceProvider;
+
+  public Provider<app.payments.repository.PaymentSourceCreator> paymentClientProvider;
+
+  public Provider<com.stripe.android.Stripe> sharedDependencyProvider;
+
+  public Provider<app.payments.repository.PaymentSourceRepository> eduPlacesProvider;
+
+  public Provider<app.data.repository.ChargeRepository> dataProvider;
+
+  public InteractorArgumentProvider interactorArgumentProvider;
+
+  public PresenterArgumentProvider presenterArgumentProvider;
+
+  public PresenterExtraArgumentProvider presenterExtraArgumentProvider;
+
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
   }
@@ -435,6 +473,42 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),
         networkSchedulerProvider.get()));
     this.serviceRepository2Provider = () -> (ServiceRepository2) favoritesRepositoryProvider.get();
+    initializePayments();
+  }
+
+  /** The payments part's bindings; they use the API and scheduler providers set up before. */
+  private void initializePayments() {
+    this.paymentRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.paymentRepository(
+        securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
+    this.paymentRepository2Provider = DoubleCheck.provider(new SecuredMapperFactory(securedDaltavikApiProvider,
+        networkSchedulerProvider));
+    this.paymentOrderRepositoryProvider = DoubleCheck.provider(new SecuredDispatcherServiceFactory(
+        securedDaltavikApiProvider, networkSchedulerProvider));
+    this.appointmentPaymentRepositoryProvider = DoubleCheck.provider(new SecuredDispatcherFactory(
+        securedDaltavikApiProvider, networkSchedulerProvider));
+    this.chargeRepositoryProvider = DoubleCheck.provider(new SecuredHandlerFactory(securedDaltavikApiProvider,
+        networkSchedulerProvider));
+    this.transactionRepositoryProvider = DoubleCheck.provider(new SecuredDataFactory(securedDaltavikApiProvider,
+        networkSchedulerProvider));
+    this.recommendationRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.recommendationRepo(
+        daltavikApiProvider.get(), securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
+    this.paymentProfileRepositoryProvider = DoubleCheck.provider(new TaskFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
+    this.externalAccountDataSourceProvider = DoubleCheck.provider(new SecuredRepositoryFactory(
+        securedDaltavikApiProvider, networkSchedulerProvider));
+    this.cardRepositoryProvider = DoubleCheck.provider(new SecuredRepositoryFactory2(securedDaltavikApiProvider,
+        networkSchedulerProvider));
+    this.addressSourceProvider = DoubleCheck.provider(new DaltavikApiRepositoryFactory(daltavikApiProvider,
+        networkSchedulerProvider));
+    this.paymentClientProvider = DoubleCheck.provider(new ApiRepositoryFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, networkSchedulerProvider));
+    this.sharedDependencyProvider = DoubleCheck.provider(new ContextHandlerFactory(appModule, contextProvider));
+    this.eduPlacesProvider = paymentSourceRepositoryProvider;
+    this.dataProvider = chargeRepositoryProvider;
+    CoreComponent core = coreComponent;
+    this.interactorArgumentProvider = new InteractorArgumentProvider(core);
+    this.presenterArgumentProvider = new PresenterArgumentProvider(core);
+    this.presenterExtraArgumentProvider = new PresenterExtraArgumentProvider(core);
   }
 
   /**
@@ -974,6 +1048,27 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     @Override
     AuthInterceptorFactory provide() {
       return coreComponent.fileDownloader();
+    }
+  }
+
+  /** The scheduler the payment gateways subscribe on. */
+  public static final class InteractorArgumentProvider extends NetworkScheduler {
+    public InteractorArgumentProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  /** The network check of the payment presenters. */
+  public static final class PresenterArgumentProvider extends ConnectionWrapper {
+    public PresenterArgumentProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  /** The scheduler the payment presenters observe on. */
+  public static final class PresenterExtraArgumentProvider extends MainScheduler {
+    public PresenterExtraArgumentProvider(CoreComponent coreComponent) {
+      super(coreComponent);
     }
   }
 }

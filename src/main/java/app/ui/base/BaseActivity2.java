@@ -3,6 +3,7 @@ package app.ui.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +27,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements HasAndr
 
     public DispatchingAndroidInjector<Object> androidInjector;
 
+    /** The screen's content view, where messages are shown; set when the layout is set. */
+    public View rootView;
+
     @Override
     public AndroidInjector<Object> androidInjector() {
         return androidInjector;
@@ -41,6 +45,12 @@ public abstract class BaseActivity2 extends AppCompatActivity implements HasAndr
         injectDependencies((FeatureScopeMarker) component);
         injectDependencies(component);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        rootView = findViewById(android.R.id.content);
     }
 
     public void extractIntentData(Intent intent) {

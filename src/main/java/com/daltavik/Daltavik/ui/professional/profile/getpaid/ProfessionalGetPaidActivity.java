@@ -202,7 +202,7 @@ public class ProfessionalGetPaidActivity extends BaseActivity2 implements GetPai
 
     @Override
     public void showError() {
-        UiHelper.showSomethingWrong(context);
+        UiHelper.showSomethingWrong(rootView);
     }
 
     private void setupView() {
