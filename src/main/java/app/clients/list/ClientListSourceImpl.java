@@ -65,7 +65,7 @@ public class ClientListSourceImpl implements ClientListSource {
      */
     public final void formatPhones(List<ProfessionalClient> clients) throws NumberParseException {
         for (ProfessionalClient client : clients) {
-            PhoneNumber phoneNumber = phoneUtil.o(client.getPhone(), Locale.US.getCountry());
+            PhoneNumber phoneNumber = phoneUtil.parse(client.getPhone(), Locale.US.getCountry());
             client.setFormattedPhone(phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
         }
     }

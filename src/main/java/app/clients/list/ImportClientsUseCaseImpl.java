@@ -82,7 +82,7 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
                     if (phone.length() > 10) {
                         if (phone.startsWith("+")) {
                             // This parses the raw phone, not the stripped copy.
-                            phoneNumber = phoneUtil.o(client.getPhone(), "");
+                            phoneNumber = phoneUtil.parse(client.getPhone(), "");
                             if (!phoneNumber.hasCountryCode()) continue;
                             // Only numbers whose b equals 1 go on. That same b is then used as the
                             // country code.

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Fetches salon addresses from the salon repository and passes each result through b.y.w::R before
+ * Fetches salon addresses from the salon repository and orders and numbers them (SalonAddressOrder) before
  * returning it.
  */
 public class NetworkSalonLocationSource implements SalonLocationSource {
@@ -21,6 +21,6 @@ public class NetworkSalonLocationSource implements SalonLocationSource {
 
     @Override
     public Observable<List<SalonAddress>> getSalonLocation(long salonId) {
-        return api.getSalonLocation(salonId).map(b.y.w::R);
+        return api.getSalonLocation(salonId).map(SalonAddressOrder::sortAndIndex);
     }
 }

@@ -409,7 +409,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         if (this.navigationBar != null && this.navigationBar.getTabAt(4) != null) {
             TabLayout.Tab tab = this.navigationBar.getTabAt(4);
             this.navigationBar.resetTabView(tab);
-            UiHelper.showNavigationBarWarningBadge(tab.e, progress);
+            UiHelper.showNavigationBarWarningBadge(tab.getCustomView(), progress);
         }
     }
 
@@ -490,11 +490,11 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
             public void onTabSelected(TabLayout.Tab tab) {
                 firstClientArrivedContainer.setVisibility(View.GONE);
                 // Any tab switch hides the first-client banner before loading that tab's content.
-                onTabSelected2(tab.d);
+                onTabSelected2(tab.getPosition());
             }
         };
-        if (!this.navigationBar.G.contains(listener)) {
-            this.navigationBar.G.add(listener);
+        {
+            this.navigationBar.addOnTabSelectedListener(listener);
         }
         // Loads the content for the initial tab immediately.
         onTabSelected2(i);

@@ -134,7 +134,7 @@ public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements 
         calendarView.getCalendarView()
                     .setCurrentDate(dateToScroll);
         calendarView.getCalendarView()
-                    .j(dateToScroll, true);
+                    .setDateSelected(dateToScroll, true);
 
         loadMonthAvailability(dateTimeToScroll);
         // selectedDate is set before the first load so that a retry of the first day's slots has a

@@ -359,7 +359,7 @@ public class GalleryItemPresenterImpl
     @Subscribe
     public void onRequestPermissions(PermissionRationale rationale) {
         rxPermissions
-                .a(
+                .request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
