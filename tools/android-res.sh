@@ -5,7 +5,7 @@
 #  1. extracts each AAR to target/aars/<name>/; its classes.jar (+ libs/*.jar) goes to
 #     target/classes (runtime AARs) or target/test-classes (test-only AARs)
 #  2. rewrites AAPT2-only syntax in the AARs' res/ that aapt v1 rejects
-#  3. aapt v1: app res + every AAR's res (as overlays) -> target/resources.apk, and R.java for the
+#  3. aapt v1: app res + every AAR's res (as overlays), and their assets -> target/resources.apk, and R.java for the
 #     app package, the extra app packages and every AAR package -> target/generated-sources/r
 set -euo pipefail
 BASE="$1"; TARGET="$2"; FRAMEWORK="$3"
@@ -70,10 +70,15 @@ for n in "${ordered[@]}"; do
     [ -n "$pkg" ] && extra="$extra:$pkg"
   fi
 done
+# assets: the AARs' (e.g. threetenabp's time-zone data), then the app's on top, into the apk
+ASSETS="$TARGET/merged-assets"; rm -rf "$ASSETS"; mkdir -p "$ASSETS"
+for n in "${ordered[@]}"; do [ -d "$AARS/$n/assets" ] && cp -r "$AARS/$n/assets/." "$ASSETS/"; done
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$ASSETS/"
 set -x
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" \
+  -A "$ASSETS" \
   -I "$FRAMEWORK" \
   -J "$GEN" --extra-packages "$extra" \
   -F "$TARGET/resources.apk"
