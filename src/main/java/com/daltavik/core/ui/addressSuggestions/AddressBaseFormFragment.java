@@ -11,7 +11,7 @@ import com.daltavik.core.base.listeners.OnTextChangeListener;
 import com.daltavik.core.entities.google.GooglePlace;
 import com.daltavik.core.utils.DeviceUtils;
 
-import d.f.a.b.d.r.e_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
@@ -81,7 +81,7 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
      */
     public boolean isQueryReady(TextViewTextChangeEvent viewEvent) throws Exception {
         showAddressError(null);
-        final String query = ((TextViewAfterTextChangeEvent) viewEvent).a.getText().toString();
+        final String query = viewEvent.view().getText().toString();
         return !mPreFillDataState && !TextUtils.isEmpty(query);
     }
 
@@ -123,14 +123,14 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
         // The returned value is discarded, hence the CheckResult suppression. isQueryReady and
         // toTextObservable are the method references used in this chain, with 300 ms as the delay
         // argument.
-        e_2.n1(addressInput)
-                .h(this::isQueryReady)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .e()
-                .s(AddressBaseFormFragment::toTextObservable)
-                .r(mComputationScheduler)
-                .n(mObserverScheduler)
-                .p(query -> getPresenter().loadSuggestedAddresses(query), throwable -> {
+        RxTextView.textChangeEvents(addressInput)
+                .filter(this::isQueryReady)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .switchMap(AddressBaseFormFragment::toTextObservable)
+                .subscribeOn(mComputationScheduler)
+                .observeOn(mObserverScheduler)
+                .subscribe(query -> getPresenter().loadSuggestedAddresses(query), throwable -> {
                 }, () -> {
                 }, disposable -> {
                 });
@@ -151,9 +151,9 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
     /**
      * Applies the same TextViewAfterTextChangeEvent cast as isQueryReady and reads the field's text when called.
      */
-    public static ObservableSource toTextObservable(TextViewTextChangeEvent model) throws Exception {
-        final TextViewAfterTextChangeEvent weatherQueryModel = (TextViewAfterTextChangeEvent) model;
-        return Observable.just(weatherQueryModel.a.getText().toString());
+    public static ObservableSource<String> toTextObservable(TextViewTextChangeEvent model) throws Exception {
+        final TextViewTextChangeEvent weatherQueryModel = model;
+        return Observable.just(weatherQueryModel.view().getText().toString());
     }
 
     public interface AddressChangeListener {

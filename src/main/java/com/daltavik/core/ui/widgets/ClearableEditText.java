@@ -276,7 +276,7 @@ public class ClearableEditText extends TextInputEditText {
                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Switching to a password input type resets the typeface, so the font has to be set after
         // setInputType.
-        setTypeface(a.a.a.a.a_2.D(getContext(), FontIds.roboto_medium));
+        setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), FontIds.roboto_medium));
     }
 
     /**
