@@ -18,8 +18,8 @@ import io.reactivex.Scheduler;
 /**
  * Holds the search filter behind the view's labels and merges picker results into it.
  */
-public class SearchFilterPresenterImpl<V extends SearchFilterView> extends BasePresenter
-  implements SearchFilterPresenter {
+public class SearchFilterPresenterImpl<V extends SearchFilterView> extends BasePresenter<V>
+  implements SearchFilterPresenter<V> {
   public SearchFilter filter;
 
   public FeatureFlagRepository locationProvider;
@@ -148,13 +148,13 @@ public class SearchFilterPresenterImpl<V extends SearchFilterView> extends BaseP
 
   }
 
-  @Override public void attachView(DaltavikPresentationContract.DaltavikView view) {
+  @Override public void attachView(V view) {
     // The cast is unchecked. A view that is not a SearchFilterView fails later, at the
     // SearchFilterView casts.
     super.attachView((V)view);
     // Subscribes on every attach. Flag values arrive on the injected scheduler and errors are
     // dropped.
-    this.locationProvider.observeFlag()
+    this.locationProvider.isR14Disabled()
       .observeOn(scheduler)
       .subscribe(
         isBlocked -> {

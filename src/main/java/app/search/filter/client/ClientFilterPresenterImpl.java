@@ -41,7 +41,7 @@ public class ClientFilterPresenterImpl extends SearchFilterPresenterImpl<ClientF
             getView().setGreeting(filterState.getUserProfile().getFirstName());
             getView().resetWhoLabel();
             // The dialog shows on every load while the state reports isProfessional().
-            if (filterState.isProfessional()) {
+            if (filterState.getUserProfile().isProfessional()) {
                 getView().showBecomeProfessionalDialog();
             }
         }
@@ -74,7 +74,7 @@ public class ClientFilterPresenterImpl extends SearchFilterPresenterImpl<ClientF
 
                     if (getView() != null) {
                         // filterState holds the new filter before the view passes it on.
-                        filterState.filter = filter;
+                        filterState.searchFilter = filter;
                         getView().openServicesFilter(filter);
                     }
                 }
@@ -88,6 +88,6 @@ public class ClientFilterPresenterImpl extends SearchFilterPresenterImpl<ClientF
     @Override
     public void onWhoSelected() {
         getView().openWhoFilter();
-        analyticsDispatcher.dispatch(new AnalyticsEvent("who_selected_a"));
+        analytics.dispatch(new AnalyticsEvent("who_selected_a"));
     }
 }
