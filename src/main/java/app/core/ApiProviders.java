@@ -58,7 +58,7 @@ import app.data.repository.ProfAppointmentRepository;
 import app.data.repository.ProfAppointmentRepository2;
 import app.data.repository.ProfessionalProfileRepository;
 import app.data.repository.ProfessionalProfileRepository2;
-import app.data.repository.ProfileInfoRepository;
+import app.data.repository.SalonDataSource;
 import app.data.repository.ProfileRepository;
 import app.data.repository.ProfileRepositoryImpl;
 import app.data.repository.ProfileRepositoryImpl2;
@@ -131,14 +131,14 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
  * Static factory methods that tie each repository and data-source interface to its implementation,
  * field setters for DaltavikApplication, and small argument-check, hashing and formatting helpers.
  */
-public final class ApiProviders implements MembersInjector<DaltavikApplication> {
+public final class ApiProviders {
 
     //api
 
     @FeatureScope
     public static SearchRepository searchRepo(
             DaltavikApi daltavikApi,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new SearchRepositoryImpl(daltavikApi, scheduler);
     }
 
@@ -147,7 +147,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
             UserPreferences clientProfilePresenter,
             ClientProfilePresenter userToken,
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         // Arguments are passed by position, so each must stay in the slot the constructor expects
         // for it.
         return new OnboardingRepositoryImpl(
@@ -161,7 +161,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static RecommendationRepository recommendationRepo(
             DaltavikApi daltavikApi,
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new RecommendationRepositoryImpl(
                 daltavikApi,
                 securedDaltavikApi,
@@ -169,14 +169,14 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     }
 
     @FeatureScope
-    public static BrandRepository brandRepo(DaltavikApi daltavikApi, SecuredDaltavikApi securedDaltavikApi, UserPreferences clientProfilePresenter, f.a.q scheduler) {
+    public static BrandRepository brandRepo(DaltavikApi daltavikApi, SecuredDaltavikApi securedDaltavikApi, UserPreferences clientProfilePresenter, io.reactivex.Scheduler scheduler) {
         return new BrandRepositoryImpl(daltavikApi, securedDaltavikApi, clientProfilePresenter, scheduler);
     }
 
     public static EducationRepository educationRepository(
             DaltavikApi daltavikApi,
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new EducationRepositoryImpl(
                 daltavikApi,
                 securedDaltavikApi,
@@ -188,7 +188,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
             DaltavikApi daltavikApi,
             SecuredDaltavikApi securedDaltavikApi,
             UserPreferences clientProfilePresenter,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new GalleryRepositoryImpl(
                 daltavikApi,
                 securedDaltavikApi,
@@ -201,7 +201,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static AppointmentRepository appointmentRepo(
             DaltavikApi daltavikApi,
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new AppointmentRemoteRepository(daltavikApi, securedDaltavikApi, scheduler);
     }
 
@@ -210,7 +210,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
                             SecuredDaltavikApi securedDaltavikApi,
                             UserPreferences clientProfilePresenter,
                             PreferencesStorage profilePreferencesStorage,
-                            f.a.q scheduler) {
+                            io.reactivex.Scheduler scheduler) {
         return new AuthRepositoryImpl(daltavikApi, securedDaltavikApi, clientProfilePresenter,
                 profilePreferencesStorage, scheduler);
     }
@@ -219,7 +219,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static AccountRepository accountRepository(
             SecuredDaltavikApi securedDaltavikApi,
             UserPreferences userPreferences,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new AccountRepositoryImpl(securedDaltavikApi, userPreferences, scheduler);
     }
 
@@ -227,7 +227,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static BusinessRepository businessRepository(
             SecuredDaltavikApi securedDaltavikApi,
             UserPreferences userPreferences,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new BusinessRepositoryImpl(securedDaltavikApi, userPreferences, scheduler);
     }
 
@@ -236,30 +236,30 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
             DaltavikApi daltavikApi,
             SecuredDaltavikApi securedDaltavikApi,
             UserPreferences userPreferences,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new LegalDocumentRepositoryImpl(daltavikApi, securedDaltavikApi, userPreferences, scheduler);
     }
 
     @FeatureScope
     public static TransactionRepository transactionRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
          return new TransactionRemoteRepository(securedDaltavikApi, scheduler);
     }
 
     @FeatureScope
     public static UnseenAppointmentRepository unseenAppointmentRepo(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new UnseenAppointmentRepositoryImpl(securedDaltavikApi, scheduler);
     }
 
     /*PAYMENT*/
     @FeatureScope
-    public static SalonRepository salonRepository(
+    public static SalonDataSource salonRepository(
             DaltavikApi daltavikApi,
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new SalonRepositoryImpl(daltavikApi, securedDaltavikApi, scheduler);
     }
@@ -267,7 +267,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static AppointmentRepository2 appointmentRepository2(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ClientAppointmentRepository(securedDaltavikApi, scheduler);
     }
@@ -275,7 +275,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static AppointmentPaymentRepository appointmentPaymentRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new AppointmentPaymentRepositoryImpl(securedDaltavikApi, scheduler);
     }
@@ -283,7 +283,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static PaymentRepository  paymentRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new PaymentRepositoryImpl(securedDaltavikApi, scheduler);
     }
@@ -291,7 +291,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static PaymentRepository2 paymentRemoteRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new PaymentRemoteRepository(securedDaltavikApi, scheduler);
     }
@@ -300,7 +300,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static PaymentSourceRepository  paymentSourceRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new PaymentSourceRepositoryImpl(securedDaltavikApi, scheduler);
     }
@@ -308,7 +308,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static PaymentOrderRepository  paymentOrderRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new PaymentOrderRemoteRepository(securedDaltavikApi, scheduler);
     }
@@ -316,7 +316,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static ChargeRepository  chargeRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ChargeRepositoryImpl(securedDaltavikApi, scheduler);
     }
@@ -325,7 +325,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static SalonTimeRepository  salonTimeRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new SalonTimeRepositoryImpl(securedDaltavikApi, scheduler);
     }
@@ -333,7 +333,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static TimelineRepository  timelineRepository(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         // The TimelineRepository binding is filled by TimelineRepository2.
         return new TimelineRepository2(securedDaltavikApi, scheduler);
@@ -342,7 +342,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static PaymentSourceCreator paymentSourceCreator(
             SecuredDaltavikApi securedDaltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new PaymentSourceCreatorImpl(securedDaltavikApi, scheduler);
     }
@@ -350,10 +350,10 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     /*PROFILE*/
 
     @FeatureScope
-    public static ProfileInfoRepository profileRepository(
+    public static SalonRepository profileRepository(
             SecuredDaltavikApi api,
             UserPreferences pref,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ProfileRepositoryImpl(api, pref, scheduler);
     }
@@ -363,7 +363,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
             SecuredDaltavikApi securedDaltavikApi,
             ObservableHolder stringObservable,
             UserPreferences pref,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ProfileRepositoryImpl2(securedDaltavikApi, stringObservable, pref, scheduler);
     }
@@ -376,7 +376,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static ClientRepository prodRepository(
             Context context,
             SecuredDaltavikApi api,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ClientRepositoryImpl(context, api, scheduler);
     }
@@ -387,7 +387,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
             DaltavikApi daltavikApi,
             SecuredDaltavikApi api,
             UserPreferences pref,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ArtistRepositoryImpl(daltavikApi, api, pref, scheduler);
     }
@@ -398,8 +398,8 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
                     SecuredDaltavikApi securedDaltavikApi,
                     UserPreferences userPreferences,
                     ObservableHolder userObservable,
-                    f.a.q scheduler,
-                    f.a.q ioScheduler) {
+                    io.reactivex.Scheduler scheduler,
+                    io.reactivex.Scheduler ioScheduler) {
         // scheduler and ioScheduler have the same type, so swapping them still compiles; their
         // order must match the constructor's parameters.
         return new UserProfileRepositoryImpl(
@@ -414,7 +414,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static ProfAppointmentRepository profAppointmentRepository(
             SecuredDaltavikApi api,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         // The ProfAppointmentRepository binding is filled by ProfAppointmentRepository2.
         return new ProfAppointmentRepository2(api, scheduler);
@@ -423,7 +423,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static CalendarRepository calendarRepository(
             SecuredDaltavikApi api,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         // The CalendarRepository binding is filled by CalendarRepository2.
         return new CalendarRepository2(api, scheduler);
@@ -433,7 +433,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static ProfessionalProfileRepository professionalProfileRepository(
             SecuredDaltavikApi api,
             UserPreferences pref,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ProfessionalProfileRepository2(api,
                pref, scheduler);
@@ -444,7 +444,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
             DaltavikApi daltavikApi,
             SecuredDaltavikApi securedDaltavikApi,
             UserPreferences userPreferences,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ServiceRemoteRepository(daltavikApi,
                 securedDaltavikApi, userPreferences, scheduler);
@@ -454,7 +454,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static PaymentProfileRepository paymentProfileRepository(
             SecuredDaltavikApi api,
             UserPreferences pref,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new PaymentProfileRepositoryImpl(api, pref, scheduler);
     }
@@ -464,7 +464,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static PlacesDataSource placesDataSource(
             GooglePlacesApi api,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         // Only this provider uses GooglePlacesApi; the rest take DaltavikApi or SecuredDaltavikApi.
         return new GooglePlacesRepository(api, scheduler);
@@ -473,7 +473,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static AddressSource addressSource(
             DaltavikApi daltavikApi,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new AddressRepository(daltavikApi, scheduler);
     }
@@ -481,7 +481,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static CardDataSource cardDataSource(
             SecuredDaltavikApi api,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new CardDataRepository(api, scheduler);
     }
@@ -489,7 +489,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static ExternalAccountDataSource externalAccountDataSource(
             SecuredDaltavikApi api,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new ExternalAccountRepository(api, scheduler);
     }
@@ -497,7 +497,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static CustomerSource customerSource(
             SecuredDaltavikApi api,
-            f.a.q scheduler
+            io.reactivex.Scheduler scheduler
     ) {
         return new SubscriptionCustomerRepository(api, scheduler);
     }
@@ -507,7 +507,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
             DaltavikApi daltavikApi,
             SecuredDaltavikApi api,
             UserPreferences userPreferences,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         // The ProfileSalonDataSource binding is filled by AppointmentRepository3, which also takes
         // UserPreferences.
         return new AppointmentRepository3(daltavikApi, api, userPreferences, scheduler);
@@ -516,7 +516,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static SalonRepository2 salonRepository2(Context context,
                                           DaltavikApi daltavikApi,
-                                          f.a.q scheduler) {
+                                          io.reactivex.Scheduler scheduler) {
         // SalonRepository3 takes a Context and only the DaltavikApi, not SecuredDaltavikApi.
         return new SalonRepository3(context, daltavikApi, scheduler);
     }
@@ -524,7 +524,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     @FeatureScope
     public static ArtistListSource salonArtistRepo(
             SecuredDaltavikApi api,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new SalonArtistRepository(api, scheduler);
     }
 
@@ -533,7 +533,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
             DaltavikApi daltavikApi,
             SecuredDaltavikApi api,
             UserPreferences pref,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new FavoritesRepositoryImpl(daltavikApi, api, pref, scheduler);
     }
 
@@ -541,7 +541,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static FeedbackRepository feedbackRepository(
             DaltavikApi api,
             UserPreferences userPreferences,
-            f.a.q scheduler) {
+            io.reactivex.Scheduler scheduler) {
         return new FeedbackRepositoryImpl(api, userPreferences, scheduler);
     }
 
@@ -553,7 +553,7 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     public static ActionSet navigation(
             Context context,
             UserPreferences userPreferences,
-            i.y clock,
+            okhttp3.OkHttpClient clock,
             AnalyticsDispatcher analyticsDispatcher
     ) {
         return new NavigationActionFactory(context,
@@ -595,11 +595,11 @@ public final class ApiProviders implements MembersInjector<DaltavikApplication> 
     }
 
     public static <T> dagger.android.DispatchingAndroidInjector<T> newInjector(
-            Map<Class<? extends T>, javax.inject.Provider<e.b.a_2.b_2<? extends T>>> classKeyedFactories,
-            Map<String, javax.inject.Provider<e.b.a_2.b_2<? extends T>>> stringKeyedFactories) {
+            Map<Class<? extends T>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends T>>> classKeyedFactories,
+            Map<String, javax.inject.Provider<dagger.android.AndroidInjector.Factory<? extends T>>> stringKeyedFactories) {
         // Both factory maps are handed to the constructor as given, one keyed by class and one by
         // string.
-        return new dagger.android.DispatchingAndroidInjector<>(classKeyedFactories, stringKeyedFactories);
+        return dagger.android.DispatchingAndroidInjector_Factory.newInstance((Map) classKeyedFactories, (Map) stringKeyedFactories);
     }
 
     /** Scrambles the bits of a hash code so that close values spread apart. */

@@ -17,8 +17,8 @@ import com.daltavik.core.data.network.responses.AppointmentCountResponse;
 import com.daltavik.core.entities.ClientProfileAppointments;
 import com.daltavik.core.entities.ProfileCompletion;
 
-import f.a.y.e.c.e_2;
-import app.bookdata.w;
+import io.reactivex.ObservableEmitter;
+import io.realm.Realm;
 
 import java.io.InputStream;
 import java.util.List;
@@ -31,8 +31,8 @@ public class ClientProfilePresenter {
     public DaltavikApi api;
     public Context context;
     public ObservableHolder realmProvider;
-    public f.a.q subscribeScheduler;
-    public f.a.q observeScheduler;
+    public io.reactivex.Scheduler subscribeScheduler;
+    public io.reactivex.Scheduler observeScheduler;
 
     public ClientProfilePresenter(Context context,
                                   UserPreferences session,
@@ -40,8 +40,8 @@ public class ClientProfilePresenter {
                                   DaltavikApi api,
                                   ObservableHolder realmProvider,
                                   com.squareup.otto.Bus eventBus,
-                                  f.a.q subscribeScheduler,
-                                  f.a.q observeScheduler) {
+                                  io.reactivex.Scheduler subscribeScheduler,
+                                  io.reactivex.Scheduler observeScheduler) {
         this.context = context;
         this.session = session;
         this.securedApi = securedApi;
@@ -58,7 +58,7 @@ public class ClientProfilePresenter {
         if (session.isLoggedIn()) {
             // Both requests must succeed before their results are merged; errors go to a consumer
             // that does nothing with them.
-            io.reactivex.Observable.x(securedApi.getClientPendingAppointments(1, 0), securedApi.getAppointmentCount(), (paymentOrdersTemp, appointmentCountTemp) -> {
+            io.reactivex.Observable.zip(securedApi.getClientPendingAppointments(1, 0), securedApi.getAppointmentCount(), (paymentOrdersTemp, appointmentCountTemp) -> {
                 ClientProfileAppointments appointments = new ClientProfileAppointments();
                 // Pending means at least one payment order came back.
                 appointments.setHasPendingAppt(!paymentOrdersTemp.getPaymentOrders().isEmpty());
@@ -67,7 +67,7 @@ public class ClientProfilePresenter {
                 appointments.setHasUpcomingAppt(appointmentCountTemp.getAppointmentCount().getUpcoming() > 0);
                 appointments.setUpcomingApptCount(appointmentCountTemp.getAppointmentCount().getUpcoming());
                 return appointments;
-            }).r(subscribeScheduler).n(observeScheduler).p(this::onAppointmentsLoaded, AppointmentsErrorConsumer.INSTANCE, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+            }).subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(this::onAppointmentsLoaded, AppointmentsErrorConsumer.INSTANCE);
         }
     }
 
@@ -75,9 +75,9 @@ public class ClientProfilePresenter {
     public void loadProfileCompletion() {
         if (session.isLoggedIn()) {
             securedApi.getProfileCompletionData()
-                    .r(subscribeScheduler)
-                    .n(observeScheduler)
-                    .p(this::onProfileCompletionLoaded, ProfileErrorConsumer.INSTANCE, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(this::onProfileCompletionLoaded, ProfileErrorConsumer.INSTANCE);
         }
     }
 
@@ -86,10 +86,10 @@ public class ClientProfilePresenter {
      * exists and session.pendingFlag is false.
      */
     public void onAppointmentsLoaded(ClientProfileAppointments clientProfileAppointments) throws Exception {
-        eventBus.c(new AppointmentsHolder(clientProfileAppointments));
+        eventBus.post(new AppointmentsHolder(clientProfileAppointments));
         if (clientProfileAppointments.hasPendingAppt() && !session.pendingFlag) {
             // request to open approve appointment action
-            eventBus.c(new ApprovePendingPaymentsEvent());
+            eventBus.post(new ApprovePendingPaymentsEvent());
         }
     }
 
@@ -97,28 +97,28 @@ public class ClientProfilePresenter {
      * Returns TRUE at once when data exists; otherwise imports the bundled JSON asset and emits
      * TRUE once the import finishes.
      */
-    public f.a.o loadFakeBookData(Boolean bookDataExists) throws Exception {
+    public io.reactivex.ObservableSource loadFakeBookData(Boolean bookDataExists) throws Exception {
         if (bookDataExists) {
             // return immediately if book data exists
-            return io.reactivex.Observable.l(Boolean.TRUE);
+            return io.reactivex.Observable.just(Boolean.TRUE);
         } else {
-            return io.reactivex.Observable.c(emitter -> {
+            return io.reactivex.Observable.create(emitter -> {
                 InputStream jsonFile = context.getResources().getAssets().open("json/FakeBookData.json");
-                w realm = realmProvider.asObservable();
-                realm.a();
-                e_2.a_2 createEmitter = (e_2.a_2) emitter;
+                Realm realm = realmProvider.asObservable();
+                realm.beginTransaction();
+                ObservableEmitter createEmitter = emitter;
                 try {
-                    realm.I(ServiceGroupRealm.class, jsonFile);
-                    realm.d();
-                    if (!createEmitter.b()) {
-                        createEmitter.a(Boolean.TRUE);
-                        createEmitter.c();
+                    realm.createAllFromJson(ServiceGroupRealm.class, jsonFile);
+                    realm.commitTransaction();
+                    if (!createEmitter.isDisposed()) {
+                        createEmitter.onNext(Boolean.TRUE);
+                        createEmitter.onComplete();
                     }
                 } catch (Exception e) {
                     // On failure realm.b() runs before the error is emitted; the file and the
                     // instance are closed in finally either way.
-                    realm.b();
-                    createEmitter.d(e);
+                    realm.cancelTransaction();
+                    createEmitter.onError(e);
                 } finally {
                     jsonFile.close();
                     realm.close();
@@ -133,13 +133,13 @@ public class ClientProfilePresenter {
      */
     public void checkBookDataPresent(io.reactivex.ObservableEmitter emitter) throws Exception {
         ServiceGroupRealm serviceGroupRealm = (ServiceGroupRealm)
-                realmProvider.asObservable().X(ServiceGroupRealm.class)
-                        .e();
+                realmProvider.asObservable().where(ServiceGroupRealm.class)
+                        .findFirst();
         // notify data isPresent
-        e_2.a_2 createEmitter = (e_2.a_2) emitter;
-        if (!createEmitter.b()) {
-            createEmitter.a(serviceGroupRealm != null && serviceGroupRealm.complete());
-            createEmitter.c();
+        ObservableEmitter createEmitter = emitter;
+        if (!createEmitter.isDisposed()) {
+            createEmitter.onNext(serviceGroupRealm != null && serviceGroupRealm.complete);
+            createEmitter.onComplete();
         }
     }
 
@@ -148,22 +148,22 @@ public class ClientProfilePresenter {
      * producing false.
      */
     public Boolean saveBookData(List data) throws Exception {
-        w realm = realmProvider.asObservable();
-        realm.a();
-        realm.E(data);
-        realm.d();
+        Realm realm = realmProvider.asObservable();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(data);
+        realm.commitTransaction();
         realm.close();
         return true;
     }
 
     public void onAppointmentCountLoaded(AppointmentCountResponse appointmentCountResponse) throws Exception {
         // PaidFlag is true when the getPaid count is above zero.
-        eventBus.c(new PaidFlag(appointmentCountResponse.getAppointmentCount().getGetPaid() > 0));
+        eventBus.post(new PaidFlag(appointmentCountResponse.getAppointmentCount().getGetPaid() > 0));
     }
 
     public void onProfileCompletionLoaded(ProfileCompletion profile) throws Exception {
         // Stored before posting so handlers reading session.profileCompletion see the new value.
         session.profileCompletion = profile;
-        eventBus.c(new ProfileCompletionChangedEvent());
+        eventBus.post(new ProfileCompletionChangedEvent());
     }
 }

@@ -17,14 +17,14 @@ public class PairHighlightFormatter implements Converter<androidx.core.util.Pair
 
     @Override
     public Spannable convert(androidx.core.util.Pair<String, String> source) {
-        String text = String.format(format, source.a, source.b);
+        String text = String.format(format, source.first, source.second);
 
         // Positions are the first match in the formatted text, so a value also appearing earlier,
         // or two equal values, bold the earlier occurrence.
-        int boldStart = text.indexOf(source.a);
-        int boldEnd = boldStart + source.a.length();
-        int boldStart2 = text.indexOf(source.b);
-        int boldEnd2 = boldStart2 + source.b.length();
+        int boldStart = text.indexOf(source.first);
+        int boldEnd = boldStart + source.first.length();
+        int boldStart2 = text.indexOf(source.second);
+        int boldEnd2 = boldStart2 + source.second.length();
 
         SpannableString spannable = new SpannableString(text);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), boldStart, boldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -58,7 +58,7 @@ public class EmailChangePresenterImpl extends BasePresenter<EmailChangeView> imp
         // hidden on completion or error. Every callback checks for a detached view except the
         // subscribe one, which expects a view to be attached.
         userService.observeUsername().observeOn(scheduler).
-                p((username) -> {if (this.getView() != null)
+                subscribe((username) -> {if (this.getView() != null)
                                     this.getView().showMessage(username);
                         },
                         (throwable) -> {
@@ -66,7 +66,7 @@ public class EmailChangePresenterImpl extends BasePresenter<EmailChangeView> imp
                             // failure never leaves the spinner up.
                             if (this.getView() != null) {
                                 this.getView().hideProgress();
-                                eventBus.c(new CommonErrorEvent());
+                                eventBus.post(new CommonErrorEvent());
                                 this.getView().onEmailChangeFailed();
                             }
                         },
@@ -101,14 +101,14 @@ public class EmailChangePresenterImpl extends BasePresenter<EmailChangeView> imp
 
         if (emailIsValid && passwordIsValid){
             userService.changeEmail(email, password).observeOn(scheduler).
-                    p((res) -> {
+                    subscribe((res) -> {
                         if(this.getView() != null) {
                             // An error response shows its message and keeps the screen open.
                             // Otherwise a LinkSentToEmailEvent is passed to eventBus.
                             if (res.hasError()) {
                                 this.getView().showErrorMessage(res.getMessage());
                             } else {
-                                eventBus.c(new LinkSentToEmailEvent());
+                                eventBus.post(new LinkSentToEmailEvent());
                                 this.getView().onEmailChangeFailed();
                             }
                         }
@@ -116,7 +116,7 @@ public class EmailChangePresenterImpl extends BasePresenter<EmailChangeView> imp
                     (throwable) -> {
                         if (this.getView() != null) {
                             this.getView().hideProgress();
-                            eventBus.c(new CommonErrorEvent());
+                            eventBus.post(new CommonErrorEvent());
                             this.getView().onEmailChangeFailed();
                         }
                     },

@@ -32,12 +32,12 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).I;
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) view.getLayoutParams();
 
-        int position = parent.J(view);
-        int column = params.e; // item column
-        int spanSize = params.f;
+        int position = parent.getChildAdapterPosition(view);
+        int column = params.getSpanIndex(); // item column
+        int spanSize = params.getSpanSize();
 
         outRect.top = 0;
         if (column == 1) {

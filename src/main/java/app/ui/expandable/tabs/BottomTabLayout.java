@@ -33,10 +33,10 @@ public abstract class BottomTabLayout extends TabLayout {
             ImageView icon = view.findViewById(R.id.iv_icon);
             configureTabIcon(icon, i, selectedTab);
 
-            TabLayout.Tab tab = i();
-            tab.e = view;
-            tab.c();
-            a(tab, i == selectedTab);
+            TabLayout.Tab tab = newTab();
+            tab.setCustomView(view);
+
+            addTab(tab, i == selectedTab);
         }
     }
 }

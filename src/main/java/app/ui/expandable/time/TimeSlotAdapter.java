@@ -47,25 +47,25 @@ public class TimeSlotAdapter extends BaseSimpleListAdapter<TimeSlot> {
         // branch leaves the text enabled.
         if(!timeSlot.selectable) {
             slotViewHolder.timeText
-                    .setTextColor(b.i.e.a_2.c(slotViewHolder.itemView.getContext(),
+                    .setTextColor(androidx.core.content.ContextCompat.getColor(slotViewHolder.itemView.getContext(),
                             R.color.medium_grey));
             slotViewHolder.timeText.setBackground(null);
         } else if(timeSlot.selected) {
             slotViewHolder.timeText
-                    .setTextColor(b.i.e.a_2.c(slotViewHolder.itemView.getContext(),
+                    .setTextColor(androidx.core.content.ContextCompat.getColor(slotViewHolder.itemView.getContext(),
                             R.color.white));
             slotViewHolder.timeText
-                    .setBackgroundColor(b.i.e.a_2.c(slotViewHolder.itemView.getContext(),
+                    .setBackgroundColor(androidx.core.content.ContextCompat.getColor(slotViewHolder.itemView.getContext(),
                             R.color.medium_grey));
         } else if(timeSlot.highlighted) {
             // A highlighted slot is shown through the view's selected state alone.
             slotViewHolder.timeText.setSelected(true);
         } else {
             slotViewHolder.timeText
-                    .setTextColor(b.i.e.a_2.c(slotViewHolder.itemView.getContext(),
+                    .setTextColor(androidx.core.content.ContextCompat.getColor(slotViewHolder.itemView.getContext(),
                             R.color.light_black));
             slotViewHolder.timeText
-                    .setBackground(b.i.e.a_2.e(slotViewHolder.itemView.getContext(),
+                    .setBackground(androidx.core.content.ContextCompat.getDrawable(slotViewHolder.itemView.getContext(),
                             R.drawable.selector_item_time_selection));
             slotViewHolder.timeText.setEnabled(true);
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class LayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
     public LayoutManagerWithSmoothScroller(Context context) {
-        super(VERTICAL, false);
+        super(context, VERTICAL, false);
     }
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {

@@ -14,7 +14,7 @@ import com.daltavik.daltavik.R;
 
 import app.shared.base.Styleables;
 
-import d.f.a.b.d.r.e_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,13 +57,13 @@ public class TitledButtonView extends FrameLayout {
 
             // Clicks on the root view go through this chain. A click with no listener set does
             // nothing.
-            e_2.m(rootView)
-                    .t(3000L, TimeUnit.MILLISECONDS)
-                    .p(x -> {
+            RxView.clicks(rootView)
+                    .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                    .subscribe(x -> {
                         if (buttonClickListener != null) {
                             buttonClickListener.onClick();
                         }
-                    }, f.a.y.b.a_2.e, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+                    });
         }
     }
 

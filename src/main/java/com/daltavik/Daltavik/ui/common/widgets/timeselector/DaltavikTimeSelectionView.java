@@ -69,11 +69,11 @@ public class DaltavikTimeSelectionView extends LinearLayout {
         // not change the view's size.
         messageContainer.setVisibility(state == 0 ? View.INVISIBLE : View.VISIBLE);
         availableTimesContainer.setVisibility(state == 0 ? View.VISIBLE : View.INVISIBLE);
-        rootView.setBackgroundColor(ContextCompat.c(getContext(), state == 0 ? R.color.white : R.color.lightest_grey));
+        rootView.setBackgroundColor(ContextCompat.getColor(getContext(), state == 0 ? R.color.white : R.color.lightest_grey));
     }
 
     public void scrollToPosition(int position) {
-        timesRecycler.getLayoutManager().M0(position);
+        timesRecycler.getLayoutManager().scrollToPosition(position);
     }
 
     public void showNotification(int notificationState) {
@@ -107,7 +107,7 @@ public class DaltavikTimeSelectionView extends LinearLayout {
                 int fromIndex = message.split("%s")[0].length(); // index where to insert
                 String color = getResources().getString(R.string.calendar_notification_message_marker_color);
                 SpannableString spannableText = new SpannableString(String.format(message, color).toUpperCase(Locale.ROOT));
-                spannableText.setSpan(new ForegroundColorSpan(ContextCompat.c(getContext(), R.color.green)), fromIndex, fromIndex + color.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.green)), fromIndex, fromIndex + color.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 notificationMessage.setText(spannableText);
                 // The text is already upper-cased by hand, so the caps transformation is turned
