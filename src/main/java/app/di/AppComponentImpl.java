@@ -363,6 +363,73 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public PresenterExtraArgumentProvider presenterExtraArgumentProvider;
 
+  public Provider<app.payments.repository.PlacesDataSource> placesDataSourceProvider;
+
+  // the same bindings under the names the payment screens read
+  public Provider<app.payments.repository.PaymentProfileRepository> paymentsServiceProvider;
+
+  public Provider<app.payments.repository.PlacesDataSource> placesServiceProvider;
+
+  public NetworkSchedulerProvider paymentsApiProvider;
+
+  public TempImageManagerProvider networkMonitorProvider;
+
+  public UserPreferencesProvider analyticsTrackerProvider;
+
+  public InvoiceDependencyProvider invoiceDependencyProvider;
+
+  public PresenterDependencyProvider presenterDependencyProvider;
+
+  // fragment injector factories under the names the payment screens put in their injector maps;
+  // like the ones above, each is set when that fragment's subcomponent joins
+  public Provider<AndroidInjector.Factory<?>> onLocationFormInjector;
+
+  public Provider<AndroidInjector.Factory<?>> addressSuggestionsFormInjector;
+
+  public Provider<AndroidInjector.Factory<?>> darkAddressSuggestionsFormInjector;
+
+  public Provider<AndroidInjector.Factory<?>> standardAddressFormInjector;
+
+  public Provider<AndroidInjector.Factory<?>> darkAddressFormInjector;
+
+  public Provider<AndroidInjector.Factory<?>> addressFormInjector;
+
+  public Provider<AndroidInjector.Factory<?>> addressFormFragmentInjector;
+
+  public Provider<AndroidInjector.Factory<?>> learnClassesInjector;
+
+  public Provider<AndroidInjector.Factory<?>> teachClassesInjector;
+
+  public Provider<AndroidInjector.Factory<?>> shareClassInjector;
+
+  public Provider<AndroidInjector.Factory<?>> educationFilterInjector;
+
+  public Provider<AndroidInjector.Factory<?>> photoCropInjector;
+
+  public Provider<AndroidInjector.Factory<?>> onLocationFormFragmentProvider;
+
+  public Provider<AndroidInjector.Factory<?>> daltavikAddressFormFragmentProvider;
+
+  public Provider<AndroidInjector.Factory<?>> darkDaltavikAddressFormFragmentProvider;
+
+  public Provider<AndroidInjector.Factory<?>> addressFormFragmentProvider;
+
+  public Provider<AndroidInjector.Factory<?>> learnClassesFragmentProvider;
+
+  public Provider<AndroidInjector.Factory<?>> teachClassesFragmentProvider;
+
+  public Provider<AndroidInjector.Factory<?>> shareClassFragmentProvider;
+
+  public Provider<AndroidInjector.Factory<?>> educationFilterFragmentProvider;
+
+  public Provider<AndroidInjector.Factory<?>> photoCropDialogProvider;
+
+  public Provider<AndroidInjector.Factory<?>> classDetailsInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> classListFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> screenFragmentInjectorProvider;
+
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
   }
@@ -509,6 +576,15 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.interactorArgumentProvider = new InteractorArgumentProvider(core);
     this.presenterArgumentProvider = new PresenterArgumentProvider(core);
     this.presenterExtraArgumentProvider = new PresenterExtraArgumentProvider(core);
+    this.placesDataSourceProvider = DoubleCheck.provider(new PlacesFactory(googlePlacesApiProvider,
+        networkSchedulerProvider));
+    this.paymentsServiceProvider = paymentProfileRepositoryProvider;
+    this.placesServiceProvider = placesDataSourceProvider;
+    this.paymentsApiProvider = networkSchedulerProvider;
+    this.networkMonitorProvider = tempImageManagerProvider;
+    this.analyticsTrackerProvider = userPreferencesProvider;
+    this.invoiceDependencyProvider = new InvoiceDependencyProvider(core);
+    this.presenterDependencyProvider = new PresenterDependencyProvider(core);
   }
 
   /**
@@ -1061,6 +1137,20 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   /** The network check of the payment presenters. */
   public static final class PresenterArgumentProvider extends ConnectionWrapper {
     public PresenterArgumentProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  /** The network check of the invoice presenter. */
+  public static final class InvoiceDependencyProvider extends ConnectionWrapper {
+    public InvoiceDependencyProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  /** The scheduler the invoice presenter observes on. */
+  public static final class PresenterDependencyProvider extends MainScheduler {
+    public PresenterDependencyProvider(CoreComponent coreComponent) {
       super(coreComponent);
     }
   }

@@ -1,7 +1,7 @@
 package app.di.providers;
 
 import app.data.repository.TransactionRepository;
-import app.domain.interactor.PaymentInteractorImpl;
+import app.payments.TransactionRepositoryImpl;
 
 public final class PaymentModuleFactory implements dagger.internal.Factory {
     public final PaymentModule module;
@@ -20,7 +20,7 @@ public final class PaymentModuleFactory implements dagger.internal.Factory {
             throw new NullPointerException();
         }
         // Each call returns a new interactor built from the repository alone.
-        PaymentInteractorImpl interactor = new PaymentInteractorImpl(data);
+        TransactionRepositoryImpl interactor = new TransactionRepositoryImpl(data);
         dagger.internal.Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
         return interactor;
     }

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import app.domain.interactor.PaymentInteractor;
+import app.payments.TransactionRepository;
 import app.payments.transactions.TransactionsPresenterImpl;
 
 /**
@@ -11,11 +11,11 @@ import app.payments.transactions.TransactionsPresenterImpl;
  */
 public final class PaymentSettingsFactory implements dagger.internal.Factory {
     public final PaymentModule module;
-    public final javax.inject.Provider<PaymentInteractor> configProvider;
+    public final javax.inject.Provider<TransactionRepository> configProvider;
     public final javax.inject.Provider<NetworkConnectionWrapper> networkProvider;
     public final javax.inject.Provider<io.reactivex.Scheduler> sessionProvider;
 
-    public PaymentSettingsFactory(PaymentModule module, javax.inject.Provider<PaymentInteractor> configProvider, javax.inject.Provider<NetworkConnectionWrapper> networkProvider, javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
+    public PaymentSettingsFactory(PaymentModule module, javax.inject.Provider<TransactionRepository> configProvider, javax.inject.Provider<NetworkConnectionWrapper> networkProvider, javax.inject.Provider<io.reactivex.Scheduler> sessionProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.networkProvider = networkProvider;
@@ -24,7 +24,7 @@ public final class PaymentSettingsFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        PaymentInteractor config = this.configProvider.get();
+        TransactionRepository config = this.configProvider.get();
         NetworkConnectionWrapper network = this.networkProvider.get();
         io.reactivex.Scheduler session = this.sessionProvider.get();
         // Checked after every provider has run; a null module throws NullPointerException without

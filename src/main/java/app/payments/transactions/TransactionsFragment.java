@@ -15,12 +15,12 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.data.repository.PaymentRepository;
+import app.data.repository.TransactionRepository;
 import app.di.FeatureScopeMarker;
 import app.di.AppComponentImpl;
-import app.di.modules.transactions.TransactionsInteractorFactory;
-import app.di.modules.transactions.TransactionsModule;
-import app.di.modules.transactions.TransactionsPresenterFactory;
+import app.di.providers.PaymentModuleFactory;
+import app.di.providers.PaymentModule;
+import app.di.providers.PaymentSettingsFactory;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.TransactionRecord;
 
@@ -57,12 +57,12 @@ public class TransactionsFragment extends BaseInjectFragment implements Transact
         // The cast ties injection to AppComponentImpl. Any other AppComponent fails here with
         // ClassCastException.
         AppComponentImpl component = (AppComponentImpl) appComponent;
-        TransactionsModule module = new TransactionsModule(this);
-        Provider<PaymentRepository> repositoryProvider = component.paymentRepositoryProvider;
-        Provider interactorProvider = DoubleCheck.provider(new TransactionsInteractorFactory(module, repositoryProvider));
+        PaymentModule module = new PaymentModule(this);
+        Provider<TransactionRepository> repositoryProvider = component.transactionRepositoryProvider;
+        Provider interactorProvider = DoubleCheck.provider(new PaymentModuleFactory(module, repositoryProvider));
         AppComponentImpl.NetworkConnectionWrapperProvider networkProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (TransactionsPresenter) DoubleCheck.provider(new TransactionsPresenterFactory(module, interactorProvider,
+        presenter = (TransactionsPresenter) DoubleCheck.provider(new PaymentSettingsFactory(module, interactorProvider,
                 networkProvider, schedulerProvider)).get();
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.di.session.orders.OrdersPresenterFactory;
+import app.di.session2.SessionProvider;
 import app.di.session2.SessionModule;
 import app.ui.base.BaseInjectFragment;
 
@@ -51,7 +51,7 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
         AppComponentImpl component = (AppComponentImpl) scopeMarker;
         // The presenter is built from the component's repository, network and scheduler providers
         SessionModule module = new SessionModule();
-        presenter = (OrdersPresenter) DoubleCheck.provider(new OrdersPresenterFactory(module,
+        presenter = (OrdersPresenter) DoubleCheck.provider(new SessionProvider(module,
                 component.recommendationRepositoryProvider,
                 component.networkConnectionWrapperProvider,
                 component.schedulerProvider)).get();

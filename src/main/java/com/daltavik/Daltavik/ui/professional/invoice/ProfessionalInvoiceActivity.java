@@ -14,7 +14,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.providers.InvoiceFactory;
 import app.di.providers.InvoiceModule;
-import app.di.modules.invoice.InvoicePresenterFactory;
+import app.di.providers.InvoiceSettingsFactory;
 import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
 import app.core.storage.PhotoCropDialog;
@@ -89,7 +89,7 @@ public class ProfessionalInvoiceActivity extends BaseActivity2 implements Invoic
         Provider invoiceProvider = dagger.internal.DoubleCheck.provider(new InvoiceFactory(invoiceModule, repositoryProvider));
         AppComponentImpl.InvoiceDependencyProvider invoiceDependencyProvider = component.invoiceDependencyProvider;
         AppComponentImpl.PresenterDependencyProvider presenterDependencyProvider = component.presenterDependencyProvider;
-        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new InvoicePresenterFactory(invoiceModule, invoiceProvider,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new InvoiceSettingsFactory(invoiceModule, invoiceProvider,
                 invoiceDependencyProvider, presenterDependencyProvider));
         // Nine fragment types are registered below. A new fragment type needs its injector
         // provider added here.

@@ -33,7 +33,7 @@ import app.di.AppComponentImpl;
 import app.di.providers.PaymentDialogFactory;
 import app.di.providers.PaymentProfileActivityModule;
 import app.di.providers.PaymentProfileFactory;
-import app.client.main.di.modules.payments.PaymentProfilePresenterFactory;
+import app.di.providers.PaymentViewModelFactory;
 import app.di.providers.PermissionsResolverFactory;
 import app.ui.base.BaseActivity2;
 import app.ui.payments.profile.BusinessTypeTabListener;
@@ -187,9 +187,9 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
         Provider paymentDialogProvider = dagger.internal.DoubleCheck.provider(new PaymentDialogFactory(module));
         Provider permissionsResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsResolverFactory(module,
             appComponent.permissionsCheckerProvider));
-        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentProfilePresenterFactory(module, paymentProfileProvider,
-            appComponent.resourceManagerProvider, appComponent.userSessionProvider, paymentDialogProvider,
-            permissionsResolverProvider, appComponent.accountManagerProvider, appComponent.networkMonitorProvider,
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentViewModelFactory(module, paymentProfileProvider,
+            appComponent.resourceManagerProvider, appComponent.errorValidationHolderProvider, paymentDialogProvider,
+            permissionsResolverProvider, appComponent.eventBusProvider, appComponent.networkMonitorProvider,
             appComponent.analyticsTrackerProvider, appComponent.errorParserProvider));
 
         // Injector factories for the fragments this activity can host

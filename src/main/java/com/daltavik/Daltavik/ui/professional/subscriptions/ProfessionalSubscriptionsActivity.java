@@ -80,8 +80,8 @@ public class ProfessionalSubscriptionsActivity extends BaseActivity2 implements 
         // presenter assigned at the end of this method.
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SubscriptionsFactory(subscriptionsModule,
                 appComponent.authRepositoryProvider,
-                appComponent.executionSchedulerProvider,
-                appComponent.observationSchedulerProvider));
+                appComponent.networkConnectionWrapperProvider,
+                appComponent.schedulerProvider));
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
@@ -96,7 +96,7 @@ public class ProfessionalSubscriptionsActivity extends BaseActivity2 implements 
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories, keyedInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories, keyedInjectorFactories);
         presenter = (QuaneRioPresenter) presenterProvider.get();
     }
 

@@ -304,7 +304,7 @@ public class RecommendationPaymentApprovalActivity extends BaseActivity2 impleme
         // The map always holds nine entries here, so the unmodifiable branch is taken.
         Map classInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyInjectors = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, keyInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, keyInjectors);
         presenter = (RecommendationPaymentPresenter) presenterProvider.get();
     }
 

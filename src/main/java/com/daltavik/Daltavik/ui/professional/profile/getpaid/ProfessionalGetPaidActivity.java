@@ -108,7 +108,7 @@ public class ProfessionalGetPaidActivity extends BaseActivity2 implements GetPai
         Map classKeyInjectors = injectors.size() != 0 ? Collections.unmodifiableMap(injectors) : Collections.emptyMap();
         // There are no string keys, so fragments are resolved by class only.
         Map stringKeyInjectors = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyInjectors, stringKeyInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyInjectors, stringKeyInjectors);
         presenter = (GetPaidPresenter) presenterProvider.get();
     }
 

@@ -109,7 +109,7 @@ public class ChooseCategoryActivity extends BaseActivity2 implements CategoryVie
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (CategoryPresenter) presenterProvider.get();
     }
 

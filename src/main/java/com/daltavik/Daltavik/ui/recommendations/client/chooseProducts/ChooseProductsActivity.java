@@ -127,7 +127,7 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map stringKeyedFactories = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         presenter = (ChooseProductsPresenter) presenterProvider.get();
     }
 

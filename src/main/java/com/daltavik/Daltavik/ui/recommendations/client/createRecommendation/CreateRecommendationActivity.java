@@ -32,8 +32,8 @@ import education.share.ShareClassFragment;
 import app.data.repository.RecommendationRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.mobile.main.di.modules.recommendations.CreateRecommendationModule;
-import app.mobile.main.di.modules.recommendations.CreateRecommendationPresenterFactory;
+import app.di.module.feature.detail.DetailModuleI;
+import app.di.module.feature.detail.ProvideSearchFactory;
 import app.ui.base.BaseActivity2;
 import app.recommendations.presentation.RecommendationsPresenter;
 import app.recommendations.presentation.RecommendationsView;
@@ -75,13 +75,13 @@ public class CreateRecommendationActivity extends BaseActivity2 implements Recom
     @Override public void inject(FeatureScopeMarker activityScopeMarker) {
         // The presenter must be assigned here before onCreate calls attachView on it.
         AppComponentImpl component = (AppComponentImpl) activityScopeMarker;
-        CreateRecommendationModule module = new CreateRecommendationModule();
+        DetailModuleI module = new DetailModuleI();
         Provider<RecommendationRepository> repositoryProvider = component.recommendationRepositoryProvider;
-        AppComponentImpl.ThreadExecutorProvider threadExecutorProvider = component.threadExecutorProvider;
+        AppComponentImpl.NetworkConnectionWrapperProvider threadExecutorProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.PostExecutionThreadProvider postExecutionThreadProvider = component.postExecutionThreadProvider;
         // DoubleCheck caches the first instance, so every get() on this provider returns the same
         // presenter.
-        Provider presenterProvider = DoubleCheck.provider(new CreateRecommendationPresenterFactory(
+        Provider presenterProvider = DoubleCheck.provider(new ProvideSearchFactory(
                 module, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
         // Fragments are looked up by class. Injecting a fragment class missing from this map
         // through androidInjector fails.

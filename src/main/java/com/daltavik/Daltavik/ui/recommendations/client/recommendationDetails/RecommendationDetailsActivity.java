@@ -35,8 +35,8 @@ import education.share.ShareClassFragment;
 import app.data.repository.RecommendationRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.mobile.main.di.modules.recommendations.RecommendationDetailsModule;
-import app.mobile.main.di.modules.recommendations.RecommendationDetailsPresenterFactory;
+import app.di.module.feature.detail.DetailModuleK;
+import app.di.module.feature.detail.ProvideSyncFactory;
 import app.ui.base.BaseActivity2;
 import app.recommendations.details.RecommendedProductAdapter;
 import app.recommendations.details.RecommendationDetailsPresenter;
@@ -90,12 +90,12 @@ public class RecommendationDetailsActivity extends BaseActivity2 implements Reco
     // Builds the presenter and the fragment injectors from the app component.
     @Override public void inject(FeatureScopeMarker activityScopeMarker) {
         AppComponentImpl component = (AppComponentImpl) activityScopeMarker;
-        RecommendationDetailsModule module = new RecommendationDetailsModule();
+        DetailModuleK module = new DetailModuleK();
         Provider<RecommendationRepository> repositoryProvider = component.recommendationRepositoryProvider;
-        AppComponentImpl.SessionManagerProvider sessionManagerProvider = component.sessionManagerProvider;
-        AppComponentImpl.ThreadExecutorProvider threadExecutorProvider = component.threadExecutorProvider;
+        AppComponentImpl.UserPreferencesProvider sessionManagerProvider = component.userPreferencesProvider;
+        AppComponentImpl.NetworkConnectionWrapperProvider threadExecutorProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.PostExecutionThreadProvider postExecutionThreadProvider = component.postExecutionThreadProvider;
-        Provider presenterProvider = DoubleCheck.provider(new RecommendationDetailsPresenterFactory(
+        Provider presenterProvider = DoubleCheck.provider(new ProvideSyncFactory(
                 module, repositoryProvider, sessionManagerProvider, threadExecutorProvider, postExecutionThreadProvider));
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);

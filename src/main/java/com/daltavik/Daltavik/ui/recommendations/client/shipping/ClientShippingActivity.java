@@ -197,7 +197,7 @@ public class ClientShippingActivity extends BaseActivity2 implements ShippingAdd
         // taken.
         Map classInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map keyInjectors = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, keyInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classInjectors, keyInjectors);
         // Assigned last; onCreate and every callback rely on this field being set.
         presenter = (ShippingAddressPresenter) presenterProvider.get();
     }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import com.daltavik.Daltavik.di.shipping.address.ShippingAddressListModule;
-import com.daltavik.Daltavik.di.shipping.address.ShippingAddressListPresenterFactory;
+import app.injection.session.SyncModule;
+import app.injection.session.SyncControllerFactory;
 import app.ui.base.BaseActivity2;
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
 import com.daltavik.Daltavik.ui.recommendations.payment.RecommendationPaymentApprovalActivity;
@@ -150,10 +150,10 @@ public class ProShippingActivity extends BaseActivity2 implements ShippingAddres
     @Override
     public void inject(FeatureScopeMarker component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
-        ShippingAddressListModule module = new ShippingAddressListModule();
-        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ShippingAddressListPresenterFactory(module,
+        SyncModule module = new SyncModule();
+        Provider presenterProvider = dagger.internal.DoubleCheck.provider(new SyncControllerFactory(module,
                 appComponent.recommendationRepositoryProvider, appComponent.paymentSourceRepositoryProvider,
-                appComponent.schedulersProvider, appComponent.errorHandlerProvider, appComponent.analyticsProvider));
+                appComponent.userPreferencesProvider, appComponent.networkConnectionWrapperProvider, appComponent.schedulerProvider));
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjectorProvider);
