@@ -14,7 +14,7 @@ import app.appointments.upcoming.UpcomingAppointmentsFragment;
 public class AppointmentsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Order must match m(): index 0 pending, 1 upcoming, 2 history; the fragment finds tab badges
+     * Order must match getItem(): index 0 pending, 1 upcoming, 2 history; the fragment finds tab badges
      * by these indices.
      */
     public int[] tabTitles = {R.string.appointments_pending_tab_name, R.string.appointments_upcoming_tab_name,
@@ -25,12 +25,12 @@ public class AppointmentsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabTitles.length;
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         // Any position other than 0 or 1 yields the history page.
         if (position == 0) {
             return new PendingAppointmentsFragment();

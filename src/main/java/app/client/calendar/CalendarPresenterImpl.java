@@ -6,7 +6,7 @@ import com.daltavik.core.base.BasePresenter;
 import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
-import app.account.repository.AvailabilityRepository;
+import app.booking.slots.AvailabilityRepository;
 import app.ui.model.booking.ScheduleState;
 import app.ui.expandable.time.TimeSlot;
 

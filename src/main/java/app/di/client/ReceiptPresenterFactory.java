@@ -1,6 +1,6 @@
 package app.di.client;
 
-import app.account.repository.AvailabilityRepository;
+import app.booking.slots.AvailabilityRepository;
 import app.client.calendar.CalendarPresenterImpl;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 

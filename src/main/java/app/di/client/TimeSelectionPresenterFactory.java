@@ -1,7 +1,7 @@
 package app.di.client;
 
 import app.data.repository.TimelineRepository;
-import app.account.repository.AvailabilityRepositoryImpl;
+import app.booking.slots.AvailabilityRepositoryImpl;
 
 public final class TimeSelectionPresenterFactory implements dagger.internal.Factory {
 

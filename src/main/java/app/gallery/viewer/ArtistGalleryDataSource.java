@@ -161,7 +161,7 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
                 CharSequence title = nameFormatter.convert(
                         String.format("%s %s", artist.getArtistFirstName(), artist.getArtistLastName())
                 );
-                CharSequence subtitle = artistKeys.format(artist);
+                CharSequence subtitle = artistKeys.convert(artist);
 
                 // This is a linear scan over the saved artists for each artist. An empty list
                 // leaves every item unmarked.

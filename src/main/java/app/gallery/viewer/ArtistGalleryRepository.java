@@ -105,7 +105,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
             long id = artist.getId();
             String url = UrlUtils.buildLargeImageUrl(artist.getImage().getUrl());
             Spannable title = spanFormatter.convert(String.format("%s %s", artist.getFirstName(), artist.getLastName()));
-            String description = nameResolver.format(artist);
+            String description = nameResolver.convert(artist);
 
 
             // An artist counts as favorite when its id appears in allArtists; an empty list marks

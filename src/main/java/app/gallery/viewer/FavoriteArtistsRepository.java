@@ -128,7 +128,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
             boolean favorite = true;
             boolean initialFavorite = true;
             CharSequence title = nameFormatter.convert(artist.getFullname());
-            CharSequence subTitle = mapper.format(artist);
+            CharSequence subTitle = mapper.convert(artist);
             boolean availableFor = artist.isBookable() && artist.getRawUserType() == 3 ? artist.isPublic() : artist.getSalon().get(0).isPublic();
 
             SalonAddress sAddress = artist.getAddress();

@@ -90,7 +90,7 @@ public class SalonGalleryRepository implements GalleryActions {
 
     @Override
     public Observable<Boolean> hasFavoriteItem(long itemId) {
-        return api.removeGalleryItem(itemId)
+        return api.deleteGalleryItem(itemId)
                 .m(r -> r != null);
     }
 

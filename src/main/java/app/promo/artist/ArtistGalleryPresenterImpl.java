@@ -127,7 +127,7 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
             if (!TextUtilCompat.isEmptyOrNull(result.getFirstName())
                     || !TextUtilCompat.isEmptyOrNull(result.getLastName())) {
                 // Only the first name is stored under this key; apply() writes in the background.
-                SharedPreferences.Editor editor = preferences.storage.sharedPreferences.edit();
+                SharedPreferences.Editor editor = preferences.storage.preferences.edit();
                 editor.putString("referral_artist_name", result.getFirstName());
                 editor.apply();
                 getView().showArtistHeader(result.getFullname(),

@@ -69,7 +69,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
             if (selectedServices.contains(service)) {
                 selectedServices.remove(service);
                 itemView.setSelected(false);
-                ((FilterServiceListenerImpl) listener).fragment.presenter.onServiceUnselected(service);
+                ((FilterServiceListenerImpl) listener).fragment.presenter.onServiceDeselected(service);
             } else {
                 selectedServices.add(service);
                 itemView.setSelected(true);

@@ -1,0 +1,27 @@
+package app.account.repository;
+
+import com.daltavik.core.entities.GallerySearchFilter;
+
+import app.ui.model.booking.ListItem;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * The home gallery's pages and the like state of its items (GalleryPresenter implements it).
+ */
+public interface GalleryRepository {
+
+    Observable<List<ListItem>> getGalleryPage(GallerySearchFilter filter);
+
+    boolean hasMoreGallery(int itemCount);
+
+    Observable<Boolean> likeGalleryItem(long galleryItemId);
+
+    Observable<Boolean> unlikeGalleryItem(long galleryItemId);
+
+    Observable<Boolean> isGalleryItemLiked(long galleryItemId);
+
+    Observable<Boolean> deleteGalleryItem(long id);
+}
