@@ -56,11 +56,32 @@ public class Realm extends BaseRealm {
         applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /** Realm's own caching: one open instance per thread and path, counted; close() counts down. */
+    private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
+    private int references;
+
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new Realm(configuration);
+        Realm realm = OPEN.get().get(configuration.getPath());
+        if (realm == null || realm.isClosed()) {
+            realm = new Realm(configuration);
+            OPEN.get().put(configuration.getPath(), realm);
+        }
+        realm.references++;
+        return realm;
+    }
+
+    @Override
+    public void close() {
+        if (threadId != Thread.currentThread().getId()) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
+        }
+        if (--references <= 0) {
+            OPEN.get().remove(getPath());
+            super.close();
+        }
     }
 
     /** The generated default module, or null when the app has none. */
