@@ -2,16 +2,16 @@ package com.daltavik.core.entities;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import app.bookdata.d0;
-import app.bookdata.d1;
-import f.b.m1.n;
+import io.realm.RealmModel;
+import app.bookdata.BrandAccessor;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Public getters and setters go through the realmGet$/realmSet$ methods rather than the fields. A
  * subclass that overrides those methods then supplies and stores the values, and reading the
  * fields directly would bypass it.
  */
-public class PureBrand implements d0, d1 {
+public class PureBrand implements RealmModel, BrandAccessor {
     /**
      * The JSON key is "brandID", not the field name. Dropping the annotation leaves the id at 0
      * after parsing.
@@ -27,8 +27,8 @@ public class PureBrand implements d0, d1 {
 
     public PureBrand() {
         // Lets a managed proxy subclass set up its object context
-        if (this instanceof n) {
-            ((n) this).e();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.daltavik.core.entities.profile;
 
-import app.bookdata.d0;
-import app.bookdata.f1;
-import f.b.m1.n;
+import io.realm.RealmModel;
+import app.bookdata.ProfileAddressAccessor;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * The public getters and setters go through realmGet$/realmSet$. A subclass overriding those
  * methods then sees every read and write, which direct field access would bypass.
  */
-public class ProfileAddress implements d0, f1 {
+public class ProfileAddress implements RealmModel, ProfileAddressAccessor {
 	public String address;
 	public String city;
 	public long id;
@@ -24,8 +24,8 @@ public class ProfileAddress implements d0, f1 {
 	public ProfileAddress ( )
 	{
 		// A managed proxy sets up its object context here
-		if ( this instanceof n ) {
-			( (n) this ).e();
+		if ( this instanceof RealmObjectProxy ) {
+			( (RealmObjectProxy) this ).realm$injectObjectContext();
 		}
 	}
 

@@ -2,15 +2,15 @@ package com.daltavik.core.entities.profile;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import app.bookdata.d0;
-import app.bookdata.h1;
-import f.b.m1.n;
+import io.realm.RealmModel;
+import app.bookdata.ProfileGenderAccessor;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * The public accessors route through realmGet$/realmSet$ so an overriding subclass sees each
  * access. Direct field access skips it.
  */
-public class ProfileGender implements d0, h1 {
+public class ProfileGender implements RealmModel, ProfileGenderAccessor {
 
 	/**
 	 * Bound from the JSON key "genderID".
@@ -22,8 +22,8 @@ public class ProfileGender implements d0, h1 {
 	public ProfileGender ( )
 	{
 		// A managed proxy sets up its object context here
-		if ( this instanceof n ) {
-			( (n) this ).e();
+		if ( this instanceof RealmObjectProxy ) {
+			( (RealmObjectProxy) this ).realm$injectObjectContext();
 		}
 	}
 
