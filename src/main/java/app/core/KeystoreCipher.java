@@ -10,7 +10,7 @@ import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
-import b.i.i.a_2;
+import androidx.core.os.CancellationSignal;
 
 import com.daltavik.core.utils.VersionUtils;
 
@@ -40,12 +40,12 @@ public class KeystoreCipher {
      * alias undecryptable.
      */
     private static final String KEY_NAME = "com.daltavik.daltavik.DEFAULT_KEY";
-    public b.i.g.a.b_2 fingerprintManagerCompat;
-    public b.i.g.a.b_2.a_2 callback = new b.i.g.a.b_2.a_2() {
+    public androidx.core.hardware.fingerprint.FingerprintManagerCompat fingerprintManagerCompat;
+    public androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback callback = new androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback() {
 
     };
     public KeyguardManager keyguardManager;
-    public a_2 keyHelper;
+    public CancellationSignal keyHelper;
     public Context context;
     public FingerprintCallback listener;
     public KeyStore keyStore;
@@ -55,7 +55,7 @@ public class KeystoreCipher {
     public KeystoreCipher(Context context) {
         this.context = context;
         keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        fingerprintManagerCompat = new b.i.g.a.b_2(context);
+        fingerprintManagerCompat = androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(context);
         // Below Marshmallow transformation stays null; encrypt and decrypt check the same version
         // first, so Cipher never receives null.
         if (VersionUtils.isMarshmallowAndHigher()) {
@@ -203,14 +203,14 @@ public class KeystoreCipher {
     }
 
     public boolean canUseFingerprint() {
-        b.i.g.a.b_2 compat = fingerprintManagerCompat;
+        androidx.core.hardware.fingerprint.FingerprintManagerCompat compat = fingerprintManagerCompat;
         if (compat != null) {
             // Below API 23 the manager is null, which makes the result false.
-            FingerprintManager manager = Build.VERSION.SDK_INT >= 23 ? b.i.g.a.b_2.a(compat.a) : null;
+            FingerprintManager manager = Build.VERSION.SDK_INT >= 23 ? (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE) : null;
             boolean hardwareDetected = manager != null && manager.isHardwareDetected();
             if (hardwareDetected) {
-                b.i.g.a.b_2 enrolledCompat = fingerprintManagerCompat;
-                FingerprintManager enrolledManager = Build.VERSION.SDK_INT >= 23 ? b.i.g.a.b_2.a(enrolledCompat.a) : null;
+                androidx.core.hardware.fingerprint.FingerprintManagerCompat enrolledCompat = fingerprintManagerCompat;
+                FingerprintManager enrolledManager = Build.VERSION.SDK_INT >= 23 ? (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE) : null;
                 boolean hasEnrolledFingerprints = enrolledManager != null && enrolledManager.hasEnrolledFingerprints();
                 // True requires hardware, at least one enrolled fingerprint, and a secure lock
                 // screen.

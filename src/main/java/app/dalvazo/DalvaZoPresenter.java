@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * addresses and selectedIndex are public because the fragment reads and writes them directly.
  */
-public class DalvaZoPresenter extends BasePresenter<DalvaZoView> implements DaltavikPresentationContract.DaltavikPresenter {
+public class DalvaZoPresenter extends BasePresenter<DalvaZoView> implements DaltavikPresentationContract.DaltavikPresenter<DalvaZoView> {
 
     public SalonLocationSource salonRepository;
     public UserPreferences sessionManager;
@@ -41,8 +41,8 @@ public class DalvaZoPresenter extends BasePresenter<DalvaZoView> implements Dalt
             return;
         }
         salonRepository.getSalonLocation(salonId)
-            .n(scheduler)
-            .p(data -> {
+            .observeOn(scheduler)
+            .subscribe(data -> {
                 if (getView() != null) {
                     // The list is stored before branching, even when it is empty.
                     addresses = data;

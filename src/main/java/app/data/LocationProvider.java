@@ -5,12 +5,12 @@ import android.location.Location;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.zzl;
+import com.google.android.gms.tasks.Task;
 
-import d.f.a.b.i.c0;
-import d.f.a.b.i.d_2;
-import d.f.a.b.i.g_2;
-import d.f.a.b.i.i_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
+
+
 
 import io.reactivex.ObservableEmitter;
 
@@ -26,17 +26,17 @@ public class LocationProvider {
    * empty result never completes silently.
    */
   public void requestLocation(ObservableEmitter<Location> emitter) throws Exception {
-    g_2 task = locationClient.b(0, new zzl());
-    d_2<Location> listener = location -> {
+    Task<Location> task = locationClient.getLastLocation();
+    OnSuccessListener<Location> listener = location -> {
       if (location != null) {
-        f.a.y.e.c.e_2.a_2 maybeEmitter = (f.a.y.e.c.e_2.a_2) emitter;
-        maybeEmitter.a(location);
-        maybeEmitter.c();
+        ObservableEmitter<Location> maybeEmitter = emitter;
+        maybeEmitter.onNext(location);
+        maybeEmitter.onComplete();
       } else {
-        f.a.y.e.c.e_2.a_2 maybeEmitter = (f.a.y.e.c.e_2.a_2) emitter;
-        maybeEmitter.d(new NullPointerException());
+        ObservableEmitter<Location> maybeEmitter = emitter;
+        maybeEmitter.onError(new NullPointerException());
       }
     };
-    ((c0) task).c(i_2.a, listener);
+    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
   }
 }

@@ -16,7 +16,7 @@ import com.daltavik.core.utils.spannables.SpannableMetadata;
 import com.daltavik.core.utils.spannables.SpannableMetadataList;
 import com.daltavik.daltavik.R;
 
-import d.a.a.a.a_2;
+import common.util.ViewUtils;
 
 public class PromoSpannableFormatter implements Converter<LocationInfo, Spannable> {
 
@@ -49,7 +49,7 @@ public class PromoSpannableFormatter implements Converter<LocationInfo, Spannabl
                 .addSpannableMetadata(SpannableMetadata.newBuilder(0, phone.length())
                         .withLinkAction(() -> openPromoFull(locationInfo))
                         .setBold().build())
-                .addSpannableMetadata(a_2.I(promoName, patternResult.indexOf(promoName),
+                .addSpannableMetadata(ViewUtils.linkSpan(promoName, patternResult.indexOf(promoName),
                         patternResult.indexOf(promoName))
                         .withLinkAction(() -> openPromoShort(locationInfo))
                         .setBold().build()).build();

@@ -44,9 +44,9 @@ public class BusinessRepositoryImpl implements BusinessRepository {
 
         // userTypeId goes as its string form. The remaining fields are added as given, including
         // empty ones.
-        builder.add("userTypeId", String.valueOf(request.userTypeId));
-        builder.add("salonName", request.salonName);
-        builder.add("salonPhone", request.salonPhone);
+        builder.add("userTypeId", String.valueOf(request.userType));
+        builder.add("salonName", request.businessName);
+        builder.add("salonPhone", request.phone);
         builder.add("address", request.address);
         builder.add("zip", request.zip);
         builder.add("city", request.city);
