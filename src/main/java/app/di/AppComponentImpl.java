@@ -430,6 +430,88 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<AndroidInjector.Factory<?>> screenFragmentInjectorProvider;
 
+  // ---- professional part: the bindings its screens read, under the names they read ----
+
+  public AddressInteractorDependencyProvider addressInteractorDependencyProvider;
+
+  public AddressPresenterDependencyProvider addressPresenterDependencyProvider;
+
+  public AddressPresenterSecondaryDependencyProvider addressPresenterSecondaryDependencyProvider;
+
+  public Provider<app.data.repository.SalonTimeRepository> bookingApiProvider;
+
+  public Provider<app.data.repository.ArtistListSource> salonApiProvider;
+
+  public Provider<app.data.repository.CalendarRepository> professionalApiProvider;
+
+  public Provider<Scheduler> brandApiProvider;
+
+  public Provider<app.data.repository.BrandRepository> brandRepositoryProvider;
+
+  public Provider<app.data.repository.GalleryRepository> galleryDataRepositoryProvider;
+
+  public Provider<app.data.repository.ProfessionalProfileRepository> professionalProfileRepositoryProvider;
+
+  public Provider<app.data.repository.ProfileSalonDataSource> profileSalonDataSourceProvider;
+
+  public Provider<app.data.repository.UnseenAppointmentRepository> unseenAppointmentRepositoryProvider;
+
+  public Provider<Scheduler> paymentsStoreProvider;
+
+  public Provider<PreferencesStorage> permissionsStoreProvider;
+
+  public Provider<UserPreferences> profileStoreProvider;
+
+  public Provider<Bus> subscriptionStoreProvider;
+
+  public Provider<FeatureFlagRepository> educationStoreProvider;
+
+  public Provider<NetworkConnectionWrapper> contactsStoreProvider;
+
+  public Provider<Scheduler> settingsStoreProvider;
+
+  public Provider<NetworkConnectionWrapper> firstPresenterDependencyProvider;
+
+  public Provider<ErrorValidationHolder> secondPresenterDependencyProvider;
+
+  public Provider<Bus> thirdPresenterDependencyProvider;
+
+  public Provider<Scheduler> fourthPresenterDependencyProvider;
+
+  public Provider<TempImageManager> fifthPresenterDependencyProvider;
+
+  public Provider<Scheduler> serviceDependencyProvider;
+
+  public Provider<PreferencesStorage> permissionsDependencyProvider;
+
+  public Provider<PreferencesStorage> rationaleStorageProvider;
+
+  public Provider<Scheduler> serviceTreeDependencyProvider;
+
+  public Provider<Scheduler> uiSchedulerProvider;
+
+  public Provider<FeatureFlagRepository> notificationManagerProvider;
+
+  public Provider<NetworkConnectionWrapper> bookingRepositoryProvider;
+
+  public Provider<AndroidInjector.Factory<?>> classDetailsFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> onLocationFormFragmentInjector;
+
+  public Provider<AndroidInjector.Factory<?>> daltavikAddressFormFragmentInjector;
+
+  public Provider<AndroidInjector.Factory<?>> darkDaltavikAddressFormFragmentInjector;
+
+  public Provider<AndroidInjector.Factory<?>> educationFilterFragmentInjector;
+
+  public Provider<AndroidInjector.Factory<?>> teachClassesFragmentInjector;
+
+  public Provider<AndroidInjector.Factory<?>> learnClassesFragmentInjector;
+
+  public Provider<AndroidInjector.Factory<?>> shareClassFragmentInjector;
+
+  public Provider<AndroidInjector.Factory<?>> photoCropDialogInjector;
+
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
   }
@@ -541,6 +623,83 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         networkSchedulerProvider.get()));
     this.serviceRepository2Provider = () -> (ServiceRepository2) favoritesRepositoryProvider.get();
     initializePayments();
+    initializeProfessional();
+  }
+
+  /** The professional part's bindings; they use the API, scheduler and injector providers set up before. */
+  private void initializeProfessional() {
+    CoreComponent core = coreComponent;
+    this.addressInteractorDependencyProvider = new AddressInteractorDependencyProvider(core);
+    this.addressPresenterDependencyProvider = new AddressPresenterDependencyProvider(core);
+    this.addressPresenterSecondaryDependencyProvider = new AddressPresenterSecondaryDependencyProvider(core);
+    this.bookingApiProvider = DoubleCheck.provider(new SecuredServiceFactory(securedDaltavikApiProvider,
+        networkSchedulerProvider));
+    this.salonApiProvider = DoubleCheck.provider(new ArtistListSourceFactory(securedDaltavikApiProvider,
+        networkSchedulerProvider));
+    this.professionalApiProvider = DoubleCheck.provider(new PaymentFactory(securedDaltavikApiProvider,
+        networkSchedulerProvider));
+    this.brandApiProvider = networkSchedulerProvider;
+    this.brandRepositoryProvider = DoubleCheck.provider(() -> new app.data.repository.BrandRepositoryImpl(
+        daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),
+        networkSchedulerProvider.get()));
+    this.galleryDataRepositoryProvider = DoubleCheck.provider(new DaltavikSyncFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
+    this.professionalProfileRepositoryProvider = DoubleCheck.provider(new BillingFactory(
+        securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
+    this.profileSalonDataSourceProvider = DoubleCheck.provider(new DaltavikGatewayFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
+    this.unseenAppointmentRepositoryProvider = DoubleCheck.provider(
+        () -> new app.data.repository.UnseenAppointmentRepositoryImpl(securedDaltavikApiProvider.get(),
+            networkSchedulerProvider.get()));
+    this.paymentsStoreProvider = networkSchedulerProvider;
+    this.permissionsStoreProvider = preferencesStorageProvider;
+    this.profileStoreProvider = userPreferencesProvider;
+    this.subscriptionStoreProvider = eventBusProvider;
+    this.educationStoreProvider = featureFlagRepositoryProvider;
+    this.contactsStoreProvider = networkConnectionWrapperProvider;
+    this.settingsStoreProvider = mainSchedulerProvider;
+    this.firstPresenterDependencyProvider = networkConnectionWrapperProvider;
+    this.secondPresenterDependencyProvider = errorValidationHolderProvider;
+    this.thirdPresenterDependencyProvider = eventBusProvider;
+    this.fourthPresenterDependencyProvider = mainSchedulerProvider;
+    this.fifthPresenterDependencyProvider = tempImageManagerProvider;
+    this.serviceDependencyProvider = networkSchedulerProvider;
+    this.permissionsDependencyProvider = preferencesStorageProvider;
+    this.rationaleStorageProvider = preferencesStorageProvider;
+    this.serviceTreeDependencyProvider = networkSchedulerProvider;
+    this.uiSchedulerProvider = mainSchedulerProvider;
+    this.notificationManagerProvider = featureFlagRepositoryProvider;
+    this.bookingRepositoryProvider = networkConnectionWrapperProvider;
+    this.classDetailsFragmentInjectorProvider = addressFormFragmentInjectorProvider;
+    this.onLocationFormFragmentInjector = onLocationFormFragmentInjectorProvider;
+    this.daltavikAddressFormFragmentInjector = daltavikAddressFormFragmentInjectorProvider;
+    this.darkDaltavikAddressFormFragmentInjector = darkDaltavikAddressFormFragmentInjectorProvider;
+    this.educationFilterFragmentInjector = educationFilterFragmentInjectorProvider;
+    this.teachClassesFragmentInjector = teachClassesFragmentInjectorProvider;
+    this.learnClassesFragmentInjector = learnClassesFragmentInjectorProvider;
+    this.shareClassFragmentInjector = shareClassFragmentInjectorProvider;
+    this.photoCropDialogInjector = photoCropDialogInjectorProvider;
+  }
+
+  /** The professional address form's interactor scheduler. */
+  public static final class AddressInteractorDependencyProvider extends NetworkScheduler {
+    public AddressInteractorDependencyProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  /** The professional address form's event bus. */
+  public static final class AddressPresenterDependencyProvider extends EventBus {
+    public AddressPresenterDependencyProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
+  }
+
+  /** The professional address form's validation holder. */
+  public static final class AddressPresenterSecondaryDependencyProvider extends ErrorHolder {
+    public AddressPresenterSecondaryDependencyProvider(CoreComponent coreComponent) {
+      super(coreComponent);
+    }
   }
 
   /** The payments part's bindings; they use the API and scheduler providers set up before. */

@@ -130,9 +130,9 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         // assigned here before onCreate calls attachView.
         AppComponentImpl appComponent = (AppComponentImpl) component;
         ProfessionalActivityModule module = new ProfessionalActivityModule(this);
-        javax.inject.Provider navigatorProvider = dagger.internal.DoubleCheck.provider(new ProfessionalNavigatorFactory(module,
+        javax.inject.Provider navigatorProvider = dagger.internal.DoubleCheck.provider(new SessionReportFactory(module,
                 appComponent.externalAccountDataSourceProvider, appComponent.paymentsStoreProvider));
-        javax.inject.Provider sessionReportProvider = dagger.internal.DoubleCheck.provider(new SessionReportFactory(module));
+        javax.inject.Provider sessionReportProvider = dagger.internal.DoubleCheck.provider(new ProfessionalNavigatorFactory(module));
         javax.inject.Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsRationaleResolverFactory(module,
                 appComponent.permissionsStoreProvider));
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalPresenterFactory(module, navigatorProvider,
