@@ -32,6 +32,8 @@ public final class BackendServer {
     public static final String API_URL = "daltavik.api.url";
     public static final String RENEW_URL = "daltavik.renew.url";
     public static final String PLACES_URL = "daltavik.places.url";
+    /** The subscription portal the subscriptions screen opens with its one-time token. */
+    public static final String SUBSCRIPTIONS_URL = "daltavik.subscriptions.url";
 
     static final ObjectMapper JSON = new ObjectMapper();
 
@@ -64,6 +66,7 @@ public final class BackendServer {
             System.setProperty(API_URL, running.baseUrl);
             System.setProperty(RENEW_URL, running.baseUrl);
             System.setProperty(PLACES_URL, running.baseUrl + "maps/api/");
+            System.setProperty(SUBSCRIPTIONS_URL, running.baseUrl + "subscriptions/");
         }
         return running.baseUrl;
     }

@@ -104,7 +104,7 @@ public class ProfessionalSubscriptionsActivity extends BaseActivity2 implements 
     public void showToken(String token) {
         // The token is the third format argument, so the page can only be loaded after the
         // presenter delivers a token.
-        String url = getString(R.string.subscription_endpoint_template, "https://www.booking-portal.example/", "2.0.4", token);
+        String url = getString(R.string.subscription_endpoint_template, System.getProperty("daltavik.subscriptions.url", "https://www.booking-portal.example/"), "2.0.4", token);
         webView.loadUrl(url);
     }
 
