@@ -34,6 +34,7 @@ import app.data.UserPreferences;
 import app.data.repository.AccountRepository;
 import app.data.repository.AppointmentRepository2;
 import app.data.repository.FavoritesRepository;
+import app.data.repository.SearchRepository;
 import app.data.repository.ServiceRepository2;
 import app.data.repository.AuthRepository;
 import app.data.repository.BusinessRepository;
@@ -324,6 +325,9 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public Provider<FavoritesRepository> favoritesRepositoryProvider;
 
   public Provider<ServiceRepository2> serviceRepository2Provider;
+
+  // client part: the home gallery
+  public Provider<SearchRepository> searchRepositoryProvider;
 
   // ---- payments part: repositories and data sources of paying, cards, payouts and products ----
 
@@ -622,6 +626,8 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),
         networkSchedulerProvider.get()));
     this.serviceRepository2Provider = () -> (ServiceRepository2) favoritesRepositoryProvider.get();
+    this.searchRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.searchRepo(
+        daltavikApiProvider.get(), networkSchedulerProvider.get()));
     initializePayments();
     initializeProfessional();
   }

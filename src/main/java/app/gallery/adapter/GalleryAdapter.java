@@ -71,10 +71,10 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
         switch (item.type) {
             case TYPE_PHOTO:
             case TYPE_DOUBLE_PHOTO:
-                id = item.photo.id;
+                id = item.receipt.id;
                 break;
             case TYPE_CARD:
-                id = item.card.id;
+                id = item.settings.id;
                 break;
             case TYPE_ARTIST_SECTION:
             case TYPE_SECTION:
@@ -133,34 +133,34 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
         switch (item.type) {
             case TYPE_PHOTO:
             case TYPE_DOUBLE_PHOTO:
-                ((DoublePhotoViewHolder) holder).bind(item.photo);
+                ((DoublePhotoViewHolder) holder).bind(item.receipt);
                 break;
             case TYPE_ARTIST_SECTION:
                 ((ArtistSectionViewHolder) holder).titleView.setText(
-                        ((ArtistSectionViewHolder) holder).linkFormatter.format(item.artistSection));
+                        ((ArtistSectionViewHolder) holder).linkFormatter.format(item.location));
                 break;
             case TYPE_SECTION:
                 ((SectionViewHolder) holder).titleView.setText(
-                        ((SectionViewHolder) holder).linkFormatter.format(item.section));
+                        ((SectionViewHolder) holder).linkFormatter.format(item.contact));
                 break;
             case TYPE_CARD:
                 PhotoViewHolder vh = (PhotoViewHolder) holder;
-                ChargeSettings cs = item.card;
+                ChargeSettings cs = item.settings;
                 RequestCreator request = Picasso.with(vh.itemView.getContext()).load(cs.imageUrl);
                 request.fit();
                 ViewUtils.applyPlaceholder(vh.itemView, R.drawable.bg_item_grey, request);
                 request.into(vh.imageView, null);
-                vh.titleView.setText(cs.title);
+                vh.titleView.setText(cs.name);
                 // The typeface is derived from the current one, so bold is applied again on every
                 // bind of this holder.
                 vh.titleView.setTypeface(vh.titleView.getTypeface(), Typeface.BOLD);
-                vh.subtitleView.setText(cs.subtitle);
+                vh.subtitleView.setText(cs.services);
                 // set favorited flag
-                if (cs.favoriteEnabled) {
+                if (cs.hasFavorites) {
                     // Checked and loading state are set on each bind because holders are recycled.
                     // Without this, the button could still show a previous row's state.
                     vh.favoriteButton.setVisibility(View.VISIBLE);
-                    vh.favoriteButton.setChecked(cs.favorite);
+                    vh.favoriteButton.setChecked(cs.liked);
                     vh.favoriteButton.setIsLoading(false);
                 } else {
                     vh.favoriteButton.setVisibility(View.GONE);
@@ -227,13 +227,13 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
             ViewUtils.applyPlaceholder(itemView, R.drawable.bg_item_grey, request);
             request.into(imageView, null);
             // set double picture flag
-            secondImageView.setVisibility(item.doublePhoto ? View.VISIBLE : View.GONE);
-            titleView.setText(item.title);
+            secondImageView.setVisibility(item.hasBeforeImage ? View.VISIBLE : View.GONE);
+            titleView.setText(item.serviceName);
             subtitleView.setText(nameFormatter.format(item.artistName));
             // set favorited flag
-            if (item.favoriteEnabled) {
+            if (item.hasFavorites) {
                 favoriteButton.setVisibility(View.VISIBLE);
-                favoriteButton.setChecked(item.favorite);
+                favoriteButton.setChecked(item.liked);
                 favoriteButton.setIsLoading(false);
             } else {
                 favoriteButton.setVisibility(View.GONE);

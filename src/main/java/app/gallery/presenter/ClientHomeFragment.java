@@ -109,11 +109,11 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
         AppComponentImpl appComponent = (AppComponentImpl) component;
         BaseModule module = new BaseModule();
         Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileFactory2(module, appComponent.searchRepositoryProvider,
-                appComponent.serviceRepositoryProvider, appComponent.searchSourceProvider));
+                appComponent.serviceRepository2Provider, appComponent.networkSchedulerProvider));
         Provider contextServiceProvider = dagger.internal.DoubleCheck.provider(new ContextServiceFactory(module, appComponent.contextProvider));
         presenter = (GalleryPresenter) dagger.internal.DoubleCheck.provider(new ProfileViewModelFactory(module, profileProvider,
-                appComponent.userProvider, appComponent.settingsProvider, appComponent.resourcesProvider,
-                contextServiceProvider, appComponent.schedulerProvider, appComponent.analyticsProvider)).get();
+                appComponent.eventBusProvider, appComponent.featureFlagRepositoryProvider, appComponent.userPreferencesProvider,
+                contextServiceProvider, appComponent.networkConnectionWrapperProvider, appComponent.schedulerProvider)).get();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
         // Both callbacks look up the item by position when the event fires, so they see the
         // adapter's current contents.
         galleryAdapter = new GalleryAdapter((position) -> {
-            final long itemId = galleryAdapter.getItemIdAt(position);
+            final long itemId = galleryAdapter.getEntityId(position);
             final ListItem item = galleryAdapter.getItem(position);
             presenter.onItemClicked(itemId, position, item);
         }, (isChecked, position) -> {
@@ -442,10 +442,10 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
         // receipt takes priority over settings. An item with neither is left unchanged and not
         // redrawn.
         if (listItem.receipt != null) {
-            listItem.receipt.isVoided = isChecked;
+            listItem.receipt.liked = isChecked;
             galleryAdapter.updateItem(listItem, position);
         } else if (listItem.settings != null) {
-            listItem.settings.enabled = isChecked;
+            listItem.settings.liked = isChecked;
             galleryAdapter.updateItem(listItem, position);
         }
     }

@@ -149,7 +149,7 @@ public class GalleryPresenter2
      */
     @Override
     @SuppressLint("CheckResult")
-    public void loadPage(int page, int position) {
+    public void onViewerClosed(int page, int position) {
         if (!networkWrapper.isNetworkAvailable()) {
             getView().showNoInternet();
             return;
@@ -161,7 +161,7 @@ public class GalleryPresenter2
                 .subscribe(items -> {
                             if (getView() != null) {
                                 if (!items.isEmpty()) {
-                                    getView().showPage(items, position, page);
+                                    getView().showItemsAtPosition(items, position, page);
                                 }
                                 if (repository.hasMoreGallery(items.size())) {
                                     getView().finishLoadMore();
@@ -221,7 +221,7 @@ public class GalleryPresenter2
     }
 
     @Override
-    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+    public void attachView(GalleryView view) {
         super.attachView((GalleryView) view);
 
         // Paired with eventBus.unregister(this) in detachView.
@@ -325,20 +325,20 @@ public class GalleryPresenter2
             switch (item.type) {
                 case GalleryAdapter.TYPE_DOUBLE_PHOTO:
                 case GalleryAdapter.TYPE_PHOTO:
-                    statusRequest = repository.likeGalleryItem(item.photo.id);
+                    statusRequest = repository.likeGalleryItem(item.receipt.id);
                     break;
                 case GalleryAdapter.TYPE_CARD:
-                    statusRequest = repository.unlikeGalleryItem(item.card.id);
+                    statusRequest = repository.unlikeGalleryItem(item.settings.id);
                     break;
             }
         } else {
             switch (item.type) {
                 case GalleryAdapter.TYPE_DOUBLE_PHOTO:
                 case GalleryAdapter.TYPE_PHOTO:
-                    statusRequest = repository.isGalleryItemLiked(item.photo.id);
+                    statusRequest = repository.isGalleryItemLiked(item.receipt.id);
                     break;
                 case GalleryAdapter.TYPE_CARD:
-                    statusRequest = repository.deleteGalleryItem(item.card.id);
+                    statusRequest = repository.deleteGalleryItem(item.settings.id);
                     break;
             }
         }
