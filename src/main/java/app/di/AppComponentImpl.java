@@ -618,8 +618,8 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         userPreferencesProvider, networkSchedulerProvider));
     this.paymentSourceRepositoryProvider = DoubleCheck.provider(new NetworkRepositoryFactory(
         securedDaltavikApiProvider, networkSchedulerProvider));
-    this.profileDataRepositoryProvider = DoubleCheck.provider(new ProfileRepositoryFactory(daltavikApiProvider,
-        securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
+    this.profileDataRepositoryProvider = DoubleCheck.provider(new CacheAwareServiceFactory(securedDaltavikApiProvider,
+        observableHolderProvider, userPreferencesProvider, networkSchedulerProvider));
     this.appointmentRepository2Provider = DoubleCheck.provider(() -> ApiProviders.appointmentRepository2(
         securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
     this.favoritesRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.favoritesRemoteRepository(

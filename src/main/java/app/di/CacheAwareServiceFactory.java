@@ -3,16 +3,16 @@ package app.di;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 
 import app.core.ApiProviders;
-import app.main.base.data.repository.CacheAwareProfileRepository;
+import app.data.repository.ProfileRepository;
 import app.rx.ObservableHolder;
 import app.data.UserPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Binds CacheAwareProfileRepository, not a service as the class name suggests.
+ * Binds ProfileRepository, not a service as the class name suggests.
  */
-public final class CacheAwareServiceFactory implements Factory<CacheAwareProfileRepository> {
+public final class CacheAwareServiceFactory implements Factory<ProfileRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
   /**
@@ -34,7 +34,7 @@ public final class CacheAwareServiceFactory implements Factory<CacheAwareProfile
   }
 
   @Override
-  public CacheAwareProfileRepository get() {
+  public ProfileRepository get() {
     // Order is secured api, holder, preferences, dispatcher. Each provider is queried once per
     // call.
     return provideCacheAwareProfileRepository(securedApiProvider.get(), authProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
@@ -43,16 +43,16 @@ public final class CacheAwareServiceFactory implements Factory<CacheAwareProfile
   /**
    * Static equivalent of get(). Keep its argument order in step with get().
    */
-  public static CacheAwareProfileRepository provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
+  public static ProfileRepository provideInstance(Provider<SecuredDaltavikApi> securedApiProvider,
       Provider<ObservableHolder> authProvider, Provider<UserPreferences> userPreferencesProvider,
       Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideCacheAwareProfileRepository(securedApiProvider.get(), authProvider.get(), userPreferencesProvider.get(), dispatcherProvider.get());
   }
 
-  public static CacheAwareProfileRepository provideCacheAwareProfileRepository(SecuredDaltavikApi securedApi,
+  public static ProfileRepository provideCacheAwareProfileRepository(SecuredDaltavikApi securedApi,
       ObservableHolder publisher, UserPreferences sharedPreferences, io.reactivex.Scheduler dispatcher) {
     // All four dependencies go straight to ApiProviders. No dependency is cached in this class.
-    CacheAwareProfileRepository repository = ApiProviders.provideCacheAwareProfileRepository(securedApi, publisher, sharedPreferences, dispatcher);
+    ProfileRepository repository = ApiProviders.profileRepo(securedApi, publisher, sharedPreferences, dispatcher);
     // The message states that this binding is not @Nullable.
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

@@ -49,7 +49,7 @@ public final class ProfileRepositoryFactory implements Factory<ProfileRepository
   public static ProfileRepository provideProfileRepository(DaltavikApi api,
       SecuredDaltavikApi securedApi, UserPreferences sharedPreferences, io.reactivex.Scheduler dispatcher) {
     // The parameter is named sharedPreferences but has the type UserPreferences.
-    ProfileRepository repository = ApiProviders.profileRepo(api, securedApi, sharedPreferences, dispatcher);
+    ProfileRepository repository = ApiProviders.provideProfileRepository(api, securedApi, sharedPreferences, dispatcher);
     // Not declared @Nullable, as the message says.
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

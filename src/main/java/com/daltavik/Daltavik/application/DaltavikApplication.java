@@ -8,6 +8,7 @@ import android.content.Context;
 import app.di.AppComponentImpl;
 import app.di.AppModule;
 import app.core.ActivityTracker;
+import app.core.AppInitializer;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
@@ -28,6 +29,8 @@ public class DaltavikApplication extends Application implements HasActivityInjec
     public DispatchingAndroidInjector<Service> serviceInjector;
 
     public ActivityTracker activityTracker;
+
+    public AppInitializer appInitializer;
 
     public final AppComponentImpl applicationComponent;
 
