@@ -56,7 +56,7 @@ public class LoginObserver implements Observer {
                 // pass the logged-in user's properties to every analytics tracker
                 AnalyticsDispatcher dispatcher = presenter.requestInterceptors;
                 // Properties are fetched once and handed to every tracker.
-                Map<String, String> properties = dispatcher.userPropertiesProvider.getUserProperties();
+                Map<String, String> properties = dispatcher.provider.getUserProperties();
                 for (AnalyticsTracker tracker : dispatcher.trackers) {
                     tracker.setUserProperties(properties);
                 }
@@ -67,7 +67,7 @@ public class LoginObserver implements Observer {
                     // Profile completion is loaded only for business or master users.
                     presenter.userSession.loadProfileCompletion();
                 }
-                presenter.profileManager.pendingMessage = false;
+                presenter.profileManager.pendingFlag = false;
                 // The legal document handlers decide the next screen from here.
                 presenter.authService.getLegalDocuments()
                         .observeOn(presenter.scheduler)

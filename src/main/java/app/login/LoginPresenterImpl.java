@@ -103,17 +103,17 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
                 KeystoreCipher helper = fingerprintHelper;
                 // Set before the scan starts, so scan errors and setup failures both reach
                 // showFingerprintError.
-                helper.fingerprintCallback = errorMessage -> ((LoginView) getView()).showFingerprintError(errorMessage);
+                helper.listener = errorMessage -> ((LoginView) getView()).showFingerprintError(errorMessage);
                 try {
                     // The key and cipher must be ready before scanning. If any step returns false,
                     // control falls through to the "not available" error.
-                    if (helper.fingerprintManager != null && helper.prepareKey() && helper.initCipher()) {
+                    if (helper.fingerprintManagerCompat != null && helper.initKeyStore() && helper.initEncryptCipher()) {
                         CancellationSignal cancellationSignal = new CancellationSignal();
                         // Kept on the helper so cancelFingerprintLogin can stop this scan.
                         helper.cancellationSignal = cancellationSignal;
-                        helper.fingerprintManager.authenticate(
+                        helper.fingerprintManagerCompat.authenticate(
                                 helper.cipher != null ? new FingerprintManagerCompat.CryptoObject(helper.cipher) : null,
-                                0, cancellationSignal, helper.authenticationCallback, null);
+                                0, cancellationSignal, helper.callback, null);
                         return;
                     }
                 } catch (KeyStoreException e) {
@@ -121,7 +121,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
                 }
                 // Reached when there is no fingerprint manager, key or cipher setup fails, or the
                 // key store throws.
-                helper.fingerprintCallback.onError(helper.context.getResources()
+                helper.listener.onError(helper.context.getResources()
                         .getString(R.string.fingerprint_error_fingerprint_not_available));
             }
         }

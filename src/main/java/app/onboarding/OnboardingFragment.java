@@ -101,7 +101,7 @@ public class OnboardingFragment extends BaseInjectFragment {
      * the flag is set before the activity finishes.
      */
     public final void finishOnboarding() {
-        preferences.sharedPreferences.edit()
+        preferences.preferences.edit()
                 .putBoolean("onboarding", true)
                 .apply();
         new ClientMainActivity.ClientMainLauncher(getActivity()).start();

@@ -75,7 +75,7 @@ public class OnboardingWayFragment extends BaseInjectFragment {
      * also counts as completing onboarding.
      */
     public final void openLogin() {
-        preferences.sharedPreferences.edit()
+        preferences.preferences.edit()
                 .putBoolean("onboarding", true)
                 .apply();
         LoginActivity.start(getActivity());

@@ -61,7 +61,7 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
             // Documents are loaded whether or not the feature flags could be fetched
             presenter.api.getFeatureFlags()
                     .map(flags -> presenter.applyFeatureFlags(flags))
-                    .subscribeOn(presenter.ioScheduler)
+                    .subscribeOn(presenter.subscribeScheduler)
                     .observeOn(this.scheduler)
                     .subscribe(result -> loadDocumentsAndProfile(), throwable -> loadDocumentsAndProfile(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
@@ -78,8 +78,8 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
         ClientProfilePresenter presenter = this.bookDataPresenter;
         Observable.create(emitter -> presenter.checkBookData(emitter))
                 .flatMap(hasBookData -> presenter.listenBookData((Boolean) hasBookData), false, Integer.MAX_VALUE)
-                .subscribeOn(presenter.ioScheduler)
-                .observeOn(presenter.mainScheduler)
+                .subscribeOn(presenter.subscribeScheduler)
+                .observeOn(presenter.observeScheduler)
                 .subscribe(BooleanIgnoringConsumer.INSTANCE, DiscardingErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         this.bookDataPresenter.loadProfile();
@@ -160,10 +160,10 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
 
     @Override
     public void recordConsent(String consent) {
-        // A null consent is not added to consentStorage.links, but an empty one is; either way
+        // A null consent is not added to consentStorage.pendingLinks, but an empty one is; either way
         // hasSignature ends up false.
         if (consent != null) {
-            this.consentStorage.links.add(consent);
+            this.consentStorage.pendingLinks.add(consent);
         }
         this.hasSignature = !TextUtilCompat.isEmptyOrNull(consent);
     }
