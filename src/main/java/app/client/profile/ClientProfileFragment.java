@@ -363,9 +363,9 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
             @Override
             public void onAnimationEnd(Animator animation) {
 
-                ProfessionalMainActivity.Builder builder = new ProfessionalMainActivity.Builder(getActivity());
-                builder.hasAnimation = true;
-                builder.fromProfile = true;
+                ProfessionalMainActivity.IntentBuilder builder = new ProfessionalMainActivity.IntentBuilder(getActivity());
+                builder.withAnimation = true;
+                builder.profileChanging = true;
                 builder.start();
                 // Finishing the host means Back does not return to the client profile.
                 getActivity().finish();

@@ -27,6 +27,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements HasAndr
 
     public DispatchingAndroidInjector<Object> androidInjector;
 
+    /** The content view the screens show their messages on; set by setContentView. */
+    public View rootView;
+
     /** The screen's content view, where messages are shown; set when the layout is set. */
     public View rootView;
 
@@ -51,6 +54,16 @@ public abstract class BaseActivity2 extends AppCompatActivity implements HasAndr
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         rootView = findViewById(android.R.id.content);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        rootView = findViewById(android.R.id.content);
+    }
+
+    public View getRootView() {
+        return findViewById(android.R.id.content);
     }
 
     public void extractIntentData(Intent intent) {

@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
 
     @Override
     public void showProfessionalBanner() {
-        new ProfessionalMainActivity.ProfessionalMainIntentBuilder(this).start();
+        new ProfessionalMainActivity.IntentBuilder(this).start();
     }
 
     @Override
@@ -407,6 +407,6 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
 
     @Override
     public void showHome() {
-        new ProfessionalMainActivity.ProfessionalMainIntentBuilder(this).start();
+        new ProfessionalMainActivity.IntentBuilder(this).start();
     }
 }

@@ -94,7 +94,7 @@ public class PasswordResetActivity extends BaseActivity2 implements ResetPasswor
         // of the map is handed on.
         Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map map2 = Collections.emptyMap();
-        injector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(map1, map2);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(map1, map2);
         // onCreate calls presenter.attachView, so the presenter has to be assigned before that
         // runs.
         presenter = (ResetPasswordPresenter) presenterProvider.get();

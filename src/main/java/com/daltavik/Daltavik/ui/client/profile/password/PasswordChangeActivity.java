@@ -147,7 +147,7 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
     @Override
     public void showPasswordsMismatch() {
         // A mismatch is shown as a general error rather than under either field.
-        UiHelper.showError(context, getString(R.string.password_change_error_dont_match));
+        UiHelper.showError(rootView, getString(R.string.password_change_error_dont_match));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class PasswordChangeActivity extends BaseActivity2 implements ChangePassw
 
     @Override
     public void showErrorMessage(String message) {
-        UiHelper.showError(context, message);
+        UiHelper.showError(rootView, message);
     }
 
     @Override
