@@ -8,18 +8,18 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 import app.booking.counter.SlotHolder;
 import app.booking.counter.TaggedCounter;
 import app.data.PreferencesStorage;
-import app.events.EventBus;
+import com.squareup.otto.Bus;
 
 /**
  * Chooses the sign-up labels from the referral data and relays sign-up events to the event bus.
  */
 public class SignUpMethodPresenterImpl extends BasePresenter implements SignUpMethodPresenter {
 
-    public EventBus eventBus;
+    public Bus eventBus;
     public PreferencesStorage referralStore;
 
     public SignUpMethodPresenterImpl(
-            EventBus eventBus, PreferencesStorage referralStore) {
+            Bus eventBus, PreferencesStorage referralStore) {
         this.eventBus = eventBus;
         this.referralStore = referralStore;
     }

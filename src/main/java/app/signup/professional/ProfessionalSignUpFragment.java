@@ -401,12 +401,12 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
 
   @Override public void openClientBook(RecommendationsData data) {
     Activity activity = getActivity();
-    // Carries the professional, service and time from the recommendations into the booking screen
+    // Carries the artist, salon and address from the recommendations into the booking screen
     // under "appointment_data".
     BookingData bookingData = new BookingData();
-    bookingData.professional = data.bookingProfessional;
-    bookingData.service = data.bookingService;
-    bookingData.appointmentTime = data.bookingTime;
+    bookingData.staffId = data.artistId;
+    bookingData.salonId = data.salonId;
+    bookingData.salonAddress = data.addressId;
     Intent intent = new Intent(activity, ClientBookActivity.class);
     intent.putExtra("appointment_data", bookingData);
     activity.startActivity(intent);

@@ -7,7 +7,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 
 import app.booking.counter.IntHolder;
 import app.data.PreferencesStorage;
-import app.events.EventBus;
+import com.squareup.otto.Bus;
 
 /**
  * Turns role taps into IntHolder events on the bus and sets the title from the stored referral
@@ -15,11 +15,11 @@ import app.events.EventBus;
  */
 public class RoleSelectPresenterImpl extends BasePresenter implements RoleSelectPresenter {
 
-    public EventBus eventBus;
+    public Bus eventBus;
     public PreferencesStorage referralStore;
 
     public RoleSelectPresenterImpl(
-            EventBus eventBus,
+            Bus eventBus,
             PreferencesStorage referralStore) {
         this.eventBus = eventBus;
         this.referralStore = referralStore;

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseActivity2;
+import app.share.referral.ReferralItem;
 import app.share.referral.fragment.ClientShareInfoFragment;
 import app.share.referral.invite.ProfessionalShareInfoFragment;
 import com.daltavik.daltavik.R;
