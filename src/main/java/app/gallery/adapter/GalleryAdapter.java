@@ -137,11 +137,11 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
                 break;
             case TYPE_ARTIST_SECTION:
                 ((ArtistSectionViewHolder) holder).titleView.setText(
-                        ((ArtistSectionViewHolder) holder).linkFormatter.format(item.location));
+                        ((ArtistSectionViewHolder) holder).linkFormatter.convert(item.location));
                 break;
             case TYPE_SECTION:
                 ((SectionViewHolder) holder).titleView.setText(
-                        ((SectionViewHolder) holder).linkFormatter.format(item.contact));
+                        ((SectionViewHolder) holder).linkFormatter.convert(item.contact));
                 break;
             case TYPE_CARD:
                 PhotoViewHolder vh = (PhotoViewHolder) holder;

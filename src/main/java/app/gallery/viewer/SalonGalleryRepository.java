@@ -91,7 +91,7 @@ public class SalonGalleryRepository implements GalleryActions {
     @Override
     public Observable<Boolean> hasFavoriteItem(long itemId) {
         return api.deleteGalleryItem(itemId)
-                .m(r -> r != null);
+                .map(r -> r != null);
     }
 
     /**

@@ -10,4 +10,10 @@ public class ChargeSettings {
     public boolean enabled;
     public String iconUrl;
     public String token;
+    // A gallery artist row (GalleryPresenter fills these, GalleryAdapter shows them)
+    public String name;
+    public String imageUrl;
+    public String services;
+    public boolean liked;
+    public boolean hasFavorites;
 }

@@ -11,4 +11,11 @@ public class ReceiptInfo {
     public boolean refund;
     public boolean voided;
     public String url;
+    // A gallery photo row (GalleryPresenter fills these, GalleryAdapter shows them)
+    public String serviceName;
+    public String artistName;
+    public String imageUrl;
+    public boolean hasBeforeImage;
+    public boolean liked;
+    public boolean hasFavorites;
 }
