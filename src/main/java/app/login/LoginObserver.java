@@ -44,13 +44,13 @@ public class LoginObserver implements Observer {
     public void onNext(Object obj) {
         RecommendationsState state = (RecommendationsState) obj;
         if (presenter.getView() != null) {
-            // A missing profile or a loading state means login failed. hasMore marks a blocked
-            // account; otherwise cursor holds the message to show.
-            if (state.loading || state.profile == null) {
-                if (state.hasMore) {
+            // A missing profile or an error state means login failed. serverError marks a blocked
+            // account; otherwise errorMessage holds the message to show.
+            if (state.hasError || state.profile == null) {
+                if (state.serverError) {
                     ((LoginView) presenter.getView()).showAccountBlocked();
                 } else {
-                    ((LoginView) presenter.getView()).showErrorMessage(state.cursor);
+                    ((LoginView) presenter.getView()).showErrorMessage(state.errorMessage);
                 }
             } else {
                 // pass the logged-in user's properties to every analytics tracker

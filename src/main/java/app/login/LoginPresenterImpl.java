@@ -185,7 +185,7 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
             return;
         }
 
-        authService.loginWithFacebook(token)
+        authService.fetchAccount(token)
                 .observeOn(scheduler)
                 .subscribe(new LoginObserver(this));
     }

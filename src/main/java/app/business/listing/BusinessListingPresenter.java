@@ -2,7 +2,7 @@ package app.business.listing;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-public interface BusinessListingPresenter extends DaltavikPresentationContract.DaltavikPresenter<BusinessListingView> {
+public interface BusinessListingPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     /**
      * userType also becomes part of the success analytics event name. The phone may still contain

@@ -2,7 +2,7 @@ package app.client.profile;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-public interface ClientProfilePresenter extends DaltavikPresentationContract.DaltavikPresenter<ClientProfileView> {
+public interface ClientProfilePresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     /**
      * Only stores the choice; the view is not updated by this call.

@@ -75,7 +75,7 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
     @Override
     public void resetProfileState() {
 
-        profileState.pendingChanges = false;
+        profileState.pendingFlag = false;
     }
 
     /**
@@ -176,7 +176,7 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
         }
 
         // Fingerprint auth
-        boolean isAvailable = userSession.isFingerprintSupported() &&
+        boolean isAvailable = userSession.canUseFingerprint() &&
                 !android.text.TextUtils.isEmpty(userPrefs.preferences.getString("user_l", null)) &&
                 !android.text.TextUtils.isEmpty(userPrefs.preferences.getString("user_p", null));
 
@@ -224,8 +224,8 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
                     .observeOn(observeScheduler)
                     .subscribe((discount) -> {
                         if (getView() != null) {
-                            if (discount.getDiscountTotal() > 0) {
-                                ((ClientProfileView) getView()).showDiscount(discount.getDiscountTotal() / 100f);
+                            if (discount.getTotal() > 0) {
+                                ((ClientProfileView) getView()).showDiscount(discount.getTotal() / 100f);
                             } else {
                                 ((ClientProfileView) getView()).hideDiscount();
                             }

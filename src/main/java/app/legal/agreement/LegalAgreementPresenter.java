@@ -5,7 +5,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 /**
  * Presenter for the legal agreement screen, bound to LegalAgreementView.
  */
-public interface LegalAgreementPresenter extends DaltavikPresentationContract.DaltavikPresenter<LegalAgreementView> {
+public interface LegalAgreementPresenter extends DaltavikPresentationContract.DaltavikPresenter {
     void loadDocuments();
     void recordConsent(String consent);
 }

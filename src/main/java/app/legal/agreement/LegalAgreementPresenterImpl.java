@@ -76,13 +76,13 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
     @SuppressLint({"CheckResult"})
     public final void loadDocumentsAndProfile() {
         ClientProfilePresenter presenter = this.bookDataPresenter;
-        Observable.create(emitter -> presenter.checkBookData(emitter))
-                .flatMap(hasBookData -> presenter.listenBookData((Boolean) hasBookData), false, Integer.MAX_VALUE)
+        Observable.create(emitter -> presenter.checkBookDataPresent(emitter))
+                .flatMap(hasBookData -> presenter.loadFakeBookData((Boolean) hasBookData), false, Integer.MAX_VALUE)
                 .subscribeOn(presenter.subscribeScheduler)
                 .observeOn(presenter.observeScheduler)
                 .subscribe(BooleanIgnoringConsumer.INSTANCE, DiscardingErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-        this.bookDataPresenter.loadProfile();
+        this.bookDataPresenter.loadProfileCompletion();
         // Subscribing shows the loader, and both error and completion hide it; each view call is
         // skipped once the view is detached.
         this.documentLoader.load()

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-public interface ProfileEditPresenter extends DaltavikPresentationContract.DaltavikPresenter<ProfileEditView> {
+public interface ProfileEditPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void saveProfile();
 

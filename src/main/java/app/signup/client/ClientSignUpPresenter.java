@@ -5,7 +5,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 import app.ui.model.profile.FacebookData;
 import app.ui.model.profile.ProfileText;
 
-public interface ClientSignUpPresenter extends DaltavikPresentationContract.DaltavikPresenter<ClientSignUpView> {
+public interface ClientSignUpPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void fillForm();
 

@@ -142,13 +142,13 @@ public class ClientSignUpPresenterImpl extends BasePresenter implements ClientSi
         if (getView() == null) {
             return;
         }
-        // Loading or a missing profile counts as failure. hasMore selects the generic "not
-        // available" message, and otherwise the cursor text is shown as the error.
-        if (mergedAppointment.loading || mergedAppointment.profile == null) {
-            if (mergedAppointment.hasMore) {
+        // An error or a missing profile counts as failure. serverError selects the generic "not
+        // available" message, and otherwise the errorMessage text is shown as the error.
+        if (mergedAppointment.hasError || mergedAppointment.profile == null) {
+            if (mergedAppointment.serverError) {
                 ((ClientSignUpView) getView()).showNotAvailable();
             } else {
-                ((ClientSignUpView) getView()).showErrorMessage(mergedAppointment.cursor);
+                ((ClientSignUpView) getView()).showErrorMessage(mergedAppointment.errorMessage);
             }
         } else {
             // The end event fires only on this success path.

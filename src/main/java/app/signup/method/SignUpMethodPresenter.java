@@ -6,7 +6,7 @@ import app.booking.counter.SlotHolder;
 import app.booking.counter.TaggedCounter;
 
 public interface SignUpMethodPresenter
-        extends DaltavikPresentationContract.DaltavikPresenter<SignUpMethodView> {
+        extends DaltavikPresentationContract.DaltavikPresenter {
 
     void postEvent(SlotHolder slotHolder);
 

@@ -451,13 +451,13 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
   }
 
   /**
-   * Same as openProfessionalMainDirect, but sets the showProfile and showProfileChanging flags on
+   * Same as openProfessionalMainDirect, but sets the showProfile and profileChanging flags on
    * the main screen.
    */
   @Override public void openProfessionalMain() {
     ProfessionalMainActivity.IntentBuilder builder =
         new ProfessionalMainActivity.IntentBuilder(getActivity());
-    builder.showProfileChanging = true;
+    builder.profileChanging = true;
     builder.showProfile = true;
     builder.start();
   }

@@ -159,13 +159,13 @@ public class ProfessionalSignUpPresenterImpl extends BasePresenter
 
   public void handleSignUpResult(SignUpForm data, RecommendationsData recommendationsData) throws Exception {
     if (getView() != null) {
-      // A loading result, or one without a profile, counts as failure. The message shown comes
-      // from the cursor field unless the app is unavailable.
-      if (recommendationsData.loading || recommendationsData.profile == null) {
-        if (recommendationsData.appNotAvailable) {
+      // An error result, or one without a profile, counts as failure. The message shown comes
+      // from the errorMessage field unless the app is unavailable.
+      if (recommendationsData.hasError || recommendationsData.profile == null) {
+        if (recommendationsData.serverError) {
           ((ProfessionalSignUpView) getView()).showAppNotAvailable();
         } else {
-          ((ProfessionalSignUpView) getView()).showErrorMessage(recommendationsData.cursor);
+          ((ProfessionalSignUpView) getView()).showErrorMessage(recommendationsData.errorMessage);
         }
       } else {
         // Event name is "signup_end_", then the converted user type, then "_a".
