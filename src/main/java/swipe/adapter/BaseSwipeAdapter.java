@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
 
-import common.swipe.base.SwipeListener;
-import common.swipe.base.api.SwipeAdapterInterface;
+import com.daimajia.swipe.SimpleSwipeListener;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 import swipe.mode.SwipeMode;
 
 import java.util.HashSet;
@@ -68,7 +68,7 @@ public abstract class BaseSwipeAdapter implements SwipeAdapterInterface {
         }
     }
 
-    public class ItemSwipeListener extends SwipeListener {
+    public class ItemSwipeListener extends SimpleSwipeListener {
         public int position;
 
         public ItemSwipeListener(int position) {

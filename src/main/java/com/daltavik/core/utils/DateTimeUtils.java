@@ -19,9 +19,9 @@ import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.ZonedDateTime;
-import k.c.a.v.b_2;
-import k.c.a.v.m_2;
-import k.c.a.x.a_2;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.TextStyle;
+import org.threeten.bp.temporal.ChronoField;
 
 /**
  * Date and time utility methods.
@@ -60,22 +60,22 @@ public class DateTimeUtils {
         LocalDate now = LocalDate.now();
         // && binds before ||, so this reads year < now.a || (month < now.b && year <= now.a). A
         // month equal to now.b in the same year is not expired.
-        return year < now.a || month < now.b && year <= now.a;
+        return year < now.getYear() || month < now.getMonthValue() && year <= now.getYear();
     }
 
     public static long getTimeStampDifference(long startTimeStamp, long endTimeStamp, String timeZone) {
 
-        ZoneOffset zoneId = ZonedDateTime.now(ZoneId.of(timeZone)).b;
-        LocalDateTime startDateTime = LocalDateTime.b0(startTimeStamp, 0, zoneId);
-        LocalDateTime endDateTime = LocalDateTime.b0(endTimeStamp, 0, zoneId);
+        ZoneOffset zoneId = ZonedDateTime.now(ZoneId.of(timeZone)).getOffset();
+        LocalDateTime startDateTime = LocalDateTime.ofEpochSecond(startTimeStamp, 0, zoneId);
+        LocalDateTime endDateTime = LocalDateTime.ofEpochSecond(endTimeStamp, 0, zoneId);
 
-        long diffSeconds = startDateTime.t(endDateTime, k.c.a.x.b_2.SECONDS);
+        long diffSeconds = startDateTime.until(endDateTime, org.threeten.bp.temporal.ChronoUnit.SECONDS);
         long diffNanoSeconds = 0;
 
-        if (startDateTime.p(k.c.a.x.a_2.NANO_OF_SECOND) && endDateTime.p(k.c.a.x.a_2.NANO_OF_SECOND)) {
+        if (startDateTime.isSupported(ChronoField.NANO_OF_SECOND) && endDateTime.isSupported(ChronoField.NANO_OF_SECOND)) {
             try {
-                long start = startDateTime.r(k.c.a.x.a_2.NANO_OF_SECOND);
-                long end = endDateTime.r(k.c.a.x.a_2.NANO_OF_SECOND);
+                long start = startDateTime.getLong(ChronoField.NANO_OF_SECOND);
+                long end = endDateTime.getLong(ChronoField.NANO_OF_SECOND);
                 diffNanoSeconds = end - start;
                 // Borrow or carry one second (1 000 000 000 ns) so the nanosecond part has the
                 // same sign as the seconds part.
@@ -84,32 +84,32 @@ public class DateTimeUtils {
                 } else if (diffSeconds < 0 && diffNanoSeconds > 0) {
                     diffNanoSeconds -= 1000000000;
                 } else if (diffSeconds == 0 && diffNanoSeconds != 0) {
-                    diffSeconds = startDateTime.t(((k.c.a.x.d_2) endDateTime).a(k.c.a.x.a_2.NANO_OF_SECOND, start), k.c.a.x.b_2.SECONDS);
+                    diffSeconds = startDateTime.until(endDateTime.with(ChronoField.NANO_OF_SECOND, start), org.threeten.bp.temporal.ChronoUnit.SECONDS);
                 }
             } catch (org.threeten.bp.DateTimeException | ArithmeticException ex) {
                 // keep the difference computed so far
             }
         }
 
-        Duration diff = Duration.j(diffSeconds, diffNanoSeconds);
-        return diff.a;
+        Duration diff = Duration.ofSeconds(diffSeconds, diffNanoSeconds);
+        return diff.getSeconds();
     }
 
     public static String formatMinutesToTime(long minutes) {
         // Minutes are turned into seconds first, e.g. 90 becomes 5400.
-        LocalDateTime date = LocalDateTime.b0(TimeUnit.MINUTES.toSeconds(minutes), 0, ZoneOffset.UTC);
-        return b_2.b("hh:mm a", Locale.US).a(date);
+        LocalDateTime date = LocalDateTime.ofEpochSecond(TimeUnit.MINUTES.toSeconds(minutes), 0, ZoneOffset.UTC);
+        return DateTimeFormatter.ofPattern("hh:mm a", Locale.US).format(date);
     }
 
     public static String formatMinutesToTime(long minutes, String timeZoneId) {
-        ZoneOffset zoneOffset = ZonedDateTime.now(ZoneId.of(timeZoneId)).b;
-        LocalDateTime date = LocalDateTime.b0(TimeUnit.MINUTES.toSeconds(minutes), 0, zoneOffset);
-        return b_2.b("hh:mm a", Locale.US).a(date);
+        ZoneOffset zoneOffset = ZonedDateTime.now(ZoneId.of(timeZoneId)).getOffset();
+        LocalDateTime date = LocalDateTime.ofEpochSecond(TimeUnit.MINUTES.toSeconds(minutes), 0, zoneOffset);
+        return DateTimeFormatter.ofPattern("hh:mm a", Locale.US).format(date);
     }
 
     public static String formatSecondsToTime(long seconds) {
-        LocalDateTime date = LocalDateTime.b0(seconds, 0, ZoneOffset.UTC);
-        return b_2.b("hh:mm a", Locale.US).a(date);
+        LocalDateTime date = LocalDateTime.ofEpochSecond(seconds, 0, ZoneOffset.UTC);
+        return DateTimeFormatter.ofPattern("hh:mm a", Locale.US).format(date);
     }
 
     /**
@@ -148,13 +148,13 @@ public class DateTimeUtils {
     }
 
     public static String formatTimestampToSimpleDateTime(long time, String timeZoneId) {
-        LocalDateTime date = LocalDateTime.b0(time, 0, ZonedDateTime.now(ZoneId.of(timeZoneId)).b);
-        return b_2.b("MMMM dd, yyyy hh:mm a", Locale.US).a(date);
+        LocalDateTime date = LocalDateTime.ofEpochSecond(time, 0, ZonedDateTime.now(ZoneId.of(timeZoneId)).getOffset());
+        return DateTimeFormatter.ofPattern("MMMM dd, yyyy hh:mm a", Locale.US).format(date);
     }
 
     public static String formatTimestampToDateTime(long time, String timeZoneId) {
-        LocalDateTime date = LocalDateTime.b0(time, 0, ZonedDateTime.now(ZoneId.of(timeZoneId)).b);
-        return b_2.b("MMMM dd, yyyy / hh:mm a", Locale.US).a(date);
+        LocalDateTime date = LocalDateTime.ofEpochSecond(time, 0, ZonedDateTime.now(ZoneId.of(timeZoneId)).getOffset());
+        return DateTimeFormatter.ofPattern("MMMM dd, yyyy / hh:mm a", Locale.US).format(date);
     }
 
     /**
@@ -176,19 +176,19 @@ public class DateTimeUtils {
 
         ZoneId zoneId = ZoneId.systemDefault();
         ZonedDateTime zdt = ZonedDateTime.ofInstant(Instant.ofEpochMilli(date.getTime()), zoneId);
-        LocalDateTime a = zdt.a;
+        LocalDateTime a = zdt.toLocalDateTime();
 
-        ZonedDateTime zdtPlus = ZonedDateTime.e0(a.j0(a.a.s0(6), a.b), zdt.c, zdt.b);
-        return (zdt.Z() != zdtPlus.Z());
+        ZonedDateTime zdtPlus = ZonedDateTime.ofLocal(LocalDateTime.of(a.toLocalDate().plusDays(6), a.toLocalTime()), zdt.getZone(), zdt.getOffset());
+        return (zdt.getMonthValue() != zdtPlus.getMonthValue());
 
     }
 
     public static String getDayNameByIndex(int index) {
         // ++index runs before the call, so an index of 0 is passed as 1.
-        DayOfWeek dayOfWeek = DayOfWeek.m(++index).w(-1);
-        k.c.a.v.c_2 formatterBuilder = new k.c.a.v.c_2();
-        formatterBuilder.i(a_2.DAY_OF_WEEK, m_2.FULL);
-        return formatterBuilder.q(Locale.US).a(dayOfWeek);
+        DayOfWeek dayOfWeek = DayOfWeek.of(++index).plus(-1);
+        org.threeten.bp.format.DateTimeFormatterBuilder formatterBuilder = new org.threeten.bp.format.DateTimeFormatterBuilder();
+        formatterBuilder.appendText(ChronoField.DAY_OF_WEEK, TextStyle.FULL);
+        return formatterBuilder.toFormatter(Locale.US).format(dayOfWeek);
     }
 
     public static String getTimeFromMinutes(long timeStamp, String timeZone) {
@@ -222,7 +222,7 @@ public class DateTimeUtils {
     public static String getFormattedCalendarDay(com.prolificinteractive.materialcalendarview.CalendarDay date) {
         DateFormat format;
         format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        return format.format(date.e());
+        return format.format(date.getDate());
 
     }
 
@@ -233,7 +233,7 @@ public class DateTimeUtils {
     public static int getFormattedDate(DaltavikDateTime daltavikDateTime) {
         DateFormat format;
         format = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone(daltavikDateTime.getZonedDateTime().c.w()));
+        format.setTimeZone(TimeZone.getTimeZone(daltavikDateTime.getZonedDateTime().getZone().getId()));
         return Integer.parseInt(format.format(TimeUnit.SECONDS.toMillis(daltavikDateTime.toSeconds())));
 
     }
@@ -268,31 +268,31 @@ public class DateTimeUtils {
     }
 
     public static DaltavikDateTime getStartOfDay(DaltavikDateTime daltavikDateTime) {
-        ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime().m0(0).n0(0).o0(0);
+        ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime().withHour(0).withMinute(0).withSecond(0);
         return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
     }
 
     public static DaltavikDateTime getEndOfDay(DaltavikDateTime daltavikDateTime) {
-        ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime().m0(23).n0(59).o0(59);
+        ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime().withHour(23).withMinute(59).withSecond(59);
         return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
     }
 
     public static DaltavikDateTime getMonthStartDate(DaltavikDateTime daltavikDateTime) {
         ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime();
-        zonedDateTime = zonedDateTime.l0(1)
-                .m0(0)
-                .n0(0)
-                .o0(0);
+        zonedDateTime = zonedDateTime.withDayOfMonth(1)
+                .withHour(0)
+                .withMinute(0)
+                .withSecond(0);
         return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
     }
 
     public static DaltavikDateTime getMonthEndDate(DaltavikDateTime daltavikDateTime) {
         ZonedDateTime zonedDateTime = daltavikDateTime.getZonedDateTime();
-        int lastDayOfTheMonth = zonedDateTime.a.a.g0();
-        zonedDateTime = zonedDateTime.l0(lastDayOfTheMonth)
-                .m0(23)
-                .n0(59)
-                .o0(59);
+        int lastDayOfTheMonth = zonedDateTime.toLocalDate().lengthOfMonth();
+        zonedDateTime = zonedDateTime.withDayOfMonth(lastDayOfTheMonth)
+                .withHour(23)
+                .withMinute(59)
+                .withSecond(59);
         return DaltavikDateTime.fromZonedDateTime(zonedDateTime);
     }
 
@@ -310,11 +310,11 @@ public class DateTimeUtils {
         // Works in UTC. Fields not set below keep the current time's values, and that includes
         // MILLISECOND.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
-        cal.set(Calendar.YEAR, calendarDay.a);
+        cal.set(Calendar.YEAR, calendarDay.getYear());
         // The month is passed straight through. It is built as month - 1 elsewhere in this class,
         // which matches Calendar.MONTH counting from 0.
-        cal.set(Calendar.MONTH, calendarDay.b);
-        cal.set(Calendar.DAY_OF_MONTH, calendarDay.c);
+        cal.set(Calendar.MONTH, calendarDay.getMonth());
+        cal.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
 
         // duration is seconds into the day, e.g. 34200 gives 9 hours and 30 minutes.
         cal.set(Calendar.HOUR_OF_DAY, getHoursFromSeconds(duration));
@@ -330,8 +330,8 @@ public class DateTimeUtils {
     }
 
     public static com.prolificinteractive.materialcalendarview.CalendarDay localDateToCalendarDay(String date) {
-        LocalDate authorizedTokenDate = LocalDate.q0(date);
-        return new com.prolificinteractive.materialcalendarview.CalendarDay(authorizedTokenDate.a, authorizedTokenDate.b0().m() - 1, authorizedTokenDate.c);
+        LocalDate authorizedTokenDate = LocalDate.parse(date);
+        return new com.prolificinteractive.materialcalendarview.CalendarDay(authorizedTokenDate.getYear(), authorizedTokenDate.getMonth().getValue() - 1, authorizedTokenDate.getDayOfMonth());
     }
 
     public static com.prolificinteractive.materialcalendarview.CalendarDay getCalendarDay(DaltavikDateTime daltavikDateTime) {
@@ -339,22 +339,22 @@ public class DateTimeUtils {
     }
 
     public static String formatEducationTimestampToDateTime(long timestamp) {
-        LocalDateTime date = LocalDateTime.b0(timestamp, 0, ZoneOffset.UTC);
-        return b_2.b("MMM d, yyyy / hh:mm a", Locale.US).a(date);
+        LocalDateTime date = LocalDateTime.ofEpochSecond(timestamp, 0, ZoneOffset.UTC);
+        return DateTimeFormatter.ofPattern("MMM d, yyyy / hh:mm a", Locale.US).format(date);
     }
 
     public static String formatEducationTimestampToTime(long timestamp) {
-        LocalDateTime date = LocalDateTime.b0(timestamp, 0, ZoneOffset.UTC);
-        return b_2.b("hh:mm a", Locale.US).a(date);
+        LocalDateTime date = LocalDateTime.ofEpochSecond(timestamp, 0, ZoneOffset.UTC);
+        return DateTimeFormatter.ofPattern("hh:mm a", Locale.US).format(date);
     }
 
     /**
      * "HH" is the 24-hour field, so a time of 09:30 gives 34200. Seconds are not counted.
      */
     public static int formatEducationTimestampToDaySeconds(long timestamp) {
-        LocalDateTime date = LocalDateTime.b0(timestamp, 0, ZoneOffset.UTC);
-        int hourSeconds = Integer.parseInt(b_2.b("HH", Locale.US).a(date)) * 3600;
-        int minuteSeconds = Integer.parseInt(b_2.b("mm", Locale.US).a(date)) * 60;
+        LocalDateTime date = LocalDateTime.ofEpochSecond(timestamp, 0, ZoneOffset.UTC);
+        int hourSeconds = Integer.parseInt(DateTimeFormatter.ofPattern("HH", Locale.US).format(date)) * 3600;
+        int minuteSeconds = Integer.parseInt(DateTimeFormatter.ofPattern("mm", Locale.US).format(date)) * 60;
         return hourSeconds + minuteSeconds;
     }
 
