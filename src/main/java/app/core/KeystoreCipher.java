@@ -51,6 +51,8 @@ public class KeystoreCipher {
     public KeyStore keyStore;
     public String transformation;
     public Cipher cipher;
+    /** The running fingerprint scan, so the login screen can cancel it. */
+    public androidx.core.os.CancellationSignal cancellationSignal;
 
     public KeystoreCipher(Context context) {
         this.context = context;
@@ -224,5 +226,6 @@ public class KeystoreCipher {
     }
 
     public interface FingerprintCallback {
+        void onError(String message);
     }
 }
