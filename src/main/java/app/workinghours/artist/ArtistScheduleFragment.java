@@ -50,11 +50,11 @@ public class ArtistScheduleFragment extends BaseInjectFragment implements Artist
         Provider<SalonRepository> repositoryProvider = component.salonRepositoryProvider;
         // The schedule source is built from this module and the shared salon repository provider,
         // then handed to the presenter provider.
-        Provider scheduleSourceProvider = dagger.internal.DoubleCheck.provider(new ExportProvider(module, repositoryProvider));
+        Provider scheduleSourceProvider = dagger.internal.DoubleCheck.provider(new SettingsProvider(module, repositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider =
                 component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (ArtistSchedulePresenter) dagger.internal.DoubleCheck.provider(new SettingsProvider(module,
+        presenter = (ArtistSchedulePresenter) dagger.internal.DoubleCheck.provider(new ExportProvider(module,
                 scheduleSourceProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 

@@ -52,11 +52,11 @@ public class FreelancerScheduleFragment extends BaseInjectFragment
         Provider<SalonRepository> repositoryProvider = component.salonRepositoryProvider;
         // The availability source is built from this module and the shared salon repository
         // provider, then passed to the presenter provider.
-        Provider availabilityProvider = dagger.internal.DoubleCheck.provider(new ScheduleProvider(module, repositoryProvider));
+        Provider availabilityProvider = dagger.internal.DoubleCheck.provider(new ReportProvider(module, repositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider =
                 component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (FreelancerSchedulePresenter) dagger.internal.DoubleCheck.provider(new ReportProvider(module,
+        presenter = (FreelancerSchedulePresenter) dagger.internal.DoubleCheck.provider(new ScheduleProvider(module,
                 availabilityProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 

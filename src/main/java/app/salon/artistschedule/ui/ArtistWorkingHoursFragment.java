@@ -79,10 +79,10 @@ public class ArtistWorkingHoursFragment extends BaseInjectFragment implements Ar
         AppComponentImpl component = (AppComponentImpl) dependency;
         ScheduleModule module = new ScheduleModule(this);
         Provider<SalonRepository> salonRepositoryProvider = component.salonRepositoryProvider;
-        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ScheduleRepositoryProvider(module, salonRepositoryProvider));
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ScheduleStoreProvider(module, salonRepositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (ArtistWorkingHoursPresenter) dagger.internal.DoubleCheck.provider(new ScheduleStoreProvider(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (ArtistWorkingHoursPresenter) dagger.internal.DoubleCheck.provider(new ScheduleRepositoryProvider(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     @Override

@@ -89,10 +89,10 @@ public class WorkingHoursFragment extends BaseInjectFragment implements WorkingH
         AppComponentImpl component = (AppComponentImpl) dependency;
         ReportStoreModule module = new ReportStoreModule(this);
         Provider<SalonRepository> salonRepositoryProvider = component.salonRepositoryProvider;
-        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ReportRepositoryProvider(module, salonRepositoryProvider));
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ReportStoreProvider(module, salonRepositoryProvider));
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
-        presenter = (WorkingHoursPresenter) dagger.internal.DoubleCheck.provider(new ReportStoreProvider(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (WorkingHoursPresenter) dagger.internal.DoubleCheck.provider(new ReportRepositoryProvider(module, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     /**

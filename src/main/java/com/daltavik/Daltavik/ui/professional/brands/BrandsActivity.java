@@ -77,7 +77,7 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
         AppComponentImpl component = (AppComponentImpl) featureInjector;
         BrandsPresenterModule module = new BrandsPresenterModule(this);
         javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new BookScheduleFactory(module, component.brandRepositoryProvider, component.brandApiProvider));
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new BrandsPresenterFactory(module, repositoryProvider, component.schedulersProvider, component.connectivityProvider));
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new BrandsPresenterFactory(module, repositoryProvider, component.connectivityProvider, component.schedulersProvider));
 
         // Injector factories of the fragments hosted by this activity
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

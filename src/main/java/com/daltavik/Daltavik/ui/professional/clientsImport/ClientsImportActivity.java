@@ -120,13 +120,13 @@ public class ClientsImportActivity extends BaseActivity2 implements ClientsImpor
         AppComponentImpl component = (AppComponentImpl) appComponent;
         ClientsImportActivityModule module = new ClientsImportActivityModule(this);
         javax.inject.Provider<ClientRepository> clientRepositoryProvider = component.clientRepositoryProvider;
-        AppComponentImpl.ContactsProvider contactsProvider = component.contactsProvider;
+        AppComponentImpl.ErrorValidationHolderProvider contactsProvider = component.errorValidationHolderProvider;
         AppComponentImpl.SchedulersProvider schedulersProvider = component.schedulersProvider;
-        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ClientsImportInteractorFactory(
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ClientsImportPresenterFactory(
             module, clientRepositoryProvider, contactsProvider, schedulersProvider));
-        AppComponentImpl.NetworkStateProvider networkStateProvider = component.networkStateProvider;
+        AppComponentImpl.NetworkConnectionWrapperProvider networkStateProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = component.errorHandlerProvider;
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ClientsImportPresenterFactory(
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ClientsImportInteractorFactory(
             module, interactorProvider, networkStateProvider, errorHandlerProvider));
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorFactoryProvider);

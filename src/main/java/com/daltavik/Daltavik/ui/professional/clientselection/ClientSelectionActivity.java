@@ -212,12 +212,12 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
     Provider repositoryProvider =
         dagger.internal.DoubleCheck.provider(new ClientSelectionRepositoryFactory(module, clientRepositoryProvider));
     Provider routerProvider = dagger.internal.DoubleCheck.provider(new ClientSelectionRouterFactory(module));
-    AppComponentImpl.ContextProvider contextProvider = component.contextProvider;
+    AppComponentImpl.PreferencesStorageProvider contextProvider = component.preferencesStorageProvider;
     Provider permissionsProvider =
         dagger.internal.DoubleCheck.provider(new ClientSelectionPermissionsFactory(module, contextProvider));
-    AppComponentImpl.SchedulersProvider schedulersProvider = component.schedulersProvider;
-    AppComponentImpl.NetworkStateProvider networkStateProvider = component.networkStateProvider;
-    AppComponentImpl.AnalyticsProvider analyticsProvider = component.analyticsProvider;
+    AppComponentImpl.EventBusProvider schedulersProvider = component.eventBusProvider;
+    AppComponentImpl.NetworkConnectionWrapperProvider networkStateProvider = component.networkConnectionWrapperProvider;
+    AppComponentImpl.SchedulerProvider analyticsProvider = component.schedulerProvider;
     // The arguments follow the factory's parameter order; swapping any of them breaks presenter
     // construction.
     Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ClientSelectionViewModelFactory(module,

@@ -77,9 +77,9 @@ public class ProfessionalArtistsActivity extends BaseActivity2 implements Artist
         ProfessionalArtistsModule module = new ProfessionalArtistsModule(this);
         // Only the artist repository feeds this network factory. DoubleCheck makes each provider
         // return one shared instance.
-        Provider networkProvider = DoubleCheck.provider(new ProfessionalArtistsNetworkFactory(module,
+        Provider networkProvider = DoubleCheck.provider(new ProfessionalArtistsListFactory(module,
                 appComponent.artistRepositoryProvider));
-        Provider presenterProvider = DoubleCheck.provider(new ProfessionalArtistsListFactory(module,
+        Provider presenterProvider = DoubleCheck.provider(new ProfessionalArtistsNetworkFactory(module,
                 networkProvider, appComponent.connectivityProvider, appComponent.errorHandlerProvider));
 
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

@@ -88,9 +88,9 @@ public class CategoryServicesActivity extends BaseActivity2 implements ServicesV
         CategoryServicesModule module = new CategoryServicesModule(this);
         // DoubleCheck.provider makes each provider hand out one shared instance, so the presenter
         // gets a single network dependency.
-        Provider networkProvider = DoubleCheck.provider(new CategoryServicesNetworkFactory(module,
-                appComponent.artistRepositoryProvider, appComponent.serviceRepositoryProvider));
-        Provider presenterProvider = DoubleCheck.provider(new CategoryServicesProviderFactory(module,
+        Provider networkProvider = DoubleCheck.provider(new CategoryServicesProviderFactory(module,
+                appComponent.artistRepositoryProvider, appComponent.networkSchedulerProvider));
+        Provider presenterProvider = DoubleCheck.provider(new CategoryServicesNetworkFactory(module,
                 networkProvider, appComponent.connectivityProvider, appComponent.errorHandlerProvider));
 
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

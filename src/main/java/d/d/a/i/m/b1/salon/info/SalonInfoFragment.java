@@ -47,10 +47,10 @@ public class SalonInfoFragment extends BaseInjectFragment implements SalonNameFo
         // The module wraps this fragment. The info source built from it is handed to the presenter
         // factory together with the component's providers.
         ProfileRepositoryModule module = new ProfileRepositoryModule(this);
-        javax.inject.Provider<ProfessionalProfileRepository> profileRepositoryProvider = appComponent.profileRepositoryProvider;
-        AppComponentImpl.MapperProvider mapperProvider = appComponent.mapperProvider;
+        javax.inject.Provider<ProfessionalProfileRepository> profileRepositoryProvider = appComponent.professionalProfileRepositoryProvider;
+        AppComponentImpl.NetworkSchedulerProvider mapperProvider = appComponent.networkSchedulerProvider;
         javax.inject.Provider salonInfoSourceProvider = DoubleCheck.provider(new ProfileNameFactory(module, profileRepositoryProvider, mapperProvider));
-        AppComponentImpl.ResourcesProvider resourcesProvider = appComponent.resourcesProvider;
+        AppComponentImpl.EventBusProvider resourcesProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.ValidatorProvider validatorProvider = appComponent.validatorProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;

@@ -81,7 +81,7 @@ public class CategoryServicesActivity extends BaseActivity implements ServiceVie
         javax.inject.Provider<ServiceRepository> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
         javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new CategoryServicesRepositoryFactory(module, serviceRepositoryProvider));
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new CategoryServicesViewModelFactory(module, repositoryProvider,
-                appComponent.schedulersProvider, appComponent.analyticsProvider, appComponent.errorHandlerProvider));
+                appComponent.networkConnectionWrapperProvider, appComponent.analyticsDispatcherProvider, appComponent.errorHandlerProvider));
         // Fragment injector factories, keyed by fragment class
         HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
