@@ -73,6 +73,9 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public CoreComponent coreComponent;
 
+  /** The same CoreComponent, under the name some screens read. */
+  public CoreComponent parentComponent;
+
   public AppModule appModule;
 
   // ---- core bindings (CoreComponent), under the names the screens read ----
@@ -522,6 +525,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   private void initialize(Builder builder) {
     this.coreComponent = builder.coreComponent;
+    this.parentComponent = builder.coreComponent;
     this.appModule = builder.appModule;
     CoreComponent core = builder.coreComponent;
     this.schedulerProvider = new SchedulerProvider(core);

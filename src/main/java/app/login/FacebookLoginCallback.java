@@ -32,9 +32,9 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onError(FacebookException e) {
-        // The error dialog needs the BaseActivity2 context, which LoginActivity provides by
+        // The error message needs the BaseActivity2 root view, which LoginActivity provides by
         // extending it.
         BaseActivity2 baseActivity = activity;
-        UiHelper.showError(baseActivity.context, e.toString());
+        UiHelper.showError(baseActivity.rootView, e.toString());
     }
 }
