@@ -38,8 +38,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
     public void initActionBar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.daltavik.core.ui.widgets.ClearableAutoCompleteEditText;
 import com.daltavik.core.ui.widgets.ClearableEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.shared.core.R;
+import com.daltavik.daltavik.R;
 
 /**
  * Dark-layout form. It attaches the presenter in onActivityCreated and detaches it in onDestroy.
