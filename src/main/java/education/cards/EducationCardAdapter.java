@@ -31,8 +31,8 @@ import app.resources.ViewIds;
 import app.resources.EducationLayouts;
 import app.resources.StringResources;
 import app.education.courselist.EducationCardItem;
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DecimalFormat;
 
@@ -74,7 +74,7 @@ public class EducationCardAdapter extends BaseFooterAdapter<EducationCardItem> {
 		EducationCardItem cardItem = getItem(position);
 
 		holder.titleView.setText(cardItem.title);
-		holder.bodyView.setText(cardItem.body);
+		holder.bodyView.setText(cardItem.description);
 		holder.bodyView.setMaxLines(2);
 
 		// Location
@@ -104,7 +104,7 @@ public class EducationCardAdapter extends BaseFooterAdapter<EducationCardItem> {
 
 		TextView priceView = holder.priceView;
 		SingleBoldFormatter priceFormatter = this.priceFormatter;
-		long price = cardItem.price;
+		long price = cardItem.ticketPrice;
 		String priceText;
 		// A price of 0 shows the free label. Any other price uses long division by 100, which
 		// drops the remainder: 1999 shows as "$19" and 50 as "$0".
@@ -143,7 +143,7 @@ public class EducationCardAdapter extends BaseFooterAdapter<EducationCardItem> {
 			case 10011:
 				// Zero tickets left shows the sold-out label. The purchased icon is set both ways
 				// here, so a recycled holder does not keep the previous card's icon.
-				holder.actionButton.setText(cardItem.ticketsLeft == 0 ? holder.soldOutLabel : holder.buyTicketLabel);
+				holder.actionButton.setText(cardItem.remainingTickets == 0 ? holder.soldOutLabel : holder.buyTicketLabel);
 
 				holder.purchasedIcon.setVisibility(cardItem.purchased ? View.VISIBLE : View.GONE);
 				break;
@@ -176,8 +176,8 @@ public class EducationCardAdapter extends BaseFooterAdapter<EducationCardItem> {
 		}
 
 		// Background
-		x imageRequest = t.f(item.itemView.getContext())
-				.d(UrlUtils.buildMediumImageUrl(cardItem.image));
+		RequestCreator imageRequest = Picasso.f(item.itemView.getContext())
+				.d(UrlUtils.buildMediumImageUrl(cardItem.imageUrl));
 		imageRequest.d(ContextCompat.getDrawable(item.itemView.getContext(), DrawableIds.bg_item_transparent));
 		imageRequest.c(holder.backgroundImage, null);
 	}

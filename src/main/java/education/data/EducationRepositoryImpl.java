@@ -2,7 +2,7 @@ package education.data;
 
 import android.util.Pair;
 
-import b.y.w;
+import app.data.repository.ErrorBodyParser;
 
 import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
@@ -22,27 +22,27 @@ import app.education.courselist.FilterState;
 import app.education.mappers.EnumKeysMapper;
 import app.education.mappers.SearchParamsMapper;
 import app.education.model.FilterSelection;
-import app.education.model.SearchFilter2;
+import app.education.model.SearchFilter;
 import app.education.ticket.payment.OrderResult;
 
 import education.mapping.FormToCreateRequestMapper;
 
-import f.a.l_2;
-import f.a.o;
-import f.a.q;
-import f.a.r;
-import f.a.x.h_2;
-import f.a.y.b.b_2;
-import f.a.y.e.c.m_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import i.x;
+
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.r.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 import org.json.JSONObject;
 
@@ -56,9 +56,9 @@ public class EducationRepositoryImpl implements EducationRepository {
     public SecuredDaltavikApi securedApi;
     public SearchParamsMapper queryMapper;
     public EnumKeysMapper filterMapper;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public EducationRepositoryImpl(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, q scheduler) {
+    public EducationRepositoryImpl(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, Scheduler scheduler) {
         this.daltavikApi = daltavikApi;
         this.securedApi = securedApi;
         this.scheduler = scheduler;
@@ -67,28 +67,28 @@ public class EducationRepositoryImpl implements EducationRepository {
     }
 
     @Override
-    public l_2<FilterSelection> getEducationEnums() {
+    public Observable<FilterSelection> getEducationEnums() {
         return daltavikApi.getEducationEnums()
-                .m(this::toEnumsViewModel)
-                .r(scheduler);
+                .map(this::toEnumsViewModel)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<EducationCourse>> getLearnCourses() {
+    public Observable<List<EducationCourse>> getLearnCourses() {
         return securedApi.getLearnCourses()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<EducationCourse>> getTeachCourses() {
+    public Observable<List<EducationCourse>> getTeachCourses() {
         return securedApi.getTeachCourses()
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<EducationCourse> getTeachCourse(long courseId) {
+    public Observable<EducationCourse> getTeachCourse(long courseId) {
         return securedApi.getTeachCourse(courseId)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     /**
@@ -102,32 +102,32 @@ public class EducationRepositoryImpl implements EducationRepository {
     }
 
     @Override
-    public l_2<ErrorViewModel> createCourse(EducationDetails2 details) {
+    public Observable<ErrorViewModel> createCourse(EducationDetails2 details) {
         // Ids of uploaded photos are collected here; saveCourse hands this same list to the
         // request.
         List<Long> imageIds = new ArrayList<>();
 
-        l_2 photoSource = l_2.l(details.photos);
+        Observable photoSource = Observable.l(details.photos);
         ResultToListFunction mapper = ResultToListFunction.INSTANCE;
-        b_2.a(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         // emits each photo of the list, uploads it and collects the results into one list
-        r<List<PhotoItem>> imageIdsReact = new m_2<>(photoSource, mapper)
-                .f((photo) -> addImageId(imageIds, (PhotoItem) photo))
-                .u();
+        Single<List<PhotoItem>> imageIdsReact = photoSource.flatMapIterable(mapper)
+                .doOnNext((photo) -> addImageId(imageIds, (PhotoItem) photo))
+                .toList();
 
-        h_2<List<PhotoItem>, o<e_2>> saveCourseMapper = (photos) -> saveCourse(details, imageIds, photos);
+        Function<List<PhotoItem>, ObservableSource<Result>> saveCourseMapper = (photos) -> saveCourse(details, imageIds, photos);
         return imageIdsReact
-                .g()
-                .i(saveCourseMapper, false, Integer.MAX_VALUE)
-                .m(EducationRepositoryImpl::toErrorViewModel)
-                .r(scheduler);
+                .toObservable()
+                .flatMap(saveCourseMapper, false, Integer.MAX_VALUE)
+                .map(EducationRepositoryImpl::toErrorViewModel)
+                .subscribeOn(scheduler);
     }
 
     /**
      * Stores the shared imageIds list in details.photoIds, changing the caller's details object,
      * then posts the create request.
      */
-    public o saveCourse(EducationDetails2 details, List<Long> imageIds, List<PhotoItem> photos) throws Exception {
+    public ObservableSource saveCourse(EducationDetails2 details, List<Long> imageIds, List<PhotoItem> photos) throws Exception {
         details.photoIds = imageIds;
         CreateClassRequest request = new FormToCreateRequestMapper().map(details);
         return securedApi.createEducationCourse(request);
@@ -138,23 +138,23 @@ public class EducationRepositoryImpl implements EducationRepository {
      */
     public void addImageId(List<Long> imageIds, PhotoItem photo) throws Exception {
         uploadPhoto(photo.caption)
-                .f((res) -> imageIds.add(res.getImageId()))
-                .o();
+                .doOnNext((res) -> imageIds.add(res.getImageId()))
+                .subscribe();
     }
 
-    public final l_2<ImageResponse> uploadPhoto(String photoPath) {
-        x.a_2 builder = new x.a_2();
-        builder.e(x.f);
-        builder.a("image_type", "gallery");
+    public final Observable<ImageResponse> uploadPhoto(String photoPath) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("image_type", "gallery");
 
         File file = new File(photoPath);
-        i.w type = i.w.b("image/*");
-        i.d0 body = i.d0.c(type, file);
+        okhttp3.MediaType type = okhttp3.MediaType.parse("image/*");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(type, file);
         String partName = "file";
         String fileName = file.getName();
-        builder.b(partName, fileName, body);
+        builder.addFormDataPart(partName, fileName, body);
 
-        x requestBody = builder.d();
+        MultipartBody requestBody = builder.build();
         return securedApi.uploadModePhoto(requestBody, "appointment", "scale");
     }
 
@@ -162,47 +162,47 @@ public class EducationRepositoryImpl implements EducationRepository {
      * hasError stays false for successful responses; only on failure is the error body read for
      * the message.
      */
-    public static ErrorViewModel toErrorViewModel(e_2 r) throws Exception {
+    public static ErrorViewModel toErrorViewModel(Result r) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
-        if (!r.a.a()) {
+        if (!r.response().isSuccessful()) {
             error.setHasError(true);
 
-            String errorMessage = r.a.c.string();
-            String title = w.d0(errorMessage);
+            String errorMessage = r.response().errorBody().string();
+            String title = ErrorBodyParser.title(errorMessage);
             error.setMessage(title);
         }
         return error;
     }
 
     @Override
-    public l_2<OrderResult> submitLearnTicketOrder(String priceId, String cardId, String stripeToken) {
+    public Observable<OrderResult> submitLearnTicketOrder(String priceId, String cardId, String stripeToken) {
         SubmitTicketOrderRequest request = new SubmitTicketOrderRequest(priceId, cardId);
         return securedApi.submitLearnTicketOrder(request, stripeToken)
-                .m(EducationRepositoryImpl::toTicketOrderResponse)
-                .r(scheduler);
+                .map(EducationRepositoryImpl::toTicketOrderResponse)
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<OrderResult> getLearnTicketOrder(long courseId, long ticketCount) {
+    public Observable<OrderResult> getLearnTicketOrder(long courseId, long ticketCount) {
         return securedApi.getLearnTicketOrder(new TicketOrderRequest(courseId, ticketCount))
-                .m(EducationRepositoryImpl::toTicketOrderResult)
-                .r(scheduler);
+                .map(EducationRepositoryImpl::toTicketOrderResult)
+                .subscribeOn(scheduler);
     }
 
     /**
      * Any status other than 200, even another 2xx, counts as failure. Exactly one of order and
      * error is non-null in the result.
      */
-    public static OrderResult toTicketOrderResponse(e_2 response) throws Exception {
+    public static OrderResult toTicketOrderResponse(Result response) throws Exception {
         EducationPaymentOrder order = null;
-        SearchFilter2 error = null;
-        int code = response.a.a.c;
+        SearchFilter error = null;
+        int code = response.response().code();
         if (code != 200) {
-            error = new SearchFilter2();
+            error = new SearchFilter();
             // active marks the failure and query carries the error key.
             error.active = true;
-            String originalError = response.a.c.string();
-            w.b0(originalError);
+            String originalError = response.response().errorBody().string();
+            ErrorBodyParser.message(originalError);
             String errorKey;
             // A body that is not JSON makes the exception message the error key; JSON without
             // errorKey gives an empty string.
@@ -215,7 +215,7 @@ public class EducationRepositoryImpl implements EducationRepository {
             error.query = errorKey;
         }
         else {
-            order = (EducationPaymentOrder) response.a.b;
+            order = (EducationPaymentOrder) response.response().body();
         }
         return new OrderResult(order, error);
     }
@@ -223,15 +223,15 @@ public class EducationRepositoryImpl implements EducationRepository {
     /**
      * Same rules as toTicketOrderResponse; keep the two in step.
      */
-    public static OrderResult toTicketOrderResult(e_2 response) throws Exception {
+    public static OrderResult toTicketOrderResult(Result response) throws Exception {
         EducationPaymentOrder order = null;
-        SearchFilter2 error = null;
-        int code = response.a.a.c;
+        SearchFilter error = null;
+        int code = response.response().code();
         if (code != 200) {
-            error = new SearchFilter2();
+            error = new SearchFilter();
             error.active = true;
-            String originalError = response.a.c.string();
-            w.b0(originalError);
+            String originalError = response.response().errorBody().string();
+            ErrorBodyParser.message(originalError);
             String errorKey;
             try {
                 JSONObject object = new JSONObject(originalError);
@@ -242,38 +242,38 @@ public class EducationRepositoryImpl implements EducationRepository {
             error.query = errorKey;
         }
         else {
-            order = (EducationPaymentOrder) response.a.b;
+            order = (EducationPaymentOrder) response.response().body();
         }
         return new OrderResult(order, error);
     }
 
     @Override
-    public l_2<List<EducationCourse>> getSecuredCourses(FilterState filter) {
+    public Observable<List<EducationCourse>> getSecuredCourses(FilterState filter) {
         // Secured and public listings build the same query params and key lists from the filter.
         Map<String, String> params = queryMapper.map(filter);
         Pair<List<String>, List<String>> keys = filterMapper.map(filter);
         return securedApi.getListCourses(params, keys.first, keys.second)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<EducationDetails> getCourseDetails(long id) {
+    public Observable<EducationDetails> getCourseDetails(long id) {
        return daltavikApi.getCourseDetails(id)
-               .r(scheduler);
+               .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<List<EducationCourse>> getCourses(FilterState filter) {
+    public Observable<List<EducationCourse>> getCourses(FilterState filter) {
         Map<String, String> params = queryMapper.map(filter);
         Pair<List<String>, List<String>> keys = filterMapper.map(filter);
         return daltavikApi.getListCourses(params, keys.first, keys.second)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
-    public l_2<String> removeCourse(long id) {
+    public Observable<String> removeCourse(long id) {
         return securedApi.removeCourse(id)
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     /**
@@ -281,35 +281,35 @@ public class EducationRepositoryImpl implements EducationRepository {
      * again.
      */
     @Override
-    public l_2<ErrorViewModel> updateCourse(long id, EducationDetails2 details) {
+    public Observable<ErrorViewModel> updateCourse(long id, EducationDetails2 details) {
         List<Long> imageIds = new ArrayList<>();
 
-        l_2 photoSource = l_2.l(details.photos);
+        Observable photoSource = Observable.l(details.photos);
         ResponseToListFunction mapper = ResponseToListFunction.INSTANCE;
-        b_2.a(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         // emits each photo of the list, uploads new ones and collects the results into one list
-        r<List<PhotoItem>> imageIdsReact = new m_2<>(photoSource, mapper)
-                .f((photo) -> addImageOrId(imageIds, (PhotoItem) photo))
-                .u();
+        Single<List<PhotoItem>> imageIdsReact = photoSource.flatMapIterable(mapper)
+                .doOnNext((photo) -> addImageOrId(imageIds, (PhotoItem) photo))
+                .toList();
 
-        h_2<List<PhotoItem>, o<e_2>> saveCourseMapper = (photos) -> modifyCourse(details, imageIds, id, photos);
+        Function<List<PhotoItem>, ObservableSource<Result>> saveCourseMapper = (photos) -> modifyCourse(details, imageIds, id, photos);
         return imageIdsReact
-                .g()
-                .i(saveCourseMapper, false, Integer.MAX_VALUE)
-                .m(EducationRepositoryImpl::toErrorViewModelFromResponse)
-                .r(scheduler);
+                .toObservable()
+                .flatMap(saveCourseMapper, false, Integer.MAX_VALUE)
+                .map(EducationRepositoryImpl::toErrorViewModelFromResponse)
+                .subscribeOn(scheduler);
     }
 
     /**
      * Same rules as toErrorViewModel.
      */
-    public static ErrorViewModel toErrorViewModelFromResponse(e_2 r) throws Exception {
+    public static ErrorViewModel toErrorViewModelFromResponse(Result r) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
-        if (!r.a.a()) {
+        if (!r.response().isSuccessful()) {
             error.setHasError(true);
 
-            String errorMessage = r.a.c.string();
-            String title = w.d0(errorMessage);
+            String errorMessage = r.response().errorBody().string();
+            String title = ErrorBodyParser.title(errorMessage);
             error.setMessage(title);
         }
         return error;
@@ -318,7 +318,7 @@ public class EducationRepositoryImpl implements EducationRepository {
     /**
      * Writes imageIds into details.photoIds before building the request, as saveCourse does.
      */
-    public o modifyCourse(EducationDetails2 details, List<Long> imageIds, long updateId, List<PhotoItem> photos) throws Exception {
+    public ObservableSource modifyCourse(EducationDetails2 details, List<Long> imageIds, long updateId, List<PhotoItem> photos) throws Exception {
         details.photoIds = imageIds;
         CreateClassRequest request = new FormToCreateRequestMapper().map(details);
         return securedApi.modifyCourse(request, updateId);
@@ -328,8 +328,8 @@ public class EducationRepositoryImpl implements EducationRepository {
         // photos without an id are new and get uploaded first
         if (photo.photoId == 0) {
             uploadPhoto(photo.caption)
-                    .f((res) -> imageIds.add(res.getImageId()))
-                    .o();
+                    .doOnNext((res) -> imageIds.add(res.getImageId()))
+                    .subscribe();
         }
         else {
             // Stored photos reuse their id with no upload.

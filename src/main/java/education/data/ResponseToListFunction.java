@@ -2,10 +2,10 @@ package education.data;
 
 import java.util.List;
 
-import f.a.x.h_2;
+import io.reactivex.functions.Function;
 
 // Passes the emitted list on unchanged.
-public final class ResponseToListFunction implements h_2 {
+public final class ResponseToListFunction implements Function {
     public static final ResponseToListFunction INSTANCE = new ResponseToListFunction();
 
     private ResponseToListFunction() {

@@ -8,9 +8,9 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.education.dialogs.model.EducationEnumsHolder;
 import app.education.dialogs.model.DialogAction;
 import app.education.repository.payments.PaymentRepository;
-import d.l.a.b_2;
+import com.squareup.otto.Bus;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Loads the filter options and posts the user's choices, or a RESET or CLOSE action, on eventBus.
@@ -18,13 +18,13 @@ import f.a.q;
 public class EducationFilterPresenterImpl extends BasePresenter<EducationFilterView2>
 		implements EducationFilterPresenter {
 
-	public b_2 eventBus;
+	public Bus eventBus;
 	public PaymentRepository repository;
 	public NetworkConnectionWrapper networkConnection;
-	public q scheduler;
+	public Scheduler scheduler;
 
-	public EducationFilterPresenterImpl(b_2 eventBus, PaymentRepository repository,
-			NetworkConnectionWrapper networkConnection, q scheduler) {
+	public EducationFilterPresenterImpl(Bus eventBus, PaymentRepository repository,
+			NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
 		this.eventBus = eventBus;
 		this.repository = repository;
 		this.networkConnection = networkConnection;

@@ -19,7 +19,7 @@ public class CourseToListItemMapper extends ListMapper<EducationCourse, Educatio
 
         i.title = e.getTitle();
         i.description = e.getDescription();
-        e.getAddress().getAddress();
+        i.location = e.getAddress().getAddress();
 
         i.zip = e.getAddress().getZip();
         i.city = e.getAddress().getCity();
@@ -32,7 +32,7 @@ public class CourseToListItemMapper extends ListMapper<EducationCourse, Educatio
 
         i.ticketsAvailable = e.getTicketsAvailable();
         i.ticketsSold = e.getTicketsSold();
-        e.getClassSize();
+        i.slotsQuantity = e.getClassSize();
         i.remainingTickets = e.getRemainingTickets();
 
         i.color = e.getColor().get(0);

@@ -9,7 +9,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.UserPreferences;
 import app.education.repository.payments.PaymentRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * BasePresenter is used raw here, so each getView() result is cast to ProAccountView where it is
@@ -20,10 +20,10 @@ public class ProAccountPresenterImpl extends BasePresenter implements ProAccount
 	public UserPreferences proAccountManager;
 	public PaymentRepository repository;
 	public NetworkConnectionWrapper networkConnection;
-	public q scheduler;
+	public Scheduler scheduler;
 
 	public ProAccountPresenterImpl(UserPreferences proAccountManager, PaymentRepository repository,
-			NetworkConnectionWrapper networkConnection, q scheduler) {
+			NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
 		this.proAccountManager = proAccountManager;
 		this.repository = repository;
 		this.networkConnection = networkConnection;

@@ -12,10 +12,10 @@ import app.education.repository.details.CourseDetailsRepository;
 import app.model.EmptyMarker;
 
 import common.util.ViewUtils;
-import d.l.a.Bus;
-import d.l.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Loads one course and handles buying. It is registered on the event bus only while a view is

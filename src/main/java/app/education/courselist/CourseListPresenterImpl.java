@@ -14,10 +14,10 @@ import app.education.dialogs.model.FeedUpdateEvent;
 import app.education.model.FilterSelection;
 import app.education.repository.payments.PaymentRepository;
 
-import d.l.a.Bus;
-import d.l.a.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 

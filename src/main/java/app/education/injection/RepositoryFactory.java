@@ -6,11 +6,11 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 import app.core.ApiProviders;
 import app.education.data.remote.EducationDataSource;
 
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -22,9 +22,9 @@ public final class RepositoryFactory implements Factory<EducationDataSource> {
 
     public final Provider<DaltavikApi> apiProvider;
     public final Provider<SecuredDaltavikApi> securedApiProvider;
-    public final Provider<q> clientProvider;
+    public final Provider<Scheduler> clientProvider;
 
-    public RepositoryFactory(Provider<DaltavikApi> apiProvider, Provider<SecuredDaltavikApi> securedApiProvider, Provider<q> clientProvider) {
+    public RepositoryFactory(Provider<DaltavikApi> apiProvider, Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> clientProvider) {
         this.apiProvider = apiProvider;
         this.securedApiProvider = securedApiProvider;
         this.clientProvider = clientProvider;
@@ -40,9 +40,9 @@ public final class RepositoryFactory implements Factory<EducationDataSource> {
      * Static entry point that needs no factory instance. Construction is delegated to
      * ApiProviders.provideViewModelSource.
      */
-    public static EducationDataSource provideRepository(DaltavikApi api, SecuredDaltavikApi securedApi, q client) {
+    public static EducationDataSource provideRepository(DaltavikApi api, SecuredDaltavikApi securedApi, Scheduler client) {
         EducationDataSource repository = ApiProviders.provideViewModelSource(api, securedApi, client);
-        a_3.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.a(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 
@@ -50,7 +50,7 @@ public final class RepositoryFactory implements Factory<EducationDataSource> {
      * Each provider is resolved exactly once per call, in argument order: api, secured api, then
      * client.
      */
-    public static EducationDataSource createRepositoryFromProviders(Provider<DaltavikApi> apiProvider, Provider<SecuredDaltavikApi> securedApiProvider, Provider<q> clientProvider) {
+    public static EducationDataSource createRepositoryFromProviders(Provider<DaltavikApi> apiProvider, Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> clientProvider) {
         return provideRepository(apiProvider.get(), securedApiProvider.get(), clientProvider.get());
     }
 }

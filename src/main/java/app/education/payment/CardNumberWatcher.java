@@ -1,6 +1,6 @@
 package app.education.payment;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.daltavik.core.base.listeners.OnTextChangeListener;
 import com.daltavik.core.ui.helpers.CardHelper;
@@ -22,6 +22,6 @@ public class CardNumberWatcher extends OnTextChangeListener {
         int cardBrandIconResId = CardHelper.getIconResIdFromCardBrand(e_2.X(activity.cardNumberField.getText()));
 
         // -1 means the brand has no icon; the icon is then cleared.
-        activity.cardIconView.setImageDrawable(cardBrandIconResId != -1 ? a_2.e(activity.cardNumberField.getContext(), cardBrandIconResId) : null);
+        activity.cardIconView.setImageDrawable(cardBrandIconResId != -1 ? ContextCompat.e(activity.cardNumberField.getContext(), cardBrandIconResId) : null);
     }
 }

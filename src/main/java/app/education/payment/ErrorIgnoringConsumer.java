@@ -1,11 +1,11 @@
 package app.education.payment;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error consumer for subscriptions whose failures need no reaction; share INSTANCE.
  */
-public final class ErrorIgnoringConsumer implements d_2<Throwable> {
+public final class ErrorIgnoringConsumer implements Consumer<Throwable> {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
     private ErrorIgnoringConsumer() {

@@ -13,14 +13,14 @@ import app.data.UserPreferences;
 import app.education.dialogs.model.DialogActionsModule;
 import app.education.repository.accounts.AddressRepository;
 
-import d.l.a.b_2;
-import d.m.a.o;
-import d.m.a.v;
-import d.m.a.x.c_2;
-import d.m.a.x.k_2;
+import com.squareup.otto.Bus;
+import com.stripe.android.Stripe;
+import com.stripe.android.TokenCallback;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.Calendar;
 
@@ -30,9 +30,9 @@ import java.util.Calendar;
  */
 public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements AddressPresenter {
 
-    public b_2 eventBus;
+    public Bus eventBus;
     public AddressRepository zipService;
-    public o cardService;
+    public Stripe cardService;
     public UserPreferences userSession;
     public ZipValidator zipValidator;
     /**
@@ -41,9 +41,9 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
      */
     public boolean zipValid;
     public NetworkConnectionWrapper networkConnection;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public ZipCodePresenterImpl(b_2 eventBus, AddressRepository zipService, UserPreferences userSession, o cardService, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, q scheduler) {
+    public ZipCodePresenterImpl(Bus eventBus, AddressRepository zipService, UserPreferences userSession, Stripe cardService, NetworkConnectionWrapper networkConnection, ErrorValidationHolder errorValidationHolder, Scheduler scheduler) {
         this.eventBus = eventBus;
         this.zipService = zipService;
         this.userSession = userSession;
@@ -83,7 +83,7 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         }
     }
 
-    public void handleCardSubscribe(f.a.v.b_2 v) throws Exception {
+    public void handleCardSubscribe(f.a.v.b_2 TokenCallback) throws Exception {
         getView().showLoading();
     }
 
@@ -136,7 +136,7 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         // parts make parseInt throw.
         int month = dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[0]) ? 0 : Integer.parseInt(dateSplit[0]);
         int year = (dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[1])) ? 0 : Integer.parseInt(dateSplit[1]);
-        final c_2 cardDetails = new c_2(cardNumber, month, year, cvc);
+        final Card cardDetails = new Card(cardNumber, month, year, cvc);
         cardDetails.k = zip;
         if (source == 2) {
             // The USD currency is set only for source 2, which is added through addUsdCard.
@@ -156,15 +156,15 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         }
         getView().showLoading();
 
-        cardService.b(cardDetails, new v() {
+        cardService.b(cardDetails, new TokenCallback() {
             @Override
-            public void a(k_2 result) {
+            public void a(Token result) {
                 // Network availability is checked only after tokenization, inside the callback.
                 if (!networkConnection.isNetworkAvailable()) {
                     getView().showNoNetworkError();
                     return;
                 }
-                l_2<ErrorViewModel> flowable = null;
+                Observable<ErrorViewModel> flowable = null;
                 // For source 3, raw user types 0 and 3 use addCard; all other types use
                 // addSecondaryCard.
                 boolean isCompany = userSession.getUserProfile().getRawUserType() == 0 || userSession.getUserProfile().getRawUserType() == 3;

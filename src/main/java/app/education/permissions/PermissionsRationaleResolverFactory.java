@@ -5,19 +5,19 @@ import com.daltavik.education.ui.permissions.EducationPermissionsRationaleActivi
 
 import app.data.PreferencesStorage;
 
-import e.c.b_2;
-import g.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PermissionsRationaleResolver on every get call from whatever the activity and
  * storage providers return.
  */
-public final class PermissionsRationaleResolverFactory implements b_2 {
+public final class PermissionsRationaleResolverFactory implements Factory {
     public final EducationPermissionsModule module;
-    public final a_2<EducationPermissionsRationaleActivity> activityProvider;
-    public final a_2<PreferencesStorage> repositoryProvider;
+    public final Provider<EducationPermissionsRationaleActivity> activityProvider;
+    public final Provider<PreferencesStorage> repositoryProvider;
 
-    public PermissionsRationaleResolverFactory(EducationPermissionsModule module, a_2<EducationPermissionsRationaleActivity> activityProvider, a_2<PreferencesStorage> repositoryProvider) {
+    public PermissionsRationaleResolverFactory(EducationPermissionsModule module, Provider<EducationPermissionsRationaleActivity> activityProvider, Provider<PreferencesStorage> repositoryProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.repositoryProvider = repositoryProvider;

@@ -29,11 +29,11 @@ import app.education.repository.education.EducationRepository;
 import app.validation.EmptyNameValidator;
 import app.validation.NameValidator2;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
-import d.n.a.d_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
     public ErrorValidationHolder validationHolder;
     public EducationRepository dataManager;
     public TempImageManager tempImageManager;
-    public d_2 permissions;
+    public RxPermissions permissions;
     public PermissionsRationaleResolver rationaleResolver;
-    public b_2 eventBus;
+    public Bus eventBus;
     public UserPreferences firstLaunchStorage;
     /**
      * Set only in onCourseLoaded and null until then. The update path of validateAndSave reads its
@@ -64,17 +64,17 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
      * hasChanges and isEmptyForm copy it into form data.
      */
     public List<ScheduleSlot> sessions;
-    public q scheduler;
+    public Scheduler scheduler;
 
     public ClassItemPresenterImpl(EducationRepository dataManager,
                                   ErrorValidationHolder validationHolder,
                                   TempImageManager tempImageManager,
-                                  d_2 permissions,
+                                  RxPermissions permissions,
                                   PermissionsRationaleResolver rationaleResolver,
-                                  b_2 eventBus,
+                                  Bus eventBus,
                                   UserPreferences firstLaunchStorage,
                                   NetworkConnectionWrapper networkConnection,
-                                  q scheduler) {
+                                  Scheduler scheduler) {
         this.networkConnection = networkConnection;
         this.validationHolder = validationHolder;
         this.dataManager = dataManager;
@@ -612,7 +612,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
      * IgnoreErrorConsumer and leave the view unchanged.
      */
     @SuppressLint("CheckResult")
-    @h_2
+    @Subscribe
     public void onRequestPermissions(PermissionRationale rationale) {
         if (getView() == null) {
             return;

@@ -2,14 +2,14 @@ package app.education.classitem.presenter;
 
 import com.daltavik.core.entities.google.GoogleTimeZone;
 
-import f.a.s;
-import f.a.v.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the time zone looked up for a new class, stores it on the details and only then creates
  * the course.
  */
-public class ClassSaveObserver implements s<GoogleTimeZone> {
+public class ClassSaveObserver implements SingleObserver<GoogleTimeZone> {
 
     public final ClassItemPresenterImpl presenter;
     public final EducationDetails2 params;
@@ -20,7 +20,7 @@ public class ClassSaveObserver implements s<GoogleTimeZone> {
     }
 
     @Override
-    public void onSubscribe(b_2 sub) {
+    public void onSubscribe(Disposable sub) {
     }
 
     /**

@@ -2,14 +2,14 @@ package app.education.classitem.presenter;
 
 import com.daltavik.core.entities.google.GoogleTimeZone;
 
-import f.a.s;
-import f.a.v.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the time zone for an edited class, stores it on the details and only then updates the
  * course by id.
  */
-public class ClassUpdateObserver implements s<GoogleTimeZone> {
+public class ClassUpdateObserver implements SingleObserver<GoogleTimeZone> {
 
     public final ClassItemPresenterImpl presenter;
     public final EducationDetails2 params;
@@ -22,7 +22,7 @@ public class ClassUpdateObserver implements s<GoogleTimeZone> {
     }
 
     @Override
-    public void onSubscribe(b_2 sub) {
+    public void onSubscribe(Disposable sub) {
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.education.classitem.presenter;
 
-import f.a.x.d_2;
+import io.reactivex.functions.Consumer;
 
 // Error callback that deliberately ignores failures of the permission request.
-public final class IgnoreErrorConsumer implements d_2<Throwable> {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
 
     /**
      * Stateless, so one shared instance serves every subscription.

@@ -17,10 +17,10 @@ import app.resources.DrawableIds;
 import app.resources.EducationLayouts;
 import app.resources.ViewIds;
 
-import b.i.e.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import d.l.b.Picasso;
-import d.l.b.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Grid of course photos; a click reports the item's adapter position to the listener.

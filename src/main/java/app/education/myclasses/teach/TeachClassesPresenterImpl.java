@@ -7,15 +7,15 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.education.repository.courses.LearnTeachCoursesRepository;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 public class TeachClassesPresenterImpl extends BasePresenter<TeachClassesView> implements TeachClassesPresenter {
 
     public LearnTeachCoursesRepository repository;
     public NetworkConnectionWrapper networkWrapper;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public TeachClassesPresenterImpl(LearnTeachCoursesRepository repository, NetworkConnectionWrapper networkWrapper, q scheduler) {
+    public TeachClassesPresenterImpl(LearnTeachCoursesRepository repository, NetworkConnectionWrapper networkWrapper, Scheduler scheduler) {
         this.repository = repository;
         this.networkWrapper = networkWrapper;
         this.scheduler = scheduler;

@@ -4,7 +4,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import app.payments.repository.PaymentSourceCreator;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards the token to PaymentSourceCreator as is, without mapping or a scheduler.
@@ -19,7 +19,7 @@ public class AccountRemovalRepositoryImpl implements AccountRemovalRepository {
 
 
     @Override
-    public l_2<ErrorViewModel> removeAccount(String token) {
+    public Observable<ErrorViewModel> removeAccount(String token) {
         return api.createExternalAccount(token);
     }
 }

@@ -6,7 +6,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 import app.payments.repository.AddressSource;
 import app.payments.repository.PaymentSourceCreator;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Token calls go to PaymentSourceCreator and the zip-code lookup to AddressSource, all unchanged
@@ -23,17 +23,17 @@ public class AddressRepositoryImpl implements AddressRepository {
     }
 
     @Override
-    public l_2<ErrorViewModel> verifyAddress(String token) {
+    public Observable<ErrorViewModel> verifyAddress(String token) {
         return api.addExternalAccountSource(token);
     }
 
     @Override
-    public l_2<ErrorViewModel> saveAddress(String token) {
+    public Observable<ErrorViewModel> saveAddress(String token) {
         return api.addPaymentSource(token);
     }
 
     @Override
-    public l_2<ErrorViewModel> deleteAddress(String token) {
+    public Observable<ErrorViewModel> deleteAddress(String token) {
         return api.addSubscriptionPaymentSource(token);
     }
 
@@ -41,7 +41,7 @@ public class AddressRepositoryImpl implements AddressRepository {
      * Named zipCode here while the interface calls it token; only the name differs.
      */
     @Override
-    public l_2<AddressErrorViewModel> getAddress(String zipCode) {
+    public Observable<AddressErrorViewModel> getAddress(String zipCode) {
         return addressApi.getAddress(zipCode);
 
     }

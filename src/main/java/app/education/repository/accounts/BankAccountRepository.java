@@ -4,18 +4,18 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 import com.daltavik.core.ui.viewModels.payments.PaymentDataViewModel;
 import com.daltavik.core.ui.viewModels.payments.ProfessionalBanksViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Bank account operations keyed by token; setDefaultBankAccount returns the same view model type
  * as getBankAccounts.
  */
 public interface BankAccountRepository {
-    l_2<ErrorViewModel> removeExternalAccount(String token);
+    Observable<ErrorViewModel> removeExternalAccount(String token);
 
-    l_2<PaymentDataViewModel> getPaymentData();
+    Observable<PaymentDataViewModel> getPaymentData();
 
-    l_2<ProfessionalBanksViewModel> setDefaultBankAccount(String token);
+    Observable<ProfessionalBanksViewModel> setDefaultBankAccount(String token);
 
-    l_2<ProfessionalBanksViewModel> getBankAccounts();
+    Observable<ProfessionalBanksViewModel> getBankAccounts();
 }

@@ -11,8 +11,8 @@ import app.mapper2.BankAccountMapper;
 import app.mapper2.PaymentDataMapper;
 import app.payments.repository.ExternalAccountDataSource;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ import java.util.List;
 public class BankAccountRepositoryImpl implements BankAccountRepository {
 
     public ExternalAccountDataSource api;
-    public q scheduler;
+    public Scheduler scheduler;
     public BankAccountMapper bankMapper;
     public PaymentDataMapper accountMapper;
 
 
-    public BankAccountRepositoryImpl(ExternalAccountDataSource api, q scheduler) {
+    public BankAccountRepositoryImpl(ExternalAccountDataSource api, Scheduler scheduler) {
         this.api = api;
         this.scheduler = scheduler;
         this.bankMapper = new BankAccountMapper();
@@ -36,12 +36,12 @@ public class BankAccountRepositoryImpl implements BankAccountRepository {
     }
 
     @Override
-    public l_2<ErrorViewModel> removeExternalAccount(String token) {
+    public Observable<ErrorViewModel> removeExternalAccount(String token) {
         return api.removeExternalAccount(token);
     }
 
     @Override
-    public l_2<PaymentDataViewModel> getPaymentData() {
+    public Observable<PaymentDataViewModel> getPaymentData() {
         // Only getPaymentData passes the scheduler to r; the bank account calls do not.
         return api.getPaymentCompletionData()
                 .m(dataResponse -> accountMapper.map(dataResponse))
@@ -49,12 +49,12 @@ public class BankAccountRepositoryImpl implements BankAccountRepository {
     }
 
     @Override
-    public l_2<ProfessionalBanksViewModel> setDefaultBankAccount(String token) {
+    public Observable<ProfessionalBanksViewModel> setDefaultBankAccount(String token) {
         return api.setDefaultExternalAccount(token).m(this::toBanksViewModel);
     }
 
     @Override
-    public l_2<ProfessionalBanksViewModel> getBankAccounts() {
+    public Observable<ProfessionalBanksViewModel> getBankAccounts() {
         return api.getPaymentAccount().m(this::toBanksViewModel);
     }
 

@@ -5,7 +5,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import app.payments.repository.CardDataSource;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * Forwards each bundle to CardDataSource unchanged; no mapping or scheduler is applied here.
@@ -19,17 +19,17 @@ public class CardRepositoryImpl implements CardRepository {
     }
 
     @Override
-    public l_2<ErrorViewModel> addCard(CardBundle bundle) {
+    public Observable<ErrorViewModel> addCard(CardBundle bundle) {
         return api.updateSubscriptionCard(bundle);
     }
 
     @Override
-    public l_2<ErrorViewModel> updateCard(CardBundle bundle) {
+    public Observable<ErrorViewModel> updateCard(CardBundle bundle) {
         return api.updateExternalCard(bundle);
     }
 
     @Override
-    public l_2<ErrorViewModel> deleteCard(CardBundle bundle) {
+    public Observable<ErrorViewModel> deleteCard(CardBundle bundle) {
         return api.updateSourceCard(bundle);
 
     }

@@ -8,7 +8,7 @@ import com.daltavik.core.entities.payments.Customer;
 import education.data.EducationRepository;
 import education.mapping.CardToViewModelMapper;
 
-import app.education.model.SearchFilter2;
+import app.education.model.SearchFilter;
 import app.education.ticket.payment.OrderResult;
 import app.education.ticket.payment.PaymentCard;
 import app.education.ticket.payment.PaymentOrderDetails;
@@ -16,8 +16,8 @@ import app.education.ticket.payment.PaymentResult;
 import app.payments.repository.CustomerSource;
 import app.payments.repository.PaymentSourceRepository;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 public class CheckoutRepositoryImpl implements CheckoutRepository {
 
     public EducationRepository api;
-    public q scheduler;
+    public Scheduler scheduler;
     public PaymentSourceRepository customerApi;
     public CardToViewModelMapper cardsMapper;
     public CustomerSource cardApi;
@@ -37,7 +37,7 @@ public class CheckoutRepositoryImpl implements CheckoutRepository {
     public CheckoutRepositoryImpl(EducationRepository api,
                                   PaymentSourceRepository customerApi,
                                   CustomerSource cardApi,
-                                  q scheduler) {
+                                  Scheduler scheduler) {
         this.api = api;
         this.customerApi = customerApi;
         this.cardApi = cardApi;
@@ -45,17 +45,17 @@ public class CheckoutRepositoryImpl implements CheckoutRepository {
     }
 
     @Override
-    public l_2<PaymentResult> getCheckoutOrder(boolean canLoadCards, long courseId, int ticketCount) {
+    public Observable<PaymentResult> getCheckoutOrder(boolean canLoadCards, long courseId, int ticketCount) {
         // canLoadCards picks the source: customerApi through getCustomerCards, otherwise cardApi
         // with a mapper given the default source id. Both paths share toCheckoutOrder and the
         // scheduler.
         if (canLoadCards) {
-            return l_2.x(api.getLearnTicketOrder(courseId, ticketCount),
+            return Observable.x(api.getLearnTicketOrder(courseId, ticketCount),
                             customerApi.getCustomer().m(this::getCustomerCards),
                             this::toCheckoutOrder)
                     .r(scheduler);
         } else {
-            return l_2.x(api.getLearnTicketOrder(courseId, ticketCount),
+            return Observable.x(api.getLearnTicketOrder(courseId, ticketCount),
                             cardApi.getCustomer().m(customer -> {
                                 // Here the default source id goes into the mapper's constructor,
                                 // whereas getCustomerCards flags cards after mapping.
@@ -85,7 +85,7 @@ public class CheckoutRepositoryImpl implements CheckoutRepository {
         PaymentOrderDetails details = null;
         // first must be non-null; with an active result, details stay null and the result is
         // passed on as is.
-        SearchFilter2 filter = first.result;
+        SearchFilter filter = first.result;
 
         if (filter != null && filter.active) {
             filter = first.result;
@@ -125,7 +125,7 @@ public class CheckoutRepositoryImpl implements CheckoutRepository {
     }
 
     @Override
-    public l_2<OrderResult> createCheckout(String publicKey, String cardId, String orderCode) {
+    public Observable<OrderResult> createCheckout(String publicKey, String cardId, String orderCode) {
         // Passed straight to api, with no mapping and no scheduler.
         return api.submitLearnTicketOrder(publicKey, cardId, orderCode);
     }

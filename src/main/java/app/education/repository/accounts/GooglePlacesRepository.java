@@ -4,7 +4,7 @@ import com.daltavik.core.entities.google.GooglePlace;
 import com.daltavik.core.entities.google.GooglePlaceDetails;
 import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import java.util.List;
  */
 public interface GooglePlacesRepository {
 
-    l_2<Boolean> isValidPlace(String placeId);
+    Observable<Boolean> isValidPlace(String placeId);
 
-    l_2<List<GooglePlace>> searchPlaces(String text);
+    Observable<List<GooglePlace>> searchPlaces(String text);
 
-    l_2<GooglePlaceDetails> getPlaceDetails(String placeId);
+    Observable<GooglePlaceDetails> getPlaceDetails(String placeId);
 
-    l_2<PaymentProfileViewModel> getPaymentProfile();
+    Observable<PaymentProfileViewModel> getPaymentProfile();
 
-    l_2<Boolean> savePaymentProfile(PaymentProfileViewModel model);
+    Observable<Boolean> savePaymentProfile(PaymentProfileViewModel model);
 }

@@ -9,8 +9,8 @@ import app.mapper2.AccountProfileMapper;
 import app.payments.repository.PaymentProfileRepository;
 import app.payments.repository.PlacesDataSource;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -21,29 +21,29 @@ public class GooglePlacesRepositoryImpl implements GooglePlacesRepository {
 
     public PaymentProfileRepository api;
     public PlacesDataSource googleApi;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public GooglePlacesRepositoryImpl(PaymentProfileRepository api, PlacesDataSource googleApi, q scheduler) {
+    public GooglePlacesRepositoryImpl(PaymentProfileRepository api, PlacesDataSource googleApi, Scheduler scheduler) {
         this.api = api;
         this.googleApi = googleApi;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<List<GooglePlace>> searchPlaces(String text) {
+    public Observable<List<GooglePlace>> searchPlaces(String text) {
         return googleApi.searchPlaces(text).g();
     }
 
     @Override
-    public l_2<GooglePlaceDetails> getPlaceDetails(String placeId) {
+    public Observable<GooglePlaceDetails> getPlaceDetails(String placeId) {
         return googleApi.getPlaceDetails(placeId).g();
     }
 
     @Override
-    public l_2<PaymentProfileViewModel> getPaymentProfile() {
+    public Observable<PaymentProfileViewModel> getPaymentProfile() {
         // Account and both profiles reach one function: the two profiles configure a new
         // AccountProfileMapper, which then maps the account. Only this call gets the scheduler.
-        return l_2.w(api.getAccount(), api.getProfessionalProfile(), api.getUserProfile(), (account, professionalProfile, userProfile) -> {
+        return Observable.w(api.getAccount(), api.getProfessionalProfile(), api.getUserProfile(), (account, professionalProfile, userProfile) -> {
             AccountProfileMapper mapper = new AccountProfileMapper(professionalProfile, userProfile);
 
             return mapper.map(account);
@@ -52,11 +52,11 @@ public class GooglePlacesRepositoryImpl implements GooglePlacesRepository {
     }
 
     @Override
-    public l_2<Boolean> savePaymentProfile(PaymentProfileViewModel item) {
+    public Observable<Boolean> savePaymentProfile(PaymentProfileViewModel item) {
         // isModifyingProfile picks update over create; either way the result is true only when a
         // non-null account comes back.
         boolean isModifyingProfile = item.isModifyingProfile();
-        l_2<Account> observer = null;
+        Observable<Account> observer = null;
 
         if (isModifyingProfile) {
             observer = api.updateAccount(item);
@@ -70,7 +70,7 @@ public class GooglePlacesRepositoryImpl implements GooglePlacesRepository {
     }
 
     @Override
-    public l_2<Boolean> isValidPlace(String placeId) {
+    public Observable<Boolean> isValidPlace(String placeId) {
         return api.uploadLegalDocument(placeId).m(Boolean::valueOf);
     }
 }

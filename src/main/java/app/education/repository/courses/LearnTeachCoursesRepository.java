@@ -2,7 +2,7 @@ package app.education.repository.courses;
 
 import app.education.courselist.EducationCardItem;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface LearnTeachCoursesRepository {
 
-    l_2<List<EducationCardItem>> getLearnCourses();
+    Observable<List<EducationCardItem>> getLearnCourses();
 
-    l_2<List<EducationCardItem>> getTeachCourses();
+    Observable<List<EducationCardItem>> getTeachCourses();
 }

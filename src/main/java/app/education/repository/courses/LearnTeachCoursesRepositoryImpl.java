@@ -7,8 +7,8 @@ import education.mapping.CourseToListItemMapper;
 
 import app.education.courselist.EducationCardItem;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -19,15 +19,15 @@ import java.util.List;
 public class LearnTeachCoursesRepositoryImpl implements LearnTeachCoursesRepository {
 
     public EducationRepository api;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public LearnTeachCoursesRepositoryImpl(EducationRepository api, q scheduler) {
+    public LearnTeachCoursesRepositoryImpl(EducationRepository api, Scheduler scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<List<EducationCardItem>> getLearnCourses() {
+    public Observable<List<EducationCardItem>> getLearnCourses() {
         return api.getLearnCourses()
                 .m(this::toCourseItems)
                 .r(scheduler);
@@ -35,7 +35,7 @@ public class LearnTeachCoursesRepositoryImpl implements LearnTeachCoursesReposit
     }
 
     @Override
-    public l_2<List<EducationCardItem>> getTeachCourses() {
+    public Observable<List<EducationCardItem>> getTeachCourses() {
         return api.getTeachCourses()
                 .m(this::toCourseItems)
                 .r(scheduler);

@@ -7,8 +7,8 @@ import education.mapping.DetailsToViewModelMapper;
 
 import app.education.coursedetail.CourseDetail;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Each EducationDetails from api goes through toCourseDetail, and the injected scheduler is passed
@@ -17,15 +17,15 @@ import f.a.q;
 public class CourseDetailsRepositoryImpl implements CourseDetailsRepository {
 
     public EducationRepository api;
-    public q scheduler;
+    public Scheduler scheduler;
 
-    public CourseDetailsRepositoryImpl(EducationRepository api, q scheduler) {
+    public CourseDetailsRepositoryImpl(EducationRepository api, Scheduler scheduler) {
         this.api = api;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<CourseDetail> getCourseDetails(long courseId) {
+    public Observable<CourseDetail> getCourseDetails(long courseId) {
 
         return api.getCourseDetails(courseId)
                 .m(this::toCourseDetail)

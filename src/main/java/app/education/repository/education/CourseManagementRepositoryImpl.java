@@ -10,8 +10,8 @@ import app.education.classitem.presenter.EducationDetails2;
 import app.education.model.FilterSelection;
 import app.payments.repository.PlacesDataSource;
 
-import f.a.l_2;
-import f.a.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Every call goes straight to api or googleApi, with no mapping and no scheduler of its own,
@@ -28,32 +28,32 @@ public class CourseManagementRepositoryImpl implements CourseManagementRepositor
     }
 
     @Override
-    public l_2<String> removeCourse(long courseId) {
+    public Observable<String> removeCourse(long courseId) {
         return api.removeCourse(courseId);
     }
 
     @Override
-    public l_2<EducationCourse> getCourse(long courseId) {
+    public Observable<EducationCourse> getCourse(long courseId) {
         return api.getTeachCourse(courseId);
     }
 
     @Override
-    public l_2<ErrorViewModel> createCourse(EducationDetails2 details) {
+    public Observable<ErrorViewModel> createCourse(EducationDetails2 details) {
         return api.createCourse(details);
     }
 
     @Override
-    public l_2<ErrorViewModel> updateCourse(long courseId, EducationDetails2 details) {
+    public Observable<ErrorViewModel> updateCourse(long courseId, EducationDetails2 details) {
         return api.updateCourse(courseId, details);
     }
 
     @Override
-    public l_2<FilterSelection> getEducationEnums() {
+    public Observable<FilterSelection> getEducationEnums() {
         return api.getEducationEnums();
     }
 
     @Override
-    public r<GoogleTimeZone> getTimeZone(String location, String timeStamp) {
+    public Single<GoogleTimeZone> getTimeZone(String location, String timeStamp) {
         // The interface names the second argument time; it is passed on as timeStamp unchanged.
         return googleApi.getTimeZone(location, timeStamp);
     }

@@ -6,7 +6,7 @@ import app.education.courselist.EducationCardItem;
 import app.education.courselist.FilterState;
 import app.education.model.FilterSelection;
 
-import f.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public interface PaymentRepository {
 
-    l_2<PaymentDataViewModel> getPaymentData();
+    Observable<PaymentDataViewModel> getPaymentData();
 
-    l_2<List<EducationCardItem>> getPaymentOptions(boolean secured, FilterState filterState);
+    Observable<List<EducationCardItem>> getPaymentOptions(boolean secured, FilterState filterState);
 
     /**
      * Plain check with no I/O, unlike the other methods that return l_2.
      */
     boolean isValidTicketCount(int ticketCount);
 
-    l_2<FilterSelection> getEducationEnums();
+    Observable<FilterSelection> getEducationEnums();
 }

@@ -13,8 +13,8 @@ import app.education.model.FilterSelection;
 import app.mapper2.PaymentDataMapper;
 import app.payments.repository.ExternalAccountDataSource;
 
-import f.a.l_2;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -25,25 +25,25 @@ import java.util.List;
 public class PaymentRepositoryImpl implements PaymentRepository {
 
     public EducationRepository api;
-    public q scheduler;
+    public Scheduler scheduler;
     public ExternalAccountDataSource paymentApi;
 
 
-    public PaymentRepositoryImpl(EducationRepository api, ExternalAccountDataSource paymentApi, q scheduler) {
+    public PaymentRepositoryImpl(EducationRepository api, ExternalAccountDataSource paymentApi, Scheduler scheduler) {
         this.api = api;
         this.paymentApi = paymentApi;
         this.scheduler = scheduler;
     }
 
     @Override
-    public l_2<PaymentDataViewModel> getPaymentData() {
+    public Observable<PaymentDataViewModel> getPaymentData() {
         return paymentApi.getPaymentCompletionData()
                 .m(this::toPaymentDataViewModel)
                 .r(scheduler);
     }
 
     @Override
-    public l_2<List<EducationCardItem>> getPaymentOptions(boolean secured, FilterState filterState) {
+    public Observable<List<EducationCardItem>> getPaymentOptions(boolean secured, FilterState filterState) {
 
         // secured picks getSecuredCourses over getCourses; both lists are mapped the same way.
         if (!secured) {
@@ -73,7 +73,7 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     }
 
     @Override
-    public l_2<FilterSelection> getEducationEnums() {
+    public Observable<FilterSelection> getEducationEnums() {
         return api.getEducationEnums();
     }
 

@@ -2,7 +2,7 @@ package app.education.ticket.payment;
 
 import com.daltavik.core.entities.education.EducationPaymentOrder;
 
-import app.education.model.SearchFilter2;
+import app.education.model.SearchFilter;
 
 /**
  * Result of createCheckout. A null or inactive result counts as success; otherwise its query
@@ -11,9 +11,9 @@ import app.education.model.SearchFilter2;
 public class OrderResult {
 
     public EducationPaymentOrder order;
-    public SearchFilter2 result;
+    public SearchFilter result;
 
-    public OrderResult(EducationPaymentOrder order, SearchFilter2 result) {
+    public OrderResult(EducationPaymentOrder order, SearchFilter result) {
         this.order = order;
         this.result = result;
     }

@@ -1,6 +1,6 @@
 package app.education.ticket.payment;
 
-import app.education.model.SearchFilter2;
+import app.education.model.SearchFilter;
 
 /**
  * Result of loading order details. A null or inactive result means the load succeeded.
@@ -8,9 +8,9 @@ import app.education.model.SearchFilter2;
 public class PaymentResult {
 
     public PaymentOrderDetails purchase;
-    public SearchFilter2 result;
+    public SearchFilter result;
 
-    public PaymentResult(PaymentOrderDetails purchase, SearchFilter2 result) {
+    public PaymentResult(PaymentOrderDetails purchase, SearchFilter result) {
         this.purchase = purchase;
         this.result = result;
     }

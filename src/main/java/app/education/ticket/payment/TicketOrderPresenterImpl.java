@@ -11,10 +11,10 @@ import app.modules.education.events.AddCardEvent;
 import app.education.dialogs.model.DialogActionsModule;
 import app.education.repository.accounts.CheckoutRepository;
 
-import d.l.a.b_2;
-import d.l.a.h_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.q;
+import io.reactivex.Scheduler;
 
 /**
  * Drives ticket checkout: it loads the order and cards, places the order, and reloads after a card
@@ -26,10 +26,10 @@ public class TicketOrderPresenterImpl extends BasePresenter implements TicketOrd
     public CardSelection selection = new CardSelection();
     public CheckoutRepository cardRepository;
     public NetworkConnectionWrapper networkWrapper;
-    public q scheduler;
-    public b_2 repository;
+    public Scheduler scheduler;
+    public Bus repository;
 
-    public TicketOrderPresenterImpl(b_2 repository, CheckoutRepository cardRepository, UserPreferences userProvider, NetworkConnectionWrapper networkWrapper, q scheduler) {
+    public TicketOrderPresenterImpl(Bus repository, CheckoutRepository cardRepository, UserPreferences userProvider, NetworkConnectionWrapper networkWrapper, Scheduler scheduler) {
         this.repository = repository;
         this.cardRepository = cardRepository;
         this.userProvider = userProvider;
@@ -179,7 +179,7 @@ public class TicketOrderPresenterImpl extends BasePresenter implements TicketOrd
         repository.c(new AddCardEvent());
     }
 
-    @h_2
+    @Subscribe
     public void onCardAdded(DialogActionsModule ignored) {
         // Reloads the stored selection with isAdding true, so the last card ends up preselected.
         if (getView() != null) {

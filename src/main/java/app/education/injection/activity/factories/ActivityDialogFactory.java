@@ -2,8 +2,8 @@ package app.education.injection.activity.factories;
 
 import com.daltavik.education.ui.classitem.ClassItemActivity;
 
-import b.t.a_2.a_3;
-import d.n.a.d_2;
+import dagger.internal.Preconditions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -30,8 +30,8 @@ public final class ActivityDialogFactory implements Factory {
         if (instance == null) {
             throw null;
         }
-        d_2 permissionRequester = new d_2(activity);
-        a_3.a(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
+        RxPermissions permissionRequester = new RxPermissions(activity);
+        Preconditions.a(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
         return permissionRequester;
     }
 }

@@ -3,7 +3,7 @@ package app.education.injection.activity.factories;
 import app.payments.repository.PlacesDataSource;
 import app.education.data.remote.EducationDataSource;
 import app.education.repository.education.EducationRepositoryImpl;
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class PaymentDetailsFactory implements Factory {
             throw null;
         }
         EducationRepositoryImpl paymentDetails = new EducationRepositoryImpl(dataSource, options);
-        a_3.a(paymentDetails, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.a(paymentDetails, "Cannot return null from a non-@Nullable @Provides method");
         return paymentDetails;
     }
 }

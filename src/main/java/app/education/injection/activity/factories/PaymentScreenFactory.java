@@ -8,11 +8,11 @@ import app.data.TempImageManager;
 import app.data.UserPreferences;
 import app.education.repository.education.EducationRepository;
 import app.education.classitem.presenter.ClassItemPresenterImpl;
-import b.t.a_2.a_3;
-import d.l.a.b_2;
-import d.n.a.d_2;
+import dagger.internal.Preconditions;
+import com.squareup.otto.Bus;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -25,24 +25,24 @@ public final class PaymentScreenFactory implements Factory {
     public final Provider<EducationRepository> dataSourceProvider;
     public final Provider<ErrorValidationHolder> errorHolderProvider;
     public final Provider<TempImageManager> configProvider;
-    public final Provider<d_2> dialogProvider;
+    public final Provider<RxPermissions> dialogProvider;
     public final Provider<PermissionsRationaleResolver> resolverProvider;
-    public final Provider<b_2> loaderProvider;
+    public final Provider<Bus> loaderProvider;
     public final Provider<UserPreferences> cacheProvider;
     public final Provider<NetworkConnectionWrapper> connectionProvider;
-    public final Provider<q> clientProvider;
+    public final Provider<Scheduler> clientProvider;
 
     public PaymentScreenFactory(
             FactoriesModule module,
             Provider<EducationRepository> dataSourceProvider,
             Provider<ErrorValidationHolder> errorHolderProvider,
             Provider<TempImageManager> configProvider,
-            Provider<d_2> dialogProvider,
+            Provider<RxPermissions> dialogProvider,
             Provider<PermissionsRationaleResolver> resolverProvider,
-            Provider<b_2> loaderProvider,
+            Provider<Bus> loaderProvider,
             Provider<UserPreferences> cacheProvider,
             Provider<NetworkConnectionWrapper> connectionProvider,
-            Provider<q> clientProvider) {
+            Provider<Scheduler> clientProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
         this.errorHolderProvider = errorHolderProvider;
@@ -63,12 +63,12 @@ public final class PaymentScreenFactory implements Factory {
         EducationRepository dataSource = this.dataSourceProvider.get();
         ErrorValidationHolder errorHolder = this.errorHolderProvider.get();
         TempImageManager config = this.configProvider.get();
-        d_2 dialog = this.dialogProvider.get();
+        RxPermissions dialog = this.dialogProvider.get();
         PermissionsRationaleResolver resolver = this.resolverProvider.get();
-        b_2 loader = this.loaderProvider.get();
+        Bus loader = this.loaderProvider.get();
         UserPreferences cache = this.cacheProvider.get();
         NetworkConnectionWrapper connection = this.connectionProvider.get();
-        q client = this.clientProvider.get();
+        Scheduler client = this.clientProvider.get();
         // The module must be present although its instance is not used.
         if (instance == null) {
             // Throwing null raises a NullPointerException that carries no message.
@@ -78,7 +78,7 @@ public final class PaymentScreenFactory implements Factory {
         // parameter.
         ClassItemPresenterImpl paymentScreen = new ClassItemPresenterImpl(
                 dataSource, errorHolder, config, dialog, resolver, loader, cache, connection, client);
-        a_3.a(paymentScreen, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.a(paymentScreen, "Cannot return null from a non-@Nullable @Provides method");
         return paymentScreen;
     }
 }

@@ -4,7 +4,7 @@ import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 import com.daltavik.education.ui.classitem.ClassItemActivity;
 
 import app.data.PreferencesStorage;
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class PermissionsRationaleResolverFactory implements Factory {
         }
         PermissionsRationaleResolver permissionsRationaleResolver
                 = new PermissionsRationaleResolver(activity, rationale);
-        a_3.a(
+        Preconditions.a(
                 permissionsRationaleResolver,
                 "Cannot return null from a non-@Nullable @Provides method");
         return permissionsRationaleResolver;

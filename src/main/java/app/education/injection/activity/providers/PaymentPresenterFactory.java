@@ -5,10 +5,10 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.UserPreferences;
 import app.education.repository.details.CourseDetailsRepository;
 import app.education.coursedetail.CourseDetailPresenterImpl;
-import b.t.a_2.a_3;
-import d.l.a.b_2;
+import dagger.internal.Preconditions;
+import com.squareup.otto.Bus;
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -18,18 +18,18 @@ import javax.inject.Provider;
 public final class PaymentPresenterFactory implements Factory {
 
     public final PresentersModule module;
-    public final Provider<b_2> sessionProvider;
+    public final Provider<Bus> sessionProvider;
     public final Provider<UserPreferences> validatorProvider;
     public final Provider<CourseDetailsRepository> cacheProvider;
     public final Provider<NetworkConnectionWrapper> connectionProvider;
-    public final Provider<q> clientProvider;
+    public final Provider<Scheduler> clientProvider;
 
     public PaymentPresenterFactory(PresentersModule module,
-                                   Provider<b_2> sessionProvider,
+                                   Provider<Bus> sessionProvider,
                                    Provider<UserPreferences> validatorProvider,
                                    Provider<CourseDetailsRepository> cacheProvider,
                                    Provider<NetworkConnectionWrapper> connectionProvider,
-                                   Provider<q> clientProvider) {
+                                   Provider<Scheduler> clientProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.validatorProvider = validatorProvider;
@@ -43,11 +43,11 @@ public final class PaymentPresenterFactory implements Factory {
         PresentersModule instance = this.module;
         // All five providers are resolved in field order before the module check. A null module
         // throws only after those calls.
-        b_2 session = this.sessionProvider.get();
+        Bus session = this.sessionProvider.get();
         UserPreferences validator = this.validatorProvider.get();
         CourseDetailsRepository cache = this.cacheProvider.get();
         NetworkConnectionWrapper connection = this.connectionProvider.get();
-        q client = this.clientProvider.get();
+        Scheduler client = this.clientProvider.get();
         // The module must be present although its instance is not used.
         if (instance == null) {
             throw null;
@@ -60,7 +60,7 @@ public final class PaymentPresenterFactory implements Factory {
                 cache,
                 connection,
                 client);
-        a_3.a(courseDetailPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.a(courseDetailPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return courseDetailPresenter;
     }
 }

@@ -2,9 +2,9 @@ package app.education.injection.activity.providers;
 
 import app.education.data.remote.EducationDataSource;
 import app.education.repository.details.CourseDetailsRepositoryImpl;
-import b.t.a_2.a_3;
+import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import f.a.q;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
@@ -15,11 +15,11 @@ public final class PaymentProcessorFactory implements Factory {
 
     public final PresentersModule module;
     public final Provider<EducationDataSource> repositoryProvider;
-    public final Provider<q> clientProvider;
+    public final Provider<Scheduler> clientProvider;
 
     public PaymentProcessorFactory(PresentersModule module,
                                    Provider<EducationDataSource> repositoryProvider,
-                                   Provider<q> clientProvider) {
+                                   Provider<Scheduler> clientProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.clientProvider = clientProvider;
@@ -30,13 +30,13 @@ public final class PaymentProcessorFactory implements Factory {
         PresentersModule instance = this.module;
         // Providers run before the module check, so a null module does not skip them.
         EducationDataSource repository = this.repositoryProvider.get();
-        q client = this.clientProvider.get();
+        Scheduler client = this.clientProvider.get();
         // The module must be present although its instance is not used.
         if (instance == null) {
             throw null;
         }
         CourseDetailsRepositoryImpl courseDetailsRepository = new CourseDetailsRepositoryImpl(repository, client);
-        a_3.a(courseDetailsRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.a(courseDetailsRepository, "Cannot return null from a non-@Nullable @Provides method");
         return courseDetailsRepository;
     }
 }

@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 import b.y.w;
 
 import com.daltavik.core.base.BaseActivity;
@@ -48,7 +48,7 @@ import com.daltavik.education.ui.widgets.EducationPhotoSelectionView;
 import com.daltavik.education.ui.widgets.EducationTitledEditText;
 
 import app.ui.image.ImagePicker;
-import app.base.education.R;
+import com.daltavik.daltavik.R;
 import app.education.dialogs.EducationAlertDialogBuilder;
 import app.core.network.AddressCoordinates;
 import app.core.network.AddressFormFragment;
@@ -65,7 +65,7 @@ import app.base.education.ui.classitem.adapters.PhotoSelectionAdapter;
 import app.education.model.FilterSelection;
 import app.base.education.ui.lists.photos.PhotoGridAdapter;
 import education.photoviewer.PhotoViewerState;
-import d.l.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -211,7 +211,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
 
         addressFragment = new AddressFormFragment();
         b.m.a.j_2 fragmentManager = (b.m.a.j_2) getSupportFragmentManager();
-        r transaction = new b.m.a.a_2(fragmentManager);
+        FragmentTransaction transaction = new b.m.a.a_2(fragmentManager);
         transaction.h(R.id.view_address_form_container, addressFragment);
         transaction.e();
         addressFragment.setAddressChangeListener(new ClassItemAddressListener(this));
@@ -436,7 +436,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
 
                 photosRecyclerView.setVisibility(View.GONE);
                 imageContainer.setVisibility(View.VISIBLE);
-                t.f(this)
+                Picasso.f(this)
                         .d(photos.get(0).url)
                         .c(coverImageView, null);
             }

@@ -48,8 +48,8 @@ import app.education.coursedetail.CourseDetailPresenter;
 import app.education.coursedetail.CourseDetailView;
 import app.education.coursedetail.adapter.PhotoGridAdapter;
 import education.photoviewer.PhotoViewerState;
-import d.l.b.t;
-import d.l.b.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -346,7 +346,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         backgroundImageView.setMaxHeight(cardRootView.getMeasuredHeight());
 
         // Requires at least one photo; an empty list throws here.
-        x request = t.f(this).d(details.photos.get(0).url);
+        RequestCreator request = Picasso.f(this).d(details.photos.get(0).url);
         request.d(b.i.e.a_2.e(this, DrawableIds.bg_item_transparent));
         request.c(backgroundImageView, null);
 
@@ -389,7 +389,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
             photosView.setVisibility(View.GONE);
             imageContainer.setVisibility(View.VISIBLE);
 
-            t
+            Picasso
                     .f(this)
                     .d(photos.get(0).url)
                     .c(containerImageView, null);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.m.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.daltavik.core.base.BaseActivity;
 import com.daltavik.core.base.listeners.LoadMoreScrollListener;
@@ -47,9 +47,9 @@ import education.input.ItemSpacingDecoration;
 
 import d.f.a.b.d.r.e_2;
 
-import f.a.l_2;
-import f.a.o;
-import f.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -70,8 +70,8 @@ public class EducationActivity extends BaseActivity implements CourseListView {
     public View filterButtonContainer;
 
     public CourseListPresenter presenter;
-    public q ioScheduler;
-    public q mainScheduler;
+    public Scheduler ioScheduler;
+    public Scheduler mainScheduler;
 
     public EducationCardAdapter adapter;
     public DrawerLayout drawerLayout;
@@ -112,7 +112,7 @@ public class EducationActivity extends BaseActivity implements CourseListView {
         drawerToggle.h();
         drawerToggle.f(false);
         b.m.a.j_2 supportFragmentManager = (b.m.a.j_2) getSupportFragmentManager();
-        r transaction = new b.m.a.a_2(supportFragmentManager);
+        FragmentTransaction transaction = new b.m.a.a_2(supportFragmentManager);
         transaction.h(ViewIds.container_filter, new EducationFilterFragment());
         transaction.e();
         initActionBar(findViewById(ViewIds.toolbar));
@@ -183,8 +183,8 @@ public class EducationActivity extends BaseActivity implements CourseListView {
     /**
      * Turns a text event into the field's current text as the search query.
      */
-    public static o toSearchQuery(d.h.a.d.b_2 event) throws Exception {
-        return l_2.l(((d.h.a.d.a_2) event).a.getText().toString());
+    public static ObservableSource toSearchQuery(d.h.a.d.b_2 event) throws Exception {
+        return Observable.l(((d.h.a.d.a_2) event).a.getText().toString());
     }
 
     // Searches only for queries longer than two characters, or for an empty query once the screen is set up

@@ -20,7 +20,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.education.ui.payment.card.add.EducationPaymentCardActivity;
 
-import app.modules.education.R;
+import com.daltavik.daltavik.R;
 import app.education.ticket.payment.CardPageTransformer;
 import app.education.ticket.payment.CardPagerAdapter;
 import app.education.ticket.payment.CardSelection;

@@ -14,7 +14,7 @@ import com.daltavik.education.ui.payment.paymentProfile.EducationPaymentProfileA
 
 import app.model.EmptyHolder;
 import app.model.EmptyMarker;
-import app.modules.education.R;
+import com.daltavik.daltavik.R;
 
 /**
  * Intro screen shown before sign-in or payment. The mode picks the texts and where the buttons

@@ -9,7 +9,7 @@ import app.model.PermissionRationale;
 import app.resources.EducationLayouts;
 import app.resources.ViewIds;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.daltavik.core.ui.permissions.PermissionsRationaleActivity;
 import com.daltavik.core.ui.permissions.RationaleMode;
@@ -41,7 +41,7 @@ public class EducationPermissionsRationaleActivity extends PermissionsRationaleA
         findViewById(ViewIds.btn_go_ahead).setOnClickListener(view -> onGoAhead());
         title.setText(mMode.getTitleResId());
         subtitle.setText(mMode.getSubtitleResId());
-        icon.setImageDrawable(a_2.e(this, mMode.getIconResId()));
+        icon.setImageDrawable(ContextCompat.e(this, mMode.getIconResId()));
     }
 
     @Override public void onBackPressed() {

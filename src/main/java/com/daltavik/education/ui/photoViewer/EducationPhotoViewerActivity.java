@@ -18,7 +18,7 @@ import education.photoviewer.PhotoViewerAdapter;
 import education.photoviewer.PhotoViewerScrollListener;
 import education.photoviewer.PhotoViewerState;
 
-import b.v.c.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.daltavik.core.base.BaseActivity;
 import com.daltavik.core.ui.helpers.UiHelper;
@@ -62,7 +62,7 @@ public class EducationPhotoViewerActivity extends BaseActivity {
 
         progressView.hide();
 
-        new z().a(photoList);
+        new PagerSnapHelper().a(photoList);
         adapter = new PhotoViewerAdapter();
         adapter.withFooter(false);
         // Tapping a photo closes the viewer, like the left button.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.resources.ColorRes;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.daltavik.core.ui.widgets.ClearableAutoCompleteEditText;
 
@@ -22,10 +22,10 @@ public class EducationClearableAutoCompleteEditText extends ClearableAutoComplet
     @Override
     public void init(final Context context) {
         addClearButton(context);
-        mDefaultColor = a_2.c(context, ColorRes.white);
-        mErrorColor = a_2.c(context, ColorRes.white);
-        mDisabledColor = a_2.c(context, ColorRes.frz_gray);
-        setHintTextColor(a_2.c(context, ColorRes.frz_gray));
+        mDefaultColor = ContextCompat.c(context, ColorRes.white);
+        mErrorColor = ContextCompat.c(context, ColorRes.white);
+        mDisabledColor = ContextCompat.c(context, ColorRes.frz_gray);
+        setHintTextColor(ContextCompat.c(context, ColorRes.frz_gray));
         setTextColor(mDefaultColor);
     }
 

@@ -25,7 +25,7 @@ import app.resources.StyleableRes;
 import app.resources.ViewIds;
 import education.input.MultilineTextWatcher;
 
-import b.i.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.daltavik.core.utils.DeviceUtils;
 
@@ -203,10 +203,10 @@ public class EducationMultilineInputView extends FrameLayout {
         errorShown = show;
 
         if (show) {
-            separatorView.setBackground(a_2.e(getContext(), DrawableIds.bg_error_education_separator));
+            separatorView.setBackground(ContextCompat.e(getContext(), DrawableIds.bg_error_education_separator));
             errorView.setVisibility(VISIBLE);
         } else {
-            separatorView.setBackground(a_2.e(getContext(), DrawableIds.bg_education_separator));
+            separatorView.setBackground(ContextCompat.e(getContext(), DrawableIds.bg_education_separator));
             errorView.setVisibility(INVISIBLE);
         }
         errorView.setText(error);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.y.w;
 
 import com.daltavik.education.ui.photoViewer.EducationPhotoViewerActivity;
@@ -56,7 +56,7 @@ public class EducationPhotoSelectionView extends FrameLayout {
             selectedPhotoUri = imageUri;
             // A picked image goes through the crop dialog first. Only its result, with a caption,
             // reaches addPhotoItem.
-            PhotoCropDialog.show(((i_2) hostContext).getSupportFragmentManager(),
+            PhotoCropDialog.show(((AppCompatActivity) hostContext).getSupportFragmentManager(),
                     selectedPhotoUri.toString(),
                     3,
                     (photoUri, photoCaption) -> addPhotoItem(photoUri,
@@ -144,7 +144,7 @@ public class EducationPhotoSelectionView extends FrameLayout {
     }
 
     public void showPermissionDialog() {
-        PhotoSourceDialog.show(((i_2) hostContext).getSupportFragmentManager(),
+        PhotoSourceDialog.show(((AppCompatActivity) hostContext).getSupportFragmentManager(),
                 0,
                 permissionResultListener);
     }

@@ -29,7 +29,7 @@ import app.education.payment.AddressPresenter;
 import app.education.payment.AddressView;
 import app.education.payment.CardNumberWatcher;
 import d.f.a.b.d.r.e_2;
-import f.a.y.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -102,7 +102,7 @@ public class EducationPaymentCardActivity extends BaseActivity implements Addres
 
         e_2.m(saveButton)
                 .t(5000L, TimeUnit.MILLISECONDS)
-                .p(this::onSaveClicked, a_2.e, a_2.c, a_2.d_5);
+                .p(this::onSaveClicked, Functions.e, Functions.c, Functions.d_5);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.resources.ViewIds;
 import app.payments.cardentry.CardEntryPresenter;
 import app.payments.cardentry.CardEntryView;
 import d.f.a.b.d.r.e_2;
-import f.a.y.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -104,7 +104,7 @@ public class EducationPaymentCardEditActivity extends BaseActivity implements Ca
                 .p(ignored -> {
                     DeviceUtils.clearFocusAndHideKeyboard(this);
                     submitForm();
-                }, a_2.e, a_2.c, a_2.d_5);
+                }, Functions.e, Functions.c, Functions.d_5);
     }
 
     @Override
