@@ -107,7 +107,7 @@ public class EducationRepositoryImpl implements EducationRepository {
         // request.
         List<Long> imageIds = new ArrayList<>();
 
-        Observable photoSource = Observable.l(details.photos);
+        Observable photoSource = Observable.just(details.photos);
         ResultToListFunction mapper = ResultToListFunction.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         // emits each photo of the list, uploads it and collects the results into one list
@@ -250,8 +250,8 @@ public class EducationRepositoryImpl implements EducationRepository {
     @Override
     public Observable<List<EducationCourse>> getSecuredCourses(FilterState filter) {
         // Secured and public listings build the same query params and key lists from the filter.
-        Map<String, String> params = queryMapper.map(filter);
-        Pair<List<String>, List<String>> keys = filterMapper.map(filter);
+        Map<String, String> params = queryMapper.convert(filter);
+        Pair<List<String>, List<String>> keys = filterMapper.convert(filter);
         return securedApi.getListCourses(params, keys.first, keys.second)
                 .subscribeOn(scheduler);
     }
@@ -264,8 +264,8 @@ public class EducationRepositoryImpl implements EducationRepository {
 
     @Override
     public Observable<List<EducationCourse>> getCourses(FilterState filter) {
-        Map<String, String> params = queryMapper.map(filter);
-        Pair<List<String>, List<String>> keys = filterMapper.map(filter);
+        Map<String, String> params = queryMapper.convert(filter);
+        Pair<List<String>, List<String>> keys = filterMapper.convert(filter);
         return daltavikApi.getListCourses(params, keys.first, keys.second)
                 .subscribeOn(scheduler);
     }
@@ -284,7 +284,7 @@ public class EducationRepositoryImpl implements EducationRepository {
     public Observable<ErrorViewModel> updateCourse(long id, EducationDetails2 details) {
         List<Long> imageIds = new ArrayList<>();
 
-        Observable photoSource = Observable.l(details.photos);
+        Observable photoSource = Observable.just(details.photos);
         ResponseToListFunction mapper = ResponseToListFunction.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         // emits each photo of the list, uploads new ones and collects the results into one list

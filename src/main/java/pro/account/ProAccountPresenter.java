@@ -5,7 +5,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 /**
  * Presenter deciding which pro-account screen or dialog to show.
  */
-public interface ProAccountPresenter extends DaltavikPresentationContract.DaltavikPresenter<ProAccountView> {
+public interface ProAccountPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
 	void checkProAccountStatus();
 

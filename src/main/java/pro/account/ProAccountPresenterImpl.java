@@ -41,8 +41,8 @@ public class ProAccountPresenterImpl extends BasePresenter implements ProAccount
 		}
 
 		repository.getPaymentData()
-				.n(scheduler)
-				.p(data -> {
+				.observeOn(scheduler)
+				.subscribe(data -> {
 					if (getView() != null) {
 						// The flag is set on every successful response that finds a view attached,
 						// before any branch is chosen.
@@ -106,8 +106,8 @@ public class ProAccountPresenterImpl extends BasePresenter implements ProAccount
 		}
 
 		repository.getPaymentData()
-				.n(scheduler)
-				.p(data -> {
+				.observeOn(scheduler)
+				.subscribe(data -> {
 					if (getView() != null) {
 						// Unlike checkProAccountStatus, this does not check for a pending order
 						// and does not set the education flag.

@@ -7,7 +7,7 @@ import com.daltavik.core.base.BasePresenter;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.UserPreferences;
-import app.education.dialogs.model.UpdateEvent;
+import app.education.events.ClassSavedEvent;
 import app.education.repository.details.CourseDetailsRepository;
 import app.model.EmptyMarker;
 
@@ -99,11 +99,11 @@ public class CourseDetailPresenterImpl extends BasePresenter<CourseDetailView> i
             getView().showAlreadyBought();
         } else {
             // save flow info
-            ViewUtils.putBoolean(preferences.storage.sharedPreferences, "education_flow_buy_ticket", true);
+            ViewUtils.putBoolean(preferences.storage.preferences, "education_flow_buy_ticket", true);
             int ticketCount = getView().getTicketCount();
             // courseId is still 0 if no load has got past the network check.
-            ViewUtils.putLong(preferences.storage.sharedPreferences, "education_course_id", courseId);
-            SharedPreferences.Editor editor = preferences.storage.sharedPreferences.edit();
+            ViewUtils.putLong(preferences.storage.preferences, "education_course_id", courseId);
+            SharedPreferences.Editor editor = preferences.storage.preferences.edit();
             editor.putInt("education_course_ticket_count", ticketCount);
             editor.apply();
 
@@ -146,7 +146,7 @@ public class CourseDetailPresenterImpl extends BasePresenter<CourseDetailView> i
     // ==========================
 
     @Subscribe
-    public void onUpdateEvent(UpdateEvent event) {
+    public void onUpdateEvent(ClassSavedEvent event) {
         // Reloads the last requested course; the event is ignored when no view is attached.
         if (getView() != null) {
             loadCourse(courseId);

@@ -10,7 +10,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.UserPreferences;
 import app.education.dialogs.model.DialogAction;
 import app.education.dialogs.model.EducationEnumsHolder;
-import app.education.dialogs.model.FeedUpdateEvent;
+import app.education.events.ClassSavedEvent;
 import app.education.model.FilterSelection;
 import app.education.repository.payments.PaymentRepository;
 
@@ -293,7 +293,7 @@ public class CourseListPresenterImpl extends BasePresenter<CourseListView> imple
     // ==========================
 
     @Subscribe
-    public void onFeedUpdate(FeedUpdateEvent event) {
+    public void onFeedUpdate(ClassSavedEvent event) {
         if (getView() != null) {
             // Any feed update reloads from page 0 with the current filters.
             refresh();
@@ -307,13 +307,13 @@ public class CourseListPresenterImpl extends BasePresenter<CourseListView> imple
     public void onFilterAction(DialogAction action) {
         if (getView() != null) {
             switch (action) {
-                case FILTER_APPLY:
+                case CLOSE:
                     // Apply only closes the sheet; filters change and reload only in
                     // onFilterApply.
                     getView().dismissFilterSheet();
                     break;
 
-                case FILTER_CLEAR:
+                case RESET:
                     // Clear resets every filter field, hides the badge and reloads. An empty query
                     // counts as unset, the same as null.
                     filterState.query = "";

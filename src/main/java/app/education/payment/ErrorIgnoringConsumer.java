@@ -12,7 +12,7 @@ public final class ErrorIgnoringConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         // errors are deliberately ignored
     }
 }

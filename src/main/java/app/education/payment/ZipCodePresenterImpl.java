@@ -66,7 +66,7 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
             } else {
                 getView().showSuccess();
             }
-            eventBus.c(new DialogActionsModule());
+            eventBus.post(new DialogActionsModule());
         }
     }
 
@@ -83,20 +83,20 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         }
     }
 
-    public void handleCardSubscribe(f.a.v.b_2 TokenCallback) throws Exception {
+    public void handleCardSubscribe(io.reactivex.disposables.Disposable TokenCallback) throws Exception {
         getView().showLoading();
     }
 
     @Override
     public void attachView(AddressView view) {
         super.attachView(view);
-        eventBus.d(this);
+        eventBus.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         zipValid = false;
         if (zipValidator.isValid(zip)) {
             zipService.getAddress(zip)
-                    .n(scheduler)
-                    .p(errorViewModelCheckZipCodeViewModel -> {
+                    .observeOn(scheduler)
+                    .subscribe(errorViewModelCheckZipCodeViewModel -> {
                         if (getView() != null) {
                             if (errorViewModelCheckZipCodeViewModel.getError() != null && errorViewModelCheckZipCodeViewModel.getError().hasError()) {
                                 getView().showZipError(true, errorViewModelCheckZipCodeViewModel.getError().getMessage());
@@ -121,7 +121,7 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
                                 getView().showZipError(false, "");
                             }
                         }
-                    }, ErrorIgnoringConsumer.INSTANCE, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+                    }, ErrorIgnoringConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
 
@@ -182,8 +182,8 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
                     flowable = zipService.addUsdCard(result.a);
                 }
                 if (flowable != null) {
-                    flowable.n(scheduler)
-                            .p(errorMessage -> handleCardResponse(source, errorMessage), e -> ZipCodePresenterImpl.this.handleCardError((Throwable) e),
+                    flowable.observeOn(scheduler)
+                            .subscribe(errorMessage -> handleCardResponse(source, errorMessage), e -> ZipCodePresenterImpl.this.handleCardError((Throwable) e),
                                     ZipCodePresenterImpl.this::handleCardComplete, ZipCodePresenterImpl.this::handleCardSubscribe);
                 }
             }

@@ -25,7 +25,7 @@ import app.model.StringHolder;
 import app.education.events.ClassSavedEvent;
 import education.mapping.CourseToFormMapper;
 import education.mapping.ScheduleMapper;
-import app.education.repository.education.EducationRepository;
+import app.education.repository.education.CourseManagementRepository;
 import app.validation.EmptyNameValidator;
 import app.validation.NameValidator2;
 
@@ -48,7 +48,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
 
     public NetworkConnectionWrapper networkConnection;
     public ErrorValidationHolder validationHolder;
-    public EducationRepository dataManager;
+    public CourseManagementRepository dataManager;
     public TempImageManager tempImageManager;
     public RxPermissions permissions;
     public PermissionsRationaleResolver rationaleResolver;
@@ -66,7 +66,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
     public List<ScheduleSlot> sessions;
     public Scheduler scheduler;
 
-    public ClassItemPresenterImpl(EducationRepository dataManager,
+    public ClassItemPresenterImpl(CourseManagementRepository dataManager,
                                   ErrorValidationHolder validationHolder,
                                   TempImageManager tempImageManager,
                                   RxPermissions permissions,
@@ -121,8 +121,8 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
         }
 
         dataManager.getCourse(courseId)
-                .n(scheduler)
-                .p(this::onCourseLoaded,
+                .observeOn(scheduler)
+                .subscribe(this::onCourseLoaded,
                         throwable -> {
                             if (getView() != null) {
                                 ((ClassItemView) getView()).showLoadError();
@@ -302,12 +302,12 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
             // session's startLabel goes with the location into the lookup.
             if (courseId != 0) {
                 dataManager.getTimeZone(params.toLatLngString(), params.getSchedules().get(0).startLabel)
-                        .d(scheduler)
-                        .b(new ClassUpdateObserver(this, params, courseId));
+                        .subscribeOn(scheduler)
+                        .subscribe(new ClassUpdateObserver(this, params, courseId));
             } else {
                 dataManager.getTimeZone(params.toLatLngString(), params.getSchedules().get(0).startLabel)
-                        .d(scheduler)
-                        .b(new ClassSaveObserver(this, params));
+                        .subscribeOn(scheduler)
+                        .subscribe(new ClassSaveObserver(this, params));
             }
         } else {
             // Sections in form order; the first invalid one is reported to the view.
@@ -414,8 +414,8 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
                 ((ClassItemView) getView()).showErrorMessage(viewModel.getMessage());
             } else {
 
-                eventBus.c(new ClassSavedEvent());
-                eventBus.c(new StringHolder(params.getTitle()));
+                eventBus.post(new ClassSavedEvent());
+                eventBus.post(new StringHolder(params.getTitle()));
 
                 ((ClassItemView) getView()).close();
             }
@@ -475,8 +475,8 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
         }
 
         dataManager.getEducationEnums()
-                .n(scheduler)
-                .p(filterSelection -> {
+                .observeOn(scheduler)
+                .subscribe(filterSelection -> {
                             if (getView() != null) {
                                 ((ClassItemView) getView()).showEducationEnums(filterSelection);
                             }
@@ -498,7 +498,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
     /**
      * Shown at subscribe; hidden again in onLoadError or onLoadComplete.
      */
-    public void onLoadSubscribed(f.a.v.b_2 disposable) throws Exception {
+    public void onLoadSubscribed(io.reactivex.disposables.Disposable disposable) throws Exception {
         ((ClassItemView) getView()).showLoading();
     }
 
@@ -508,7 +508,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((ClassItemView) view);
-        eventBus.d(this);
+        eventBus.register(this);
         if (firstLaunchStorage.isEducationAddClass()) {
             firstLaunchStorage.setEducationAddClass(false);
         }
@@ -517,7 +517,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
     /**
      * Shown at subscribe; hidden again in onUpdateError or onUpdateComplete.
      */
-    public void onUpdateSubscribed(f.a.v.b_2 disposable) throws Exception {
+    public void onUpdateSubscribed(io.reactivex.disposables.Disposable disposable) throws Exception {
         ((ClassItemView) getView()).showLoading();
     }
 
@@ -528,7 +528,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
     public void detachView() {
         super.detachView();
         tempImageManager.clearTempFolder();
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     @Override
@@ -544,7 +544,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
     @Override
     public void requestStoragePermissions() {
         rationaleResolver.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .p(show -> {
+                .subscribe(show -> {
                             if (show) {
                                 if (getView() != null) {
                                     ((ClassItemView) getView()).showStorageRationale();
@@ -552,9 +552,9 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
                             } else {
                                 onRequestPermissions(null);
                             }
-                        }, f.a.y.b.a_2.e,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5);
+                        }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**
@@ -571,10 +571,10 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
         }
 
         dataManager.removeCourse(courseId)
-                .n(scheduler)
-                .p(response -> {
+                .observeOn(scheduler)
+                .subscribe(response -> {
                             if (getView() != null) {
-                                eventBus.c(new ClassSavedEvent());
+                                eventBus.post(new ClassSavedEvent());
                                 ((ClassItemView) getView()).close();
                             }
                         },
@@ -625,8 +625,8 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
                                 ((ClassItemView) getView()).showStoragePermissionDenied();
                             }
                         }, IgnoreErrorConsumer.INSTANCE,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5);
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**

@@ -38,8 +38,8 @@ public class ClassSaveObserver implements SingleObserver<GoogleTimeZone> {
         // The zone is set before createCourse, so the created course carries it.
         params.setTimeZone(value.getTimeZoneId());
         presenter.dataManager.createCourse(params)
-                .n(presenter.scheduler)
-                .p(response -> presenter.onClassSaved(params, response),
+                .observeOn(presenter.scheduler)
+                .subscribe(response -> presenter.onClassSaved(params, response),
                         throwable -> presenter.onLoadError(throwable),
                         () -> presenter.onLoadComplete(),
                         subscription -> presenter.onLoadSubscribed(subscription));

@@ -40,8 +40,8 @@ public class ClassUpdateObserver implements SingleObserver<GoogleTimeZone> {
         // The zone is set before updateCourse, so the update carries it.
         params.setTimeZone(value.getTimeZoneId());
         presenter.dataManager.updateCourse(courseId, params)
-                .n(presenter.scheduler)
-                .p(response -> presenter.onClassUpdated(response),
+                .observeOn(presenter.scheduler)
+                .subscribe(response -> presenter.onClassUpdated(response),
                         throwable -> presenter.onUpdateError(throwable),
                         () -> presenter.onUpdateComplete(),
                         subscription -> presenter.onUpdateSubscribed(subscription));

@@ -17,7 +17,7 @@ public final class IgnoreErrorConsumer implements Consumer<Throwable> {
      * Empty on purpose: a failed request leaves the view unchanged.
      */
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
 
     }
 }

@@ -37,8 +37,8 @@ public class LearnClassesPresenterImpl extends BasePresenter<LearnClassesView> i
         // Callbacks run on scheduler. Each result callback checks getView(), because the fragment
         // may detach before the request completes. Loading is hidden on both error and completion.
         repository.getLearnCourses()
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         list -> {
                             if (getView() != null) {
                                 getView().showClasses(list);

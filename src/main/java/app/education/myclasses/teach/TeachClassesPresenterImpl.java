@@ -36,8 +36,8 @@ public class TeachClassesPresenterImpl extends BasePresenter<TeachClassesView> i
         // Callbacks run on scheduler. Each result callback checks getView(), because the fragment
         // may detach before the request completes. Loading is hidden on both error and completion.
         repository.getTeachCourses()
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         list -> {
                             if (getView() != null) {
                                 getView().showClasses(list);

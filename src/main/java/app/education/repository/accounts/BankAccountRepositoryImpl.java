@@ -44,18 +44,18 @@ public class BankAccountRepositoryImpl implements BankAccountRepository {
     public Observable<PaymentDataViewModel> getPaymentData() {
         // Only getPaymentData passes the scheduler to r; the bank account calls do not.
         return api.getPaymentCompletionData()
-                .m(dataResponse -> accountMapper.map(dataResponse))
-                .r(scheduler);
+                .map(dataResponse -> accountMapper.map(dataResponse))
+                .subscribeOn(scheduler);
     }
 
     @Override
     public Observable<ProfessionalBanksViewModel> setDefaultBankAccount(String token) {
-        return api.setDefaultExternalAccount(token).m(this::toBanksViewModel);
+        return api.setDefaultExternalAccount(token).map(this::toBanksViewModel);
     }
 
     @Override
     public Observable<ProfessionalBanksViewModel> getBankAccounts() {
-        return api.getPaymentAccount().m(this::toBanksViewModel);
+        return api.getPaymentAccount().map(this::toBanksViewModel);
     }
 
     /**

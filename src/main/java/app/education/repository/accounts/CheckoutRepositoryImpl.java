@@ -50,20 +50,20 @@ public class CheckoutRepositoryImpl implements CheckoutRepository {
         // with a mapper given the default source id. Both paths share toCheckoutOrder and the
         // scheduler.
         if (canLoadCards) {
-            return Observable.x(api.getLearnTicketOrder(courseId, ticketCount),
-                            customerApi.getCustomer().m(this::getCustomerCards),
+            return Observable.combineLatest(api.getLearnTicketOrder(courseId, ticketCount),
+                            customerApi.getCustomer().map(this::getCustomerCards),
                             this::toCheckoutOrder)
-                    .r(scheduler);
+                    .subscribeOn(scheduler);
         } else {
-            return Observable.x(api.getLearnTicketOrder(courseId, ticketCount),
-                            cardApi.getCustomer().m(customer -> {
+            return Observable.combineLatest(api.getLearnTicketOrder(courseId, ticketCount),
+                            cardApi.getCustomer().map(customer -> {
                                 // Here the default source id goes into the mapper's constructor,
                                 // whereas getCustomerCards flags cards after mapping.
                                 cardsMapper = new CardToViewModelMapper(customer.getDefaultSourceId());
                                 return cardsMapper.mapList(customer.getSources().getCards());
                             }),
                             this::toCheckoutOrder)
-                    .r(scheduler);
+                    .subscribeOn(scheduler);
         }
     }
 

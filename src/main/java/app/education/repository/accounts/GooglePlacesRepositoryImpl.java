@@ -31,24 +31,24 @@ public class GooglePlacesRepositoryImpl implements GooglePlacesRepository {
 
     @Override
     public Observable<List<GooglePlace>> searchPlaces(String text) {
-        return googleApi.searchPlaces(text).g();
+        return googleApi.searchPlaces(text).toObservable();
     }
 
     @Override
     public Observable<GooglePlaceDetails> getPlaceDetails(String placeId) {
-        return googleApi.getPlaceDetails(placeId).g();
+        return googleApi.getPlaceDetails(placeId).toObservable();
     }
 
     @Override
     public Observable<PaymentProfileViewModel> getPaymentProfile() {
         // Account and both profiles reach one function: the two profiles configure a new
         // AccountProfileMapper, which then maps the account. Only this call gets the scheduler.
-        return Observable.w(api.getAccount(), api.getProfessionalProfile(), api.getUserProfile(), (account, professionalProfile, userProfile) -> {
+        return Observable.zip(api.getAccount(), api.getProfessionalProfile(), api.getUserProfile(), (account, professionalProfile, userProfile) -> {
             AccountProfileMapper mapper = new AccountProfileMapper(professionalProfile, userProfile);
 
             return mapper.map(account);
         })
-                .r(scheduler);
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class GooglePlacesRepositoryImpl implements GooglePlacesRepository {
             observer = api.createAccount(item);
         }
 
-        return observer.m(account -> {
+        return observer.map(account -> {
             return account != null ? true : false;
         });
     }
 
     @Override
     public Observable<Boolean> isValidPlace(String placeId) {
-        return api.uploadLegalDocument(placeId).m(Boolean::valueOf);
+        return api.uploadLegalDocument(placeId).map(Boolean::valueOf);
     }
 }

@@ -29,16 +29,16 @@ public class LearnTeachCoursesRepositoryImpl implements LearnTeachCoursesReposit
     @Override
     public Observable<List<EducationCardItem>> getLearnCourses() {
         return api.getLearnCourses()
-                .m(this::toCourseItems)
-                .r(scheduler);
+                .map(this::toCourseItems)
+                .subscribeOn(scheduler);
 
     }
 
     @Override
     public Observable<List<EducationCardItem>> getTeachCourses() {
         return api.getTeachCourses()
-                .m(this::toCourseItems)
-                .r(scheduler);
+                .map(this::toCourseItems)
+                .subscribeOn(scheduler);
     }
 
     /**

@@ -28,8 +28,8 @@ public class CourseDetailsRepositoryImpl implements CourseDetailsRepository {
     public Observable<CourseDetail> getCourseDetails(long courseId) {
 
         return api.getCourseDetails(courseId)
-                .m(this::toCourseDetail)
-                .r(scheduler);
+                .map(this::toCourseDetail)
+                .subscribeOn(scheduler);
     }
 
     /**

@@ -38,8 +38,8 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     @Override
     public Observable<PaymentDataViewModel> getPaymentData() {
         return paymentApi.getPaymentCompletionData()
-                .m(this::toPaymentDataViewModel)
-                .r(scheduler);
+                .map(this::toPaymentDataViewModel)
+                .subscribeOn(scheduler);
     }
 
     @Override
@@ -49,13 +49,13 @@ public class PaymentRepositoryImpl implements PaymentRepository {
         if (!secured) {
             return api
                     .getCourses(filterState)
-                    .m(this::toCourseItems)
-                    .r(scheduler);
+                    .map(this::toCourseItems)
+                    .subscribeOn(scheduler);
         } else {
             return api
                     .getSecuredCourses(filterState)
-                    .m(this::toCourseItems)
-                    .r(scheduler);
+                    .map(this::toCourseItems)
+                    .subscribeOn(scheduler);
         }
     }
 

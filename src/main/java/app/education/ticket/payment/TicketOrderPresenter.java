@@ -5,7 +5,7 @@ import com.daltavik.core.base.DaltavikPresentationContract;
 /**
  * placeOrder relies on an earlier selectTicket having loaded the order description.
  */
-public interface TicketOrderPresenter extends DaltavikPresentationContract.DaltavikPresenter<TicketOrderView> {
+public interface TicketOrderPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void placeOrder(String sourceType, String email);
 

@@ -75,8 +75,8 @@ public class TicketOrderPresenterImpl extends BasePresenter implements TicketOrd
         // selection.description is set only in onPurchaseLoaded, so an order details load must
         // succeed before placing an order.
         cardRepository.createCheckout(sourceType, email, selection.description)
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         this::onOrderLoaded,
                         error -> {
                             if (getView() != null) ((TicketOrderView) getView()).showError();
@@ -145,8 +145,8 @@ public class TicketOrderPresenterImpl extends BasePresenter implements TicketOrd
                 || userProvider.getUserProfile().getRawUserType() == 3;
 
         cardRepository.getCheckoutOrder(isOwner, classId, ticketCount)
-                .n(scheduler)
-                .p(
+                .observeOn(scheduler)
+                .subscribe(
                         result -> onPurchaseLoaded(isAdding, result),
                         error -> {
                             if (getView() != null) ((TicketOrderView) getView()).showError();
@@ -165,18 +165,18 @@ public class TicketOrderPresenterImpl extends BasePresenter implements TicketOrd
         // repository.d receives this presenter on attach and repository.f on detach. Keep the two
         // paired with the view's lifetime.
         super.attachView((TicketOrderView) view);
-        repository.d(this);
+        repository.register(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        repository.f(this);
+        repository.unregister(this);
     }
 
     @Override
     public void addCard() {
-        repository.c(new AddCardEvent());
+        repository.post(new AddCardEvent());
     }
 
     @Subscribe

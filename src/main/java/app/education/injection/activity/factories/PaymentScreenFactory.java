@@ -6,7 +6,7 @@ import com.daltavik.core.utils.validators.ErrorValidationHolder;
 
 import app.data.TempImageManager;
 import app.data.UserPreferences;
-import app.education.repository.education.EducationRepository;
+import app.education.repository.education.CourseManagementRepository;
 import app.education.classitem.presenter.ClassItemPresenterImpl;
 import dagger.internal.Preconditions;
 import com.squareup.otto.Bus;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class PaymentScreenFactory implements Factory {
 
     public final FactoriesModule module;
-    public final Provider<EducationRepository> dataSourceProvider;
+    public final Provider<CourseManagementRepository> dataSourceProvider;
     public final Provider<ErrorValidationHolder> errorHolderProvider;
     public final Provider<TempImageManager> configProvider;
     public final Provider<RxPermissions> dialogProvider;
@@ -34,7 +34,7 @@ public final class PaymentScreenFactory implements Factory {
 
     public PaymentScreenFactory(
             FactoriesModule module,
-            Provider<EducationRepository> dataSourceProvider,
+            Provider<CourseManagementRepository> dataSourceProvider,
             Provider<ErrorValidationHolder> errorHolderProvider,
             Provider<TempImageManager> configProvider,
             Provider<RxPermissions> dialogProvider,
@@ -60,7 +60,7 @@ public final class PaymentScreenFactory implements Factory {
         FactoriesModule instance = this.module;
         // All nine providers are resolved in field order before the module check. Any side effect
         // of their get() calls happens even when the module is null.
-        EducationRepository dataSource = this.dataSourceProvider.get();
+        CourseManagementRepository dataSource = this.dataSourceProvider.get();
         ErrorValidationHolder errorHolder = this.errorHolderProvider.get();
         TempImageManager config = this.configProvider.get();
         RxPermissions dialog = this.dialogProvider.get();

@@ -221,7 +221,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         // Ignore repeated save clicks for five seconds
         d.f.a.b.d.r.e_2.m(saveButton)
                 .t(5000L, TimeUnit.MILLISECONDS)
-                .p(this::onSaveClicked, f.a.y.b.a_2.e, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+                .p(this::onSaveClicked, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // The tags are boxed Integers. showFieldError finds a view by comparing its tag with
         // equals against the id the presenter reports, so those ids must use the values in Id.

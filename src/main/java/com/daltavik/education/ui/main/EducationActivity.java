@@ -167,9 +167,9 @@ public class EducationActivity extends BaseActivity implements CourseListView {
         e_2.m(addButton)
                 .t(5000L, TimeUnit.MILLISECONDS)
                 .p(aVoid -> presenter.checkProAccess(),
-                        f.a.y.b.a_2.e,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5);
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // Attach the view before the status update and refresh so presenter callbacks have a view.
         // initialized is set last so an empty query during setup does not start a search.

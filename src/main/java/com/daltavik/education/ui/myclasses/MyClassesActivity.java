@@ -74,9 +74,9 @@ public class MyClassesActivity extends BaseActivity implements ProAccountView {
         e_2.m(addButton)
                 .t(5000L, TimeUnit.MILLISECONDS)
                 .p(aVoid -> presenter.checkProAccountStatus(),
-                        f.a.y.b.a_2.e,
-                        f.a.y.b.a_2.c,
-                        f.a.y.b.a_2.d_5);
+                        io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // Runs after the views and the add button are wired, so the presenter can pick one of the
         // two layouts.

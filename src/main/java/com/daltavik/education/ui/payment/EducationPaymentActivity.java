@@ -349,7 +349,7 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
       // Confirm clicks are throttled to one per 5 seconds
       d.f.a.b.d.r.e_2.m(confirmButton)
             .t(5000, TimeUnit.MILLISECONDS)
-            .p(this::submitPayment, f.a.y.b.a_2.e, f.a.y.b.a_2.c, f.a.y.b.a_2.d_5);
+            .p(this::submitPayment, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
       // This request is issued last, after every view and listener is bound, because its results
       // come back through the show methods that use these fields.
       paymentPresenter.selectTicket(courseId, requestedTicketCount);

@@ -1,0 +1,249 @@
+package app.education.classitem.presenter;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * The class editor's form: texts, sessions, photos and the picked place with its time zone.
+ */
+public class EducationDetails2 {
+
+    public String title;
+    public String subtitle;
+    public String description;
+    public String address;
+    public String city;
+    public String region;
+    public String postalCode;
+    public String country;
+    public String phone;
+    public String email;
+    public String website;
+    public String facebook;
+    public String instagram;
+    public String twitter;
+    public String youtube;
+    public String name;
+    public List<ScheduleSlot> schedules;
+    public List<PhotoItem> photos;
+    public List<Long> photoIds;
+    public double longitude;
+    public double latitude;
+    public String timeZone;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    public String getFacebook() {
+        return facebook;
+    }
+
+    public void setFacebook(String facebook) {
+        this.facebook = facebook;
+    }
+
+    public String getInstagram() {
+        return instagram;
+    }
+
+    public void setInstagram(String instagram) {
+        this.instagram = instagram;
+    }
+
+    public String getTwitter() {
+        return twitter;
+    }
+
+    public void setTwitter(String twitter) {
+        this.twitter = twitter;
+    }
+
+    public String getYoutube() {
+        return youtube;
+    }
+
+    public void setYoutube(String youtube) {
+        this.youtube = youtube;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<ScheduleSlot> getSchedules() {
+        return schedules;
+    }
+
+    public void setSchedules(List<ScheduleSlot> schedules) {
+        this.schedules = schedules;
+    }
+
+    public List<PhotoItem> getPhotos() {
+        return photos;
+    }
+
+    public void setPhotos(List<PhotoItem> photos) {
+        this.photos = photos;
+    }
+
+    public List<Long> getPhotoIds() {
+        return photoIds;
+    }
+
+    public void setPhotoIds(List<Long> photoIds) {
+        this.photoIds = photoIds;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    /**
+     * The location parameter of the time zone lookup: "latitude,longitude".
+     */
+    public String toLatLngString() {
+        return latitude + "," + longitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof EducationDetails2)) return false;
+        EducationDetails2 d = (EducationDetails2) o;
+        return Double.compare(d.longitude, longitude) == 0 && Double.compare(d.latitude, latitude) == 0
+                && Objects.equals(title, d.title)
+                && Objects.equals(subtitle, d.subtitle)
+                && Objects.equals(description, d.description)
+                && Objects.equals(address, d.address)
+                && Objects.equals(city, d.city)
+                && Objects.equals(region, d.region)
+                && Objects.equals(postalCode, d.postalCode)
+                && Objects.equals(country, d.country)
+                && Objects.equals(phone, d.phone)
+                && Objects.equals(email, d.email)
+                && Objects.equals(website, d.website)
+                && Objects.equals(facebook, d.facebook)
+                && Objects.equals(instagram, d.instagram)
+                && Objects.equals(twitter, d.twitter)
+                && Objects.equals(youtube, d.youtube)
+                && Objects.equals(name, d.name)
+                && Objects.equals(schedules, d.schedules)
+                && Objects.equals(photos, d.photos)
+                && Objects.equals(photoIds, d.photoIds)
+                && Objects.equals(timeZone, d.timeZone);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, subtitle, description, address, city, postalCode, schedules, photos);
+    }
+}
