@@ -22,11 +22,11 @@ import com.daltavik.core.entities.service.ServiceCategory;
 import com.daltavik.core.utils.animation.ResizeWidthAnimation;
 import com.daltavik.daltavik.R;
 
-import app.di.AppComponent;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.di.module.ServiceCategoryGatewayFactory;
-import app.di.module.WhatFilterModule;
-import app.di.module.WhatFilterPresenterFactory;
+import d.d.a.e.providers.HttpClientFactory;
+import d.d.a.e.providers.HttpModule;
+import d.d.a.e.providers.HttpRetryFactory;
 import app.search.filter.what.adapters.CategoryAdapter;
 import app.search.filter.what.adapters.ServiceAdapter;
 import app.search.filter.FilterFragment;
@@ -216,23 +216,23 @@ public class WhatFilterFragment extends FilterFragment implements WhatFilterView
   }
 
   @Override public void inject(FeatureScopeMarker injector) {
-    // The cast requires the injector to be the AppComponent.
-    AppComponent component = (AppComponent) injector;
+    // The cast requires the injector to be the AppComponentImpl.
+    AppComponentImpl component = (AppComponentImpl) injector;
     // builds the feature's providers and resolves the presenter
-    WhatFilterModule module = new WhatFilterModule();
-    AppComponent.GatewaySourceProvider gatewaySourceProvider = component.gatewaySourceProvider;
-    Provider gatewayProvider = dagger.internal.DoubleCheck.provider(new ServiceCategoryGatewayFactory(module, gatewaySourceProvider));
-    Provider analyticsProvider = component.analyticsProvider;
-    AppComponent.SchedulerProvider schedulerProvider = component.schedulerProvider;
-    presenter = (WhatFilterPresenter) dagger.internal.DoubleCheck.provider(new WhatFilterPresenterFactory(module, gatewayProvider,
+    HttpModule module = new HttpModule();
+    AppComponentImpl.ObservableHolderProvider gatewaySourceProvider = component.observableHolderProvider;
+    Provider gatewayProvider = dagger.internal.DoubleCheck.provider(new HttpClientFactory(module, gatewaySourceProvider));
+    Provider analyticsProvider = component.analyticsDispatcherProvider;
+    AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
+    presenter = (WhatFilterPresenter) dagger.internal.DoubleCheck.provider(new HttpRetryFactory(module, gatewayProvider,
         analyticsProvider, schedulerProvider)).get();
   }
 
   /**
-   * Requires the host behind mActionsInterface to be a SingleFilterActivity; the filter goes to
+   * Requires the host activity to be a SingleFilterActivity; the filter goes to
    * its finishWithResult.
    */
   @Override public void sendFilterResult(SearchFilter filter) {
-    ((SingleFilterActivity)mActionsInterface).finishWithResult(filter);
+    ((SingleFilterActivity) getActivity()).finishWithResult(filter);
   }
 }

@@ -25,11 +25,11 @@ import app.booking.summary.Summary;
 import app.data.repository.SearchRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.di.providers.AddressSearchGatewayFactory;
+import d.d.a.e.providers.PermissionsScreenFactory;
 import d.d.a.e.providers.FragmentModule;
 import d.d.a.e.providers.FragmentPresenterFactory;
 import d.d.a.e.providers.PermissionsResolverFactory;
-import app.di.providers.RxPermissionsFactory;
+import d.d.a.e.providers.ActivityDialogFactory;
 import app.search.filter.FilterFragment;
 
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
@@ -74,22 +74,22 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         FragmentModule module = new FragmentModule(this);
         javax.inject.Provider<SearchRepository> searchRepositoryProvider = appComponent.searchRepositoryProvider;
-        javax.inject.Provider gatewayProvider = dagger.internal.DoubleCheck.provider(new AddressSearchGatewayFactory(module, searchRepositoryProvider));
-        javax.inject.Provider rxPermissionsProvider = dagger.internal.DoubleCheck.provider(new RxPermissionsFactory(module));
+        javax.inject.Provider gatewayProvider = dagger.internal.DoubleCheck.provider(new FragmentPresenterFactory(module, searchRepositoryProvider));
+        javax.inject.Provider rxPermissionsProvider = dagger.internal.DoubleCheck.provider(new ActivityDialogFactory(module));
         AppComponentImpl.RationaleResolverSourceProvider rationaleResolverSourceProvider = appComponent.rationaleResolverSourceProvider;
         javax.inject.Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsResolverFactory(module, rationaleResolverSourceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.LocationProviderProvider locationProviderProvider = appComponent.locationProviderProvider;
-        javax.inject.Provider analyticsProvider = appComponent.analyticsProvider;
+        javax.inject.Provider analyticsProvider = appComponent.analyticsDispatcherProvider;
         AppComponentImpl.NetworkConnectionWrapperProvider networkConnectionWrapperProvider = appComponent.networkConnectionWrapperProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (WherePresenter) dagger.internal.DoubleCheck.provider(new FragmentPresenterFactory(module, eventBusProvider, gatewayProvider,
+        presenter = (WherePresenter) dagger.internal.DoubleCheck.provider(new PermissionsScreenFactory(module, eventBusProvider, gatewayProvider,
                 rxPermissionsProvider, rationaleResolverProvider, locationProviderProvider, analyticsProvider,
                 networkConnectionWrapperProvider, schedulerProvider)).get();
-        Scheduler computation = appComponent.parentComponent.providerComputationScheduler();
+        Scheduler computation = appComponent.coreComponent.providerComputationScheduler();
         dagger.internal.Preconditions.checkNotNull(computation, "Cannot return null from a non-@Nullable component method");
         computationScheduler = computation;
-        Scheduler main = appComponent.parentComponent.providerMainScheduler();
+        Scheduler main = appComponent.coreComponent.providerMainScheduler();
         dagger.internal.Preconditions.checkNotNull(main, "Cannot return null from a non-@Nullable component method");
         mainScheduler = main;
     }
@@ -167,7 +167,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
 
     @Override
     public void applyFilter(SearchFilter filter) {
-        ((SingleFilterActivity) activity).finishWithResult(filter);
+        ((SingleFilterActivity) getActivity()).finishWithResult(filter);
     }
 
     @Override

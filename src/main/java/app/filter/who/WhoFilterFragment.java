@@ -20,9 +20,9 @@ import com.daltavik.daltavik.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.search.filter.FilterFragment;
-import data.repository.CardRepository;
+import app.data.repository.SearchRepository;
 import app.di.AppComponentImpl;
-import di.ApplicationComponent;
+import app.di.FeatureScopeMarker;
 import app.search.gateway.SalonNameSearchGateway;
 import app.search.gateway.SalonNameSearchGatewayImpl;
 import analytics.event.AnalyticsDispatcher;
@@ -60,9 +60,9 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
      * uses all three.
      */
     @Override
-    public void inject(ApplicationComponent applicationComponent) {
+    public void inject(FeatureScopeMarker applicationComponent) {
         AppComponentImpl appComponent = (AppComponentImpl) applicationComponent;
-        CardRepository repository = appComponent.cardRepositoryProvider.get();
+        SearchRepository repository = appComponent.searchRepositoryProvider.get();
         SalonNameSearchGateway searchRepository = new SalonNameSearchGatewayImpl(repository);
         dagger.internal.Preconditions.checkNotNull(searchRepository, "Cannot return null from a non-@Nullable @Provides method");
         NetworkConnectionWrapper networkConnectionWrapper = appComponent.coreComponent.networkConnectionWrapper();
@@ -94,7 +94,7 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
      */
     @Override
     public void onFilterSelected(SearchFilter filterToApply) {
-        ((SingleFilterActivity) activity).finishWithResult(filterToApply);
+        ((SingleFilterActivity) getActivity()).finishWithResult(filterToApply);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.search.gateway;
 
 import io.reactivex.functions.Function;
-import app.bookdata.i0;
+import io.realm.RealmResults;
 
 public final class RealmIdentityMapper implements Function {
 	public static final RealmIdentityMapper INSTANCE = new RealmIdentityMapper();
@@ -10,10 +10,10 @@ public final class RealmIdentityMapper implements Function {
 	}
 
 	/**
-	 * Only casts to i0; any other element type throws ClassCastException.
+	 * Only casts to RealmResults; any other element type throws ClassCastException.
 	 */
 	@Override
 	public final Object apply(Object t) {
-		return (i0) t;
+		return (RealmResults) t;
 	}
 }

@@ -5,9 +5,9 @@ import com.daltavik.core.entities.service.ServiceCategory;
 import app.rx.ObservableHolder;
 
 import io.reactivex.Flowable;
-import app.bookdata.i0;
-import app.bookdata.k0;
-import app.bookdata.w;
+import io.realm.RealmResults;
+import io.realm.SchemaConnector;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 import io.realm.internal.core.DescriptorOrdering;
@@ -28,24 +28,24 @@ public class RealmServiceCategoryGateway implements ServiceCategoryGateway {
 
 	@Override
 	public Flowable<List<ServiceCategory>> getServiceCategories() {
-		w realm = realmProvider.asObservable();
-		realm.c();
+		Realm realm = realmProvider.asObservable();
+		realm.checkIfValid();
 		RealmQuery query = new RealmQuery<>(realm, ServiceCategory.class);
-		query.b.c();
+		query.realm.checkIfValid();
 		// Categories are made distinct by their name
-		QueryDescriptor distinctDescriptor = QueryDescriptor.getInstanceForDistinct(new k0(query.b.l()), query.a,
+		QueryDescriptor distinctDescriptor = QueryDescriptor.getInstanceForDistinct(new SchemaConnector(query.schema.schema), query.table,
 				"categoryName");
-		DescriptorOrdering ordering = query.h;
+		DescriptorOrdering ordering = query.queryDescriptors;
 		// An ordering accepts only one distinct descriptor. The flag set after appending makes a
 		// second attempt fail instead of stacking another.
-		if (ordering.b) {
+		if (ordering.distinctDefined) {
 			throw new IllegalStateException("A distinct field was already defined. It cannot be redefined");
 		}
-		DescriptorOrdering.nativeAppendDistinct(ordering.a, distinctDescriptor);
-		ordering.b = true;
-		return query.d()
-				.f()
-				.b(i0::N)
-				.c(RealmIdentityMapper.INSTANCE);
+		DescriptorOrdering.nativeAppendDistinct(ordering.nativePtr, distinctDescriptor);
+		ordering.distinctDefined = true;
+		return query.findAllAsync()
+				.asFlowable()
+				.filter(RealmResults::isLoaded)
+				.map(RealmIdentityMapper.INSTANCE);
 	}
 }

@@ -25,7 +25,7 @@ import com.daltavik.core.utils.DateTimeUtils;
 import com.daltavik.daltavik.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import app.di.AppComponent;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import d.d.a.e.providers.CacheModule;
 import d.d.a.e.providers.CacheStoreFactory;
@@ -69,10 +69,10 @@ public class WhenFilterFragment extends FilterFragment implements WhenFilterView
 
     // Creates the presenter from the app component's dependencies
     @Override public void inject(FeatureScopeMarker scopeMarker) {
-        // The scope marker must be an AppComponent or the cast fails.
-        AppComponent component = (AppComponent) scopeMarker;
+        // The scope marker must be an AppComponentImpl or the cast fails.
+        AppComponentImpl component = (AppComponentImpl) scopeMarker;
         CacheModule module = new CacheModule();
-        javax.inject.Provider dispatcherProvider = component.dispatcherProvider;
+        javax.inject.Provider dispatcherProvider = component.analyticsDispatcherProvider;
         presenter = (WhenFilterPresenter) dagger.internal.DoubleCheck.provider(new CacheStoreFactory(module, dispatcherProvider)).get();
     }
 
@@ -167,7 +167,7 @@ public class WhenFilterFragment extends FilterFragment implements WhenFilterView
      * The hosting activity must be a SingleFilterActivity or the cast fails.
      */
     @Override public void finishWithFilter(SearchFilter filter) {
-        ((SingleFilterActivity) activity).finishWithResult(filter);
+        ((SingleFilterActivity) getActivity()).finishWithResult(filter);
     }
 
     @Override public void onDestroyView() {
