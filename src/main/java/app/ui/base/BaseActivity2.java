@@ -27,9 +27,6 @@ public abstract class BaseActivity2 extends AppCompatActivity implements HasAndr
 
     public DispatchingAndroidInjector<Object> androidInjector;
 
-    /** The content view the screens show their messages on; set by setContentView. */
-    public View rootView;
-
     /** The screen's content view, where messages are shown; set when the layout is set. */
     public View rootView;
 
@@ -48,12 +45,6 @@ public abstract class BaseActivity2 extends AppCompatActivity implements HasAndr
         injectDependencies((FeatureScopeMarker) component);
         injectDependencies(component);
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        rootView = findViewById(android.R.id.content);
     }
 
     @Override
