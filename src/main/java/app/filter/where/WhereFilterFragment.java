@@ -245,7 +245,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
     /**
      * Maps a text-change event to the field's current text for the chain in onActivityCreated.
      */
-    public static io.reactivex.ObservableSource extractText(TextViewTextChangeEvent event) throws Exception {
+    public static io.reactivex.ObservableSource<String> extractText(TextViewTextChangeEvent event) throws Exception {
         final String text = event.view().getText().toString();
         return Observable.just(text);
     }

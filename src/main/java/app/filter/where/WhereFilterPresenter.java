@@ -195,7 +195,7 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
      */
     public void onLocationPermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            Observable.fromCallable(locationProvider::requestLocation)
+            Observable.create(locationProvider::requestLocation)
                     .subscribe(
                             location -> {
                                 if (getView() != null) {

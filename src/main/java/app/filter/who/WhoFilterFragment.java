@@ -163,7 +163,7 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
     /**
      * Maps a text-change event to the input's current text as a String.
      */
-    public static io.reactivex.ObservableSource extractText(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+    public static io.reactivex.ObservableSource<String> extractText(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
         return Observable.just(textViewTextChangeEvent.view().getText()
                                                                 .toString());
     }

@@ -30,7 +30,7 @@ public class RealmServiceCategoryGateway implements ServiceCategoryGateway {
 	public Flowable<List<ServiceCategory>> getServiceCategories() {
 		Realm realm = realmProvider.asObservable();
 		realm.checkIfValid();
-		RealmQuery query = new RealmQuery<>(realm, ServiceCategory.class);
+		RealmQuery<ServiceCategory> query = new RealmQuery<>(realm, ServiceCategory.class);
 		query.realm.checkIfValid();
 		// Categories are made distinct by their name
 		QueryDescriptor distinctDescriptor = QueryDescriptor.getInstanceForDistinct(new SchemaConnector(query.schema.schema), query.table,

@@ -17,7 +17,7 @@ import app.booking.model.ServiceGroup;
  * Single-selection list of artists (ServiceGroup). Rows show the name and report clicks by
  * position.
  */
-public class ArtistAdapter extends SingleSelectionListAdapter {
+public class ArtistAdapter extends SingleSelectionListAdapter<ServiceGroup, RecyclerView.ViewHolder> {
     public OnItemClickListener itemClickListener;
 
     public ArtistAdapter(OnItemClickListener itemClickListener) {

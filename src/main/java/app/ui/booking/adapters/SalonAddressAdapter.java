@@ -16,7 +16,7 @@ import com.daltavik.daltavik.R;
  * Single-selection list of addresses. Each row shows the formatted address and reports clicks by
  * position to the listener passed in at construction.
  */
-public class SalonAddressAdapter extends SingleSelectionListAdapter {
+public class SalonAddressAdapter extends SingleSelectionListAdapter<AddressViewModel, RecyclerView.ViewHolder> {
     public OnItemClickListener itemClickListener;
 
     public SalonAddressAdapter(OnItemClickListener itemClickListener) {

@@ -17,7 +17,7 @@ import app.booking.model.LineItem;
  * Single-selection list of services (LineItem). Each row shows the service name and reports clicks
  * by position.
  */
-public class ServiceAdapter extends SingleSelectionListAdapter {
+public class ServiceAdapter extends SingleSelectionListAdapter<LineItem, RecyclerView.ViewHolder> {
     public OnItemClickListener itemClickListener;
 
     public ServiceAdapter(OnItemClickListener itemClickListener) {

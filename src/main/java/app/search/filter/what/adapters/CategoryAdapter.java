@@ -22,7 +22,7 @@ import com.daltavik.daltavik.R;
  * Single-selection list of categories. The category whose id matches selectedBadge also shows a
  * badge with its count of selected services.
  */
-public class CategoryAdapter extends SingleSelectionListAdapter {
+public class CategoryAdapter extends SingleSelectionListAdapter<com.daltavik.core.entities.service.ServiceCategory, RecyclerView.ViewHolder> {
 
     public boolean startAligned;
     // Category id paired with the number of selected services shown as a badge
