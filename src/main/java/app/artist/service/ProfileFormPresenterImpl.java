@@ -236,7 +236,7 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
             disposable -> getView().showProgress());
   }
 
-  @Override public void attachView(DaltavikPresentationContract.DaltavikView view) {
+  @Override public void attachView(ProfileFormView view) {
     super.attachView((ProfileFormView) view);
     eventBus.register(this);
   }

@@ -28,7 +28,7 @@ import app.format.IdMapper;
 import app.booking.model.ServiceGroup;
 import app.booking.model.LineItem;
 import app.booking.model.BookingBundle;
-import app.booking.model.ServiceCategory2;
+import app.booking.model.ServiceCategory;
 import app.booking.model.BookingDetails;
 import app.booking.model.ProgressState;
 import app.booking.model.ErrorResult;
@@ -129,13 +129,13 @@ public class BookingSlotLoader implements BookingRepository {
         appointmentService.id = salonArtist.getId();
         appointmentService.title = salonArtist.getFullname();
         final long userId = salonArtist.getId();
-        List<ServiceCategory2> typesAdapter = new ArrayList<>();
+        List<ServiceCategory> typesAdapter = new ArrayList<>();
         for (PureService pureService : pureServices) {
           // Only top-level pure services, those with parent id 0, become categories. A category
           // with no line items for this artist is dropped, but the artist still gets a group,
           // possibly with no categories.
           if (pureService.getParentId() != 0) continue;
-          ServiceCategory2 appointmentType = new ServiceCategory2();
+          ServiceCategory appointmentType = new ServiceCategory();
           appointmentType.id = pureService.getId();
           appointmentType.name = pureService.getServiceName();
           List<LineItem> intervals =
@@ -165,11 +165,11 @@ public class BookingSlotLoader implements BookingRepository {
         appointmentService.id = salonArtist.getId();
         appointmentService.title = salonArtist.getFullname();
         final long userId = salonArtist.getId();
-        List<ServiceCategory2> typesAdapter = new ArrayList<>();
+        List<ServiceCategory> typesAdapter = new ArrayList<>();
         // Categories here come from the salon's own service list, with no parent-id filter, unlike
         // buildArtistSlots.
         for (ProfessionalServices pureService : info.getSalonServices()) {
-          ServiceCategory2 appointmentType = new ServiceCategory2();
+          ServiceCategory appointmentType = new ServiceCategory();
           appointmentType.id = pureService.getServiceID();
           appointmentType.name = pureService.getServiceName();
           List<LineItem> intervals =

@@ -16,7 +16,7 @@ import app.data.repository.BrandRepository;
 import app.booking.model.BookingSession;
 import app.booking.model.LineItem;
 import app.booking.model.NamedContact;
-import app.booking.model.ServiceCategory2;
+import app.booking.model.ServiceCategory;
 import app.booking.model.ServiceGroup;
 
 import io.reactivex.Observable;
@@ -102,7 +102,7 @@ public class SalonGalleryRepositoryImpl implements SalonGalleryRepository {
         }
         artistEntry.featured = featured;
         artistEntry.expanded = userProfile.getServiceReference().size() == 0;
-        List<ServiceCategory2> categories = new ArrayList<>();
+        List<ServiceCategory> categories = new ArrayList<>();
         // Maps each parent service id, cast to int, to that category's index in categories, so
         // services sharing a parent share one category.
         SparseIntArray categoryHashChecker = new SparseIntArray();
@@ -116,12 +116,12 @@ public class SalonGalleryRepositoryImpl implements SalonGalleryRepository {
             PureService parentService = serviceItem.getParent();
             // A result of -1 means this parent has not been seen yet.
             if ((categoryIndex = categoryHashChecker.get((int) parentService.getId(), -1)) >= 0) {
-                ServiceCategory2 category = categories.get(categoryIndex);
+                ServiceCategory category = categories.get(categoryIndex);
                 if (category.lineItems == null)
                     category.lineItems = new ArrayList<>();
                 category.lineItems.add(lineItem);
             } else {
-                ServiceCategory2 category = new ServiceCategory2();
+                ServiceCategory category = new ServiceCategory();
                 category.id = parentService.getId();
                 category.name = parentService.getServiceName();
                 category.active = parentService.hasImage();
@@ -144,7 +144,7 @@ public class SalonGalleryRepositoryImpl implements SalonGalleryRepository {
      * Walks backwards so that removing index i does not shift entries still to be visited.
      */
     public static ServiceGroup removeHiddenItems(ServiceGroup serviceGroup) throws Exception {
-        List<ServiceCategory2> categories = serviceGroup.getCategories();
+        List<ServiceCategory> categories = serviceGroup.getCategories();
         for (int i = categories.size() - 1; i >= 0; i--) {
             if (!categories.get(i).active)
                 categories.remove(i);

@@ -11,7 +11,7 @@ import com.daltavik.core.base.adapters.SingleSelectionListAdapter;
 import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.daltavik.R;
 
-import app.booking.model.ServiceCategory2;
+import app.booking.model.ServiceCategory;
 
 /**
  * Single-selection list of service categories. Rows show the category name, and clicks go to the
@@ -33,7 +33,7 @@ public class ServiceCategoryAdapter extends SingleSelectionListAdapter<ServiceCa
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        ServiceCategory2 category = mItems.get(position);
+        ServiceCategory category = mItems.get(position);
 
         viewHolder.nameText.setText(category.name);
     }
@@ -46,10 +46,10 @@ public class ServiceCategoryAdapter extends SingleSelectionListAdapter<ServiceCa
     @Override
     public String getItemString(int position) {
         // Matches the text bound in onBindItemViewHolder.
-        return ((ServiceCategory2) mItems.get(position)).name;
+        return ((ServiceCategory) mItems.get(position)).name;
     }
 
-    public ServiceCategory2 getCategoryAt(int position) {
+    public ServiceCategory getCategoryAt(int position) {
         return mItems.get(position);
     }
 

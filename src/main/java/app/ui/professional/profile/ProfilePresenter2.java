@@ -161,7 +161,7 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> implements Pro
     }
   }
 
-  @Override public void attachView(DaltavikPresentationContract.DaltavikView view) {
+  @Override public void attachView(ProfileView view) {
     super.attachView((ProfileView) view);
     eventBus.register(this);
     // Runs after super.attachView so that getView() is set for the label updates.

@@ -336,7 +336,7 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
         appointmentsAdapter = new AppointmentHistoryAdapter(this::onAppointmentClick, this::onBookClick);
         // The history is shown without the adapter's footer.
         appointmentsAdapter.removeFooter();
-        appointmentsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        appointmentsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         appointmentsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Scrolling is left to the enclosing layout, so the list moves with the rest of the form.
         appointmentsList.setNestedScrollingEnabled(false);

@@ -183,7 +183,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
       ProfessionalClient clicked = adapter.getItem(index);
       this.presenter.prepareCall(clicked.getPhone());
     });
-    clientsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+    clientsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     clientsList.addItemDecoration(listDecoration);
     clientsList.addOnScrollListener(loadMoreListener);
     clientsList.setAdapter(adapter);

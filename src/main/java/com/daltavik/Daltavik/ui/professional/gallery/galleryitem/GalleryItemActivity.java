@@ -43,7 +43,7 @@ import app.format.GalleryByArtistFormatter;
 import app.ui.base.BaseActivity2;
 import app.booking.model.BookingSession;
 import app.booking.model.LineItem;
-import app.booking.model.ServiceCategory2;
+import app.booking.model.ServiceCategory;
 import app.booking.model.ServiceGroup;
 import app.booking.model.TimedText;
 import app.professional.gallery.SlideMarginAnimation;
@@ -261,7 +261,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
     }
 
     public static ObservableSource<String> toTextObservable(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent value) throws Exception {
-        CharSequence currentText = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) value).a.getText();
+        CharSequence currentText = value.view().getText();
         return Observable.just(currentText.toString());
     }
 
@@ -271,7 +271,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
      * that one event is skipped.
      */
     public boolean shouldSearchBrand(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent value) throws Exception {
-        CharSequence currentText = ((com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent) value).a.getText();
+        CharSequence currentText = value.view().getText();
         boolean shouldQuery = !TextUtils.isEmpty(currentText.toString()) &&
                 !brandSuggestions.skipInitialBrandQuery;
         brandSuggestions.setSkipInitialBrandQuery(false);
@@ -319,7 +319,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
     }
 
     @Override
-    public void showGroups(List<ServiceCategory2> groups) {
+    public void showGroups(List<ServiceCategory> groups) {
         // An empty list hides the category row rather than clearing it, so the previous adapter
         // items remain.
         if (groups.isEmpty()) {
@@ -335,7 +335,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
             // A lone category is reported to the presenter only outside draft binding. Its toggle
             // is not checked here.
             if (categoryAdapter.getCount() == 1) {
-                ServiceCategory2 group = categoryAdapter.items.get(0);
+                ServiceCategory group = categoryAdapter.items.get(0);
                 if (!isBinding) {
                     presenter.selectGroup(group);
                 }
@@ -523,17 +523,17 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
                     !draft.selectedGroup.visible && draft.selectedGroup.featured ||
                             draft.selectedGroup.expanded);
 
-            List<ServiceCategory2> categories = draft.selectedGroup.getCategories();
+            List<ServiceCategory> categories = draft.selectedGroup.getCategories();
             showGroups(categories);
         }
 
         if (draft.selectedCategory != null) {
             // This relies on selectedGroup being set whenever selectedCategory is. The category is
             // looked up in that group's list.
-            List<ServiceCategory2> categories = draft.selectedGroup.getCategories();
+            List<ServiceCategory> categories = draft.selectedGroup.getCategories();
             int selectedCategoryPosition = -1;
             for (int i = 0; i < categories.size(); i++) {
-                ServiceCategory2 category = categories.get(i);
+                ServiceCategory category = categories.get(i);
                 if (draft.selectedCategory.equals(category)) {
                     selectedCategoryPosition = i;
                     break;
@@ -626,7 +626,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
     }
 
     public final void onCategorySelected(int position) {
-        ServiceCategory2 group = categoryAdapter.items.get(position);
+        ServiceCategory group = categoryAdapter.items.get(position);
 
         if (!isBinding) {
             presenter.selectGroup(group);

@@ -2,12 +2,12 @@ package d.d.a.i.m.w0.galleryitem;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-import app.booking.model.ServiceCategory2;
+import app.booking.model.ServiceCategory;
 import app.booking.model.ServiceGroup;
 import app.booking.model.LineItem;
 import app.booking.model.TimedText;
 
-public interface GalleryItemPresenter extends DaltavikPresentationContract.DaltavikPresenter<GalleryItemView> {
+public interface GalleryItemPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void requestStoragePermissions();
 
@@ -26,7 +26,7 @@ public interface GalleryItemPresenter extends DaltavikPresentationContract.Dalta
 
     void selectCollection(ServiceGroup collection);
 
-    void selectGroup(ServiceCategory2 group);
+    void selectGroup(ServiceCategory group);
 
     void selectType(LineItem item);
 

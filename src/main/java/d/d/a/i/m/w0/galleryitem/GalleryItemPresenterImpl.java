@@ -19,7 +19,7 @@ import app.booking.BookingAction;
 import app.booking.model.BookingSession;
 import app.booking.model.LineItem;
 import app.booking.model.NamedContact;
-import app.booking.model.ServiceCategory2;
+import app.booking.model.ServiceCategory;
 import app.booking.model.ServiceGroup;
 import app.booking.model.TimedText;
 import com.squareup.otto.Bus;
@@ -167,7 +167,7 @@ public class GalleryItemPresenterImpl
             }
         }
         if (draftState.groupId > 0) {
-            for (ServiceCategory2 category : draft.selectedGroup.getCategories()) {
+            for (ServiceCategory category : draft.selectedGroup.getCategories()) {
                 if (category.id == draftState.groupId) {
                     draft.selectedCategory = category;
                     break;
@@ -344,7 +344,7 @@ public class GalleryItemPresenterImpl
     }
 
     @Override
-    public void selectGroup(ServiceCategory2 group) {
+    public void selectGroup(ServiceCategory group) {
 
         draft.selectedCategory = group;
         draft.selectedItem = null;

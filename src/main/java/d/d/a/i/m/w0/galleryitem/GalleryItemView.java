@@ -2,7 +2,7 @@ package d.d.a.i.m.w0.galleryitem;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-import app.booking.model.ServiceCategory2;
+import app.booking.model.ServiceCategory;
 import app.booking.model.ServiceGroup;
 import app.booking.model.LineItem;
 import app.booking.model.TimedText;
@@ -14,7 +14,7 @@ public interface GalleryItemView extends DaltavikPresentationContract.DaltavikVi
 
     void showCollections(List<ServiceGroup> groups);
 
-    void showGroups(List<ServiceCategory2> subgroups);
+    void showGroups(List<ServiceCategory> subgroups);
 
     void showTypes(List<LineItem> subgroups);
 

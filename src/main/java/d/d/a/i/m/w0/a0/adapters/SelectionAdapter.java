@@ -2,7 +2,7 @@ package d.d.a.i.m.w0.a0.adapters;
 
 import com.daltavik.Daltavik.ui.common.widgets.DaltavikSelectionView;
 
-import app.booking.model.ServiceCategory2;
+import app.booking.model.ServiceCategory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Selection adapter
  */
-public class SelectionAdapter extends DaltavikSelectionView.SelectionAdapter<ServiceCategory2> {
+public class SelectionAdapter extends DaltavikSelectionView.SelectionAdapter<ServiceCategory> {
 
     /**
      * Read directly by getCount and getLabel. Labels come from each category's name, and an empty
      * list gives a count of 0.
      */
-    public List<ServiceCategory2> items = new ArrayList<>();
+    public List<ServiceCategory> items = new ArrayList<>();
 
     @Override
     public int getCount() {
