@@ -9,6 +9,18 @@ import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.GooglePlacesApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.di.CoreComponent;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.addressSuggestions.DaltavikAddressFormFragmentModule;
+import com.daltavik.core.di.subcomponents.addressSuggestions.DaltavikAddressFormFragmentModule_ProvidePresenterFactory;
+import com.daltavik.core.di.subcomponents.addressSuggestions.OnLocationFormFragmentModule;
+import com.daltavik.core.di.subcomponents.addressSuggestions.OnLocationFormFragmentModule_ProvidePresenterFactory;
+import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment_MembersInjector;
+import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
+import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment_MembersInjector;
+import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import com.squareup.otto.Bus;
@@ -754,6 +766,26 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.analyticsTrackerProvider = userPreferencesProvider;
     this.invoiceDependencyProvider = new InvoiceDependencyProvider(core);
     this.presenterDependencyProvider = new PresenterDependencyProvider(core);
+
+    // fragment injector factories of the core address forms
+    Provider<AndroidInjector.Factory<?>> onLocationForm = () -> new OnLocationFormFragmentSubcomponentBuilder(null);
+    this.onLocationFormFragmentInjectorProvider = onLocationForm;
+    this.onLocationFormInjectorProvider = onLocationForm;
+    this.onLocationFormFragmentInjectorFactoryProvider = onLocationForm;
+    Provider<AndroidInjector.Factory<?>> daltavikAddressForm = () -> new DaltavikAddressFormFragmentSubcomponentBuilder(null);
+    this.daltavikAddressFormFragmentInjectorProvider = daltavikAddressForm;
+    this.daltavikAddressFormFragmentInjectorFactoryProvider = daltavikAddressForm;
+    this.defaultAddressFormFragmentInjectorProvider = daltavikAddressForm;
+    this.defaultAddressFormInjectorProvider = daltavikAddressForm;
+    this.lightAddressFormFragmentInjectorProvider = daltavikAddressForm;
+    this.lightAddressFormInjectorProvider = daltavikAddressForm;
+    this.standardAddressFormFragmentInjectorProvider = daltavikAddressForm;
+    this.standardAddressFormInjectorProvider = daltavikAddressForm;
+    Provider<AndroidInjector.Factory<?>> darkAddressForm = () -> new DarkAddressFormFragmentSubcomponentBuilder(null);
+    this.darkDaltavikAddressFormFragmentInjectorProvider = darkAddressForm;
+    this.darkDaltavikAddressFormFragmentInjectorFactoryProvider = darkAddressForm;
+    this.darkAddressFormFragmentInjectorProvider = darkAddressForm;
+    this.darkAddressFormInjectorProvider = darkAddressForm;
   }
 
   /**
@@ -789,6 +821,74 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
     public Builder(Object unused) {
     }
+  }
+
+  // ---- fragment subcomponents of the core address forms ----
+
+  public final class OnLocationFormFragmentSubcomponentBuilder
+      extends CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder {
+    public OnLocationFormFragment seedInstance;
+
+    public OnLocationFormFragmentSubcomponentBuilder(Object unused) {
+    }
+
+    @Override
+    public void seedInstance(OnLocationFormFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, OnLocationFormFragment.class);
+      return fragment -> fragment.mPresenter = new OnLocationFormFragmentModule_ProvidePresenterFactory(
+          new OnLocationFormFragmentModule(), addressSourceProvider, mainSchedulerProvider).get();
+    }
+  }
+
+  public final class DaltavikAddressFormFragmentSubcomponentBuilder
+      extends CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder {
+    public DaltavikAddressFormFragment seedInstance;
+
+    public DaltavikAddressFormFragmentSubcomponentBuilder(Object unused) {
+    }
+
+    @Override
+    public void seedInstance(DaltavikAddressFormFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DaltavikAddressFormFragment.class);
+      return fragment -> DaltavikAddressFormFragment_MembersInjector.create(computationSchedulerProvider,
+          mainSchedulerProvider, addressFormPresenter()).injectMembers(fragment);
+    }
+  }
+
+  public final class DarkAddressFormFragmentSubcomponentBuilder
+      extends CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder {
+    public DarkDaltavikAddressFormFragment seedInstance;
+
+    public DarkAddressFormFragmentSubcomponentBuilder(Object unused) {
+    }
+
+    @Override
+    public void seedInstance(DarkDaltavikAddressFormFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DarkDaltavikAddressFormFragment.class);
+      return fragment -> new DarkDaltavikAddressFormFragment_MembersInjector(computationSchedulerProvider,
+          mainSchedulerProvider, addressFormPresenter()).injectMembers(fragment);
+    }
+  }
+
+  /** A new address-form presenter per fragment, as the address form's module provides it. */
+  public DaltavikAddressFormFragmentModule_ProvidePresenterFactory addressFormPresenter() {
+    return new DaltavikAddressFormFragmentModule_ProvidePresenterFactory(new DaltavikAddressFormFragmentModule(),
+        placesDataSourceProvider, addressSourceProvider, validationHolderProvider, mainSchedulerProvider);
   }
 
   // ---- nested providers over the CoreComponent ----
