@@ -4,9 +4,9 @@ import com.daltavik.core.data.database.RealmCoreModule;
 
 import app.rx.ObservableHolder;
 
-import app.bookdata.a_2;
+import io.realm.BaseRealm;
 
-import app.bookdata.Realm;
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 public abstract class DatabaseModule {
@@ -16,9 +16,9 @@ public abstract class DatabaseModule {
      * configuration covers both sets of model classes.
      */
     public static RealmConfiguration provideRealmConfiguration() {
-        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(a_2.i)
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext)
                 .name("daltavik.db").modules(Realm.getDefaultModule(), new RealmCoreModule());
-        builder.f_3 = true;
+        builder.deleteRealmIfMigrationNeeded();
         return builder.build();
     }
 

@@ -3,7 +3,7 @@ package com.daltavik.core.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.bookdata.Realm;
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;

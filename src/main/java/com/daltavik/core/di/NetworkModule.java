@@ -55,7 +55,7 @@ public abstract class NetworkModule {
         Request request = chain.request();
 
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
-        urlBuilder.b("key", apiKey);
+        urlBuilder.addQueryParameter("key", apiKey);
         HttpUrl url = urlBuilder.build();
         request = request.newBuilder().url(url).build();
 
@@ -65,8 +65,8 @@ public abstract class NetworkModule {
     // Puts the client platform and app version headers on each request.
     public static Response addClientHeaders(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        builder.headers.a("U6-platform", "a");
-        builder.headers.a("U6-version", VersionUtils.getGeneralAppVersionName());
+        builder.addHeader("U6-platform", "a");
+        builder.addHeader("U6-version", VersionUtils.getGeneralAppVersionName());
         Request request = builder.build();
         return chain.proceed(request);
     }
@@ -115,21 +115,21 @@ public abstract class NetworkModule {
     public static Retrofit provideRetrofitAdapter(String baseApiUrl, OkHttpClient client,
             ObjectMapper objectMapper) {
         return new Retrofit.Builder().baseUrl(baseApiUrl).addConverterFactory(JacksonConverterFactory.create(objectMapper))
-                .addCallAdapterFactory(m.r.a.h_2.b()).client(client).build();
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).client(client).build();
     }
 
     public static Retrofit provideSecuredRetrofitAdapter(String baseApiUrl, OkHttpClient client,
             ObjectMapper objectMapper) {
         // Built the same way as the plain adapter. Only the client passed in sets them apart.
         return new Retrofit.Builder().baseUrl(baseApiUrl).addConverterFactory(JacksonConverterFactory.create(objectMapper))
-                .addCallAdapterFactory(m.r.a.h_2.b()).client(client).build();
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).client(client).build();
     }
 
     public static Retrofit provideGooglePlacesRetrofitAdapter(OkHttpClient client, ObjectMapper objectMapper) {
         // The fixed Google base URL ends in "/", as Retrofit requires, so paths resolve under
         // maps/api/.
         return new Retrofit.Builder().baseUrl(GOOGLE_API_BASE_URL).addConverterFactory(JacksonConverterFactory.create(objectMapper))
-                .addCallAdapterFactory(m.r.a.h_2.b()).client(client).build();
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).client(client).build();
     }
 
     public static OkHttpClient provideSecuredOkHttpClient(OkHttpClient client, AuthInterceptor authInterceptor) {
