@@ -103,7 +103,7 @@ public class BusinessListingPresenterImpl extends BasePresenter
             businessRequest.referralCode = referralCode;
 
             businessService.getErrorViewModel(businessRequest).observeOn(scheduler).
-                    p((response) -> onBusinessSaved(userType, response), (throwable) -> {
+                    subscribe((response) -> onBusinessSaved(userType, response), (throwable) -> {
 
                                 // A thrown error shows the generic error instead of a server
                                 // message.

@@ -183,7 +183,7 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
         ((ClientProfileView) getView()).setFingerprintState(isAvailable, userPrefs.isFingerprintAuth());
 
         // Flag for share app
-        remoteConfig.getFlag("disableClientShareApp")
+        remoteConfig.queryFlag("disableClientShareApp")
                 .observeOn(observeScheduler)
                 .subscribe(visibleIfFalse -> {
                    // Share app is shown only when the flag is false and the user is not

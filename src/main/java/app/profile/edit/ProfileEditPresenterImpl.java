@@ -113,7 +113,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
 
         if (firstNameValid && lastNameValid && phoneValid) {
             profileService.updateProfile(profile).observeOn(scheduler).
-                    p((saved) -> {
+                    subscribe((saved) -> {
                                 // Temp files are cleared only when the service returns true. The
                                 // completion callback handles the UI either way.
                                 if(saved) {
@@ -182,12 +182,12 @@ public class ProfileEditPresenterImpl extends BasePresenter
                 if(this.getView() != null) {
                     ((ProfileEditView) this.getView()).showGenders(profileGenders);
                 }
-            }, a_2.e,
-                    a_2.c,
-                    a_2.d_5);
+            }, Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer());
 
         profileService.getProfile().observeOn(scheduler).
-                p((profile) -> onProfileLoaded(profile),
+                subscribe((profile) -> onProfileLoaded(profile),
                         (throwable) -> {
                             if (this.getView() != null) {
                                 ((ProfileEditView) this.getView()).hideProgress();
@@ -226,7 +226,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
                     }
                     // A null event is passed here. onRequestPermissions never reads its argument.
                     this.onRequestPermissions(null);
-                }, a_2.e, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -235,7 +235,7 @@ public class ProfileEditPresenterImpl extends BasePresenter
     @Subscribe
     @SuppressLint("CheckResult")
     public void onRequestPermissions(PermissionRationale event) {
-        storagePermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE,
+        storagePermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(isGranted -> {
                             if (isGranted) {
@@ -243,8 +243,8 @@ public class ProfileEditPresenterImpl extends BasePresenter
                             } else {
                                 ((ProfileEditView) this.getView()).onStoragePermissionDenied();
                             }
-                        }, a_2.e,
-                        a_2.c,
-                        a_2.d_5);
+                        }, Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
     }
 }
