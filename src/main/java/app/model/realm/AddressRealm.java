@@ -20,4 +20,9 @@ public class AddressRealm implements RealmModel {
 
     public String address;
 
+
+    // Realm's field accessor, which its managed copies go through
+    public String realmGet$address() {
+        return address;
+    }
 }

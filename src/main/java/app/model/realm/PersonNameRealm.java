@@ -29,4 +29,16 @@ public class PersonNameRealm implements RealmModel {
         return String.format(Locale.getDefault(), "%s %s", getFirstName(),
                 getLastName());
     }
+
+    /** Marks the client the ticker showed last, so the next picks go to the others first. */
+    public boolean selected;
+
+    // Realm's field accessors, which its managed copies go through
+    public long realmGet$id() {
+        return id;
+    }
+
+    public long realmGet$genderId() {
+        return genderId;
+    }
 }

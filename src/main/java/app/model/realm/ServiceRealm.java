@@ -25,4 +25,9 @@ public class ServiceRealm implements RealmModel {
     public long categoryId;
 
     public String serviceName;
+
+    // Realm's field accessor, which its managed copies go through
+    public String realmGet$serviceName() {
+        return serviceName;
+    }
 }

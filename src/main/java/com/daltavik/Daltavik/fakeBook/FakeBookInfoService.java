@@ -15,7 +15,7 @@ import app.model.realm.PersonNameRealm;
 import app.model.realm.ServiceRealm;
 import app.di.AppComponentImpl;
 
-import b.t.a_2;
+import dagger.internal.Preconditions;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.daltavik.R;
@@ -24,13 +24,13 @@ import com.squareup.otto.Bus;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Scheduler;
-import f.a.y.e.c.g_2;
-import f.a.y.e.c.x;
-import app.bookdata.h0;
-import app.bookdata.k0;
-import app.bookdata.l_2;
-import app.bookdata.u;
-import app.bookdata.w;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.RealmObjectSchema;
+import io.realm.SchemaConnector;
+import io.realm.ImmutableRealmObjectSchema;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import io.realm.RealmFieldType;
 import io.realm.RealmQuery;
@@ -73,16 +73,16 @@ public class FakeBookInfoService extends Service {
         super.onCreate();
         AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
         ObservableHolder realmHolder = appComponent.coreComponent.provideRealmProvider();
-        a_2.a_3.a(realmHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(realmHolder, "Cannot return null from a non-@Nullable component method");
         realmProvider = realmHolder;
         Bus bus = appComponent.coreComponent.provideEventBus();
-        a_2.a_3.a(bus, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable component method");
         eventBus = bus;
         Scheduler computation = appComponent.coreComponent.providerComputationScheduler();
-        a_2.a_3.a(computation, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(computation, "Cannot return null from a non-@Nullable component method");
         computationScheduler = computation;
         Scheduler main = appComponent.coreComponent.providerMainScheduler();
-        a_2.a_3.a(main, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(main, "Cannot return null from a non-@Nullable component method");
         mainScheduler = main;
     }
 
@@ -106,21 +106,21 @@ public class FakeBookInfoService extends Service {
         }
 
         //emit a fake booking, then delay it by a few(max 15 seconds)
-        io.reactivex.Observable bookingObservable = io.reactivex.Observable.c(this::emitFakeBook);
+        io.reactivex.Observable bookingObservable = io.reactivex.Observable.create(this::emitFakeBook);
         // nextInt(10) gives 0 to 9, so the delay is 6 to 15 seconds. It is drawn once per start,
         // and the value is fixed for the whole chain built below.
         long delay = 6L + random.nextInt(10);
         TimeUnit unit = TimeUnit.SECONDS;
-        Scheduler delayScheduler = f.a.a0.a_2.b;
-        f.a.y.b.b_2.a(unit, "unit is null");
-        f.a.y.b.b_2.a(delayScheduler, "scheduler is null");
-        g_2 delayedBooking = new g_2<>(bookingObservable, delay, unit, delayScheduler, false);
+        Scheduler delayScheduler = Schedulers.computation();
+        
+        
+        Observable delayedBooking = bookingObservable.delay(delay, unit, delayScheduler, false);
 
         //...forever ;-)
-        new x<>(delayedBooking, Long.MAX_VALUE).subscribeOn(computationScheduler).observeOn(mainScheduler)
-            .p((data) -> eventBus.c(data), (err) -> {
+        delayedBooking.repeat(Long.MAX_VALUE).subscribeOn(computationScheduler).observeOn(mainScheduler)
+            .subscribe((data) -> eventBus.post(data), (err) -> {
             }, () -> {
-            }, d -> disposables.b(d)
+            }, d -> disposables.add((io.reactivex.disposables.Disposable) d)
         );
 
         return START_NOT_STICKY;
@@ -133,27 +133,27 @@ public class FakeBookInfoService extends Service {
      */
     public void emitFakeBook(ObservableEmitter<TextPair> emitter) throws Exception {
         //pick a random client
-        w realm = realmProvider.asObservable();
-        realm.a();
-        realm.c();
+        Realm realm = realmProvider.asObservable();
+        realm.beginTransaction();
+        realm.checkIfValid();
 
         //if there is an unselected client, get that one
         RealmQuery<PersonNameRealm> unselectedClients = new RealmQuery<>(realm, PersonNameRealm.class);
-        unselectedClients.b("selected", Boolean.FALSE);
-        u persons = unselectedClients.c();
+        unselectedClients.equalTo("selected", Boolean.FALSE);
+        RealmResults persons = unselectedClients.findAll();
         PersonNameRealm person;
         if (persons.size() > 0) {
             person = (PersonNameRealm) persons.get(random.nextInt(persons.size()));
             // The mark keeps this client out of later picks until the reset in the else branch.
             person.setSelected(true);
-            realm.D(person);
-            realm.d();
+            realm.insertOrUpdate(person);
+            realm.commitTransaction();
         } else {
             //cycle through random ones
-            realm.c();
+            realm.checkIfValid();
             RealmQuery<PersonNameRealm>
                 selectedClients = new RealmQuery<>(realm, PersonNameRealm.class);
-            persons = selectedClients.c();
+            persons = selectedClients.findAll();
             person = (PersonNameRealm) persons.get(random.nextInt(persons.size() - 1));
             //mark the picked one as selected and every other one as unselected
             for (Object item : persons) {
@@ -162,8 +162,8 @@ public class FakeBookInfoService extends Service {
             }
             // With 5 clients, the reset leaves 1 selected and 4 unselected, so the next 4 calls
             // take the first branch before another reset.
-            realm.B(persons);
-            realm.d();
+            realm.insertOrUpdate(persons);
+            realm.commitTransaction();
         }
 
         //get random service
@@ -175,9 +175,9 @@ public class FakeBookInfoService extends Service {
         //close realm
         realm.close();
 
-        if (!emitter.b()) {
-            emitter.a(new TextPair(createInfoText(person, service, address), createTimeAgoLabel()));
-            emitter.c();
+        if (!emitter.isDisposed()) {
+            emitter.onNext(new TextPair(createInfoText(person, service, address), createTimeAgoLabel()));
+            emitter.onComplete();
         }
     }
 
@@ -186,34 +186,34 @@ public class FakeBookInfoService extends Service {
      */
     public final ServiceRealm findServiceByGenderId(long genderId) {
         //pick a random service by specific gender
-        w realm = realmProvider.asObservable();
-        realm.c();
+        Realm realm = realmProvider.asObservable();
+        realm.checkIfValid();
         RealmQuery services = new RealmQuery<>(realm, ServiceRealm.class);
 
         //equality filter on "genderId"
         Long genderIdValue = genderId;
-        services.b.c();
-        h0 schema = services.d;
+        services.realm.checkIfValid();
+        RealmObjectSchema schema = services.schema;
         RealmFieldType[] types = {RealmFieldType.INTEGER};
-        h0 columnSchema = (l_2) schema;
-        f.b.m1.u.c_2 fieldDescriptor =
-            f.b.m1.u.c_2.d(new k0(columnSchema.a), columnSchema.c, "genderId", types);
+        RealmObjectSchema columnSchema = (ImmutableRealmObjectSchema) schema;
+        io.realm.internal.fields.FieldDescriptor fieldDescriptor =
+            io.realm.internal.fields.FieldDescriptor.createStandardDescriptor(new SchemaConnector(columnSchema.schema), columnSchema.table, "genderId", types);
         if (genderIdValue == null) {
-            TableQuery tableQuery = services.c;
-            long[] columnKeys = fieldDescriptor.e();
-            long[] tablePointers = fieldDescriptor.f();
-            tableQuery.nativeIsNull(tableQuery.b, columnKeys, tablePointers);
-            tableQuery.c = false;
+            TableQuery tableQuery = services.query;
+            long[] columnKeys = fieldDescriptor.getColumnIndices();
+            long[] tablePointers = fieldDescriptor.getNativeTablePointers();
+            tableQuery.nativeIsNull(tableQuery.nativePtr, columnKeys, tablePointers);
+            tableQuery.queryValidated = false;
         } else {
-            TableQuery tableQuery = services.c;
-            long[] columnKeys = fieldDescriptor.e();
-            long[] tablePointers = fieldDescriptor.f();
+            TableQuery tableQuery = services.query;
+            long[] columnKeys = fieldDescriptor.getColumnIndices();
+            long[] tablePointers = fieldDescriptor.getNativeTablePointers();
             long value = genderIdValue;
-            tableQuery.nativeEqual(tableQuery.b, columnKeys, tablePointers, value);
-            tableQuery.c = false;
+            tableQuery.nativeEqual(tableQuery.nativePtr, columnKeys, tablePointers, value);
+            tableQuery.queryValidated = false;
         }
 
-        u servicesList = services.c();
+        RealmResults servicesList = services.findAll();
         ServiceRealm service;
 
         if (servicesList.size() > 1) {
@@ -225,10 +225,10 @@ public class FakeBookInfoService extends Service {
     }
 
     public final AddressRealm pickRandomAddress() {
-        w realm = realmProvider.asObservable();
-        realm.c();
+        Realm realm = realmProvider.asObservable();
+        realm.checkIfValid();
 
-        u addressRealmList = new RealmQuery<>(realm, AddressRealm.class).c();
+        RealmResults addressRealmList = new RealmQuery<>(realm, AddressRealm.class).findAll();
         return (AddressRealm) addressRealmList.get(random.nextInt(addressRealmList.size() - 1));
     }
 
