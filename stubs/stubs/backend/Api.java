@@ -1241,13 +1241,15 @@ public final class Api {
         return obj("id", "cus_" + c.userId(), "defaultSourceId", defaultId, "sources", cards);
     }
 
+    /** The user's card; paying with a card that isn't on file is declined (402), managing one is not found (404). */
     private ObjectNode card(Call c, String kind, String id) {
         for (ObjectNode card : db.rows("cards", s -> s.get("userId").asLong() == c.userId() && s.get("kind").asText().equals(kind))) {
             if (card.get("id").asText().equals(id)) {
                 return card;
             }
         }
-        throw new Fail(402, "The card was declined");
+        boolean managing = c.path.contains("/source/");
+        throw new Fail(managing ? 404 : 402, managing ? "No such card" : "The card was declined");
     }
 
     /** A card in Stripe's shape ("object": "card"), with the names the app's Card reader uses as well. */
