@@ -1,0 +1,46 @@
+package com.daltavik.core.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Date and time rules of the booking and calendar screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DateTimeUtilsTest {
+
+  @Test
+  public void minutesOfTheDayShowAsTwelveHourTime() {
+    assertEquals("01:30 PM", DateTimeUtils.formatMinutesToTime(810));
+    assertEquals("12:00 AM", DateTimeUtils.formatMinutesToTime(0));
+  }
+
+  @Test
+  public void dayIndexZeroIsSunday() {
+    assertEquals("Sunday", DateTimeUtils.getDayNameByIndex(0));
+    assertEquals("Saturday", DateTimeUtils.getDayNameByIndex(6));
+  }
+
+  @Test
+  public void aWeekStartingLateInTheMonthCrossesTheMonthEdge() {
+    Calendar day = Calendar.getInstance(TimeZone.getDefault());
+    day.set(2024, Calendar.MARCH, 28, 12, 0, 0);
+    assertTrue(DateTimeUtils.isMonthsEdge(day.getTime()));
+    day.set(2024, Calendar.MARCH, 3, 12, 0, 0);
+    assertFalse(DateTimeUtils.isMonthsEdge(day.getTime()));
+  }
+
+  @Test
+  public void timestampDifferenceIsInSeconds() {
+    assertEquals(5400, DateTimeUtils.getTimeStampDifference(1_700_000_000L, 1_700_005_400L, "America/New_York"));
+  }
+}
