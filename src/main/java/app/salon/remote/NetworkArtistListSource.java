@@ -72,7 +72,7 @@ public class NetworkArtistListSource implements ArtistListSource {
      * Builds a service name lookup, maps the artists with it, then sets verified on each artist
      * whose id appears in the favorites list. The break stops at the first match.
      */
-    public List markFavoriteArtists(List services, List artists, List favorites) throws Exception {
+    public List<NotificationSettings> markFavoriteArtists(List services, List artists, List favorites) throws Exception {
         LongSparseArray<String> lookup = helper.toServiceNameMap(services);
         // A new mapper on every call, so each page uses the lookup just built and the current
         // login state.

@@ -87,7 +87,7 @@ public class NetworkSalonArtistSource implements SalonArtistSource {
      * Maps the raw gallery, then sets cancelled on each item whose id matches a favorite style.
      * The break stops at the first match, so duplicate favorites change nothing.
      */
-    public List applyFavoriteStyles(List styles, List favoriteStyles) throws Exception  {
+    public List<SubscriptionInfo> applyFavoriteStyles(List styles, List favoriteStyles) throws Exception  {
         List<SubscriptionInfo> items = cache.mapList(styles);
         for (SubscriptionInfo item : items)
             for (FavoriteStyle fvStyle : (List<FavoriteStyle>) favoriteStyles) {

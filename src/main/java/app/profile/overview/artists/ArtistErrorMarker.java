@@ -10,7 +10,7 @@ import java.util.List;
  * Sets error flags on the list given at construction and emits that same list once completion data
  * arrives.
  */
-public final class ArtistErrorMarker implements Function<ProfileCompletion, List> {
+public final class ArtistErrorMarker implements Function<ProfileCompletion, List<app.booking.model.ArtistItem>> {
 
     public final List items;
 
@@ -19,7 +19,7 @@ public final class ArtistErrorMarker implements Function<ProfileCompletion, List
     }
 
     @Override
-    public final List apply(ProfileCompletion completion) throws Exception {
+    public final List<app.booking.model.ArtistItem> apply(ProfileCompletion completion) throws Exception {
         List items = this.items;
         ArtistsProviderImpl.markArtistErrors(items, completion);
         return items;

@@ -95,7 +95,7 @@ public class ArtistServicesRepositoryImpl implements ArtistServicesRepository {
      * artist's own entries. Example: salon price 40 with artist price 0 shows "$40", and artist
      * price 55 shows "$55".
      */
-    public List buildServiceItems(long serviceId, Artist artist, List artistServices, List salonServices, List pureServices) throws Exception {
+    public List<ServiceSlot> buildServiceItems(long serviceId, Artist artist, List artistServices, List salonServices, List pureServices) throws Exception {
         List<ServiceSlot> slots = new ArrayList<>();
 
         for (Object s : pureServices) {
