@@ -77,7 +77,7 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
 
     /**
      * Clears the address error on every call, even when it then returns false. An empty query is
-     * rejected. viewEvent must be an TextViewAfterTextChangeEvent, or the cast throws ClassCastException.
+     * rejected. The text is read from the event's view.
      */
     public boolean isQueryReady(TextViewTextChangeEvent viewEvent) throws Exception {
         showAddressError(null);
@@ -149,7 +149,7 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
     }
 
     /**
-     * Applies the same TextViewAfterTextChangeEvent cast as isQueryReady and reads the field's text when called.
+     * Reads the field's text from the event's view, as isQueryReady does, when called.
      */
     public static ObservableSource<String> toTextObservable(TextViewTextChangeEvent model) throws Exception {
         final TextViewTextChangeEvent weatherQueryModel = model;
