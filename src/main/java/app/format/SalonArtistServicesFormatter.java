@@ -37,7 +37,7 @@ public class SalonArtistServicesFormatter implements Converter<SalonArtist, Stri
         }
         String serviceName = resolver.get(service.getParentId());
         output.append(serviceName);
-        added.add(service.getParentId());
+        added.add((long) service.getParentId());
       }
     }
 

@@ -17,10 +17,10 @@ public class AppointmentDetailMapper extends ListMapper {
     @Override
     public Object map(Object object) {
         Appointment appointment = (Appointment) object;
-        ZonedDateTime zdt = ZonedDateTime.c0(k.c.a.q.A(appointment.getAddress().getTimezone()));
+        ZonedDateTime zdt = ZonedDateTime.now(org.threeten.bp.ZoneId.of(appointment.getAddress().getTimezone()));
         DaltavikDateTime now = DaltavikDateTime.fromZonedDateTime(zdt);
         // current time in the address's zone, shifted by its UTC offset
-        long time = now.toSeconds() + ZoneOffset.F(now.getZonedDateTime()).b;
+        long time = now.toSeconds() + ZoneOffset.from(now.getZonedDateTime()).getTotalSeconds();
         AppointmentItem appointmentItem = new AppointmentItem();
         appointmentItem.id = appointment.getId();
 

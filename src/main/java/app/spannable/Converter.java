@@ -11,4 +11,11 @@ public interface Converter<F, T> {
      * Maps one input to one output; implementations here build spannable text.
      */
     T convert(F source);
+
+    /**
+     * The same mapping under the name most callers use.
+     */
+    default T format(F source) {
+        return convert(source);
+    }
 }

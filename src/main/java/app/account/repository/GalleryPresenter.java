@@ -76,7 +76,7 @@ public class GalleryPresenter implements GalleryRepository {
 
     @Override
     public Observable<List<ListItem>> getGalleryPage(GallerySearchFilter filter) {
-        return Observable.v(
+        return Observable.zip(
                 galleryRepository.searchGallery(filter),
                 galleryRepository.getPureServices(),
                 favoritesRepository.getFavoriteStyles(),

@@ -16,7 +16,7 @@ import app.payments.repository.PlacesDataSource;
 import io.reactivex.Scheduler;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
-import f.a.y.b.a_2;
+
 
 import java.util.List;
 
@@ -61,8 +61,8 @@ public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> imp
     @Override
     public void loadAddressDetails(final GooglePlace place) {
         placesApi.getPlaceDetails(place.getPlaceId())
-                .d(scheduler)
-                .b(new SingleObserver<GooglePlaceDetails>() {
+                .observeOn(scheduler)
+                .subscribe(new SingleObserver<GooglePlaceDetails>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -109,7 +109,7 @@ public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> imp
         if (isZipValidated(zip)) {
             addressRepository.getAddress(zip)
                     .observeOn(scheduler)
-                    .p(model -> {
+                    .subscribe(model -> {
                         Address address = model.getAddress();
 
                         if (getView() != null) {
@@ -127,13 +127,13 @@ public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> imp
                             }
                         }
 
-                    }, throwable -> getView(), a_2.c, a_2.d_5);
+                    }, throwable -> getView());
         }
     }
 
     @Override
     public void loadSuggestedAddresses(String searchTerm) {
-        placesApi.searchPlaces(searchTerm).d(scheduler).b(new SingleObserver<List<GooglePlace>>() {
+        placesApi.searchPlaces(searchTerm).observeOn(scheduler).subscribe(new SingleObserver<List<GooglePlace>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -57,6 +57,12 @@ public class SalonRepository3 implements SalonRepository2 {
     }
 
     @Override
+    public Observable<List<SalonArtist>> getSalonArtists(long salonId, int page, int limit) {
+        return api.getSalonArtists(salonId, limit, page * limit)
+                .subscribeOn(scheduler);
+    }
+
+    @Override
     public Observable<List<SalonArtist>> getSalonArtists(long salonId) {
         return api.getPublicSalonArtists(salonId)
                 .subscribeOn(scheduler);

@@ -41,7 +41,7 @@ public class SearchRepositoryImpl implements SearchRepository {
 
         // The filter is flattened into a string map of query parameters; which keys appear is
         // decided by GallerySearchFilterMapper.toQueryMap.
-        Map<String, String> searchQuery = filterMapper.toQueryMap(filter);
+        Map<String, String> searchQuery = filterMapper.convert(filter);
 
         return daltavikApi.getMainGalleryData(searchQuery).subscribeOn(scheduler);
 
