@@ -13,7 +13,6 @@ import com.daltavik.core.entities.recommendations.Product;
 import com.daltavik.daltavik.R;
 
 import common.util.ViewUtils;
-import app.recommendations.products.ProductSelectionHandler;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
@@ -39,7 +38,9 @@ public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public OnItemClickListener itemClickListener;
 
     public interface SelectionListener {
+        void onAddClick(Product product);
 
+        void onRemoveClick(Product product);
     }
 
     public class ProductLineViewHolder extends RecyclerView.ViewHolder {
@@ -81,14 +82,14 @@ public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(view -> {
                 // Sold-out products ignore taps on the row entirely.
                 if (!getProduct(getAdapterPosition()).isSoldOut()) {
-                    // selectionListener must be a ProductSelectionHandler, or the casts below
+                    // selectionListener must be a SelectionListener, or the casts below
                     // throw.
                     if (itemView.isSelected()) {
                         Product product = getProduct(getAdapterPosition());
-                        ((ProductSelectionHandler) selectionListener).onRemoveClick(product);
+                        ((SelectionListener) selectionListener).onRemoveClick(product);
                     } else {
                         Product product = getProduct(getAdapterPosition());
-                        ((ProductSelectionHandler) selectionListener).onAddClick(product);
+                        ((SelectionListener) selectionListener).onAddClick(product);
                     }
                     // The toggle only changes this view. On rebind, the state is recomputed from
                     // selectedProducts.
@@ -111,14 +112,14 @@ public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         // Header rows use their own layout and holder, separate from product rows.
         View root = ViewUtils.inflate(parent, R.layout.item_product_line_header, parent, false);
         return new ProductLineViewHolder(root);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductLineViewHolder productLineViewHolder = (ProductLineViewHolder) holder;
         productLineViewHolder.title.setText(products.get(position).getProductLine().getName());
         // An empty color is skipped rather than passed to Color.parseColor, which throws on it.
@@ -128,7 +129,7 @@ public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public long c(int position) {
+    public long getHeaderId(int position) {
         return products.get(position).getProductLine().getId();
     }
 

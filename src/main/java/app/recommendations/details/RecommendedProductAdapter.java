@@ -87,7 +87,7 @@ public class RecommendedProductAdapter extends RecyclerView.Adapter implements S
 
     // Creates the brand header view holder
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = ViewUtils.inflate(parent, R.layout.item_client_product_brand_header, parent, false);
         return new BrandViewHolder(view);
     }
@@ -103,7 +103,7 @@ public class RecommendedProductAdapter extends RecyclerView.Adapter implements S
 
     // Binds the brand name to the header
     @Override
-    public void b(RecyclerView.ViewHolder viewholder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         BrandViewHolder brandHolder = (BrandViewHolder) viewholder;
         // Every product needs a brand, since the header reads its name with no null check.
         brandHolder.brandText.setText(products.get(position).getBrand().getName());
@@ -111,7 +111,7 @@ public class RecommendedProductAdapter extends RecyclerView.Adapter implements S
 
     // Products are grouped under headers by brand id
     @Override
-    public long c(int position) {
+    public long getHeaderId(int position) {
         return products.get(position).getBrand().getId();
     }
 

@@ -14,7 +14,7 @@ public final class NoOpErrorConsumer implements Consumer {
    }
 
    @Override
-   public final void a(Object value) {
+   public final void accept(Object value) {
       // A non-Throwable value fails the cast with ClassCastException.
       Throwable error = (Throwable)value;
    }

@@ -211,7 +211,7 @@ public class ProductAdapter extends RecyclerView.Adapter implements StickyRecycl
 
 //  Find the itemView child and then set the current text to a specific view element
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View itemView = ViewUtils.inflate(parent, R.layout.item_product_brand_header, parent, false);
         return new BrandViewHolder(itemView);
     }
@@ -220,13 +220,13 @@ public class ProductAdapter extends RecyclerView.Adapter implements StickyRecycl
      * Shows the brand name of the product at this position.
      */
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
         brandViewHolder.brandText.setText(this.products.get(position).getBrand().getName());
     }
 
     @Override
-    public long c(int position) {
+    public long getHeaderId(int position) {
         // Products of the same brand return the same value here.
         return (long) this.products.get(position).getBrand().getId();
     }

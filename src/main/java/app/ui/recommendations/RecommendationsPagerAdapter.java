@@ -29,7 +29,7 @@ public class RecommendationsPagerAdapter extends FragmentStatePagerAdapter {
      * gives OrdersFragment.
      */
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new RecommendationsFragment();
@@ -40,7 +40,7 @@ public class RecommendationsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titles.length;
     }
 }

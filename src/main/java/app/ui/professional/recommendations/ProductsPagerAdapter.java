@@ -28,7 +28,7 @@ public class ProductsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new RecommendationsFragment();
         } else {
@@ -37,7 +37,7 @@ public class ProductsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return titleResIds.length;
     }
 }

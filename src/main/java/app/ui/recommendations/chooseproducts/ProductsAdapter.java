@@ -56,18 +56,18 @@ public class ProductsAdapter extends RecyclerView.Adapter implements com.timehop
 
     // Header id: products are grouped by brand
     @Override
-    public long c(int position) {
+    public long getHeaderId(int position) {
         return this.products.get(position).getBrand().getId();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View rootView = ViewUtils.inflate(parent, R.layout.item_product_brand_header, parent, false);
         return new BrandViewHolder(rootView);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         BrandViewHolder headerView = (BrandViewHolder) holder;
 
         headerView.brandName.setText(this.products.get(position).getBrand().getName());
