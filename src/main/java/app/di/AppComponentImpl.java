@@ -46,6 +46,7 @@ import app.data.UserPreferences;
 import app.data.repository.AccountRepository;
 import app.data.repository.AppointmentRepository2;
 import app.data.repository.FavoritesRepository;
+import app.data.repository.SalonRepository2;
 import app.data.repository.SearchRepository;
 import app.data.repository.ServiceRepository2;
 import app.data.repository.AuthRepository;
@@ -343,6 +344,9 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   // client part: the home gallery
   public Provider<SearchRepository> searchRepositoryProvider;
+
+  // client part: salon pages
+  public Provider<SalonRepository2> salonRepository2Provider;
 
   // ---- payments part: repositories and data sources of paying, cards, payouts and products ----
 
@@ -644,6 +648,8 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.serviceRepository2Provider = () -> (ServiceRepository2) favoritesRepositoryProvider.get();
     this.searchRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.searchRepo(
         daltavikApiProvider.get(), networkSchedulerProvider.get()));
+    this.salonRepository2Provider = DoubleCheck.provider(() -> ApiProviders.salonRepository2(
+        contextProvider.get(), daltavikApiProvider.get(), networkSchedulerProvider.get()));
     initializePayments();
     initializeProfessional();
   }

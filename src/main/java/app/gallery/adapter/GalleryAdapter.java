@@ -229,7 +229,7 @@ public class GalleryAdapter extends BaseSimpleListAdapter<ListItem> {
             // set double picture flag
             secondImageView.setVisibility(item.hasBeforeImage ? View.VISIBLE : View.GONE);
             titleView.setText(item.serviceName);
-            subtitleView.setText(nameFormatter.format(item.artistName));
+            subtitleView.setText(nameFormatter.convert(item.artistName));
             // set favorited flag
             if (item.hasFavorites) {
                 favoriteButton.setVisibility(View.VISIBLE);

@@ -253,7 +253,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                     if (getView() != null) {
                         ((PromoGalleryView) getView()).showErrorAndFinish();
                     }
-                }, FavoriteCompleteAction.instance, FavoriteSubscribeConsumer.instance);
+                }, NoOpRunnable.INSTANCE, NoOpConsumer.INSTANCE);
         }
     }
 

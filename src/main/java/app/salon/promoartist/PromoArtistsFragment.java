@@ -88,15 +88,15 @@ public class PromoArtistsFragment extends BaseInjectFragment implements PromoArt
         PromoListModule module = new PromoListModule(this);
         Provider<ServiceRepository2> serviceRepositoryProvider = appComponent.serviceRepository2Provider;
         Provider<SalonRepository2> salonRepositoryProvider = appComponent.salonRepository2Provider;
-        AppComponentImpl.PrimarySourceProvider primarySourceProvider = appComponent.primarySourceProvider;
-        AppComponentImpl.SecondarySourceProvider secondarySourceProvider = appComponent.secondarySourceProvider;
-        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new PromoListRepositoryFactory(module, serviceRepositoryProvider,
-                salonRepositoryProvider, primarySourceProvider, secondarySourceProvider));
+        AppComponentImpl.UserPreferencesProvider primarySourceProvider = appComponent.userPreferencesProvider;
+        AppComponentImpl.NetworkSchedulerProvider secondarySourceProvider = appComponent.networkSchedulerProvider;
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new PromoListViewModelFactory(module, salonRepositoryProvider,
+                serviceRepositoryProvider, primarySourceProvider, secondarySourceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
         // The presenter must be set before onActivityCreated calls attachView and loads the list.
-        presenter = (PromoArtistsPresenter) dagger.internal.DoubleCheck.provider(new PromoListViewModelFactory(module, eventBusProvider,
+        presenter = (PromoArtistsPresenter) dagger.internal.DoubleCheck.provider(new PromoListRepositoryFactory(module, eventBusProvider,
                 repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 

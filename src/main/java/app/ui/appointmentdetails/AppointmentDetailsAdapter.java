@@ -174,7 +174,7 @@ public class AppointmentDetailsAdapter
         // generic client string otherwise. Both go through the same bold template.
         photoView.showCaption(null, (appointment.uploadedByProfessional ?
             uploadedByFormatter.format(appointment.photoUploaderName) :
-            uploadedByFormatter.format(itemView.getResources().getString(R.string.common_client)))
+            uploadedByFormatter.convert(itemView.getResources().getString(R.string.common_client)))
             .toString());
       } else {
         photoView.setVisibility(View.GONE);

@@ -23,19 +23,19 @@ public class PromoServicesAdapter extends RecyclerView.Adapter implements
     public List<ServiceSummary> services = new ArrayList<>();
 
     // Creates the holder of a section header.
-    @Override public RecyclerView.ViewHolder a(ViewGroup parent) {
+    @Override public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promo_service_header,
                 parent, false);
         return new HeaderViewHolder(view);
     }
 
     // Binds the section header of the given position.
-    @Override public void b(RecyclerView.ViewHolder viewHolder, int pos) {
+    @Override public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         ((HeaderViewHolder) viewHolder).headerView.setText(services.get(pos).service.getServiceName());
     }
 
     // Header id that groups the services under one header.
-    @Override public long c(int pos) {
+    @Override public long getHeaderId(int pos) {
         // Header text comes from the item at the same position, so items sharing one parentId are
         // expected to carry the same service name.
         return services.get(pos).parentId;

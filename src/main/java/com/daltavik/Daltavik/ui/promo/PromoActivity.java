@@ -167,11 +167,11 @@ public class PromoActivity extends BaseActivity2 implements PromoView {
         // DoubleCheck keeps one source and one presenter per provider.
         AppComponentImpl appComponent = (AppComponentImpl) featureComponent;
         PromoActivityModule module = new PromoActivityModule(this);
-        Provider<SalonRepository2> repositoryProvider = appComponent.salonRepositoryProvider;
+        Provider<SalonRepository2> repositoryProvider = appComponent.salonRepository2Provider;
         Provider sourceProvider = DoubleCheck.provider(new PromoRepositoryFactory(module, repositoryProvider));
-        AppComponentImpl.ContextProvider contextProvider = appComponent.contextProvider;
-        AppComponentImpl.UserPreferencesProvider userPreferencesProvider = appComponent.userPreferencesProvider;
-        AppComponentImpl.IoSchedulerProvider ioSchedulerProvider = appComponent.ioSchedulerProvider;
+        AppComponentImpl.EventBusProvider contextProvider = appComponent.eventBusProvider;
+        AppComponentImpl.PreferencesStorageProvider userPreferencesProvider = appComponent.preferencesStorageProvider;
+        AppComponentImpl.NetworkConnectionWrapperProvider ioSchedulerProvider = appComponent.networkConnectionWrapperProvider;
         AppComponentImpl.MainSchedulerProvider mainSchedulerProvider = appComponent.mainSchedulerProvider;
         Provider presenterProvider = DoubleCheck.provider(new PromoViewModelFactory(module, contextProvider,
                 sourceProvider, userPreferencesProvider, ioSchedulerProvider, mainSchedulerProvider));
@@ -192,7 +192,7 @@ public class PromoActivity extends BaseActivity2 implements PromoView {
         Map injectorFactories = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedInjectorFactories = Collections.emptyMap();
 
-        activityInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
 
         presenter = (PromoPresenter) presenterProvider.get();
     }
