@@ -176,10 +176,10 @@ public class EducationCardAdapter extends BaseFooterAdapter<EducationCardItem> {
 		}
 
 		// Background
-		RequestCreator imageRequest = Picasso.f(item.itemView.getContext())
-				.d(UrlUtils.buildMediumImageUrl(cardItem.imageUrl));
-		imageRequest.d(ContextCompat.getDrawable(item.itemView.getContext(), DrawableIds.bg_item_transparent));
-		imageRequest.c(holder.backgroundImage, null);
+		RequestCreator imageRequest = Picasso.with(item.itemView.getContext())
+				.load(UrlUtils.buildMediumImageUrl(cardItem.imageUrl));
+		imageRequest.placeholder(ContextCompat.getDrawable(item.itemView.getContext(), DrawableIds.bg_item_transparent));
+		imageRequest.into(holder.backgroundImage, null);
 	}
 
 	/**

@@ -43,8 +43,8 @@ public class EducationFilterPresenterImpl extends BasePresenter<EducationFilterV
 		}
 
 		repository.getEducationEnums()
-				.n(scheduler)
-				.p(enums -> {
+				.observeOn(scheduler)
+				.subscribe(enums -> {
 					// Each callback rechecks getView(), because the view can be detached before
 					// the callback runs.
 					if (getView() != null) {
@@ -67,18 +67,18 @@ public class EducationFilterPresenterImpl extends BasePresenter<EducationFilterV
 		// and CLOSE below are posted regardless.
 		if (getView() != null) {
 			EducationEnumsHolder eventItem = new EducationEnumsHolder(getView().getSelectedFilters());
-			eventBus.c(eventItem);
+			eventBus.post(eventItem);
 		}
 	}
 
 	@Override
 	public void resetFilters() {
-		eventBus.c(DialogAction.RESET);
+		eventBus.post(DialogAction.RESET);
 	}
 
 	@Override
 	public void closeFilter() {
-		eventBus.c(DialogAction.CLOSE);
+		eventBus.post(DialogAction.CLOSE);
 	}
 
 }

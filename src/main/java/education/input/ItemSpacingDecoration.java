@@ -23,7 +23,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.LayoutParams itemViewLayoutParams = ((RecyclerView.LayoutParams) view.getLayoutParams());
         // Remove top spacing for first item
-        if (itemViewLayoutParams.a.getAdapterPosition() == 0) {
+        if (itemViewLayoutParams.getViewAdapterPosition() == 0) {
             outRect.top = 0;
         } else {
             outRect.top = spacing;

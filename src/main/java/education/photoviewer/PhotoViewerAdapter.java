@@ -42,7 +42,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoItem> {
         // TextUtils.isEmpty treats both null and "" as missing, so neither reaches Picasso.
         if (!TextUtils.isEmpty(item.url)) {
             final RequestCreator request = Picasso.with(holder.itemView.getContext()).load(item.url);
-            request.d(ContextCompat.getDrawable(holder.itemView.getContext(), DrawableIds.bg_item_black));
+            request.placeholder(ContextCompat.getDrawable(holder.itemView.getContext(), DrawableIds.bg_item_black));
             // No callback is passed, so the load's success or failure is not reported back here.
             request.into(viewHolder.photoView, null);
         } else {

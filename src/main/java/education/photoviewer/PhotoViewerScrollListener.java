@@ -22,8 +22,8 @@ public class PhotoViewerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // The button is hidden while the first item is the only one on screen
-        boolean visible = activity.layoutManager.l1() == activity.layoutManager.h1()
-                && activity.layoutManager.l1() == 0;
+        boolean visible = activity.layoutManager.findLastVisibleItemPosition() == activity.layoutManager.findFirstVisibleItemPosition()
+                && activity.layoutManager.findLastVisibleItemPosition() == 0;
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift each
         // time it toggles.
         activity.centerButton.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);

@@ -204,10 +204,10 @@ public class AddressFormFragment extends AddressBaseFormFragment implements Addr
 
         if (hasError) {
             errorView.setVisibility(View.VISIBLE);
-            separatorView.setBackground(ContextCompat.e(getContext(), DrawableIds.bg_error_education_separator));
+            separatorView.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.bg_error_education_separator));
         } else {
             errorView.setVisibility(View.INVISIBLE);
-            separatorView.setBackground(ContextCompat.e(getContext(), DrawableIds.bg_education_separator));
+            separatorView.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.bg_education_separator));
         }
 
         errorView.setText(error);

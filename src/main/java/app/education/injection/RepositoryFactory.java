@@ -4,7 +4,7 @@ import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 
 import app.core.ApiProviders;
-import app.education.data.remote.EducationDataSource;
+import education.data.EducationRepository;
 
 import dagger.internal.Preconditions;
 
@@ -15,10 +15,10 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for EducationDataSource. Each get() builds a new instance from the three
+ * Dagger factory for EducationRepository. Each get() builds a new instance from the three
  * providers, and nothing is cached here.
  */
-public final class RepositoryFactory implements Factory<EducationDataSource> {
+public final class RepositoryFactory implements Factory<EducationRepository> {
 
     public final Provider<DaltavikApi> apiProvider;
     public final Provider<SecuredDaltavikApi> securedApiProvider;
@@ -31,7 +31,7 @@ public final class RepositoryFactory implements Factory<EducationDataSource> {
     }
 
     @Override
-    public EducationDataSource get() {
+    public EducationRepository get() {
         return createRepositoryFromProviders(apiProvider, securedApiProvider, clientProvider);
     }
 
@@ -40,9 +40,9 @@ public final class RepositoryFactory implements Factory<EducationDataSource> {
      * Static entry point that needs no factory instance. Construction is delegated to
      * ApiProviders.provideViewModelSource.
      */
-    public static EducationDataSource provideRepository(DaltavikApi api, SecuredDaltavikApi securedApi, Scheduler client) {
-        EducationDataSource repository = ApiProviders.provideViewModelSource(api, securedApi, client);
-        Preconditions.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    public static EducationRepository provideRepository(DaltavikApi api, SecuredDaltavikApi securedApi, Scheduler client) {
+        EducationRepository repository = ApiProviders.educationRepository(api, securedApi, client);
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 
@@ -50,7 +50,7 @@ public final class RepositoryFactory implements Factory<EducationDataSource> {
      * Each provider is resolved exactly once per call, in argument order: api, secured api, then
      * client.
      */
-    public static EducationDataSource createRepositoryFromProviders(Provider<DaltavikApi> apiProvider, Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> clientProvider) {
+    public static EducationRepository createRepositoryFromProviders(Provider<DaltavikApi> apiProvider, Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> clientProvider) {
         return provideRepository(apiProvider.get(), securedApiProvider.get(), clientProvider.get());
     }
 }

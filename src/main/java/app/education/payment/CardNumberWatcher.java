@@ -6,7 +6,7 @@ import com.daltavik.core.base.listeners.OnTextChangeListener;
 import com.daltavik.core.ui.helpers.CardHelper;
 import com.daltavik.education.ui.payment.card.add.EducationPaymentCardActivity;
 
-import d.f.a.b.d.r.e_2;
+
 
 public class CardNumberWatcher extends OnTextChangeListener {
 
@@ -19,9 +19,9 @@ public class CardNumberWatcher extends OnTextChangeListener {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The brand is detected again on every text change, so the icon follows partial input.
-        int cardBrandIconResId = CardHelper.getIconResIdFromCardBrand(e_2.X(activity.cardNumberField.getText()));
+        int cardBrandIconResId = CardHelper.getIconResIdFromCardBrand(com.stripe.android.CardUtils.getPossibleCardType(activity.cardNumberField.getText()));
 
         // -1 means the brand has no icon; the icon is then cleared.
-        activity.cardIconView.setImageDrawable(cardBrandIconResId != -1 ? ContextCompat.e(activity.cardNumberField.getContext(), cardBrandIconResId) : null);
+        activity.cardIconView.setImageDrawable(cardBrandIconResId != -1 ? ContextCompat.getDrawable(activity.cardNumberField.getContext(), cardBrandIconResId) : null);
     }
 }

@@ -137,17 +137,17 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         int month = dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[0]) ? 0 : Integer.parseInt(dateSplit[0]);
         int year = (dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[1])) ? 0 : Integer.parseInt(dateSplit[1]);
         final Card cardDetails = new Card(cardNumber, month, year, cvc);
-        cardDetails.k = zip;
+        cardDetails.setAddressZip(zip);
         if (source == 2) {
             // The USD currency is set only for source 2, which is added through addUsdCard.
-            cardDetails.s = "usd";
+            cardDetails.setCurrency("usd");
         }
 
         // All card field errors are shown before any early return.
-        getView().showCardNumberError(!cardDetails.k());
-        getView().showExpiryError(!cardDetails.j(Calendar.getInstance()));
-        getView().showCvcError(!cardDetails.h());
-        if (!cardDetails.i() || zipError) {
+        getView().showCardNumberError(!cardDetails.validateNumber());
+        getView().showExpiryError(!cardDetails.validateExpiryDate(Calendar.getInstance()));
+        getView().showCvcError(!cardDetails.validateCVC());
+        if (!cardDetails.validateCard() || zipError) {
             return;
         }
         // Without a successful remote zip check nothing is sent, and no message is shown here.
@@ -156,9 +156,9 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         }
         getView().showLoading();
 
-        cardService.b(cardDetails, new TokenCallback() {
+        cardService.createToken(cardDetails, new TokenCallback() {
             @Override
-            public void a(Token result) {
+            public void onSuccess(Token result) {
                 // Network availability is checked only after tokenization, inside the callback.
                 if (!networkConnection.isNetworkAvailable()) {
                     getView().showNoNetworkError();
@@ -170,16 +170,16 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
                 boolean isCompany = userSession.getUserProfile().getRawUserType() == 0 || userSession.getUserProfile().getRawUserType() == 3;
                 if (source == 3) {
                     if (isCompany) {
-                        flowable = zipService.addCard(result.a);
+                        flowable = zipService.saveAddress(result.getId());
                     } else {
-                        flowable = zipService.addSecondaryCard(result.a);
+                        flowable = zipService.deleteAddress(result.getId());
                     }
                 } else if (source == 0) {
-                    flowable = zipService.addCard(result.a);
+                    flowable = zipService.saveAddress(result.getId());
                 } else if (source == 1) {
-                    flowable = zipService.addSecondaryCard(result.a);
+                    flowable = zipService.deleteAddress(result.getId());
                 } else if (source == 2) {
-                    flowable = zipService.addUsdCard(result.a);
+                    flowable = zipService.verifyAddress(result.getId());
                 }
                 if (flowable != null) {
                     flowable.observeOn(scheduler)

@@ -35,7 +35,7 @@ public final class PermissionsRationaleResolverFactory implements Factory {
             throw null;
         }
         PermissionsRationaleResolver resolverResult = new PermissionsRationaleResolver(activity, repository);
-        b.t.a_2.a_3.a(resolverResult, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(resolverResult, "Cannot return null from a non-@Nullable @Provides method");
         return resolverResult;
     }
 }

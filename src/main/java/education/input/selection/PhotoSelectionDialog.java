@@ -20,7 +20,7 @@ import app.resources2.ResourceIds2;
 
 import java.util.ArrayList;
 
-public class PhotoSelectionDialog extends app.feature.media.ui.menu.PhotoSelectionDialog {
+public class PhotoSelectionDialog extends app.ui.menu.PhotoSelectionDialog {
 
     /**
      * The tag uses this subclass's own name, so it is distinct from the base dialog's tag.
@@ -57,7 +57,7 @@ public class PhotoSelectionDialog extends app.feature.media.ui.menu.PhotoSelecti
         menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         // Fixed size is set because the menu's items are given all at once below.
         menuList.setHasFixedSize(true);
-        menuList.g(new CommonDividerItemDecoration(ContextCompat.getDrawable(getContext(),
+        menuList.addItemDecoration(new CommonDividerItemDecoration(ContextCompat.getDrawable(getContext(),
                 DrawableIds.item_education_divider)));
         menuList.setAdapter(adapter3);
         menuList.setBackgroundColor(ContextCompat.getColor(getContext(), ColorRes.color_dark_blue));

@@ -8,7 +8,7 @@ import java.util.List;
  * Contract for the class create, edit and delete screen. A courseId of 0 never reaches
  * updateClass, since createClass handles new classes.
  */
-public interface ClassItemPresenter extends DaltavikPresentationContract.DaltavikPresenter<ClassItemView> {
+public interface ClassItemPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
     void updateClass(long courseId, EducationDetails2 details);
 

@@ -617,8 +617,8 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
         if (getView() == null) {
             return;
         }
-        permissions.a("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .p(granted -> {
+        permissions.request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe(granted -> {
                             if (granted) {
                                 ((ClassItemView) getView()).showStoragePermissionGranted();
                             } else {

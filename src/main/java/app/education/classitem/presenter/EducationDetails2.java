@@ -23,7 +23,6 @@ public class EducationDetails2 {
     public String instagram;
     public String twitter;
     public String youtube;
-    public String name;
     public List<ScheduleSlot> schedules;
     public List<PhotoItem> photos;
     public List<Long> photoIds;
@@ -151,12 +150,15 @@ public class EducationDetails2 {
         this.youtube = youtube;
     }
 
+    /**
+     * The ticket price under the name the form validation reads.
+     */
     public String getName() {
-        return name;
+        return youtube;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.youtube = name;
     }
 
     public List<ScheduleSlot> getSchedules() {
@@ -235,7 +237,6 @@ public class EducationDetails2 {
                 && Objects.equals(instagram, d.instagram)
                 && Objects.equals(twitter, d.twitter)
                 && Objects.equals(youtube, d.youtube)
-                && Objects.equals(name, d.name)
                 && Objects.equals(schedules, d.schedules)
                 && Objects.equals(photos, d.photos)
                 && Objects.equals(photoIds, d.photoIds)

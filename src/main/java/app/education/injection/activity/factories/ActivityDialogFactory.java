@@ -31,7 +31,7 @@ public final class ActivityDialogFactory implements Factory {
             throw null;
         }
         RxPermissions permissionRequester = new RxPermissions(activity);
-        Preconditions.a(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(permissionRequester, "Cannot return null from a non-@Nullable @Provides method");
         return permissionRequester;
     }
 }

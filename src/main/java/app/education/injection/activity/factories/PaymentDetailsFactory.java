@@ -1,8 +1,8 @@
 package app.education.injection.activity.factories;
 
 import app.payments.repository.PlacesDataSource;
-import app.education.data.remote.EducationDataSource;
-import app.education.repository.education.EducationRepositoryImpl;
+import education.data.EducationRepository;
+import app.education.repository.education.CourseManagementRepositoryImpl;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class PaymentDetailsFactory implements Factory {
 
     public final FactoriesModule module;
-    public final Provider<EducationDataSource> repositoryProvider;
+    public final Provider<EducationRepository> repositoryProvider;
     public final Provider<PlacesDataSource> optionsProvider;
 
-    public PaymentDetailsFactory(FactoriesModule module, Provider<EducationDataSource> repositoryProvider,
+    public PaymentDetailsFactory(FactoriesModule module, Provider<EducationRepository> repositoryProvider,
                                  Provider<PlacesDataSource> optionsProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
@@ -29,14 +29,14 @@ public final class PaymentDetailsFactory implements Factory {
         FactoriesModule instance = this.module;
         // Both providers are resolved before the module check, so a null module still triggers
         // their get() calls first.
-        EducationDataSource dataSource = this.repositoryProvider.get();
+        EducationRepository dataSource = this.repositoryProvider.get();
         PlacesDataSource options = this.optionsProvider.get();
         // The module must be present although its instance is not used.
         if (instance == null) {
             throw null;
         }
-        EducationRepositoryImpl paymentDetails = new EducationRepositoryImpl(dataSource, options);
-        Preconditions.a(paymentDetails, "Cannot return null from a non-@Nullable @Provides method");
+        CourseManagementRepositoryImpl paymentDetails = new CourseManagementRepositoryImpl(dataSource, options);
+        Preconditions.checkNotNull(paymentDetails, "Cannot return null from a non-@Nullable @Provides method");
         return paymentDetails;
     }
 }

@@ -78,7 +78,7 @@ public final class PaymentScreenFactory implements Factory {
         // parameter.
         ClassItemPresenterImpl paymentScreen = new ClassItemPresenterImpl(
                 dataSource, errorHolder, config, dialog, resolver, loader, cache, connection, client);
-        Preconditions.a(paymentScreen, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(paymentScreen, "Cannot return null from a non-@Nullable @Provides method");
         return paymentScreen;
     }
 }

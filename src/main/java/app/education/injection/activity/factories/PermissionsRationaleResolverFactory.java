@@ -40,7 +40,7 @@ public final class PermissionsRationaleResolverFactory implements Factory {
         }
         PermissionsRationaleResolver permissionsRationaleResolver
                 = new PermissionsRationaleResolver(activity, rationale);
-        Preconditions.a(
+        Preconditions.checkNotNull(
                 permissionsRationaleResolver,
                 "Cannot return null from a non-@Nullable @Provides method");
         return permissionsRationaleResolver;

@@ -60,7 +60,7 @@ public final class PaymentPresenterFactory implements Factory {
                 cache,
                 connection,
                 client);
-        Preconditions.a(courseDetailPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(courseDetailPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return courseDetailPresenter;
     }
 }

@@ -1,6 +1,6 @@
 package app.education.injection.activity.providers;
 
-import app.education.data.remote.EducationDataSource;
+import education.data.EducationRepository;
 import app.education.repository.details.CourseDetailsRepositoryImpl;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,17 +8,17 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds a new CourseDetailsRepositoryImpl on each get() call from the EducationDataSource and q
+ * Builds a new CourseDetailsRepositoryImpl on each get() call from the EducationRepository and q
  * providers.
  */
 public final class PaymentProcessorFactory implements Factory {
 
     public final PresentersModule module;
-    public final Provider<EducationDataSource> repositoryProvider;
+    public final Provider<EducationRepository> repositoryProvider;
     public final Provider<Scheduler> clientProvider;
 
     public PaymentProcessorFactory(PresentersModule module,
-                                   Provider<EducationDataSource> repositoryProvider,
+                                   Provider<EducationRepository> repositoryProvider,
                                    Provider<Scheduler> clientProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
@@ -29,14 +29,14 @@ public final class PaymentProcessorFactory implements Factory {
     public Object get() {
         PresentersModule instance = this.module;
         // Providers run before the module check, so a null module does not skip them.
-        EducationDataSource repository = this.repositoryProvider.get();
+        EducationRepository repository = this.repositoryProvider.get();
         Scheduler client = this.clientProvider.get();
         // The module must be present although its instance is not used.
         if (instance == null) {
             throw null;
         }
         CourseDetailsRepositoryImpl courseDetailsRepository = new CourseDetailsRepositoryImpl(repository, client);
-        Preconditions.a(courseDetailsRepository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(courseDetailsRepository, "Cannot return null from a non-@Nullable @Provides method");
         return courseDetailsRepository;
     }
 }

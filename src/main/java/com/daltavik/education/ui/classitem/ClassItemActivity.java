@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentTransaction;
-import b.y.w;
+import app.education.dialogs.EducationDialogs;
 
 import com.daltavik.core.base.BaseActivity;
 import com.daltavik.core.dialogs.DaltavikDialogBuilder;
@@ -55,15 +55,15 @@ import app.core.network.AddressFormFragment;
 import app.education.classitem.presenter.ClassItemAddressListener;
 import app.education.classitem.presenter.ClassItemPresenter;
 import app.education.classitem.presenter.ClassItemView;
-import app.base.education.ui.classitem.EducationDetails;
-import app.base.education.ui.classitem.FormValidationState;
+import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.FormValidationResult;
 import app.education.classitem.presenter.PhotoItem;
 import app.education.classitem.presenter.ScheduleSlot;
 import app.education.adapters.EnumDropDownAdapter;
 import app.education.adapters.EnumSpinnerAdapter;
-import app.base.education.ui.classitem.adapters.PhotoSelectionAdapter;
+
 import app.education.model.FilterSelection;
-import app.base.education.ui.lists.photos.PhotoGridAdapter;
+import app.education.coursedetail.adapter.PhotoGridAdapter;
 import education.photoviewer.PhotoViewerState;
 import com.squareup.picasso.Picasso;
 
@@ -210,18 +210,18 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         });
 
         addressFragment = new AddressFormFragment();
-        b.m.a.j_2 fragmentManager = (b.m.a.j_2) getSupportFragmentManager();
-        FragmentTransaction transaction = new b.m.a.a_2(fragmentManager);
-        transaction.h(R.id.view_address_form_container, addressFragment);
-        transaction.e();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.view_address_form_container, addressFragment);
+        transaction.commit();
         addressFragment.setAddressChangeListener(new ClassItemAddressListener(this));
 
         photoSelectionView.setPermissionActionListener(() -> presenter.requestStoragePermissions());
 
         // Ignore repeated save clicks for five seconds
-        d.f.a.b.d.r.e_2.m(saveButton)
-                .t(5000L, TimeUnit.MILLISECONDS)
-                .p(this::onSaveClicked, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        com.jakewharton.rxbinding2.view.RxView.clicks(saveButton)
+                .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSaveClicked, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // The tags are boxed Integers. showFieldError finds a view by comparing its tag with
         // equals against the id the presenter reports, so those ids must use the values in Id.
@@ -250,11 +250,11 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         if (!ticketsSold) {
             DaltavikDialogBuilder.OnDialogActionListener deleteClass = () -> presenter.deleteCourse(classId);
             SpannableString message = getCancelMessage(getResources().getString(R.string.common_cancel));
-            w.v(this, message, deleteClass).show();
+            EducationDialogs.cancelClassDialog(this, message, deleteClass).show();
         } else {
             DaltavikDialogBuilder.OnDialogActionListener deleteClass = () -> presenter.deleteCourse(classId);
             SpannableString message = getCancelTicketsSoldMessage(getResources().getString(R.string.common_cancel));
-            w.v(this, message, deleteClass).show();
+            EducationDialogs.cancelClassDialog(this, message, deleteClass).show();
         }
     }
 
@@ -315,31 +315,31 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         descriptionField.collapse();
         classNotesField.collapse();
 
-        EducationDetails form = new EducationDetails();
+        EducationDetails2 form = new EducationDetails2();
         form.title = titleField.getText();
-        form.description = descriptionField.getText();
-        form.address = addressFragment.getAddress();
-        form.suite = addressFragment.getSuite();
-        form.zip = addressFragment.getZip();
-        form.city = addressFragment.getCity();
-        form.state = addressFragment.getState();
-        form.addressNotes = addressNotesField.getText();
-        form.instructors = instructorsField.getText();
-        form.classNotes = classNotesField.getText();
+        form.subtitle = descriptionField.getText();
+        form.description = addressFragment.getAddress();
+        form.address = addressFragment.getSuite();
+        form.city = addressFragment.getZip();
+        form.region = addressFragment.getCity();
+        form.postalCode = addressFragment.getState();
+        form.country = addressNotesField.getText();
+        form.phone = instructorsField.getText();
+        form.email = classNotesField.getText();
         if (typeAdapter.getSelectedItem() != null)
-            form.courseTypeKey = typeAdapter.getSelectedItem().getKey();
+            form.website = typeAdapter.getSelectedItem().getKey();
         if (activityAdapter.getSelectedItem() != null)
-            form.courseActivityKey = activityAdapter.getSelectedItem().getKey();
-        form.classSize = classSizeField.getText();
-        form.ticketsAvailable = ticketsField.getText();
-        form.ticketsPrice = ticketPriceField.getText();
+            form.facebook = activityAdapter.getSelectedItem().getKey();
+        form.instagram = classSizeField.getText();
+        form.twitter = ticketsField.getText();
+        form.youtube = ticketPriceField.getText();
         // Photos
         List<PhotoItem> photos = ticketsSold ? photoAdapter.getItems() : photoSelectionView.getItems();
         form.photos = photos;
         // Without picked coordinates, lat and lon stay unset on the form.
         if (addressFragment.getCoordinates() != null) {
-            form.lon = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().longitude);
-            form.lat = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().latitude);
+            form.longitude = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().longitude);
+            form.latitude = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().latitude);
         }
 
         if (mode == MODE_CREATE) {
@@ -362,30 +362,30 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         descriptionField.collapse();
         classNotesField.collapse();
 
-        EducationDetails form = new EducationDetails();
+        EducationDetails2 form = new EducationDetails2();
         form.title = titleField.getText();
-        form.description = descriptionField.getText();
-        form.address = addressFragment.getAddress();
-        form.suite = addressFragment.getSuite();
-        form.zip = addressFragment.getZip();
-        form.city = addressFragment.getCity();
-        form.state = addressFragment.getState();
-        form.addressNotes = addressNotesField.getText();
-        form.instructors = instructorsField.getText();
-        form.classNotes = classNotesField.getText();
+        form.subtitle = descriptionField.getText();
+        form.description = addressFragment.getAddress();
+        form.address = addressFragment.getSuite();
+        form.city = addressFragment.getZip();
+        form.region = addressFragment.getCity();
+        form.postalCode = addressFragment.getState();
+        form.country = addressNotesField.getText();
+        form.phone = instructorsField.getText();
+        form.email = classNotesField.getText();
         if (typeAdapter.getSelectedItem() != null)
-            form.courseTypeKey = typeAdapter.getSelectedItem().getKey();
+            form.website = typeAdapter.getSelectedItem().getKey();
         if (activityAdapter.getSelectedItem() != null)
-            form.courseActivityKey = activityAdapter.getSelectedItem().getKey();
-        form.classSize = classSizeField.getText();
-        form.ticketsAvailable = ticketsField.getText();
-        form.ticketsPrice = ticketPriceField.getText();
+            form.facebook = activityAdapter.getSelectedItem().getKey();
+        form.instagram = classSizeField.getText();
+        form.twitter = ticketsField.getText();
+        form.youtube = ticketPriceField.getText();
         // Photos
         List<PhotoItem> photos = ticketsSold ? photoAdapter.getItems() : photoSelectionView.getItems();
         form.photos = photos;
         if (addressFragment.getCoordinates() != null) {
-            form.lon = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().longitude);
-            form.lat = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().latitude);
+            form.longitude = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().longitude);
+            form.latitude = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().latitude);
         }
 
         if (mode == MODE_CREATE) {
@@ -436,9 +436,9 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
 
                 photosRecyclerView.setVisibility(View.GONE);
                 imageContainer.setVisibility(View.VISIBLE);
-                Picasso.f(this)
-                        .d(photos.get(0).url)
-                        .c(coverImageView, null);
+                Picasso.with(this)
+                        .load(photos.get(0).url)
+                        .into(coverImageView, null);
             }
         }
     }
@@ -492,31 +492,31 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
     }
 
     @Override
-    public EducationDetails getFormData() {
-        EducationDetails form = new EducationDetails();
+    public EducationDetails2 getFormData() {
+        EducationDetails2 form = new EducationDetails2();
         form.title = titleField.getText();
-        form.description = descriptionField.getText();
-        form.address = addressFragment.getAddress();
-        form.suite = addressFragment.getSuite();
-        form.zip = addressFragment.getZip();
-        form.city = addressFragment.getCity();
-        form.state = addressFragment.getState();
-        form.instructors = instructorsField.getText();
-        form.addressNotes = addressNotesField.getText();
-        form.classNotes = classNotesField.getText();
+        form.subtitle = descriptionField.getText();
+        form.description = addressFragment.getAddress();
+        form.address = addressFragment.getSuite();
+        form.city = addressFragment.getZip();
+        form.region = addressFragment.getCity();
+        form.postalCode = addressFragment.getState();
+        form.phone = instructorsField.getText();
+        form.country = addressNotesField.getText();
+        form.email = classNotesField.getText();
         if (typeAdapter.getSelectedItem() != null)
-            form.courseTypeKey = typeAdapter.getSelectedItem().getKey();
+            form.website = typeAdapter.getSelectedItem().getKey();
         if (activityAdapter.getSelectedItem() != null)
-            form.courseActivityKey = activityAdapter.getSelectedItem().getKey();
-        form.classSize = classSizeField.getText();
-        form.ticketsAvailable = ticketsField.getText();
-        form.ticketsPrice = ticketPriceField.getText();
+            form.facebook = activityAdapter.getSelectedItem().getKey();
+        form.instagram = classSizeField.getText();
+        form.twitter = ticketsField.getText();
+        form.youtube = ticketPriceField.getText();
         // Photos
         List<PhotoItem> photos = !ticketsSold ? photoSelectionView.getItems() : photoAdapter.getItems();
         form.photos = photos;
         if (addressFragment.getCoordinates() != null) {
-            form.lon = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().longitude);
-            form.lat = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().latitude);
+            form.longitude = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().longitude);
+            form.latitude = LocationUtils.getFormattedLocation(addressFragment.getCoordinates().latitude);
             form.timeZone = addressFragment.getCoordinates().name;
         }
         return form;
@@ -529,7 +529,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
     }
 
     @Override
-    public void showFormValidation(FormValidationState form) {
+    public void showFormValidation(FormValidationResult form) {
         setFieldError(titleField, form.titleError, form.titleErrorMessage);
         setFieldError(instructorsField, form.instructorsError, form.instructorsErrorMessage);
         setFieldError(classSizeField, form.classSizeError, form.classSizeErrorMessage);
@@ -663,12 +663,12 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
             ticketsSold = true;
             // Disable all editing
             titleField.disableInput();
-            descriptionField.inputField.setEnabled(false);
-            descriptionField.inputField.setClickable(false);
-            descriptionField.inputField.setLongClickable(false);
-            descriptionField.inputField.getParent().requestDisallowInterceptTouchEvent(false);
-            descriptionField.inputField.setTextColor(ContextCompat.getColor(descriptionField.getContext(), R.color.frz_gray));
-            descriptionField.inputDisabled = true;
+            descriptionField.inputView.setEnabled(false);
+            descriptionField.inputView.setClickable(false);
+            descriptionField.inputView.setLongClickable(false);
+            descriptionField.inputView.getParent().requestDisallowInterceptTouchEvent(false);
+            descriptionField.inputView.setTextColor(ContextCompat.getColor(descriptionField.getContext(), R.color.frz_gray));
+            descriptionField.suppressKeyboard = true;
             addressFragment.addressField.setEnabled(false);
             addressFragment.addressField.setFocusable(false);
             addressFragment.addressField.disableEditingFully();
@@ -711,16 +711,16 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
                 // data null check above keeps a plain cancel from being treated as a delete.
                 if (resultCode == RESULT_PHOTO_DELETE) {
                     int position = data.getExtras().getInt("education_photo_delete");
-                    PhotoSelectionAdapter adapter = photoSelectionView.adapter;
+                    app.education.adapters.PhotoGridAdapter adapter = photoSelectionView.photoAdapter;
                     // The viewer's positions run one behind this adapter's list, so viewer
                     // position p is adapter index p + 1. For example, deleting viewer position 2
                     // removes adapter index 3.
                     adapter.mItems.remove(position + 1);
                     adapter.notifyDataSetChanged();
-                    photoSelectionView.updateItemCount(photoSelectionView.adapter.getItemCount());
+                    photoSelectionView.updateVisibility(photoSelectionView.photoAdapter.getItemCount());
                 } else if (resultCode == RESULT_PHOTO_COVER) {
                     int position = data.getExtras().getInt("education_photo_cover");
-                    PhotoSelectionAdapter adapter = photoSelectionView.adapter;
+                    app.education.adapters.PhotoGridAdapter adapter = photoSelectionView.photoAdapter;
                     // This moves the chosen photo into adapter index 1, the slot that viewer
                     // position 0 maps to. For example, viewer position 3 swaps adapter index 4
                     // with index 1.
@@ -757,7 +757,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
             int endPosition = startPosition + action.length();
             SpannableString ss = new SpannableString(message);
             ss.setSpan(new StyleSpan(Typeface.BOLD), startPosition, endPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            w.w(this, ss, positiveListener, negativeListener).show();
+            EducationDialogs.unsavedChangesDialog(this, ss, positiveListener, negativeListener).show();
             return;
         } else if (mode == MODE_CREATE && !presenter.isEmptyForm()) {
             DaltavikDialogBuilder.OnDialogActionListener positiveListener = ClassItemActivity.super::onBackPressed;

@@ -111,7 +111,7 @@ public class ScheduleSelectionActivity extends BaseActivity {
         // The hint stays visible unless a non-empty list was passed in.
         if (initialSchedules != null && initialSchedules.size() != 0) {
             for (ScheduleSlot slot : initialSchedules) {
-                calendarView.getCalendarView().j(slot.day, true);
+                calendarView.getCalendarView().setDateSelected(slot.day, true);
             }
             scheduleAdapter.setItems(initialSchedules);
             messageView.setVisibility(View.GONE);

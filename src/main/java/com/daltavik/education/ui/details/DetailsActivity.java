@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+
 
 import com.daltavik.core.base.BaseActivity;
 import com.daltavik.core.entities.education.EducationSchedule;
@@ -206,7 +206,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
     }
 
     public void onActionClicked(View view) {
-        presenter.onActionClicked();
+        presenter.buyTicket();
     }
 
     public void onShareClicked(View view) {
@@ -249,7 +249,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
     public void showScheduleList(CourseDetail details) {
         // Opens navigation to the formatted address in Google Maps only. If that app is not
         // installed, nothing happens.
-        Uri uri = Uri.parse("google.navigation:q=" + addressFormatter.format(details));
+        Uri uri = Uri.parse("google.navigation:q=" + addressFormatter.convert(details));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.google.android.apps.maps");
         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -275,7 +275,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         // Each span starts at the first indexOf match. If the level text appears earlier, for
         // example inside the template, that earlier copy is bolded. Level and location must not be
         // null.
-        String locationText = String.format(locationFormatter.template, level, location);
+        String locationText = String.format(locationFormatter.format, level, location);
         int levelStart = locationText.indexOf(level);
         int levelEnd = level.length() + levelStart;
         int locationStart = locationText.indexOf(location);
@@ -304,7 +304,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
 
         instructorsView.setText(String.valueOf(details.imageUrl));
         classNotesView.setText(details.description);
-        classNotesView.valueView.setSingleLine(false);
+        classNotesView.textView.setSingleLine(false);
         // One line per schedule. A schedule whose date fails to parse is dropped silently, leaving
         // fewer lines.
         scheduleView.setMaxLines(details.schedules.size());
@@ -324,8 +324,8 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         }
 
         scheduleView.setText(stringBuilder.toString());
-        addressView.valueView.setSingleLine(false);
-        addressView.valueView.setMaxLines(2);
+        addressView.textView.setSingleLine(false);
+        addressView.textView.setMaxLines(2);
         addressView.setText(getResources().getString(StringResources.education_schedule_address_template,
                 details.instructor,
                 details.level,
@@ -338,7 +338,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         gd.setShape(GradientDrawable.RECTANGLE);
 
         gradientImageView.setImageDrawable(gd);
-        backgroundView.getBackground().setColorFilter(w.G(details.currency), PorterDuff.Mode.OVERLAY);
+        backgroundView.getBackground().setColorFilter(Color.parseColor(details.currency), PorterDuff.Mode.OVERLAY);
 
         // Measures the card at its natural size before layout, so its height can cap the
         // background image.
@@ -346,24 +346,24 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         backgroundImageView.setMaxHeight(cardRootView.getMeasuredHeight());
 
         // Requires at least one photo; an empty list throws here.
-        RequestCreator request = Picasso.f(this).d(details.photos.get(0).url);
-        request.d(b.i.e.a_2.e(this, DrawableIds.bg_item_transparent));
-        request.c(backgroundImageView, null);
+        RequestCreator request = Picasso.with(this).load(details.photos.get(0).url);
+        request.placeholder(androidx.core.content.ContextCompat.getDrawable(this, DrawableIds.bg_item_transparent));
+        request.into(backgroundImageView, null);
 
         // Every load resets the ticket selection to one.
-        ticketSelectionView.selectedTicketCount = 1;
-        ticketSelectionView.countView.setText(String.valueOf(1));
+        ticketSelectionView.ticketCount = 1;
+        ticketSelectionView.counterText.setText(String.valueOf(1));
         ticketSelectionView.setTicketPrice(details.price);
 
         int capacity = details.capacity;
         // Zero capacity shows sold out, and a negative value leaves both views as they were.
         // maxTicketCount then equals capacity.
         if (capacity == 0) {
-            ticketSelectionView.ticketControlsView.setVisibility(View.GONE);
-            ticketSelectionView.soldOutView.setVisibility(View.VISIBLE);
+            ticketSelectionView.ticketSelectionContainer.setVisibility(View.GONE);
+            ticketSelectionView.soldOutMessage.setVisibility(View.VISIBLE);
         } else if (capacity > 0) {
-            ticketSelectionView.ticketControlsView.setVisibility(View.VISIBLE);
-            ticketSelectionView.soldOutView.setVisibility(View.GONE);
+            ticketSelectionView.ticketSelectionContainer.setVisibility(View.VISIBLE);
+            ticketSelectionView.soldOutMessage.setVisibility(View.GONE);
         }
         ticketSelectionView.maxTicketCount = capacity;
 
@@ -390,9 +390,9 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
             imageContainer.setVisibility(View.VISIBLE);
 
             Picasso
-                    .f(this)
-                    .d(photos.get(0).url)
-                    .c(containerImageView, null);
+                    .with(this)
+                    .load(photos.get(0).url)
+                    .into(containerImageView, null);
         }
     }
 

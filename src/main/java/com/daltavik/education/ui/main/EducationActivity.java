@@ -45,7 +45,7 @@ import education.filter.EducationFilterFragment;
 import education.cards.EducationCardAdapter;
 import education.input.ItemSpacingDecoration;
 
-import d.f.a.b.d.r.e_2;
+
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -106,15 +106,15 @@ public class EducationActivity extends BaseActivity implements CourseListView {
         super.onCreate(savedInstanceState);
         setContentView(EducationLayouts.activity_education);
         drawerLayout = findViewById(ViewIds.drawer);
-        b.b.k.b_2 drawerToggle = new b.b.k.b_2(this, drawerLayout, StringResources.navigation_drawer_open, StringResources.navigation_drawer_close);
-        drawerLayout.a(drawerToggle);
+        androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, StringResources.navigation_drawer_open, StringResources.navigation_drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerLayout.setStatusBarBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
-        drawerToggle.h();
-        drawerToggle.f(false);
-        b.m.a.j_2 supportFragmentManager = (b.m.a.j_2) getSupportFragmentManager();
-        FragmentTransaction transaction = new b.m.a.a_2(supportFragmentManager);
-        transaction.h(ViewIds.container_filter, new EducationFilterFragment());
-        transaction.e();
+        drawerToggle.syncState();
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(ViewIds.container_filter, new EducationFilterFragment());
+        transaction.commit();
         initActionBar(findViewById(ViewIds.toolbar));
 
         filterButton = findViewById(ViewIds.btn_filter);
@@ -134,8 +134,8 @@ public class EducationActivity extends BaseActivity implements CourseListView {
         adapter.withFooter(false);
         // With no item animator, replaced items appear without change animations.
         recyclerView.setItemAnimator(null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        recyclerView.g(new ItemSpacingDecoration(getResources().getDimensionPixelSize(DimenRes.dimen_small)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(getResources().getDimensionPixelSize(DimenRes.dimen_small)));
         recyclerView.setAdapter(adapter);
         UiHelper.setRecyclerViewEnhancements(recyclerView);
 
@@ -152,21 +152,21 @@ public class EducationActivity extends BaseActivity implements CourseListView {
         // If search wiring fails, the screen stays usable without search. Errors and completion
         // from this chain are deliberately ignored.
         try {
-            e_2.n1((EditText) searchView.findViewById(R.id.search_src_text))
-                    .h(this::isValidSearch)
-                    .d(1000L, TimeUnit.MILLISECONDS)
-                    .e()
-                    .s(EducationActivity::toSearchQuery)
-                    .r(ioScheduler)
-                    .n(mainScheduler)
-                    .p(educationDataRequestRelay1 -> presenter.search(educationDataRequestRelay1),
+            com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents((EditText) searchView.findViewById(R.id.search_src_text))
+                    .filter(this::isValidSearch)
+                    .debounce(1000L, TimeUnit.MILLISECONDS)
+                    .distinctUntilChanged()
+                    .switchMap(EducationActivity::toSearchQuery)
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe(educationDataRequestRelay1 -> presenter.search(educationDataRequestRelay1),
                             throwable -> { /*Ignore*/ },
                             () -> { /*Ignore*/ },
                             subscription -> { /* Ignore*/ });
         } catch (Exception ignore) { }
-        e_2.m(addButton)
-                .t(5000L, TimeUnit.MILLISECONDS)
-                .p(aVoid -> presenter.checkProAccess(),
+        com.jakewharton.rxbinding2.view.RxView.clicks(addButton)
+                .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> presenter.checkProAccess(),
                         io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                         io.reactivex.internal.functions.Functions.emptyConsumer());
@@ -183,13 +183,13 @@ public class EducationActivity extends BaseActivity implements CourseListView {
     /**
      * Turns a text event into the field's current text as the search query.
      */
-    public static ObservableSource toSearchQuery(d.h.a.d.b_2 event) throws Exception {
-        return Observable.l(((d.h.a.d.a_2) event).a.getText().toString());
+    public static ObservableSource<String> toSearchQuery(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
+        return Observable.just(event.view().getText().toString());
     }
 
     // Searches only for queries longer than two characters, or for an empty query once the screen is set up
-    public boolean isValidSearch(d.h.a.d.b_2 event) throws Exception {
-        String string = ((d.h.a.d.a_2) event).a.getText().toString();
+    public boolean isValidSearch(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
+        String string = event.view().getText().toString();
         // Example: "ab" is rejected and "abc" is accepted. An emptied field passes only after
         // setup, so clearing the box searches again with no text.
         return string.length() > 2 ||
@@ -201,7 +201,7 @@ public class EducationActivity extends BaseActivity implements CourseListView {
     }
 
     public void onFilterClicked(View view) {
-        drawerLayout.t(Gravity.END, true);
+        drawerLayout.openDrawer(Gravity.END, true);
         DeviceUtils.clearFocusAndHideKeyboard(this);
     }
 
@@ -247,24 +247,24 @@ public class EducationActivity extends BaseActivity implements CourseListView {
      * and clears the badge.
      */
     @Override public void showFilterCount(int count) {
-        a.a.a.a.a_2.v0(filterButton.getDrawable(), ContextCompat.getColor(this, ColorRes.color_blue));
+        androidx.core.graphics.drawable.DrawableCompat.setTint(filterButton.getDrawable(), ContextCompat.getColor(this, ColorRes.color_blue));
         UiHelper.showEducationFilterNumberBadge(filterButtonContainer, count);
     }
 
     @Override public void hideFilterBadge() {
-        a.a.a.a.a_2.v0(filterButton.getDrawable(), ContextCompat.getColor(this, ColorRes.white));
+        androidx.core.graphics.drawable.DrawableCompat.setTint(filterButton.getDrawable(), ContextCompat.getColor(this, ColorRes.white));
         UiHelper.clearBadgeIfNeeded(filterButtonContainer);
     }
 
     @Override public void showProUpgrade() {
-        addButton.i(null, true);
+        addButton.show();
     }
 
     @Override public void hideProUpgrade() {
-        addButton.o(null, true);
+        addButton.hide();
     }
 
-    @Override public void showProAccountDetails() {
+    @Override public void showAccountExists() {
         EducationGetPaidActivity.start(this);
     }
 
@@ -277,7 +277,7 @@ public class EducationActivity extends BaseActivity implements CourseListView {
         ClassItemActivity.startCreate(this);
     }
 
-    @Override public void openProAccountCreation(int requestCode) {
+    @Override public void showProDialog(int requestCode) {
         EducationWarmUpActivity.launch(this, requestCode);
     }
 
@@ -294,6 +294,6 @@ public class EducationActivity extends BaseActivity implements CourseListView {
     }
 
     @Override public void dismissFilterSheet() {
-        drawerLayout.d(false);
+        drawerLayout.closeDrawers();
     }
 }

@@ -27,7 +27,7 @@ import app.resources.ViewIds;
 import pro.account.ProAccountPresenter;
 import pro.account.ProAccountView;
 import app.education.myclasses.pager.MyClassesPagerAdapter;
-import d.f.a.b.d.r.e_2;
+
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,9 +71,9 @@ public class MyClassesActivity extends BaseActivity implements ProAccountView {
         paymentProfileButton.setOnClickListener(v -> openPaymentProfile());
         titleText.setText(StringResources.education_label_my_classes);
 
-        e_2.m(addButton)
-                .t(5000L, TimeUnit.MILLISECONDS)
-                .p(aVoid -> presenter.checkProAccountStatus(),
+        com.jakewharton.rxbinding2.view.RxView.clicks(addButton)
+                .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> presenter.checkProAccountStatus(),
                         io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                         io.reactivex.internal.functions.Functions.emptyConsumer());
@@ -93,7 +93,7 @@ public class MyClassesActivity extends BaseActivity implements ProAccountView {
         // ViewPager treats an offscreen limit below 1 as 1.
         pager.setOffscreenPageLimit(0);
         classesGroup.setVisibility(View.GONE);
-        addButton.i(null, true);
+        addButton.show();
     }
 
     public final void openPaymentProfile() {
@@ -113,7 +113,7 @@ public class MyClassesActivity extends BaseActivity implements ProAccountView {
         // pager to page 1.
         classesGroup.setOnCheckedChangeListener(checkedChangeListener);
         // Keeps the radio group in step with swipes. Any position other than 1 selects teach.
-        pager.b(new OnPageChangeListener() {
+        pager.addOnPageChangeListener(new OnPageChangeListener() {
             @Override public void onPageSelected(int position) {
                 classesGroup.check(position == 1 ? learnButton.getId() : teachButton.getId());
             }
@@ -121,7 +121,7 @@ public class MyClassesActivity extends BaseActivity implements ProAccountView {
         classesGroup.check(learnButton.getId());
     }
 
-    @Override public void showProOrderInfo() {
+    @Override public void showProOrderPending() {
         ClassItemActivity.startCreate(this);
     }
 
@@ -141,7 +141,7 @@ public class MyClassesActivity extends BaseActivity implements ProAccountView {
         progressView.hide();
     }
 
-    @Override public void showNoNetwork() {
+    @Override public void showNoInternetDialog() {
         UiHelper.showNoInternet(getRootView());
     }
 

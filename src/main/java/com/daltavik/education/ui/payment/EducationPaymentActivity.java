@@ -99,9 +99,9 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
    @Override
    public void showNotEnoughTickets() {
       paymentResultContainer.setVisibility(View.VISIBLE);
-      paymentResultIcon.setImageDrawable(b.i.e.a_2.e(this, R.drawable.ic_img_not_enough));
+      paymentResultIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_img_not_enough));
       paymentResultMessage.setText(getString(R.string.education_message_not_enough_tickets));
-      paymentResultMessage.setTextColor(b.i.e.a_2.c(this, R.color.color_sunny_yellow));
+      paymentResultMessage.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_sunny_yellow));
       hideResultViews();
       soldOutMessage.setVisibility(View.VISIBLE);
       soldOutMessage.setText(getString(R.string.education_message_selling_fast_transition_declined));
@@ -175,9 +175,9 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
    @Override
    public void showSelection(CardSelection selection) {
       paymentResultContainer.setVisibility(View.VISIBLE);
-      paymentResultIcon.setImageDrawable(b.i.e.a_2.e(this, R.drawable.ic_education_payment_declined));
+      paymentResultIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_education_payment_declined));
       paymentResultMessage.setText(getString(R.string.education_label_transition_declined));
-      paymentResultMessage.setTextColor(b.i.e.a_2.c(this, R.color.color_red));
+      paymentResultMessage.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_red));
       paymentResultClassName.setText(selection.orderCode);
       // "#.00" always emits a separator and two fraction digits, so indexOf below never returns
       // -1. For 1999 the text is "19.99" and ".99" is drawn at half size. The separator comes from
@@ -222,9 +222,9 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
    @Override
    public void showSelectionError(CardSelection selection) {
       paymentResultContainer.setVisibility(View.VISIBLE);
-      paymentResultIcon.setImageDrawable(b.i.e.a_2.e(this, R.drawable.ic_payment_approved));
+      paymentResultIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_payment_approved));
       paymentResultMessage.setText(getString(R.string.education_label_payment_approved));
-      paymentResultMessage.setTextColor(b.i.e.a_2.c(this, R.color.color_green));
+      paymentResultMessage.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_green));
       paymentResultClassName.setText(selection.orderCode);
       // Same amount formatting and half-size fraction span as in showSelection.
       final DecimalFormat decimalFormat = new DecimalFormat("#.00");
@@ -251,9 +251,9 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
    @Override
    public void showSoldOut() {
       paymentResultContainer.setVisibility(View.VISIBLE);
-      paymentResultIcon.setImageDrawable(b.i.e.a_2.e(this, R.drawable.ic_img_sold_out));
+      paymentResultIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_img_sold_out));
       paymentResultMessage.setText(getString(R.string.education_label_sold_out_transition_declined));
-      paymentResultMessage.setTextColor(b.i.e.a_2.c(this, R.color.color_orange_yellow));
+      paymentResultMessage.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_orange_yellow));
       hideResultViews();
       soldOutMessage.setVisibility(View.VISIBLE);
       soldOutMessage.setText(getString(R.string.education_message_sold_out_transition_declined));
@@ -268,9 +268,9 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
    @Override
    public void showPurchaseFailed() {
       paymentResultContainer.setVisibility(View.VISIBLE);
-      paymentResultIcon.setImageDrawable(b.i.e.a_2.e(this, R.drawable.ic_education_payment_declined));
+      paymentResultIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_education_payment_declined));
       paymentResultMessage.setText(getString(R.string.education_message_oh_no));
-      paymentResultMessage.setTextColor(b.i.e.a_2.c(this, R.color.color_red));
+      paymentResultMessage.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_red));
       hideResultViews();
       soldOutMessage.setVisibility(View.VISIBLE);
       soldOutMessage.setText(getString(R.string.education_message_something_wrong));
@@ -345,11 +345,11 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
       cardsPager.setPageTransformer(false, new CardPageTransformer(
             (int) getResources().getDimension(R.dimen.normal_click_area_size)
       ));
-      cardsPager.b(pageChangeListener);
+      cardsPager.addOnPageChangeListener(pageChangeListener);
       // Confirm clicks are throttled to one per 5 seconds
-      d.f.a.b.d.r.e_2.m(confirmButton)
-            .t(5000, TimeUnit.MILLISECONDS)
-            .p(this::submitPayment, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+      com.jakewharton.rxbinding2.view.RxView.clicks(confirmButton)
+            .throttleFirst(5000, TimeUnit.MILLISECONDS)
+            .subscribe(this::submitPayment, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
       // This request is issued last, after every view and listener is bound, because its results
       // come back through the show methods that use these fields.
       paymentPresenter.selectTicket(courseId, requestedTicketCount);

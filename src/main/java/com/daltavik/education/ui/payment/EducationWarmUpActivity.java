@@ -32,7 +32,7 @@ public class EducationWarmUpActivity extends BaseActivity {
    private final static int MODE_PAYMENT = 1111;
 
    public boolean isGetPaidFlow;
-   public d.l.a.b_2 navigator;
+   public com.squareup.otto.Bus navigator;
    public int mode;
 
    public static void launch(Context context, int warmUpMode) {
@@ -77,7 +77,7 @@ public class EducationWarmUpActivity extends BaseActivity {
             // Sign-up goes through createActionListener, while log-in hands an EmptyMarker instead
             // of an EmptyHolder and then finishes.
             btnActionTwo.setOnClickListener(mode == MODE_AUTH ? (v -> {
-               navigator.c(new EmptyMarker());
+               navigator.post(new EmptyMarker());
                finish();
             }) : null);
             break;
@@ -91,7 +91,7 @@ public class EducationWarmUpActivity extends BaseActivity {
       switch (mode) {
          case MODE_AUTH:
             return v -> {
-               navigator.c(new EmptyHolder());
+               navigator.post(new EmptyHolder());
                finish();
             };
          case MODE_PAYMENT:

@@ -41,7 +41,7 @@ public class EducationPermissionsRationaleActivity extends PermissionsRationaleA
         findViewById(ViewIds.btn_go_ahead).setOnClickListener(view -> onGoAhead());
         title.setText(mMode.getTitleResId());
         subtitle.setText(mMode.getSubtitleResId());
-        icon.setImageDrawable(ContextCompat.e(this, mMode.getIconResId()));
+        icon.setImageDrawable(ContextCompat.getDrawable(this, mMode.getIconResId()));
     }
 
     @Override public void onBackPressed() {
@@ -53,7 +53,7 @@ public class EducationPermissionsRationaleActivity extends PermissionsRationaleA
      * either.
      */
     public final void onGoAhead() {
-        mBus.c(new PermissionRationale(mMode));
+        mBus.post(new PermissionRationale(mMode));
         mPermissionsRationaleResolver.saveFirstTimeAskingPermission(mMode);
         finish();
     }

@@ -62,7 +62,7 @@ public class EducationPhotoViewerActivity extends BaseActivity {
 
         progressView.hide();
 
-        new PagerSnapHelper().a(photoList);
+        new PagerSnapHelper().attachToRecyclerView(photoList);
         adapter = new PhotoViewerAdapter();
         adapter.withFooter(false);
         // Tapping a photo closes the viewer, like the left button.
@@ -91,7 +91,7 @@ public class EducationPhotoViewerActivity extends BaseActivity {
         // Deferred to a later turn of the message loop, after the adapter has been given its
         // items.
         photoList.post(this::showPhotoContent);
-        photoList.h(new PhotoViewerScrollListener(this));
+        photoList.addOnScrollListener(new PhotoViewerScrollListener(this));
 
         fadeInAnimation = AnimationUtils.loadAnimation(this, AnimRes.fade_in);
         // Both fades last 400 ms, replacing whatever duration the animation resources set.
@@ -101,7 +101,7 @@ public class EducationPhotoViewerActivity extends BaseActivity {
     }
 
     public void showPhotoContent() {
-        photoList.k0(viewerData.position);
+        photoList.scrollToPosition(viewerData.position);
         photoContent.setVisibility(View.VISIBLE);
     }
 
@@ -118,8 +118,8 @@ public class EducationPhotoViewerActivity extends BaseActivity {
     public final void finishWithDelete() {
         // Acts only when both indices match; if they differ, the tap does nothing and the viewer
         // stays open.
-        final int firstVisibleItem = layoutManager.h1();
-        final int lastVisibleItem = layoutManager.l1();
+        final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         if (firstVisibleItem == lastVisibleItem) {
             final int index = lastVisibleItem;
@@ -133,8 +133,8 @@ public class EducationPhotoViewerActivity extends BaseActivity {
     }
 
     public final void finishWithCover() {
-        final int firstVisibleItem = layoutManager.h1();
-        final int lastVisibleItem = layoutManager.l1();
+        final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         if (firstVisibleItem == lastVisibleItem) {
             final int index = lastVisibleItem;

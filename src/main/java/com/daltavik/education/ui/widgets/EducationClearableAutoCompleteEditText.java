@@ -22,10 +22,10 @@ public class EducationClearableAutoCompleteEditText extends ClearableAutoComplet
     @Override
     public void init(final Context context) {
         addClearButton(context);
-        mDefaultColor = ContextCompat.c(context, ColorRes.white);
-        mErrorColor = ContextCompat.c(context, ColorRes.white);
-        mDisabledColor = ContextCompat.c(context, ColorRes.frz_gray);
-        setHintTextColor(ContextCompat.c(context, ColorRes.frz_gray));
+        mDefaultColor = ContextCompat.getColor(context, ColorRes.white);
+        mErrorColor = ContextCompat.getColor(context, ColorRes.white);
+        mDisabledColor = ContextCompat.getColor(context, ColorRes.frz_gray);
+        setHintTextColor(ContextCompat.getColor(context, ColorRes.frz_gray));
         setTextColor(mDefaultColor);
     }
 

@@ -128,7 +128,7 @@ public class EducationDropDownView extends DaltavikDropDownView {
     @Override public void selectItem(int position) {
         final String selected = contentList.getAdapter().getItemString(position);
         selectionView.setText(selected);
-        selectionView.setTextColor(ContextCompat.c(getContext(), ColorRes.white));
+        selectionView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.white));
         selectionView.setAllCaps(false);
         collapse();
         setError(false, null);
@@ -159,7 +159,7 @@ public class EducationDropDownView extends DaltavikDropDownView {
         setFocusable(false);
         setClickable(false);
         setLongClickable(false);
-        selectionView.setTextColor(ContextCompat.c(getContext(), ColorRes.frz_gray));
+        selectionView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.frz_gray));
         header.setOnClickListener(null);
         setDisabled(true);
     }
@@ -227,8 +227,8 @@ public class EducationDropDownView extends DaltavikDropDownView {
 
         selectionHint = a.getString(StyleableRes.EducationDropDownView_edvSelectionHint);
         selectionInput = a.getString(StyleableRes.EducationDropDownView_edvSelectionInput);
-        selectionBackground = a.getColor(StyleableRes.EducationDropDownView_edvSelectionBackground, ContextCompat.c(context, ColorRes.white));
-        contentBackground = a.getColor(StyleableRes.EducationDropDownView_edvContentBackground, ContextCompat.c(context, ColorRes.white));
+        selectionBackground = a.getColor(StyleableRes.EducationDropDownView_edvSelectionBackground, ContextCompat.getColor(context, ColorRes.white));
+        contentBackground = a.getColor(StyleableRes.EducationDropDownView_edvContentBackground, ContextCompat.getColor(context, ColorRes.white));
         hideArrows = a.getBoolean(StyleableRes.EducationDropDownView_edvHideArrows, false);
         selectionAllCaps = a.getBoolean(StyleableRes.EducationDropDownView_edvSelectionTextAllCaps, false);
         contentHeight = a.getDimensionPixelSize(StyleableRes.EducationDropDownView_edvContentHeight,
@@ -255,7 +255,7 @@ public class EducationDropDownView extends DaltavikDropDownView {
             contentList = (ListContentView) findViewById(ViewIds.daltavik_drop_down_content);
             // Fixed here rather than read from attributes; it tints both the placeholder text and
             // the arrow.
-            selectionTextColor = ContextCompat.c(getContext(), ColorRes.white_transparent_50);
+            selectionTextColor = ContextCompat.getColor(getContext(), ColorRes.white_transparent_50);
 
             header.setOnClickListener((c) -> onSelectionClick());
             header.setBackgroundColor(selectionBackground);
@@ -266,8 +266,8 @@ public class EducationDropDownView extends DaltavikDropDownView {
             contentList.setBackgroundColor(contentBackground);
             contentList.hideShadows();
             selectionView.setAllCaps(selectionAllCaps);
-            separatorDrawable = ContextCompat.e(getContext(), DrawableIds.bg_education_separator);
-            errorSeparatorDrawable = ContextCompat.e(getContext(), DrawableIds.bg_error_education_separator);
+            separatorDrawable = ContextCompat.getDrawable(getContext(), DrawableIds.bg_education_separator);
+            errorSeparatorDrawable = ContextCompat.getDrawable(getContext(), DrawableIds.bg_error_education_separator);
 
             if(hideArrows) {
                 contentList.hideScrollIcons();

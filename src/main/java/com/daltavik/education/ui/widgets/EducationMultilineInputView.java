@@ -203,10 +203,10 @@ public class EducationMultilineInputView extends FrameLayout {
         errorShown = show;
 
         if (show) {
-            separatorView.setBackground(ContextCompat.e(getContext(), DrawableIds.bg_error_education_separator));
+            separatorView.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.bg_error_education_separator));
             errorView.setVisibility(VISIBLE);
         } else {
-            separatorView.setBackground(ContextCompat.e(getContext(), DrawableIds.bg_education_separator));
+            separatorView.setBackground(ContextCompat.getDrawable(getContext(), DrawableIds.bg_education_separator));
             errorView.setVisibility(INVISIBLE);
         }
         errorView.setText(error);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.y.w;
+import app.ui.image.ImagePickerFactory;
 
 import com.daltavik.education.ui.photoViewer.EducationPhotoViewerActivity;
 
@@ -24,10 +24,10 @@ import app.resources.EducationLayouts;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.core.storage.PhotoCropDialog;
-import app.modules.core.ui.menu.PhotoSelectionDialog;
+
 import app.ui.image.ImagePickCallback;
 import app.ui.image.ImagePicker;
-import app.modules.education.ui.input.selection.PhotoSourceDialog;
+import education.input.selection.PhotoSelectionDialog;
 import education.photoviewer.PhotoViewerState;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class EducationPhotoSelectionView extends FrameLayout {
             selectedPhotoUri = imageUri;
             // A picked image goes through the crop dialog first. Only its result, with a caption,
             // reaches addPhotoItem.
-            PhotoCropDialog.show(((AppCompatActivity) hostContext).getSupportFragmentManager(),
+            PhotoCropDialog.showCropDialog(((AppCompatActivity) hostContext).getSupportFragmentManager(),
                     selectedPhotoUri.toString(),
                     3,
                     (photoUri, photoCaption) -> addPhotoItem(photoUri,
@@ -122,11 +122,11 @@ public class EducationPhotoSelectionView extends FrameLayout {
     public void onPermissionResult(int result) {
         switch (result) {
             case 1:
-                imagePicker = w.z(hostContext, 0);
+                imagePicker = ImagePickerFactory.create(hostContext, 0);
                 imagePicker.startPicking(photoPickListener);
                 break;
             case 2:
-                imagePicker = w.z(hostContext, 1);
+                imagePicker = ImagePickerFactory.create(hostContext, 1);
                 imagePicker.startPicking(photoPickListener);
                 break;
             default:
@@ -144,7 +144,7 @@ public class EducationPhotoSelectionView extends FrameLayout {
     }
 
     public void showPermissionDialog() {
-        PhotoSourceDialog.show(((AppCompatActivity) hostContext).getSupportFragmentManager(),
+        PhotoSelectionDialog.show(((AppCompatActivity) hostContext).getSupportFragmentManager(),
                 0,
                 permissionResultListener);
     }

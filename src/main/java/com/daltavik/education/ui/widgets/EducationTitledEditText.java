@@ -77,7 +77,7 @@ public class EducationTitledEditText extends FrameLayout {
 
 
     public void addValueWatcher(String annotationPattern) {
-        editText.addTextChangedListener(new d.k.a.a_2(annotationPattern, false, editText, null, null));
+        editText.addTextChangedListener(new com.redmadrobot.inputmask.MaskedTextChangedListener(annotationPattern, false, editText, null, null));
     }
 
     public void clearText() {
@@ -89,7 +89,7 @@ public class EducationTitledEditText extends FrameLayout {
         editText.setClickable(false);
         editText.setLongClickable(false);
         editText.getParent().requestDisallowInterceptTouchEvent(false);
-        editText.setTextColor(b.i.e.a_2.c(getContext(), ColorRes.frz_gray));
+        editText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.frz_gray));
     }
 
     public void initViews() {
@@ -181,12 +181,12 @@ public class EducationTitledEditText extends FrameLayout {
 
         if (withError) {
             errorView.setVisibility(VISIBLE);
-            separatorView.setBackground(b.i.e.a_2.e(getContext(), DrawableIds.bg_error_education_separator));
+            separatorView.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.bg_error_education_separator));
         } else {
             // INVISIBLE rather than GONE keeps the error row's space, so the layout does not
             // shift.
             errorView.setVisibility(INVISIBLE);
-            separatorView.setBackground(b.i.e.a_2.e(getContext(), DrawableIds.bg_education_separator));
+            separatorView.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), DrawableIds.bg_education_separator));
         }
 
         // The text is applied in both branches, so pass null or "" when clearing.
@@ -207,7 +207,7 @@ public class EducationTitledEditText extends FrameLayout {
 
     public void setPhoneInputType() {
         editText.setInputType(InputType.TYPE_CLASS_PHONE);
-        editText.setTypeface(a.a.a.a.a_2.D(getContext(), FontIds.roboto_light));
+        editText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), FontIds.roboto_light));
     }
 
     @Override
@@ -217,12 +217,12 @@ public class EducationTitledEditText extends FrameLayout {
 
     public void setNumericPasswordInputType() {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        editText.setTypeface(a.a.a.a.a_2.D(getContext(), FontIds.roboto_light));
+        editText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), FontIds.roboto_light));
     }
 
     public void setPasswordInputType() {
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        editText.setTypeface(a.a.a.a.a_2.D(getContext(), FontIds.roboto_light));
+        editText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(getContext(), FontIds.roboto_light));
     }
 
     @Override

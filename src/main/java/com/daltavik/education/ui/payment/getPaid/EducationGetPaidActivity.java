@@ -29,10 +29,10 @@ import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.education.ticket.payment.CardPageTransformer;
 import app.payments.bankaccounts.BankAccountPresenter;
-import app.education.common.ui.payment.bank.BankAccountView;
+import app.payments.bankaccounts.BankAccountView;
 import app.payments.bankaccounts.BankCardPagerAdapter;
 
-import b.y.w;
+import app.education.dialogs.EducationDialogs;
 
 import com.daltavik.core.base.BaseActivity;
 import com.daltavik.core.base.listeners.OnPageChangeListener;
@@ -116,7 +116,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
         titleView.setText(StringResources.education_label_collect_payments);
         addPaymentButton.setText(StringResources.education_label_add_now);
         cardsPager.setPageTransformer(false, new CardPageTransformer(clickAreaSize));
-        cardsPager.b(pageChangeListener);
+        cardsPager.addOnPageChangeListener(pageChangeListener);
         // Attached last, after every view field is bound, because the presenter calls back into
         // these views. The presenter must already be set when onCreate reaches this line.
         presenter.attachView(this);
@@ -242,7 +242,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
     @Override
     public void showUnverifiedStatus() {
         actionButton.setText(getString(StringResources.common_update));
-        actionButton.setTextColor(ContextCompat.c(this, ColorRes.red));
+        actionButton.setTextColor(ContextCompat.getColor(this, ColorRes.red));
         showProfileStatus(statusTemplate, StringResources.payments_label_not_verified, DrawableIds.bg_education_gradient_red);
     }
 
@@ -282,7 +282,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
         // The dialog is created before the item listener is set because that listener is given the
         // dialog.
         dialog = new AlertDialog.Builder(this).setView(dialogList).create();
-        dialogList.setOnItemClickListener(new b.y.a_2(listener, dialog));
+        dialogList.setOnItemClickListener(new app.education.dialogs.DialogItemClickListener(listener, dialog));
         dialog.show();
     }
 
@@ -327,9 +327,9 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
     public void onNegativeActionClick(View v) {
         int position = cardsPager.getCurrentItem();
         if (pagerAdapter.getBankAt(position).isCard()) {
-            w.C(this, getString(StringResources.education_payment_remove_card_template), () -> presenter.addBankAccount(getBankAt(currentPosition).getId(), currentPosition)).show();
+            EducationDialogs.removeAccountDialog(this, getString(StringResources.education_payment_remove_card_template), () -> presenter.addBankAccount(getBankAt(currentPosition).getId(), currentPosition)).show();
         } else {
-            w.C(this, getString(StringResources.education_payment_remove_bank_account_template), () -> presenter.addBankAccount(getBankAt(currentPosition).getId(), currentPosition)).show();
+            EducationDialogs.removeAccountDialog(this, getString(StringResources.education_payment_remove_bank_account_template), () -> presenter.addBankAccount(getBankAt(currentPosition).getId(), currentPosition)).show();
         }
     }
 
@@ -379,7 +379,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         statusView.setText(spannableString);
         // colorId is a drawable resource used as the status background, not a color.
-        statusView.setBackground(ContextCompat.e(this, colorId));
+        statusView.setBackground(ContextCompat.getDrawable(this, colorId));
     }
 
     /**

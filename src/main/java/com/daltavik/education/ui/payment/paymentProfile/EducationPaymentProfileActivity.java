@@ -116,14 +116,14 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, EducationPaymentProfileActivity.class);
         activity.startActivity(intent);
-        activity.overridePendingTransition(R.animator.animation1, R.animator.animation2);
+        activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
     }
 
     public static void startWithProfileFlag(Activity activity, boolean openProfileAfterConnectBankAccount) {
         Intent intent = new Intent(activity, EducationPaymentProfileActivity.class);
         intent.putExtra(OPEN_PROFILE_AFTER_CONNECT_BANK_ACCOUNT, openProfileAfterConnectBankAccount);
         activity.startActivity(intent);
-        activity.overridePendingTransition(R.animator.animation1, R.animator.animation2);
+        activity.overridePendingTransition(R.anim.animation1, R.anim.animation2);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
         // The mask groups 9 digits as 3-2-4.
         ssnField.addValueWatcher("[000]-[00]-[0000]");
 
-        saveButton.setOnClickListener(v -> presenter.saveProfile());
+        saveButton.setOnClickListener(v -> presenter.submitPaymentProfile());
 
         String message = getResources().getString(R.string.payments_label_stripe_agreement_template);
         String[] messageParts = message.split("\\$s");
@@ -241,18 +241,18 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
         SpannableString agreementSpannable = linkifier.convert(metadata);
         agreementText.setText(agreementSpannable);
 
-        d.f.a.b.d.r.e_2.n1(streetAddressField)
-                .h(this::shouldSearchAddress)
-                .d(300L, TimeUnit.MILLISECONDS)
-                .e()
-                .s(EducationPaymentProfileActivity::extractAddressText)
-                .r(subscribeScheduler)
-                .n(observeScheduler)
-                .p(
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(streetAddressField)
+                .filter(this::shouldSearchAddress)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .switchMap(EducationPaymentProfileActivity::extractAddressText)
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(
                         next -> presenter.loadSuggestedAddresses(next),
                         throwable -> { },
                         () -> { },
-                        disposable -> disposables.b(disposable));
+                        disposable -> disposables.add(disposable));
 
         presenter.attachView(this);
         presenter.loadPaymentProfile();
@@ -277,7 +277,7 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are forwarded to the document selector's image picker, if it has one.
-        ImagePicker imagePicker = ((DocumentPhotoSelector) uploadHelper).imagePicker;
+        ImagePicker imagePicker = ((DocumentPhotoSelector) uploadHelper).request;
         if (imagePicker != null) {
             imagePicker.onActivityResult(requestCode, resultCode, data);
         }
@@ -580,7 +580,7 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
         // the button just acts as back.
         saveButton.setOnClickListener(v -> {
             if (isGoodAccount) {
-                presenter.saveProfile();
+                presenter.submitPaymentProfile();
             } else {
                 onBackPressed();
             }
@@ -588,7 +588,7 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
     }
 
     public void onUploadClick(View v) {
-        presenter.requestDocumentUpload();
+        presenter.checkStoragePermissions();
     }
 
     @Override
@@ -649,12 +649,12 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
     /**
      * This wraps the current street text so it can be passed to loadSuggestedAddresses.
      */
-    public static ObservableSource extractAddressText(d.h.a.d.b_2 event) throws Exception {
-        return Observable.just(((d.h.a.d.a_2) event).a.getText().toString());
+    public static ObservableSource<String> extractAddressText(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
+        return Observable.just(event.view().getText().toString());
     }
 
-    public boolean shouldSearchAddress(d.h.a.d.b_2 event) throws Exception {
-        String address = ((d.h.a.d.a_2) event).a.getText().toString();
+    public boolean shouldSearchAddress(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) throws Exception {
+        String address = event.view().getText().toString();
 
         // The flag is cleared by the very next address event, whether or not it was searched. So a
         // programmatic setText suppresses exactly one suggestion lookup. Empty text never triggers

@@ -28,7 +28,7 @@ import app.resources.ViewIds;
 import app.education.payment.AddressPresenter;
 import app.education.payment.AddressView;
 import app.education.payment.CardNumberWatcher;
-import d.f.a.b.d.r.e_2;
+
 import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
@@ -94,15 +94,15 @@ public class EducationPaymentCardActivity extends BaseActivity implements Addres
         // Two watchers on the card number field: one reports to this view, the other formats the
         // text and reports brand changes to onCardBrandChanged.
         cardNumberField.editText.addTextChangedListener(new CardNumberWatcher(this));
-        final EducationTitledEditText.OnBrandChangedListener brandListener = this::onCardBrandChanged;
+        final CardNumberTextChangedListener.OnBrandChangedListener brandListener = this::onCardBrandChanged;
         cardNumberField.editText.addTextChangedListener(
                 new CardNumberTextChangedListener(cardNumberField.editText, brandListener::onBrandChanged));
         expiryDateField.editText.addTextChangedListener(new ExpiryDateTextChangedListener(expiryDateField.editText));
         zipField.editText.addTextChangedListener(zipTextChangeListener);
 
-        e_2.m(saveButton)
-                .t(5000L, TimeUnit.MILLISECONDS)
-                .p(this::onSaveClicked, Functions.e, Functions.c, Functions.d_5);
+        com.jakewharton.rxbinding2.view.RxView.clicks(saveButton)
+                .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onSaveClicked, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**

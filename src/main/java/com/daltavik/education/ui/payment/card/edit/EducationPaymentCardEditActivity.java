@@ -25,7 +25,7 @@ import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.payments.cardentry.CardEntryPresenter;
 import app.payments.cardentry.CardEntryView;
-import d.f.a.b.d.r.e_2;
+
 import io.reactivex.internal.functions.Functions;
 
 import java.util.Locale;
@@ -99,12 +99,12 @@ public class EducationPaymentCardEditActivity extends BaseActivity implements Ca
         // missing resource.
         cardIconView.setImageDrawable(iconResId != -1 ? ContextCompat.getDrawable(this, iconResId) : null);
 
-        e_2.m(saveButton)
-                .t(5000L, TimeUnit.MILLISECONDS)
-                .p(ignored -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(saveButton)
+                .throttleFirst(5000L, TimeUnit.MILLISECONDS)
+                .subscribe(ignored -> {
                     DeviceUtils.clearFocusAndHideKeyboard(this);
                     submitForm();
-                }, Functions.e, Functions.c, Functions.d_5);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
