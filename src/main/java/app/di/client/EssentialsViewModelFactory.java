@@ -1,6 +1,6 @@
 package app.di.client;
 
-import app.domain.repository.ProfileRepository;
+import app.account.repository.ProfileRepository;
 import app.profile.edit.ProfileEditPresenterImpl;
 import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
 import com.daltavik.core.utils.NetworkConnectionWrapper;

@@ -60,7 +60,7 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
             ClientProfilePresenter presenter = this.bookDataPresenter;
             // Documents are loaded whether or not the feature flags could be fetched
             presenter.api.getFeatureFlags()
-                    .map(flags -> presenter.applyFeatureFlags(flags))
+                    .map(flags -> presenter.saveBookData(flags))
                     .subscribeOn(presenter.subscribeScheduler)
                     .observeOn(this.scheduler)
                     .subscribe(result -> loadDocumentsAndProfile(), throwable -> loadDocumentsAndProfile(), Functions.EMPTY_ACTION, Functions.emptyConsumer());

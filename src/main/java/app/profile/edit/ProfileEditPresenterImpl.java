@@ -91,9 +91,9 @@ public class ProfileEditPresenterImpl extends BasePresenter
         }
 
         PaymentCardInfo profile = new PaymentCardInfo();
-        profile.id = ((ProfileEditView) getView()).getFirstName();
-        profile.brand = ((ProfileEditView) getView()).getLastName();
-        profile.last4 = ((ProfileEditView) getView()).getEmail();
+        profile.brand = ((ProfileEditView) getView()).getFirstName();
+        profile.last4 = ((ProfileEditView) getView()).getLastName();
+        profile.id = ((ProfileEditView) getView()).getEmail();
         // strip the phone input mask
         profile.expiryYear = ((ProfileEditView) getView()).getPhone().replaceAll("[-()\\s+]", "");
         profile.expiryMonth = ((ProfileEditView) getView()).getSelectedGenderId();

@@ -15,4 +15,6 @@ public class PaymentCardInfo {
     public String fingerprint;
     public long createdAt;
     public int sortOrder;
+    /** The profile-photo consent the essentials screen reads (0 or 7: opted in). */
+    public int profilePhotoOptIn;
 }

@@ -142,7 +142,7 @@ public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityV
     }
 
     @Override
-    public void showNetworkError() {
+    public void showError() {
         // Retry resends whatever text is in the field when the dialog button is tapped.
         AlertDialogHelper.getNoInternetActionDialog(this, this::sendFeedback).show();
     }

@@ -164,7 +164,7 @@ public class ShareAppActivity extends BaseActivity2 implements ShareReferralView
     }
 
     @Override
-    public void showLoadError() {
+    public void showLoading() {
         progressView.show();
     }
 
@@ -174,7 +174,7 @@ public class ShareAppActivity extends BaseActivity2 implements ShareReferralView
     }
 
     @Override
-    public void showContent() {
+    public void showLoadError() {
         UiHelper.showSomethingWrong(rootView);
     }
 }

@@ -44,7 +44,7 @@ import app.profile.edit.ProfileEditPresenter;
 import app.profile.edit.ProfileEditView;
 import app.core.storage.PhotoCropDialog;
 import app.photo.select.PhotoPicker;
-import app.booking.photos.ui.result.ActivityResultHandler;
+import app.ui.image.ImagePicker;
 
 import dagger.internal.DaggerCollections;
 
@@ -186,7 +186,7 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
   }
 
   @Override public void onStoragePermissionDenied() {
-    UiHelper.showError(context, getString(R.string.permissions_error_storage));
+    UiHelper.showError(rootView, getString(R.string.permissions_error_storage));
   }
 
   @Override public void onStoragePermissionGranted() {
@@ -195,7 +195,7 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    ActivityResultHandler resultHandler = ((PhotoPicker) photoSelectionView.controller).resultHandler;
+    ImagePicker resultHandler = ((PhotoPicker) photoSelectionView.controller).pendingRequest;
     // When no handler is set, the result is handled only by the superclass.
     if (resultHandler != null) {
       resultHandler.onActivityResult(requestCode, resultCode, data);
@@ -217,21 +217,21 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
   }
 
   @Override public void showGenders(List<ProfileGender> genders) {
-    // A new adapter is created on every call, so any earlier selectedGenderId is lost. The genders
-    // are assigned after setAdapter, and notifyDataChanged then refreshes the view.
+    // A new adapter is created on every call, so any earlier selectedIndex is lost. The genders
+    // are assigned after setAdapter, and refresh then rebuilds the view.
     genderAdapter = new GenderSelectionAdapter();
 
     genderSelectionView.setAdapter(genderAdapter);
     genderSelectionView.setOnItemCheckedListener(this::onGenderSelected);
     genderAdapter.genders = genders;
-    genderAdapter.notifyDataChanged();
+    genderAdapter.refresh();
   }
 
   public void onGenderSelected(int position) {
     // position indexes the current genders list. A position outside the list throws
     // IndexOutOfBoundsException.
     ProfileGender gender = genderAdapter.genders.get(position);
-    genderAdapter.selectedGenderId = gender.getGenderId();
+    genderAdapter.selectedIndex = gender.getGenderId();
   }
 
   @Override public void selectGender(int genderId) {
@@ -283,7 +283,7 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
   @Override public int getSelectedGenderId() {
     // genderAdapter stays null until showGenders has run, so calling this earlier throws a
     // NullPointerException.
-    return genderAdapter.selectedGenderId;
+    return genderAdapter.selectedIndex;
   }
 
   @Override public String getDescription() {
