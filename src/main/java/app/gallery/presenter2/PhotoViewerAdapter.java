@@ -160,7 +160,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             });
             // Tapping the open panel does not close it. Panels close by swiping or on scroll.
             this.swipeLayout.setClickToClose(false);
-            this.swipeLayout.setShowMode(SwipeLayout.h_2.LayDown);
+            this.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
             // touchListener is read only here, so assigning it later affects only holders created
             // afterwards.
             if (touchListener != null) {
@@ -170,21 +170,21 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             // One pair of callbacks toggles the divider and after label. The other pair switches
             // the overlay's clickability and hides or restores the before label, price range and
             // favorite button.
-            this.swipeLayout.j.add(new SwipeLayout.SwipeListener() {
+            this.swipeLayout.addSwipeListener(new com.daimajia.swipe.SimpleSwipeListener() {
                 @Override
-                public void e(SwipeLayout layout) {
+                public void onOpen(SwipeLayout layout) {
                     imageDivider.setVisibility(View.GONE);
                     afterLabel.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(SwipeLayout layout) {
+                public void onStartClose(SwipeLayout layout) {
                     imageDivider.setVisibility(View.VISIBLE);
                     afterLabel.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void a(SwipeLayout layout) {
+                public void onStartOpen(SwipeLayout layout) {
                     ((PhotoViewerActivity.AdapterListener) viewerListener).activity.actionsForeground.setClickable(true);
                     imageDivider.setVisibility(View.VISIBLE);
                     beforeLabel.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
                 }
 
                 @Override
-                public void f(SwipeLayout layout) {
+                public void onClose(SwipeLayout layout) {
                     ((PhotoViewerActivity.AdapterListener) viewerListener).activity.actionsForeground.setClickable(false);
                     imageDivider.setVisibility(View.GONE);
                     beforeLabel.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
                     }
                 }
             });
-            SwipeLayout.g_2 revealListener = (view, status, offset, leftOffset) -> {
+            SwipeLayout.OnRevealListener revealListener = (view, status, offset, leftOffset) -> {
                 onSwipeProgress(viewerListener, view, status, offset, leftOffset);
             };
             // Registers the reveal listener on the "before" container of the swipe layout
@@ -213,15 +213,8 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             if (beforeContainer == null) {
                 throw new IllegalArgumentException("Child does not belong to SwipeListener.");
             }
-            // Creates the map entries for the container on first use, then adds revealListener to
-            // its list.
-            if (!this.swipeLayout.m.containsKey(beforeContainer)) {
-                this.swipeLayout.m.put(beforeContainer, Boolean.FALSE);
-            }
-            if (this.swipeLayout.l.get(beforeContainer) == null) {
-                this.swipeLayout.l.put(beforeContainer, new ArrayList<>());
-            }
-            this.swipeLayout.l.get(beforeContainer).add(revealListener);
+            // The swipe layout calls revealListener while this container is being revealed.
+            this.swipeLayout.addRevealListener(R.id.before_container, revealListener);
         }
 
         public void onFavoriteClick(OnChangeFavoritesStatusListener favoritesListener, View v) {
@@ -235,17 +228,17 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
         /**
          * The swipe offset drives both overlays' alpha, so they fade in step with the swipe.
          */
-        public void onSwipeProgress(PhotoViewerAdapterListener viewerListener, View view, SwipeLayout.e_2 status, float offset, int leftOffset) {
+        public void onSwipeProgress(PhotoViewerAdapterListener viewerListener, View view, SwipeLayout.DragEdge status, float offset, int leftOffset) {
             ((PhotoViewerActivity.AdapterListener) viewerListener).activity.actionsForeground.setAlpha(offset);
             infoForeground.setAlpha(offset);
         }
 
         public final void openAfterPanel() {
-            this.swipeLayout.e(true, true);
+            this.swipeLayout.close(true, true);
         }
 
         public final void openBeforePanel() {
-            this.swipeLayout.m(true, true);
+            this.swipeLayout.open(true, true);
         }
     }
 }
