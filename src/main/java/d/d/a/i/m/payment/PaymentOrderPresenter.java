@@ -18,7 +18,7 @@ public interface PaymentOrderPresenter extends DaltavikPresentationContract.Dalt
      * Actions are shown only when there are services and time has expired. With no services, the
      * empty state wins over timeExpired.
      */
-    void updateActions(int servicesCount, boolean timeExpired);
+    void updateActions(float servicesCount, boolean timeExpired);
 
     void dismissPaidInfo();
 

@@ -252,7 +252,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
     }
 
     @Override
-    public void updateActions(int servicesCount, boolean timeExpired) {
+    public void updateActions(float servicesCount, boolean timeExpired) {
         // A count of zero or less shows the empty state whatever timeExpired is.
         if (servicesCount > 0) {
             if (timeExpired)
