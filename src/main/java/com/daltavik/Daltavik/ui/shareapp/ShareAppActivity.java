@@ -17,6 +17,7 @@ import app.injection.share.ShareHandlerFactory;
 import app.injection.share.ShareAppFactory;
 import app.ui.base.BaseActivity2;
 import app.share.referral.fragment.FreeServiceFragment;
+import app.share.referral.ReferralItem;
 import app.share.referral.ShareReferralPresenter;
 import app.share.referral.ShareReferralView;
 import app.share.referral.invite.MeetClientsFragment;
