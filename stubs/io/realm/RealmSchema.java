@@ -16,6 +16,13 @@ public class RealmSchema {
         this.columnIndices = new ColumnIndices(realm.configuration.getMediators().toArray(new RealmProxyMediator[0]));
     }
 
+    /** A schema over the given column indices; null makes them from the realm's mediators. */
+    protected RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
+        this.realm = realm;
+        this.columnIndices = columnIndices != null ? columnIndices
+                : new ColumnIndices(realm.configuration.getMediators().toArray(new RealmProxyMediator[0]));
+    }
+
     public Table getTable(Class<? extends RealmModel> clazz) {
         RealmProxyMediator mediator = realm.configuration.mediatorFor(clazz);
         if (mediator != null) {

@@ -1,6 +1,7 @@
 package app.bookdata;
 
 import app.model.realm.AddressRealm;
+import io.realm.RealmList;
 import app.model.realm.PersonNameRealm;
 import app.model.realm.ServiceRealm;
 

@@ -1,12 +1,12 @@
 package app.bookdata;
 
-import app.bookdata.internal.RealmColumnInfo;
+import io.realm.internal.ColumnInfo;
 
 /**
  * Column keys for eight fields plus maxColumnIndexValue. copyColumnInfoFrom must copy every one; a
  * field left out keeps the destination's previous key.
  */
-public final class ClientRealmColumnInfo extends RealmColumnInfo {
+public final class ClientRealmColumnInfo extends ColumnInfo {
     public long maxColumnIndexValue;
     public long idColumn;
     public long genderIdColumn;
@@ -18,7 +18,7 @@ public final class ClientRealmColumnInfo extends RealmColumnInfo {
     public long eighthColumn;
 
     @Override
-    public final void copyColumnInfoFrom(RealmColumnInfo src, RealmColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
         final ClientRealmColumnInfo srcInfo = (ClientRealmColumnInfo) src;
         final ClientRealmColumnInfo dstInfo = (ClientRealmColumnInfo) dst;
         dstInfo.idColumn = srcInfo.idColumn;

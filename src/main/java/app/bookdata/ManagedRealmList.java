@@ -1,5 +1,6 @@
 package app.bookdata;
 
+import io.realm.BaseRealm;
 import io.realm.internal.OsList;
 
 /**
@@ -29,10 +30,10 @@ public abstract class ManagedRealmList<T> {
     public abstract T get(int index);
 
     public void insertNull(int index) {
-        OsList.nativeInsertNull(osList.a, index);
+        OsList.nativeInsertNull(osList.nativePtr, index);
     }
 
     public void setNull(int index) {
-        OsList.nativeSetNull(osList.a, index);
+        OsList.nativeSetNull(osList.nativePtr, index);
     }
 }

@@ -1,11 +1,11 @@
 package app.bookdata;
 
-import app.bookdata.internal.RealmColumnInfo;
+import io.realm.internal.ColumnInfo;
 
 /**
  * Column information about a Realm object.
  */
-public final class RealmModelColumnInfo extends RealmColumnInfo {
+public final class RealmModelColumnInfo extends ColumnInfo {
     /**
      * copyColumnInfoFrom copies both column keys and maxColumnIndexValue. Any added column field
      * must be copied there too.
@@ -15,7 +15,7 @@ public final class RealmModelColumnInfo extends RealmColumnInfo {
     public long secondColumn;
 
     @Override
-    public final void copyColumnInfoFrom(RealmColumnInfo src, RealmColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
         final RealmModelColumnInfo srcInfo = (RealmModelColumnInfo) src;
         final RealmModelColumnInfo dstInfo = (RealmModelColumnInfo) dst;
         dstInfo.firstColumn = srcInfo.firstColumn;

@@ -1,5 +1,8 @@
 package app.bookdata;
 
+import io.realm.BaseRealm;
+import io.realm.RealmSchema;
+
 /**
  * A schema bound to the given realm; the second constructor argument is always null.
  */
