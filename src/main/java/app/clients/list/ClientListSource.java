@@ -15,6 +15,9 @@ public interface ClientListSource {
 
     boolean hasNextPage(int pageNumber);
 
+    /** The same check under the name the clients list asks: a page shorter than a full page is the last. */
+    boolean isLastPage(int pageSize);
+
     Observable<List<ProfessionalClient>> searchFirstPage(String query);
 
     Observable<List<ProfessionalClient>> getPage(int pageNumber);

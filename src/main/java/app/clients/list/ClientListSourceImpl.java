@@ -37,6 +37,11 @@ public class ClientListSourceImpl implements ClientListSource {
     }
 
     @Override
+    public boolean isLastPage(int pageSize) {
+        return hasNextPage(pageSize);
+    }
+
+    @Override
     public Observable<List<ProfessionalClient>> searchFirstPage(String query) {
         return searchPage(query, 0);
     }
