@@ -1,0 +1,10 @@
+package com.daltavik.core.ui.editing.pickers;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Named only as a key of the booking time screen's fragment injectors; no screen of the app shows
+ * it.
+ */
+public class PickerFragment extends Fragment {
+}
