@@ -2,16 +2,16 @@ package app.bookdata;
 
 import com.daltavik.core.entities.PureBrand;
 
-import app.bookdata.a_2;
-import app.bookdata.d0;
-import app.bookdata.f0;
-import app.bookdata.j0;
-import app.bookdata.n;
-import app.bookdata.v;
-import app.bookdata.w;
-import f.b.m1.c_2;
-import f.b.m1.h_2;
-import f.b.m1.p;
+import io.realm.BaseRealm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.NativeContext;
+import io.realm.internal.Row;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -33,19 +33,19 @@ import org.json.JSONObject;
  * Proxy for PureBrand whose accessors read and write the row held in proxyState.b rather than the
  * fields inherited from PureBrand.
  */
-public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor {
+public class PureBrandProxy extends PureBrand implements RealmObjectProxy, BrandAccessor {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
     public ColumnInfo columnInfo;
-    public v<PureBrand> proxyState;
+    public ProxyState<PureBrand> proxyState;
 
     /**
      * Column indices are looked up by name in the "PureBrand" schema. super(4) is the field count,
      * so adding a field means updating the constructor, b, the static block and that count
      * together.
      */
-    public static final class ColumnInfo extends c_2 {
+    public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         public long brandIdIndex;
         public long brandNameIndex;
         public long brandImageURLIndex;
@@ -54,18 +54,18 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
 
         public ColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PureBrand");
-            this.brandIdIndex = a("brandId", "brandId", objectSchemaInfo);
-            this.brandNameIndex = a("brandName", "brandName", objectSchemaInfo);
-            this.brandImageURLIndex = a("brandImageURL", "brandImageURL", objectSchemaInfo);
-            this.plainBrandNameIndex = a("plainBrandName", "plainBrandName", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PureBrand");
+            this.brandIdIndex = addColumnDetails("brandId", "brandId", objectSchemaInfo);
+            this.brandNameIndex = addColumnDetails("brandName", "brandName", objectSchemaInfo);
+            this.brandImageURLIndex = addColumnDetails("brandImageURL", "brandImageURL", objectSchemaInfo);
+            this.plainBrandNameIndex = addColumnDetails("plainBrandName", "plainBrandName", objectSchemaInfo);
             // Taken from the schema, not derived from the four indices. copyOrUpdate sizes its
             // builder from this value.
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        public final void b(c_2 src, c_2 dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final ColumnInfo src1 = (ColumnInfo) src;
             final ColumnInfo dst1 = (ColumnInfo) dst;
             dst1.brandIdIndex = src1.brandIdIndex;
@@ -83,20 +83,20 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
         long[] nativeLinksMap = new long[0];
         // brandId is the only INTEGER column. createFromJson rejects a JSON null for it, while the
         // three string columns accept null.
-        nativeIndicesMap[0] = Property.nativeCreatePersistedProperty("brandId", Property.a(RealmFieldType.INTEGER, true), false, false);
-        nativeIndicesMap[1] = Property.nativeCreatePersistedProperty("brandName", Property.a(RealmFieldType.STRING, false), false, false);
-        nativeIndicesMap[2] = Property.nativeCreatePersistedProperty("brandImageURL", Property.a(RealmFieldType.STRING, false), false, false);
-        nativeIndicesMap[3] = Property.nativeCreatePersistedProperty("plainBrandName", Property.a(RealmFieldType.STRING, false), false, false);
+        nativeIndicesMap[0] = Property.nativeCreatePersistedProperty("brandId", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false);
+        nativeIndicesMap[1] = Property.nativeCreatePersistedProperty("brandName", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+        nativeIndicesMap[2] = Property.nativeCreatePersistedProperty("brandImageURL", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+        nativeIndicesMap[3] = Property.nativeCreatePersistedProperty("plainBrandName", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
 
 
         OsObjectSchemaInfo objectSchemaInfo = new OsObjectSchemaInfo("PureBrand",
                 null);
-        OsObjectSchemaInfo.nativeAddProperties(objectSchemaInfo.a, nativeIndicesMap, nativeLinksMap);
+        OsObjectSchemaInfo.nativeAddProperties(objectSchemaInfo.nativePtr, nativeIndicesMap, nativeLinksMap);
         expectedObjectSchemaInfo = objectSchemaInfo;
     }
 
     public PureBrandProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -105,24 +105,24 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
      * keep the first binding.
      */
     @Override
-    public void e() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
 
-        final a_2.c_2 context = (a_2.c_2) a_2.j.get();
-        this.columnInfo = (ColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ColumnInfo) context.getColumnInfo();
 
-        proxyState = new v<>(this);
+        proxyState = new ProxyState<>(this);
 
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.getRealm();
+        proxyState.row = context.getRow();
+        proxyState.acceptDefaultValue = context.getAcceptDefaultValue();
+        proxyState.excludeFields = context.getExcludeFields();
     }
 
     @Override
-    public v<?> h() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -130,8 +130,8 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
     public long realmGet$brandId() {
         // Every getter and every direct write calls proxyState.c.c() before touching the row. Keep
         // that call ahead of the row access.
-        proxyState.c.c();
-        return proxyState.b.l(columnInfo.brandIdIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.brandIdIndex);
     }
 
     @Override
@@ -139,140 +139,140 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
         // When proxyState.a is set, the value is written only if proxyState.d is also set, and is
         // otherwise dropped without error. When proxyState.a is not set, the value goes straight
         // to the row.
-        if (proxyState.a) {
-            if (proxyState.d) {
-                final p row = proxyState.b;
-                row.b().n(columnInfo.brandIdIndex, row.C(), brandId, true);
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                final Row row = proxyState.row;
+                row.getTable().setLong(columnInfo.brandIdIndex, row.getIndex(), brandId, true);
             }
         } else {
-            proxyState.c.c();
-            proxyState.b.o(columnInfo.brandIdIndex, brandId);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.brandIdIndex, brandId);
         }
     }
 
     @Override
     public String realmGet$brandImageURL() {
-        proxyState.c.c();
-        return proxyState.b.E(columnInfo.brandImageURLIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.brandImageURLIndex);
     }
 
     @Override
     public void realmSet$brandImageURL(String brandImageURL) {
-        if (proxyState.a) {
-            if (proxyState.d) {
-                final p row = proxyState.b;
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                final Row row = proxyState.row;
                 // Null goes through its own call instead of the string write. Every string setter
                 // follows the same split.
                 if (brandImageURL == null) {
-                    row.b().o(columnInfo.brandImageURLIndex, row.C(), true);
+                    row.getTable().setNull(columnInfo.brandImageURLIndex, row.getIndex(), true);
                 } else {
-                    row.b().p(columnInfo.brandImageURLIndex, row.C(),brandImageURL, true);
+                    row.getTable().setString(columnInfo.brandImageURLIndex, row.getIndex(),brandImageURL, true);
                 }
             }
         } else {
-            proxyState.c.c();
+            proxyState.realm.checkIfValid();
             if (brandImageURL == null) {
-                proxyState.b.y(columnInfo.brandImageURLIndex);
+                proxyState.row.setNull(columnInfo.brandImageURLIndex);
             } else {
-                proxyState.b.a(columnInfo.brandImageURLIndex, brandImageURL);
+                proxyState.row.setString(columnInfo.brandImageURLIndex, brandImageURL);
             }
         }
     }
 
     @Override
     public String realmGet$brandName() {
-        proxyState.c.c();
-        return proxyState.b.E(columnInfo.brandNameIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.brandNameIndex);
     }
 
     @Override
     public void realmSet$brandName(String brandName) {
-        if (proxyState.a) {
-            if (proxyState.d) {
-                final p row = proxyState.b;
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                final Row row = proxyState.row;
                 if (brandName == null) {
-                    row.b().o(columnInfo.brandNameIndex, row.C(), true);
+                    row.getTable().setNull(columnInfo.brandNameIndex, row.getIndex(), true);
                 } else {
-                    row.b().p(columnInfo.brandNameIndex, row.C(), brandName, true);
+                    row.getTable().setString(columnInfo.brandNameIndex, row.getIndex(), brandName, true);
                 }
             }
         } else {
-            proxyState.c.c();
+            proxyState.realm.checkIfValid();
             if (brandName == null) {
-                proxyState.b.y(columnInfo.brandNameIndex);
+                proxyState.row.setNull(columnInfo.brandNameIndex);
             } else {
-                proxyState.b.a(columnInfo.brandNameIndex, brandName);
+                proxyState.row.setString(columnInfo.brandNameIndex, brandName);
             }
         }
     }
 
     @Override
     public String realmGet$plainBrandName() {
-        proxyState.c.c();
-        return proxyState.b.E(columnInfo.plainBrandNameIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.plainBrandNameIndex);
     }
 
     @Override
     public void realmSet$plainBrandName(String plainBrandName) {
-        if (proxyState.a) {
-            if (proxyState.d) {
-                final p row = this.proxyState.b;
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                final Row row = this.proxyState.row;
                 if (plainBrandName == null) {
-                    row.b().o(columnInfo.plainBrandNameIndex, row.C(), true);
+                    row.getTable().setNull(columnInfo.plainBrandNameIndex, row.getIndex(), true);
                 } else {
-                    row.b().p(columnInfo.plainBrandNameIndex, row.C(), plainBrandName, true);
+                    row.getTable().setString(columnInfo.plainBrandNameIndex, row.getIndex(), plainBrandName, true);
                 }
             }
         } else {
-            proxyState.c.c();
+            proxyState.realm.checkIfValid();
             if (plainBrandName == null) {
-                proxyState.b.y(columnInfo.plainBrandNameIndex);
+                proxyState.row.setNull(columnInfo.plainBrandNameIndex);
             } else {
-                proxyState.b.a(columnInfo.plainBrandNameIndex, plainBrandName);
+                proxyState.row.setString(columnInfo.plainBrandNameIndex, plainBrandName);
             }
         }
     }
 
-    public static PureBrand copyOrUpdate(w realm, ColumnInfo columnInfo, PureBrand object, boolean update, Map<d0, f.b.m1.n> cache, Set<n> flags) {
+    public static PureBrand copyOrUpdate(Realm realm, ColumnInfo columnInfo, PureBrand object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object whose realm has a different a is rejected. An object already held by a realm
         // with the same b.c is returned as is, without copying.
-        if (object instanceof f.b.m1.n) {
-            f.b.m1.n proxy = (f.b.m1.n) object;
-            if (proxy.h().c != null) {
-                final a_2 otherRealm = proxy.h().c;
-                if (otherRealm.a != realm.a) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Already managed by this Realm
-                if (otherRealm.b.c.equals(realm.b.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        a_2.c_2 objectCtx = (a_2.c_2) a_2.j.get();
+        BaseRealm.RealmObjectContext objectCtx = BaseRealm.objectContext.get();
         // The cache is keyed by the source object, so the same source reached twice maps to a
         // single new row.
-        f.b.m1.n cachedProxy = cache.get(object);
+        RealmObjectProxy cachedProxy = cache.get(object);
         if (cachedProxy != null) {
             return (PureBrand) cachedProxy;
         }
 
         PureBrand realmObject = null;
-        f.b.m1.n cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             realmObject = (PureBrand) cachedRealmObject;
         } else {
-            final Table table = realm.k.c(PureBrand.class);
+            final Table table = realm.schema.getTable(PureBrand.class);
             long pkColumnIndex = columnInfo.maxColumnIndex;
-            OsSharedRealm sharedRealm = table.c;
+            OsSharedRealm sharedRealm = table.sharedRealm;
             long nativePtr = sharedRealm.getNativePtr();
-            long tableNativePtr = table.a;
+            long tableNativePtr = table.nativePtr;
             // The builder gets one slot per column, maxColumnIndex + 1. For example, a
             // maxColumnIndex of 3 gives 4 slots, indexed 0 to 3.
             final long nativeObjectPointer = OsObjectBuilder.nativeCreateBuilder(pkColumnIndex + 1);
-            h_2 context = sharedRealm.context;
+            NativeContext context = sharedRealm.context;
 
-            Boolean checkCore = flags.contains(n.CHECK_SAME_VALUES_BEFORE_SET);
+            Boolean checkCore = flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
             final long brandIdIndex = columnInfo.brandIdIndex;
             final Long field_brandId = object.realmGet$brandId();
             if (field_brandId == null) {
@@ -318,18 +318,18 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
             }
             // This context must be filled before new PureBrandProxy() runs, because e() reads it
             // from a_2.j. objectContextState.a() is called only after the proxy exists.
-            a_2.c_2 objectContextState = (a_2.c_2) a_2.j.get();
-            j0 schema = realm.k;
-            schema.a();
-            c_2 rci = schema.f.a(PureBrand.class);
+            BaseRealm.RealmObjectContext objectContextState = BaseRealm.objectContext.get();
+            RealmSchema schema = realm.schema;
+            schema.checkColumnInfo();
+            io.realm.internal.ColumnInfo rci = schema.getColumnInfo(PureBrand.class);
             List<String> fields = Collections.emptyList();
-            objectContextState.a =  realm;
-            objectContextState.b = row;
-            objectContextState.c =  rci;
-            objectContextState.d =  false;
-            objectContextState.e =  fields;
+            objectContextState.realm =  realm;
+            objectContextState.row = row;
+            objectContextState.columnInfo =  rci;
+            objectContextState.acceptDefaultValue =  false;
+            objectContextState.excludeFields =  fields;
             PureBrandProxy _localInstance = new PureBrandProxy();
-            objectContextState.a();
+            objectContextState.clear();
             // Recorded so that later lookups of the same source return this proxy.
             cache.put(object, _localInstance);
             realmObject = _localInstance;
@@ -341,10 +341,10 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
         return new ColumnInfo(schemaInfo);
     }
 
-    public static PureBrand createFromJson(w realm, JSONObject json) throws JSONException {
+    public static PureBrand createFromJson(Realm realm, JSONObject json) throws JSONException {
         // The object is created first, and only keys present in json are set. Absent keys leave
         // the new row's columns as created.
-        final PureBrand obj = realm.G(PureBrand.class, true, Collections.<String>emptyList());
+        final PureBrand obj = realm.createObjectInternal(PureBrand.class, true, Collections.<String>emptyList());
         if (json.has("brandId")) {
             // A JSON null for brandId throws IllegalArgumentException. getLong throws
             // JSONException for a value it cannot convert to a number.
@@ -380,7 +380,7 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
 
     @Override
     public String toString() {
-        if (!f0.a(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("PureBrand = proxy[");
@@ -413,9 +413,9 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.c.b.c;
-        String tableName = proxyState.b.b().h();
-        long index = proxyState.b.C();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long index = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -432,15 +432,15 @@ public class PureBrandProxy extends PureBrand implements f.b.m1.n, BrandAccessor
 
         PureBrandProxy aPureBrand = (PureBrandProxy)o;
 
-        String path = proxyState.c.b.c;
-        String otherPath = aPureBrand.proxyState.c.b.c;
+        String path = proxyState.realm.getPath();
+        String otherPath = aPureBrand.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b.b().h();
-        String otherTableName = aPureBrand.proxyState.b.b().h();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aPureBrand.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b.C() != aPureBrand.proxyState.b.C()) return false;
+        if (proxyState.row.getIndex() != aPureBrand.proxyState.row.getIndex()) return false;
 
         return true;
     }
