@@ -1938,7 +1938,7 @@ public final class Api {
                 .map(r -> course(c, r)).collect(Collectors.toList()));
         on("GET", "api/secure/v2/teach/course/{courseId}", c -> course(c, myCourse(c)));
         on("POST", "api/secure/v2/teach/course", c -> {
-            db.add("courses", saveCourse(c, obj("ownerId", c.userId(), "ticketsSold", 0, "color", List.of())));
+            db.add("courses", saveCourse(c, obj("ownerId", c.userId(), "ticketsSold", 0, "color", List.of("#1E88E5"))));
             return EMPTY;
         });
         on("PUT", "api/secure/v2/teach/course/{courseId}", c -> {

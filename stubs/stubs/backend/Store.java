@@ -261,6 +261,6 @@ final class Store {
                 "ticketsAvailable", 10, "ticketsSold", 0, "instructors", "Fay Freelancer",
                 "classesStartTimestamp", now() + 7 * 86400,
                 "schedule", List.of(obj("fromTimestamp", now() + 7 * 86400, "toTimestamp", now() + 7 * 86400 + 7200)),
-                "address", Places.educationAddress(Places.byZip("10001")), "images", List.of(), "color", List.of()));
+                "address", Places.educationAddress(Places.byZip("10001")), "images", List.of(image()), "color", List.of("#1E88E5")));
     }
 }

@@ -26,6 +26,7 @@ import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import com.squareup.otto.Bus;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import analytics.event.AnalyticsDispatcher;
@@ -35,6 +36,7 @@ import app.action.ActionSet;
 import app.auth.interceptor.AuthInterceptorFactory;
 import app.core.ActivityTracker;
 import app.core.ActivityTrackerProvider;
+import app.education.injection.EducationInjectors;
 import app.core.ApiProviders;
 import app.core.ClientProfilePresenter;
 import app.core.KeystoreCipher;
@@ -535,8 +537,13 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<AndroidInjector.Factory<?>> photoCropDialogInjector;
 
+  /** The education screens' injectors (app.education.injection). */
+  public EducationInjectors educationInjectors;
+
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
+    this.educationInjectors = new EducationInjectors(this);
+    educationInjectors.joinFragmentInjectors();
   }
 
   private void initialize(Builder builder) {
@@ -799,7 +806,9 @@ public final class AppComponentImpl implements FeatureScopeMarker {
    * Parts add their entries as their activity subcomponents join.
    */
   public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
-    return Collections.emptyMap();
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
+    educationInjectors.addActivityInjectors(factories);
+    return factories;
   }
 
   public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> serviceInjectorFactories() {

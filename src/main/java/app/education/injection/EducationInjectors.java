@@ -1,0 +1,320 @@
+package app.education.injection;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltavik.core.base.BaseActivity;
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.education.ui.classitem.ScheduleSelectionActivity;
+import com.daltavik.education.ui.details.DetailsActivity;
+import com.daltavik.education.ui.main.EducationActivity;
+import com.daltavik.education.ui.myclasses.MyClassesActivity;
+import com.daltavik.education.ui.payment.EducationWarmUpActivity;
+import com.daltavik.education.ui.permissions.EducationPermissionsRationaleActivity;
+import com.daltavik.education.ui.photoViewer.EducationPhotoViewerActivity;
+
+import app.core.network.AddressFormFragment;
+import app.core.storage.PhotoCropDialog;
+import app.di.AppComponentImpl;
+import app.education.courselist.CourseListPresenterImpl;
+import app.education.injection.activity.DetailsActivitySubcomponent;
+import app.education.injection.activity.EducationActivitySubcomponent;
+import app.education.injection.activity.EducationFilterFragmentSubcomponent;
+import app.education.injection.activity.EducationPermissionsRationaleActivitySubcomponent;
+import app.education.injection.activity.EducationPhotoViewerActivitySubcomponent;
+import app.education.injection.activity.EducationWarmUpActivitySubcomponent;
+import app.education.injection.activity.LearnClassesFragmentSubcomponent;
+import app.education.injection.activity.MyClassesActivitySubcomponent;
+import app.education.injection.activity.ScheduleSelectionActivitySubcomponent;
+import app.education.injection.activity.ShareClassFragmentSubcomponent;
+import app.education.injection.activity.TeachClassesFragmentSubcomponent;
+import app.education.injection.activity.providers.PaymentPresenterFactory;
+import app.education.injection.activity.providers.PaymentProcessorFactory;
+import app.education.injection.activity.providers.PresentersModule;
+import app.education.myclasses.learn.LearnClassesFragment;
+import app.education.myclasses.learn.LearnClassesPresenterImpl;
+import app.education.myclasses.teach.TeachClassesFragment;
+import app.education.myclasses.teach.TeachClassesPresenterImpl;
+import app.education.repository.courses.LearnTeachCoursesRepositoryImpl;
+import app.education.repository.details.CourseDetailsRepository;
+import app.education.repository.payments.PaymentRepository;
+import app.education.repository.payments.PaymentRepositoryImpl;
+import app.education.coursedetail.CourseDetailPresenter;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import education.data.EducationRepository;
+import education.data.EducationRepositoryImpl;
+import education.filter.EducationFilterFragment;
+import education.filter.EducationFilterPresenterImpl;
+import education.share.ShareClassFragment;
+
+import io.reactivex.Scheduler;
+
+import pro.account.ProAccountPresenterImpl;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The education screens' part of the app component: the activity injectors it hands to the
+ * application's activity injector, and the fragment injectors its screens (and the other screens
+ * hosting education fragments) read from the component's fields.
+ */
+public final class EducationInjectors {
+
+    public final AppComponentImpl component;
+
+    public EducationInjectors(AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Fills the component's education fragment injector fields, under every name the screens read.
+     */
+    public void joinFragmentInjectors() {
+        Provider<AndroidInjector.Factory<?>> filter = FilterFragmentBuilder::new;
+        component.educationFilterFragmentInjectorProvider = filter;
+        component.educationFilterFragmentInjectorFactoryProvider = filter;
+        component.educationFilterInjectorProvider = filter;
+        component.educationFilterInjector = filter;
+        component.educationFilterFragmentProvider = filter;
+        component.educationFilterFragmentInjector = filter;
+        Provider<AndroidInjector.Factory<?>> learn = LearnFragmentBuilder::new;
+        component.learnClassesFragmentInjectorProvider = learn;
+        component.learnClassesFragmentInjectorFactoryProvider = learn;
+        component.learnClassesInjectorProvider = learn;
+        component.learnClassesInjector = learn;
+        component.learnClassesFragmentProvider = learn;
+        component.learnClassesFragmentInjector = learn;
+        Provider<AndroidInjector.Factory<?>> teach = TeachFragmentBuilder::new;
+        component.teachClassesFragmentInjectorProvider = teach;
+        component.teachClassesFragmentInjectorFactoryProvider = teach;
+        component.teachClassesInjectorProvider = teach;
+        component.teachClassesInjector = teach;
+        component.teachClassesFragmentProvider = teach;
+        component.teachClassesFragmentInjector = teach;
+        Provider<AndroidInjector.Factory<?>> share = ShareFragmentBuilder::new;
+        component.shareClassFragmentInjectorProvider = share;
+        component.shareClassFragmentInjectorFactoryProvider = share;
+        component.shareClassInjectorProvider = share;
+        component.shareClassInjector = share;
+        component.shareClassFragmentProvider = share;
+        component.shareClassFragmentInjector = share;
+    }
+
+    /**
+     * The education activities' injectors, keyed by activity class.
+     */
+    public void addActivityInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
+        injectors.put(EducationActivity.class, EducationActivityBuilder::new);
+        injectors.put(DetailsActivity.class, DetailsActivityBuilder::new);
+        injectors.put(MyClassesActivity.class, MyClassesActivityBuilder::new);
+        injectors.put(EducationWarmUpActivity.class, WarmUpActivityBuilder::new);
+        injectors.put(EducationPhotoViewerActivity.class, PhotoViewerActivityBuilder::new);
+        injectors.put(ScheduleSelectionActivity.class, ScheduleSelectionActivityBuilder::new);
+        injectors.put(EducationPermissionsRationaleActivity.class, PermissionsRationaleActivityBuilder::new);
+    }
+
+    /**
+     * The fragment injector an education activity hosts its fragments with.
+     */
+    public DispatchingAndroidInjector<Fragment> fragmentInjector() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
+        factories.put(EducationFilterFragment.class, component.educationFilterInjectorProvider);
+        factories.put(LearnClassesFragment.class, component.learnClassesInjectorProvider);
+        factories.put(TeachClassesFragment.class, component.teachClassesInjectorProvider);
+        factories.put(ShareClassFragment.class, component.shareClassInjectorProvider);
+        factories.put(AddressFormFragment.class, component.addressFormFragmentInjectorProvider);
+        factories.put(PhotoCropDialog.class, component.photoCropInjectorProvider);
+        factories.values().removeIf(provider -> provider == null);
+        Map<String, Provider<AndroidInjector.Factory<?>>> noStringKeys = Collections.emptyMap();
+        return DispatchingAndroidInjector_Factory.newInstance(factories, noStringKeys);
+    }
+
+    public Scheduler mainScheduler() {
+        return component.mainSchedulerProvider.get();
+    }
+
+    public Scheduler ioScheduler() {
+        return component.networkSchedulerProvider.get();
+    }
+
+    /**
+     * The class data source over the public and the secured API.
+     */
+    public EducationRepository educationRepository() {
+        DaltavikApi api = component.daltavikApiProvider.get();
+        SecuredDaltavikApi securedApi = component.securedDaltavikApiProvider.get();
+        return new EducationRepositoryImpl(api, securedApi, ioScheduler());
+    }
+
+    public PaymentRepository paymentRepository() {
+        return new PaymentRepositoryImpl(educationRepository(), component.externalAccountDataSourceProvider.get(), ioScheduler());
+    }
+
+    public void injectBase(BaseActivity activity) {
+        activity.mFragmentInjector = fragmentInjector();
+    }
+
+    // ---- activities ----
+
+    public final class EducationActivityBuilder extends EducationActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                activity.ioScheduler = ioScheduler();
+                activity.mainScheduler = mainScheduler();
+                activity.presenter = new CourseListPresenterImpl(component.eventBusProvider.get(), paymentRepository(),
+                        component.userPreferencesProvider.get(), component.networkConnectionWrapperProvider.get(),
+                        mainScheduler());
+            };
+        }
+    }
+
+    public final class DetailsActivityBuilder extends DetailsActivitySubcomponent {
+        @Override
+        public void seedInstance(DetailsActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<DetailsActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                PresentersModule module = new PresentersModule();
+                Provider<CourseDetailsRepository> repository = () -> (CourseDetailsRepository) new PaymentProcessorFactory(module,
+                        this::educationRepository, EducationInjectors.this::ioScheduler).get();
+                activity.presenter = (CourseDetailPresenter) new PaymentPresenterFactory(module, component.eventBusProvider,
+                        component.userPreferencesProvider, repository, component.networkConnectionWrapperProvider,
+                        EducationInjectors.this::mainScheduler).get();
+            };
+        }
+
+        public EducationRepository educationRepository() {
+            return EducationInjectors.this.educationRepository();
+        }
+    }
+
+    public final class MyClassesActivityBuilder extends MyClassesActivitySubcomponent {
+        @Override
+        public void seedInstance(MyClassesActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<MyClassesActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                activity.presenter = new ProAccountPresenterImpl(component.userPreferencesProvider.get(), paymentRepository(),
+                        component.networkConnectionWrapperProvider.get(), mainScheduler());
+            };
+        }
+    }
+
+    public final class WarmUpActivityBuilder extends EducationWarmUpActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationWarmUpActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationWarmUpActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                activity.navigator = component.eventBusProvider.get();
+            };
+        }
+    }
+
+    public final class PhotoViewerActivityBuilder extends EducationPhotoViewerActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationPhotoViewerActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationPhotoViewerActivity> build() {
+            return EducationInjectors.this::injectBase;
+        }
+    }
+
+    public final class ScheduleSelectionActivityBuilder extends ScheduleSelectionActivitySubcomponent {
+        @Override
+        public void seedInstance(ScheduleSelectionActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<ScheduleSelectionActivity> build() {
+            return EducationInjectors.this::injectBase;
+        }
+    }
+
+    public final class PermissionsRationaleActivityBuilder extends EducationPermissionsRationaleActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationPermissionsRationaleActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationPermissionsRationaleActivity> build() {
+            return EducationInjectors.this::injectBase;
+        }
+    }
+
+    // ---- fragments ----
+
+    public final class FilterFragmentBuilder extends EducationFilterFragmentSubcomponent {
+        @Override
+        public void seedInstance(EducationFilterFragment instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationFilterFragment> build() {
+            return fragment -> fragment.presenter = new EducationFilterPresenterImpl(component.eventBusProvider.get(),
+                    paymentRepository(), component.networkConnectionWrapperProvider.get(), mainScheduler());
+        }
+    }
+
+    public final class LearnFragmentBuilder extends LearnClassesFragmentSubcomponent {
+        @Override
+        public void seedInstance(LearnClassesFragment instance) {
+        }
+
+        @Override
+        public AndroidInjector<LearnClassesFragment> build() {
+            return fragment -> fragment.presenter = new LearnClassesPresenterImpl(
+                    new LearnTeachCoursesRepositoryImpl(educationRepository(), ioScheduler()),
+                    component.networkConnectionWrapperProvider.get(), mainScheduler());
+        }
+    }
+
+    public final class TeachFragmentBuilder extends TeachClassesFragmentSubcomponent {
+        @Override
+        public void seedInstance(TeachClassesFragment instance) {
+        }
+
+        @Override
+        public AndroidInjector<TeachClassesFragment> build() {
+            return fragment -> fragment.presenter = new TeachClassesPresenterImpl(
+                    new LearnTeachCoursesRepositoryImpl(educationRepository(), ioScheduler()),
+                    component.networkConnectionWrapperProvider.get(), mainScheduler());
+        }
+    }
+
+    public final class ShareFragmentBuilder extends ShareClassFragmentSubcomponent {
+        @Override
+        public void seedInstance(ShareClassFragment instance) {
+        }
+
+        @Override
+        public AndroidInjector<ShareClassFragment> build() {
+            return fragment -> { };
+        }
+    }
+}

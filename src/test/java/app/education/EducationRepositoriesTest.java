@@ -1,0 +1,121 @@
+package app.education;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.auth.interceptor.AuthInterceptor;
+import app.data.PreferencesStorage;
+import app.data.UserPreferences;
+import app.data.repository.AuthRepositoryImpl;
+import app.education.courselist.EducationCardItem;
+import app.education.courselist.FilterState;
+import app.education.repository.courses.LearnTeachCoursesRepositoryImpl;
+import app.education.repository.payments.PaymentRepositoryImpl;
+import app.education.ticket.payment.OrderResult;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.di.NetworkModule;
+import com.daltavik.core.entities.education.EnumObject;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
+import education.data.EducationRepositoryImpl;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendServer;
+
+/** The class lists, filter and ticket order as the education screens load them, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EducationRepositoriesTest {
+
+    DaltavikApi api;
+    SecuredDaltavikApi securedApi;
+    UserPreferences session;
+    EducationRepositoryImpl education;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        session = new UserPreferences(new PreferencesStorage(context.getSharedPreferences("session", Context.MODE_PRIVATE)));
+        api = NetworkModule.provideRetrofitAdapter(NetworkModule.provideBaseApiUrl(), new OkHttpClient(),
+                NetworkModule.provideObjectMapper()).create(DaltavikApi.class);
+        OkHttpClient secured = new OkHttpClient.Builder()
+                .addInterceptor(new AuthInterceptor(session, new OkHttpClient(), new Bus(ThreadEnforcer.ANY))).build();
+        securedApi = NetworkModule.provideRetrofitAdapter(NetworkModule.provideBaseApiUrl(), secured,
+                NetworkModule.provideObjectMapper()).create(SecuredDaltavikApi.class);
+        education = new EducationRepositoryImpl(api, securedApi, Schedulers.trampoline());
+    }
+
+    void login(String email, String password) {
+        new AuthRepositoryImpl(api, securedApi, session, null, Schedulers.trampoline()).login(email, password).blockingFirst();
+    }
+
+    static EnumObject option(String key) {
+        EnumObject o = new EnumObject();
+        o.key = key;
+        return o;
+    }
+
+    /** Job 72: the public class list as cards; a category filter keeps only the classes of that type. */
+    @Test
+    public void browseAndFilterClasses() {
+        PaymentRepositoryImpl repository = new PaymentRepositoryImpl(education, null, Schedulers.trampoline());
+        List<EducationCardItem> all = repository.getPaymentOptions(false, new FilterState()).blockingFirst();
+        EducationCardItem card = all.get(0);
+        assertEquals("Color basics", card.title);
+        assertEquals(5000, card.ticketPrice);
+        assertEquals(10, card.remainingTickets);
+        assertNotNull(card.location);
+        assertEquals("#1E88E5", card.color);
+
+        FilterState seminars = new FilterState();
+        seminars.categories.add(option("seminar"));
+        assertTrue(repository.getPaymentOptions(false, seminars).blockingFirst().isEmpty());
+        FilterState workshops = new FilterState();
+        workshops.categories.add(option("workshop"));
+        assertEquals(all.size(), repository.getPaymentOptions(false, workshops).blockingFirst().size());
+    }
+
+    /** Job 75: the teacher's own classes are listed under "teach". */
+    @Test
+    public void teacherSeesHerClasses() {
+        login("freelancer@daltavik.test", "freelancer123");
+        List<EducationCardItem> teach = new LearnTeachCoursesRepositoryImpl(education, Schedulers.trampoline())
+                .getTeachCourses().blockingFirst();
+        assertEquals("Color basics", teach.get(0).title);
+    }
+
+    /** Job 74: a ticket order is priced before payment; more tickets than are left is refused with its error key. */
+    @Test
+    public void ticketOrderIsPricedAndLimitedToTheTicketsLeft() {
+        login("client@daltavik.test", "client123");
+        long courseId = education.getCourses(new FilterState()).blockingFirst().get(0).getId();
+        OrderResult order = education.getLearnTicketOrder(courseId, 2).blockingFirst();
+        assertNull(order.result);
+        assertEquals(2, order.order.getTicketCount());
+        assertTrue(order.order.getAmountFinal() >= 10000);
+
+        OrderResult refused = education.getLearnTicketOrder(courseId, 99).blockingFirst();
+        assertNull(refused.order);
+        assertTrue(refused.result.active);
+    }
+}
