@@ -48,8 +48,8 @@ public class PromoLinkFormatter
 
     Activity activity = (Activity) context;
     SalonSelection salonSelection = new SalonSelection();
-    salonSelection.setSalonId(phoneEntry.id);
-    salonSelection.setSalonName(phoneEntry.name);
+    salonSelection.salonId = phoneEntry.id;
+    salonSelection.salonName = phoneEntry.name;
     Intent intent = new Intent(activity, PromoActivity.class);
     intent.putExtra("promo_salon_data", salonSelection);
     activity.startActivity(intent);

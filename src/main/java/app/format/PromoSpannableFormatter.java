@@ -64,8 +64,8 @@ public class PromoSpannableFormatter implements Converter<LocationInfo, Spannabl
     public void openPromoShort(final LocationInfo locationInfo) {
         Activity activity = (Activity) context;
         SalonSelection salonSelection = new SalonSelection();
-        salonSelection.setSalonId(locationInfo.endMillis);
-        salonSelection.setSalonName(locationInfo.address);
+        salonSelection.salonId = locationInfo.endMillis;
+        salonSelection.salonName = locationInfo.address;
         Intent intent = new Intent(activity, PromoActivity.class);
         // The same extra key is used by every promo launch in this package.
         intent.putExtra("promo_salon_data", salonSelection);
@@ -81,9 +81,9 @@ public class PromoSpannableFormatter implements Converter<LocationInfo, Spannabl
     public void openPromoFull(final LocationInfo locationInfo) {
         Activity activity = (Activity) context;
         SalonSelection salonSelection = new SalonSelection();
-        salonSelection.setSalonId(locationInfo.endMillis);
-        salonSelection.setSalonName(locationInfo.address);
-        salonSelection.setArtistId(locationInfo.startMillis);
+        salonSelection.salonId = locationInfo.endMillis;
+        salonSelection.salonName = locationInfo.address;
+        salonSelection.artistId = locationInfo.startMillis;
         Intent intent = new Intent(activity, PromoActivity.class);
         intent.putExtra("promo_salon_data", salonSelection);
         activity.startActivity(intent);
