@@ -12,6 +12,9 @@ import app.auth.interceptor.AuthInterceptor;
 import app.data.PreferencesStorage;
 import app.data.UserPreferences;
 import app.data.repository.AuthRepositoryImpl;
+import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.PhotoItem;
+import app.education.classitem.presenter.ScheduleSlot;
 import app.education.courselist.EducationCardItem;
 import app.education.courselist.FilterState;
 import app.education.repository.courses.LearnTeachCoursesRepositoryImpl;
@@ -22,6 +25,8 @@ import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.di.NetworkModule;
 import com.daltavik.core.entities.education.EnumObject;
+import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
@@ -30,6 +35,10 @@ import education.data.EducationRepositoryImpl;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -117,5 +126,39 @@ public class EducationRepositoriesTest {
         OrderResult refused = education.getLearnTicketOrder(courseId, 99).blockingFirst();
         assertNull(refused.order);
         assertTrue(refused.result.active);
+    }
+
+    /** Job 76: a class saved from the editor's form is listed under "teach"; one without a title is refused with the server's message. */
+    @Test
+    public void createdClassIsListedAndAnUntitledOneRefused() throws Exception {
+        login("freelancer@daltavik.test", "freelancer123");
+        EducationDetails2 form = new EducationDetails2();
+        form.title = "Balayage day";
+        form.subtitle = "Freehand lightening.";
+        form.description = "1 Main St";
+        form.city = "10001";
+        form.instagram = "8";
+        form.twitter = "8";
+        form.youtube = "40";
+        form.website = "Workshop";
+        form.facebook = "Hair";
+        ScheduleSlot slot = new ScheduleSlot(CalendarDay.from(2030, 0, 15));
+        slot.startLabel = "1895234400";
+        slot.endLabel = "1895241600";
+        form.schedules = Collections.singletonList(slot);
+        File photo = File.createTempFile("class", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        form.photos = new ArrayList<>(Collections.singletonList(new PhotoItem("file://" + photo, photo.getPath())));
+
+        ErrorViewModel saved = education.createCourse(form).blockingFirst();
+        assertTrue(!saved.hasError());
+        List<EducationCardItem> teach = new LearnTeachCoursesRepositoryImpl(education, Schedulers.trampoline())
+                .getTeachCourses().blockingFirst();
+        assertTrue(teach.stream().anyMatch(c -> c.title.equals("Balayage day") && c.ticketPrice == 4000 && c.imageUrl != null));
+
+        form.title = "";
+        ErrorViewModel refused = education.createCourse(form).blockingFirst();
+        assertTrue(refused.hasError());
+        assertNotNull(refused.getMessage());
     }
 }
