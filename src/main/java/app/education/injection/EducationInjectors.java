@@ -13,6 +13,31 @@ import com.daltavik.education.ui.payment.EducationWarmUpActivity;
 import com.daltavik.education.ui.permissions.EducationPermissionsRationaleActivity;
 import com.daltavik.education.ui.photoViewer.EducationPhotoViewerActivity;
 
+import com.daltavik.core.ui.permissions.PermissionsRationaleResolver;
+import com.daltavik.education.ui.classitem.ClassItemActivity;
+import com.daltavik.education.ui.payment.EducationPaymentActivity;
+import com.daltavik.education.ui.payment.card.add.EducationPaymentCardActivity;
+import com.daltavik.education.ui.payment.paymentProfile.EducationPaymentProfileActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import app.di.CustomerSourceFactory;
+import app.education.classitem.presenter.ClassItemPresenter;
+import app.education.injection.activity.ClassItemActivitySubcomponent;
+import app.education.injection.activity.EducationPaymentActivitySubcomponent;
+import app.education.injection.activity.EducationPaymentCardActivitySubcomponent;
+import app.education.injection.activity.EducationPaymentProfileActivitySubcomponent;
+import app.education.injection.activity.factories.ActivityDialogFactory;
+import app.education.injection.activity.factories.FactoriesModule;
+import app.education.injection.activity.factories.PaymentDetailsFactory;
+import app.education.injection.activity.factories.PaymentScreenFactory;
+import app.education.injection.activity.factories.PermissionsRationaleResolverFactory;
+import app.education.payment.ZipCodePresenterImpl;
+import app.education.repository.accounts.AddressRepositoryImpl;
+import app.education.repository.accounts.CheckoutRepositoryImpl;
+import app.education.repository.accounts.GooglePlacesRepositoryImpl;
+import app.education.repository.education.CourseManagementRepository;
+import app.education.ticket.payment.TicketOrderPresenterImpl;
+import payments.profile.form.PaymentProfilePresenterImpl;
 import app.core.network.AddressFormFragment;
 import app.core.storage.PhotoCropDialog;
 import app.di.AppComponentImpl;
@@ -119,6 +144,10 @@ public final class EducationInjectors {
         injectors.put(EducationPhotoViewerActivity.class, PhotoViewerActivityBuilder::new);
         injectors.put(ScheduleSelectionActivity.class, ScheduleSelectionActivityBuilder::new);
         injectors.put(EducationPermissionsRationaleActivity.class, PermissionsRationaleActivityBuilder::new);
+        injectors.put(ClassItemActivity.class, ClassItemActivityBuilder::new);
+        injectors.put(EducationPaymentActivity.class, PaymentActivityBuilder::new);
+        injectors.put(EducationPaymentCardActivity.class, PaymentCardActivityBuilder::new);
+        injectors.put(EducationPaymentProfileActivity.class, PaymentProfileActivityBuilder::new);
     }
 
     /**
@@ -264,6 +293,88 @@ public final class EducationInjectors {
         @Override
         public AndroidInjector<EducationPermissionsRationaleActivity> build() {
             return EducationInjectors.this::injectBase;
+        }
+    }
+
+    public final class ClassItemActivityBuilder extends ClassItemActivitySubcomponent {
+        @Override
+        public void seedInstance(ClassItemActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<ClassItemActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                FactoriesModule module = new FactoriesModule();
+                Provider<CourseManagementRepository> repository = () -> (CourseManagementRepository) new PaymentDetailsFactory(module,
+                        EducationInjectors.this::educationRepository, component.placesDataSourceProvider).get();
+                Provider<RxPermissions> permissions = () -> (RxPermissions) new ActivityDialogFactory(module, () -> activity).get();
+                Provider<PermissionsRationaleResolver> resolver = () -> (PermissionsRationaleResolver)
+                        new PermissionsRationaleResolverFactory(module, () -> activity, component.rationaleStorageProvider).get();
+                activity.presenter = (ClassItemPresenter) new PaymentScreenFactory(module, repository,
+                        component.errorValidationHolderProvider, component.tempImageManagerProvider, permissions, resolver,
+                        component.eventBusProvider, component.userPreferencesProvider,
+                        component.networkConnectionWrapperProvider, EducationInjectors.this::mainScheduler).get();
+            };
+        }
+    }
+
+    public final class PaymentActivityBuilder extends EducationPaymentActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationPaymentActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationPaymentActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                CheckoutRepositoryImpl checkout = new CheckoutRepositoryImpl(educationRepository(),
+                        component.paymentSourceRepositoryProvider.get(),
+                        new CustomerSourceFactory(component.securedDaltavikApiProvider, EducationInjectors.this::ioScheduler).get(),
+                        ioScheduler());
+                activity.paymentPresenter = new TicketOrderPresenterImpl(component.eventBusProvider.get(), checkout,
+                        component.userPreferencesProvider.get(), component.networkConnectionWrapperProvider.get(), mainScheduler());
+            };
+        }
+    }
+
+    public final class PaymentCardActivityBuilder extends EducationPaymentCardActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationPaymentCardActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationPaymentCardActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                AddressRepositoryImpl cards = new AddressRepositoryImpl(component.paymentClientProvider.get(),
+                        component.addressSourceProvider.get());
+                activity.presenter = new ZipCodePresenterImpl(component.eventBusProvider.get(), cards,
+                        component.userPreferencesProvider.get(), component.sharedDependencyProvider.get(),
+                        component.networkConnectionWrapperProvider.get(), component.errorValidationHolderProvider.get(),
+                        mainScheduler());
+            };
+        }
+    }
+
+    public final class PaymentProfileActivityBuilder extends EducationPaymentProfileActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationPaymentProfileActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationPaymentProfileActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                activity.subscribeScheduler = ioScheduler();
+                activity.observeScheduler = mainScheduler();
+                GooglePlacesRepositoryImpl profiles = new GooglePlacesRepositoryImpl(component.paymentProfileRepositoryProvider.get(),
+                        component.placesDataSourceProvider.get(), ioScheduler());
+                activity.presenter = new PaymentProfilePresenterImpl(profiles, component.networkConnectionWrapperProvider.get(),
+                        component.errorValidationHolderProvider.get(), new RxPermissions(activity),
+                        new PermissionsRationaleResolver(activity, component.rationaleStorageProvider.get()),
+                        component.eventBusProvider.get(), mainScheduler(), component.tempImageManagerProvider.get());
+            };
         }
     }
 
