@@ -1,0 +1,208 @@
+package app.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import app.auth.interceptor.AuthInterceptor;
+import app.checkout.validation.CodeValidatorAdapter;
+import app.checkout.validation.FormValidatorImpl;
+import app.data.PreferencesStorage;
+import app.data.UserPreferences;
+import app.data.repository.AuthRepositoryImpl;
+import app.payment.gateway.PaymentSourceGatewayImpl;
+import app.payments.repository.AddressRepository;
+import app.payments.repository.ExternalAccountRepository;
+import app.payments.repository.PaymentProfileRepositoryImpl;
+import app.payments.repository.PaymentSourceCreatorImpl;
+import app.payments.repository.PaymentSourceRepositoryImpl;
+import app.quanerio.ui.QuaneRioPresenterImpl;
+import app.quanerio.ui.QuaneRioView;
+import app.ui.bankaccount.BankAccountPresenterImpl;
+import app.ui.bankaccount.BankAccountView;
+import app.ui.cardzip.CardZipPresenterImpl;
+import app.ui.cardzip.CardZipView;
+import app.ui.model.booking.CardSource;
+
+import com.daltavik.core.data.network.DaltavikApi;
+import com.daltavik.core.data.network.SecuredDaltavikApi;
+import com.daltavik.core.di.NetworkModule;
+import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
+import com.daltavik.core.utils.NetworkConnectionWrapper;
+import com.daltavik.core.utils.validators.ErrorValidationHolder;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+import com.stripe.android.Stripe;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Payment jobs through the presenters, repositories and gateways the payment screens use, against
+ * the backend replacement; Stripe is the billing stand-in (unpaid unless a test sets it paid).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PaymentJobsTest {
+
+    DaltavikApi api;
+    SecuredDaltavikApi securedApi;
+    UserPreferences session;
+    Context context;
+    final List<String> seen = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        context = RuntimeEnvironment.getApplication();
+        session = new UserPreferences(new PreferencesStorage(context.getSharedPreferences("session", Context.MODE_PRIVATE)));
+        api = NetworkModule.provideRetrofitAdapter(NetworkModule.provideBaseApiUrl(), new OkHttpClient(),
+                NetworkModule.provideObjectMapper()).create(DaltavikApi.class);
+        OkHttpClient secured = new OkHttpClient.Builder()
+                .addInterceptor(new AuthInterceptor(session, new OkHttpClient(), new Bus(ThreadEnforcer.ANY))).build();
+        securedApi = NetworkModule.provideRetrofitAdapter(NetworkModule.provideBaseApiUrl(), secured,
+                NetworkModule.provideObjectMapper()).create(SecuredDaltavikApi.class);
+    }
+
+    @After
+    public void unpaid() {
+        Stripe.paid = false;
+    }
+
+    void login(String email, String password) {
+        new AuthRepositoryImpl(api, securedApi, session, null, Schedulers.trampoline()).login(email, password).blockingFirst();
+    }
+
+    void mainLoop() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    CardZipPresenterImpl cardForm() {
+        CardZipPresenterImpl presenter = new CardZipPresenterImpl(
+                new FormValidatorImpl(new PaymentSourceCreatorImpl(securedApi, Schedulers.trampoline()), new AddressRepository(api, Schedulers.trampoline())),
+                new Stripe(context, "pk_test"), new NetworkConnectionWrapper(context), new ErrorValidationHolder(context), Schedulers.trampoline());
+        presenter.attachView(new CardZipView() {
+            public void showCardNumberError(boolean b) { }
+            public void onSuccess() { seen.add("added"); }
+            public void showOffline() { seen.add("offline"); }
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void showFailure() { seen.add("failure"); }
+            public void showExpiryError(boolean valid) { }
+            public void showErrorMessage(String message) { seen.add(message); }
+            public void showDateError(boolean valid) { }
+            public void showZipError(boolean valid, String message) { }
+        });
+        presenter.validateZip("10001");
+        return presenter;
+    }
+
+    List<CardSource> cards() {
+        return new PaymentSourceGatewayImpl(new PaymentSourceRepositoryImpl(securedApi, Schedulers.trampoline())).getCards().blockingFirst();
+    }
+
+    /** Job 37: a client's new card is declined while billing answers unpaid. */
+    @Test
+    public void job37_aNewCardIsDeclinedWhileBillingIsUnpaid() {
+        login("client@daltavik.test", "client123");
+        int before = cards().size();
+        cardForm().submitCard("4242424242424242", "12/30", "123", "10001", 0);
+        mainLoop();
+        assertEquals(List.of("Your card was declined."), seen);
+        assertEquals(before, cards().size());
+    }
+
+    /** Job 37, paid path: the token is added and the card shows in the list as the default card. */
+    @Test
+    public void job37_aTokenizedCardJoinsTheCardsAsDefault() {
+        login("client@daltavik.test", "client123");
+        int before = cards().size();
+        Stripe.paid = true;
+        cardForm().submitCard("4242424242424242", "12/30", "123", "10001", 0);
+        mainLoop();
+        assertEquals(List.of("added"), seen);
+        List<CardSource> cards = cards();
+        assertEquals(before + 1, cards.size());
+        assertEquals(1, cards.stream().filter(card -> card.isDefault).count());
+        assertFalse(cards.get(before).expired);
+    }
+
+    /** Jobs 56 and 55: the payout profile is created, then a bank account is added once billing pays. */
+    @Test
+    public void job56_55_aPayoutProfileThenABankAccount() {
+        login("salon@daltavik.test", "salon123");
+        PaymentProfileViewModel profile = new PaymentProfileViewModel();
+        profile.setFirstName("Sam");
+        profile.setLastName("Owner");
+        profile.setDayOfBirth(5);
+        profile.setMonthOfBirth(3);
+        profile.setYearOfBirth(1985);
+        profile.setBusinessType("individual");
+        profile.setStreetAddress("1 Main St");
+        profile.setCity("New York");
+        profile.setState("NY");
+        profile.setZip("10001");
+        profile.setBusinessUrl("");
+        profile.setSsnLastNumbers("1234");
+        assertEquals("Sam", new PaymentProfileRepositoryImpl(securedApi, session, Schedulers.trampoline())
+                .createAccount(profile).blockingFirst().getPersons().getData().get(0).getFirstName());
+
+        Stripe.paid = true;
+        BankAccountPresenterImpl bank = new BankAccountPresenterImpl(new CodeValidatorAdapter(new PaymentSourceCreatorImpl(securedApi, Schedulers.trampoline())),
+                new Stripe(context, "pk_test"), new NetworkConnectionWrapper(context), new ErrorValidationHolder(context), Schedulers.trampoline());
+        bank.attachView(new BankAccountView() {
+            public void showAccountTypeError(boolean accountTypeError) { }
+            public void showRoutingNumberError(boolean valid, String error) { }
+            public void showAccountNumberError(boolean valid, String accountNumberError) { }
+            public void showOffline() { seen.add("offline"); }
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void showFailure() { seen.add("failure"); }
+            public void onSuccess() { seen.add("added"); }
+            public void showNameError(boolean valid, String error) { }
+            public void showErrorMessage(String message) { seen.add(message); }
+        });
+        bank.setAccountType(0);
+        bank.submit("Sam Owner", "000123456789", "110000000");
+        mainLoop();
+        assertEquals(List.of("added"), seen);
+        assertFalse(new BankInteractorImpl(new ExternalAccountRepository(securedApi, Schedulers.trampoline()), Schedulers.trampoline())
+                .loadBanks().blockingFirst().getBankViewModels().isEmpty());
+    }
+
+    /** Job 58: the subscription page gets a fresh one-time token. */
+    @Test
+    public void job58_aOneTimeTokenForTheSubscriptionPage() {
+        login("salon@daltavik.test", "salon123");
+        QuaneRioPresenterImpl presenter = new QuaneRioPresenterImpl(new AuthRepositoryImpl(api, securedApi, session, null, Schedulers.trampoline()),
+                new NetworkConnectionWrapper(context), Schedulers.trampoline());
+        presenter.attachView(new QuaneRioView() {
+            public void showToken(String token) { seen.add(token); }
+            public void showError() { seen.add("error"); }
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void showNoNetwork() { seen.add("offline"); }
+        });
+        presenter.requestQuaneRio();
+        assertEquals(1, seen.size());
+        assertTrue(seen.get(0).matches("[0-9a-f-]{36}"));
+    }
+}
