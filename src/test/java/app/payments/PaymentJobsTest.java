@@ -28,6 +28,12 @@ import app.ui.bankaccount.BankAccountView;
 import app.ui.cardzip.CardZipPresenterImpl;
 import app.ui.cardzip.CardZipView;
 import app.ui.model.booking.CardSource;
+import app.data.repository.RecommendationRepositoryImpl;
+import app.recommendations.presentation.RecommendationsPresenterImpl;
+import app.recommendations.presentation.RecommendationsView;
+import com.daltavik.core.entities.client.ProfessionalClient;
+import com.daltavik.core.entities.recommendations.Product;
+import com.daltavik.core.entities.recommendations.Recommendation;
 
 import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
@@ -204,5 +210,42 @@ public class PaymentJobsTest {
         presenter.requestQuaneRio();
         assertEquals(1, seen.size());
         assertTrue(seen.get(0).matches("[0-9a-f-]{36}"));
+    }
+
+    /** Jobs 69, 70 and 39: a professional recommends a product to a client; both lists show it. */
+    @Test
+    public void job69_70_39_aRecommendationReachesBothLists() {
+        login("freelancer@daltavik.test", "freelancer123");
+        RecommendationRepositoryImpl repository = new RecommendationRepositoryImpl(api, securedApi, Schedulers.trampoline());
+        ProfessionalClient client = securedApi.getProfessionalClients().blockingFirst().getClients().get(0);
+        Product product = new Product();
+        product.id = 1;
+        RecommendationsPresenterImpl recommend = new RecommendationsPresenterImpl(repository, new NetworkConnectionWrapper(context), Schedulers.trampoline());
+        recommend.attachView(new RecommendationsView() {
+            public void showNoNetwork() { seen.add("offline"); }
+            public void showProgress() { }
+            public void hideProgress() { }
+            public void showAddError() { seen.add("error"); }
+            public void onProductsAdded() { seen.add("sent"); }
+        });
+        recommend.addProductsToClient(client, List.of(product));
+        assertEquals(List.of("sent"), seen);
+
+        seen.clear();
+        app.ui.professional.recommendations2.RecommendationsPresenterImpl sent =
+                new app.ui.professional.recommendations2.RecommendationsPresenterImpl(repository, new NetworkConnectionWrapper(context), Schedulers.trampoline());
+        sent.attachView(new app.ui.professional.recommendations2.RecommendationsView() {
+            public void showRecommendations(List<Recommendation> recommendations) { seen.add(recommendations.size() + " sent"); }
+            public void showNoInternet() { seen.add("offline"); }
+            public void showProgress() { }
+            public void hideProgress() { }
+            public void showError() { seen.add("error"); }
+            public void showEmptyState() { seen.add("empty"); }
+        });
+        sent.loadRecommendations();
+        assertEquals(List.of("1 sent"), seen);
+
+        login("client@daltavik.test", "client123");
+        assertEquals(1, repository.getClientRecommendations().blockingFirst().size());
     }
 }
