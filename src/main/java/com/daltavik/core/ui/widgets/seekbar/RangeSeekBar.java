@@ -55,8 +55,8 @@ public class RangeSeekBar extends View {
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        thumbConfig.thumbSize = dp(32);
-        thumbConfig.thumbTextSize = dp(11);
+        thumbConfig.thumbSize = dp(44);
+        thumbConfig.thumbTextSize = dp(10);
         thumbConfig.thumbTextMargin = dp(2);
         hintConfig.hintHeight = dp(28);
         GradientDrawable hintBackground = new GradientDrawable();
