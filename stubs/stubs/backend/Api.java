@@ -550,7 +550,8 @@ public final class Api {
             return response(new ArrayList<>(db.table("categories").values()));
         });
         on("GET", "images/{id}", c -> {
-            byte[] bytes = db.imageBytes.get(c.var("id"));
+            // the app asks for a size variant by a suffix ("-medium.jpg"); every size is the stored picture
+            byte[] bytes = db.imageBytes.get(Long.parseLong(c.vars.get("id").replaceAll("-\\w+\\.jpg$", "")));
             if (bytes == null) {
                 throw new Fail(404, "No image");
             }
