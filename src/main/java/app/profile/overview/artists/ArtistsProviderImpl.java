@@ -46,7 +46,7 @@ public class ArtistsProviderImpl implements ArtistsProvider {
             for (Object item : items) {
                 ArtistItem artistItem = (ArtistItem) item;
                 // Items are matched to errors by id.
-                artistItem.hasError = artistItem.id == error.getId();
+                artistItem.hasError |= artistItem.id == error.getId();
             }
         }
         return items;
