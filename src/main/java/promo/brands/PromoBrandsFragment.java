@@ -17,12 +17,12 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.core.ui.widgets.decoration.GridItemDecoration;
 import com.daltavik.daltavik.R;
 
-import app.mobile.main.data.remote.ApiService;
-import app.mobile.main.di.AppComponent;
+import app.data.repository.SalonRepository2;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.mobile.main.di.modules.PromoBrandsModule;
-import app.mobile.main.di.modules.PromoBrandsPresenterFactory;
-import app.mobile.main.di.modules.PromoBrandsSourceFactory;
+import app.di.module.network.PromoSettingsModule;
+import app.di.module.network.PromoSettingsViewModelFactory;
+import app.di.module.network.PromoSettingsRepositoryFactory;
 import app.ui.base.BaseInjectFragment;
 
 import javax.inject.Provider;
@@ -63,14 +63,14 @@ public class PromoBrandsFragment extends BaseInjectFragment
      */
     @Override
     public void inject(FeatureScopeMarker injector) {
-        AppComponent appComponent = (AppComponent) injector;
+        AppComponentImpl appComponent = (AppComponentImpl) injector;
 
-        PromoBrandsModule module = new PromoBrandsModule(this);
-        Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        Provider brandsSourceProvider = dagger.internal.DoubleCheck.provider(new PromoBrandsSourceFactory(module, apiServiceProvider));
-        AppComponent.NetworkWrapperProvider networkWrapperProvider = appComponent.networkWrapperProvider;
-        AppComponent.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (PromoBrandsPresenter) dagger.internal.DoubleCheck.provider(new PromoBrandsPresenterFactory(module, brandsSourceProvider,
+        PromoSettingsModule module = new PromoSettingsModule(this);
+        Provider<SalonRepository2> apiServiceProvider = appComponent.salonRepository2Provider;
+        Provider brandsSourceProvider = dagger.internal.DoubleCheck.provider(new PromoSettingsRepositoryFactory(module, apiServiceProvider));
+        AppComponentImpl.NetworkConnectionWrapperProvider networkWrapperProvider = appComponent.networkConnectionWrapperProvider;
+        AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
+        presenter = (PromoBrandsPresenter) dagger.internal.DoubleCheck.provider(new PromoSettingsViewModelFactory(module, brandsSourceProvider,
                 networkWrapperProvider, schedulerProvider)).get();
     }
 

@@ -13,8 +13,8 @@ import com.daltavik.core.ui.widgets.DaltavikDropDownView;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.mobile.main.data.remote.ApiService;
-import app.mobile.main.di.AppComponent;
+import app.data.repository.SalonRepository2;
+import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.module.network.PromoCheckoutModule;
 import app.di.module.network.PromoCheckoutRepositoryFactory;
@@ -66,14 +66,14 @@ public class PromoFilterFragment extends BaseInjectFragment
 
     @Override
     public void inject(FeatureScopeMarker injector) {
-        AppComponent appComponent = (AppComponent) injector;
+        AppComponentImpl appComponent = (AppComponentImpl) injector;
 
         PromoCheckoutModule module = new PromoCheckoutModule(this);
-        Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
+        Provider<SalonRepository2> apiServiceProvider = appComponent.salonRepository2Provider;
         Provider artistServicesProvider = dagger.internal.DoubleCheck.provider(new PromoCheckoutRepositoryFactory(module, apiServiceProvider));
-        AppComponent.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
-        AppComponent.NetworkWrapperProvider networkWrapperProvider = appComponent.networkWrapperProvider;
-        AppComponent.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
+        AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
+        AppComponentImpl.NetworkConnectionWrapperProvider networkWrapperProvider = appComponent.networkConnectionWrapperProvider;
+        AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
         presenter = (PromoFilterPresenter) dagger.internal.DoubleCheck.provider(new PromoCheckoutViewModelFactory(module, eventBusProvider,
                 artistServicesProvider, networkWrapperProvider, schedulerProvider)).get();
     }

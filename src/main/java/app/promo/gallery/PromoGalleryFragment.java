@@ -24,9 +24,9 @@ import com.daltavik.daltavik.R;
 
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.di.module.PromoGalleryModule;
-import app.di.module.ProvidePromoGalleryInteractorFactory;
-import app.di.module.ProvidePromoGalleryPresenterFactory;
+import app.di.module.network.NetworkModule;
+import app.di.module.network.ProvideSessionFactory;
+import app.di.module.network.ProvideRequestFactory;
 import app.gallery.presenter2.PhotoViewerFilterState;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.SubscriptionInfo;
@@ -363,15 +363,15 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
     @Override
     public void inject(FeatureScopeMarker scopeMarker) {
         AppComponentImpl component = (AppComponentImpl) scopeMarker;
-        PromoGalleryModule module = new PromoGalleryModule(this);
+        NetworkModule module = new NetworkModule(this);
 
         // The interactor provider is built first, then handed to the presenter factory
-        Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ProvidePromoGalleryInteractorFactory(module,
+        Provider interactorProvider = dagger.internal.DoubleCheck.provider(new ProvideSessionFactory(module,
                 component.salonRepository2Provider, component.serviceRepository2Provider,
-                component.schedulersProvider, component.galleryRepositoryProvider));
+                component.userPreferencesProvider, component.networkSchedulerProvider));
 
-        presenter = (PromoGalleryPresenter) dagger.internal.DoubleCheck.provider(new ProvidePromoGalleryPresenterFactory(module,
-                component.resourcesProvider, interactorProvider, component.favoritesRepositoryProvider,
-                component.schedulersProvider, component.networkStateProvider, component.fakeBookInfoProvider)).get();
+        presenter = (PromoGalleryPresenter) dagger.internal.DoubleCheck.provider(new ProvideRequestFactory(module,
+                component.eventBusProvider, interactorProvider, component.featureFlagRepositoryProvider,
+                component.userPreferencesProvider, component.networkConnectionWrapperProvider, component.schedulerProvider)).get();
     }
 }

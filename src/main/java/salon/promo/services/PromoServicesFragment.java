@@ -16,8 +16,8 @@ import com.daltavik.daltavik.R;
 import app.data.repository.SalonRepository2;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.mobile.main.di.module.PromoServicesPresenterFactory;
-import app.mobile.main.di.module.SalonServicesSourceFactory;
+import app.di.module.network.ProvideClientFactory;
+import app.di.module.network.ProvideCacheFactory;
 import app.di.module.network.StorageModule;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.ServiceSummary;
@@ -58,14 +58,14 @@ public class PromoServicesFragment extends BaseInjectFragment implements PromoSe
         // One StorageModule bound to this fragment feeds both the services source factory and the
         // presenter factory.
         StorageModule storageModule = new StorageModule(this);
-        Provider<SalonRepository2> salonRepositoryProvider = appComponent.salonRepositoryProvider;
-        AppComponentImpl.SalonDataProvider salonDataProvider = appComponent.salonDataProvider;
-        Provider servicesSourceProvider = dagger.internal.DoubleCheck.provider(new SalonServicesSourceFactory(
+        Provider<SalonRepository2> salonRepositoryProvider = appComponent.salonRepository2Provider;
+        AppComponentImpl.NetworkSchedulerProvider salonDataProvider = appComponent.networkSchedulerProvider;
+        Provider servicesSourceProvider = dagger.internal.DoubleCheck.provider(new ProvideCacheFactory(
                 storageModule, salonRepositoryProvider, salonDataProvider));
         AppComponentImpl.NetworkConnectionWrapperProvider networkProvider =
                 appComponent.networkConnectionWrapperProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (PromoServicesPresenter) dagger.internal.DoubleCheck.provider(new PromoServicesPresenterFactory(
+        presenter = (PromoServicesPresenter) dagger.internal.DoubleCheck.provider(new ProvideClientFactory(
                 storageModule, servicesSourceProvider, networkProvider, schedulerProvider)).get();
     }
 
