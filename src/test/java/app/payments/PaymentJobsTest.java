@@ -28,6 +28,9 @@ import app.ui.bankaccount.BankAccountView;
 import app.ui.cardzip.CardZipPresenterImpl;
 import app.ui.cardzip.CardZipView;
 import app.ui.model.booking.CardSource;
+import app.ui.speciality.SpecialityPresenterImpl;
+import app.ui.speciality.SpecialityView;
+import com.daltavik.core.entities.service.ServiceCategory;
 import app.data.repository.RecommendationRepositoryImpl;
 import app.recommendations.presentation.RecommendationsPresenterImpl;
 import app.recommendations.presentation.RecommendationsView;
@@ -247,5 +250,29 @@ public class PaymentJobsTest {
 
         login("client@daltavik.test", "client123");
         assertEquals(1, repository.getClientRecommendations().blockingFirst().size());
+    }
+
+    /** Job 71: the pro shop opens on the specialities; signed out, the screen asks to sign in. */
+    @Test
+    public void job71_theProShopListsSpecialitiesOnlyWhenSignedIn() {
+        SpecialityView view = new SpecialityView() {
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void showError() { seen.add("error"); }
+            public void showLoginRequired() { seen.add("sign in"); }
+            public void showNoNetwork() { seen.add("offline"); }
+            public void showCategories(List<ServiceCategory> categories) { seen.add(categories.isEmpty() ? "none" : "specialities"); }
+        };
+        session.storage.preferences.edit().clear().commit();
+        SpecialityPresenterImpl shop = new SpecialityPresenterImpl(new RecommendationRepositoryImpl(api, securedApi, Schedulers.trampoline()),
+                session, new NetworkConnectionWrapper(context), Schedulers.trampoline());
+        shop.attachView(view);
+        assertEquals(List.of("sign in"), seen);
+
+        seen.clear();
+        login("salon@daltavik.test", "salon123");
+        shop.attachView(view);
+        shop.loadCategories();
+        assertEquals(List.of("specialities"), seen);
     }
 }
