@@ -838,6 +838,86 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     }
   }
 
+  // ---- education activity subcomponents, as the app.di education providers build them ----
+  public final class DetailsActivitySubcomponentFactory extends EducationInjectors.DetailsActivityBuilder {
+    public DetailsActivitySubcomponentFactory() {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationActivitySubcomponentFactory extends EducationInjectors.EducationActivityBuilder {
+    public EducationActivitySubcomponentFactory() {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationGetPaidActivitySubcomponentFactory extends EducationInjectors.GetPaidActivityBuilder {
+    public EducationGetPaidActivitySubcomponentFactory() {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationNewAccountActivitySubcomponentFactory extends EducationInjectors.NewAccountActivityBuilder {
+    public EducationNewAccountActivitySubcomponentFactory() {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationPaymentActivitySubcomponentFactory extends EducationInjectors.PaymentActivityBuilder {
+    public EducationPaymentActivitySubcomponentFactory() {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationPaymentCardActivitySubcomponentFactory extends EducationInjectors.PaymentCardActivityBuilder {
+    public EducationPaymentCardActivitySubcomponentFactory() {
+      educationInjectors.super();
+    }
+  }
+
+  public final class MyClassesActivitySubcomponentFactory extends EducationInjectors.MyClassesActivityBuilder {
+    public MyClassesActivitySubcomponentFactory() {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationPaymentCardEditActivitySubcomponentImpl extends EducationInjectors.PaymentCardEditActivityBuilder {
+    public EducationPaymentCardEditActivitySubcomponentImpl(Object unused) {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationPaymentProfileActivitySubcomponentImpl extends EducationInjectors.PaymentProfileActivityBuilder {
+    public EducationPaymentProfileActivitySubcomponentImpl(Object unused) {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationPhotoViewerActivitySubcomponentImpl extends EducationInjectors.PhotoViewerActivityBuilder {
+    public EducationPhotoViewerActivitySubcomponentImpl(Object unused) {
+      educationInjectors.super();
+    }
+  }
+
+  public final class EducationWarmUpActivitySubcomponentImpl extends EducationInjectors.WarmUpActivityBuilder {
+    public EducationWarmUpActivitySubcomponentImpl(Object unused) {
+      educationInjectors.super();
+    }
+  }
+
+  /** The education permission-explanation screen's subcomponent, under the name its provider builds. */
+  public final class NestedObjectFactory extends EducationInjectors.PermissionsRationaleActivityBuilder {
+    public NestedObjectFactory(Object unused) {
+      educationInjectors.super();
+    }
+  }
+
+  public final class ScheduleSelectionActivitySubcomponentImpl extends EducationInjectors.ScheduleSelectionActivityBuilder {
+    public ScheduleSelectionActivitySubcomponentImpl(Object unused) {
+      educationInjectors.super();
+    }
+  }
+
   // ---- fragment subcomponents of the core address forms ----
 
   public final class OnLocationFormFragmentSubcomponentBuilder

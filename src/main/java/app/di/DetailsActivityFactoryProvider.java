@@ -1,12 +1,12 @@
 package app.di;
 
-import app.mobile.education.injection.activity.DetailsActivityInjectorFactory;
+import app.education.injection.activity.DetailsActivitySubcomponent;
 
 /**
  * Each get() hands out a new DetailsActivitySubcomponentFactory bound to the given component;
  * nothing is cached here.
  */
-public class DetailsActivityFactoryProvider implements javax.inject.Provider<DetailsActivityInjectorFactory> {
+public class DetailsActivityFactoryProvider implements javax.inject.Provider<DetailsActivitySubcomponent> {
 
     public final AppComponentImpl component;
 
@@ -15,7 +15,7 @@ public class DetailsActivityFactoryProvider implements javax.inject.Provider<Det
     }
 
     @Override
-    public DetailsActivityInjectorFactory get() {
+    public DetailsActivitySubcomponent get() {
       return component.new DetailsActivitySubcomponentFactory();
     }
   }

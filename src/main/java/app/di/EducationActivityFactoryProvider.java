@@ -1,12 +1,12 @@
 package app.di;
 
-import app.mobile.education.injection.activity.EducationActivityInjectorFactory;
+import app.education.injection.activity.EducationActivitySubcomponent;
 
 /**
  * Each get() creates a fresh EducationActivitySubcomponentFactory through the component's
  * inner-class constructor; no instance is kept.
  */
-public class EducationActivityFactoryProvider implements javax.inject.Provider<EducationActivityInjectorFactory> {
+public class EducationActivityFactoryProvider implements javax.inject.Provider<EducationActivitySubcomponent> {
 
     public final AppComponentImpl component;
 
@@ -15,7 +15,7 @@ public class EducationActivityFactoryProvider implements javax.inject.Provider<E
     }
 
     @Override
-    public EducationActivityInjectorFactory get() {
+    public EducationActivitySubcomponent get() {
       return component.new EducationActivitySubcomponentFactory();
     }
   }

@@ -1,12 +1,12 @@
 package app.di;
 
-import app.mobile.education.injection.activity.EducationGetPaidActivityInjectorFactory;
+import app.education.injection.activity.EducationGetPaidActivitySubcomponent;
 
 /**
  * Each get() returns a fresh EducationGetPaidActivitySubcomponentFactory bound to the given
  * component; nothing is kept between calls.
  */
-public class EducationGetPaidActivityFactoryProvider implements javax.inject.Provider<EducationGetPaidActivityInjectorFactory> {
+public class EducationGetPaidActivityFactoryProvider implements javax.inject.Provider<EducationGetPaidActivitySubcomponent> {
 
     public final AppComponentImpl component;
 
@@ -15,7 +15,7 @@ public class EducationGetPaidActivityFactoryProvider implements javax.inject.Pro
     }
 
     @Override
-    public EducationGetPaidActivityInjectorFactory get() {
+    public EducationGetPaidActivitySubcomponent get() {
       return component.new EducationGetPaidActivitySubcomponentFactory();
     }
   }

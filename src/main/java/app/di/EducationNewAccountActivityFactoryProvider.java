@@ -1,12 +1,12 @@
 package app.di;
 
-import app.mobile.education.injection.activity.EducationNewAccountActivityInjectorFactory;
+import app.education.injection.activity.EducationNewAccountActivitySubcomponent;
 
 /**
  * Each get() builds a new EducationNewAccountActivitySubcomponentFactory through the given
  * component; no instance is kept between calls.
  */
-public class EducationNewAccountActivityFactoryProvider implements javax.inject.Provider<EducationNewAccountActivityInjectorFactory> {
+public class EducationNewAccountActivityFactoryProvider implements javax.inject.Provider<EducationNewAccountActivitySubcomponent> {
 
     public final AppComponentImpl component;
 
@@ -15,7 +15,7 @@ public class EducationNewAccountActivityFactoryProvider implements javax.inject.
     }
 
     @Override
-    public EducationNewAccountActivityInjectorFactory get() {
+    public EducationNewAccountActivitySubcomponent get() {
       return component.new EducationNewAccountActivitySubcomponentFactory();
     }
   }

@@ -1,12 +1,12 @@
 package app.di;
 
-import app.mobile.education.injection.activity.EducationPaymentActivityInjectorFactory;
+import app.education.injection.activity.EducationPaymentActivitySubcomponent;
 
 /**
  * Each get() creates a new EducationPaymentActivitySubcomponentFactory through the given
  * component; no instance is cached here.
  */
-public class EducationPaymentActivityFactoryProvider implements javax.inject.Provider<EducationPaymentActivityInjectorFactory> {
+public class EducationPaymentActivityFactoryProvider implements javax.inject.Provider<EducationPaymentActivitySubcomponent> {
 
     public final AppComponentImpl component;
 
@@ -15,7 +15,7 @@ public class EducationPaymentActivityFactoryProvider implements javax.inject.Pro
     }
 
     @Override
-    public EducationPaymentActivityInjectorFactory get() {
+    public EducationPaymentActivitySubcomponent get() {
       return component.new EducationPaymentActivitySubcomponentFactory();
     }
   }

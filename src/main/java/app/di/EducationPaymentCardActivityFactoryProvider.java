@@ -1,12 +1,12 @@
 package app.di;
 
-import app.mobile.education.injection.activity.EducationPaymentCardActivityInjectorFactory;
+import app.education.injection.activity.EducationPaymentCardActivitySubcomponent;
 
 /**
  * Each get() builds a new EducationPaymentCardActivitySubcomponentFactory through the given
  * component; no instance is kept between calls.
  */
-public class EducationPaymentCardActivityFactoryProvider implements javax.inject.Provider<EducationPaymentCardActivityInjectorFactory> {
+public class EducationPaymentCardActivityFactoryProvider implements javax.inject.Provider<EducationPaymentCardActivitySubcomponent> {
 
     public final AppComponentImpl component;
 
@@ -15,7 +15,7 @@ public class EducationPaymentCardActivityFactoryProvider implements javax.inject
     }
 
     @Override
-    public EducationPaymentCardActivityInjectorFactory get() {
+    public EducationPaymentCardActivitySubcomponent get() {
       return component.new EducationPaymentCardActivitySubcomponentFactory();
     }
   }

@@ -1,12 +1,12 @@
 package app.di;
 
-import app.mobile.education.injection.activity.MyClassesActivityInjectorFactory;
+import app.education.injection.activity.MyClassesActivitySubcomponent;
 
 /**
  * Each get() returns a new MyClassesActivitySubcomponentFactory tied to the given component; none
  * is kept between calls.
  */
-public class MyClassesActivityFactoryProvider implements javax.inject.Provider<MyClassesActivityInjectorFactory> {
+public class MyClassesActivityFactoryProvider implements javax.inject.Provider<MyClassesActivitySubcomponent> {
 
     public final AppComponentImpl component;
 
@@ -15,7 +15,7 @@ public class MyClassesActivityFactoryProvider implements javax.inject.Provider<M
     }
 
     @Override
-    public MyClassesActivityInjectorFactory get() {
+    public MyClassesActivitySubcomponent get() {
       return component.new MyClassesActivitySubcomponentFactory();
     }
   }

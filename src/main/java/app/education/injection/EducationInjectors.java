@@ -38,9 +38,32 @@ import app.education.repository.accounts.GooglePlacesRepositoryImpl;
 import app.education.repository.education.CourseManagementRepository;
 import app.education.ticket.payment.TicketOrderPresenterImpl;
 import payments.profile.form.PaymentProfilePresenterImpl;
+import com.daltavik.education.ui.payment.bank.EducationNewAccountActivity;
+import com.daltavik.education.ui.payment.card.edit.EducationPaymentCardEditActivity;
+import com.daltavik.education.ui.payment.getPaid.EducationGetPaidActivity;
+import app.education.injection.activity.EducationGetPaidActivitySubcomponent;
+import app.education.injection.activity.EducationNewAccountActivitySubcomponent;
+import app.education.injection.activity.EducationPaymentCardEditActivitySubcomponent;
+import app.education.repository.accounts.AccountRemovalRepositoryImpl;
+import app.education.repository.accounts.BankAccountRepositoryImpl;
+import app.education.repository.accounts.CardRepositoryImpl;
+import app.payments.cardentry.CardEntryPresenterImpl;
 import app.core.network.AddressFormFragment;
 import app.core.storage.PhotoCropDialog;
 import app.di.AppComponentImpl;
+import app.di.EducationPermissionsRationaleActivitySubcomponentProvider;
+import app.di.EducationActivityFactoryProvider;
+import app.di.DetailsActivityFactoryProvider;
+import app.di.MyClassesActivityFactoryProvider;
+import app.di.EducationWarmUpActivitySubcomponentProvider;
+import app.di.EducationPhotoViewerActivitySubcomponentProvider;
+import app.di.ScheduleSelectionActivitySubcomponentProvider;
+import app.di.EducationPaymentActivityFactoryProvider;
+import app.di.EducationPaymentCardActivityFactoryProvider;
+import app.di.EducationPaymentProfileActivitySubcomponentProvider;
+import app.di.EducationGetPaidActivityFactoryProvider;
+import app.di.EducationNewAccountActivityFactoryProvider;
+import app.di.EducationPaymentCardEditActivitySubcomponentProvider;
 import app.education.courselist.CourseListPresenterImpl;
 import app.education.injection.activity.DetailsActivitySubcomponent;
 import app.education.injection.activity.EducationActivitySubcomponent;
@@ -136,18 +159,22 @@ public final class EducationInjectors {
     /**
      * The education activities' injectors, keyed by activity class.
      */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void addActivityInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors) {
-        injectors.put(EducationActivity.class, EducationActivityBuilder::new);
-        injectors.put(DetailsActivity.class, DetailsActivityBuilder::new);
-        injectors.put(MyClassesActivity.class, MyClassesActivityBuilder::new);
-        injectors.put(EducationWarmUpActivity.class, WarmUpActivityBuilder::new);
-        injectors.put(EducationPhotoViewerActivity.class, PhotoViewerActivityBuilder::new);
-        injectors.put(ScheduleSelectionActivity.class, ScheduleSelectionActivityBuilder::new);
-        injectors.put(EducationPermissionsRationaleActivity.class, PermissionsRationaleActivityBuilder::new);
+        injectors.put(EducationActivity.class, (Provider) new EducationActivityFactoryProvider(component));
+        injectors.put(DetailsActivity.class, (Provider) new DetailsActivityFactoryProvider(component));
+        injectors.put(MyClassesActivity.class, (Provider) new MyClassesActivityFactoryProvider(component));
+        injectors.put(EducationWarmUpActivity.class, (Provider) new EducationWarmUpActivitySubcomponentProvider(component));
+        injectors.put(EducationPhotoViewerActivity.class, (Provider) new EducationPhotoViewerActivitySubcomponentProvider(component));
+        injectors.put(ScheduleSelectionActivity.class, (Provider) new ScheduleSelectionActivitySubcomponentProvider(component));
+        injectors.put(EducationPermissionsRationaleActivity.class, (Provider) new EducationPermissionsRationaleActivitySubcomponentProvider(component));
         injectors.put(ClassItemActivity.class, ClassItemActivityBuilder::new);
-        injectors.put(EducationPaymentActivity.class, PaymentActivityBuilder::new);
-        injectors.put(EducationPaymentCardActivity.class, PaymentCardActivityBuilder::new);
-        injectors.put(EducationPaymentProfileActivity.class, PaymentProfileActivityBuilder::new);
+        injectors.put(EducationPaymentActivity.class, (Provider) new EducationPaymentActivityFactoryProvider(component));
+        injectors.put(EducationPaymentCardActivity.class, (Provider) new EducationPaymentCardActivityFactoryProvider(component));
+        injectors.put(EducationPaymentProfileActivity.class, (Provider) new EducationPaymentProfileActivitySubcomponentProvider(component));
+        injectors.put(EducationGetPaidActivity.class, (Provider) new EducationGetPaidActivityFactoryProvider(component));
+        injectors.put(EducationNewAccountActivity.class, (Provider) new EducationNewAccountActivityFactoryProvider(component));
+        injectors.put(EducationPaymentCardEditActivity.class, (Provider) new EducationPaymentCardEditActivitySubcomponentProvider(component));
     }
 
     /**
@@ -193,7 +220,7 @@ public final class EducationInjectors {
 
     // ---- activities ----
 
-    public final class EducationActivityBuilder extends EducationActivitySubcomponent {
+    public class EducationActivityBuilder extends EducationActivitySubcomponent {
         @Override
         public void seedInstance(EducationActivity instance) {
         }
@@ -211,7 +238,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class DetailsActivityBuilder extends DetailsActivitySubcomponent {
+    public class DetailsActivityBuilder extends DetailsActivitySubcomponent {
         @Override
         public void seedInstance(DetailsActivity instance) {
         }
@@ -234,7 +261,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class MyClassesActivityBuilder extends MyClassesActivitySubcomponent {
+    public class MyClassesActivityBuilder extends MyClassesActivitySubcomponent {
         @Override
         public void seedInstance(MyClassesActivity instance) {
         }
@@ -249,7 +276,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class WarmUpActivityBuilder extends EducationWarmUpActivitySubcomponent {
+    public class WarmUpActivityBuilder extends EducationWarmUpActivitySubcomponent {
         @Override
         public void seedInstance(EducationWarmUpActivity instance) {
         }
@@ -263,7 +290,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class PhotoViewerActivityBuilder extends EducationPhotoViewerActivitySubcomponent {
+    public class PhotoViewerActivityBuilder extends EducationPhotoViewerActivitySubcomponent {
         @Override
         public void seedInstance(EducationPhotoViewerActivity instance) {
         }
@@ -274,7 +301,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class ScheduleSelectionActivityBuilder extends ScheduleSelectionActivitySubcomponent {
+    public class ScheduleSelectionActivityBuilder extends ScheduleSelectionActivitySubcomponent {
         @Override
         public void seedInstance(ScheduleSelectionActivity instance) {
         }
@@ -285,7 +312,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class PermissionsRationaleActivityBuilder extends EducationPermissionsRationaleActivitySubcomponent {
+    public class PermissionsRationaleActivityBuilder extends EducationPermissionsRationaleActivitySubcomponent {
         @Override
         public void seedInstance(EducationPermissionsRationaleActivity instance) {
         }
@@ -296,7 +323,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class ClassItemActivityBuilder extends ClassItemActivitySubcomponent {
+    public class ClassItemActivityBuilder extends ClassItemActivitySubcomponent {
         @Override
         public void seedInstance(ClassItemActivity instance) {
         }
@@ -319,7 +346,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class PaymentActivityBuilder extends EducationPaymentActivitySubcomponent {
+    public class PaymentActivityBuilder extends EducationPaymentActivitySubcomponent {
         @Override
         public void seedInstance(EducationPaymentActivity instance) {
         }
@@ -338,7 +365,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class PaymentCardActivityBuilder extends EducationPaymentCardActivitySubcomponent {
+    public class PaymentCardActivityBuilder extends EducationPaymentCardActivitySubcomponent {
         @Override
         public void seedInstance(EducationPaymentCardActivity instance) {
         }
@@ -357,7 +384,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class PaymentProfileActivityBuilder extends EducationPaymentProfileActivitySubcomponent {
+    public class PaymentProfileActivityBuilder extends EducationPaymentProfileActivitySubcomponent {
         @Override
         public void seedInstance(EducationPaymentProfileActivity instance) {
         }
@@ -378,9 +405,59 @@ public final class EducationInjectors {
         }
     }
 
+    public class GetPaidActivityBuilder extends EducationGetPaidActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationGetPaidActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationGetPaidActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                activity.presenter = new app.payments.bankaccounts.BankAccountPresenterImpl(component.eventBusProvider.get(),
+                        new BankAccountRepositoryImpl(component.externalAccountDataSourceProvider.get(), ioScheduler()),
+                        component.networkConnectionWrapperProvider.get(), mainScheduler());
+            };
+        }
+    }
+
+    public class NewAccountActivityBuilder extends EducationNewAccountActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationNewAccountActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationNewAccountActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                activity.presenter = new app.payout.bankaccount.BankAccountPresenterImpl(component.eventBusProvider.get(),
+                        new AccountRemovalRepositoryImpl(component.paymentClientProvider.get()),
+                        component.sharedDependencyProvider.get(), component.userPreferencesProvider.get(),
+                        component.networkConnectionWrapperProvider.get(), component.errorValidationHolderProvider.get(),
+                        mainScheduler());
+            };
+        }
+    }
+
+    public class PaymentCardEditActivityBuilder extends EducationPaymentCardEditActivitySubcomponent {
+        @Override
+        public void seedInstance(EducationPaymentCardEditActivity instance) {
+        }
+
+        @Override
+        public AndroidInjector<EducationPaymentCardEditActivity> build() {
+            return activity -> {
+                injectBase(activity);
+                activity.presenter = new CardEntryPresenterImpl(component.eventBusProvider.get(),
+                        new CardRepositoryImpl(component.cardRepositoryProvider.get()),
+                        component.networkConnectionWrapperProvider.get(), mainScheduler());
+            };
+        }
+    }
+
     // ---- fragments ----
 
-    public final class FilterFragmentBuilder extends EducationFilterFragmentSubcomponent {
+    public class FilterFragmentBuilder extends EducationFilterFragmentSubcomponent {
         @Override
         public void seedInstance(EducationFilterFragment instance) {
         }
@@ -392,7 +469,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class LearnFragmentBuilder extends LearnClassesFragmentSubcomponent {
+    public class LearnFragmentBuilder extends LearnClassesFragmentSubcomponent {
         @Override
         public void seedInstance(LearnClassesFragment instance) {
         }
@@ -405,7 +482,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class TeachFragmentBuilder extends TeachClassesFragmentSubcomponent {
+    public class TeachFragmentBuilder extends TeachClassesFragmentSubcomponent {
         @Override
         public void seedInstance(TeachClassesFragment instance) {
         }
@@ -418,7 +495,7 @@ public final class EducationInjectors {
         }
     }
 
-    public final class ShareFragmentBuilder extends ShareClassFragmentSubcomponent {
+    public class ShareFragmentBuilder extends ShareClassFragmentSubcomponent {
         @Override
         public void seedInstance(ShareClassFragment instance) {
         }
