@@ -126,6 +126,12 @@ public class EducationRepositoriesTest {
         OrderResult refused = education.getLearnTicketOrder(courseId, 99).blockingFirst();
         assertNull(refused.order);
         assertTrue(refused.result.active);
+
+        // paying with a card the customer does not have is declined, and no ticket is sold
+        OrderResult declined = education.submitLearnTicketOrder("", "card_none", order.order.getId()).blockingFirst();
+        assertNull(declined.order);
+        assertTrue(declined.result.active);
+        assertEquals(10, education.getCourseDetails(courseId).blockingFirst().getRemainingTickets());
     }
 
     /** Job 76: a class saved from the editor's form is listed under "teach"; one without a title is refused with the server's message. */
