@@ -1,7 +1,7 @@
 package app.appointments.gateway;
 
 import app.data.repository.AuthRepository;
-import app.ui.model.profile.ProfileSearchQuery;
+import app.ui.model.profile.SignUpForm;
 import app.ui.model.profile.ProfileText;
 import app.ui.model.profile.RecommendationsData;
 
@@ -19,36 +19,36 @@ public class AppointmentGatewayImpl implements AppointmentGateway {
   }
 
   @Override
-  public Observable<RecommendationsData> loadAppointments(ProfileSearchQuery options, String cursor) {
-    // Arguments are positional, so keep this order in step with fetchAppointments. Swapping two
-    // values of the same type would still compile.
-    return api.fetchAppointments(
-        options.searchText,
-        options.categoryId,
-        options.serviceId,
-        options.latitude,
-        options.longitude,
-        options.radius,
-        options.sortBy,
-        options.minPrice,
-        options.maxPrice,
-        options.onlyAvailable,
+  public Observable<RecommendationsData> loadAppointments(SignUpForm options, String cursor) {
+    // Arguments are positional, in the order of the pro sign-up form fields (username, password,
+    // salon, names, zip, phone, street, suite, user type, Facebook id, referral code).
+    return api.signUpPro(
+        options.email,
+        options.password,
+        options.salonName,
+        options.firstName,
+        options.lastName,
+        options.zip,
+        options.phone,
+        options.address,
+        options.suite,
+        options.userType,
         cursor,
-        options.pageSize);
+        options.referralCode);
   }
 
   @Override
   public Observable<RecommendationsData> loadAppointmentsByClient(
       ProfileText options, String cursor) {
-    // The same positional rule applies to fetchClientAppointments, where the cursor sits between
-    // type and pageSize.
-    return api.fetchClientAppointments(
-        options.text,
-        options.latitude,
-        options.longitude,
-        options.radius,
-        options.type,
+    // The same positional rule applies to the client form (username, names, phone, password,
+    // Facebook id, referral code): title, bio, location, website, subtitle, cursor, phone.
+    return api.signUpClient(
+        options.title,
+        options.bio,
+        options.location,
+        options.website,
+        options.subtitle,
         cursor,
-        options.pageSize);
+        options.phone);
   }
 }
