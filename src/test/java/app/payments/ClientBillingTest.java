@@ -1,0 +1,83 @@
+package app.payments;
+
+import static app.payments.PaymentsApp.CLIENT;
+import static app.payments.PaymentsApp.intent;
+import static app.payments.PaymentsApp.open;
+import static app.payments.PaymentsApp.settle;
+import static app.payments.PaymentsApp.shows;
+import static app.payments.PaymentsApp.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
+import com.daltavik.Daltavik.ui.client.profile.billing.ClientBillingActivity;
+import com.daltavik.daltavik.R;
+import com.google.android.material.tabs.TabLayout;
+import com.stripe.android.Stripe;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Jobs 37 (manage payment cards) and 38 (charge history) from the client's billing screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientBillingTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        PaymentsApp.startBackend();
+    }
+
+    @After
+    public void unpaid() {
+        Stripe.paid = false;
+    }
+
+    private NewCardActivity submitCard() {
+        NewCardActivity add = open(NewCardActivity.class, intent(NewCardActivity.class).putExtra("mode", 0).putExtra("book_error", false));
+        ((EditText) add.findViewById(R.id.et_card_number)).setText("4242424242424242");
+        ((EditText) add.findViewById(R.id.et_expiry_date)).setText("12/30");
+        ((EditText) add.findViewById(R.id.et_cvc)).setText("123");
+        ((EditText) add.findViewById(R.id.et_zip)).setText("10001");
+        settle(() -> add.presenter != null && ((app.ui.cardzip.CardZipPresenterImpl) add.presenter).zipVerified);
+        add.findViewById(R.id.btn_save).performClick();
+        return add;
+    }
+
+    @Test
+    public void job37_addingACardIsDeclinedWhileBillingAnswersUnpaid() {
+        signIn(CLIENT);
+        NewCardActivity add = submitCard();
+        assertTrue(settle(() -> shows(add, "Your card was declined.")));
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void job37_aTokenizedCardJoinsTheCardList() {
+        signIn(CLIENT);
+        Stripe.paid = true;
+        NewCardActivity add = submitCard();
+        assertTrue(settle(add::isFinishing));
+        ClientBillingActivity billing = open(ClientBillingActivity.class, intent(ClientBillingActivity.class));
+        RecyclerView cards = billing.findViewById(R.id.rv_client_cards);
+        assertTrue(settle(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void job38_theChargeHistoryTabListsTheClientsCharges() {
+        signIn(CLIENT);
+        ClientBillingActivity billing = open(ClientBillingActivity.class, intent(ClientBillingActivity.class));
+        TabLayout tabs = billing.findViewById(R.id.tabs_billing);
+        tabs.getTabAt(1).select();
+        assertTrue(settle(() -> billing.findViewById(R.id.rv_client_transactions) != null));
+        RecyclerView charges = billing.findViewById(R.id.rv_client_transactions);
+        assertTrue(settle(() -> charges.getAdapter() != null));
+        assertEquals(1, tabs.getSelectedTabPosition());
+    }
+}

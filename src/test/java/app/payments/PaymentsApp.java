@@ -1,0 +1,99 @@
+package app.payments;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.di.AppComponentImpl;
+import stubs.backend.BackendServer;
+
+/**
+ * What the payments tests share: the backend replacement on loopback, signing in through the
+ * app's own auth repository, opening a screen with the intent the app builds, and waiting for the
+ * app's background calls to come back to the main thread.
+ */
+final class PaymentsApp {
+    static final String CLIENT = "client@daltavik.test";
+    static final String SALON = "salon@daltavik.test";
+
+    private PaymentsApp() {
+    }
+
+    static void startBackend() throws IOException {
+        BackendServer.start();
+    }
+
+    static AppComponentImpl component() {
+        return ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    /** Signs in as a seeded account (the password is the name before the @ plus "123"). */
+    static void signIn(String email) {
+        component().authRepositoryProvider.get().login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(() -> false);
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds or about four seconds have passed. */
+    static boolean settle(BooleanSupplier done) {
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    /** True when some text view on the activity's window shows the text (messages included). */
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+}
