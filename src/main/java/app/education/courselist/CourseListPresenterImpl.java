@@ -340,7 +340,7 @@ public class CourseListPresenterImpl extends BasePresenter<CourseListView> imple
             List<EnumObject> tags = selection.tags;
 
             int selectionCount = 0;
-            // A null or empty list leaves the stored list unchanged; only FILTER_CLEAR resets it.
+            // A null or empty list leaves the stored list unchanged; only RESET resets it.
             if (categories != null && !categories.isEmpty()) {
                 filterState.categories = categories;
                 selectionCount += categories.size();
