@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltavik.Daltavik.ui.common.widgets.navigationbar.ClientNavigationBar;
-import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.core.entities.SearchFilter;
 import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.daltavik.R;
@@ -131,16 +130,9 @@ public class ClientMainActivity extends BaseActivity2 implements MainView, Searc
         this.presenter.detachView();
     }
 
-    /**
-     * Replaces the content with the tab's fragment. A guest who picks a tab other than HOME is
-     * sent to the login screen instead.
-     */
+    /** Replaces the content with the tab's fragment. */
     public void showTab(int position) {
         boolean loggedIn = this.userPreferences.isLoggedIn();
-        if (position != TAB_HOME && !loggedIn) {
-            LoginActivity.start(this);
-            return;
-        }
         Fragment fragment;
         switch (position) {
             case TAB_APPOINTMENTS:
