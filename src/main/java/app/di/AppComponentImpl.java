@@ -537,6 +537,13 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<AndroidInjector.Factory<?>> photoCropDialogInjector;
 
+  // professional part: clients, working hours and the client's appointment history
+  public Provider<app.data.repository.ClientRepository> clientRepositoryProvider;
+
+  public Provider<app.data.repository.SalonRepository> salonRepositoryProvider;
+
+  public Provider<app.data.repository.ProfAppointmentRepository> profAppointmentRepositoryProvider;
+
   /** The education screens' injectors (app.education.injection). */
   public EducationInjectors educationInjectors;
 
@@ -714,6 +721,12 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.learnClassesFragmentInjector = learnClassesFragmentInjectorProvider;
     this.shareClassFragmentInjector = shareClassFragmentInjectorProvider;
     this.photoCropDialogInjector = photoCropDialogInjectorProvider;
+    this.clientRepositoryProvider = DoubleCheck.provider(new SecuredContextServiceFactory(contextProvider,
+        securedDaltavikApiProvider, networkSchedulerProvider));
+    this.salonRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.profileRepository(
+        securedDaltavikApiProvider.get(), userPreferencesProvider.get(), networkSchedulerProvider.get()));
+    this.profAppointmentRepositoryProvider = DoubleCheck.provider(new SecuredApiServiceFactory(
+        securedDaltavikApiProvider, networkSchedulerProvider));
   }
 
   /** The professional address form's interactor scheduler. */

@@ -123,7 +123,7 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
         AppComponentImpl component = (AppComponentImpl) featureInjector;
         ProfessionalClientActivityModule module = new ProfessionalClientActivityModule(this);
         javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ProfessionalClientRepositoryFactory(module, component.clientRepositoryProvider, component.profAppointmentRepositoryProvider));
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalClientPresenterFactory(module, component.errorHandlerProvider, repositoryProvider, component.schedulersProvider, component.resourceProvider, component.connectivityProvider));
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalClientPresenterFactory(module, component.eventBusProvider, repositoryProvider, component.connectivityProvider, component.errorValidationHolderProvider, component.schedulersProvider));
 
         // Injector factories of the fragments hosted by this activity
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
