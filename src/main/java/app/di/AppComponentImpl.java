@@ -544,6 +544,13 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<app.data.repository.ProfAppointmentRepository> profAppointmentRepositoryProvider;
 
+  // professional part: artists, services and the profile screen
+  public Provider<app.data.repository.ArtistRepository> artistRepositoryProvider;
+
+  public Provider<app.data.repository.ServiceRepository> serviceRepositoryProvider;
+
+  public Provider<Bus> sessionManagerProvider;
+
   /** The education screens' injectors (app.education.injection). */
   public EducationInjectors educationInjectors;
 
@@ -727,6 +734,12 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         securedDaltavikApiProvider.get(), userPreferencesProvider.get(), networkSchedulerProvider.get()));
     this.profAppointmentRepositoryProvider = DoubleCheck.provider(new SecuredApiServiceFactory(
         securedDaltavikApiProvider, networkSchedulerProvider));
+    this.artistRepositoryProvider = DoubleCheck.provider(new DaltavikRepositoryFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
+    this.serviceRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.serviceRemoteRepository(
+        daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),
+        networkSchedulerProvider.get()));
+    this.sessionManagerProvider = eventBusProvider;
   }
 
   /** The professional address form's interactor scheduler. */

@@ -122,7 +122,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView textView = artistViewHolder.imagesUploadedView;
         // The second argument is fixed at "10". For an imageCount of "3", the template is filled
         // with "3" and "10".
-        String text = String.format(artistViewHolder.imageCountLabel.template, str, "10");
+        String text = String.format(artistViewHolder.imageCountLabel.format, str, "10");
         textView.setText(new SpannableString(text));
         // Status 1 shows the accepted label in the accepted color. Any other status shows the sent
         // label in the sent color.

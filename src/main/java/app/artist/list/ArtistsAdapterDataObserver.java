@@ -17,10 +17,10 @@ public class ArtistsAdapterDataObserver extends RecyclerView.AdapterDataObserver
         int i = 8;
         // An empty artist list keeps the view hidden, so no-results is shown only when filtering
         // removed every artist.
-        if (this.activity.artistsAdapter.allArtists.size() != 0 && this.activity.artistsAdapter.getItemCount() == 0) {
+        if (this.activity.adapter.allArtists.size() != 0 && this.activity.adapter.getItemCount() == 0) {
             i = 0;
         }
         // 8 and 0 are View.GONE and View.VISIBLE.
-        this.activity.noResultsView.setVisibility(i);
+        this.activity.noSearchResultsView.setVisibility(i);
     }
 }

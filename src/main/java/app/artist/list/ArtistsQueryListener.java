@@ -15,7 +15,7 @@ public class ArtistsQueryListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String str) {
         // Every call reruns the artist filter with the given text. Filter.filter works
         // asynchronously and publishes on the main thread.
-        this.activity.artistsAdapter.artistFilter.filter(str);
+        this.activity.adapter.artistFilter.filter(str);
         return true;
     }
 

@@ -32,7 +32,7 @@ public class ArtistSchedulePresenterImpl extends BasePresenter<ArtistScheduleVie
       return;
     }
     scheduleRepository
-        .getWorkingHours()
+        .loadSchedules()
         .observeOn(scheduler)
         .subscribe(
             items -> {

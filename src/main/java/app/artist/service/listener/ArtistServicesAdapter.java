@@ -94,7 +94,7 @@ public class ArtistServicesAdapter extends BaseSimpleListAdapter<ServiceSlot> {
                 }
                 DeviceUtils.hideKeyboard(ArtistServicesAdapter.this.context);
             };
-            this.serviceView.collapseListeners2.add(collapseListener);
+            this.serviceView.collapseListeners.add(collapseListener);
         }
 
         /**
@@ -106,7 +106,7 @@ public class ArtistServicesAdapter extends BaseSimpleListAdapter<ServiceSlot> {
             // A non-recyclable holder keeps the expanded selected row from being reused for
             // another item while it is open.
             setIsRecyclable(false);
-            DeviceUtils.clearFocusAndHideKeyboard(this.serviceView.inputView);
+            DeviceUtils.clearFocusAndHideKeyboard(this.serviceView.priceEditText);
             ArtistServicesAdapter.this.itemClickListener.onClick(getAdapterPosition());
             for (ArtistServiceExpandableView artistServiceExpandableView : ArtistServicesAdapter.this.expandedViews) {
                 if (artistServiceExpandableView != this.serviceView && ArtistServicesAdapter.isSelected(ArtistServicesAdapter.this, item)) {

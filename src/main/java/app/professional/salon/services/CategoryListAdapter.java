@@ -58,9 +58,9 @@ public class CategoryListAdapter extends BaseSimpleListAdapter<TimedLabel> {
 
             // order holds the assigned-service count. Zero or a negative value hides the info
             // line.
-            if (category.order > 0) {
+            if (category.index > 0) {
                 Resources resources = titleView.getResources();
-                infoView.setText(resources.getString(R.string.profile_label_assigned, category.order));
+                infoView.setText(resources.getString(R.string.profile_label_assigned, category.index));
                 infoView.setVisibility(View.VISIBLE);
             } else {
                 // GONE is set explicitly because a recycled holder may still show a previous row's

@@ -80,7 +80,7 @@ public class SalonServicesFragment extends BaseInjectFragment implements Categor
         int serviceCount = 0;
         // Example: orders 2, 0 and 3 give a serviceCount of 5.
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            serviceCount += adapter.getItem(i).order;
+            serviceCount += adapter.getItem(i).index;
         }
         CategoryServicesActivity.launch(this, categoryId, label, serviceCount);
     }
@@ -156,7 +156,7 @@ public class SalonServicesFragment extends BaseInjectFragment implements Categor
                 TimedLabel category = adapter.getItem(i);
                 if (category.timestamp == categoryId) {
                     // Mutating the item means the next onCategoryClick sum includes the new count.
-                    category.order = serviceCount;
+                    category.index = serviceCount;
                     adapter.notifyItemChanged(i);
                     return;
                 }

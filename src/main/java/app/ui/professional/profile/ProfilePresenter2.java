@@ -88,7 +88,7 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> implements Pro
         // Reads the raw key that setCompletedProfileLabelStatus must write. The default false
         // means a profile already complete on first load shows no message. Clearing the flag
         // afterwards makes the message appear once per transition to complete.
-        if (preferences.sharedPreferences.getBoolean("completed_profile_label_status", false)) {
+        if (preferences.preferences.getBoolean("completed_profile_label_status", false)) {
           getView().showProfileCompleted();
           preferences.setCompletedProfileLabelStatus(false);
         }
@@ -211,7 +211,7 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> implements Pro
     // Saved after the comparison so the check above sees the previous value. It is stored as the
     // string "true" or "false".
     String salonPublic = String.valueOf(profileManager.getProfileCompletionData().isSalonPublic());
-    SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+    SharedPreferences.Editor editor = preferences.preferences.edit();
     editor.putString("salon_public", salonPublic);
     editor.apply();
     updateCompletionStatus();

@@ -155,7 +155,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         // Collections.emptyMap().
         Map injectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map emptyInjectors = Collections.emptyMap();
-        this.fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
+        this.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
         this.presenter = (ProfileWizardPresenter) presenterProvider.get();
     }
 
@@ -275,7 +275,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
     }
 
     @Override
-    public void showClientImport() {
+    public void onContactsPermissionGranted() {
         ClientsImportActivity.start(this);
     }
 
@@ -300,10 +300,10 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
     }
 
     public void onUploadPhotoModeSelected(DialogInterface dialog, int which) {
-        GalleryItemActivity.Starter starter = new GalleryItemActivity.Starter();
-        starter.action = 10001;
+        GalleryItemActivity.Builder starter = new GalleryItemActivity.Builder();
+        starter.mode = 10001;
         // Index 0 of upload_photo_mode selects source 20001; any other index selects 20002.
-        starter.source = which == 0 ? 20001 : 20002;
+        starter.photoType = which == 0 ? 20001 : 20002;
         starter.start(this);
     }
 
@@ -524,7 +524,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
                 return;
             }
             default:
-                this.presenter.showProfileType();
+                this.presenter.openProfileType();
                 return;
         }
     }

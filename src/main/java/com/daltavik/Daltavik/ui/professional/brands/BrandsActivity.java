@@ -109,11 +109,11 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
     public final boolean isBrandSelected(int position) {
         boolean[] checkStates;
         // Nothing selected yet: start again from unchecked states
-        if (dropDownAdapter.selectedValues.size() == 0) {
-            checkStates = new boolean[dropDownAdapter.data.size()];
-            dropDownAdapter.checkStates = checkStates;
+        if (dropDownAdapter.selectedBrands.size() == 0) {
+            checkStates = new boolean[dropDownAdapter.brands.size()];
+            dropDownAdapter.checkedStates = checkStates;
         } else {
-            checkStates = dropDownAdapter.checkStates.clone();
+            checkStates = dropDownAdapter.checkedStates.clone();
         }
         return checkStates[position];
     }
@@ -121,9 +121,9 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
     @Override
     public void showSearchResults(List<LegacyItem> brands) {
         brandsAdapter.closeAllItems();
-        brandsAdapter.data = brands;
+        brandsAdapter.brands = brands;
         brandsAdapter.notifyDataSetChanged();
-        dropDownAdapter.selectedValues = brands;
+        dropDownAdapter.selectedBrands = brands;
         dropDownAdapter.notifyDataSetChanged();
 
         // Counter text uses the device locale, e.g. 3 results give "3 " followed by the
@@ -158,8 +158,8 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
     // region [[ CALLBACKS ]]
     @Override
     public void showBrands(List<LegacyItem> brands) {
-        dropDownAdapter.data = brands;
-        dropDownAdapter.checkStates = new boolean[brands.size()];
+        dropDownAdapter.brands = brands;
+        dropDownAdapter.checkedStates = new boolean[brands.size()];
     }
     // endregion
 
@@ -192,7 +192,7 @@ public class BrandsActivity extends BaseActivity2 implements BrandsView {
 
         dropDownView.setAdapter(dropDownAdapter);
 
-        dropDownView.itemsView.addItemsDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        dropDownView.content.addItemsDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Attached only after every view and adapter exists, because the callbacks write to them.
         presenter.attachView(this);

@@ -37,7 +37,7 @@ public class BrandsDropDownView extends LinearLayout {
     private TextView selectionText;
     private TextView selectedCountText;
     private ImageView arrow;
-    private ListContentView content;
+    public ListContentView content;
     private LinearLayout selectionLayer;
     private List<Integer> selectedItems;
 

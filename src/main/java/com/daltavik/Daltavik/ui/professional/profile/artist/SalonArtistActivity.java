@@ -298,7 +298,7 @@ public class SalonArtistActivity extends BaseActivity2
                     // an unknown id changes nothing.
                     for (int pos = 0; pos < adapter.getItemCount(); ++pos) {
                         if (adapter.getItem(pos).id == categoryId) {
-                            adapter.getItem(pos).serviceCount = serviceCount;
+                            adapter.getItem(pos).index = serviceCount;
                             adapter.notifyItemChanged(pos);
                             break;
                         }
@@ -309,7 +309,7 @@ public class SalonArtistActivity extends BaseActivity2
         // Every result, including the category one, is also passed to the image picker. The cast
         // relies on the PhotoPicker set as controller in ArtistInfoHeaderView's constructor.
         if (infoHeader != null) {
-            final ImagePicker imagePicker = ((PhotoPicker) infoHeader.photoSelectionView.controller).imagePicker;
+            final ImagePicker imagePicker = ((PhotoPicker) infoHeader.photoSelectionView.controller).pendingRequest;
             if (imagePicker != null)
                 imagePicker.onActivityResult(requestCode, resultCode, data);
         }
@@ -397,7 +397,7 @@ public class SalonArtistActivity extends BaseActivity2
                 infoHeader.lastNameEdit.setEnabled(false);
                 infoHeader.phoneEdit.setEnabled(false);
                 infoHeader.emailEdit.setEnabled(false);
-                infoHeader.photoSelectionView.readOnly = true;
+                infoHeader.photoSelectionView.selectionEnabled = false;
                 infoHeader.resendButton.setVisibility(View.GONE);
 
                 if (!TextUtils.isEmpty(artistData.photoUrl)) {
@@ -427,7 +427,7 @@ public class SalonArtistActivity extends BaseActivity2
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(combiner, "f is null");
         io.reactivex.functions.Function<Object[], Boolean> arrayCombiner = io.reactivex.internal.functions.Functions.toFunction(combiner);
         int bufferSize = Flowable.bufferSize();
-        ObservableSource[] sources = {first, last, phone, email};
+        ObservableSource<?>[] sources = {first, last, phone, email};
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(sources, "sources is null");
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(arrayCombiner, "combiner is null");
         io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");

@@ -137,11 +137,11 @@ public class ProfessionalArtistsActivity extends BaseActivity2 implements Artist
     public void onArtistClick(int position) {
         // Positions index filteredArtists, not artists, because search can narrow the shown list.
         // artistType 1 opens read-only, and any other type opens for editing.
-        boolean read = adapter.filteredArtists.get(position).artistType == 1;
+        boolean read = adapter.filteredArtists.get(position).invitationStatus == 1;
         if (read) {
-            SalonArtistActivity.startRead(this, adapter.filteredArtists.get(position).artistId);
+            SalonArtistActivity.startRead(this, adapter.filteredArtists.get(position).id);
         } else {
-            SalonArtistActivity.startEdit(this, adapter.filteredArtists.get(position).artistId);
+            SalonArtistActivity.startEdit(this, adapter.filteredArtists.get(position).id);
         }
     }
 
@@ -169,7 +169,7 @@ public class ProfessionalArtistsActivity extends BaseActivity2 implements Artist
     public void showArtists(List<ArtistItem> artistList) {
         // Both lists start as the same reference, so the unfiltered view shows every artist.
         // notifyDataSetChanged rebinds all rows.
-        adapter.artists = artistList;
+        adapter.allArtists = artistList;
         adapter.filteredArtists = artistList;
         adapter.notifyDataSetChanged();
     }

@@ -37,13 +37,13 @@ public class ServicesAdapter extends RecyclerView.Adapter implements StickyRecyc
         ServicesAdapter.HeaderViewHolder headerViewHolder = (ServicesAdapter.HeaderViewHolder) holder;
         // The title comes from whichever item is at position. Items sharing a headerId therefore
         // need the same headerTitle, or the header text depends on which item is asked.
-        headerViewHolder.headerView.setText(items.get(position).headerTitle);
+        headerViewHolder.headerView.setText(items.get(position).location);
     }
 
     // Items with the same id share one sticky header
     @Override
     public long getHeaderId(int position) {
-        return items.get(position).headerId;
+        return items.get(position).endMillis;
     }
 
     @Override
@@ -56,9 +56,9 @@ public class ServicesAdapter extends RecyclerView.Adapter implements StickyRecyc
         // viewType is ignored and onCreateViewHolder always inflates item_service, so every row
         // holder passes this cast.
         ServicesAdapter.ServiceViewHolder serviceViewHolder = (ServicesAdapter.ServiceViewHolder) holder;
-        serviceViewHolder.titleView.setText(items.get(position).title);
-        serviceViewHolder.priceView.setText(items.get(position).price);
-        serviceViewHolder.durationView.setText(items.get(position).duration);
+        serviceViewHolder.titleView.setText(items.get(position).label);
+        serviceViewHolder.priceView.setText(items.get(position).notes);
+        serviceViewHolder.durationView.setText(items.get(position).color);
     }
 
     @Override

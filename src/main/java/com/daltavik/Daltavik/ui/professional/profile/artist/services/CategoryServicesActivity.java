@@ -193,7 +193,7 @@ public class CategoryServicesActivity extends BaseActivity2 implements ServicesV
     public void showServices(List<ServiceSlot> list, ProfileFormContract formContract) {
         adapter.setItems(list);
         // The listener is replaced on every call, together with the items.
-        adapter.listener = formContract;
+        adapter.servicePresenter = formContract;
     }
 
     @Override

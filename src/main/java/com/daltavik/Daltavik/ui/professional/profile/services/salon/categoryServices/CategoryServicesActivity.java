@@ -35,7 +35,7 @@ import app.di.AppComponentImpl;
 import app.di.services.provision.CategoryServicesActivityModule;
 import app.di.services.provision.CategoryServicesRepositoryFactory;
 import app.di.services.provision.CategoryServicesViewModelFactory;
-import app.modules.main.ui.base.BaseActivity;
+import app.ui.base.BaseActivity2;
 import app.booking.model.AppointmentConfig;
 import app.professional.salon.services.list.ServiceActionListener;
 import app.professional.salon.services.list.ServiceListAdapter;
@@ -51,7 +51,7 @@ import java.util.Map;
  * Lists the services of one category so the user can assign, edit or remove them. On back it
  * returns the category id and the number of verified services to the caller.
  */
-public class CategoryServicesActivity extends BaseActivity implements ServiceView {
+public class CategoryServicesActivity extends BaseActivity2 implements ServiceView {
     public ServicePresenter presenter;
     public TextView titleView;
     public RecyclerView servicesRecyclerView;
@@ -98,7 +98,7 @@ public class CategoryServicesActivity extends BaseActivity implements ServiceVie
         Map injectorsByClass = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         // No injectors are keyed by name, so fragments are looked up by class only.
         Map injectorsByName = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorsByClass, injectorsByName);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorsByClass, injectorsByName);
         this.presenter = (ServicePresenter) presenterProvider.get();
     }
 

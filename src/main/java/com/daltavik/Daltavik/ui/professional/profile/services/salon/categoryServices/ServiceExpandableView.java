@@ -91,7 +91,7 @@ public class ServiceExpandableView extends ExpandableLayout {
             }
         });
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_expand_arrow);
-        this.headerContainer.addView(inflate);
+        this.header.addView(inflate);
         this.arrowView = imageView;
         setContentView(inflate2);
     }
