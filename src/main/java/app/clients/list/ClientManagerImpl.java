@@ -49,10 +49,10 @@ public class ClientManagerImpl implements ClientManager {
         clientBooking.confirmed = !futureAppointments.isEmpty();
         List<AppointmentItem> services;
         if (appointmentHistory.size() > 3) {
-            services = appointmentMapper.mapAppointments(
+            services = appointmentMapper.mapList(
                     appointmentHistory.subList(appointmentHistory.size() - 3, appointmentHistory.size()));
         } else {
-            services = appointmentMapper.mapAppointments(appointmentHistory);
+            services = appointmentMapper.mapList(appointmentHistory);
         }
         // Reversing puts the last entries of the history first.
         Collections.reverse(services);

@@ -77,7 +77,7 @@ public class AddressFragment extends BaseInjectFragment implements AddressView {
         AddressGroups addresses = headerView.getViewModel();
         // The header's groups take the adapter's own list, so edits made in the child editors are
         // included in the save.
-        addresses.addresses = adapter.addresses;
+        addresses.primary = adapter.addresses;
         presenter.saveAddresses(addresses);
     }
 

@@ -117,7 +117,7 @@ public class SalonPresenter extends BasePresenter implements SalonPresenterContr
     public void block(final EmptyBookSlot slot) {
         // Nothing is blocked at this point: the slot is kept on the delegate and the view is asked
         // to confirm.
-        delegate.selectedSlot = slot;
-        delegate.getView().showBlockConfirmation();
+        delegate.pendingSlot = slot;
+        delegate.block(slot);
     }
 }

@@ -37,7 +37,7 @@ public class ClientsImportPresenterImpl extends BasePresenter<ClientsImportView>
             return;
         }
 
-        repository.getContacts()
+        repository.getImportableClients()
                 .observeOn(scheduler)
                 .subscribe(clients -> {
                             if (getView() != null) {

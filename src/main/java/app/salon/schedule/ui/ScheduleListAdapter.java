@@ -72,7 +72,7 @@ public class ScheduleListAdapter extends BaseSimpleListAdapter<SalonListing> {
             // expansion state as it was.
             scheduleView.collapse();
             ExpandableLayout expandableLayout = scheduleView;
-            ExpandableLayout.ExpandListener expandListener = () -> collapser.onClick(scheduleView);
+            ExpandableLayout.OnExpandListener expandListener = () -> collapser.onClick(scheduleView);
             expandableLayout.expandListeners.add(expandListener);
             scheduleView.setOnScheduleChangedListener(scheduleListener);
         }

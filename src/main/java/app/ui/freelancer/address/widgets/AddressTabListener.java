@@ -25,9 +25,9 @@ public class AddressTabListener extends OnTabSelectedListener {
         // While the content view sets updatingView, fields are kept. Other tab switches clear both
         // forms and mark the address type as changed.
         if(!contentView.updatingView) {
-            contentView.locationForm.clearLocationFields();
-            contentView.addressForm.clearAddressFields();
-            contentView.addressForm.hideAddressParts();
+            contentView.onLocationFragment.clearLocationFields();
+            contentView.addressFormFragment.clearAddressFields();
+            contentView.addressFormFragment.hideAddressParts();
             contentView.viewModel.setFullAddress("");
             contentView.viewModel.setTypeChanged(true);
             contentView.viewModel.getAddress().setOnLocation(onLocation);

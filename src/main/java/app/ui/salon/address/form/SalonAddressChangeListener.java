@@ -26,7 +26,7 @@ public class SalonAddressChangeListener implements AddressBaseFormFragment.Addre
         addressView.viewModel.address.setCity(city);
         addressView.viewModel.address.setState(state);
 
-        addressView.viewModel.notes = addressView.helper.formatAddress(addressView.viewModel.address);
+        addressView.viewModel.notes = addressView.helper.format(addressView.viewModel.address);
         SalonAddressExpandableView.updateTitle(addressView, addressView.viewModel);
     }
 

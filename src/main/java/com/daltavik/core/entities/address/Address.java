@@ -27,6 +27,10 @@ public class Address {
         return onLocation;
     }
 
+    public void setOnLocation(boolean onLocation) {
+        this.onLocation = onLocation;
+    }
+
     public String getAddressStr() {
         return addressStr;
     }

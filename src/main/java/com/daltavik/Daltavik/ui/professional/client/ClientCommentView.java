@@ -44,7 +44,7 @@ public class ClientCommentView extends ExpandableLayout {
 
         expandArrow = header.findViewById(R.id.iv_expand_arrow);
         expandArrow.setColorFilter(ContextCompat.getColor(getContext(), R.color.frz_gray), PorterDuff.Mode.SRC_ATOP);
-        headerContainer.addView(header);
+        this.header.addView(header);
         arrowView = expandArrow;
 
         LayoutInflater inflater = LayoutInflater.from(context);

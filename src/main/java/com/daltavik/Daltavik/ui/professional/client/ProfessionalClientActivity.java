@@ -265,7 +265,7 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
 
     // region [[ ALERTS ]]
     @Override
-    public void showError() {
+    public void showGenericError() {
         UiHelper.showSomethingWrong(rootView);
     }
     // endregion

@@ -180,7 +180,7 @@ public class ClientsImportActivity extends BaseActivity2 implements ClientsImpor
     }
 
     @Override public void showLoadFailure() {
-        UiHelper.showSomethingWrong(rootLayout);
+        UiHelper.showSomethingWrong(rootView);
     }
 
     @Override public void showNoNetwork() {
@@ -190,7 +190,7 @@ public class ClientsImportActivity extends BaseActivity2 implements ClientsImpor
         }).show();
     }
 
-    @Override public void showUnexpectedError() {
+    @Override public void showProgress() {
         progressView.show();
     }
 

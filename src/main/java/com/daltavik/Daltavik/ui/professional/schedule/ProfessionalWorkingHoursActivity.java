@@ -148,8 +148,8 @@ public class ProfessionalWorkingHoursActivity extends BaseActivity2 implements P
         // The module is built with this activity as its argument.
         Provider presenterProvider = dagger.internal.DoubleCheck.provider(new WorkingHoursProvider(module,
                 appComponent.salonRepositoryProvider,
-                appComponent.networkStateProvider,
-                appComponent.userSessionProvider));
+                appComponent.networkConnectionWrapperProvider,
+                appComponent.networkStateProvider));
 
         // Injector factories of the fragments hosted by this screen
         HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
@@ -169,9 +169,9 @@ public class ProfessionalWorkingHoursActivity extends BaseActivity2 implements P
                 : Collections.emptyMap();
         // Class-keyed factories go in the first map and the string-keyed map is left empty.
         // Fragments whose class is not listed above cannot be injected through this injector.
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, Collections.emptyMap());
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, Collections.emptyMap());
 
-        // The presenter is read last, after fragmentInjector is in place.
+        // The presenter is read last, after androidInjector is in place.
         presenter = (ProfileRoutingPresenter) presenterProvider.get();
     }
 

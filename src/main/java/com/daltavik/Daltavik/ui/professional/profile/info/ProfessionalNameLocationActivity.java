@@ -85,7 +85,7 @@ public class ProfessionalNameLocationActivity extends BaseActivity2 implements P
         injectors.put(PhotoCropDialog.class, appComponent.photoCropDialogInjectorProvider);
         Map classKeyInjectors = injectors.size() != 0 ? Collections.unmodifiableMap(injectors) : Collections.emptyMap();
         Map stringKeyInjectors = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyInjectors, stringKeyInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyInjectors, stringKeyInjectors);
         presenter = (ProfilePresenter) presenterProvider.get();
     }
 
@@ -138,7 +138,7 @@ public class ProfessionalNameLocationActivity extends BaseActivity2 implements P
 
     @Override
     public void showError() {
-        UiHelper.showSomethingWrong(context);
+        UiHelper.showSomethingWrong(rootView);
     }
 
     @Override

@@ -64,12 +64,12 @@ public class SalonInfoFragment extends BaseInjectFragment implements SalonNameFo
 
     @Override
     public void showForm(ReservationRequest viewModel, boolean isReplaceViewModel) {
-        salonNameField.setText(viewModel.name);
+        salonNameField.setText(viewModel.firstName);
         // Mask the phone number while it is typed
         phoneField.addTextChangedListener(new com.redmadrobot.inputmask.MaskedTextChangedListener("([000]) [000]-[0000]", false, phoneField, null, null));
         // The listener is attached before setText, so the loaded number also passes through it,
         // not only what is typed later.
-        phoneField.setText(viewModel.phoneNumber);
+        phoneField.setText(viewModel.lastName);
 
         // The address fields are disabled in both branches, so the address here is shown but not
         // edited.
