@@ -4,6 +4,8 @@ import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.data.network.responses.AppointmentsResponse;
 import com.daltavik.core.entities.appointments.Appointment;
 
+import app.data.remote.ApiService;
+
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * Professional-side appointment reads, each unwrapped to a plain appointment list.
  */
-public class ProfAppointmentRepository2 implements ProfAppointmentRepository {
+public class ProfAppointmentRepository2 implements ApiService {
 
     public SecuredDaltavikApi secureApi;
     public Scheduler scheduler;

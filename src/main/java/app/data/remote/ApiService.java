@@ -1,0 +1,10 @@
+package app.data.remote;
+
+import app.data.repository.ProfAppointmentRepository;
+
+/**
+ * The professional's appointment tabs on the secured API, under the name the appointment list
+ * modules inject; ProfAppointmentRepository2 serves it.
+ */
+public interface ApiService extends ProfAppointmentRepository {
+}
