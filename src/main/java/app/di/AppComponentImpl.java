@@ -551,6 +551,11 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<Bus> sessionManagerProvider;
 
+  // appointments part: the appointment details screen and the professional's appointment tabs
+  public Provider<app.data.repository.AppointmentRepository> appointmentRepositoryProvider;
+
+  public Provider<app.data.remote.ApiService> appointmentApiServiceProvider;
+
   /** The education screens' injectors (app.education.injection). */
   public EducationInjectors educationInjectors;
 
@@ -740,6 +745,10 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),
         networkSchedulerProvider.get()));
     this.sessionManagerProvider = eventBusProvider;
+    this.appointmentRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.appointmentRepo(
+        daltavikApiProvider.get(), securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
+    this.appointmentApiServiceProvider = DoubleCheck.provider(() -> new app.data.repository.ProfAppointmentRepository2(
+        securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
   }
 
   /** The professional address form's interactor scheduler. */

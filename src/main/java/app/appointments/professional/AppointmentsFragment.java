@@ -22,17 +22,17 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.beauty.main.api.services.ApiService;
+import app.data.remote.ApiService;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.beauty.main.di.modules.appointments.PresenterProviderFactory;
-import app.beauty.main.di.modules.appointments.RepositoryProviderFactory;
+import app.di.network.SyncClientFactory;
+import app.di.network.SyncWrapperFactory;
 import app.di.network.SyncModule;
 import app.ui.appointmentdetails.AppointmentParcel;
 import app.ui.base.BaseInjectFragment;
 import app.booking.model.AppointmentItem;
 import app.client.appointments2.AppointmentsAdapter;
-import app.beauty.main.utils.diff.ItemsDiffCallback;
+import app.util.diff.CategoryDiffCallback;
 
 import javax.inject.Provider;
 
@@ -82,12 +82,12 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     public void inject(FeatureScopeMarker featureComponent) {
         AppComponentImpl appComponent = (AppComponentImpl) featureComponent;
         SyncModule module = new SyncModule(this);
-        Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
-        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new RepositoryProviderFactory(module, apiServiceProvider));
+        Provider<ApiService> apiServiceProvider = appComponent.appointmentApiServiceProvider;
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new SyncWrapperFactory(module, apiServiceProvider));
         AppComponentImpl.BusProvider busProvider = appComponent.busProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = appComponent.schedulerProvider;
-        presenter = (AppointmentsPresenter) dagger.internal.DoubleCheck.provider(new PresenterProviderFactory(module, busProvider, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
+        presenter = (AppointmentsPresenter) dagger.internal.DoubleCheck.provider(new SyncClientFactory(module, busProvider, repositoryProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 
     /**
@@ -97,7 +97,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     @Override
     public void updateItems(List<AppointmentItem> items) {
         BaseSimpleListAdapter listAdapter = this.adapter;
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemsDiffCallback(listAdapter.mItems, items));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CategoryDiffCallback(listAdapter.mItems, items));
         listAdapter.mItems = items;
         diffResult.dispatchUpdatesTo(listAdapter);
     }

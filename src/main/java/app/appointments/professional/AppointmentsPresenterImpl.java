@@ -8,7 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.booking.CreateCashOrderCommand;
 import app.booking.NameHolder;
-import app.beauty.main.data.appointments.ProfAppointmentRepository;
+import app.appointments.repository.ProfAppointmentRepository;
 import app.booking.model.AppointmentItem;
 
 import com.squareup.otto.Bus;

@@ -21,7 +21,7 @@ import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
 import app.booking.model.AppointmentItem;
-import app.data.api.AppointmentsApi;
+import app.data.remote.ApiService;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.network.session.JobClientFactory;
@@ -95,13 +95,13 @@ public class ClientAppointmentsFragment extends BaseInjectFragment implements Cl
         // Requires the marker to be an AppComponentImpl; any other type throws ClassCastException.
         AppComponentImpl component = (AppComponentImpl) featureScopeMarker;
         JobModule module = new JobModule(this);
-        Provider<AppointmentsApi> appointmentsApiProvider = component.appointmentsApiProvider;
-        Provider repositoryProvider = DoubleCheck.provider(new JobClientFactory(module, appointmentsApiProvider));
+        Provider<ApiService> appointmentsApiProvider = component.appointmentApiServiceProvider;
+        Provider repositoryProvider = DoubleCheck.provider(new JobWrapperFactory(module, appointmentsApiProvider));
         AppComponentImpl.BusProvider busProvider = component.busProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = component.networkConnectionProvider;
         AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;
         // Each call to inject builds a new provider, so it yields a new presenter.
-        presenter = (ClientAppointmentsPresenter) DoubleCheck.provider(new JobWrapperFactory(module,
+        presenter = (ClientAppointmentsPresenter) DoubleCheck.provider(new JobClientFactory(module,
                 repositoryProvider, busProvider, networkConnectionProvider, schedulerProvider)).get();
     }
 

@@ -74,7 +74,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
 
         // Builds the presenter from the component's providers
         ApiModule module = new ApiModule(this);
-        javax.inject.Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
+        javax.inject.Provider<ApiService> apiServiceProvider = appComponent.appointmentApiServiceProvider;
         javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ApiWrapperFactory(module, apiServiceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;

@@ -243,7 +243,7 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 		// The session module is built with this fragment. Its client factory draws on the
 		// component's appointment repository.
 		SessionModule module = new SessionModule(this);
-		Provider<ApiService> repositoryProvider = component.appointmentRepositoryProvider;
+		Provider<ApiService> repositoryProvider = component.appointmentApiServiceProvider;
 		Provider sessionClientProvider = DoubleCheck.provider(new SessionWrapperFactory(module, repositoryProvider));
 		AppComponentImpl.NetworkWrapperProvider networkWrapperProvider = component.networkWrapperProvider;
 		AppComponentImpl.SchedulerProvider schedulerProvider = component.schedulerProvider;

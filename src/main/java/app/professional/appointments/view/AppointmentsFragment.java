@@ -83,7 +83,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
     TaskModule module = new TaskModule(this);
     // The presenter is built from the app component's API, bus, network and scheduler providers.
     presenter = (AppointmentsPresenterContract) DoubleCheck.provider(new TaskClientFactory(module,
-        DoubleCheck.provider(new TaskWrapperFactory(module, appComponent.apiServiceProvider)),
+        DoubleCheck.provider(new TaskWrapperFactory(module, appComponent.appointmentApiServiceProvider)),
         appComponent.busProvider, appComponent.networkConnectionProvider,
         appComponent.schedulerProvider)).get();
   }

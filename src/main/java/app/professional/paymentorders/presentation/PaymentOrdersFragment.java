@@ -73,7 +73,7 @@ public class PaymentOrdersFragment extends BaseInjectFragment implements Payment
 
         // Builds the presenter from the component's providers
         StoreModule module = new StoreModule(this);
-        javax.inject.Provider<ApiService> apiServiceProvider = appComponent.apiServiceProvider;
+        javax.inject.Provider<ApiService> apiServiceProvider = appComponent.appointmentApiServiceProvider;
         javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new StoreWrapperFactory(module, apiServiceProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         AppComponentImpl.NetworkConnectionProvider networkConnectionProvider = appComponent.networkConnectionProvider;
