@@ -135,12 +135,12 @@ public class ProfileFragment extends BaseInjectFragment implements ProfileView
         // ClassCastException during injection.
         presenter = (ProfilePresenter) DoubleCheck.provider(new SyncTaskFactory(module,
                 component.sessionManagerProvider,
-                component.authRepositoryProvider,
+                component.actionSetProvider,
                 syncRequestProvider,
                 component.preferencesProvider,
                 component.networkConnectionWrapperProvider,
                 component.notificationManagerProvider,
-                component.userRepositoryProvider,
+                component.analyticsDispatcherProvider,
                 component.schedulerProvider)).get();
     }
 

@@ -23,12 +23,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.spannable.MetadataSpanner;
-import app.client.features.education.classes.details.ClassDetailsFragment;
+import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import education.share.ShareClassFragment;
-import app.client.main.di.AppComponent;
 import app.di.AppComponentImpl;
 import app.di.providers.PaymentDialogFactory;
 import app.di.providers.PaymentProfileActivityModule;
@@ -178,7 +177,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
      * relies on computationScheduler and mainScheduler, so this must run before that point.
      */
     @Override
-    public void injectDependencies(final AppComponent component) {
+    public void injectDependencies(final AppComponentImpl component) {
         final AppComponentImpl appComponent = (AppComponentImpl) component;
         final PaymentProfileActivityModule module = new PaymentProfileActivityModule(this);
         Provider paymentProfileProvider = dagger.internal.DoubleCheck.provider(new PaymentProfileFactory(module,
@@ -197,7 +196,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         map.put(DaltavikAddressFormFragment.class, appComponent.addressFormInjectorProvider);
         map.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
-        map.put(ClassDetailsFragment.class, appComponent.classDetailsInjectorProvider);
+        map.put(AddressFormFragment.class, appComponent.classDetailsInjectorProvider);
         map.put(LearnClassesFragment.class, appComponent.learnClassesInjectorProvider);
         map.put(TeachClassesFragment.class, appComponent.teachClassesInjectorProvider);
         map.put(ShareClassFragment.class, appComponent.shareClassInjectorProvider);

@@ -25,10 +25,10 @@ import app.payments.getpaid.GetPaidTabListener;
 import app.payments.getpaid.GetPaidView;
 import app.payments.getpaid.banks.BankAccountsFragment;
 import app.payments.transactions.TransactionsFragment;
-import client.modules.core.ui.classes.list.ClassListFragment;
+import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import education.filter.EducationFilterFragment;
-import client.modules.core.ui.screen.ScreenFragment;
+import app.core.network.AddressFormFragment;
 import education.share.ShareClassFragment;
 import app.payments.repository.ExternalAccountDataSource;
 import app.core.storage.PhotoCropDialog;
@@ -99,8 +99,8 @@ public class ProfessionalGetPaidActivity extends BaseActivity2 implements GetPai
         injectors.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormFragmentInjectorProvider);
         injectors.put(EducationFilterFragment.class, appComponent.educationFilterFragmentInjectorProvider);
         injectors.put(TeachClassesFragment.class, appComponent.teachClassesFragmentInjectorProvider);
-        injectors.put(ClassListFragment.class, appComponent.classListFragmentInjectorProvider);
-        injectors.put(ScreenFragment.class, appComponent.screenFragmentInjectorProvider);
+        injectors.put(LearnClassesFragment.class, appComponent.classListFragmentInjectorProvider);
+        injectors.put(AddressFormFragment.class, appComponent.screenFragmentInjectorProvider);
         injectors.put(ShareClassFragment.class, appComponent.shareClassFragmentInjectorProvider);
         injectors.put(PhotoCropDialog.class, appComponent.photoCropDialogInjectorProvider);
         // With the nine entries above, the unmodifiable-map branch is always taken. The empty map

@@ -133,7 +133,7 @@ public class CategoryServicesActivity extends BaseActivity2 implements ServiceVi
         // Scrolls the list to the given position once the layout pass is done
         this.adapter = new ServiceListAdapter(this, position -> this.servicesRecyclerView.post(() -> this.servicesRecyclerView.smoothScrollToPosition(position)));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        dividerItemDecoration.d(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.item_divider_white));
+        dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.item_divider_white));
         this.servicesRecyclerView.addItemDecoration(dividerItemDecoration);
         this.servicesRecyclerView.setAdapter(this.adapter);
         // The view is attached before loading so the presenter's progress, error and list
