@@ -31,16 +31,16 @@ public class SalonScheduleMapper extends ListMapper {
         salonListing.branches = salonAddressList;
         salonListing.location = salonAddress;
         salonListing.rating = schedule.getDayIndex();
-        salonListing.status = schedule.isDayOff();
-        salonListing.createdAt = schedule.getFromTime();
-        salonListing.expiresAt = schedule.getToTime();
+        salonListing.open = schedule.isDayOff();
+        salonListing.openedAt = schedule.getFromTime();
+        salonListing.closedAt = schedule.getToTime();
 
         salonListing.name = DateTimeUtils.getDayNameByIndex(schedule.getDayIndex());
         // On-location addresses show the full formatted text. Other addresses show only the
         // street.
-        salonListing.email = salonAddress.isOnLocation() ? addressFormatter.format(salonAddress) : salonAddress.getStreet();
+        salonListing.website = salonAddress.isOnLocation() ? addressFormatter.format(salonAddress) : salonAddress.getStreet();
         // This reads createdAt and expiresAt, so it must stay after the lines that assign them.
-        salonListing.price = String.format("%s - %s", DateTimeUtils.formatMinutesToTime(salonListing.createdAt), DateTimeUtils.formatMinutesToTime(salonListing.expiresAt));
+        salonListing.phone = String.format("%s - %s", DateTimeUtils.formatMinutesToTime(salonListing.openedAt), DateTimeUtils.formatMinutesToTime(salonListing.closedAt));
         return salonListing;
     }
 }

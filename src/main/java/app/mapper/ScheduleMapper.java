@@ -18,13 +18,13 @@ public class ScheduleMapper extends ListMapper {
 
         salonListing.location = schedule.getAddress();
         salonListing.rating = schedule.getDayIndex();
-        salonListing.status = schedule.isDayOff();
-        salonListing.createdAt = schedule.getFromTime();
-        salonListing.expiresAt = schedule.getToTime();
+        salonListing.open = schedule.isDayOff();
+        salonListing.openedAt = schedule.getFromTime();
+        salonListing.closedAt = schedule.getToTime();
 
         salonListing.name = DateTimeUtils.getDayNameByIndex(schedule.getDayIndex());
         // price holds the day's range as two formatted times joined by " - ".
-        salonListing.price = String.format("%s - %s", DateTimeUtils.formatMinutesToTime(schedule.getFromTime()), DateTimeUtils.formatMinutesToTime(schedule.getToTime()));
+        salonListing.phone = String.format("%s - %s", DateTimeUtils.formatMinutesToTime(schedule.getFromTime()), DateTimeUtils.formatMinutesToTime(schedule.getToTime()));
         return salonListing;
     }
 }

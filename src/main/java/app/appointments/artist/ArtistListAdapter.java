@@ -15,7 +15,7 @@ import app.booking.model.ServiceGroup;
 /**
  * Single-selection list of ServiceGroup items, each shown by its title.
  */
-public class ArtistListAdapter extends SingleSelectionListAdapter {
+public class ArtistListAdapter extends SingleSelectionListAdapter<ServiceGroup, RecyclerView.ViewHolder> {
     public OnItemClickListener onItemClickListener;
 
     public ArtistListAdapter(OnItemClickListener onItemClickListener) {

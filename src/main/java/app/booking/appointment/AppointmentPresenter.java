@@ -167,7 +167,7 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
       ((BookingView) getView()).showNoNetwork();
     } else {
       BookingBundle state = bookingState;
-      state.customer.couponCode = couponCode;
+      state.customer.avatarUrl = couponCode;
       state.details = appointment;
       state.pastBookings = otherExpectedAppointments;
       List<BookingDetails> allAppointments = new ArrayList<>();
@@ -274,7 +274,7 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
     // No request is made until a time has been picked. Errors are dropped by IgnoreErrorConsumer.
     if (model.expiresAt != 0) {
       DaltavikDateTime dateTime = DaltavikDateTime.fromSeconds(model.expiresAt);
-      String formattedDate = DateTimeUtils.getFormattedDate(dateTime);
+      int formattedDate = DateTimeUtils.getFormattedDate(dateTime);
       repository.createAppointment(formattedDate, model, otherExpectedAppointments)
           .observeOn(scheduler)
           .subscribe(
@@ -366,7 +366,7 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
     if (view != null) {
       // The photo picker sees every result first, and the cast requires the picker to be an
       // ImagePicker.
-      PhotoPicker photoPicker = ((ImagePicker) view.photoInput.picker).photoPicker;
+      ImagePicker photoPicker = ((PhotoPicker) view.photoView.controller).pendingRequest;
       if (photoPicker != null) {
         photoPicker.onActivityResult(requestCode, resultCode, data);
       }
@@ -377,10 +377,10 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
         String timeZone = data.getStringExtra("time_zone");
         BookingDetails model = view.viewModel;
         model.expiresAt = time;
-        model.dateTime = DateTimeUtils.formatTimestampToDateTime(time, timeZone);
+        model.note = DateTimeUtils.formatTimestampToDateTime(time, timeZone);
         // Runs with the new expiresAt before refresh redraws the view.
-        view.listener.onTimeSelected(view);
-        view.refresh();
+        view.selectionListener.onTimeSelected(view);
+        view.updateDateView();
       }
     } else {
       ((BookingView) getView()).showFailure();

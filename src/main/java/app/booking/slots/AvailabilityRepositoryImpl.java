@@ -9,8 +9,7 @@ import app.data.repository.TimelineRepository;
 import app.ui.model.booking.ScheduleState;
 import app.ui.expandable.time.TimeSlot;
 import app.booking.model.DayAvailability;
-import app.calendar.ui.AvailabilityQuery;
-import app.calendar.ui.SelectedRange;
+import app.calendar.ui.TimeRange;
 
 import io.reactivex.Observable;
 
@@ -27,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 public class AvailabilityRepositoryImpl implements AvailabilityRepository {
 
   public TimelineRepository api;
-  public AvailabilityQuery query;
+  public app.calendar.ui.DayAvailability query;
 
-  public AvailabilityRepositoryImpl(TimelineRepository api, AvailabilityQuery query) {
+  public AvailabilityRepositoryImpl(TimelineRepository api, app.calendar.ui.DayAvailability query) {
     this.api = api;
     this.query = query;
   }
@@ -82,10 +81,10 @@ public class AvailabilityRepositoryImpl implements AvailabilityRepository {
           available);
       // A slot is highlighted only on an exact match with the query offset.
       slot.highlighted = query.offsetMillis == slotStart;
-      List<SelectedRange> selectedSlots = query.slots != null ? query.slots
+      List<TimeRange> selectedSlots = query.slots != null ? query.slots
           : new ArrayList<>();
       // A slot is selected when it starts inside any of the selected ranges
-      for (SelectedRange selectedSlot : selectedSlots) {
+      for (TimeRange selectedSlot : selectedSlots) {
         // This is the distance from the range start, and it is compared against endMillis as a
         // length. With startMillis 1000 and endMillis 600, slots starting at 1000 through 1599 are
         // selected.

@@ -32,7 +32,7 @@ import app.booking.model.ServiceCategory;
 import app.booking.model.BookingDetails;
 import app.booking.model.ProgressState;
 import app.booking.model.ErrorResult;
-import app.booking.appointment.AppointmentData;
+import app.booking.appointment.AppointmentParcel;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -48,7 +48,7 @@ import org.threeten.bp.ZonedDateTime;
 
 public class BookingSlotLoader implements BookingRepository {
 
-  public AppointmentData request;
+  public AppointmentParcel request;
   public ProfileSalonDataSource api;
   public TimelineRepository timelineRepo;
   public IdMapper idMapper;
@@ -57,7 +57,7 @@ public class BookingSlotLoader implements BookingRepository {
   public SalonAddressViewModelMapper addressViewMapper;
 
   public BookingSlotLoader(ProfileSalonDataSource api, TimelineRepository timelineRepo,
-      AppointmentData personId) {
+      AppointmentParcel personId) {
     this.api = api;
     this.timelineRepo = timelineRepo;
     this.request = personId;

@@ -1,6 +1,6 @@
 package app.di.core;
 
-import app.salon.main.ui.professional.book.AppointmentData;
+import app.booking.appointment.AppointmentParcel;
 
 import com.daltavik.Daltavik.ui.professional.book.ProfessionalBookActivity;
 
@@ -10,9 +10,9 @@ import com.daltavik.Daltavik.ui.professional.book.ProfessionalBookActivity;
 public class ProfessionalBookModule {
 
     public final ProfessionalBookActivity activity;
-    public final AppointmentData repository;
+    public final AppointmentParcel repository;
 
-    public ProfessionalBookModule(ProfessionalBookActivity activity, AppointmentData repository) {
+    public ProfessionalBookModule(ProfessionalBookActivity activity, AppointmentParcel repository) {
         this.activity = activity;
         this.repository = repository;
     }

@@ -72,7 +72,7 @@ public class ArtistScheduleRepository implements ArtistScheduleSource {
             group.id = artist.getId();
             group.name = artist.getFullname();
             // The schedule is mapped for every artist, including those the check below drops.
-            List<SalonListing> bookables = mapper.mapSchedule(artist.getSchedule());
+            List<SalonListing> bookables = mapper.mapList(artist.getSchedule());
             // Keep only artists that have a schedule and are not the salon itself
             boolean has_bookable = !bookables.isEmpty() && !artist.isSalon();
             if (has_bookable) {

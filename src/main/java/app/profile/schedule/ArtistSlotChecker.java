@@ -32,7 +32,7 @@ public class ArtistSlotChecker implements SlotChecker {
         // IndexOutOfBoundsException.
         return this.api.getCurrentUser()
                 .flatMap(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
-                .map(s -> this.mapper.mapSchedule(s.getArtists().get(0).getSchedule()));
+                .map(s -> this.mapper.mapList(s.getArtists().get(0).getSchedule()));
     }
 
     /**

@@ -67,7 +67,7 @@ public class SalonAvailabilityChecker implements AvailabilityChecker {
         this.scheduler = new SalonScheduleMapper(addrSorted);
         // Only the first artist is used; an empty artist list throws IndexOutOfBoundsException.
         SalonArtist currentArtist = salon.getArtists().get(0);
-        return this.scheduler.mapSchedule(currentArtist.getSchedule());
+        return this.scheduler.mapList(currentArtist.getSchedule());
     }
 
     /**

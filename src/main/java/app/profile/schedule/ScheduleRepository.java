@@ -46,7 +46,7 @@ public class ScheduleRepository implements ScheduleSource {
             for (SalonArtist artist : profile.getArtists()) {
                 // Only map the schedule from the current artist
                 if (artist.getId() == aId)
-                    schedules.addAll(scheduleMapper.mapSchedule(artist.getSchedule()));
+                    schedules.addAll(scheduleMapper.mapList(artist.getSchedule()));
             }
             return schedules;
         });

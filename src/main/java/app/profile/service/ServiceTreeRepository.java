@@ -134,7 +134,7 @@ public class ServiceTreeRepository implements ServiceTreeSource {
                 // no offered service still get an entry.
                 for (SalonService salonService : serviceList) {
                     if (serv.getServiceID() == salonService.getServiceId()) {
-                        entry.order += 1;
+                        entry.index += 1;
                         break;
                     }
                 }

@@ -28,6 +28,10 @@ public abstract class SingleSelectionListAdapter<T, VH extends RecyclerView.View
 		return (mSelectedItemPosition != -1 && !mItems.isEmpty()) ? mItems.get(mSelectedItemPosition) : null;
 	}
 
+	public T getItemAt(int position) {
+		return mItems.get(position);
+	}
+
 	public int getSelectedItemPosition() {
 		return mSelectedItemPosition;
 	}

@@ -81,9 +81,9 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
     AppComponentImpl component = (AppComponentImpl) injector;
     BlockTimeModule module = new BlockTimeModule(this, blockTimeData);
     javax.inject.Provider networkProvider = dagger.internal.DoubleCheck.provider(
-        new BlockTimeNetworkFactory(module, component.salonTimeRepositoryProvider, component.apiServiceProvider));
+        new BlockTimeViewModelFactory(module, component.bookingApiProvider, component.apiServiceProvider));
     javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(
-        new BlockTimeViewModelFactory(module, networkProvider, component.sessionManagerProvider,
+        new BlockTimeNetworkFactory(module, networkProvider, component.networkConnectionWrapperProvider,
             component.schedulersProvider));
 
     HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
@@ -97,7 +97,7 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
     map.put(AddressFormFragment.class, component.addressFormFragmentInjectorProvider);
     map.put(PhotoCropDialog.class, component.photoCropDialogInjectorProvider);
     Map fragmentInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
-    fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
+    androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
 
     // onCreate calls attachView and loadDates on this, so injection must run before onCreate.
     presenter = (DatePresenter) presenterProvider.get();
@@ -168,7 +168,7 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
     listAdapter.selectItem(position);
     artistsDropDown.selectItem(position);
     // position indexes mItems, so it has to come from the same adapter list.
-    presenter.setStartDate(listAdapter.mItems.get(position).appointmentId);
+    presenter.setStartDate(listAdapter.mItems.get(position).id);
   }
 
   public final void submitBlockTime() {
@@ -183,12 +183,12 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
   public void showDateDetails(ScheduleSnapshot snapshot) {
     // A null groups list is shown as an empty drop-down.
     listAdapter.setItems(snapshot.groups == null ? new ArrayList<>() : snapshot.groups);
-    if (snapshot.progress.state != 7) {
+    if (snapshot.progress.code != 7) {
       artistsDropDown.setVisibility(View.GONE);
     }
     // snapshot.count is used as an index into the adapter. The artist is preselected only when the
     // artist there has the same appointmentId as blockTimeData.
-    if( blockTimeData.appointmentId == listAdapter.getArtist(snapshot.count).appointmentId) {
+    if( blockTimeData.appointmentId == listAdapter.getArtist(snapshot.count).id) {
       artistsDropDown.selectItem(snapshot.count);
       listAdapter.selectItem(snapshot.count);
     } else {

@@ -30,11 +30,11 @@ import app.booking.model.BookingDetails;
 import app.booking.appointment.AppointmentParcel;
 import app.booking.appointment.BookingPresenter;
 import app.booking.appointment.BookingView;
-import app.client.main.ui.screens.book.adapters.AppointmentListAdapter;
+import app.ui.booking.adapters.AppointmentListAdapter;
 import app.professional.book.view.AppointmentFooterView;
 import app.professional.book.view.BookHeaderView;
 import app.calendar.ui.DayAvailability;
-import app.calendar.ui.TimeSlot;
+import app.calendar.ui.TimeRange;
 import app.core.storage.PhotoCropDialog;
 import com.daltavik.Daltavik.ui.professional.timeselection.ProfessionalTimeSelectionActivity;
 import com.daltavik.core.base.adapters.CategoryExpandListener;
@@ -197,7 +197,7 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
     @Override
     public void showAppointmentDetails(BookingDetails app) {
         DayAvailability dayAvailability = new DayAvailability();
-        dayAvailability.startMillis = app.progress.id;
+        dayAvailability.startMillis = app.progress.elapsedMillis;
         dayAvailability.durationMillis = app.startTime;
         dayAvailability.stepMillis = app.updatedAt;
         dayAvailability.bufferMillis = app.deadline;
@@ -222,12 +222,12 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
             long start = appointment.expiresAt;
             // status is taken as minutes; for example, 45 becomes 2700 seconds.
             long durationSeconds = TimeUnit.MINUTES.toSeconds(appointment.status);
-            TimeSlot timeSlot = new TimeSlot(start, durationSeconds);
+            TimeRange timeSlot = new TimeRange(start, durationSeconds);
             // bookedSlots stays null, not empty, when there is no other appointment.
-            if (dayAvailability.bookedSlots == null) {
-                dayAvailability.bookedSlots = new ArrayList<>();
+            if (dayAvailability.slots == null) {
+                dayAvailability.slots = new ArrayList<>();
             }
-            dayAvailability.bookedSlots.add(timeSlot);
+            dayAvailability.slots.add(timeSlot);
         }
         Intent intent = new Intent(
             this,
@@ -256,7 +256,7 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
         headerView = new BookHeaderView(this);
         headerView.setViewModel(viewModel);
         headerView.setPhoneNumberClickListener(view -> {
-            presenter.onCallPhone(viewModel.customer.phoneNumber);
+            presenter.onCallPhone(viewModel.customer.phone);
         });
         listView.addHeaderView(headerView, null, false);
 
@@ -274,9 +274,9 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
         // A null pastBookings becomes an empty list. adapter.appointments is therefore never null,
         // which openEditor and getOtherAppointments depend on.
         adapter.appointments = viewModel.pastBookings == null ? new ArrayList<>() : viewModel.pastBookings;
-        adapter.details = viewModel.details;
+        adapter.selectedAppointment = viewModel.details;
         adapter.notifyDataSetChanged();
-        adapter.presenterListener = viewModel.presenterListener;
+        adapter.presenterListener = viewModel.location;
         listView.setAdapter(adapter);
     }
 
@@ -329,7 +329,7 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
     public void showErrors(List<ErrorData> errorData) {
         // No refresh is triggered here; the errors appear on the adapter's next notify, such as in
         // showSuccess.
-        adapter.errors = errorData;
+        adapter.errorMessages = errorData;
     }
 
     @Override

@@ -245,7 +245,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
         ? Collections.unmodifiableMap(injectorFactories)
         : Collections.emptyMap();
     Map stringKeyedFactories = Collections.emptyMap();
-    fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
+    androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
     // Assigned last, and it is the only place presenter gets a value.
     this.presenter = (ClientSelectionPresenter) presenterProvider.get();
   }
@@ -287,7 +287,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
   }
 
   @Override
-  public void hideEmptyState() {
+  public void hideNoSearchResults() {
     noResultsLabel.setVisibility(View.GONE);
   }
 
@@ -308,7 +308,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
   }
 
   @Override
-  public void showClientsImport() {
+  public void openContactsImport() {
     ClientsImportActivity.start(this);
   }
 
@@ -320,7 +320,7 @@ public class ClientSelectionActivity extends BaseActivity2 implements ClientSele
   }
 
   @Override
-  public void showUnexpectedError() {
+  public void showProgress() {
     progressView.show();
   }
 

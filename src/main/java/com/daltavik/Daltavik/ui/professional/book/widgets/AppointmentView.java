@@ -207,7 +207,7 @@ public class AppointmentView extends FrameLayout {
     public void onAddressSelected(int position) {
         // The date is cleared only when an already chosen address changes on an unpaid,
         // address-based appointment. The first pick keeps the date.
-        if (viewModel.progress.hasAddresses() && !viewModel.paid && addressAdapter.getSelectedItem() != null) {
+        if (viewModel.progress.isComplete() && !viewModel.paid && addressAdapter.getSelectedItem() != null) {
             resetDate();
             clearDateSelection();
         }
@@ -316,20 +316,20 @@ public class AppointmentView extends FrameLayout {
         artistAdapter.setItems(appointmentViewModel.getServices());
         // For address-based appointments and types 3 and 6, the artist dropdown is hidden. Except
         // for type 3, getServices must be non-empty for get(0).
-        if (viewModel.progress.hasAddresses()
-                || viewModel.progress.type == 3
-                || viewModel.progress.type == 6) {
+        if (viewModel.progress.isComplete()
+                || viewModel.progress.code == 3
+                || viewModel.progress.code == 6) {
             artistDropDown.setVisibility(GONE);
-            if (viewModel.progress.type != 3) {
+            if (viewModel.progress.code != 3) {
                 selectArtist(0);
                 categoryAdapter.setItems(viewModel.getServices().get(0).getCategories());
             }
-            if (!viewModel.progress.hasAddresses()) {
+            if (!viewModel.progress.isComplete()) {
                 addressDropDown.setVisibility(GONE);
             }
             if (viewModel.paid) {
                 addressDropDown.setVisibility(GONE);
-                if (viewModel.progress.hasAddresses()) {
+                if (viewModel.progress.isComplete()) {
                     for (int i = 0; i < addressAdapter.getItemCount(); i++) {
                         if (addressAdapter.getItemAt(i).getId() == viewModel.startTime) {
                             selectAddress(i);
@@ -345,7 +345,7 @@ public class AppointmentView extends FrameLayout {
             addressDropDown.setVisibility(GONE);
         }
         // A cancelled address-based appointment loses its stored date.
-        if (viewModel.cancelled && viewModel.progress.hasAddresses()) {
+        if (viewModel.cancelled && viewModel.progress.isComplete()) {
             resetDate();
             clearDateSelection();
         }
