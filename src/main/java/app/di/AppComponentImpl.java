@@ -455,6 +455,16 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<AndroidInjector.Factory<?>> screenFragmentInjectorProvider;
 
+  // professional booking part: the timeline and the time selection's presenter bindings, under the
+  // names the booking and time selection screens read
+  public Provider<app.data.repository.TimelineRepository> timelineRepositoryProvider;
+
+  public Provider<UserPreferences> currentUserProvider;
+
+  public Provider<NetworkConnectionWrapper> executionSchedulerProvider;
+
+  public Provider<Scheduler> observationSchedulerProvider;
+
   // ---- professional part: the bindings its screens read, under the names they read ----
 
   public AddressInteractorDependencyProvider addressInteractorDependencyProvider;
@@ -683,6 +693,11 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   /** The professional part's bindings; they use the API, scheduler and injector providers set up before. */
   private void initializeProfessional() {
     CoreComponent core = coreComponent;
+    this.timelineRepositoryProvider = DoubleCheck.provider(new SecuredProcessorFactory(securedDaltavikApiProvider,
+        networkSchedulerProvider));
+    this.currentUserProvider = userPreferencesProvider;
+    this.executionSchedulerProvider = networkConnectionWrapperProvider;
+    this.observationSchedulerProvider = mainSchedulerProvider;
     this.addressInteractorDependencyProvider = new AddressInteractorDependencyProvider(core);
     this.addressPresenterDependencyProvider = new AddressPresenterDependencyProvider(core);
     this.addressPresenterSecondaryDependencyProvider = new AddressPresenterSecondaryDependencyProvider(core);

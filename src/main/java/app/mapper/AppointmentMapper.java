@@ -38,9 +38,9 @@ public class AppointmentMapper extends ListMapper {
 
         // These are reference assignments, so every BookingDetails from this mapper shares the
         // same three objects.
-        bookingDetails.progressState = progressState;
-        bookingDetails.addressViewModels = addressViewModels;
-        bookingDetails.serviceGroups = serviceGroups;
+        bookingDetails.progress = progressState;
+        bookingDetails.addresses = addressViewModels;
+        bookingDetails.services = serviceGroups;
 
         bookingDetails.createdAt = appointment.getId();
         bookingDetails.updatedAt = appointment.getMasterUserId();

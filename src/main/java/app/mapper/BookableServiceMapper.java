@@ -37,12 +37,12 @@ public class BookableServiceMapper extends ListMapper {
         appointmentConfig.createdAt = service.getServiceID();
         appointmentConfig.expiresAt = service.getServiceParentID();
 
-        appointmentConfig.status = service.isZeroPriceAllowed();
+        appointmentConfig.enabled = service.isZeroPriceAllowed();
 
         // Each salon service whose id differs from this service's id looks up slots and
         // durationMinutes in durationProcessing. The first salon service with a matching id
         // overwrites both, sets the price fields and ends the loop. If none matches, the last
-        // lookup result remains and enabled stays false.
+        // lookup result remains and verified stays false.
         for (SalonService salonService : salonServices) {
             if (service.getServiceID() != salonService.getServiceId()) {
                 for (Duration duration : durationProcessing.getDurations()) {
@@ -64,9 +64,9 @@ public class BookableServiceMapper extends ListMapper {
             appointmentConfig.durationMinutes = salonService.getProcessingValue();
 
             // Locale.ENGLISH keeps the digits ASCII: a price of 25 gives "$25".
-            appointmentConfig.phone = String.format(Locale.ENGLISH, "$%d", salonService.getPrice());;
-            appointmentConfig.price = DateTimeUtils.getFormattedTime(salonService.getDurationValue());
-            appointmentConfig.enabled = true;
+            appointmentConfig.locale = String.format(Locale.ENGLISH, "$%d", salonService.getPrice());;
+            appointmentConfig.timeZone = DateTimeUtils.getFormattedTime(salonService.getDurationValue());
+            appointmentConfig.verified = true;
             break;
         }
         return appointmentConfig;

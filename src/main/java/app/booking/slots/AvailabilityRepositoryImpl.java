@@ -38,13 +38,13 @@ public class AvailabilityRepositoryImpl implements AvailabilityRepository {
       DaltavikDateTime toDate) {
     return api.getSecuredAvailableDates(query.startMillis, query.durationMillis, query.bufferMillis,
         String.valueOf(query.stepMillis), fromDate, toDate)
-        .m(this::toAvailableDates);
+        .map(this::toAvailableDates);
   }
 
   @Override
   public Observable<ScheduleState> getTimeline(int artistId) {
     return api.getTimeline(query.stepMillis, artistId)
-        .m(this::toTimeline);
+        .map(this::toTimeline);
   }
 
   /**

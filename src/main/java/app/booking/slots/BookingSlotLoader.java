@@ -88,13 +88,13 @@ public class BookingSlotLoader implements BookingRepository {
     } else if (request.startTime != 0) {
       // startTime is used here as the key for the salon's artists, and in loadSalonBooking for the
       // salon and its services.
-      return api.getSalonArtists(request.startTime).i(this::loadSalonBooking, false,
+      return api.getSalonArtists(request.startTime).flatMap(this::loadSalonBooking, false,
           Integer.MAX_VALUE);
     }
     // serviceId is passed to getSalonInfo here, while buildSalonBooking compares it against artist
     // ids.
-    return api.getSalonInfo(request.serviceId).i(
-        atom -> Observable.v(api.getSalonServices(atom.getId()),
+    return api.getSalonInfo(request.serviceId).flatMap(
+        atom -> Observable.zip(api.getSalonServices(atom.getId()),
             api.getArtistsServices(idMapper.map(atom.getArtists())),
             api.getPureServices(), api.getUserProfile(),
             (services, artistServices, pureServices, userProfile) -> buildSalonInfoBooking(
@@ -322,9 +322,9 @@ public class BookingSlotLoader implements BookingRepository {
     // The client handed to buildAppointmentBooking comes from this second fetch of the
     // appointment.
     Observable<Appointment> getAppointment = api.getAppointment(appointmentId);
-    io.reactivex.functions.Function3<List<SalonService>, List<ArtistService>, List<PureService>,
+    io.reactivex.functions.Function5<List<SalonService>, List<ArtistService>, List<PureService>,
         UserProfile, Appointment, BookingBundle> zip =
-        (io.reactivex.functions.Function3<List<SalonService>, List<ArtistService>, List<PureService>,
+        (io.reactivex.functions.Function5<List<SalonService>, List<ArtistService>, List<PureService>,
             UserProfile, Appointment, BookingBundle>)
             (salonServices, artistServices1, pureServices, userProfile,
                 appointment) -> buildAppointmentBooking(

@@ -87,7 +87,7 @@ public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements 
                 ? Collections.unmodifiableMap(injectorFactories)
                 : Collections.emptyMap();
         Map keyedInjectorFactories = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories, keyedInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories, keyedInjectorFactories);
         calendarPresenter = (CalendarPresenter) presenterProvider.get();
     }
 
@@ -171,7 +171,7 @@ public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements 
         // scroll is posted to itemsView so it runs after the new items are laid out.
         if (!appointmentData.available) {
             DaltavikTimeSelectionView selectionView = timeSelectionView;
-            selectionView.itemsView.post(() -> selectionView.scrollToPosition(timeSlotPositionToScroll));
+            selectionView.timesRecycler.post(() -> selectionView.scrollToPosition(timeSlotPositionToScroll));
         }
         timeSelectionView.showNotification(0);
     }
