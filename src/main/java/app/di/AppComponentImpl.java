@@ -566,6 +566,12 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<app.data.remote.ApiService> appointmentApiServiceProvider;
 
+  // ---- gallery part: the bindings the gallery, photo viewer and gallery item screens read ----
+
+  public Provider<NetworkConnectionWrapper> networkManagerProvider;
+
+  public Provider<TempImageManager> imageUploaderProvider;
+
   /** The education screens' injectors (app.education.injection). */
   public EducationInjectors educationInjectors;
 
@@ -688,6 +694,13 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         contextProvider.get(), daltavikApiProvider.get(), networkSchedulerProvider.get()));
     initializePayments();
     initializeProfessional();
+    initializeGallery();
+  }
+
+  /** The gallery part's bindings; they use the API, scheduler and core providers set up before. */
+  private void initializeGallery() {
+    this.networkManagerProvider = networkConnectionWrapperProvider;
+    this.imageUploaderProvider = tempImageManagerProvider;
   }
 
   /** The professional part's bindings; they use the API, scheduler and injector providers set up before. */

@@ -31,7 +31,7 @@ public class GalleryItemMapper  extends ListMapper  {
         t.trial = selected;
         t.planId = data.getSalonService().getService().getId();
         t.planName = data.getSalonService().getService().getServiceName();
-        t.erpSku = data.getArtist().getId();
+        t.expiresAt = data.getArtist().getId();
         // A null name part prints as "null", e.g. "Ann null".
         t.currency = String.format("%s %s", data.getArtist().getFirstName(), data.getArtist().getLastName());
         t.price = UrlUtils.buildMediumImageUrl(data.getImage().getUrl());

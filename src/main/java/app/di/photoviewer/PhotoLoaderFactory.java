@@ -54,7 +54,7 @@ public final class PhotoLoaderFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     // All six providers are read up front, even those the chosen branch ignores, such as
-    // galleryRepository when grouped is false.
+    // galleryRepository when showArtists is false.
     SalonRepository2 salonRepository = salonRepositoryProvider.get();
     SearchRepository searchRepository = searchRepositoryProvider.get();
     ServiceRepository2 serviceRepository = serviceRepositoryProvider.get();
@@ -65,39 +65,39 @@ public final class PhotoLoaderFactory implements dagger.internal.Factory {
     PhotoViewerFilterState photoConfig = module.photoConfig;
     // Pick the photo source that matches the viewer's filter state
     Object photoLoader;
-    // The first true flag wins, in this order: fromSalon, fromSalonService, grouped, fromArtist,
-    // withoutFormatting, galleryItems. For example, grouped and fromArtist both true gives
-    // GroupedGalleryDataSource.
-    if (photoConfig.fromSalon) {
-      if (photoConfig.withoutFormatting) {
-        photoLoader = new SalonGalleryRepository(salonRepository, serviceRepository, photoConfig, mainScheduler);
+    // The first true flag wins, in this order: includeSold, swipeEnabled, showArtists, showPrices,
+    // favoritesOnly, availableOnly. For example, showArtists and showPrices both true gives
+    // SalonGalleryRepository.
+    if (photoConfig.includeSold) {
+      if (photoConfig.favoritesOnly) {
+        photoLoader = new ArtistGalleryRepository(salonRepository, serviceRepository, photoConfig, mainScheduler);
       } else {
-        // A salon filter without withoutFormatting yields the same type as fromSalonService.
+        // A salon filter without favoritesOnly yields the same type as swipeEnabled.
         photoLoader = new SalonServiceGalleryRepository(
             salonRepository, serviceRepository, photoConfig, formatter, mainScheduler);
       }
-    } else if (photoConfig.fromSalonService) {
+    } else if (photoConfig.swipeEnabled) {
       photoLoader = new SalonServiceGalleryRepository(
           salonRepository, serviceRepository, photoConfig, formatter, mainScheduler);
-    } else if (photoConfig.grouped) {
-      photoLoader = new GroupedGalleryDataSource(galleryRepository, photoConfig, formatter, mainScheduler);
-    } else if (photoConfig.fromArtist) {
-      if (photoConfig.withoutFormatting) {
+    } else if (photoConfig.showArtists) {
+      photoLoader = new SalonGalleryRepository(galleryRepository, photoConfig, formatter, mainScheduler);
+    } else if (photoConfig.showPrices) {
+      if (photoConfig.favoritesOnly) {
         // Only serviceRepository is passed here, with no filter state or scheduler.
-        photoLoader = new ArtistGalleryDataSource(serviceRepository);
+        photoLoader = new FavoriteArtistsRepository(serviceRepository);
       } else {
-        photoLoader = new ArtistGalleryRepository(serviceRepository, formatter);
+        photoLoader = new FavoriteStylesRepository(serviceRepository, formatter);
       }
-    } else if (photoConfig.withoutFormatting) {
-      // withoutFormatting outranks galleryItems, so with both set the result is
-      // FavoriteArtistsRepository.
-      photoLoader = new FavoriteArtistsRepository(searchRepository, serviceRepository, photoConfig, mainScheduler);
-    } else if (photoConfig.galleryItems) {
+    } else if (photoConfig.favoritesOnly) {
+      // favoritesOnly outranks availableOnly, so with both set the result is
+      // ArtistGalleryDataSource.
+      photoLoader = new ArtistGalleryDataSource(searchRepository, serviceRepository, photoConfig, mainScheduler);
+    } else if (photoConfig.availableOnly) {
       photoLoader = new GalleryItemDataSource(
           searchRepository, serviceRepository, photoConfig, formatter, mainScheduler);
     } else {
       // This is the default when no flag is set.
-      photoLoader = new FavoriteStylesRepository(
+      photoLoader = new GroupedGalleryDataSource(
           searchRepository, serviceRepository, photoConfig, formatter, mainScheduler);
     }
     dagger.internal.Preconditions.checkNotNull(photoLoader, "Cannot return null from a non-@Nullable @Provides method");

@@ -219,7 +219,7 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
 
         public void onFavoriteClick(OnChangeFavoritesStatusListener favoritesListener, View v) {
             // While a change is loading, further clicks are ignored until the item is bound again.
-            if (!this.favoriteButton.isLoading) {
+            if (!this.favoriteButton.loading) {
                 this.favoriteButton.setIsLoading(true);
                 favoritesListener.onChange(this.favoriteButton.isChecked(), getLayoutPosition());
             }

@@ -51,7 +51,7 @@ public class SalonGalleryRepositoryImpl implements SalonGalleryRepository {
     @Override
     public Observable<List<NamedContact>> getGalleryCategories() {
         return salonApi.getBrandItems()
-                .map(clients -> artistMapper.mapBrandItems(clients));
+                .map(clients -> artistMapper.mapList(clients));
     }
 
     @Override

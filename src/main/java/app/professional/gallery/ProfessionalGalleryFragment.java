@@ -112,7 +112,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.artistsDropDown.setArtistActionsListener(new GalleryArtistsDropDownView.ArtistActionsListener() {
+        this.artistsDropDown.setArtistActionsListener(new OverlayHolder(this) {
             @Override
             public void onArtistChanged(int position) {
                 ProfessionalGalleryFragment.this.presenter.selectArtist(position);
@@ -155,7 +155,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         // photos plus 1 footer gives 20. The first upload mode picks one photo type, and any other
         // choice picks the other.
         AlertDialogHelper.showSingleSelectionDialog(getContext(), this.uploadModes,
-                (dialogInterface, which) -> new GalleryItemActivity.Builder().setMode(10001).setPhotoType(which == 0 ? 20001 : 20002).setItemId(this.artistsDropDown.getSelectedArtist().getId()).setSourceId(this.adapter.getItemCount() - this.adapter.getFooterCount()).start(getActivity()));
+                (dialogInterface, which) -> new GalleryItemActivity.Builder().setMode(10001).setPhotoType(which == 0 ? 20001 : 20002).setItemId(this.artistsDropDown.getSelectedArtist().id).setSourceId(this.adapter.getItemCount() - this.adapter.getFooterCount()).start(getActivity()));
     }
 
     @Override
@@ -170,28 +170,28 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         GalleryArtistsDropDownView dropDown = this.artistsDropDown;
         // Non-admins get a disabled drop-down with no arrow.
         dropDown.setEnabled(isAdmin);
-        dropDown.arrowView.setVisibility(isAdmin ? 0 : 8);
-        dropDown.adapter.items = adapterItems;
+        dropDown.arrow.setVisibility(isAdmin ? 0 : 8);
+        dropDown.adapter.artists = adapterItems;
         // The list is capped at three rows. For example, 5 artists with 48px rows gives a height
         // of 144px. With 3 or fewer artists, the height is left unchanged.
         if (adapterItems.size() > 3) {
-            dropDown.contentList.getLayoutParams().height = dropDown.getContext().getResources()
+            dropDown.recyclerView.getLayoutParams().height = dropDown.getContext().getResources()
                     .getDimensionPixelSize(R.dimen.professional_gallery_list_item_height) * 3;
         }
         // adapterItems must be non-empty, otherwise get(0) throws.
-        dropDown.selectArtist(adapterItems.get(0), 0);
+        dropDown.updateSelectedArtist(adapterItems.get(0), 0);
     }
 
     @Override
     public void showArtistsWithSelection(List<ArtistItem> adapterItems, boolean isAdmin, long lastArtist) {
         GalleryArtistsDropDownView dropDown = this.artistsDropDown;
         dropDown.setEnabled(isAdmin);
-        ImageView arrowView = dropDown.arrowView;
+        ImageView arrowView = dropDown.arrow;
         int selected = 0;
         arrowView.setVisibility(isAdmin ? 0 : 8);
-        dropDown.adapter.items = adapterItems;
+        dropDown.adapter.artists = adapterItems;
         if (adapterItems.size() > 3) {
-            dropDown.contentList.getLayoutParams().height = dropDown.getContext().getResources()
+            dropDown.recyclerView.getLayoutParams().height = dropDown.getContext().getResources()
                     .getDimensionPixelSize(R.dimen.professional_gallery_list_item_height) * 3;
         }
         // Falls back to the first entry when the last artist is not in the list
@@ -203,7 +203,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
                 break;
             }
         }
-        dropDown.selectArtist(adapterItems.get(selected), selected);
+        dropDown.updateSelectedArtist(adapterItems.get(selected), selected);
     }
 
     @Override

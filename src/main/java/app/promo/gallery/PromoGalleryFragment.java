@@ -246,9 +246,9 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
         filterState.sortType = position;
         filterState.includeSold = true;
         filterState.pageSize = loadMoreListener.getOffset(position);
-        filterState.hasPlanInfo = true;
-        filterState.planExpiresAt = PhotoItem.expiresAt;
-        filterState.planId = PhotoItem.planId;
+        filterState.hasFilter = true;
+        filterState.minPrice = PhotoItem.expiresAt;
+        filterState.maxPrice = PhotoItem.planId;
 
         Intent intent = new Intent(getActivity(), PhotoViewerActivity.class);
         intent.putExtra("photo_viewer_data", filterState);

@@ -20,7 +20,7 @@ import app.di.FeatureScopeMarker;
 import app.di.photoviewer.ContextFactory;
 import app.di.photoviewer.PhotoLoaderFactory;
 import app.di.photoviewer.PhotoViewerModule;
-import app.modules.client.di.photoviewer.PhotoViewerPresenterFactory;
+import app.di.photoviewer.PhotoUploadFactory;
 import app.appointments.booking.BookingData;
 import app.ui.base.BaseActivity2;
 import app.booking.model.FilterOptions;
@@ -96,16 +96,16 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 		PhotoViewerModule module = new PhotoViewerModule(this, viewerData);
 		Provider contextProvider = dagger.internal.DoubleCheck.provider(new ContextFactory(module, appComponent.contextProvider));
 		Provider loaderProvider = dagger.internal.DoubleCheck.provider(new PhotoLoaderFactory(module,
-			appComponent.galleryRepositoryProvider,
-			appComponent.salonRepositoryProvider,
+			appComponent.salonRepository2Provider,
 			appComponent.searchRepositoryProvider,
-			appComponent.serviceRepositoryProvider,
+			appComponent.serviceRepository2Provider,
+			appComponent.galleryDataRepositoryProvider,
 			contextProvider,
 			appComponent.schedulerProvider));
-		Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PhotoViewerPresenterFactory(module,
-			appComponent.userSessionProvider,
+		Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PhotoUploadFactory(module,
+			appComponent.eventBusProvider,
 			loaderProvider,
-			appComponent.preferencesProvider,
+			appComponent.userPreferencesProvider,
 			appComponent.networkCheckerProvider,
 			appComponent.analyticsDispatcherProvider,
 			appComponent.errorParserProvider));
@@ -124,7 +124,7 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 		// Nine entries are always put above, so this always yields the read-only view.
 		Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
 		Map map2 = Collections.emptyMap();
-		this.injector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(map1, map2);
+		this.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(map1, map2);
 		presenter = (PhotoViewerPresenter) presenterProvider.get();
 	}
 
@@ -214,12 +214,12 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	}
 
 	@Override
-	public void showLoading() {
+	public void showLoadingIndicator() {
 		progressView.show();
 	}
 
 	@Override
-	public void hideLoading() {
+	public void hideLoadingMore() {
 		progressView.hide();
 	}
 
@@ -264,12 +264,12 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	}
 
 	@Override
-	public void showNoNetwork() {
+	public void hideLoadingIndicator() {
 		AlertDialogHelper.getNoInternetActionDialog(this, () -> presenter.loadItems()).show();
 	}
 
 	@Override
-	public void hideLoadingMore() {
+	public void showLoadingMore() {
 		Toast.makeText(this, R.string.common_something_went_wrong, Toast.LENGTH_SHORT)
 			.show();
 		onBackPressed();
@@ -312,12 +312,12 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	}
 
 	@Override
-	public void showScrollBarVisible() {
+	public void showError() {
 		scrollBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void showScrollBarHidden() {
+	public void showNoItems() {
 		scrollBar.setVisibility(View.GONE);
 	}
 
@@ -475,11 +475,11 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	}
 
 	public final void onDeleteRequested() {
-		presenter.onDeleteClicked();
+		presenter.loadMoreItems();
 	}
 
 	@Override
-	public void showConfirmDelete() {
+	public void closeFilter() {
 		AlertDialogHelper.getConformationDialog(this,
 			getString(R.string.common_image_delete_conformation_message),
 			() -> presenter.setFavoriteState(adapter.getItem(layoutManager.findLastCompletelyVisibleItemPosition()), false))
@@ -521,8 +521,16 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	};
 
 	/**
-	 * Anonymous class with an empty body, so every PhotoViewerAdapterListener method keeps its
-	 * interface default.
+	 * The adapter's listener; through it the swipe callbacks reach this activity's action row.
 	 */
-	public PhotoViewerAdapterListener defaultListener = new PhotoViewerAdapterListener() {};
+	public PhotoViewerAdapterListener defaultListener = new AdapterListener(this);
+
+	/** Carries the activity whose action row the adapter's swipe callbacks update. */
+	public static class AdapterListener implements PhotoViewerAdapterListener {
+		public final PhotoViewerActivity activity;
+
+		public AdapterListener(PhotoViewerActivity activity) {
+			this.activity = activity;
+		}
+	}
 }

@@ -114,7 +114,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     setContentView(R.layout.activity_promo_artist_gallery);
 
     appBarLayout = findViewById(R.id.app_bar_layout);
-    homeButton = findViewById(com.facebook.R.id.home);
+    homeButton = findViewById(R.id.home);
     titleView = findViewById(R.id.tv_title);
     artistImageView = findViewById(R.id.iv_artist_image);
     artistNameView = findViewById(R.id.tv_artist_name);
@@ -128,7 +128,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
 
     findViewById(R.id.tv_artist_not_public).setOnClickListener(this::onNotPublicClick);
     findViewById(R.id.tv_artist_not_found).setOnClickListener(this::onNotFoundClick);
-    findViewById(com.facebook.R.id.home).setOnClickListener(this::onHomeClick);
+    findViewById(R.id.home).setOnClickListener(this::onHomeClick);
     findViewById(R.id.book_now).setOnClickListener(this::onBookNowClick);
 
     // meetClients is read from the "meet_clients" extra in extractIntentData. It is false when
@@ -192,8 +192,8 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     }
     // One PromoModule instance feeds both the repository factory and the presenter factory.
     PromoModule promoModule = new PromoModule();
-    javax.inject.Provider<SalonRepository2> salonRepositoryProvider = appComponent.salonRepositoryProvider;
-    javax.inject.Provider<ServiceRepository2> serviceRepositoryProvider = appComponent.serviceRepositoryProvider;
+    javax.inject.Provider<SalonRepository2> salonRepositoryProvider = appComponent.salonRepository2Provider;
+    javax.inject.Provider<ServiceRepository2> serviceRepositoryProvider = appComponent.serviceRepository2Provider;
     AppComponentImpl.ApiServiceProvider apiServiceProvider = appComponent.apiServiceProvider;
     javax.inject.Provider promoRepositoryProvider = dagger.internal.DoubleCheck.provider(new PromoOfferRepositoryFactory(promoModule,
         salonRepositoryProvider, serviceRepositoryProvider, apiServiceProvider));
@@ -205,7 +205,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     // order must be kept.
     javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PromoDetailsFactory(promoModule,
         promoRepositoryProvider, presenterApiServiceProvider, accountManagerProvider,
-        preferencesProvider));
+        appComponent.mainSchedulerProvider));
     HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
     injectorFactories.put(OnLocationFormFragment.class,
         appComponent.onLocationFormFragmentInjectorProvider);
@@ -411,19 +411,19 @@ public class PromoArtistGalleryActivity extends BaseActivity2
   @Override public void showBooking(long workId, String searchQuery, long priceFrom,
       long selectedItemId, int sortBy) {
     PhotoViewerFilterState filterState = new PhotoViewerFilterState();
-    filterState.artistId = workId;
-    // workId is stored as the filter's artistId.
-    filterState.searchQuery = searchQuery;
-    filterState.selectedItemId = selectedItemId;
-    filterState.sortBy = sortBy;
-    filterState.servicesFilter = true;
+    filterState.categoryId = workId;
+    // workId is the salon id; the viewer reads the salon from categoryId.
+    filterState.searchText = searchQuery;
+    filterState.minTimestamp = selectedItemId;
+    filterState.sortType = sortBy;
+    filterState.includeSold = true;
     // The current offset is passed on so the viewer can return "items_offset" for onActivityResult
     // to compare.
-    filterState.offset = scrollListener.getCurrentOffset();
-    filterState.subscriptionFilter = true;
-    filterState.priceFrom = priceFrom;
+    filterState.pageSize = scrollListener.getCurrentOffset();
+    filterState.hasFilter = true;
+    filterState.minPrice = priceFrom;
     // The upper price bound is always 0 here, and only priceFrom comes from the caller.
-    filterState.priceTo = 0L;
+    filterState.maxPrice = 0L;
     Intent intent = new Intent(this, PhotoViewerActivity.class);
     intent.putExtra("photo_viewer_data", filterState);
     // The request code must stay equal to the 2000 checked in onActivityResult.
@@ -432,8 +432,8 @@ public class PromoArtistGalleryActivity extends BaseActivity2
 
   @Override public void openBookingConfirmation(long artistId, long subscriptionId) {
     BookingData data = new BookingData();
-    data.artistId = artistId;
-    data.subscriptionId = subscriptionId;
+    data.salonId = artistId;
+    data.selectedArtistId = subscriptionId;
     Intent intent = new Intent(this, ClientBookActivity.class);
     intent.putExtra("appointment_data", data);
     startActivity(intent);

@@ -23,7 +23,7 @@ import com.daltavik.daltavik.R;
 
 import app.spannable.SinglePlainFormatter;
 import app.booking.model.ArtistItem;
-import app.modules.main.ui.professional.gallery.GalleryScreen;
+import app.professional.gallery.OverlayHolder;
 import app.professional.gallery.HideAnimatorListener;
 import app.professional.gallery.ShowAnimatorListener;
 
@@ -37,10 +37,10 @@ import java.util.List;
 public class GalleryArtistsDropDownView extends LinearLayout {
 
     private TextView selectionText;
-    private ImageView arrow;
+    public ImageView arrow;
     private View contentWrapper;
-    private RecyclerView recyclerView;
-    private ArtistsAdapter adapter;
+    public RecyclerView recyclerView;
+    public ArtistsAdapter adapter;
     private SinglePlainFormatter galleryLabel;
     @Nullable
     private ArtistActionsListener listener;
@@ -87,14 +87,14 @@ public class GalleryArtistsDropDownView extends LinearLayout {
             animateArrow();
             contentWrapper.setVisibility(GONE);
 
-            // The listener must be a GalleryScreen.GalleryArtistListener; any other
+            // The listener must be an OverlayHolder; any other
             // ArtistActionsListener fails this cast.
             if (listener != null) {
-                GalleryScreen.GalleryArtistListener artistListener = (GalleryScreen.GalleryArtistListener) listener;
+                OverlayHolder artistListener = (OverlayHolder) listener;
                 // Fades the overlay to 0 over 200 ms and collapses the app bar with animation.
-                artistListener.screen.overlay.animate().alpha(0.0F).setInterpolator(new DecelerateInterpolator()).setDuration(200L)
+                artistListener.fragment.overlayView.animate().alpha(0.0F).setInterpolator(new DecelerateInterpolator()).setDuration(200L)
                         .setListener(new HideAnimatorListener(artistListener));
-                artistListener.screen.appBar.setExpanded(false, true);
+                artistListener.fragment.appBar.setExpanded(false, true);
             }
         }
     }
@@ -115,18 +115,18 @@ public class GalleryArtistsDropDownView extends LinearLayout {
                 contentWrapper.setVisibility(VISIBLE);
 
                 if (listener != null) {
-                    GalleryScreen.GalleryArtistListener artistListener = (GalleryScreen.GalleryArtistListener) listener;
+                    OverlayHolder artistListener = (OverlayHolder) listener;
                     // Mirror of hideContent: overlay fades to 1 over 200 ms and the app bar
                     // expands.
-                    artistListener.screen.overlay.animate().alpha(1.0F).setInterpolator(new AccelerateInterpolator()).setDuration(200L)
+                    artistListener.fragment.overlayView.animate().alpha(1.0F).setInterpolator(new AccelerateInterpolator()).setDuration(200L)
                             .setListener(new ShowAnimatorListener(artistListener));
-                    artistListener.screen.appBar.setExpanded(true, true);
+                    artistListener.fragment.appBar.setExpanded(true, true);
                 }
             }
         }
     }
 
-    private void updateSelectedArtist(ArtistItem item, int position) {
+    public void updateSelectedArtist(ArtistItem item, int position) {
         adapter.selectedPosition = position;
         // Rebinds every row so the old and new selection highlights both redraw.
         adapter.notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class GalleryArtistsDropDownView extends LinearLayout {
         // is shown as is.
         selectionText.setText(position == 0 && isEnabled() ? galleryLabel.convert(item.name.toString()) : item.name.toString());
 
-        if (listener != null) ((GalleryScreen.GalleryArtistListener) listener).screen.presenter.onArtistSelected(position);
+        if (listener != null) ((OverlayHolder) listener).onArtistChanged(position);
 
         // position 0 stands for all artists, so any badged artist marks it
         boolean hasBadge;
@@ -183,12 +183,12 @@ public class GalleryArtistsDropDownView extends LinearLayout {
         this.listener = listener;
     }
 
-    private class ArtistsAdapter extends RecyclerView.Adapter<ArtistsAdapter.ArtistViewHolder> {
+    public class ArtistsAdapter extends RecyclerView.Adapter<ArtistsAdapter.ArtistViewHolder> {
         /**
          * Starts as an empty list, so getItemCount is 0 before any artists are set, not a null
          * dereference.
          */
-        private List<ArtistItem> artists = Collections.emptyList();
+        public List<ArtistItem> artists = Collections.emptyList();
         private int selectedPosition = 0;
 
         public ArtistsAdapter() {
@@ -241,7 +241,7 @@ public class GalleryArtistsDropDownView extends LinearLayout {
     }
 
     /**
-     * Has no methods; the view casts it to GalleryScreen.GalleryArtistListener before use.
+     * Has no methods; the view casts it to OverlayHolder before use.
      */
     public interface ArtistActionsListener {
     }

@@ -100,16 +100,16 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
     public void injectDependencies(FeatureScopeMarker component) {
         GalleryItemModule module = new GalleryItemModule(this, galleryItem);
         AppComponentImpl appComponent = (AppComponentImpl) component;
-        javax.inject.Provider viewModelProvider = dagger.internal.DoubleCheck.provider(new ItemViewModelFactory(module,
-                appComponent.artistRepositoryProvider, appComponent.galleryRepositoryProvider,
-                appComponent.brandRepositoryProvider, appComponent.onboardingRepositoryProvider,
-                appComponent.sessionManagerProvider));
+        javax.inject.Provider viewModelProvider = dagger.internal.DoubleCheck.provider(new ItemPresenterFactory(module,
+                appComponent.galleryDataRepositoryProvider, appComponent.artistRepositoryProvider,
+                appComponent.onboardingRepositoryProvider, appComponent.brandRepositoryProvider,
+                appComponent.networkSchedulerProvider));
         javax.inject.Provider routerProvider = dagger.internal.DoubleCheck.provider(new ItemRouterFactory(module));
         javax.inject.Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(new RationaleResolverFactory(module,
                 appComponent.permissionsManagerProvider));
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ItemPresenterFactory(module, viewModelProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ItemViewModelFactory(module, viewModelProvider,
                 appComponent.networkManagerProvider, routerProvider, rationaleResolverProvider,
-                appComponent.resourcesProvider, appComponent.errorHandlerProvider,
+                appComponent.busProvider, appComponent.errorHandlerProvider,
                 appComponent.imageUploaderProvider, appComponent.analyticsDispatcherProvider));
 
         // Injector factories for the fragments that can be hosted by this screen
@@ -243,7 +243,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
                 presenter.searchBrands(searchText);
                 // Posting waits until the view has handled pending layout, so the scroll uses the
                 // height after the suggestions change.
-                scrollView.post(() -> scrollView.C(0, scrollView.getHeight()));
+                scrollView.post(() -> scrollView.smoothScrollTo(0, scrollView.getHeight()));
             }, it -> { }, () -> { }, disposable -> disposables.add(disposable));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(saveButton)
@@ -329,7 +329,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
             categoryAdapter.items = groups;
             DaltavikSelectionView selectionView = categoryAdapter.selectionView;
             if (selectionView != null) {
-                DaltavikSelectionView.populate(selectionView);
+                DaltavikSelectionView.refreshView(selectionView);
             }
 
             // A lone category is reported to the presenter only outside draft binding. Its toggle
@@ -390,7 +390,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
 
     @Override
     public void showBrands(List<TimedText> brands) {
-        brandSuggestions.suggestionsView.setItems(brands);
+        brandSuggestions.suggestionsAdapter.setItems(brands);
     }
 
     @Override
@@ -542,12 +542,12 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
 
             // checkedPosition is set directly because the toggle may not exist yet. When
             // findViewWithTag returns null, only the stored position records the choice.
-            categorySelection.checkedPosition = selectedCategoryPosition;
+            categorySelection.selectedPosition = selectedCategoryPosition;
             ToggleButton button = categorySelection.findViewWithTag(selectedCategoryPosition);
             if (button != null) {
                 button.setChecked(true);
             }
-            List<LineItem> types = draft.selectedCategory.getTypes();
+            List<LineItem> types = draft.selectedCategory.getLineItems();
             // showTypes clears the service selection and, for a single type, selects it. Because
             // isBinding is still true, the presenter is not notified.
             showTypes(types);
@@ -556,7 +556,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
         if (draft.selectedItem != null) {
             // This relies on selectedCategory being set whenever selectedItem is. The item's
             // position comes from that category's types, the same list showTypes just loaded.
-            List<LineItem> types = draft.selectedCategory.getTypes();
+            List<LineItem> types = draft.selectedCategory.getLineItems();
             int selectedIndex = -1;
             for (int i = 0; i < types.size(); i++) {
                 LineItem item = types.get(i);
@@ -574,10 +574,10 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
         if (draft.selectedItem != null && draft.selectedGroup != null) {
             LineItem currentType = draft.selectedItem;
             ServiceGroup currentGroup = draft.selectedGroup;
-            beforePhotoSelection.setDescription(currentType.name, 
-                    imageHelper.format(currentGroup.name).toString());
-            photoSelection.setDescription(draft.selectedItem.name,
-                    imageHelper.format(draft.selectedGroup.name).toString());
+            beforePhotoSelection.setDescription(currentType.description, 
+                    imageHelper.format(currentGroup.title).toString());
+            photoSelection.setDescription(draft.selectedItem.description,
+                    imageHelper.format(draft.selectedGroup.title).toString());
         }
 
         // This resets binding even on the paths that already cleared it, so later user picks

@@ -398,7 +398,7 @@ public class GalleryItemPresenterImpl
         draft.sessionToken = ((GalleryItemView) getView()).getTitleText();
         if (isDraftValid()) {
 
-            salonService.updateGalleryItem(draft)
+            salonService.getArtistGallery(draft)
                     .observeOn(scheduler)
                     .subscribe(
                             response -> {
@@ -476,7 +476,7 @@ public class GalleryItemPresenterImpl
 
         if (isInputValid && isDraftValid()) {
 
-            salonService.addGalleryItem(draft, ((GalleryItemView) getView()).getTitleText())
+            salonService.getArtistGalleryByName(draft, ((GalleryItemView) getView()).getTitleText())
                     .observeOn(scheduler)
                     .subscribe(
                             this::onItemAdded,
