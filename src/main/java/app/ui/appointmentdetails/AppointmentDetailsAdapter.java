@@ -144,10 +144,10 @@ public class AppointmentDetailsAdapter
 
       // professional is dereferenced without a check, so it must be non-null, unlike client.
       AddressDetails professional = appointment.professional;
-      professionalInfoView.nameView.setText(professional.name);
-      professionalInfoView.businessNameView.setText(professional.businessName);
-      professionalInfoView.addressView.setText(professional.address);
-      professionalInfoView.cityView.setText(professional.city);
+      professionalInfoView.artistNameView.setText(appointment.artistName);
+      professionalInfoView.salonNameView.setText(appointment.salonName);
+      professionalInfoView.addressView.setText(professional.line1);
+      professionalInfoView.serviceView.setText(appointment.serviceName);
       dateView.setText(appointment.date);
       timeView.setText(appointment.time);
 
@@ -157,11 +157,11 @@ public class AppointmentDetailsAdapter
         clientInfoView.setVisibility(View.VISIBLE);
         ContactDetails client = appointment.client;
         // Stored on the view so the presenter's callClient can read client.phoneNumber later.
-        clientInfoView.client = client;
-        clientInfoView.nameView.setText(client.name);
-        clientInfoView.phoneView.setText(client.displayPhone);
+        clientInfoView.presenter = client;
+        clientInfoView.clientNameView.setText(client.firstName + " " + client.lastName);
+        clientInfoView.phoneNumberView.setText(client.phone);
         // A null or empty email shows "_".
-        clientInfoView.emailView.setText(!TextUtils.isEmpty(client.email) ? client.email : "_");
+        clientInfoView.commentView.setText(!TextUtils.isEmpty(client.email) ? client.email : "_");
       } else {
         clientInfoView.setVisibility(View.GONE);
       }
@@ -180,17 +180,18 @@ public class AppointmentDetailsAdapter
         photoView.setVisibility(View.GONE);
       }
 
-      actionsView.appointment = appointment;
+      actionsView.presenter = appointment;
       // Each button is shown only when its flag is set. GONE otherwise, so hidden buttons take no
       // space.
       actionsView.cancelButton.setVisibility(appointment.canCancel ? View.VISIBLE : View.GONE);
       actionsView.noShowButton.setVisibility(appointment.canMarkNoShow ? View.VISIBLE : View.GONE);
-      actionsView.rescheduleButton.setVisibility(appointment.canReschedule ? View.VISIBLE : View.GONE);
-      actionsView.editButton.setVisibility(appointment.canEdit ? View.VISIBLE : View.GONE);
-      actionsView.rebookButton.setVisibility(appointment.canRebook ? View.VISIBLE : View.GONE);
-      actionsView.confirmButton.setVisibility(appointment.canConfirm ? View.VISIBLE : View.GONE);
-      actionsView.requestConfirmationButton.setVisibility(
-          appointment.canRequestConfirmation ? View.VISIBLE : View.GONE);
+      actionsView.modifyButton.setVisibility(appointment.canReschedule ? View.VISIBLE : View.GONE);
+      actionsView.getPaidButton.setVisibility(appointment.canGetPaid ? View.VISIBLE : View.GONE);
+      actionsView.findViewById(R.id.btn_book_again).setVisibility(appointment.canRebook ? View.VISIBLE : View.GONE);
+      actionsView.invoiceButton.setVisibility(appointment.canInvoice ? View.VISIBLE : View.GONE);
+      actionsView.receiptButton.setVisibility(
+          appointment.canViewReceipt ? View.VISIBLE : View.GONE);
+      actionsView.payNowButton.setVisibility(appointment.canPayNow ? View.VISIBLE : View.GONE);
       // Set again on every bind, together with the appointment it acts on.
       actionsView.setOnAppointmentActionListener(actionListener);
     }

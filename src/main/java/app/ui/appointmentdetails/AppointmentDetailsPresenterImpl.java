@@ -229,7 +229,7 @@ public class AppointmentDetailsPresenterImpl extends BasePresenter
       clientInfoView.getContext()
           .startActivity(new Intent("android.intent.action.CALL",
               Uri.parse(ViewUtils.stringBuilder("tel:")
-                  .append(clientInfoView.client.phoneNumber).toString())));
+                  .append(clientInfoView.presenter.phone).toString())));
     } else {
       ((AppointmentDetailsView) getView()).showCallPermissionDenied();
     }

@@ -7,24 +7,23 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.coreui.education.classes.details.ClassDetailsFragment;
+import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
-import app.modules.coreui.education.profile.EducationProfileFragment;
+import education.share.ShareClassFragment;
 import app.core.storage.PhotoCropDialog;
-import app.modules.main.di.AppComponent;
 import app.di.AppComponentImpl;
 import app.di.providers.appointmentdetails.AppointmentDetailsContext;
-import app.modules.main.di.appointmentdetails.AppointmentNavigatorFactory;
+import app.di.providers.appointmentdetails.ConnectivityHelperFactory;
 import app.di.providers.appointmentdetails.AppointmentPresenterFactory;
-import app.modules.main.di.appointmentdetails.AppointmentResourcesFactory;
-import app.modules.main.di.appointmentdetails.AppointmentsInteractorFactory;
+import app.di.providers.appointmentdetails.PermissionsRationaleResolverFactory;
+import app.di.providers.appointmentdetails.AppointmentScreenFactory;
 import app.ui.appointmentdetails.AppointmentActionListener;
 import app.ui.appointmentdetails.AppointmentDetailsAdapter;
 import app.ui.appointmentdetails.AppointmentDetailsPresenter;
 import app.ui.appointmentdetails.AppointmentDetailsView;
-import app.modules.main.ui.appointmentdetails.AppointmentParcel;
+import app.ui.appointmentdetails.AppointmentParcel;
 import app.ui.appointmentdetails.ClientInfoBinder;
 import app.ui.base.BaseActivity2;
 import app.ui.model.form.AppointmentActionsPresenter;
@@ -119,30 +118,30 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
     }
 
     @Override
-    public void injectDependencies(AppComponent applicationComponent) {
+    public void injectDependencies(AppComponentImpl applicationComponent) {
         AppComponentImpl component = (AppComponentImpl) applicationComponent;
         // AppointmentDetailsContext takes appointmentData, so extractIntentData has to run before
         // this method.
         AppointmentDetailsContext detailsContext = new AppointmentDetailsContext(this, appointmentData);
         // Providers are built in dependency order, because the presenter factory takes the
         // interactor, navigator and resources providers created here.
-        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new AppointmentsInteractorFactory(detailsContext,
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new AppointmentPresenterFactory(detailsContext,
             component.appointmentRepositoryProvider,
-            component.mainSchedulerProvider,
+            component.userPreferencesProvider,
             component.computationSchedulerProvider
         ));
-        javax.inject.Provider navigatorProvider = dagger.internal.DoubleCheck.provider(new AppointmentNavigatorFactory(detailsContext));
+        javax.inject.Provider navigatorProvider = dagger.internal.DoubleCheck.provider(new ConnectivityHelperFactory(detailsContext));
         javax.inject.Provider resourcesProvider =
-            dagger.internal.DoubleCheck.provider(new AppointmentResourcesFactory(detailsContext, component.resourcesProvider));
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new AppointmentPresenterFactory(detailsContext,
-            component.sessionProvider,
+            dagger.internal.DoubleCheck.provider(new PermissionsRationaleResolverFactory(detailsContext, component.preferencesStorageProvider));
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new AppointmentScreenFactory(detailsContext,
+            component.eventBusProvider,
             interactorProvider,
             component.connectivityProvider,
             navigatorProvider,
             resourcesProvider,
-            component.analyticsProvider,
-            component.mainSchedulerProvider,
-            component.eventBusProvider
+            component.analyticsDispatcherProvider,
+            component.sessionProvider,
+            component.mainSchedulerProvider
         ));
 
         //fragment injector factories keyed by fragment class
@@ -152,18 +151,18 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
         injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, component.addressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, component.darkAddressFormInjectorProvider);
-        injectorFactories.put(ClassDetailsFragment.class, component.classDetailsInjectorProvider);
+        injectorFactories.put(AddressFormFragment.class, component.addressFormFragmentInjectorProvider);
         injectorFactories.put(TeachClassesFragment.class, component.teachClassesInjectorProvider);
         injectorFactories.put(LearnClassesFragment.class, component.learnClassesInjectorProvider);
         injectorFactories.put(EducationFilterFragment.class, component.educationFilterInjectorProvider);
-        injectorFactories.put(EducationProfileFragment.class, component.educationProfileInjectorProvider);
+        injectorFactories.put(ShareClassFragment.class, component.shareClassInjectorProvider);
         injectorFactories.put(PhotoCropDialog.class, component.photoCropDialogInjectorProvider);
         Map classKeyedFactories = injectorFactories.size() != 0
             ? Collections.unmodifiableMap(injectorFactories)
             : Collections.emptyMap();
         // No factories are keyed by string, so only the class keys above resolve.
         Map stringKeyedFactories = Collections.emptyMap();
-        this.fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
+        this.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories, stringKeyedFactories);
         // The presenter is taken last, after every provider it depends on exists.
         this.presenter = (AppointmentDetailsPresenter) presenterProvider.get();
     }

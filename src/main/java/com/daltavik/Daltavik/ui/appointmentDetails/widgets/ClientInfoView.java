@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.daltavik.daltavik.R;
 
 import app.ui.appointmentdetails.ClientInfoBinder;
-import app.ui.model.form.AddressDetails;
+import app.ui.model.form.ContactDetails;
 
 /**
  * Shows the client's name, phone number and comment. Tapping the phone number passes this whole
@@ -21,7 +21,7 @@ public class ClientInfoView extends FrameLayout {
     public TextView commentView;
 
     public ClientInfoBinder phoneNumberListener;
-    public AddressDetails presenter;
+    public ContactDetails presenter;
 
     public ClientInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);

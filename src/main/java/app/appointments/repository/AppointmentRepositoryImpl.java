@@ -1,0 +1,128 @@
+package app.appointments.repository;
+
+import com.daltavik.core.entities.address.SalonAddress;
+import com.daltavik.core.entities.appointments.Appointment;
+import com.daltavik.core.entities.client.ProfessionalClient;
+import com.daltavik.core.utils.DateTimeUtils;
+
+import app.data.UserPreferences;
+import app.ui.appointmentdetails.AppointmentParcel;
+import app.ui.model.form.AddressDetails;
+import app.ui.model.form.AppointmentActionsPresenter;
+import app.ui.model.form.ContactDetails;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class AppointmentRepositoryImpl implements AppointmentRepository {
+    /** Appointment statuses: 0 booked, 1 canceled, 2 no-show. */
+    public static final int STATUS_BOOKED = 0;
+    public static final int STATUS_CANCELED = 1;
+    public static final int STATUS_NO_SHOW = 2;
+
+    public app.data.repository.AppointmentRepository appointmentApi;
+    public AppointmentParcel appointmentData;
+    public UserPreferences userPreferences;
+    public Scheduler scheduler;
+
+    public AppointmentRepositoryImpl(app.data.repository.AppointmentRepository appointmentApi,
+                                     AppointmentParcel appointmentData,
+                                     UserPreferences userPreferences,
+                                     Scheduler scheduler) {
+        this.appointmentApi = appointmentApi;
+        this.appointmentData = appointmentData;
+        this.userPreferences = userPreferences;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public Observable<List<AppointmentActionsPresenter>> getAppointments() {
+        boolean professional = userPreferences.getUserProfile().isProfessional();
+        return appointmentApi.getVisitAppointments(appointmentData.appointmentId)
+                .map(appointments -> {
+                    List<AppointmentActionsPresenter> pages = new ArrayList<>(appointments.size());
+                    for (Appointment appointment : appointments) {
+                        pages.add(map(appointment, professional));
+                    }
+                    return pages;
+                })
+                .subscribeOn(scheduler);
+    }
+
+    @Override
+    public long getUserId() {
+        return appointmentData.appointmentId;
+    }
+
+    @Override
+    public Observable<Boolean> cancelAppointment(AppointmentActionsPresenter appointment) {
+        return appointmentApi.cancelAppointment(appointment.id);
+    }
+
+    @Override
+    public Observable<Boolean> confirmAppointment(AppointmentActionsPresenter appointment) {
+        return appointmentApi.confirmAppointment(appointment.id);
+    }
+
+    public AppointmentActionsPresenter map(Appointment appointment, boolean professional) {
+        AppointmentActionsPresenter page = new AppointmentActionsPresenter();
+        SalonAddress address = appointment.getAddress();
+        String timezone = address.getTimezone();
+        page.id = appointment.getId();
+        page.date = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), timezone);
+        page.time = DateTimeUtils.formatMinutesToTime(TimeUnit.SECONDS.toMinutes(appointment.getStartTime()), timezone);
+        page.professional = new AddressDetails(address.getStreet(), address.getSuite(), address.getCity(),
+                address.getZip());
+        if (appointment.getMasterUser() != null) {
+            page.artistName = appointment.getMasterUser().getFullname();
+            page.photoUploaderName = page.artistName;
+        }
+        if (appointment.getSalon() != null) {
+            page.salonName = appointment.getSalon().getName();
+        }
+        if (appointment.getService() != null) {
+            page.serviceName = appointment.getService().getServiceName();
+            page.duration = appointment.getService().getDurationValue();
+        }
+        ProfessionalClient client = appointment.getClient();
+        // The client section is shown to the professional only.
+        if (professional && client != null) {
+            page.clientId = client.getId();
+            page.client = new ContactDetails(client.getFirstName(), client.getLastName(), client.getPhone(),
+                    client.getEmail());
+            page.note = client.getComment();
+        }
+        if (appointment.getImage() != null) {
+            page.photoUrl = appointment.getImage().getUrl();
+        }
+        if (appointment.getProcInterval() != null) {
+            page.endTime = appointment.getProcInterval().getEnd();
+        }
+        page.staffId = appointment.getMasterUserId();
+        page.price = appointment.getPrice();
+
+        int status = appointment.getStatus();
+        boolean booked = status == STATUS_BOOKED;
+        page.canceled = status == STATUS_CANCELED;
+        page.noShow = status == STATUS_NO_SHOW;
+        page.past = appointment.getStartTimestamp() < DateTimeUtils.getCurrentTimeSeconds();
+        page.confirmed = appointment.isConfirmed();
+        page.confirmedByClient = appointment.isConfirmed();
+        page.confirmationRequested = appointment.isConfirmationIssued();
+
+        String paymentStatus = appointment.getPaymentStatus();
+        page.canCancel = booked && !page.past;
+        page.canReschedule = booked && !page.past;
+        page.canMarkNoShow = professional && booked && page.past;
+        page.canRebook = page.past || !booked;
+        page.canGetPaid = professional && booked && page.past && "unpaid".equals(paymentStatus);
+        page.canInvoice = professional && page.noShow;
+        page.canViewReceipt = !professional && "paid".equals(paymentStatus);
+        page.canPayNow = !professional && "pending".equals(paymentStatus);
+        return page;
+    }
+}
