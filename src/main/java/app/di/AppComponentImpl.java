@@ -575,6 +575,22 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   /** The education screens' injectors (app.education.injection). */
   public EducationInjectors educationInjectors;
 
+  // ---- client booking part: the bindings its screens read, under the names they read ----
+
+  public Provider<app.data.repository.SalonDataSource> salonDataSourceProvider;
+
+  public Provider<AndroidInjector.Factory<?>> pickerFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> quickFilterFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> filterPanelFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> alertsFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> mediaFragmentInjectorProvider;
+
+  public Provider<AndroidInjector.Factory<?>> featureFragmentInjectorProvider;
+
   public AppComponentImpl(Builder builder, Object unused) {
     initialize(builder);
     this.educationInjectors = new EducationInjectors(this);
@@ -695,12 +711,28 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     initializePayments();
     initializeProfessional();
     initializeGallery();
+    initializeClientBooking();
   }
 
   /** The gallery part's bindings; they use the API, scheduler and core providers set up before. */
   private void initializeGallery() {
     this.networkManagerProvider = networkConnectionWrapperProvider;
     this.imageUploaderProvider = tempImageManagerProvider;
+  }
+
+  /** The client booking part's bindings; they use the API and scheduler providers set up before. */
+  private void initializeClientBooking() {
+    this.salonDataSourceProvider = DoubleCheck.provider(new SalonDataSourceFactory(daltavikApiProvider,
+        securedDaltavikApiProvider, networkSchedulerProvider));
+    // The booking time screen's other fragment keys: no screen shows those fragments and they have
+    // no members, so their injectors have nothing to inject.
+    Provider<AndroidInjector.Factory<?>> noMembers = () -> fragment -> instance -> { };
+    this.pickerFragmentInjectorProvider = noMembers;
+    this.quickFilterFragmentInjectorProvider = noMembers;
+    this.filterPanelFragmentInjectorProvider = noMembers;
+    this.alertsFragmentInjectorProvider = noMembers;
+    this.mediaFragmentInjectorProvider = noMembers;
+    this.featureFragmentInjectorProvider = noMembers;
   }
 
   /** The professional part's bindings; they use the API, scheduler and injector providers set up before. */

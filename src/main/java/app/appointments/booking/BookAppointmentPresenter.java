@@ -119,7 +119,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
     @Subscribe
     public void onRequestPermissions(PermissionRationale permissionRationale) {
         rxPermissions
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(
                         this::onPermissionResult,
                         SilentErrorConsumer.INSTANCE,
@@ -128,7 +128,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
     }
 
     @Override
-    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+    public void attachView(BookingView view) {
         super.attachView((BookingView) view);
         eventBus.register(this);
     }
@@ -254,15 +254,15 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
                 // The new appointment inherits salon, addresses, selected address, staff and salon
                 // id from the primary. Its addresses are never null.
                 BookingDetails primary = bookingState.primary;
-                newAppointment.salon = primary.salon;
+                newAppointment.status = primary.status;
                 List<AddressViewModel> addresses = primary.addresses;
                 newAppointment.addresses = addresses == null ? new ArrayList<>() : addresses;
-                newAppointment.selectedAddress = bookingState.primary.getSelectedAddress();
+                newAppointment.categories = bookingState.primary.getCategories();
                 // onAppointmentDataSelected records only appointments whose reminderSent is false.
                 newAppointment.reminderSent = true;
                 newAppointment.staffId = bookingState.primary.staffId;
                 newAppointment.salonId = bookingState.primary.salonId;
-                newAppointment.referenceTime = selected.createdAt;
+                newAppointment.updatedAt = selected.createdAt;
                 getView().showNewAppointment(newAppointment);
             }
         }
@@ -279,7 +279,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
         if (view != null) {
             // The picker must be a PhotoPicker, or the cast throws. Image results are forwarded
             // whatever the request code.
-            ImagePicker imagePicker = ((PhotoPicker) view.photoSelector.picker).imagePicker;
+            ImagePicker imagePicker = ((PhotoPicker) view.photoSelectionView.controller).pendingRequest;
             if (imagePicker != null) {
                 imagePicker.onActivityResult(requestCode, resultCode, Data);
             }
@@ -289,10 +289,10 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
                 // hasIncompleteData report the appointment as incomplete.
                 long time = Data.getLongExtra("time", 0L);
                 String timeZone = Data.getStringExtra("time_zone");
-                BookingDetails appointment = view.appointment;
+                BookingDetails appointment = view.viewModel;
                 appointment.createdAt = time;
-                appointment.formattedDateTime = DateTimeUtils.formatTimestampToDateTime(time, timeZone);
-                view.bindAppointment();
+                appointment.note = DateTimeUtils.formatTimestampToDateTime(time, timeZone);
+                view.updateDateView();
             }
         }
     }
@@ -334,7 +334,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
             // end event.
             if (isRebooking) {
                 analyticsDispatcher.dispatch(AppointmentAnalytics.bookingStartedEvent(0));
-            } else if (bookingState.status.lastAppointment == null) { // first booking by a client
+            } else if (bookingState.status.message == null) { // first booking by a client
                 analyticsDispatcher.dispatch(new AnalyticsEvent("first_apt_book_by_client_start_a"));
             } else {
                 analyticsDispatcher.dispatch(AppointmentAnalytics.modifyStartedEvent(0));
@@ -364,7 +364,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
         if (aBoolean) {
             // appointmentView must already be set, which onServiceTotalChanged does before
             // requesting permissions.
-            appointmentView.photoSelector.openPicker();
+            appointmentView.photoSelectionView.openPicker();
         } else {
             getView().showPermissionDenied();
         }
@@ -390,7 +390,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
             } else {
                 if (result.changed) {
                     analyticsDispatcher.dispatch(AppointmentAnalytics.bookingSavedEvent(0));
-                } else if (bookingState.status.lastAppointment == null) { // first booking by a client
+                } else if (bookingState.status.message == null) { // first booking by a client
                     analyticsDispatcher.dispatch(new AnalyticsEvent("first_apt_book_by_client_end_a"));
                 } else {
                     analyticsDispatcher.dispatch(AppointmentAnalytics.modifySavedEvent(0));

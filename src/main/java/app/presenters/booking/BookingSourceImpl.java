@@ -6,6 +6,7 @@ import com.daltavik.core.entities.Salon;
 import com.daltavik.core.entities.SalonInfo;
 import com.daltavik.core.entities.artist.SalonArtist;
 import com.daltavik.core.entities.payments.Card;
+import com.daltavik.core.entities.ErrorData;
 import com.daltavik.core.entities.payments.Customer;
 import com.daltavik.core.entities.service.ArtistService;
 import com.daltavik.core.entities.service.PureService;
@@ -90,7 +91,7 @@ public class BookingSourceImpl implements BookingSource {
                             pair -> {
                                 // pair.a is cast to SalonInfo. The whole pair is passed on so
                                 // buildSalonInfoBooking can read the appointment list.
-                                SalonInfo salonInfo = (SalonInfo) pair.a;
+                                SalonInfo salonInfo = (SalonInfo) pair.first;
                                 return Observable.zip(
                                         salonRepository.getSalonServices(salonInfo.getId()),
                                         salonRepository.getArtistsServices(slotMapper.toIds(salonInfo.getArtists())),
@@ -195,7 +196,7 @@ public class BookingSourceImpl implements BookingSource {
                 }
             }
 
-            serviceCategory.serviceGroups = serviceGroups;
+            serviceCategory.services = serviceGroups;
             serviceCategories.add(serviceCategory);
         }
 
@@ -203,7 +204,7 @@ public class BookingSourceImpl implements BookingSource {
     }
 
     public final Observable<ValidationResult> loadBookingSummary(BookingBundle bookingBundle) {
-        Observable<List<BookingDetails>> bookingDetailsObservable;
+        Observable<List<ErrorData>> bookingDetailsObservable;
         // Confirmed bookings go through submitAppointmentBatchErrors; all others go through
         // submitAppointmentBatch.
         if (bookingParams.confirmed) {
@@ -227,8 +228,8 @@ public class BookingSourceImpl implements BookingSource {
         return false;
     }
 
-    public f.a.o<BookingBundle> loadSalonBooking(List salonArtists) throws Exception {
-        return Observable.v(
+    public io.reactivex.ObservableSource<BookingBundle> loadSalonBooking(List salonArtists) throws Exception {
+        return Observable.zip(
                 salonRepository.getSalon(bookingParams.createdAt),
                 salonRepository.getSalonServices(bookingParams.createdAt),
                 salonRepository.getArtistsServices(slotMapper.toIds(salonArtists)),
@@ -241,8 +242,8 @@ public class BookingSourceImpl implements BookingSource {
     public ValidationResult buildBookingData(List items) throws Exception {
         // Always marked valid here. hasItems is false for an empty response.
         ValidationResult result = new ValidationResult(true, bookingParams.confirmed);
-        result.hasItems = !items.isEmpty();
-        result.items = items;
+        result.warnings = !items.isEmpty();
+        result.errors = items;
         return result;
     }
 
@@ -250,9 +251,9 @@ public class BookingSourceImpl implements BookingSource {
         BookingBundle bookingBundle = new BookingBundle();
         BookingDetails bookingDetails = new BookingDetails();
         // Incoming salon address
-        bookingDetails.addresses = addressMapper.map(salon.getAddresses());
+        bookingDetails.addresses = addressMapper.mapList(salon.getAddresses());
         // bookable artists with their service groups
-        bookingDetails.artistCategories = buildArtistBookings(salonArtists, salonServices, artistServices, pureServices);
+        bookingDetails.categories = buildArtistBookings(salonArtists, salonServices, artistServices, pureServices);
         // selected artist; -1 when it is not one of the salon's artists
         long artistId = bookingParams.endTime;
         boolean artistExists = false;
@@ -264,7 +265,7 @@ public class BookingSourceImpl implements BookingSource {
         }
         // 0 stays 0. A non-zero id not among the salon's artists becomes -1. With artists 7 and 9,
         // endTime 7 gives 7, 42 gives -1 and 0 gives 0.
-        bookingDetails.artistId = artistId != 0L && !artistExists ? -1L : artistId;
+        bookingDetails.salonId = artistId != 0L && !artistExists ? -1L : artistId;
         bookingDetails.staffId = bookingParams.duration;
         //salon details
         salonMapper = new SalonMapper(bookingDetails.getCategories());
@@ -297,11 +298,11 @@ public class BookingSourceImpl implements BookingSource {
         BookingBundle bookingBundle = new BookingBundle();
         BookingDetails bookingDetails = new BookingDetails();
         //incoming salon address
-        bookingDetails.addresses = addressViewMapper.map(salonInfo.getAddresses());
+        bookingDetails.addresses = addressViewMapper.mapList(salonInfo.getAddresses());
         // bookable artists with their service groups
-        bookingDetails.artistCategories = buildArtistBookings(salonInfo.getArtists(), salonServices, artistServices, pureServices);
+        bookingDetails.categories = buildArtistBookings(salonInfo.getArtists(), salonServices, artistServices, pureServices);
         // In this path artistId holds the salon id.
-        bookingDetails.artistId = salonId;
+        bookingDetails.salonId = salonId;
         //salon details
         salonInfoMapper = new SalonInfoMapper(bookingDetails.getCategories());
         BookingStatusInfo bookingStatusInfo = salonInfoMapper.map(salonInfo);
@@ -327,9 +328,9 @@ public class BookingSourceImpl implements BookingSource {
 
     public BookingBundle buildSalonInfoBooking(SalonInfo salon, Pair pair, List<SalonService> salonServices, List<ArtistService> artistServices, List<PureService> pureServices) throws Exception {
         // pair.b is cast to the list of the client's appointments.
-        List upcoming = (List) pair.b;
+        List upcoming = (List) pair.second;
         //incoming salon address
-        List<AddressViewModel> addresses = addressViewMapper.map(salon.getAddresses());
+        List<AddressViewModel> addresses = addressViewMapper.mapList(salon.getAddresses());
         // bookable artists with their service groups
         List<ServiceCategory2> appointments = buildArtistBookings(salon.getArtists(), salonServices, artistServices, pureServices);
         //salon details
@@ -341,7 +342,7 @@ public class BookingSourceImpl implements BookingSource {
         BookingBundle bundle = new BookingBundle();
         bundle.status = bookingStatusInfo;
         //populates appointments: the first is the primary one, the rest are upcoming
-        List<BookingDetails> appointmentDetails = scheduleBuilder.map(upcoming);
+        List<BookingDetails> appointmentDetails = scheduleBuilder.mapList(upcoming);
         for (int i = 0; i < appointmentDetails.size(); i++) {
             BookingDetails bookingDetails = appointmentDetails.get(i);
             // The first mapped appointment becomes primary and the rest go to upcoming. upcoming
@@ -358,7 +359,7 @@ public class BookingSourceImpl implements BookingSource {
         return bundle;
     }
 
-    public f.a.o<ValidationResult> loadBookingIfCardValid(BookingBundle bookingBundle, Customer customer) throws Exception {
+    public io.reactivex.ObservableSource<ValidationResult> loadBookingIfCardValid(BookingBundle bookingBundle, Customer customer) throws Exception {
         // Without a valid card, a single ValidationResult marked invalid is emitted and nothing is
         // submitted.
         return hasValidCard(customer) ?

@@ -17,7 +17,7 @@ import app.ui.model.booking.ServiceCategory2;
  * Shows each ServiceCategory2 by name. getItemString returns the same name, so what is displayed
  * and the string lookup stay in step.
  */
-public class ArtistAdapter extends SingleSelectionListAdapter<ServiceCategory2> {
+public class ArtistAdapter extends SingleSelectionListAdapter<ServiceCategory2, RecyclerView.ViewHolder> {
 
     public OnItemClickListener clickListener;
 

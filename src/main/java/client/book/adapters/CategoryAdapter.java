@@ -17,7 +17,7 @@ import app.ui.model.booking.ServiceGroup;
  * Shows each ServiceGroup by name. getItemString returns the same name, so what is displayed and
  * the string lookup stay in step.
  */
-public class CategoryAdapter extends SingleSelectionListAdapter<ServiceGroup> {
+public class CategoryAdapter extends SingleSelectionListAdapter<ServiceGroup, RecyclerView.ViewHolder> {
 
     public OnItemClickListener clickListener;
 

@@ -16,7 +16,7 @@ import com.daltavik.daltavik.R;
  * Lists addresses by their formatted text. getItemString returns the same text, so what is
  * displayed and the string lookup stay in step.
  */
-public class SalonAddressAdapter extends SingleSelectionListAdapter<AddressViewModel> {
+public class SalonAddressAdapter extends SingleSelectionListAdapter<AddressViewModel, RecyclerView.ViewHolder> {
 
     public OnItemClickListener clickListener;
 

@@ -17,7 +17,7 @@ import app.ui.model.booking.ServiceOption;
  * Shows each ServiceOption by its code rather than a name. getItemString returns the same code, so
  * display and lookup match.
  */
-public class ServiceAdapter extends SingleSelectionListAdapter<ServiceOption> {
+public class ServiceAdapter extends SingleSelectionListAdapter<ServiceOption, RecyclerView.ViewHolder> {
 
     public OnItemClickListener clickListener;
 

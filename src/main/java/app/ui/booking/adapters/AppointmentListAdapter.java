@@ -66,21 +66,21 @@ public class AppointmentListAdapter extends BaseExpandableListAdapter {
         if (errorMessages.size() != 0) {
             for (int i = 0; i< errorMessages.size(); i++){
                 if ((errorMessages.get(i).getAppNo()!=0) && (errorMessages.get(i).getAppNo() == groupPosition +1)){
-                    appointments.get(groupPosition).errorMessage = errorMessages.get(i).getMessage();
+                    appointments.get(groupPosition).cancelReason = errorMessages.get(i).getMessage();
                     break;
                 }
                 else {
-                    appointments.get(groupPosition).errorMessage = null;
+                    appointments.get(groupPosition).cancelReason = null;
                 }
             }
         }
 
         if (appointments.size() != 0) {
-            if (selectedAppointment!= null && selectedAppointment.selection.isSelected()){
+            if (selectedAppointment!= null && selectedAppointment.progress.isComplete()){
                  // salonUpdate must be computed before professional is overwritten, or it would
-                 // always be false. != compares references, not equals().
-                 appointments.get(groupPosition).salonUpdate = selectedAppointment.professional != appointments.get(groupPosition).professional;
-                 appointments.get(groupPosition).professional = selectedAppointment.professional;
+                 // always be false.
+                 appointments.get(groupPosition).cancelled = selectedAppointment.startTime != appointments.get(groupPosition).startTime;
+                 appointments.get(groupPosition).startTime = selectedAppointment.startTime;
             }
         }
         holder.appointmentView.setViewModel(appointments.get(groupPosition));
@@ -97,6 +97,11 @@ public class AppointmentListAdapter extends BaseExpandableListAdapter {
         presenterListener.onAppointmentAdded(appointments.get(index));
         appointments.remove(index);
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return 1;
     }
 
     @Override
@@ -125,9 +130,9 @@ public class AppointmentListAdapter extends BaseExpandableListAdapter {
             holder = (GroupTitleHolder) convertView.getTag();
         }
 
-        // errorMessage is assigned in getChildView, so the title color follows the most recent
+        // cancelReason is assigned in getChildView, so the title color follows the most recent
         // child bind.
-        holder.titleView.setTextColor(TextUtils.isEmpty(appointments.get(groupPosition).errorMessage) ? holder.normalColor : holder.errorColor);
+        holder.titleView.setTextColor(TextUtils.isEmpty(appointments.get(groupPosition).cancelReason) ? holder.normalColor : holder.errorColor);
 
 
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale.

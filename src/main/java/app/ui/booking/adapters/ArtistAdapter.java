@@ -35,7 +35,7 @@ public class ArtistAdapter extends SingleSelectionListAdapter<ServiceGroup, Recy
         ArtistViewHolder viewHolder = (ArtistViewHolder) holder;
         ServiceGroup artist = mItems.get(position);
 
-        viewHolder.nameText.setText(artist.name);
+        viewHolder.nameText.setText(artist.title);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ArtistAdapter extends SingleSelectionListAdapter<ServiceGroup, Recy
     @Override
     public String getItemString(int position) {
         // Returns the same text the row displays.
-        return ((ServiceGroup) mItems.get(position)).name;
+        return ((ServiceGroup) mItems.get(position)).title;
     }
 
     public ServiceGroup getArtistAt(int position) {

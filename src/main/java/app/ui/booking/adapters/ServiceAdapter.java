@@ -35,7 +35,7 @@ public class ServiceAdapter extends SingleSelectionListAdapter<LineItem, Recycle
         ServiceViewHolder viewHolder = (ServiceViewHolder) holder;
         LineItem service = mItems.get(position);
 
-        viewHolder.nameText.setText(service.name);
+        viewHolder.nameText.setText(service.description);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ServiceAdapter extends SingleSelectionListAdapter<LineItem, Recycle
     @Override
     public String getItemString(int position) {
         // Returns the same text the row displays.
-        return ((LineItem) mItems.get(position)).name;
+        return ((LineItem) mItems.get(position)).description;
     }
 
     public LineItem getServiceAt(int position) {

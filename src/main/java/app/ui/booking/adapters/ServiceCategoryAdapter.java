@@ -17,7 +17,7 @@ import app.booking.model.ServiceCategory;
  * Single-selection list of service categories. Rows show the category name, and clicks go to the
  * listener by position.
  */
-public class ServiceCategoryAdapter extends SingleSelectionListAdapter<ServiceCategory2, RecyclerView.ViewHolder> {
+public class ServiceCategoryAdapter extends SingleSelectionListAdapter<ServiceCategory, RecyclerView.ViewHolder> {
     public OnItemClickListener itemClickListener;
 
     public ServiceCategoryAdapter(OnItemClickListener itemClickListener) {

@@ -39,13 +39,13 @@ import app.ui.model.booking.BookingDetails;
 import app.appointments.booking.BookingData;
 import app.appointments.booking.BookingPresenterContract;
 import app.appointments.booking.BookingView;
-import lib.main.client.ui.screens.book.adapters.AppointmentListAdapter;
+import client.book.adapters.AppointmentListAdapter;
 import client.book.listeners.ServiceTotalListener;
 import client.book.widgets.BookFooterView;
 import client.book.widgets.BookHeaderView;
 import app.client.calendar.AvailabilityRequest;
 import app.client.calendar.TimeRange;
-import lib.main.education.ui.classes.details.ClassDetailsFragment;
+import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
@@ -96,16 +96,16 @@ public class ClientBookActivity extends BaseActivity2
         javax.inject.Provider<PaymentSourceRepository> paymentSourceRepositoryProvider =
                 appComponent.paymentSourceRepositoryProvider;
         javax.inject.Provider apiClientProvider = dagger.internal.DoubleCheck.provider(
-                new ApiClientFactory(clientBookModule, salonDataSourceProvider, paymentSourceRepositoryProvider));
-        javax.inject.Provider bookProvider = dagger.internal.DoubleCheck.provider(new BookFactory(clientBookModule));
+                new BookFactory(clientBookModule, salonDataSourceProvider, paymentSourceRepositoryProvider));
+        javax.inject.Provider bookProvider = dagger.internal.DoubleCheck.provider(new ApiClientFactory(clientBookModule));
         AppComponentImpl.PermissionsManagerProvider permissionsManagerProvider =
                 appComponent.permissionsManagerProvider;
         javax.inject.Provider permissionsProvider = dagger.internal.DoubleCheck.provider(new PermissionsFactory(clientBookModule, permissionsManagerProvider));
-        AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
+        AppComponentImpl.BusProvider schedulersProvider = appComponent.busProvider;
         AppComponentImpl.ResourceManagerProvider resourceManagerProvider = appComponent.resourceManagerProvider;
         AppComponentImpl.ProfileRepositoryProvider profileRepositoryProvider = appComponent.profileRepositoryProvider;
         javax.inject.Provider<AnalyticsDispatcher> analyticsDispatcherProvider = appComponent.analyticsDispatcherProvider;
-        AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
+        AppComponentImpl.TempImageManagerProvider errorHandlerProvider = appComponent.tempImageManagerProvider;
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new BookingScreenFactory(clientBookModule, schedulersProvider,
                 apiClientProvider, resourceManagerProvider, bookProvider, permissionsProvider,
                 profileRepositoryProvider, analyticsDispatcherProvider, errorHandlerProvider));
@@ -114,7 +114,7 @@ public class ClientBookActivity extends BaseActivity2
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, appComponent.addressFormInjectorProvider);
         injectorFactories.put(DarkDaltavikAddressFormFragment.class, appComponent.darkAddressFormInjectorProvider);
-        injectorFactories.put(ClassDetailsFragment.class, appComponent.classDetailsInjectorProvider);
+        injectorFactories.put(AddressFormFragment.class, appComponent.classDetailsInjectorProvider);
         injectorFactories.put(LearnClassesFragment.class, appComponent.learnClassesInjectorProvider);
         injectorFactories.put(TeachClassesFragment.class, appComponent.teachClassesInjectorProvider);
         injectorFactories.put(EducationFilterFragment.class, appComponent.educationFilterInjectorProvider);
@@ -125,20 +125,20 @@ public class ClientBookActivity extends BaseActivity2
         Map classKeyedInjectors = injectorFactories.size() != 0
                 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
-        fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
         // The presenter is resolved last, after every provider it is built from has been wired.
         presenter = (BookingPresenterContract) presenterProvider.get();
     }
 
     @Override
-    public void showArtistNotAvailableDialog() {
+    public void showSelectSalon() {
         AlertDialogHelper
                 .getSingleActionOkDialog(this,
                         getString(R.string.book_message_artist_not_available), null).show();
     }
 
     @Override
-    public void addAppointment(BookingDetails appointment) {
+    public void showNewAppointment(BookingDetails appointment) {
         appointmentAdapter.appointments.add(appointment);
         appointmentAdapter.notifyDataSetChanged();
     }
@@ -161,7 +161,7 @@ public class ClientBookActivity extends BaseActivity2
                 R.string.book_label_modify_appointment : R.string.book_label_book_appointment));
 
         appointmentAdapter = new AppointmentListAdapter();
-        appointmentAdapter.serviceTotalListener = this;
+        appointmentAdapter.updateListener = this;
 
         appointmentsList.setOnGroupExpandListener(new CategoryExpandListener(appointmentsList));
 
@@ -176,11 +176,11 @@ public class ClientBookActivity extends BaseActivity2
     public void onAddServiceClick(View v) {
         // headerView is created in showAppointments together with the footer that owns this
         // button, so it is set whenever this runs.
-        presenter.addService(headerView.getAppointmentViewModel(), appointmentAdapter.appointments);
+        presenter.onAppointmentsAdded(headerView.getAppointmentViewModel(), appointmentAdapter.appointments);
     }
 
     public void onSaveClick(View v) {
-        presenter.saveBooking(headerView.getAppointmentViewModel(), appointmentAdapter.appointments);
+        presenter.onSaveRequested(headerView.getAppointmentViewModel(), appointmentAdapter.appointments);
     }
 
     @Override
@@ -191,11 +191,11 @@ public class ClientBookActivity extends BaseActivity2
         // dropped. Every other code, including 5000 from openTimeSelection, goes to the presenter.
         if (requestCode == 16000) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.saveBooking(headerView.getAppointmentViewModel(),
+                presenter.onSaveRequested(headerView.getAppointmentViewModel(),
                     appointmentAdapter.appointments);
             }
         } else {
-            presenter.handleActivityResult(requestCode, resultCode, data);
+            presenter.onActivityResult(requestCode, resultCode, data);
         }
 
     }
@@ -220,12 +220,12 @@ public class ClientBookActivity extends BaseActivity2
     }
 
     @Override
-    public void showFillAllDataError() {
+    public void showIncompleteData() {
         UiHelper.showError(rootView, getString(R.string.book_error_fill_in_all_data));
     }
 
     @Override
-    public void showAppointments(BookingBundle models) {
+    public void showBooking(BookingBundle models) {
         // Header and footer are built only on the first call; later calls keep the header's first
         // view model and only refresh the rows. Both are added before setAdapter below, as older
         // platform versions require.
@@ -251,28 +251,28 @@ public class ClientBookActivity extends BaseActivity2
         // holds models.upcoming itself, so rows added later go into that same list.
         appointmentAdapter.appointments = upcoming == null ? new ArrayList<>() : upcoming;
         appointmentAdapter.notifyDataSetChanged();
-        appointmentAdapter.photo = models.photo;
+        appointmentAdapter.selectionListener = models.photo;
         // setAdapter runs on every call and rebinds the whole list.
         appointmentsList.setAdapter(appointmentAdapter);
     }
 
     @Override
-    public void closeScreen() {
+    public void showConfirmation() {
         finish();
     }
 
     @Override
-    public void showMaxAppointmentCountError() {
+    public void showTooManyAppointments() {
         UiHelper.showError(rootView, getString(R.string.book_error_max_appointment_count));
     }
 
     @Override
-    public void openNewCard() {
-        NewCardActivity.start(this, 0, true);
+    public void showValidationFailed() {
+        NewCardActivity.startForResult(this, 0, true);
     }
 
     @Override
-    public void showSomethingWrongError() {
+    public void showError() {
         UiHelper.showSomethingWrong(rootView);
     }
 
@@ -298,7 +298,7 @@ public class ClientBookActivity extends BaseActivity2
     }
 
     @Override
-    public void showFillPreviousAppointmentsError() {
+    public void showIncompleteAppointment() {
         UiHelper.showError(rootView,
                 getString(R.string.book_error_fill_in_previous_appointments));
     }
@@ -309,7 +309,7 @@ public class ClientBookActivity extends BaseActivity2
     }
 
     @Override
-    public void hideServiceTotal() {
+    public void hideTotals() {
         // Uses footerView, so showAppointments must have run first. The floating total is hidden
         // as well.
         footerView.getServiceTotalView().setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class ClientBookActivity extends BaseActivity2
     }
 
     @Override
-    public void showServiceTotal(String priceTotal, String currency) {
+    public void showTotal(String priceTotal, String currency) {
         String totalText =
                 getString(R.string.book_label_service_total_template, priceTotal, currency);
         // Only the footer copy is made visible here; the floating copy gets the text, but its
@@ -328,12 +328,12 @@ public class ClientBookActivity extends BaseActivity2
     }
 
     @Override
-    public void refreshAppointments() {
+    public void showSaveFailed() {
         appointmentAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showStoragePermissionError() {
+    public void showPermissionDenied() {
         UiHelper.showError(rootView, getString(R.string.permissions_error_storage));
     }
 
@@ -345,7 +345,7 @@ public class ClientBookActivity extends BaseActivity2
 
     @Override
     public void onServiceTotalUpdated() {
-        presenter.updateServiceTotal(headerView.getAppointmentViewModel(),
+        presenter.showTotals(headerView.getAppointmentViewModel(),
                 appointmentAdapter.appointments);
     }
 
@@ -385,26 +385,26 @@ public class ClientBookActivity extends BaseActivity2
             };
 
     @Override
-    public void openTimeSelection(BookingDetails appointment) {
+    public void showAppointmentDetails(BookingDetails appointment) {
         AvailabilityRequest availabilityRequest = new AvailabilityRequest();
         // Each request field takes the appointment field on its line; the names do not match, so
         // keep the pairs as they are.
-        availabilityRequest.step = appointment.status.id;
-        availabilityRequest.end_time = appointment.staffId;
-        availabilityRequest.start_time = appointment.salonId;
-        availabilityRequest.min_time = appointment.startTime;
-        availabilityRequest.max_time = appointment.endTime;
+        availabilityRequest.selectedEnd = appointment.status.id;
+        availabilityRequest.end = appointment.staffId;
+        availabilityRequest.start = appointment.salonId;
+        availabilityRequest.minTime = appointment.startTime;
+        availabilityRequest.maxTime = appointment.endTime;
 
         // A createdAt of 0 means no time chosen yet, so no preselection is sent.
         if (appointment.createdAt != 0) {
-            availabilityRequest.selected_start_time = appointment.createdAt;
+            availabilityRequest.selectedStart = appointment.createdAt;
         }
 
         // With reminderSent, updatedAt replaces any createdAt preselection and the choice is
         // frozen.
         if (appointment.reminderSent) {
-            availabilityRequest.selected_start_time = appointment.updatedAt;
-            availabilityRequest.freeze = true;
+            availabilityRequest.selectedStart = appointment.updatedAt;
+            availabilityRequest.allDay = true;
         }
 
         // All appointments of the booking, header first, so every other slot can be blocked.
@@ -419,10 +419,10 @@ public class ClientBookActivity extends BaseActivity2
         // the list stays null rather than empty.
         for (BookingDetails app : appointments) {
             TimeRange timeRange = new TimeRange(app.createdAt, app.endTime);
-            if (availabilityRequest.invalid_time_ranges == null) {
-                availabilityRequest.invalid_time_ranges = new ArrayList<>();
+            if (availabilityRequest.timeRanges == null) {
+                availabilityRequest.timeRanges = new ArrayList<>();
             }
-            availabilityRequest.invalid_time_ranges.add(timeRange);
+            availabilityRequest.timeRanges.add(timeRange);
         }
 
         Intent intent = new Intent(this, ClientBookTimeSelectionActivity.class);

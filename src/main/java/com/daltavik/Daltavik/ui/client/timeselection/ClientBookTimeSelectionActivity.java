@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.daltavik.Daltavik.data.repository.TimelineRepository;
-import com.daltavik.Daltavik.di.AppComponent;
-import com.daltavik.Daltavik.di.AppComponentImpl;
-import com.daltavik.Daltavik.di.modules.TimeSelectionModule;
-import com.daltavik.Daltavik.di.modules.TimeSelectionModuleInteractorFactory;
-import com.daltavik.Daltavik.di.modules.TimeSelectionModulePresenterFactory;
-import com.daltavik.Daltavik.ui.common.BaseActivity2;
+import app.data.repository.TimelineRepository;
+import app.di.FeatureScopeMarker;
+import app.di.AppComponentImpl;
+import app.di.client.TimeSelectionModule;
+import app.di.client.TimeSelectionPresenterFactory;
+import app.di.client.ReceiptPresenterFactory;
+import app.ui.base.BaseActivity2;
 import com.daltavik.Daltavik.ui.common.widgets.timeselector.DaltavikTimeSelectionView;
-import com.daltavik.Daltavik.ui.common.widgets.timeselector.TimeSlot;
-import com.daltavik.Daltavik.ui.common.widgets.timeselector.TimeSlotAdapter;
+import app.ui.expandable.time.TimeSlot;
+import app.ui.expandable.time.TimeSlotAdapter;
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
@@ -40,6 +40,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.client.calendar.AvailabilityRequest;
+import app.client.calendar.CalendarPresenter;
+import app.client.calendar.CalendarView;
+
 /**
  * Lets the client pick a day and a time slot, then returns the slot timestamp as "time" and its
  * description as "time_zone" with RESULT_OK.
@@ -60,7 +64,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
 
     // Builds the presenter and the fragment injectors of this screen by hand.
     @Override
-    public void injectDependencies(AppComponent component) {
+    public void injectDependencies(FeatureScopeMarker component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         if (appComponent == null) {
             throw new NullPointerException();
@@ -69,10 +73,10 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         // already have run; otherwise the module gets null.
         TimeSelectionModule module = new TimeSelectionModule(this, availabilityRequest);
         javax.inject.Provider<TimelineRepository> timelineRepositoryProvider = appComponent.timelineRepositoryProvider;
-        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionModuleInteractorFactory(module, timelineRepositoryProvider));
-        AppComponentImpl.SchedulersProvider schedulersProvider = appComponent.schedulersProvider;
+        javax.inject.Provider interactorProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionPresenterFactory(module, timelineRepositoryProvider));
+        AppComponentImpl.NetworkConnectionWrapperProvider schedulersProvider = appComponent.networkConnectionWrapperProvider;
         AppComponentImpl.ErrorHandlerProvider errorHandlerProvider = appComponent.errorHandlerProvider;
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionModulePresenterFactory(module, interactorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ReceiptPresenterFactory(module, interactorProvider,
                 schedulersProvider, errorHandlerProvider));
         HashMap fragmentInjectors = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         fragmentInjectors.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
@@ -172,7 +176,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
 
     @Override
     public void showError() {
-        UiHelper.showSomethingWrong(context);
+        UiHelper.showSomethingWrong(rootView);
     }
 
     @Override
@@ -204,7 +208,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         if (!availabilityRequest.allDay) {
             DaltavikTimeSelectionView selectionView = timeSelectionView;
             // Scroll once the new items have been laid out.
-            selectionView.listView.post(() -> selectionView.scrollToPosition(startingPosition));
+            selectionView.timesRecycler.post(() -> selectionView.scrollToPosition(startingPosition));
         }
         timeSelectionView.showNotification(0);
     }

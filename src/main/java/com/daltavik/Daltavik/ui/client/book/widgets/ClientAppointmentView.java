@@ -275,7 +275,7 @@ public class ClientAppointmentView extends FrameLayout {
 
             // Services are loaded only when the category adapter reports a selection.
             if (categoryAdapter.getSelectedItem() != null) {
-                serviceAdapter.setItems(categoryAdapter.mItems.get(position).getServices());
+                serviceAdapter.setItems(categoryAdapter.mItems.get(position).getOptions());
             }
 
             viewModel.clientId = categoryAdapter.mItems.get(position).id;
@@ -334,7 +334,7 @@ public class ClientAppointmentView extends FrameLayout {
 
         // Only the else branch forces the first artist and hides the artist drop-down.
         if (!viewModel.status.isCancelled() && !viewModel.status.isCompleted()
-                && viewModel.status.state != 3) {
+                && viewModel.status.status != 3) {
             if (!viewModel.status.isCancelled()) {
                 selectAddress(0);
 
@@ -353,7 +353,7 @@ public class ClientAppointmentView extends FrameLayout {
 
                 if (viewModel.status.isCancelled()) {
                     for (int i = 0; i < addressAdapter.getItemCount(); i++) {
-                        if (addressAdapter.getItem(i).getId() == viewModel.staffId) {
+                        if (addressAdapter.getAddressAt(i).getId() == viewModel.staffId) {
                             selectAddress(i);
                             break;
                         }
@@ -370,7 +370,7 @@ public class ClientAppointmentView extends FrameLayout {
 
         if (viewModel.staffId != 0) {
             for (int i = 0; i < addressAdapter.getItemCount(); i++) {
-                if (viewModel.staffId == addressAdapter.getItem(i).getId()) {
+                if (viewModel.staffId == addressAdapter.getAddressAt(i).getId()) {
                     selectAddress(i);
                     break;
                 }
@@ -386,7 +386,7 @@ public class ClientAppointmentView extends FrameLayout {
 
         if (viewModel.salonId != 0) {
             for (int i = 0; i < artistAdapter.getItemCount(); i++) {
-                if (viewModel.salonId == artistAdapter.getItem(i).id) {
+                if (viewModel.salonId == artistAdapter.getArtistAt(i).id) {
                     selectArtist(i);
                     break;
                 }
@@ -402,7 +402,7 @@ public class ClientAppointmentView extends FrameLayout {
 
         if (viewModel.clientId != 0) {
             for (int i = 0; i < categoryAdapter.getItemCount(); i++) {
-                if (viewModel.clientId == categoryAdapter.getItem(i).id) {
+                if (viewModel.clientId == categoryAdapter.getCategoryAt(i).id) {
                     selectCategory(i);
                     break;
                 }
@@ -420,7 +420,7 @@ public class ClientAppointmentView extends FrameLayout {
 
         if (viewModel.startTime != 0) {
             for (int i = 0; i < serviceAdapter.getItemCount(); i++) {
-                if (viewModel.startTime == serviceAdapter.getItem(i).id) {
+                if (viewModel.startTime == serviceAdapter.getServiceAt(i).id) {
                     selectService(i);
                     break;
                 }
