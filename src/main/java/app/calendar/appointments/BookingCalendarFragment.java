@@ -40,7 +40,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 
-import app.mobile.client.ui.appointmentdetails.AppointmentParcel;
+import app.ui.appointmentdetails.AppointmentParcel;
 import app.ui.base.BaseActivity2;
 import app.ui.base.BaseInjectFragment;
 import app.appointments.artist.ArtistData;
@@ -94,7 +94,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 
 		BaseActivity2 activity = ((BaseActivity2) getActivity());
 		activity.setSupportActionBar(toolbar);
-		activity.getSupportActionBar().n(false);
+		activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		// Setup runs before decorators and listeners are attached to the calendar.
 		calendarHelper.setupCalendar(view, calendarView, true);
@@ -113,7 +113,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 		calendarHelper.setOnDateChangedListener((widget, date, selected) -> {
 			// Only selection loads a day; deselection events are ignored.
 			if (selected) {
-				date.e().toString();
+				date.getDate().toString();
 				DaltavikDateTime selectedDate = DaltavikDateTime.fromCalendarDay(date);
 				getPresenter().loadDay(selectedDate);
 			}
@@ -172,8 +172,8 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 		if (isVisible()) {
 			// Slots and details are replaced together before a single refresh, so rows never mix
 			// two schedules.
-			adapter.slots = schedule.slots;
-			adapter.details = schedule.details;
+			adapter.items = schedule.slots;
+			adapter.currentTime = schedule.dayEnd;
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -222,7 +222,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	}
 
 	@Override
-	public void scrollToDay(DaltavikDateTime dateTime) {
+	public void showSelectedDay(DaltavikDateTime dateTime) {
 		CalendarDay selected = calendarView.getCalendarView().getSelectedDate();
 		calendarView.getCalendarView().setDateSelected(selected, false);
         CalendarDay toSelect = DateTimeUtils.getCalendarDay(dateTime);
@@ -278,7 +278,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 		Activity context = getActivity();
 		// Fully qualified because the imported AppointmentParcel is a different class, used for
 		// the details screen.
-		app.mobile.client.ui.professional.booking.AppointmentParcel appointmentData = new app.mobile.client.ui.professional.booking.AppointmentParcel();
+		app.booking.appointment.AppointmentParcel appointmentData = new app.booking.appointment.AppointmentParcel();
 		appointmentData.serviceId = salonId;
 		appointmentData.locationId = artistId;
 		appointmentData.professional = professional;
@@ -328,8 +328,8 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	public void openBlockDialog(long appointmentId, ServiceBookSlot slot) {
 		ArtistData data = new ArtistData();
 		data.appointmentId = appointmentId;
-		data.startMillis = slot.startMillis;
-		data.endMillis = slot.endMillis;
+		data.startTime = slot.startMillis;
+		data.endTime = slot.endMillis;
 		Activity context = getActivity();
 		Intent intent = new Intent(context, BlockTimeActivity.class);
 		intent.putExtra("block_time_data", data);

@@ -69,7 +69,7 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
                 mItemManger.bindView(emptyHolder.itemView, position);
                 EmptyBookSlot item = (EmptyBookSlot) items.get(position);
                 emptyHolder.slot = item;
-                emptyHolder.startText.setText(formatter.formatStartTime(item));
+                emptyHolder.startText.setText(formatter.convert(item));
 
                 // A slot's time is startMillis + endMillis. The presenter uses the same sum as the
                 // booking time, so keep the two in step.
@@ -92,7 +92,7 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
                 AppointmentBookSlot bm = (AppointmentBookSlot) items.get(position);
                 bookedHolder.item = bm;
 
-                bookedHolder.startText.setText(formatter.formatStartTime(bm));
+                bookedHolder.startText.setText(formatter.convert(bm));
 
                 bookedHolder.clientText.setText(String.format(Locale.ENGLISH, "%s %s",
                         bm.appointment.getClient().getClientFirstName(), bm.appointment.getClient().getClientLastName()));
@@ -139,7 +139,7 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
                 mItemManger.bindView(blockedHolder.itemView, position);
                 ServiceBookSlot bookSlot = (ServiceBookSlot) items.get(position);
                 blockedHolder.block = bookSlot;
-                blockedHolder.startText.setText(formatter.formatStartTime(bookSlot));
+                blockedHolder.startText.setText(formatter.convert(bookSlot));
                 blockedHolder.clientText.setText(blockedHolder.itemView.getResources().getString(R.string.portianka_for_client_format, bookSlot.serviceName, bookSlot.note));
                 // Listeners are set again on every bind, so they always act on this holder's
                 // current block.
@@ -208,7 +208,7 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
 
             itemView.setOnClickListener(view -> {
                 if (CalendarAdapter.this.listener != null) {
-                    ((BookingCalendarFragment) listener).openAppointmentDetails(item, getAdapterPosition());
+                    ((BookingCalendarFragment) listener).onItemClick(item, getAdapterPosition());
                 }
             });
         }
@@ -234,8 +234,8 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
         }
 
         public void closeSwipe() {
-            if (swipeLayout.o) {
-                swipeLayout.o();
+            if (swipeLayout.isSwipeEnabled()) {
+                swipeLayout.close();
             }
         }
 
@@ -282,8 +282,8 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
         }
 
         public void closeSwipe() {
-            if (swipeLayout.o) {
-                swipeLayout.o();
+            if (swipeLayout.isSwipeEnabled()) {
+                swipeLayout.close();
             }
         }
 

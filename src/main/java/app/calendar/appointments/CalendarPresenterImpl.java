@@ -187,7 +187,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
     }
 
     @Override
-    public void attachView(DaltavikPresentationContract.DaltavikView view) {
+    public void attachView(V view) {
         // Both attach paths make the same eventBus call. detachView makes the matching call, so
         // keep the pair balanced.
         super.attachView((V) view);
@@ -233,9 +233,9 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
             getView().showLoading();
             refreshPendingCount();
             ClientProfilePresenter profile = userSession;
-            if (profile.preferences.isProfessional()) {
-                profile.api.getProfessionalGetPaidAppointments().subscribeOn(profile.ioScheduler).observeOn(profile.uiScheduler)
-                        .subscribe(response -> profile.onPaidAppointmentsLoaded(response), IgnoredErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+            if (profile.session.getUserProfile().isProfessional()) {
+                profile.securedApi.getProfessionalGetPaidAppointments().subscribeOn(profile.subscribeScheduler).observeOn(profile.observeScheduler)
+                        .subscribe(response -> profile.onAppointmentCountLoaded(response), IgnoredErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             }
 
             DaltavikDateTime from = DateTimeUtils.getMonthStartDate(DaltavikDateTime.now());

@@ -6,6 +6,11 @@ package com.daltavik.core.entities.book;
 public class BookAppointment {
     public long appointmentId;
     public BookClient client;
+    public String serviceName;
+    public String imageUrl;
+    public int status;
+    public boolean confirmed;
+    public boolean confirmationIssued;
 
     public long getAppointmentId() {
         return appointmentId;
@@ -13,6 +18,26 @@ public class BookAppointment {
 
     public BookClient getClient() {
         return client;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public boolean isConfirmed() {
+        return confirmed;
+    }
+
+    public boolean isConfirmationIssued() {
+        return confirmationIssued;
     }
 
     @Override
@@ -34,9 +59,19 @@ public class BookAppointment {
      */
     public static class BookClient {
         public long clientId;
+        public String clientFirstName;
+        public String clientLastName;
 
         public long getClientId() {
             return clientId;
+        }
+
+        public String getClientFirstName() {
+            return clientFirstName;
+        }
+
+        public String getClientLastName() {
+            return clientLastName;
         }
     }
 }
