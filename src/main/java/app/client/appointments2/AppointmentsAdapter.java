@@ -40,11 +40,11 @@ public class AppointmentsAdapter extends BaseFooterAdapter<AppointmentItem> {
         holder.salonText.setText(item.salonName);
         // The template receives the service first, then the artist. A third placeholder would
         // throw MissingFormatArgumentException.
-        String services = String.format(holder.templateFormatter.template, item.service, item.artist);
+        String services = String.format(holder.templateFormatter.format, item.service, item.artist);
         holder.servicesText.setText(new SpannableString(services));
 
         // Only 0 renders as booked (green); any other value renders as canceled (red).
-        int status = item.status;
+        int status = item.rating;
         holder.statusText.setText(status == 0 ?
                 R.string.appointments_status_booked : R.string.appointments_status_canceled);
         holder.statusText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),

@@ -3,7 +3,7 @@ package app.di.network.session;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.appointments.repository.ProfAppointmentRepository;
-import app.professional.appointments.presenter.AppointmentsPresenterImpl;
+import app.professional.appointments.presenter.AppointmentsPresenter;
 
 import com.squareup.otto.Bus;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Builds a new presenter on every get(), taking one value from each provider per call.
  */
-public final class SessionClientFactory implements Factory<AppointmentsPresenterImpl> {
+public final class SessionClientFactory implements Factory<AppointmentsPresenter> {
 	public final SessionModule module;
 
 	public final Provider<ProfAppointmentRepository> appointmentRepoProvider;
@@ -45,12 +45,12 @@ public final class SessionClientFactory implements Factory<AppointmentsPresenter
 	}
 
 	@Override
-	public AppointmentsPresenterImpl get() {
+	public AppointmentsPresenter get() {
 
 		// Repository comes first because this presenter's constructor takes it before the event
 		// bus.
-		AppointmentsPresenterImpl appointmentPresenter =
-				new AppointmentsPresenterImpl(appointmentRepoProvider.get(), eventBusProvider.get(), checkConnectionProvider.get(), schedulerProvider.get());
+		AppointmentsPresenter appointmentPresenter =
+				new AppointmentsPresenter(appointmentRepoProvider.get(), eventBusProvider.get(), checkConnectionProvider.get(), schedulerProvider.get());
 		if (appointmentPresenter == null) {
 			throw new NullPointerException(
 					"Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.di.network.session;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.appointments.repository.ProfAppointmentRepository;
-import app.professional.paymentorders.presentation.PaymentOrdersPresenterImpl;
+import app.professional.appointments.view.PaymentOrdersPresenter;
 
 import com.squareup.otto.Bus;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a new payment orders presenter on every get(), taking one value from each provider per
  * call.
  */
-public final class TaskClientFactory implements Factory<PaymentOrdersPresenterImpl> {
+public final class TaskClientFactory implements Factory<PaymentOrdersPresenter> {
 	public final TaskModule module;
 
 	public final Provider<ProfAppointmentRepository> appointmentRepoProvider;
@@ -46,12 +46,12 @@ public final class TaskClientFactory implements Factory<PaymentOrdersPresenterIm
 	}
 
 	@Override
-	public PaymentOrdersPresenterImpl get() {
+	public PaymentOrdersPresenter get() {
 
 		// Repository comes first because this presenter's constructor takes it before the event
 		// bus.
-		PaymentOrdersPresenterImpl appointmentPresenter =
-				new PaymentOrdersPresenterImpl(appointmentRepoProvider.get(), eventBusProvider.get(), checkConnectionProvider.get(), schedulerProvider.get());
+		PaymentOrdersPresenter appointmentPresenter =
+				new PaymentOrdersPresenter(appointmentRepoProvider.get(), eventBusProvider.get(), checkConnectionProvider.get(), schedulerProvider.get());
 		if (appointmentPresenter == null) {
 			throw new NullPointerException(
 					"Cannot return null from a non-@Nullable @Provides method");

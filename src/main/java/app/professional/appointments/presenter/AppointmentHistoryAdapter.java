@@ -92,7 +92,7 @@ public class AppointmentHistoryAdapter extends BaseFooterAdapter<AppointmentItem
 		String artistName = appointment.artist;
 
 		itemHolder.servicesText.setText(new SpannableString(
-				String.format(itemHolder.artistFormatter.template, services, artistName)
+				String.format(itemHolder.artistFormatter.format, services, artistName)
 		));
 
 		int status = appointment.rating;

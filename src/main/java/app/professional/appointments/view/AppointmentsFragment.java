@@ -134,9 +134,9 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
   public void openAppointment(int position) {
     AppointmentItem item = adapter.getItem(position);
     if (item.isPending()) {
-      ProfessionalPaymentOrderActivity.startForPendingAppointment(getActivity(), item.id);
+      ProfessionalPaymentOrderActivity.startReadPaymentOrder(getActivity(), item.id);
     } else {
-      ProfessionalPaymentOrderActivity.startForAppointment(getActivity(), item.id);
+      ProfessionalPaymentOrderActivity.startNewPaymentOrder(getActivity(), item.id);
     }
   }
 

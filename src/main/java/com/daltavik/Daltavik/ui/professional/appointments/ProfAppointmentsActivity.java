@@ -145,7 +145,7 @@ public class ProfAppointmentsActivity extends BaseActivity2 {
     map.put(PhotoCropDialog.class, component.photoCropDialogInjectorProvider);
     // Nine entries are always put above, so the read-only view is the branch taken.
     Map fragmentInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
-    fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
+    androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
 
     com.squareup.otto.Bus bus = component.coreComponent.provideEventBus();
     // A null bus or session manager fails here with this message instead of failing later on first

@@ -117,7 +117,7 @@ public class UnseenAppointmentsActivity extends BaseActivity2 implements Appoint
 
     @Override
     public void showError() {
-        UiHelper.showSomethingWrong(context);
+        UiHelper.showSomethingWrong(rootView);
     }
 
     /**
@@ -196,7 +196,7 @@ public class UnseenAppointmentsActivity extends BaseActivity2 implements Appoint
         Map stringKeyedInjectorFactories = Collections.emptyMap();
 
         // Only fragment classes keyed above can be injected while hosted by this activity.
-        activityInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
+        androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
 
         // onCreate dereferences presenter, so this must already have run when onCreate reaches the
         // adapter and attachView.
