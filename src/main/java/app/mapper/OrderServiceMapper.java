@@ -14,9 +14,9 @@ public class OrderServiceMapper extends ListMapper {
     public Object map(Object object) {
         OrderService orderService = (OrderService) object;
         LineItem lineItem = new LineItem();
-        lineItem.title = orderService.getAppointment().getService().getServiceName();
+        lineItem.description = orderService.getAppointment().getService().getServiceName();
         // The entered price is copied as-is, without formatting.
-        lineItem.description = orderService.getPriceEntered();
+        lineItem.quantity = (int) orderService.getPriceEntered();
         return lineItem;
     }
 }

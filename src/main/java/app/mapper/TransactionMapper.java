@@ -26,21 +26,21 @@ public class TransactionMapper extends ListMapper {
 
         // The date is formatted with the display name of the device's default time zone.
         transactionRecord.id = DateTimeUtils.formatDateTime(transaction.getDate(), TimeZone.getDefault().getDisplayName());
-        transactionRecord.amount = amountFormatter.format(transaction.getAmount());
-        transactionRecord.originalAmount = originalAmountFormatter.format(transaction.getAmountOrigin());
+        transactionRecord.reference = amountFormatter.format(transaction.getAmount());
+        transactionRecord.currency = originalAmountFormatter.format(transaction.getAmountOrigin());
         // Locale.ROOT keeps the case mapping independent of the device locale. valueOf throws
         // IllegalArgumentException when no Status constant matches.
         transactionRecord.status = GetPaidTransaction.Status.valueOf(transaction.getStatus().toUpperCase(Locale.ROOT));
         // getPaymentSource() must be non-null here and on the lines below.
-        transactionRecord.refund = transaction.getPaymentSource().isCash();
+        transactionRecord.refunded = transaction.getPaymentSource().isCash();
 
         // A card takes precedence over a bank account. If neither is present, paymentMethod and
         // receiptUrl keep their defaults.
         if (transaction.getPaymentSource().getCard() != null) {
-            transactionRecord.paymentMethod = transaction.getPaymentSource().getCard().getBrand();
+            transactionRecord.method = transaction.getPaymentSource().getCard().getBrand();
             transactionRecord.receiptUrl = transaction.getPaymentSource().getCard().getLastNumbers();
         } else if (transaction.getPaymentSource().getBankAccount() != null){
-            transactionRecord.paymentMethod = transaction.getPaymentSource().getBankAccount().getBankName();
+            transactionRecord.method = transaction.getPaymentSource().getBankAccount().getBankName();
             transactionRecord.receiptUrl = transaction.getPaymentSource().getBankAccount().getLastNumbers();
         }
         return transactionRecord;

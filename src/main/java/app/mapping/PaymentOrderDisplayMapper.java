@@ -6,7 +6,7 @@ import com.daltavik.core.entities.payments.PaymentOrder;
 import com.daltavik.core.entities.payments.PaymentType;
 import com.daltavik.core.utils.DateTimeUtils;
 
-import app.format.SalonAddressFormatter;
+import app.format.AddressFormatter;
 import app.mapper2.ListMapper;
 import app.ui.model.booking.ProductInfo;
 
@@ -15,11 +15,11 @@ import java.util.Locale;
 
 public class PaymentOrderDisplayMapper extends ListMapper<PaymentOrder, ProductInfo>  {
 
-    public SalonAddressFormatter addressFormatter;
+    public AddressFormatter addressFormatter;
 
     public PaymentOrderDisplayMapper() {
         super();
-        addressFormatter = new SalonAddressFormatter();
+        addressFormatter = new AddressFormatter();
     }
 
 

@@ -2,7 +2,7 @@ package app.mapping;
 
 import com.daltavik.core.entities.payments.PaymentOrder;
 
-import app.format.SalonAddressFormatter;
+import app.format.AddressFormatter;
 import app.mapper2.ListMapper;
 import app.ui.model.booking.PaymentQuote;
 import app.ui.model.booking.ServiceOption;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class PaymentOrderTotalsMapper extends ListMapper<PaymentOrder, PaymentQuote> {
 
-    public SalonAddressFormatter addressFormatter;
+    public AddressFormatter addressFormatter;
     public float extraCharge;
     public List<ServiceOption> services;
 
     public PaymentOrderTotalsMapper(float extraCharge, List<ServiceOption> services) {
         super();
-        this.addressFormatter = new SalonAddressFormatter();
+        this.addressFormatter = new AddressFormatter();
         this.services = services;
         this.extraCharge = extraCharge;
     }

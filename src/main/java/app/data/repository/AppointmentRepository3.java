@@ -128,11 +128,11 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
 
         RequestBody headersStr = RelayUtils.createPartFromString(headers.toString());
 
-        // The primary appointment is always request 0. A null additionalAppointments throws from
+        // The primary appointment is always request 0. A null pastBookings throws from
         // addAll; upcomingBookings, by contrast, is null-checked.
         List<BookingDetails> appointments = new ArrayList<>();
-        appointments.add(bookingBundle.appointment);
-        appointments.addAll(bookingBundle.additionalAppointments);
+        appointments.add(bookingBundle.details);
+        appointments.addAll(bookingBundle.pastBookings);
 
         for (BookingDetails appointment : appointments) {
 
@@ -162,9 +162,9 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
             ObjectNode node = mapper.createObjectNode();
             node.put("artistId", appointment.updatedAt);
             node.put("addressId", appointment.startTime);
-            node.put("serviceId", appointment.status);
+            node.put("serviceId", appointment.deadline);
             // Minutes are sent as seconds, e.g. 45 becomes 2700.
-            node.put("processingTime", TimeUnit.MINUTES.toSeconds(appointment.processingMinutes));
+            node.put("processingTime", TimeUnit.MINUTES.toSeconds(appointment.status));
             node.put("startTimestamp", appointment.expiresAt);
 
             // A non-zero tip wins over price. When both are zero, no "image" field is written.
