@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.y.w;
+import com.google.android.gms.maps.CameraUpdate;
 
 import com.daltavik.Daltavik.ui.client.book.ClientBookActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
@@ -24,10 +24,6 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.daltavik.R;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.dynamic.LifecycleDelegate;
-import com.google.android.gms.internal.maps.zze;
-import com.google.android.gms.internal.maps.zzt;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
@@ -35,19 +31,19 @@ import com.google.android.material.tabs.TabLayout;
 import app.appointments.booking.BookingData;
 import app.data.UserPreferences;
 import app.di.AppComponentImpl;
-import app.di.FeatureComponent;
-import app.di.module.DalvaZoModule;
-import app.di.module.SalonLocationSourceFactory;
+import app.di.FeatureScopeMarker;
+import app.di.module.network.ConfigModule;
+import app.di.module.network.ProvideHeaderFactory;
 import app.format.SalonAddressFormatter;
 import app.salon.remote.SalonLocationSource;
 import app.ui.base.BaseInjectFragment;
 
-import d.f.a.b.f.GoogleMap;
-import d.f.a.b.f.OnMapReadyCallback;
-import d.f.a.b.f.e.ICameraUpdateFactoryDelegate;
-import d.f.a.b.f.f.BitmapDescriptor;
-import d.f.a.b.f.f.MarkerOptions;
-import d.f.a.b.f.f.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import io.reactivex.Scheduler;
 
@@ -111,9 +107,9 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
             UserPreferences sessionManager = presenter.sessionManager;
             long addressId = presenter.addresses.get(presenter.selectedIndex).getId();
             // Remember the chosen salon and address so booking can continue after login
-            sessionManager.preferences.setPendingBooking(true);
-            sessionManager.preferences.sharedPreferences.edit().putLong("salon_id", salonId).apply();
-            SharedPreferences.Editor editor = sessionManager.preferences.sharedPreferences.edit();
+            sessionManager.storage.setBook(true);
+            sessionManager.storage.preferences.edit().putLong("salon_id", salonId).apply();
+            SharedPreferences.Editor editor = sessionManager.storage.preferences.edit();
             editor.putLong("address_id", addressId);
             editor.apply();
             presenter.getView().navigateToLogin();
@@ -134,18 +130,18 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
      * The presenter is built here, and onActivityCreated attaches and uses it, so this must run
      * first.
      */
-    @Override public void inject(FeatureComponent featureComponent) {
+    @Override public void inject(FeatureScopeMarker featureComponent) {
         AppComponentImpl component = (AppComponentImpl) featureComponent;
-        DalvaZoModule module = new DalvaZoModule(this);
-        Provider salonServiceProvider = component.salonServiceProvider;
-        SalonLocationSource salonLocationSource = (SalonLocationSource) e.c.a_2.a(
-                new SalonLocationSourceFactory(module, salonServiceProvider)).get();
+        ConfigModule module = new ConfigModule(this);
+        Provider salonServiceProvider = component.salonRepository2Provider;
+        SalonLocationSource salonLocationSource = (SalonLocationSource) dagger.internal.DoubleCheck.provider(
+                new ProvideHeaderFactory(module, salonServiceProvider)).get();
         UserPreferences sessionManager = component.coreComponent.provideSessionManager();
-        b.t.a_2.a_3.a(sessionManager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         NetworkConnectionWrapper networkConnection = component.coreComponent.networkConnectionWrapper();
-        b.t.a_2.a_3.a(networkConnection, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(networkConnection, "Cannot return null from a non-@Nullable component method");
         Scheduler scheduler = component.coreComponent.providerMainScheduler();
-        b.t.a_2.a_3.a(scheduler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
         presenter = new DalvaZoPresenter(salonLocationSource, sessionManager, networkConnection, scheduler);
     }
 
@@ -159,43 +155,19 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
         if (latLng == null) {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         } else {
-            markerOptions.a = latLng;
-            markerOptions.b_4 = addressFormatter.format(address);
-            markerOptions.f = markerIcon;
+            markerOptions.position(latLng);
+            markerOptions.title(addressFormatter.format(address));
+            markerOptions.icon(markerIcon);
             if (googleMap != null) {
-                try {
-                    // The map is cleared first so that only the selected address carries a marker.
-                    googleMap.a.clear();
-                } catch (RemoteException e) {
-                    // RemoteException is rethrown unchecked, and the same is done for every map
-                    // call below.
-                    throw new RuntimeRemoteException(e);
-                }
-                try {
-                    zzt marker = googleMap.a.i1(markerOptions);
-                    if (marker != null) {
-                        w.p(marker);
-                    }
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                // The map is cleared first so that only the selected address carries a marker.
+                googleMap.clear();
+                googleMap.addMarker(markerOptions);
                 LatLng latLng2 = address.getLocation();
                 GoogleMap map = googleMap;
-                IObjectWrapper cameraUpdate;
-                try {
-                    ICameraUpdateFactoryDelegate cameraUpdateFactory = d.f.a.b.d.r.e_2.c;
-                    w.q(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
-                    // Centres on the address at zoom level 10.
-                    cameraUpdate = cameraUpdateFactory.b1(latLng2, 10.0f);
-                    w.p(cameraUpdate);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                try {
-                    map.a.Q0(cameraUpdate);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                CameraUpdate cameraUpdate;
+                // Centres on the address at zoom level 10.
+                cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng2, 10.0f);
+                map.moveCamera(cameraUpdate);
             }
         }
     }
@@ -248,11 +220,10 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
                             R.string.common_address), address.getIndex()));
             addressText.setText(addressFormatter.format(address));
             TabLayout tabLayout = addressTabs;
-            TabLayout.Tab tab = tabLayout.i();
-            tab.e = addressLayout;
-            tab.c();
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(addressLayout);
             // Only the first tab is created selected.
-            tabLayout.a(tab, i == 0);
+            tabLayout.addTab(tab, i == 0);
             if (i == addressList.size() - 1) {
                 // The last tab hides its divider.
                 addressLayout.findViewById(R.id.divider).setVisibility(View.INVISIBLE);
@@ -261,7 +232,7 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
         TabLayout tabs = addressTabs;
         OnTabSelectedListener listener = new OnTabSelectedListener() {
             @Override public void onTabSelected(TabLayout.Tab tab) {
-                int position = tab.d;
+                int position = tab.getPosition();
                 List<SalonAddress> addresses = presenter.addresses;
                 // The tab index is bounds-checked against the current list before it is used.
                 if (addresses != null && !addresses.isEmpty() && position < presenter.addresses.size()) {
@@ -272,30 +243,16 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
                 }
             }
         };
-        if (!tabs.G.contains(listener)) {
-            tabs.G.add(listener);
-        }
+        tabs.addOnTabSelectedListener(listener);
     }
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         SupportMapFragment mapFragment =
-                (SupportMapFragment) getChildFragmentManager().b(R.id.map);
-        w.l("getMapAsync must be called on the main thread.");
+                (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         // Register with the map delegate if it exists, otherwise queue until it is created
-        SupportMapFragment.b_2 lifecycleHelper = mapFragment.a;
-        LifecycleDelegate mapLife = lifecycleHelper.a;
-        if (mapLife != null) {
-            SupportMapFragment.a_2 lifeImpl = (SupportMapFragment.a_2) mapLife;
-            try {
-                lifeImpl.b_4.U0(new d.f.a.b.f.h_2(this));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            lifecycleHelper.h.add(this);
-        }
+        mapFragment.getMapAsync(this);
 
         // The formatter must exist before loading, because the view callbacks format addresses.
         addressFormatter = new SalonAddressFormatter();
@@ -333,14 +290,7 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
         // non-null.
         googleMap = map;
         BitmapDescriptor descriptor;
-        try {
-            zze descriptorFactory = d.f.a.b.d.r.e_2.d_5;
-            w.q(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-            IObjectWrapper wrapper = descriptorFactory.g0(markerDrawable);
-            descriptor = new BitmapDescriptor(wrapper);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        descriptor = BitmapDescriptorFactory.fromBitmap(markerDrawable);
         markerIcon = descriptor;
     }
 

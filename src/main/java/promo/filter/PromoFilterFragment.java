@@ -167,7 +167,7 @@ public class PromoFilterFragment extends BaseInjectFragment
         List<ServiceGroup> categories = artistAdapter.getSelectedItem().getServices();
 
         categoryAdapter.items = categories;
-        categoryAdapter.notifyDataChanged();
+        categoryAdapter.refresh();
         // The selected artist needs at least one service group, because get(0) throws on an empty
         // list.
         serviceAdapter.setItems(categories.get(0).getOptions());
@@ -175,7 +175,7 @@ public class PromoFilterFragment extends BaseInjectFragment
         // First selects the first service, then marks the first category checked both in
         // checkedPosition and on its radio button.
         selectService(0);
-        categorySelection.checkedPosition = 0;
+        categorySelection.selectedPosition = 0;
         // findViewWithTag returns null when no child has tag 0; then only checkedPosition records
         // the choice.
         RadioButton button = (RadioButton) categorySelection.findViewWithTag(0);

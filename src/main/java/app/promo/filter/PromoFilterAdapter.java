@@ -17,7 +17,7 @@ import common.util.ViewUtils;
  * Lists ServiceCategory2 entries for single selection; every cast below assumes mItems holds only
  * that type, and any other element throws ClassCastException.
  */
-public class PromoFilterAdapter extends SingleSelectionListAdapter {
+public class PromoFilterAdapter extends SingleSelectionListAdapter<ServiceCategory2, RecyclerView.ViewHolder> {
 
     public OnItemClickListener onItemClickListener;
 

@@ -17,7 +17,7 @@ import common.util.ViewUtils;
  * Same row layout as PromoFilterAdapter but holds ServiceOption entries and shows their code; the
  * casts assume mItems holds only ServiceOption.
  */
-public class PromoFilterListAdapter extends SingleSelectionListAdapter {
+public class PromoFilterListAdapter extends SingleSelectionListAdapter<ServiceOption, RecyclerView.ViewHolder> {
 
     public OnItemClickListener onItemClickListener;
 
