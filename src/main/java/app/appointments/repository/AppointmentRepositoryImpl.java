@@ -83,10 +83,11 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
         }
         if (appointment.getSalon() != null) {
             page.salonName = appointment.getSalon().getName();
+            page.createdAt = appointment.getSalon().getId();
         }
         if (appointment.getService() != null) {
             page.serviceName = appointment.getService().getServiceName();
-            page.duration = appointment.getService().getDurationValue();
+            page.price = appointment.getService().getId();
         }
         ProfessionalClient client = appointment.getClient();
         // The client section is shown to the professional only.
@@ -94,16 +95,13 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
             page.clientId = client.getId();
             page.client = new ContactDetails(client.getFirstName(), client.getLastName(), client.getPhone(),
                     client.getEmail());
-            page.note = client.getComment();
+            page.customer = client;
         }
         if (appointment.getImage() != null) {
             page.photoUrl = appointment.getImage().getUrl();
         }
-        if (appointment.getProcInterval() != null) {
-            page.endTime = appointment.getProcInterval().getEnd();
-        }
-        page.staffId = appointment.getMasterUserId();
-        page.price = appointment.getPrice();
+        page.endTime = appointment.getMasterUserId();
+        page.duration = address.getId();
 
         int status = appointment.getStatus();
         boolean booked = status == STATUS_BOOKED;

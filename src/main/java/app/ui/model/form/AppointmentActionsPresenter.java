@@ -1,5 +1,7 @@
 package app.ui.model.form;
 
+import com.daltavik.core.entities.client.ProfessionalClient;
+
 /**
  * One page of the appointment details pager: what the page shows and which action buttons it
  * offers. The action buttons hand it back to the details presenter.
@@ -7,12 +9,19 @@ package app.ui.model.form;
 public class AppointmentActionsPresenter {
     public long id;
     public long clientId;
-    public long staffId;
+    /*
+     * What "book again" hands to the booking screens, under the names they are read by: the
+     * artist (endTime), the salon (createdAt), the address (duration) and the service (price).
+     * staffId and note (the chosen time) stay empty, since a new booking picks a new time.
+     */
     public long endTime;
     public long createdAt;
     public long duration;
     public long price;
+    public long staffId;
     public String note;
+    /** The client a professional books again for. */
+    public ProfessionalClient customer;
 
     public String date;
     public String time;

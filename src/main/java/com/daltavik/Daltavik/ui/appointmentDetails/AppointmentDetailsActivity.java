@@ -28,7 +28,6 @@ import app.ui.appointmentdetails.ClientInfoBinder;
 import app.ui.base.BaseActivity2;
 import app.ui.model.form.AppointmentActionsPresenter;
 import app.appointments.booking.BookingData;
-import app.modules.main.ui.professional.book.ProfessionalBookingData;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
 
@@ -279,12 +278,12 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
         AppointmentActionsPresenter appointmentActionsPresenter
     ) {
         //move the data from AppointmentActionsPresenter to the pojo ProfessionalBookingData
-        ProfessionalBookingData bookingData = new ProfessionalBookingData();
-        bookingData.categoryId = appointmentActionsPresenter.endTime;
-        bookingData.serviceId = appointmentActionsPresenter.createdAt;
-        bookingData.serviceName = appointmentActionsPresenter.duration;
+        app.booking.appointment.AppointmentParcel bookingData = new app.booking.appointment.AppointmentParcel();
+        bookingData.serviceId = appointmentActionsPresenter.endTime;
+        bookingData.startTime = appointmentActionsPresenter.createdAt;
+        bookingData.endTime = appointmentActionsPresenter.duration;
         bookingData.professionalId = appointmentActionsPresenter.price;
-        bookingData.professional = appointmentActionsPresenter.professional;
+        bookingData.professional = appointmentActionsPresenter.customer;
 
         Intent intent = new Intent(AppointmentDetailsActivity.this, ProfessionalBookActivity.class);
         intent.putExtra("appointment_data", bookingData);
@@ -304,7 +303,7 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
 
     @Override
     public void showAppointmentUnconfirmed(long appointmentId) {
-        ProfessionalBookingData bookingData = new ProfessionalBookingData();
+        app.booking.appointment.AppointmentParcel bookingData = new app.booking.appointment.AppointmentParcel();
         bookingData.appointmentId = appointmentId;
         bookingData.confirmed = true;
         Intent intent = new Intent(AppointmentDetailsActivity.this, ProfessionalBookActivity.class);
