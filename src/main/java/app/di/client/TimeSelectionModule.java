@@ -1,15 +1,15 @@
 package app.di.client;
 
-import app.client.calendar.AvailabilityRequest;
+import app.calendar.ui.DayAvailability;
 import com.daltavik.Daltavik.ui.client.timeselection.ClientBookTimeSelectionActivity;
 
 public class TimeSelectionModule {
-    public final AvailabilityRequest presenterHost;
+    public final DayAvailability presenterHost;
 
     /**
      * Only presenterHost is kept. The activity argument is accepted but not stored.
      */
-    public TimeSelectionModule(ClientBookTimeSelectionActivity activity, AvailabilityRequest presenterHost) {
+    public TimeSelectionModule(ClientBookTimeSelectionActivity activity, DayAvailability presenterHost) {
         this.presenterHost = presenterHost;
     }
 }

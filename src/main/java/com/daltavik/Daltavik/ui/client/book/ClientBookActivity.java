@@ -43,8 +43,8 @@ import client.book.adapters.AppointmentListAdapter;
 import client.book.listeners.ServiceTotalListener;
 import client.book.widgets.BookFooterView;
 import client.book.widgets.BookHeaderView;
-import app.client.calendar.AvailabilityRequest;
-import app.client.calendar.TimeRange;
+import app.calendar.ui.DayAvailability;
+import app.calendar.ui.TimeRange;
 import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
@@ -386,25 +386,25 @@ public class ClientBookActivity extends BaseActivity2
 
     @Override
     public void showAppointmentDetails(BookingDetails appointment) {
-        AvailabilityRequest availabilityRequest = new AvailabilityRequest();
+        DayAvailability availabilityRequest = new DayAvailability();
         // Each request field takes the appointment field on its line; the names do not match, so
         // keep the pairs as they are.
-        availabilityRequest.selectedEnd = appointment.status.id;
-        availabilityRequest.end = appointment.staffId;
-        availabilityRequest.start = appointment.salonId;
-        availabilityRequest.minTime = appointment.startTime;
-        availabilityRequest.maxTime = appointment.endTime;
+        availabilityRequest.startMillis = appointment.status.id;
+        availabilityRequest.durationMillis = appointment.staffId;
+        availabilityRequest.stepMillis = appointment.salonId;
+        availabilityRequest.bufferMillis = appointment.startTime;
+        availabilityRequest.endMillis = appointment.endTime;
 
         // A createdAt of 0 means no time chosen yet, so no preselection is sent.
         if (appointment.createdAt != 0) {
-            availabilityRequest.selectedStart = appointment.createdAt;
+            availabilityRequest.offsetMillis = appointment.createdAt;
         }
 
         // With reminderSent, updatedAt replaces any createdAt preselection and the choice is
         // frozen.
         if (appointment.reminderSent) {
-            availabilityRequest.selectedStart = appointment.updatedAt;
-            availabilityRequest.allDay = true;
+            availabilityRequest.offsetMillis = appointment.updatedAt;
+            availabilityRequest.available = true;
         }
 
         // All appointments of the booking, header first, so every other slot can be blocked.
@@ -419,10 +419,10 @@ public class ClientBookActivity extends BaseActivity2
         // the list stays null rather than empty.
         for (BookingDetails app : appointments) {
             TimeRange timeRange = new TimeRange(app.createdAt, app.endTime);
-            if (availabilityRequest.timeRanges == null) {
-                availabilityRequest.timeRanges = new ArrayList<>();
+            if (availabilityRequest.slots == null) {
+                availabilityRequest.slots = new ArrayList<>();
             }
-            availabilityRequest.timeRanges.add(timeRange);
+            availabilityRequest.slots.add(timeRange);
         }
 
         Intent intent = new Intent(this, ClientBookTimeSelectionActivity.class);

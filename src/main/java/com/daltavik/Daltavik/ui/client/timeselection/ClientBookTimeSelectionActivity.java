@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.client.calendar.AvailabilityRequest;
+import app.calendar.ui.DayAvailability;
 import app.client.calendar.CalendarPresenter;
 import app.client.calendar.CalendarView;
 
@@ -57,7 +57,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
     public DaltavikTimeSelectionView timeSelectionView;
     public ProgressView progressView;
 
-    public AvailabilityRequest availabilityRequest;
+    public DayAvailability availabilityRequest;
     public DaltavikCalendarHelper calendarHelper;
 
     public DaltavikDateTime selectedDate;
@@ -97,7 +97,7 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
     @Override
     public void extractIntentData(Intent intent) {
         // A missing "appointment_data" extra leaves this null, and onCreate then fails when it
-        // reads selectedStart.
+        // reads offsetMillis.
         this.availabilityRequest = intent.getParcelableExtra("appointment_data");
     }
 
@@ -129,9 +129,9 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
         // anything.
         timeSelectionView.setOnRetryAction(() -> presenter.loadDaySlots(DateTimeUtils.getFormattedDate(selectedDate)));
 
-        // A selectedStart of 0 means no preselected time, so today is used; otherwise it is read
+        // An offsetMillis of 0 means no preselected time, so today is used; otherwise it is read
         // as seconds.
-        DaltavikDateTime initialDate = availabilityRequest.selectedStart != 0 ? DaltavikDateTime.fromSeconds(availabilityRequest.selectedStart) : DaltavikDateTime.now();
+        DaltavikDateTime initialDate = availabilityRequest.offsetMillis != 0 ? DaltavikDateTime.fromSeconds(availabilityRequest.offsetMillis) : DaltavikDateTime.now();
         com.prolificinteractive.materialcalendarview.CalendarDay initialDay = DateTimeUtils.getCalendarDay(initialDate);
         calendarView.getCalendarView().setCurrentDate(initialDay);
         calendarView.getCalendarView().setDateSelected(initialDay, true);
@@ -203,9 +203,9 @@ public class ClientBookTimeSelectionActivity extends BaseActivity2 implements Ca
     @Override
     public void showDays(List<TimeSlot> slots, int startingPosition) {
         timeSelectionView.setItems(slots);
-        // All-day requests stay at the top of the list; other requests scroll to the presenter's
+        // Requests marked available stay at the top of the list; others scroll to the presenter's
         // starting position.
-        if (!availabilityRequest.allDay) {
+        if (!availabilityRequest.available) {
             DaltavikTimeSelectionView selectionView = timeSelectionView;
             // Scroll once the new items have been laid out.
             selectionView.timesRecycler.post(() -> selectionView.scrollToPosition(startingPosition));
