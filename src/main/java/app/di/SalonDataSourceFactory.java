@@ -42,9 +42,9 @@ public final class SalonDataSourceFactory implements Factory<SalonDataSource> {
 
   public static SalonDataSource provideSalonDataSource(DaltavikApi api,
       SecuredDaltavikApi securedApi, io.reactivex.Scheduler dispatcher) {
-    // The instance comes from ApiProviders.provideMuteRemoteSource, whose name differs from the
+    // The instance comes from ApiProviders.salonRepository, whose name differs from the
     // bound type. Search by type when tracing this binding.
-    SalonDataSource source = ApiProviders.provideMuteRemoteSource(api, securedApi, dispatcher);
+    SalonDataSource source = ApiProviders.salonRepository(api, securedApi, dispatcher);
     // The message marks this binding as not @Nullable. The reference is returned unchanged.
     dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;

@@ -2,7 +2,7 @@ package app.di.providers2;
 
 import app.data.UserPreferences;
 import app.education.repository.accounts.AccountRemovalRepository;
-import app.mobile.education.ui.payment.payout.BankAccountPresenterImpl;
+import app.payout.bankaccount.BankAccountPresenterImpl;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package app.di.providers2;
 
 import app.education.repository.accounts.BankAccountRepository;
-import app.mobile.education.ui.payment.bankaccounts.BankAccountPresenterImpl;
+import app.payments.bankaccounts.BankAccountPresenterImpl;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;

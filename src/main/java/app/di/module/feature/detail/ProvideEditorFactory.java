@@ -3,7 +3,7 @@ package app.di.module.feature.detail;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.data.repository.RecommendationRepository;
-import com.booking.app.ui.recommendations.shop.checkout.ShippingAddressPresenterImpl;
+import app.recommendations.checkout.ShippingAddressPresenterImpl;
 import app.payments.repository.PaymentSourceRepository;
 import app.data.UserPreferences;
 

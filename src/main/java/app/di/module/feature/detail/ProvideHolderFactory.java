@@ -4,7 +4,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
 
 import app.data.repository.RecommendationRepository;
-import com.booking.app.ui.recommendations.shop.checkout.form.CheckoutFormPresenterImpl;
+import shipping.address.dialog.ShippingAddressPresenterImpl;
 
 import io.reactivex.Scheduler;
 
@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() creates a new CheckoutFormPresenterImpl, and the holder is requested from
+ * Each get() creates a new ShippingAddressPresenterImpl, and the holder is requested from
  * holderProvider on every call.
  */
 public final class ProvideHolderFactory implements Factory {
@@ -43,7 +43,7 @@ public final class ProvideHolderFactory implements Factory {
       if (module == null) {
          throw null;
       } else {
-         CheckoutFormPresenterImpl presenter = new CheckoutFormPresenterImpl(recommendations, wrapper, holder, scheduler);
+         ShippingAddressPresenterImpl presenter = new ShippingAddressPresenterImpl(recommendations, wrapper, holder, scheduler);
          // checks the created instance is not null
          dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
          return presenter;

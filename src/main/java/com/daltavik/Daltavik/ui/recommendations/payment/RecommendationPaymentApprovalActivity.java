@@ -38,7 +38,7 @@ import app.di.module.feature.FeatureModule;
 import app.di.module.feature.ProvideDetailFactory;
 import app.ui.base.BaseActivity2;
 import app.ui.model.booking.CardSource;
-import internal.modules.app.ui.base.booking.model.ProfessionalBookView;
+import app.ui.model.booking.SalonDetails;
 import recommendation.payment.PaymentCardAdapter;
 import recommendation.payment.RecommendationPaymentPresenter;
 import recommendation.payment.RecommendationPaymentView;
@@ -214,17 +214,17 @@ public class RecommendationPaymentApprovalActivity extends BaseActivity2 impleme
     }
 
     @Override
-    public void showPaymentSummary(ProfessionalBookView professionalBookView) {
-        cardsAdapter.setItems(professionalBookView.getCards());
+    public void showPaymentSummary(SalonDetails professionalBookView) {
+        cardsAdapter.setItems(professionalBookView.getProviders());
         // noValidCard sets the first error state; if cards exist, it is then overwritten by the
         // selected card's own invalid flag.
-        noValidCardView.setVisibility(professionalBookView.noValidCard ? View.VISIBLE : View.GONE);
-        cardsDropDown.setErrorMode(professionalBookView.noValidCard);
+        noValidCardView.setVisibility(professionalBookView.favorite ? View.VISIBLE : View.GONE);
+        cardsDropDown.setErrorMode(professionalBookView.favorite);
 
-        if (!professionalBookView.getCards().isEmpty()) {
+        if (!professionalBookView.getProviders().isEmpty()) {
             // selectedCardPosition must index into the cards. With an empty list, the accept
             // button keeps its previous enabled state.
-            int position = professionalBookView.selectedCardPosition;
+            int position = professionalBookView.reviewCount;
             cardsAdapter.selectItem(position);
             cardsDropDown.selectItem(position);
             cardsDropDown.setErrorMode(((CardSource) cardsAdapter.mItems.get(position)).expired);
@@ -245,9 +245,9 @@ public class RecommendationPaymentApprovalActivity extends BaseActivity2 impleme
         totalView.setText(String.format(Locale.getDefault(), "$%.2f", order.getTotal() / 100.0F));
         // referralBonus is subtracted after the cents-to-dollars division: total 2500 and bonus 5
         // show "$20.00".
-        payView.setText(String.format(Locale.getDefault(), "$%.2f", order.getTotal() / 100.0F - professionalBookView.referralBonus));
-        referralContainer.setVisibility(professionalBookView.showReferral ? View.VISIBLE : View.GONE);
-        referralBonusView.setText(String.format(Locale.getDefault(), "$%.2f", professionalBookView.referralBonus));
+        payView.setText(String.format(Locale.getDefault(), "$%.2f", order.getTotal() / 100.0F - professionalBookView.distance));
+        referralContainer.setVisibility(professionalBookView.open ? View.VISIBLE : View.GONE);
+        referralBonusView.setText(String.format(Locale.getDefault(), "$%.2f", professionalBookView.distance));
     }
 
     @Override

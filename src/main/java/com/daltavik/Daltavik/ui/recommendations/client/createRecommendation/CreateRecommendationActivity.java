@@ -162,7 +162,7 @@ public class CreateRecommendationActivity extends BaseActivity2 implements Recom
         ).show();
     }
 
-    @Override public void showGenericError() {
+    @Override public void showAddError() {
         Toast.makeText(this, R.string.common_something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 

@@ -42,7 +42,7 @@ import app.recommendations.details.RecommendedProductAdapter;
 import app.recommendations.details.RecommendationDetailsPresenter;
 import app.recommendations.details.RecommendationDetailsView;
 import dagger.internal.DaggerCollections;
-import app.widgets.decoration.AdapterItemDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
@@ -143,7 +143,7 @@ public class RecommendationDetailsActivity extends BaseActivity2 implements Reco
         );
         RecyclerView productsList = findViewById(R.id.products_list);
         productsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        productsList.addItemDecoration(new AdapterItemDecoration(productsAdapter));
+        productsList.addItemDecoration(new StickyRecyclerHeadersDecoration(productsAdapter));
         productsList.setAdapter(productsAdapter);
 
         presenter.attachView(this);
@@ -195,13 +195,13 @@ public class RecommendationDetailsActivity extends BaseActivity2 implements Reco
         shippingText.setBackgroundColor(ContextCompat.getColor(this, R.color.frz_orange));
     }
 
-    @Override public void showFreeShipping() {
+    @Override public void enableCheckout() {
         shippingText.setText(R.string.recommendations_label_free_shipping);
         // Green marks the free-shipping state, and orange marks the minimum-order state.
         shippingText.setBackgroundColor(ContextCompat.getColor(this, R.color.frz_green));
     }
 
-    @Override public void navigateToLogin() {
+    @Override public void navigateToShipping() {
         LoginActivity.start(this);
         // Finished so that back from login does not return to this screen.
         finish();
@@ -221,15 +221,15 @@ public class RecommendationDetailsActivity extends BaseActivity2 implements Reco
         contentGroup.setVisibility(View.GONE);
     }
 
-    @Override public void showProductsUnavailableError() {
+    @Override public void navigateToCheckout() {
         AlertDialogHelper.showRecommendationErrorDialog(this, getString(R.string.recommendations_message_selected_products_unavailable));
     }
 
-    @Override public void showProgress() {
+    @Override public void showError() {
         progressView.show();
     }
 
-    @Override public void showNoNetwork() {
+    @Override public void showLoading() {
         AlertDialogHelper.getNoInternetActionDialog(this, () -> {
             // Retry repeats whichever load onCreate chose.
             if (fromOrder) {
@@ -240,11 +240,11 @@ public class RecommendationDetailsActivity extends BaseActivity2 implements Reco
         }).show();
     }
 
-    @Override public void hideProgress() {
+    @Override public void hideLoading() {
         progressView.hide();
     }
 
-    @Override public void showGenericError() {
+    @Override public void showRetry() {
         Toast.makeText(this, R.string.common_something_went_wrong, Toast.LENGTH_SHORT).show();
         // Closes the screen after any generic error, because nothing is left to show without the
         // loaded data.

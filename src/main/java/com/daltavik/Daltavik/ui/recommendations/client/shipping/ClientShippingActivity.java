@@ -312,23 +312,23 @@ public class ClientShippingActivity extends BaseActivity2 implements ShippingAdd
     }
 
     @Override
-    public void showNoInternet() {
+    public void showLoading() {
         // Retry restarts the whole checkout with the same products.
         AlertDialogHelper.getNoInternetActionDialog(this, () -> presenter.startCheckout(products)).show();
     }
 
     @Override
-    public void showProgress() {
+    public void showError() {
         progressView.show();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressView.hide();
     }
 
     @Override
-    public void showSomethingWrong() {
+    public void showRetry() {
         Toast.makeText(this, R.string.common_something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 }

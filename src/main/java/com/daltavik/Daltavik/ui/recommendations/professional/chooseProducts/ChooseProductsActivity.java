@@ -286,12 +286,12 @@ public class ChooseProductsActivity extends BaseActivity2 implements ChooseProdu
     }
 
     @Override
-    public void showButton() {
+    public void showSelectionNotEmpty() {
         doneButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideButton() {
+    public void showSelectionEmpty() {
         doneButton.setVisibility(View.GONE);
     }
 

@@ -18,6 +18,9 @@ import app.di.FeatureScopeMarker;
 import app.injection.session.SyncModule;
 import app.injection.session.SyncControllerFactory;
 import app.ui.base.BaseActivity2;
+import app.checkout.shipping.ShippingAddressAdapter;
+import app.checkout.shipping.ShippingAddressListPresenter;
+import app.checkout.shipping.ShippingAddressListView;
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
 import com.daltavik.Daltavik.ui.recommendations.payment.RecommendationPaymentApprovalActivity;
 import app.checkout.shipping.address.AddProAddressDialogFragment;
@@ -175,7 +178,7 @@ public class ProShippingActivity extends BaseActivity2 implements ShippingAddres
         FragmentManager manager = getSupportFragmentManager();
         // The listener reads the presenter field when an address is saved, not when the dialog
         // opens.
-        AddProAddressDialogFragment.OnAddressSavedListener listener = address -> presenter.onAddressAdded(address);
+        AddProAddressDialogFragment.OnAddressSavedListener listener = address -> presenter.showAddressChanged(address);
         AddProAddressDialogFragment fragment = new AddProAddressDialogFragment();
         fragment.listener = listener;
         // Back press or a tap outside does not dismiss the dialog; only its own actions close it.
@@ -253,7 +256,7 @@ public class ProShippingActivity extends BaseActivity2 implements ShippingAddres
     }
 
     @Override
-    public void showNoValidAddress() {
+    public void showNoAddresses() {
         AlertDialogHelper.showRecommendationErrorDialog(this,
                 getString(R.string.recommendations_message_no_valid_address_found));
     }
