@@ -12,6 +12,11 @@ import com.daltavik.core.di.CoreComponent;
 import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector;
 import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector;
 import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector;
+import com.daltavik.core.di.subcomponents.PermissionsRationaleActivityModule;
+import com.daltavik.core.di.subcomponents.PermissionsRationaleActivityModule_ProvidePermissionsRationaleResolverFactory;
+import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
+import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity_MembersInjector;
 import com.daltavik.core.di.subcomponents.addressSuggestions.DaltavikAddressFormFragmentModule;
 import com.daltavik.core.di.subcomponents.addressSuggestions.DaltavikAddressFormFragmentModule_ProvidePresenterFactory;
 import com.daltavik.core.di.subcomponents.addressSuggestions.OnLocationFormFragmentModule;
@@ -903,6 +908,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
     educationInjectors.addActivityInjectors(factories);
+    factories.put(DaltavikPermissionsRationaleActivity.class, (Provider) new PermissionsRationaleSubcomponentBuilderProvider(this));
     return factories;
   }
 
@@ -1010,6 +1016,41 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public final class ScheduleSelectionActivitySubcomponentImpl extends EducationInjectors.ScheduleSelectionActivityBuilder {
     public ScheduleSelectionActivitySubcomponentImpl(Object unused) {
       educationInjectors.super();
+    }
+  }
+
+  /** The class editing screen's subcomponent, under the name NestedObjectFactory builds. */
+  public final class ClassItemActivitySubcomponentImpl extends EducationInjectors.ClassItemActivityBuilder {
+    public ClassItemActivitySubcomponentImpl() {
+      educationInjectors.super();
+    }
+  }
+
+  // ---- the core permission-explanation screen ----
+
+  /**
+   * Fills the screen's fragment injector, event bus and rationale resolver (which records the
+   * asked permissions in the preferences storage) when it injects itself.
+   */
+  public final class PermissionsRationaleActivitySubcomponentBuilder
+      extends CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder {
+    public DaltavikPermissionsRationaleActivity seedInstance;
+
+    public PermissionsRationaleActivitySubcomponentBuilder(Object unused) {
+    }
+
+    @Override
+    public void seedInstance(DaltavikPermissionsRationaleActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent build() {
+      Preconditions.checkBuilderRequirement(seedInstance, DaltavikPermissionsRationaleActivity.class);
+      DaltavikPermissionsRationaleActivity activity = seedInstance;
+      return instance -> DaltavikPermissionsRationaleActivity_MembersInjector.create(educationInjectors::fragmentInjector,
+          eventBusProvider, PermissionsRationaleActivityModule_ProvidePermissionsRationaleResolverFactory.create(
+              new PermissionsRationaleActivityModule(), () -> activity, preferencesStorageProvider)).injectMembers(instance);
     }
   }
 

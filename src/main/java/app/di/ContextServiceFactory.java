@@ -5,15 +5,15 @@ import android.content.Context;
 import com.daltavik.core.data.network.DaltavikApi;
 
 import app.core.ApiProviders;
-import app.main.base.data.repository.ServiceRepositoryPlaceholder;
+import app.data.repository.SalonRepository2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Binds ServiceRepositoryPlaceholder. Which Context it receives depends entirely on the Context
+ * Binds SalonRepository2. Which Context it receives depends entirely on the Context
  * binding in the graph.
  */
-public final class ContextServiceFactory implements Factory<ServiceRepositoryPlaceholder> {
+public final class ContextServiceFactory implements Factory<SalonRepository2> {
   public final Provider<Context> contextProvider;
 
   public final Provider<DaltavikApi> apiProvider;
@@ -28,7 +28,7 @@ public final class ContextServiceFactory implements Factory<ServiceRepositoryPla
   }
 
   @Override
-  public ServiceRepositoryPlaceholder get() {
+  public SalonRepository2 get() {
     // Order is context, api, dispatcher. Each provider is queried once per call.
     return provideContextService(contextProvider.get(), apiProvider.get(), dispatcherProvider.get());
   }
@@ -36,15 +36,15 @@ public final class ContextServiceFactory implements Factory<ServiceRepositoryPla
   /**
    * Static equivalent of get(). Keep the argument order in step with get().
    */
-  public static ServiceRepositoryPlaceholder provideInstance(Provider<Context> contextProvider,
+  public static SalonRepository2 provideInstance(Provider<Context> contextProvider,
       Provider<DaltavikApi> apiProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideContextService(contextProvider.get(), apiProvider.get(), dispatcherProvider.get());
   }
 
-  public static ServiceRepositoryPlaceholder provideContextService(Context context,
+  public static SalonRepository2 provideContextService(Context context,
       DaltavikApi api, io.reactivex.Scheduler dispatcher) {
     // The Context is passed to ApiProviders as received. This class holds no reference to it.
-    ServiceRepositoryPlaceholder repository = ApiProviders.provideServiceRepository(context, api, dispatcher);
+    SalonRepository2 repository = ApiProviders.salonRepository2(context, api, dispatcher);
     // The message marks this binding as not @Nullable.
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

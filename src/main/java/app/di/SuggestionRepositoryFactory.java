@@ -4,15 +4,15 @@ import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 
 import app.core.ApiProviders;
-import app.main.base.data.repository.SuggestionRepositoryPlaceholder;
+import app.data.repository.RecommendationRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Binds SuggestionRepositoryPlaceholder and needs both DaltavikApi and SecuredDaltavikApi. Compare
+ * Binds RecommendationRepository and needs both DaltavikApi and SecuredDaltavikApi. Compare
  * SuggestionRemoteSourceFactory, which also takes UserPreferences.
  */
-public final class SuggestionRepositoryFactory implements Factory<SuggestionRepositoryPlaceholder> {
+public final class SuggestionRepositoryFactory implements Factory<RecommendationRepository> {
   public final Provider<DaltavikApi> apiProvider;
 
   public final Provider<SecuredDaltavikApi> securedApiProvider;
@@ -27,7 +27,7 @@ public final class SuggestionRepositoryFactory implements Factory<SuggestionRepo
   }
 
   @Override
-  public SuggestionRepositoryPlaceholder get() {
+  public RecommendationRepository get() {
     // Resolution order is api, then secured api, then dispatcher.
     return provideSuggestionRepository(apiProvider.get(), securedApiProvider.get(), dispatcherProvider.get());
   }
@@ -35,15 +35,15 @@ public final class SuggestionRepositoryFactory implements Factory<SuggestionRepo
   /**
    * Mirrors get() for callers without an instance. Keep both argument lists identical.
    */
-  public static SuggestionRepositoryPlaceholder provideInstance(Provider<DaltavikApi> apiProvider,
+  public static RecommendationRepository provideInstance(Provider<DaltavikApi> apiProvider,
       Provider<SecuredDaltavikApi> securedApiProvider, Provider<io.reactivex.Scheduler> dispatcherProvider) {
     return provideSuggestionRepository(apiProvider.get(), securedApiProvider.get(), dispatcherProvider.get());
   }
 
-  public static SuggestionRepositoryPlaceholder provideSuggestionRepository(DaltavikApi api,
+  public static RecommendationRepository provideSuggestionRepository(DaltavikApi api,
       SecuredDaltavikApi securedApi, io.reactivex.Scheduler dispatcher) {
     // Both api instances go to ApiProviders unchanged.
-    SuggestionRepositoryPlaceholder repository = ApiProviders.provideSuggestionRepository(api, securedApi, dispatcher);
+    RecommendationRepository repository = ApiProviders.recommendationRepo(api, securedApi, dispatcher);
     // The message states that this binding is not @Nullable.
     dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;

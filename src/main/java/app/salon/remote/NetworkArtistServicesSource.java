@@ -62,7 +62,7 @@ public class NetworkArtistServicesSource implements ArtistServicesSource {
      * Every later entry is one non-salon artist, and each entry's group 0 gathers that entry's
      * options.
      */
-    public List buildArtistGroups(List<SalonArtist> artists, List<SalonService> salonServices,
+    public List<ServiceCategory2> buildArtistGroups(List<SalonArtist> artists, List<SalonService> salonServices,
                                      List<ArtistService> artistServices, List<PureService> pureServices)
             throws Exception {
         List<ServiceCategory2> artGroups = new ArrayList<>();
