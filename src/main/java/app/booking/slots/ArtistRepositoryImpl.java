@@ -10,6 +10,7 @@ import app.data.repository.SalonTimeRepository;
 import app.data.repository.ArtistListSource;
 import app.professional.book.model.ServiceBookSlot;
 import app.professional.book.model.BookSchedule;
+import app.professional.book.model.BookSlots;
 
 import io.reactivex.Observable;
 
@@ -65,8 +66,8 @@ public class ArtistRepositoryImpl implements SalonArtistRepository {
       bookSchedule.dayEnd = bookData.getAddresses().get(0).getContent().getHorizon();
     }
 
-    bookSchedule.slots = b.y.w
-        .F(bookData, artist.getArtistFirstName(), artist.getArtistLastName());
+    bookSchedule.slots = BookSlots
+        .from(bookData, artist.getArtistFirstName(), artist.getArtistLastName());
 
     return bookSchedule;
   }

@@ -10,6 +10,7 @@ import app.data.repository.SalonTimeRepository;
 import app.data.repository.CalendarRepository;
 import app.professional.book.model.ServiceBookSlot;
 import app.professional.book.model.BookSchedule;
+import app.professional.book.model.BookSlots;
 import app.data.UserPreferences;
 
 import io.reactivex.Observable;
@@ -91,7 +92,7 @@ public class ProfileScheduleRepository implements ScheduleRepository {
       bookSchedule.dayEnd = bookData.getAddresses().get(0).getContent().getHorizon();
     }
     UserProfile data = session.getUserProfile();
-    bookSchedule.slots = b.y.w.F(bookData, data.getFirstName(),
+    bookSchedule.slots = BookSlots.from(bookData, data.getFirstName(),
         data.getLastName());
 
     return bookSchedule;

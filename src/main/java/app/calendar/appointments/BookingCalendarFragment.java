@@ -328,8 +328,8 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	public void openBlockDialog(long appointmentId, ServiceBookSlot slot) {
 		ArtistData data = new ArtistData();
 		data.appointmentId = appointmentId;
-		data.startTime = slot.startMillis;
-		data.endTime = slot.endMillis;
+		data.artistId = slot.startMillis;
+		data.startTime = slot.endMillis;
 		Activity context = getActivity();
 		Intent intent = new Intent(context, BlockTimeActivity.class);
 		intent.putExtra("block_time_data", data);

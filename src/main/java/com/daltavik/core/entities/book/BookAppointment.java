@@ -11,6 +11,8 @@ public class BookAppointment {
     public int status;
     public boolean confirmed;
     public boolean confirmationIssued;
+    public long startTimestamp;
+    public long durationSeconds;
 
     public long getAppointmentId() {
         return appointmentId;
@@ -38,6 +40,14 @@ public class BookAppointment {
 
     public boolean isConfirmationIssued() {
         return confirmationIssued;
+    }
+
+    public long getStartTimestamp() {
+        return startTimestamp;
+    }
+
+    public long getDurationSeconds() {
+        return durationSeconds;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.daltavik.core.entities.book;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Booking settings of a professional: the first bookable day and, per address, how far ahead.
@@ -8,6 +9,8 @@ import java.util.List;
 public class BookData {
     public long date;
     public List<BookAddress> addresses;
+    public List<BookAppointment> appointments;
+    public List<BookBlock> blocks;
 
     public long getDate() {
         return date;
@@ -17,11 +20,41 @@ public class BookData {
         return addresses;
     }
 
+    public List<BookAppointment> getAppointments() {
+        return appointments;
+    }
+
+    public List<BookBlock> getBlocks() {
+        return blocks;
+    }
+
     public static class BookAddress {
         public Content content;
+        /** Slot start in seconds of the day (decimal text) to 1 when bookable, 0 when not. */
+        public Map<String, Integer> timeline;
 
         public Content getContent() {
             return content;
+        }
+
+        public Map<String, Integer> getTimeline() {
+            return timeline;
+        }
+    }
+
+    /**
+     * A blocked span of the day, from and to in seconds of the day.
+     */
+    public static class BookBlock {
+        public long from;
+        public long to;
+
+        public long getFrom() {
+            return from;
+        }
+
+        public long getTo() {
+            return to;
         }
     }
 

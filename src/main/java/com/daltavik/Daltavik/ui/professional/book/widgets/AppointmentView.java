@@ -253,7 +253,7 @@ public class AppointmentView extends FrameLayout {
         if (categoryAdapter.getSelectedItem() != null) {
             // Services are replaced only when a category ends up selected; otherwise the earlier
             // items stay.
-            serviceAdapter.setItems(categoryAdapter.mItems.get(position).getServices());
+            serviceAdapter.setItems(categoryAdapter.mItems.get(position).getLineItems());
         }
         viewModel.endTime = categoryAdapter.mItems.get(position).id;
         resetProcessing();
