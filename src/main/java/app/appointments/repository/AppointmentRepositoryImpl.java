@@ -19,10 +19,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class AppointmentRepositoryImpl implements AppointmentRepository {
-    /** Appointment statuses: 0 booked, 1 canceled, 2 no-show. */
+    /**
+     * Appointment statuses as the status changes write them: 0 booked, 1 no-show (what the
+     * no-show action sends through confirmAppointment), 2 canceled.
+     */
     public static final int STATUS_BOOKED = 0;
-    public static final int STATUS_CANCELED = 1;
-    public static final int STATUS_NO_SHOW = 2;
+    public static final int STATUS_NO_SHOW = 1;
+    public static final int STATUS_CANCELED = 2;
 
     public app.data.repository.AppointmentRepository appointmentApi;
     public AppointmentParcel appointmentData;

@@ -156,7 +156,7 @@ public class AppointmentDetailsAdapter
       if (appointment.client != null) {
         clientInfoView.setVisibility(View.VISIBLE);
         ContactDetails client = appointment.client;
-        // Stored on the view so the presenter's callClient can read client.phoneNumber later.
+        // Stored on the view so the presenter's callClient can read presenter.phone later.
         clientInfoView.presenter = client;
         clientInfoView.clientNameView.setText(client.firstName + " " + client.lastName);
         clientInfoView.phoneNumberView.setText(client.phone);

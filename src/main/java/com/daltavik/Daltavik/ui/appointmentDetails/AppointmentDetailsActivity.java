@@ -277,7 +277,7 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
     public void showUnconfirmedAppointment(
         AppointmentActionsPresenter appointmentActionsPresenter
     ) {
-        //move the data from AppointmentActionsPresenter to the pojo ProfessionalBookingData
+        //move the data from AppointmentActionsPresenter to the booking screen's AppointmentParcel
         app.booking.appointment.AppointmentParcel bookingData = new app.booking.appointment.AppointmentParcel();
         bookingData.serviceId = appointmentActionsPresenter.endTime;
         bookingData.startTime = appointmentActionsPresenter.createdAt;
