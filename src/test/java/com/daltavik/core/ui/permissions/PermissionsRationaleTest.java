@@ -41,8 +41,9 @@ public class PermissionsRationaleTest {
   }
 
   private DaltavikPermissionsRationaleActivity open(RationaleMode mode) {
-    DaltavikPermissionsRationaleActivity.start(app, mode);
-    Intent started = shadowOf(app).getNextStartedActivity();
+    android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    DaltavikPermissionsRationaleActivity.start(host, mode);
+    Intent started = shadowOf(host).getNextStartedActivity();
     DaltavikPermissionsRationaleActivity activity =
         Robolectric.buildActivity(DaltavikPermissionsRationaleActivity.class, started).setup().get();
     activity.mBus.register(this);
