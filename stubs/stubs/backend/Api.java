@@ -1562,10 +1562,56 @@ public final class Api {
 
     // ------------------------------------------------------------------------------- gallery
 
+    /** The home search: what (serviceList, categoryID), where (cityZip), who (salonArtist), when (date, from-to seconds of day). */
+    private boolean matchesSearch(Call c, ObjectNode g) {
+        ObjectNode service = db.find("services", g.path("serviceId").asLong());
+        if (c.p("serviceList") != null && !ids(c.p("serviceList")).contains(g.path("serviceId").asLong())) {
+            return false;
+        }
+        if (c.l("categoryID") != 0 && (service == null || service.path("parentId").asLong() != c.l("categoryID"))) {
+            return false;
+        }
+        ObjectNode salon = db.find("salons", g.path("salonId").asLong());
+        ObjectNode artist = db.find("users", g.path("userId").asLong());
+        if (c.p("cityZip") != null && !c.p("cityZip").isEmpty()) {
+            String where = c.p("cityZip").toLowerCase(Locale.ROOT);
+            boolean near = false;
+            for (ObjectNode a : db.where("addresses", "salonId", g.path("salonId").asLong())) {
+                String zip = a.path("zip").asText();
+                String city = a.path("city").asText().toLowerCase(Locale.ROOT);
+                near |= !zip.isEmpty() && where.contains(zip) || !city.isEmpty() && where.contains(city);
+            }
+            if (!near) {
+                return false;
+            }
+        }
+        if (c.p("salonArtist") != null && !c.p("salonArtist").isEmpty()) {
+            String who = c.p("salonArtist").toLowerCase(Locale.ROOT);
+            String artistName = artist == null ? "" : (artist.path("firstName").asText() + " " + artist.path("lastName").asText()).toLowerCase(Locale.ROOT);
+            String salonName = salon == null ? "" : salon.path("name").asText().toLowerCase(Locale.ROOT);
+            if (!artistName.contains(who) && !salonName.contains(who)) {
+                return false;
+            }
+        }
+        if (c.l("date") != 0 && artist != null) {
+            LocalDate day = Instant.ofEpochSecond(c.l("date")).atZone(ZONE).toLocalDate();
+            long from = c.p("from") == null ? 0 : c.l("from");
+            long to = c.p("to") == null ? 86400 : c.l("to");
+            boolean works = false;
+            for (JsonNode d : schedule(artist)) {
+                if (d.get("day").asInt() == day.getDayOfWeek().getValue() % 7 && !d.get("dayOff").asBoolean()) {
+                    works = d.get("fromTime").asLong() * 60 < to && d.get("toTime").asLong() * 60 > from;
+                }
+            }
+            return works;
+        }
+        return true;
+    }
+
     private void galleryRoutes() {
         on("GET", "api/v1/main/galleryFilter/en", c -> {
             List<ObjectNode> rows = db.rows("gallery", g -> (c.l("serviceID") == 0 || g.path("serviceId").asLong() == c.l("serviceID"))
-                    && (c.l("salonID") == 0 || g.path("salonId").asLong() == c.l("salonID")));
+                    && (c.l("salonID") == 0 || g.path("salonId").asLong() == c.l("salonID")) && matchesSearch(c, g));
             List<ObjectNode> items = page(rows, c).stream().map(g -> galleryItem(c, g)).collect(Collectors.toList());
             return response(obj("count", rows.size(), "type", "1", "items", items));
         });

@@ -495,10 +495,10 @@ public class GalleryPresenter2
         // Each photo type opens its own viewer with the current filter. Sections and untyped rows
         // do nothing.
         switch (item.type) {
-            case GalleryAdapter.TYPE_DOUBLE_PHOTO:
+            case GalleryAdapter.TYPE_PHOTO:
                 getView().openPhotoViewerVariantI(filter, id, position);
                 break;
-            case GalleryAdapter.TYPE_PHOTO:
+            case GalleryAdapter.TYPE_DOUBLE_PHOTO:
                 getView().openPhotoViewer(filter, id, position);
                 break;
             case GalleryAdapter.TYPE_CARD:
