@@ -265,15 +265,15 @@ public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEd
   }
 
   @Override public String getFirstName() {
-    return emailView.getText().toString();
-  }
-
-  @Override public String getLastName() {
     return firstNameField.getText().toString();
   }
 
-  @Override public String getEmail() {
+  @Override public String getLastName() {
     return lastNameField.getText().toString();
+  }
+
+  @Override public String getEmail() {
+    return emailView.getText().toString();
   }
 
   @Override public String getPhone() {

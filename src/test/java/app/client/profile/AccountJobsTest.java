@@ -1,0 +1,165 @@
+package app.client.profile;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
+import com.daltavik.Daltavik.ui.client.profile.email.EmailChangeActivity;
+import com.daltavik.Daltavik.ui.client.profile.essentials.ClientEssentialsActivity;
+import com.daltavik.Daltavik.ui.client.profile.password.PasswordChangeActivity;
+import com.daltavik.Daltavik.ui.splash.SplashActivity;
+import com.daltavik.daltavik.Screenshots;
+import com.daltavik.daltavik.R;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.di.AppComponentImpl;
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
+    static boolean settle(BooleanSupplier done) {
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
+        }
+        return done.getAsBoolean();
+    }
+
+    static ClientMainActivity profileTab(String email) {
+        if (email != null) {
+            component().authRepositoryProvider.get().login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();
+        }
+        ClientMainActivity.ClientMainLauncher launcher = new ClientMainActivity.ClientMainLauncher(RuntimeEnvironment.getApplication());
+        launcher.profileChanging = true;
+        ClientMainActivity main = Robolectric.buildActivity(ClientMainActivity.class, launcher.buildIntent()).setup().get();
+        settle(() -> false);
+        return main;
+    }
+
+    static AppComponentImpl component() {
+        return ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    /** Signs up a fresh client through the app's auth repository, so changes leave the seeded accounts alone. */
+    static void newClient(String email) {
+        component().authRepositoryProvider.get().signUpClient(email, "Ada", "Lane", "2125550100", "secret123", null, "").blockingFirst();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T opened(Activity from, View entry) throws Exception {
+        entry.performClick();
+        settle(() -> false);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        settle(() -> false);
+        return activity;
+    }
+
+    static void shot(Activity a, String name) throws Exception {
+        Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/" + name + ".png"));
+    }
+
+    /** True when some text view on the activity's window (snackbars included) shows the text. */
+    static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean signsIn(String email, String password) {
+        return !component().authRepositoryProvider.get().login(email, password).blockingFirst().hasError;
+    }
+
+    @Test
+    public void job17_changePasswordFromTheProfile() throws Exception {
+        newClient("pat@daltavik.test");
+        ClientMainActivity main = profileTab(null);
+        PasswordChangeActivity change = opened(main, main.findViewById(R.id.password_change));
+        ((EditText) change.findViewById(R.id.ed_old_password)).setText("secret123");
+        ((EditText) change.findViewById(R.id.ed_new_password)).setText("better456");
+        ((EditText) change.findViewById(R.id.ed_repeat_password)).setText("better456");
+        shot(change, "acct_password");
+        change.findViewById(R.id.btn_change).performClick();
+        assertTrue(settle(change::isFinishing));
+        assertTrue(shows(main, main.getString(R.string.profile_message_password_changed)));
+        shot(main, "acct_password_done");
+        assertTrue(signsIn("pat@daltavik.test", "better456"));
+    }
+
+    @Test
+    public void job18_changeEmailFromTheProfile() throws Exception {
+        newClient("eve@daltavik.test");
+        ClientMainActivity main = profileTab(null);
+        EmailChangeActivity change = opened(main, main.findViewById(R.id.email_change));
+        assertTrue(settle(() -> shows(change, "eve@daltavik.test")));
+        ((EditText) change.findViewById(R.id.et_new_email)).setText(" eve.new@daltavik.test ");
+        ((EditText) change.findViewById(R.id.et_password)).setText("secret123");
+        shot(change, "acct_email");
+        change.findViewById(R.id.btn_change).performClick();
+        assertTrue(settle(change::isFinishing));
+        assertTrue(shows(main, main.getString(R.string.profile_message_link_sent_to_email)));
+        assertTrue(signsIn("eve.new@daltavik.test", "secret123"));
+    }
+
+    @Test
+    public void job19_editPersonalDetailsFromTheProfile() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(settle(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        newClient("ida@daltavik.test");
+        ClientMainActivity main = profileTab(null);
+        ClientEssentialsActivity edit = opened(main, main.findViewById(R.id.essentials));
+        assertTrue(settle(() -> "Ada".equals(((EditText) edit.findViewById(R.id.et_first_name)).getText().toString())));
+        ((EditText) edit.findViewById(R.id.et_first_name)).setText("Idalia");
+        edit.findViewById(R.id.gender_single_selection_view).findViewWithTag(1).performClick();
+        shot(edit, "acct_essentials");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(settle(edit::isFinishing));
+        assertTrue(shows(main, main.getString(R.string.profile_message_personal_info_changed)));
+        ClientEssentialsActivity again = opened(main, main.findViewById(R.id.essentials));
+        assertTrue(settle(() -> "Idalia".equals(((EditText) again.findViewById(R.id.et_first_name)).getText().toString())));
+        assertTrue(shows(again, "ida@daltavik.test"));
+        assertTrue(((RadioButton) again.findViewById(R.id.gender_single_selection_view).findViewWithTag(1)).isChecked());
+    }
+}
