@@ -1,5 +1,7 @@
 package app.client.profile;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +20,14 @@ import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.Daltavik.ui.client.profile.email.EmailChangeActivity;
 import com.daltavik.Daltavik.ui.client.profile.essentials.ClientEssentialsActivity;
 import com.daltavik.Daltavik.ui.client.profile.password.PasswordChangeActivity;
+import com.daltavik.Daltavik.ui.login.LoginActivity;
+import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.splash.SplashActivity;
 import com.daltavik.daltavik.Screenshots;
 import com.daltavik.daltavik.R;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.di.AppComponentImpl;
 import stubs.backend.BackendServer;
@@ -91,21 +97,22 @@ public class AccountJobsTest {
 
     /** True when some text view on the activity's window (snackbars included) shows the text. */
     static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+        return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    private static boolean shows(View view, String text) {
+    static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     static boolean signsIn(String email, String password) {
@@ -161,5 +168,56 @@ public class AccountJobsTest {
         assertTrue(settle(() -> "Idalia".equals(((EditText) again.findViewById(R.id.et_first_name)).getText().toString())));
         assertTrue(shows(again, "ida@daltavik.test"));
         assertTrue(((RadioButton) again.findViewById(R.id.gender_single_selection_view).findViewWithTag(1)).isChecked());
+    }
+
+    static ProfessionalMainActivity proProfileTab(String email) {
+        component().authRepositoryProvider.get().login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();
+        ProfessionalMainActivity.IntentBuilder builder = new ProfessionalMainActivity.IntentBuilder(RuntimeEnvironment.getApplication());
+        builder.showProfile = true;
+        ProfessionalMainActivity main = Robolectric.buildActivity(ProfessionalMainActivity.class, builder.buildIntent()).setup().get();
+        settle(() -> false);
+        return main;
+    }
+
+    /** Confirms the dialog on screen and returns the screen the app opens next. */
+    static Intent confirm(Activity from) {
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), from.getString(R.string.common_yes)).performClick();
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void job20_logOutFromEitherProfile() throws Exception {
+        ClientMainActivity client = profileTab("client@daltavik.test");
+        client.findViewById(R.id.log_out).performClick();
+        shot(client, "acct_logout");
+        assertEquals(LoginActivity.class.getName(), confirm(client).getComponent().getClassName());
+        assertFalse(component().userPreferencesProvider.get().isLoggedIn());
+
+        ProfessionalMainActivity pro = proProfileTab("freelancer@daltavik.test");
+        pro.findViewById(R.id.log_out).performClick();
+        assertEquals(LoginActivity.class.getName(), confirm(pro).getComponent().getClassName());
+        assertFalse(component().userPreferencesProvider.get().isLoggedIn());
+    }
+
+    @Test
+    public void job21_switchBetweenProfessionalAndClientMode() throws Exception {
+        ProfessionalMainActivity pro = proProfileTab("freelancer@daltavik.test");
+        shot(pro, "acct_pro_profile");
+        pro.findViewById(R.id.client_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent toClient = shadowOf(pro).getNextStartedActivity();
+        assertEquals(ClientMainActivity.class.getName(), toClient.getComponent().getClassName());
+        assertTrue(toClient.getBooleanExtra("profile_changing", false) && pro.isFinishing());
+
+        ClientMainActivity client = Robolectric.buildActivity(ClientMainActivity.class, toClient).setup().get();
+        settle(() -> false);
+        shot(client, "acct_client_of_pro");
+        assertEquals(View.VISIBLE, client.findViewById(R.id.business_view).getVisibility());
+        client.findViewById(R.id.business_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent toPro = shadowOf(client).getNextStartedActivity();
+        assertEquals(ProfessionalMainActivity.class.getName(), toPro.getComponent().getClassName());
+        assertTrue(toPro.getBooleanExtra("with_animation", false) && client.isFinishing());
     }
 }
