@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.onboarding.OnboardingActivity;
@@ -20,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -33,7 +40,7 @@ public class StartTest {
   }
 
   /** Waits for the screen the activity opens next (the app's calls run on background threads). */
-  static Intent next(Activity activity) throws InterruptedException {
+  public static Intent next(Activity activity) throws InterruptedException {
     for (int i = 0; i < 200; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Intent next = shadowOf(activity).getNextStartedActivity();
@@ -51,6 +58,32 @@ public class StartTest {
     Intent next = next(splash);
     assertNotNull("the splash opened no screen", next);
     assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** Job 1: a new account signs each unsigned document the splash shows, then reaches the client main. */
+  @Test
+  public void aNewAccountSignsItsDocumentsBeforeTheClientMain() throws Exception {
+    ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().authRepositoryProvider.get()
+        .signUpClient("Lena", "Legal", "lena@daltavik.test", "secret123", "2125550111", "10001", "New York")
+        .blockingFirst();
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    // A client signs the terms of use and the privacy policy (not the vendor agreement); a signed
+    // document's dialog stays under the next one.
+    int[] titles = {R.string.sign_up_label_terms_of_use, R.string.sign_up_label_privacy_policy};
+    for (int n = 0; n < titles.length; n++) {
+      List<Fragment> shown = splash.getSupportFragmentManager().getFragments();
+      for (int i = 0; i < 200 && (shown.size() <= n || shown.get(n).getView() == null); i++) {
+        Thread.sleep(25);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = splash.getSupportFragmentManager().getFragments();
+      }
+      assertEquals(splash.getString(titles[n]),
+          ((TextView) shown.get(n).getView().findViewById(R.id.tv_title)).getText().toString());
+      shown.get(n).getView().findViewById(R.id.btn_proceed).performClick();
+    }
+    Intent next = next(splash);
+    assertNotNull("signing opened no screen", next);
+    assertEquals(ClientMainActivity.class.getName(), next.getComponent().getClassName());
   }
 
   private static Intent logIn(String email, String password) throws Exception {

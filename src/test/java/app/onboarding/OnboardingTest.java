@@ -1,0 +1,68 @@
+package app.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
+import com.daltavik.Daltavik.ui.login.LoginActivity;
+import com.daltavik.Daltavik.ui.onboarding.OnboardingActivity;
+import com.daltavik.Daltavik.ui.splash.SplashActivity;
+import com.daltavik.Daltavik.ui.splash.StartTest;
+import com.daltavik.daltavik.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+/** Job 2: the first start shows the intro for the chosen audience, once. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+  @BeforeClass
+  public static void backend() throws Exception {
+    BackendServer.start();
+  }
+
+  private static OnboardingActivity fromSplash() throws Exception {
+    Intent opened = StartTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    return Robolectric.buildActivity(OnboardingActivity.class, opened).setup().get();
+  }
+
+  @Test
+  public void theProfessionalIntroEndsOnTheClientMainAndIsNotShownAgain() throws Exception {
+    OnboardingActivity onboarding = fromSplash();
+    onboarding.findViewById(R.id.btn_professional).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ViewPager pager = onboarding.findViewById(R.id.view_pager);
+    String[] pages = onboarding.getResources().getStringArray(R.array.onboarding_professional_messages);
+    assertEquals(pages[0], ((TextView) pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_message)).getText().toString());
+    for (int page = 0; page < pages.length; page++) {
+      assertEquals(page, pager.getCurrentItem());
+      onboarding.findViewById(R.id.tv_next).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(ClientMainActivity.class.getName(),
+        shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+    // The next start skips the intro.
+    Intent next = StartTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    assertEquals(ClientMainActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void loggingInFromTheChooserOpensSignIn() throws Exception {
+    OnboardingActivity onboarding = fromSplash();
+    onboarding.findViewById(R.id.tv_login).performClick();
+    assertEquals(LoginActivity.class.getName(),
+        shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+  }
+}
