@@ -38,6 +38,12 @@ public class GraphRequest {
         PROFILES.put(token, profile);
     }
 
+    /** The Facebook user id a token belongs to, as the Graph API tells a server that checks it; null if unknown. */
+    public static synchronized String userIdOf(String token) {
+        JSONObject profile = PROFILES.get(token);
+        return profile == null ? null : profile.optString("id", null);
+    }
+
     public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         return new GraphRequest(accessToken, callback);
     }

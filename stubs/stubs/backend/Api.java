@@ -374,7 +374,11 @@ public final class Api {
             return signedIn(c, user);
         });
         on("POST", "api/v1/auth/fbLogIn/en", c -> {
-            String facebookId = required(c, "facebookID");
+            // The app sends its Facebook access token; Facebook names the user it belongs to.
+            String facebookId = com.facebook.GraphRequest.userIdOf(required(c, "facebookID"));
+            if (facebookId == null) {
+                throw new Fail(401, "Invalid Facebook access token");
+            }
             for (ObjectNode user : db.table("users").values()) {
                 if (facebookId.equals(user.path("facebookID").asText())) {
                     return signedIn(c, user);

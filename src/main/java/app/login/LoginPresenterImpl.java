@@ -192,14 +192,14 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
 
     /**
      * Requires loginResult, which LoginObserver sets before legal documents load. Business or
-     * master users go home, or to the professional banner when the result is empty. Everyone else
+     * master users go home, or to the professional banner after a booking link. Everyone else
      * sees their name. The follow-up screens below can add to this.
      */
     public final void navigateAfterLogin() {
         UserProfile profile = loginResult.profile;
         settings.clearReferral();
         if (profile.hasBusiness() || profile.isMaster()) {
-            if (loginResult.empty) {
+            if (loginResult.portianka) {
                 ((LoginView) getView()).showProfessionalBanner();
             } else {
                 ((LoginView) getView()).showHome();
@@ -208,20 +208,20 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
             ((LoginView) getView()).showUserName(profile.getFullname());
         }
 
-        if (loginResult.error) {
+        if (loginResult.book) {
             ((LoginView) getView()).showSubscription(loginResult);
         }
 
-        if (loginResult.selected) {
+        if (loginResult.clientRecommendationFlow) {
             ((LoginView) getView()).showProfessionalInfo(loginResult);
         }
 
-        if (loginResult.visible) {
+        if (loginResult.proRecommendationFlow) {
             ((LoginView) getView()).showDeal(loginResult);
         }
 
         // The stored education flow is handled once, then cleared whichever branch ran.
-        if (loginResult.refreshing && getView() != null) {
+        if (loginResult.educationFlowActive && getView() != null) {
             ((LoginView) getView()).showCompanyInfo();
             if (profileManager.isEducationBuyTicket()) {
                 if (profileManager.getEducationCourseId() != 0 && profileManager.getEducationTicketCount() != 0) {

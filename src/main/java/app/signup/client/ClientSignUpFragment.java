@@ -308,9 +308,9 @@ public class ClientSignUpFragment extends BaseInjectFragment implements ClientSi
         BookingData appointmentData = new BookingData();
         // Fields are copied across under different names; only the pairing matters, so keep both
         // sides in step.
-        appointmentData.endTime = data.lastUpdated;
-        appointmentData.createdAt = data.totalCount;
-        appointmentData.duration = data.pageSize;
+        appointmentData.endTime = data.artistId;
+        appointmentData.createdAt = data.salonId;
+        appointmentData.duration = data.addressId;
         Intent intent = new Intent(activity, ClientBookActivity.class);
         intent.putExtra("appointment_data", appointmentData);
         activity.startActivity(intent);
@@ -321,7 +321,7 @@ public class ClientSignUpFragment extends BaseInjectFragment implements ClientSi
     @Override
     public void openShipping(RecommendationsData data) {
         Activity activity = getActivity();
-        ClientShippingActivity.start(activity, data.getProducts(), data.errorMessage);
+        ClientShippingActivity.start(activity, data.getProducts(), data.recommendationHash);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class ClientSignUpPresenterImpl extends BasePresenter implements ClientSi
 
         if (emailValid && passwordValid && firstNameValid && lastNameValid && phoneValid) {
             signUpService
-                    .loadAppointmentsByClient(profileText, facebookData != null ? facebookData.referralCode : "")
+                    .loadAppointmentsByClient(profileText, facebookData != null ? facebookData.id : "")
                     .observeOn(scheduler)
                     .subscribe(
                             this::onSignUpSuccess,
@@ -154,12 +154,12 @@ public class ClientSignUpPresenterImpl extends BasePresenter implements ClientSi
             // The end event fires only on this success path.
             analytics.dispatch(new AnalyticsEvent("signup_end_client_a"));
             ((ClientSignUpView) getView()).showWelcome(mergedAppointment.profile.getFullname());
-            if (mergedAppointment.error) {
+            if (mergedAppointment.book) {
                 ((ClientSignUpView) getView()).openBooking(mergedAppointment);
             }
 
             // Runs after showWelcome, so the education screens start after the main screen.
-            if (mergedAppointment.refreshing && getView() != null) {
+            if (mergedAppointment.educationFlowActive && getView() != null) {
                 ((ClientSignUpView) getView()).openEducationMain();
 
                 if (userSession.isEducationBuyTicket()) {
@@ -188,7 +188,7 @@ public class ClientSignUpPresenterImpl extends BasePresenter implements ClientSi
                 userSession.clearEducationFlow();
             }
 
-            if (mergedAppointment.selected) {
+            if (mergedAppointment.clientRecommendationFlow) {
                 ((ClientSignUpView) getView()).openShipping(mergedAppointment);
             }
             // The stored referral is cleared only after a successful sign-up; failures keep it for

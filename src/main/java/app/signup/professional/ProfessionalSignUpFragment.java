@@ -414,7 +414,7 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
   }
 
   @Override public void openClientShipping(RecommendationsData data) {
-    ClientShippingActivity.start(getActivity(), data.getProducts(), data.errorMessage);
+    ClientShippingActivity.start(getActivity(), data.getProducts(), data.recommendationHash);
   }
 
   @Override public void openProShipping(RecommendationsData data) {

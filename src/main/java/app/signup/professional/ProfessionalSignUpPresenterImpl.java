@@ -115,7 +115,7 @@ public class ProfessionalSignUpPresenterImpl extends BasePresenter
     if (emailValid && passwordValid && firstNameValid && lastNameValid && salonNameValid && addressValid
         && zipValid && phoneValid) {
       signUpService
-          .loadAppointments(data, facebookData == null ? "": facebookData.referralCode)
+          .loadAppointments(data, facebookData == null ? "": facebookData.id)
           .observeOn(scheduler)
           .subscribe(recommendationsData -> handleSignUpResult(data, recommendationsData), throwable -> {
             if (getView() != null) {
@@ -176,22 +176,22 @@ public class ProfessionalSignUpPresenterImpl extends BasePresenter
                 .toString()));
         // The main screen always opens on success. Each flag below is checked on its own, so
         // several screens can start in this order on top of it.
-        if (recommendationsData.empty) {
+        if (recommendationsData.portianka) {
           ((ProfessionalSignUpView) getView()).openProfessionalMainDirect();
         } else {
           ((ProfessionalSignUpView) getView()).openProfessionalMain();
         }
-        if (recommendationsData.error) {
+        if (recommendationsData.book) {
           ((ProfessionalSignUpView) getView()).openClientBook(recommendationsData);
         }
-        if (recommendationsData.selected) {
+        if (recommendationsData.clientRecommendationFlow) {
           ((ProfessionalSignUpView) getView()).openClientShipping(recommendationsData);
         }
-        if (recommendationsData.visible) {
+        if (recommendationsData.proRecommendationFlow) {
           ((ProfessionalSignUpView) getView()).openProShipping(recommendationsData);
         }
 
-        if (recommendationsData.refreshing) {
+        if (recommendationsData.educationFlowActive) {
           if (getView() != null) {
             ((ProfessionalSignUpView) getView()).openEducation();
             if (professionalSession.isEducationBuyTicket()) {

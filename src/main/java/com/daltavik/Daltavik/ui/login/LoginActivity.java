@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
     @Override
     public void showProfessionalInfo(RecommendationsState state) {
         // Null products become an empty list, so the next screen always gets a list.
-        ClientShippingActivity.start(this, state.products != null ? state.products : new ArrayList<>(), state.errorMessage);
+        ClientShippingActivity.start(this, state.products != null ? state.products : new ArrayList<>(), state.recommendationHash);
     }
 
     @Override
@@ -339,9 +339,9 @@ public class LoginActivity extends BaseActivity2 implements LoginView {
     @Override
     public void showSubscription(RecommendationsState state) {
         BookingData bookingData = new BookingData();
-        bookingData.endTime = state.lastUpdated;
-        bookingData.createdAt = state.totalCount;
-        bookingData.duration = state.pageSize;
+        bookingData.endTime = state.artistId;
+        bookingData.createdAt = state.salonId;
+        bookingData.duration = state.addressId;
 
         Intent intent = new Intent(this, ClientBookActivity.class);
         intent.putExtra("appointment_data", bookingData);

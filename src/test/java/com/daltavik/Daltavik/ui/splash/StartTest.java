@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.client.ClientMainActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.legal.LegalDialogFragment;
 import stubs.backend.BackendServer;
 
 /** The start jobs through the app's own screens, against the backend replacement. */
@@ -50,6 +54,39 @@ public class StartTest {
       Thread.sleep(25);
     }
     return null;
+  }
+
+  /** Like next, but signs each legal document the screen shows on the way (a new account's). */
+  public static Intent nextSigning(FragmentActivity activity) throws InterruptedException {
+    int signed = 0;
+    for (int i = 0; i < 400; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      if (next != null) {
+        return next;
+      }
+      List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+      if (shown.size() > signed && shown.get(signed) instanceof LegalDialogFragment && shown.get(signed).getView() != null) {
+        shown.get(signed++).getView().findViewById(R.id.btn_proceed).performClick();
+      }
+      Thread.sleep(25);
+    }
+    return null;
+  }
+
+  /** Whether a view of the screen (a message bar included) shows the text. */
+  public static boolean shows(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (shows(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   @Test
@@ -86,7 +123,7 @@ public class StartTest {
     assertEquals(ClientMainActivity.class.getName(), next.getComponent().getClassName());
   }
 
-  private static Intent logIn(String email, String password) throws Exception {
+  public static Intent logIn(String email, String password) throws Exception {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     ((EditText) login.findViewById(R.id.edt_login_email)).setText(email);
     ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);

@@ -1,0 +1,125 @@
+package app.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
+import com.daltavik.Daltavik.ui.login.LoginActivity;
+import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.Daltavik.ui.signup.SignUpActivity;
+import com.daltavik.Daltavik.ui.splash.StartTest;
+import com.daltavik.daltavik.R;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ui.model.profile.RecommendationsState;
+import stubs.backend.BackendServer;
+
+/** Jobs 12, 13, 14 and 10: sign-up by role and method from the app's screens, then Facebook sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+  @BeforeClass
+  public static void backend() throws Exception {
+    BackendServer.start();
+  }
+
+  private static void tap(Activity screen, int id) {
+    screen.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void type(Activity screen, int id, String text) {
+    ((EditText) screen.findViewById(id)).setText(text);
+  }
+
+  /** Opens sign-up the way the login screen does; the login screen finishes. */
+  private static SignUpActivity signUpFromLogin() {
+    ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+    tap(login.get(), R.id.tv_auth);
+    Intent signUp = shadowOf(login.get()).getNextStartedActivity();
+    login.pause().stop().destroy();
+    return Robolectric.buildActivity(SignUpActivity.class, signUp).setup().get();
+  }
+
+  @Test
+  public void aFreelancerSignsUpByEmailAndOwnsABusiness() throws Exception {
+    SignUpActivity signUp = signUpFromLogin();
+    tap(signUp, R.id.btn_freelancer);
+    tap(signUp, R.id.btn_sign_up_login);
+    type(signUp, R.id.edt_sign_up_email, "pia@daltavik.test");
+    type(signUp, R.id.edt_sign_up_password, "secret123");
+    type(signUp, R.id.edt_sign_up_first_name, "Pia");
+    type(signUp, R.id.edt_sign_up_last_name, "Pro");
+    type(signUp, R.id.edt_sign_up_salon_name, "Pia Nails");
+    type(signUp, R.id.edt_sign_up_phone, "2125550177");
+    type(signUp, R.id.edt_address_form_street_address, "5 Elm St");
+    type(signUp, R.id.edt_address_form_zip, "10001");
+    tap(signUp, R.id.btn_professional_sign_up);
+    assertEquals(ProfessionalMainActivity.class.getName(), StartTest.next(signUp).getComponent().getClassName());
+    RecommendationsState again = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent()
+        .authRepositoryProvider.get().login("pia@daltavik.test", "secret123").blockingFirst();
+    assertTrue(again.profile.hasBusiness());
+  }
+
+  @Test
+  public void aClientSignsUpWithFacebookAndThenSignsInWithIt() throws Exception {
+    LoginManager.setUpAccount(new AccessToken("fb-token-nina", "daltavik", "5550001"), new JSONObject()
+        .put("id", "5550001").put("email", "nina@daltavik.test").put("first_name", "Nina").put("last_name", "Face"));
+    // Before it signs up, the Facebook account gets no way in.
+    ActivityController<LoginActivity> stranger = Robolectric.buildActivity(LoginActivity.class).setup();
+    tap(stranger.get(), R.id.fb_facebook_log_in);
+    assertNull(StartTest.next(stranger.get()));
+    assertTrue(StartTest.shows(stranger.get().getWindow().getDecorView(), "No account for this Facebook user"));
+    stranger.pause().stop().destroy();
+    SignUpActivity signUp = signUpFromLogin();
+    tap(signUp, R.id.btn_client);
+    tap(signUp, R.id.fb_facebook_sign_up);
+    shadowOf(Looper.getMainLooper()).idle();
+    // The form comes filled from the Facebook profile.
+    assertEquals("nina@daltavik.test", ((EditText) signUp.findViewById(R.id.edt_sign_up_email)).getText().toString());
+    assertEquals("Face", ((EditText) signUp.findViewById(R.id.edt_sign_up_last_name)).getText().toString());
+    type(signUp, R.id.edt_sign_up_password, "secret123");
+    type(signUp, R.id.edt_sign_up_phone, "2125550178");
+    tap(signUp, R.id.btn_sign_up_by_email);
+    assertEquals(ClientMainActivity.class.getName(), StartTest.next(signUp).getComponent().getClassName());
+
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    tap(login, R.id.fb_facebook_log_in);
+    // The new account signs the terms before it gets in.
+    assertEquals(ClientMainActivity.class.getName(), StartTest.nextSigning(login).getComponent().getClassName());
+  }
+
+  @Test
+  public void anIncompleteClientFormShowsWhatIsMissingAndSendsNothing() throws Exception {
+    SignUpActivity signUp = signUpFromLogin();
+    tap(signUp, R.id.btn_client);
+    tap(signUp, R.id.btn_sign_up_login);
+    type(signUp, R.id.edt_sign_up_email, "not-an-email");
+    type(signUp, R.id.edt_sign_up_password, "secret123");
+    type(signUp, R.id.edt_sign_up_first_name, "Ola");
+    tap(signUp, R.id.btn_sign_up_by_email);
+    assertTrue(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_email)).getError() != null);
+    assertNull(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_password)).getError());
+    assertTrue(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_last_name)).getError() != null);
+    assertNull(StartTest.next(signUp));
+  }
+}
