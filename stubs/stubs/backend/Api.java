@@ -1349,7 +1349,8 @@ public final class Api {
             c.params.forEach((k, v) -> row.put(k, v.get(0)));
             return accountView(row);
         });
-        on("GET", "api/secure/v1/payment/account", c -> accountView(account(c)));
+        // Before a payout account exists the app reads an empty account (no persons, no external accounts).
+        on("GET", "api/secure/v1/payment/account", c -> db.where("accounts", "userId", c.userId()).isEmpty() ? EMPTY : accountView(account(c)));
         on("POST", "api/secure/v1/payment/account/legal-doc", c -> {
             ObjectNode row = account(c);
             for (String[] part : c.parts) {

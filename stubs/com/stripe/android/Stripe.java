@@ -38,7 +38,7 @@ public class Stripe {
 
     private void answer(String tokenType, Executor executor, TokenCallback callback) {
         Runnable reply = paid
-                ? () -> callback.onSuccess(new Token("tok_" + UUID.randomUUID().toString().replace("-", ""), tokenType))
+                ? () -> callback.onSuccess(new Token((Token.TYPE_BANK_ACCOUNT.equals(tokenType) ? "btok_" : "tok_") + UUID.randomUUID().toString().replace("-", ""), tokenType))
                 : () -> callback.onError(new Exception("Your card was declined."));
         if (executor != null) {
             executor.execute(reply);

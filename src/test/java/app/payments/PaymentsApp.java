@@ -8,7 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
 import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.login.LoginActivity;
+import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.daltavik.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,14 +29,14 @@ import stubs.backend.BackendServer;
  * app's own auth repository, opening a screen with the intent the app builds, and waiting for the
  * app's background calls to come back to the main thread.
  */
-final class PaymentsApp {
+public final class PaymentsApp {
     static final String CLIENT = "client@daltavik.test";
     static final String SALON = "salon@daltavik.test";
 
     private PaymentsApp() {
     }
 
-    static void startBackend() throws IOException {
+    public static void startBackend() throws IOException {
         BackendServer.start();
     }
 
@@ -44,14 +49,34 @@ final class PaymentsApp {
         component().authRepositoryProvider.get().login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    /** Signs in on the login screen, as a professional does, and opens the screen it starts. */
+    public static ProfessionalMainActivity proMain(String email) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText(email.substring(0, email.indexOf('@')) + "123");
+        login.findViewById(R.id.btn_log_in_login).performClick();
+        return (ProfessionalMainActivity) follow(login);
+    }
+
+    /** Opens the screen the activity started last (after its background calls come back). */
+    public static Activity follow(Activity from) {
+        Intent[] next = new Intent[1];
+        settle(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        try {
+            return open(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(() -> false);
         return activity;
     }
 
     /** Runs the main looper until the condition holds or about four seconds have passed. */
-    static boolean settle(BooleanSupplier done) {
+    public static boolean settle(BooleanSupplier done) {
         for (int i = 0; i < 80; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -68,13 +93,13 @@ final class PaymentsApp {
         return done.getAsBoolean();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 
     /** True when some text view on the activity's window shows the text (messages included). */
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
     }
 

@@ -1,21 +1,22 @@
 package app.payments;
 
 import static app.payments.PaymentsApp.SALON;
-import static app.payments.PaymentsApp.intent;
-import static app.payments.PaymentsApp.open;
+import static app.payments.PaymentsApp.follow;
+import static app.payments.PaymentsApp.proMain;
 import static app.payments.PaymentsApp.settle;
-import static app.payments.PaymentsApp.signIn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.subscriptions.ProfessionalSubscriptionsActivity;
+import com.daltavik.daltavik.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 58: the subscription page opens with a fresh one-time token, on the portal setting's host. */
+/** Job 58: "subscribe now" on the main screen opens the subscription page with a fresh one-time token, on the portal setting's host. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
 
@@ -26,8 +27,9 @@ public class SubscriptionsTest {
 
     @Test
     public void job58_theSubscriptionPageOpensWithAOneTimeToken() {
-        signIn(SALON);
-        ProfessionalSubscriptionsActivity screen = open(ProfessionalSubscriptionsActivity.class, intent(ProfessionalSubscriptionsActivity.class));
+        ProfessionalMainActivity main = proMain(SALON);
+        main.findViewById(R.id.action_subscribe_now).performClick();
+        ProfessionalSubscriptionsActivity screen = (ProfessionalSubscriptionsActivity) follow(main);
         String portal = System.getProperty("daltavik.subscriptions.url");
         assertTrue(settle(() -> {
             String url = shadowOf(screen.webView).getLastLoadedUrl();

@@ -124,7 +124,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                             if (getView() != null) {
                                 paymentProfile.setZip(addressDetails.getPostalCode());
                                 paymentProfile.setCity(addressDetails.getCity());
-                                paymentProfile.setState(addressDetails.getCity());
+                                paymentProfile.setState(addressDetails.getState());
                                 ((PaymentProfileView) getView()).showAddressDetails(paymentProfile.getZip(), paymentProfile.getCity(), paymentProfile.getState());
                             }
                         }

@@ -11,7 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.app.Activity;
+
+import app.payments.PaymentsApp;
+
+import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.daltavik.education.ui.payment.EducationWarmUpActivity;
+import com.daltavik.education.ui.payment.getPaid.EducationGetPaidActivity;
+import com.daltavik.education.ui.payment.paymentProfile.EducationPaymentProfileActivity;
 import com.daltavik.education.ui.details.DetailsActivity;
 import com.daltavik.education.ui.main.EducationActivity;
 
@@ -33,6 +42,8 @@ import stubs.backend.BackendServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EducationJobsTest {
 
+  static final String TEACHER = "freelancer@daltavik.test";
+
   @BeforeClass
   public static void startBackend() throws Exception {
     BackendServer.start();
@@ -45,12 +56,17 @@ public class EducationJobsTest {
     }
   }
 
-  /** Job 72: the class list, opened as the profile screen opens it, shows the classes on offer. */
+  /** Opens the class list from the profile tab's education row, after the teacher signs in. */
+  static EducationActivity education() {
+    ProfessionalMainActivity main = PaymentsApp.proMain(TEACHER);
+    main.findViewById(R.id.education).performClick();
+    return (EducationActivity) PaymentsApp.follow(main);
+  }
+
+  /** Job 72: the class list, opened from the profile screen, shows the classes on offer. */
   @Test
   public void browseClasses() throws Exception {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationActivity.class)
-        .putExtra("education_flow", false);
-    EducationActivity a = Robolectric.buildActivity(EducationActivity.class, intent).setup().get();
+    EducationActivity a = education();
     settle();
     RecyclerView list = a.findViewById(ViewIds.rv_education);
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -76,5 +92,37 @@ public class EducationJobsTest {
     settle();
     TextView title = details.findViewById(ViewIds.tv_card_title);
     assertEquals("Color basics", title.getText().toString());
+  }
+
+  /** Job 75: "my classes" on the class list opens the teacher's classes, her own class listed. */
+  @Test
+  public void myClasses() throws Exception {
+    EducationActivity list = education();
+    list.findViewById(ViewIds.tv_my_classes).performClick();
+    Activity mine = PaymentsApp.follow(list);
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(mine, "Color basics") && PaymentsApp.shows(mine, "0 of 10 tickets sold")));
+    assertTrue(Screenshots.save(mine.getWindow().getDecorView(), new File("target/screenshots/my-classes.png")) > 1);
+  }
+
+  /**
+   * Jobs 77, 79 and 78: without a payout account, "create class" opens the warm-up; it leads to the
+   * payment profile, whose saved form goes on to the payout accounts screen.
+   */
+  @Test
+  public void becomeATeacher() throws Exception {
+    ProfessionalMainActivity main = PaymentsApp.proMain(TEACHER);
+    main.onCreateClassClicked();
+    Activity warmUp = PaymentsApp.follow(main);
+    assertEquals(EducationWarmUpActivity.class, warmUp.getClass());
+    warmUp.findViewById(ViewIds.btn_action_one).performClick();
+    EducationPaymentProfileActivity form = (EducationPaymentProfileActivity) PaymentsApp.follow(warmUp);
+    form.setBirthDate(1985, 2, 5);
+    form.ssnLastNumbersField.setText("1234");
+    assertTrue(Screenshots.save(form.getWindow().getDecorView(), new File("target/screenshots/education-payment-profile.png")) > 1);
+    form.findViewById(ViewIds.btn_save).performClick();
+    Activity getPaid = PaymentsApp.follow(form);
+    assertTrue(form.isFinishing());
+    assertEquals(EducationGetPaidActivity.class, getPaid.getClass());
+    assertTrue(Screenshots.save(getPaid.getWindow().getDecorView(), new File("target/screenshots/education-get-paid.png")) > 1);
   }
 }

@@ -316,7 +316,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
     }
 
     public void onRecommendationsClicked() {
-        this.presenter.openProfileType();
+        this.presenter.showRecommendationsPrompt();
     }
 
     public void onCreateClassClicked() {

@@ -26,7 +26,7 @@ public class PaymentProfileViewModel {
     public String country;
     public String zip;
     public String businessName;
-    public String businessUrl;
+    public String businessUrl = "";
     public String businessTaxId;
     public String firstName;
     public String lastName;
