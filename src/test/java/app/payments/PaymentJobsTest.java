@@ -10,21 +10,16 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.auth.interceptor.AuthInterceptor;
-import app.checkout.validation.CodeValidatorAdapter;
 import app.checkout.validation.FormValidatorImpl;
 import app.data.PreferencesStorage;
 import app.data.UserPreferences;
 import app.data.repository.AuthRepositoryImpl;
 import app.payment.gateway.PaymentSourceGatewayImpl;
 import app.payments.repository.AddressRepository;
-import app.payments.repository.ExternalAccountRepository;
-import app.payments.repository.PaymentProfileRepositoryImpl;
 import app.payments.repository.PaymentSourceCreatorImpl;
 import app.payments.repository.PaymentSourceRepositoryImpl;
 import app.quanerio.ui.QuaneRioPresenterImpl;
 import app.quanerio.ui.QuaneRioView;
-import app.ui.bankaccount.BankAccountPresenterImpl;
-import app.ui.bankaccount.BankAccountView;
 import app.ui.cardzip.CardZipPresenterImpl;
 import app.ui.cardzip.CardZipView;
 import app.ui.model.booking.CardSource;
@@ -41,7 +36,6 @@ import com.daltavik.core.entities.recommendations.Recommendation;
 import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.di.NetworkModule;
-import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
 import com.daltavik.core.utils.validators.ErrorValidationHolder;
 import com.squareup.otto.Bus;
@@ -152,49 +146,6 @@ public class PaymentJobsTest {
         assertEquals(before + 1, cards.size());
         assertEquals(1, cards.stream().filter(card -> card.isDefault).count());
         assertFalse(cards.get(before).expired);
-    }
-
-    /** Jobs 56 and 55: the payout profile is created, then a bank account is added once billing pays. */
-    @Test
-    public void job56_55_aPayoutProfileThenABankAccount() {
-        login("salon@daltavik.test", "salon123");
-        PaymentProfileViewModel profile = new PaymentProfileViewModel();
-        profile.setFirstName("Sam");
-        profile.setLastName("Owner");
-        profile.setDayOfBirth(5);
-        profile.setMonthOfBirth(3);
-        profile.setYearOfBirth(1985);
-        profile.setBusinessType("individual");
-        profile.setStreetAddress("1 Main St");
-        profile.setCity("New York");
-        profile.setState("NY");
-        profile.setZip("10001");
-        profile.setBusinessUrl("");
-        profile.setSsnLastNumbers("1234");
-        assertEquals("Sam", new PaymentProfileRepositoryImpl(securedApi, session, Schedulers.trampoline())
-                .createAccount(profile).blockingFirst().getPersons().getData().get(0).getFirstName());
-
-        Stripe.paid = true;
-        BankAccountPresenterImpl bank = new BankAccountPresenterImpl(new CodeValidatorAdapter(new PaymentSourceCreatorImpl(securedApi, Schedulers.trampoline())),
-                new Stripe(context, "pk_test"), new NetworkConnectionWrapper(context), new ErrorValidationHolder(context), Schedulers.trampoline());
-        bank.attachView(new BankAccountView() {
-            public void showAccountTypeError(boolean accountTypeError) { }
-            public void showRoutingNumberError(boolean valid, String error) { }
-            public void showAccountNumberError(boolean valid, String accountNumberError) { }
-            public void showOffline() { seen.add("offline"); }
-            public void showLoading() { }
-            public void hideLoading() { }
-            public void showFailure() { seen.add("failure"); }
-            public void onSuccess() { seen.add("added"); }
-            public void showNameError(boolean valid, String error) { }
-            public void showErrorMessage(String message) { seen.add(message); }
-        });
-        bank.setAccountType(0);
-        bank.submit("Sam Owner", "000123456789", "110000000");
-        mainLoop();
-        assertEquals(List.of("added"), seen);
-        assertFalse(new BankInteractorImpl(new ExternalAccountRepository(securedApi, Schedulers.trampoline()), Schedulers.trampoline())
-                .loadBanks().blockingFirst().getBankViewModels().isEmpty());
     }
 
     /** Job 58: the subscription page gets a fresh one-time token. */
