@@ -1682,6 +1682,7 @@ public final class Api {
     ObjectNode product(Call c, long id, long count) {
         ObjectNode product = db.get("products", id).deepCopy();
         product.set("image", image(c, product.path("imageId").asLong()));
+        ((ObjectNode) product.get("brand")).set("image", image(c, product.path("brand").path("imageId").asLong()));
         product.put("quantity", count);
         return product;
     }

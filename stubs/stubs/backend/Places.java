@@ -41,7 +41,8 @@ final class Places {
     }
 
     static List<ObjectNode> search(String input) {
-        String needle = input == null ? "" : input.toLowerCase(Locale.ROOT).trim();
+        // the app form-encodes the input before Retrofit encodes it again, so "+" arrives for a space
+        String needle = input == null ? "" : input.replace('+', ' ').toLowerCase(Locale.ROOT).trim();
         List<ObjectNode> result = new ArrayList<>();
         for (String[] a : ADDRESSES) {
             String text = String.join(" ", a).toLowerCase(Locale.ROOT);

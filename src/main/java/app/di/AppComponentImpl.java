@@ -899,6 +899,9 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.darkDaltavikAddressFormFragmentInjectorFactoryProvider = darkAddressForm;
     this.darkAddressFormFragmentInjectorProvider = darkAddressForm;
     this.darkAddressFormInjectorProvider = darkAddressForm;
+    this.onLocationFormInjector = onLocationForm;
+    this.standardAddressFormInjector = daltavikAddressForm;
+    this.darkAddressFormInjector = darkAddressForm;
   }
 
   /**
@@ -1091,7 +1094,8 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     @Override
     public CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, DaltavikAddressFormFragment.class);
-      return fragment -> DaltavikAddressFormFragment_MembersInjector.create(computationSchedulerProvider,
+      // the form subscribes its RxBinding text events on the first scheduler: RxBinding takes the main thread only
+      return fragment -> DaltavikAddressFormFragment_MembersInjector.create(mainSchedulerProvider,
           mainSchedulerProvider, addressFormPresenter()).injectMembers(fragment);
     }
   }
@@ -1111,7 +1115,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     @Override
     public CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, DarkDaltavikAddressFormFragment.class);
-      return fragment -> new DarkDaltavikAddressFormFragment_MembersInjector(computationSchedulerProvider,
+      return fragment -> new DarkDaltavikAddressFormFragment_MembersInjector(mainSchedulerProvider,
           mainSchedulerProvider, addressFormPresenter()).injectMembers(fragment);
     }
   }

@@ -41,13 +41,18 @@ public class ClientBillingTest {
 
     private NewCardActivity submitCard() {
         NewCardActivity add = open(NewCardActivity.class, intent(NewCardActivity.class).putExtra("mode", 0).putExtra("book_error", false));
+        fillCard(add);
+        return add;
+    }
+
+    /** Types a card into the add-card form, waits for the ZIP check and saves. */
+    static void fillCard(NewCardActivity add) {
         ((EditText) add.findViewById(R.id.et_card_number)).setText("4242424242424242");
         ((EditText) add.findViewById(R.id.et_expiry_date)).setText("12/30");
         ((EditText) add.findViewById(R.id.et_cvc)).setText("123");
         ((EditText) add.findViewById(R.id.et_zip)).setText("10001");
         settle(() -> add.presenter != null && ((app.ui.cardzip.CardZipPresenterImpl) add.presenter).zipVerified);
         add.findViewById(R.id.btn_save).performClick();
-        return add;
     }
 
     @Test

@@ -1,0 +1,157 @@
+package app.payments;
+
+import static app.payments.PaymentsApp.CLIENT;
+import static app.payments.PaymentsApp.component;
+import static app.payments.PaymentsApp.intent;
+import static app.payments.PaymentsApp.open;
+import static app.payments.PaymentsApp.settle;
+import static app.payments.PaymentsApp.shows;
+import static app.payments.PaymentsApp.signIn;
+import static app.payments.PaymentsApp.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
+import com.daltavik.Daltavik.ui.recommendations.client.recommendationDetails.RecommendationDetailsActivity;
+import com.daltavik.Daltavik.ui.recommendations.client.shipping.ClientShippingActivity;
+import com.daltavik.Daltavik.ui.recommendations.payment.RecommendationPaymentApprovalActivity;
+import com.daltavik.Daltavik.ui.recommendations.productDetails.ProductDetailsActivity;
+import com.daltavik.core.entities.recommendations.RecommendationOrder;
+import com.daltavik.daltavik.R;
+import com.stripe.android.Stripe;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import shipping.address.dialog.ShippingAddressDialog;
+
+/** Jobs 39 to 42: a professional's product recommendation, seen, checked out and paid by the client. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientOrdersTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        PaymentsApp.startBackend();
+    }
+
+    @After
+    public void unpaid() {
+        Stripe.paid = false;
+    }
+
+    /** The freelancer recommends both seeded products to the client (job 69); the client is signed in after. */
+    private static String recommend() {
+        signIn("freelancer@daltavik.test");
+        long client = component().securedDaltavikApiProvider.get().getProfessionalClients().blockingFirst().getClients().get(0).getId();
+        component().recommendationRepositoryProvider.get().createClientRecommendation(client, new long[]{1, 2}).blockingFirst();
+        signIn(CLIENT);
+        List<com.daltavik.core.entities.recommendations.Recommendation> list = component().recommendationRepositoryProvider.get().getClientRecommendations().blockingFirst();
+        return list.get(list.size() - 1).getHash();
+    }
+
+    /** Opens the screen the activity started last. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(settle(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return open(type, next[0]);
+    }
+
+    private static RecommendationDetailsActivity details(String hash) {
+        RecommendationDetailsActivity details = open(RecommendationDetailsActivity.class,
+                RecommendationDetailsActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), hash));
+        settle(() -> shows(details, "Daily shampoo"));
+        return details;
+    }
+
+    /** Adds the address through the shipping screen's bottom sheet: a Places suggestion fills it in. */
+    private static void addAddress(ClientShippingActivity ship) {
+        ship.findViewById(R.id.tv_add).performClick();
+        settle(() -> false);
+        DialogFragment sheet = (DialogFragment) ship.getSupportFragmentManager().findFragmentByTag(ShippingAddressDialog.TAG);
+        View form = sheet.getDialog().getWindow().getDecorView();
+        AutoCompleteTextView street = form.findViewById(R.id.edt_address_form_street_address);
+        street.setText("12 Main");
+        assertTrue(settle(() -> street.getAdapter().getCount() > 1));
+        street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+        assertTrue(settle(() -> "10001".equals(((EditText) form.findViewById(R.id.edt_address_form_zip)).getText().toString())));
+        form.findViewById(R.id.tv_add).performClick();
+        assertTrue(settle(() -> !text(ship, R.id.tv_order_total).isEmpty()));
+    }
+
+    @Test
+    public void job39_theOrdersTabListsTheProfessionalsRecommendation() {
+        String hash = recommend();
+        ClientMainActivity main = open(ClientMainActivity.class, intent(ClientMainActivity.class).putExtra("profile_changing", true));
+        main.navigationBar.getTabAt(ClientMainActivity.TAB_ORDERS).select();
+        assertTrue(settle(() -> shows(main, "Fay Freelancer from Fern Studio")));
+        RecyclerView list = main.findViewById(R.id.rv_recommendations);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        settle(() -> list.findViewHolderForAdapterPosition(last) != null);
+        list.findViewHolderForAdapterPosition(last).itemView
+                .findViewById(R.id.tv_recommendation_buy_now).performClick();
+        assertEquals(hash, next(main, RecommendationDetailsActivity.class).hash);
+    }
+
+    @Test
+    public void job40_41_checkoutAsksForACardThenTheOrderIsPaid() {
+        String hash = recommend();
+        for (com.daltavik.core.entities.payments.Card card : component().paymentSourceRepositoryProvider.get().getCustomer().blockingFirst().getSources().getCards()) {
+            component().paymentSourceRepositoryProvider.get().deletePaymentSource(card.getId()).blockingFirst();
+        }
+        RecommendationDetailsActivity details = details(hash);
+        RecyclerView products = details.findViewById(R.id.products_list);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product_add).performClick();
+        assertEquals("$ 74.00", text(details, R.id.tv_order_subtotal));
+        details.findViewById(R.id.btn_proceed).performClick();
+        ClientShippingActivity ship = next(details, ClientShippingActivity.class);
+        addAddress(ship);
+        assertEquals("$ 80.57", text(ship, R.id.tv_order_total));
+
+        // no card on file: the app asks for one; billing pays only once the test sets it paid
+        ship.findViewById(R.id.btn_proceed).performClick();
+        NewCardActivity card = next(ship, NewCardActivity.class);
+        Stripe.paid = true;
+        ClientBillingTest.fillCard(card);
+        assertTrue(settle(card::isFinishing));
+        shadowOf(ship).receiveResult(shadowOf(ship).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        RecommendationPaymentApprovalActivity approval = next(ship, RecommendationPaymentApprovalActivity.class);
+        assertTrue(settle(() -> "$80.57".equals(text(approval, R.id.tv_total))));
+
+        approval.findViewById(R.id.btn_accept).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        assertTrue(settle(approval::isFinishing));
+        List<RecommendationOrder> orders = component().recommendationRepositoryProvider.get().getClientOrders().blockingFirst();
+        assertEquals(1, orders.get(orders.size() - 1).getStatus());
+    }
+
+    @Test
+    public void job42_aProductOpensItsDetails() {
+        RecommendationDetailsActivity details = details(recommend());
+        RecyclerView products = details.findViewById(R.id.products_list);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product_image).performClick();
+        ProductDetailsActivity product = next(details, ProductDetailsActivity.class);
+        assertEquals("Daily shampoo", text(product, R.id.tv_product_name));
+        assertEquals("$ 24.00", text(product, R.id.tv_product_price));
+        assertEquals("Gentle shampoo.", text(product, R.id.tv_product_description));
+    }
+}
