@@ -37,9 +37,9 @@ public class AvailabilityPresenterImpl extends BasePresenter<AvailabilityView>
    * The argument is passed on unchanged as the feedback subject.
    */
   @SuppressLint("CheckResult") @Override public void loadAvailability(String subject) {
-    // With no network nothing is sent, and the view only gets showLoading.
+    // With no network nothing is sent, and the view only gets showError (the retry dialog).
     if (!this.network.isNetworkAvailable()) {
-      getView().showLoading();
+      getView().showError();
       return;
     }
 
@@ -63,16 +63,16 @@ public class AvailabilityPresenterImpl extends BasePresenter<AvailabilityView>
           this.eventBus.post(new CommonErrorEvent());
 
           if (this.getView() != null) {
-            this.getView().showError();
+            this.getView().hideLoading();
             this.getView().showData();
           }
         }, () -> {
           if (this.getView() != null) {
-            this.getView().showError();
+            this.getView().hideLoading();
           }
         }, disposable -> {
           // Assumes a view is attached when this runs.
-          this.getView().hideLoading();
+          this.getView().showLoading();
         });
   }
 }

@@ -3,6 +3,7 @@ package app.client.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,7 +21,9 @@ import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.Daltavik.ui.client.profile.email.EmailChangeActivity;
 import com.daltavik.Daltavik.ui.client.profile.essentials.ClientEssentialsActivity;
+import com.daltavik.Daltavik.ui.client.profile.listBusiness.ClientListBusinessActivity;
 import com.daltavik.Daltavik.ui.client.profile.password.PasswordChangeActivity;
+import com.daltavik.Daltavik.ui.feedback.SendFeedbackActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.splash.SplashActivity;
@@ -219,5 +223,44 @@ public class AccountJobsTest {
         Intent toPro = shadowOf(client).getNextStartedActivity();
         assertEquals(ProfessionalMainActivity.class.getName(), toPro.getComponent().getClassName());
         assertTrue(toPro.getBooleanExtra("with_animation", false) && client.isFinishing());
+    }
+
+    @Test
+    public void job22_listYourBusinessWithASuggestedAddress() throws Exception {
+        newClient("bea@daltavik.test");
+        ClientMainActivity main = profileTab(null);
+        ClientListBusinessActivity list = opened(main, main.findViewById(R.id.list_business));
+        list.findViewById(R.id.btn_freelancer).performClick();
+        settle(() -> list.findViewById(R.id.edt_address_form_street_address) != null);
+        ((EditText) list.findViewById(R.id.et_business_name)).setText("Bea Brows");
+        ((EditText) list.findViewById(R.id.et_phone)).setText("2125550199");
+        AutoCompleteTextView street = list.findViewById(R.id.edt_address_form_street_address);
+        street.setText("Court");
+        assertTrue(settle(() -> street.getAdapter().getCount() > 0));
+        street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+        assertTrue(settle(() -> "11201".equals(((EditText) list.findViewById(R.id.edt_address_form_zip)).getText().toString())));
+        shot(list, "acct_list_business");
+        list.findViewById(R.id.btn_add_business).performClick();
+        assertTrue(settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProfessionalMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(component().authRepositoryProvider.get().login("bea@daltavik.test", "secret123").blockingFirst().profile.isProfessional());
+    }
+
+    @Test
+    public void job23_sendFeedbackFromTheProfile() throws Exception {
+        ClientMainActivity main = profileTab("client@daltavik.test");
+        SendFeedbackActivity feedback = opened(main, main.findViewById(R.id.send_feedback));
+        EditText message = feedback.findViewById(R.id.et_message);
+        message.setText("Too short");
+        assertFalse(feedback.findViewById(R.id.btn_send).isEnabled());
+        message.setText("Please add evening slots");
+        message.append("<");
+        assertEquals("Please add evening slots", message.getText().toString());
+        shot(feedback, "acct_feedback");
+        feedback.findViewById(R.id.btn_send).performClick();
+        assertTrue(settle(feedback::isFinishing));
+        assertTrue(shows(main, main.getString(R.string.profile_label_message_sent)));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
