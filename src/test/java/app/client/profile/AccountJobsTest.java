@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import com.daltavik.Daltavik.ui.client.profile.essentials.ClientEssentialsActivi
 import com.daltavik.Daltavik.ui.client.profile.listBusiness.ClientListBusinessActivity;
 import com.daltavik.Daltavik.ui.client.profile.password.PasswordChangeActivity;
 import com.daltavik.Daltavik.ui.feedback.SendFeedbackActivity;
+import com.daltavik.Daltavik.ui.shareapp.ShareAppActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.splash.SplashActivity;
@@ -44,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.di.AppComponentImpl;
+import app.share.referral.invite.MeetClientsFragment;
 import stubs.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -262,5 +267,47 @@ public class AccountJobsTest {
         assertTrue(settle(feedback::isFinishing));
         assertTrue(shows(main, main.getString(R.string.profile_label_message_sent)));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Picks the row of the share dialog on screen (0 copies the link, 1 shares it). */
+    static void pick(int row) {
+        ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        rows.performItemClick(null, row, row);
+        settle(() -> false);
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job24_inviteFriendsWithTheReferralLink() throws Exception {
+        ClientMainActivity main = profileTab("client@daltavik.test");
+        ShareAppActivity share = opened(main, main.findViewById(R.id.share_app));
+        assertTrue(settle(() -> share.findViewById(R.id.btn_friend_invite) != null));
+        shot(share, "acct_share");
+        share.findViewById(R.id.btn_friend_invite).performClick();
+        pick(1);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        String message = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.contains("/invitation-accept/"));
+        share.findViewById(R.id.btn_friend_invite).performClick();
+        pick(0);
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(message.contains(clipboard.getPrimaryClip().getItemAt(0).getText()));
+
+        ProfessionalMainActivity pro = proProfileTab("freelancer@daltavik.test");
+        ShareAppActivity proShare = opened(pro, pro.findViewById(R.id.share_app));
+        assertTrue(settle(() -> proShare.getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof MeetClientsFragment));
+        shot(proShare, "acct_share_pro");
     }
 }

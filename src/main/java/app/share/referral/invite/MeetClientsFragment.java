@@ -103,7 +103,7 @@ public class MeetClientsFragment extends BaseInjectFragment {
         // indexOf locates the first occurrence of the copy-link text inside the formatted
         // template.
         SpannableMetadataList linkSpannableMetadataList = SpannableMetadataList.newBuilder()
-                                                                               .addSpannableMetadata(SpannableMetadata.newBuilder(template.indexOf(copyLinkText), copyLinkText.length())
+                                                                               .addSpannableMetadata(SpannableMetadata.newBuilder(template.indexOf(copyLinkText), template.indexOf(copyLinkText) + copyLinkText.length())
                                                                                                                       .withLinkAction(this::copyLinkToClipboard)
                                                                                                                       .withColor(ContextCompat.getColor(getContext(), R.color.blue))
                                                                                                                       .build())
