@@ -993,13 +993,27 @@ public final class Api {
             LocalDate d = date(c.l("date"));
             List<ObjectNode> appointments = appointmentsOf(c, a -> a.get("masterUserId").asLong() == artist.get("id").asLong()
                     && day(a.get("startTimestamp").asLong()).equals(d.toString()));
+            for (ObjectNode a : appointments) {
+                ObjectNode client = (ObjectNode) a.get("client");
+                a.put("appointmentId", a.get("id").asLong()).put("serviceName", a.path("service").path("name").asText())
+                        .put("imageUrl", a.path("image").path("url").asText(null));
+                if (client != null) {
+                    client.put("clientId", client.get("id").asLong()).put("clientFirstName", client.path("firstName").asText())
+                            .put("clientLastName", client.path("lastName").asText());
+                }
+            }
             List<ObjectNode> places = new ArrayList<>();
             for (ObjectNode a : addresses(artist.path("salonID").asLong())) {
                 a.set("timeline", node(timeline(artist, d, 900, 0)));
                 a.set("appointments", node(appointments));
+                a.set("content", obj("horizon", now()));
                 places.add(a);
             }
-            return response(obj("date", d.atStartOfDay(ZONE).toEpochSecond(), "addresses", places, "appointments", appointments));
+            List<ObjectNode> blocks = db.rows("blocks", b -> b.get("userId").asLong() == artist.get("id").asLong()
+                    && b.get("date").asText().equals(d.toString())).stream()
+                    .map(b -> obj("from", b.get("from").asLong(), "to", b.get("to").asLong())).collect(Collectors.toList());
+            return response(obj("date", d.atStartOfDay(ZONE).toEpochSecond(), "addresses", places, "appointments", appointments,
+                    "blocks", blocks));
         });
         on("GET", "api/secure/v1/daily-apts/salon-client/{clientId}/date/{date}", c -> appointmentsOf(c, a ->
                 a.path("salonClientId").asLong() == c.var("clientId") && day(a.get("startTimestamp").asLong()).equals(date(c.var("date")).toString())));
