@@ -163,7 +163,9 @@ public final class Api {
             return LocalDate.parse(String.valueOf(value), DateTimeFormatter.BASIC_ISO_DATE);
         }
         if (value > 100000) {
-            return Instant.ofEpochSecond(value > 100000000000L ? value / 1000 : value).atZone(ZONE).toLocalDate();
+            long seconds = value > 100000000000L ? value / 1000 : value;
+            // A UTC midnight names a calendar day (the book calendar's days); other instants are read in the salon's zone.
+            return Instant.ofEpochSecond(seconds).atZone(seconds % 86400 == 0 ? ZoneId.of("UTC") : ZONE).toLocalDate();
         }
         return LocalDate.now(ZONE).plusDays(value);
     }
@@ -482,8 +484,13 @@ public final class Api {
             }
             return response(tree);
         });
-        on("GET", "api/v1/get-pure-services-list", c -> db.table("services").values().stream()
-                .map(s -> pure(s.get("id").asLong())).collect(Collectors.toList()));
+        on("GET", "api/v1/get-pure-services-list", c -> {
+            // The catalogue tree in one list: the categories as roots (parent 0), then the services.
+            List<ObjectNode> tree = new ArrayList<>();
+            db.table("categories").values().forEach(k -> tree.add(k.deepCopy().put("parentId", 0)));
+            db.table("services").values().forEach(s -> tree.add(pure(s.get("id").asLong())));
+            return tree;
+        });
         on("GET", "api/v1/items/durationAndProcessing/en", c -> {
             List<ObjectNode> durations = new ArrayList<>();
             List<ObjectNode> processings = new ArrayList<>();
@@ -721,14 +728,14 @@ public final class Api {
         });
         on("POST", "api/secure/v1/profile/blockTime/en", c -> {
             for (long date : ids(c.p("dates"))) {
-                db.add("blocks", obj("userId", c.l("userID"), "date", day(date), "from", c.l("from"), "to", c.l("to")));
+                db.add("blocks", obj("userId", c.l("userID"), "date", date(date).toString(), "from", c.l("from"), "to", c.l("to")));
             }
             return EMPTY;
         });
         on("POST", "api/secure/v1/profile/unblockTime/en", c -> {
             for (long date : ids(c.p("dates"))) {
                 for (ObjectNode b : db.rows("blocks", b -> b.get("userId").asLong() == c.l("userID")
-                        && b.get("date").asText().equals(day(date)) && b.get("from").asLong() < c.l("to")
+                        && b.get("date").asText().equals(date(date).toString()) && b.get("from").asLong() < c.l("to")
                         && b.get("to").asLong() > c.l("from"))) {
                     db.remove("blocks", b.get("id").asLong());
                 }
@@ -993,9 +1000,13 @@ public final class Api {
             LocalDate d = date(c.l("date"));
             List<ObjectNode> appointments = appointmentsOf(c, a -> a.get("masterUserId").asLong() == artist.get("id").asLong()
                     && day(a.get("startTimestamp").asLong()).equals(d.toString()));
+            // The book calendar counts in the salon's wall time: its day starts at UTC midnight of the
+            // date, and times are that day start plus seconds of the day.
+            long dayStart = d.atStartOfDay(ZoneId.of("UTC")).toEpochSecond();
             for (ObjectNode a : appointments) {
+                a.put("startTimestamp", dayStart + a.get("startTimestamp").asLong() - d.atStartOfDay(ZONE).toEpochSecond());
                 ObjectNode client = (ObjectNode) a.get("client");
-                a.put("appointmentId", a.get("id").asLong()).put("serviceName", a.path("service").path("name").asText())
+                a.put("appointmentId", a.get("id").asLong()).put("serviceName", a.path("service").path("i18nKey").asText())
                         .put("imageUrl", a.path("image").path("url").asText(null));
                 if (client != null) {
                     client.put("clientId", client.get("id").asLong()).put("clientFirstName", client.path("firstName").asText())
@@ -1006,13 +1017,13 @@ public final class Api {
             for (ObjectNode a : addresses(artist.path("salonID").asLong())) {
                 a.set("timeline", node(timeline(artist, d, 900, 0)));
                 a.set("appointments", node(appointments));
-                a.set("content", obj("horizon", now()));
+                a.set("content", obj("horizon", now() + ZONE.getRules().getOffset(Instant.now()).getTotalSeconds()));
                 places.add(a);
             }
             List<ObjectNode> blocks = db.rows("blocks", b -> b.get("userId").asLong() == artist.get("id").asLong()
                     && b.get("date").asText().equals(d.toString())).stream()
                     .map(b -> obj("from", b.get("from").asLong(), "to", b.get("to").asLong())).collect(Collectors.toList());
-            return response(obj("date", d.atStartOfDay(ZONE).toEpochSecond(), "addresses", places, "appointments", appointments,
+            return response(obj("date", dayStart, "addresses", places, "appointments", appointments,
                     "blocks", blocks));
         });
         on("GET", "api/secure/v1/daily-apts/salon-client/{clientId}/date/{date}", c -> appointmentsOf(c, a ->

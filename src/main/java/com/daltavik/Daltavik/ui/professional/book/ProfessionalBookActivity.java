@@ -110,16 +110,16 @@ public class ProfessionalBookActivity extends BaseActivity2 implements BookingVi
         Provider interactorProvider = DoubleCheck.provider(
             new ProfessionalBookViewModelFactory(module, profileSalonDataSourceProvider, timelineRepositoryProvider));
         Provider permissionsProvider = DoubleCheck.provider(new ProfessionalBookDialogModuleFactory(module));
-        Provider errorHandlerProvider = component.errorHandlerProvider;
+        Provider errorHandlerProvider = component.preferencesProvider;
         Provider dialogProvider = DoubleCheck.provider(new ProfessionalBookPermissionsFactory(module, errorHandlerProvider));
-        Provider accountManagerProvider = component.accountManagerProvider;
+        Provider accountManagerProvider = component.eventBusProvider;
         Provider bookingRepositoryProvider = component.bookingRepositoryProvider;
         Provider<AnalyticsDispatcher> analyticsDispatcherProvider = component.analyticsDispatcherProvider;
         Provider schedulersProvider = component.schedulersProvider;
-        Provider preferencesProvider = component.preferencesProvider;
+        Provider preferencesProvider = component.userPreferencesProvider;
         Provider presenterProvider = DoubleCheck.provider(new ProfessionalBookDialogFactory(module,
             accountManagerProvider, interactorProvider, bookingRepositoryProvider, permissionsProvider,
-            dialogProvider, analyticsDispatcherProvider, schedulersProvider, preferencesProvider));
+            dialogProvider, analyticsDispatcherProvider, preferencesProvider, schedulersProvider));
         // Only these nine fragment and dialog types get injectors; any other type passed to
         // androidInjector has no entry.
         HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);

@@ -1,0 +1,221 @@
+package app.professional;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calendar.appointments.BookingCalendarFragment;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.Daltavik.ui.professional.blocktime.BlockTimeActivity;
+import com.daltavik.Daltavik.ui.professional.book.ProfessionalBookActivity;
+import com.daltavik.Daltavik.ui.professional.clientselection.ClientSelectionActivity;
+import com.daltavik.core.entities.DaltavikDateTime;
+import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Screenshots;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.temporal.TemporalAdjusters;
+
+import stubs.backend.BackendServer;
+
+/** The professional's home, calendar, booking and block jobs from the screen the app opens after sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1000dp")
+public class ProfessionalCalendarTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
+    static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    static ActivityController<ProfessionalMainActivity> home(String email) {
+        DaltavikApplication app = (DaltavikApplication) RuntimeEnvironment.getApplication();
+        app.getApplicationComponent().authRepositoryProvider.get()
+                .login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();
+        ActivityController<ProfessionalMainActivity> home = Robolectric.buildActivity(ProfessionalMainActivity.class,
+                new ProfessionalMainActivity.IntentBuilder(app).buildIntent()).setup();
+        settle();
+        return home;
+    }
+
+    /** The BOOK tab showing the given day. */
+    static BookingCalendarFragment bookTab(ProfessionalMainActivity main, LocalDate day) {
+        main.navigationBar.getTabAt(0).select();
+        settle();
+        BookingCalendarFragment calendar = (BookingCalendarFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.child_container);
+        calendar.showSelectedDay(DaltavikDateTime.fromZonedDateTime(day.atStartOfDay(ZoneId.systemDefault())));
+        settle();
+        return calendar;
+    }
+
+    static LocalDate nextMonday() {
+        return LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+    }
+
+    /** The calendar row showing the time, e.g. "10:00 AM". */
+    static View row(Activity activity, String time) {
+        RecyclerView rows = activity.findViewById(R.id.portianka);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView start = rows.getChildAt(i).findViewById(R.id.tv_start_time);
+            if (start.getText().toString().equals(time)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> next = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return next;
+    }
+
+    /** Opens the drop-down and taps its item. */
+    static void pick(Activity activity, int dropDown, int item) {
+        View view = activity.findViewById(dropDown);
+        view.findViewById(R.id.daltavik_drop_down_header).performClick();
+        settle();
+        // The list opens with a view animation that runs only while drawing, so the row is bound here.
+        RecyclerView items = view.findViewById(R.id.rv_content);
+        RecyclerView.Adapter adapter = items.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(items, adapter.getItemViewType(item));
+        adapter.bindViewHolder(row, item);
+        row.itemView.performClick();
+        settle();
+    }
+
+    static void shot(Activity activity, String name) throws Exception {
+        Screenshots.save(activity.getWindow().getDecorView(), new File("target/screenshots/" + name + ".png"));
+    }
+
+    @Test
+    public void bookAClientFromACalendarSlot() throws Exception {
+        ActivityController<ProfessionalMainActivity> home = home("freelancer@daltavik.test");
+        ProfessionalMainActivity main = home.get();
+        bookTab(main, nextMonday());
+        shot(main, "calendar");
+        row(main, "10:00 AM").findViewById(R.id.action_book).performClick();
+        settle();
+        ActivityController<ClientSelectionActivity> selection = next(main, ClientSelectionActivity.class);
+        RecyclerView clients = selection.get().findViewById(R.id.rv_clients);
+        clients.getChildAt(0).performClick();
+        settle();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
+                shadowOf(selection.get()).getResultCode(), shadowOf(selection.get()).getResultIntent());
+        settle();
+        ActivityController<ProfessionalBookActivity> book = next(main, ProfessionalBookActivity.class);
+        pick(book.get(), R.id.dv_categories, 0);
+        pick(book.get(), R.id.dv_services, 0);
+        shot(book.get(), "book");
+        book.get().findViewById(R.id.btn_save).performClick();
+        settle();
+        assertTrue("the booking screen stayed open", book.get().isFinishing());
+
+        home.pause().resume();
+        settle();
+        shot(main, "booked");
+        View booked = row(main, "10:00 AM");
+        assertEquals("Cleo Client", ((TextView) booked.findViewById(R.id.tv_client)).getText().toString());
+        assertEquals("Haircut", ((TextView) booked.findViewById(R.id.tv_service)).getText().toString());
+    }
+
+    @Test
+    public void homeOpensTheSetupTabWhileTheProfileIsIncompleteAndTheMenuBooks() throws Exception {
+        ProfessionalMainActivity main = home("freelancer@daltavik.test").get();
+        shot(main, "home");
+        assertTrue(main.navigationBar.getTabAt(4).isSelected());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.child_container)
+                instanceof app.ui.professional.profile.ProfileFragment);
+        assertTrue("no completion badge", main.navigationBar.getTabAt(4).getCustomView().getParent() instanceof ViewGroup
+                && ((ViewGroup) main.navigationBar.getTabAt(4).view).getChildCount() > 1);
+
+        main.floatMenu.addButton.performClick();
+        settle();
+        main.floatMenu.bookButton.rootView.performClick();
+        settle();
+        next(main, ClientSelectionActivity.class);
+    }
+
+    @Test
+    public void theCalendarShowsTheWorkingHoursOfTheChosenDayAndNoneOnTheDayOff() throws Exception {
+        ProfessionalMainActivity main = home("freelancer@daltavik.test").get();
+        bookTab(main, nextMonday());
+        assertNotNull(row(main, "09:00 AM"));
+        assertNotNull(row(main, "12:00 PM"));
+
+        bookTab(main, nextMonday().minusDays(1));
+        RecyclerView rows = main.findViewById(R.id.portianka);
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void blockingASlotShowsItBlockedUntilUnblocked() throws Exception {
+        ActivityController<ProfessionalMainActivity> home = home("freelancer@daltavik.test");
+        ProfessionalMainActivity main = home.get();
+        LocalDate tuesday = nextMonday().plusDays(1);
+        bookTab(main, tuesday);
+        row(main, "11:00 AM").findViewById(R.id.action_block).performClick();
+        settle();
+        Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        ActivityController<BlockTimeActivity> block = next(main, BlockTimeActivity.class);
+        shot(block.get(), "block");
+        block.get().findViewById(R.id.btn_block).performClick();
+        settle();
+        assertTrue("the block screen stayed open", block.get().isFinishing());
+
+        shadowOf(main).receiveResult(request, shadowOf(block.get()).getResultCode(), shadowOf(block.get()).getResultIntent());
+        home.pause().resume();
+        settle();
+        shot(main, "blocked");
+        View blocked = row(main, "11:00 AM");
+        assertEquals("Blocked: Fay Freelancer", ((TextView) blocked.findViewById(R.id.tv_client)).getText().toString());
+        assertNotNull("the morning stays free", row(main, "09:00 AM").findViewById(R.id.action_book));
+        assertEquals("blocked to the day's end", null, row(main, "11:15 AM"));
+
+        blocked.findViewById(R.id.action_unblock).performClick();
+        settle();
+        assertNotNull(row(main, "11:00 AM").findViewById(R.id.action_book));
+    }
+}
