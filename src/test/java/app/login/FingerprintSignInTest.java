@@ -1,0 +1,80 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
+import com.daltavik.Daltavik.ui.login.LoginActivity;
+import com.daltavik.Daltavik.ui.splash.StartTest;
+import com.daltavik.daltavik.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Job 11, as far as this machine goes: a device with an enrolled finger and a secure lock screen is
+ * offered fingerprint sign-in after a password sign-in, and the next sign-in screen starts the scan.
+ * The AndroidKeyStore the credentials are sealed with is hardware this host lacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FingerprintSignInTest {
+
+  @BeforeClass
+  public static void backend() throws Exception {
+    BackendServer.start();
+  }
+
+  @Before
+  public void aDeviceWithAFingerprint() {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+    fingerprints.setIsHardwareDetected(true);
+    fingerprints.setDefaultFingerprints(1);
+    shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+  }
+
+  @Test
+  public void afterAPasswordSignInTheFingerprintIsOfferedAndThenAsked() throws Exception {
+    ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
+    LoginActivity login = first.get();
+    ((EditText) login.findViewById(R.id.edt_login_email)).setText("client@daltavik.test");
+    ((EditText) login.findViewById(R.id.edt_login_password)).setText("client123");
+    login.findViewById(R.id.btn_log_in_login).performClick();
+    for (int i = 0; i < 200 && !login.assignFingerprintDialog.isShowing(); i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    Dialog offer = ShadowDialog.getLatestDialog();
+    assertEquals(login.getString(R.string.fingerprint_label_assign_fingerprint),
+        ((TextView) offer.findViewById(R.id.title)).getText().toString());
+    offer.findViewById(R.id.action_positive).performClick();
+    assertEquals(ClientMainActivity.class.getName(), StartTest.next(login).getComponent().getClassName());
+    first.pause().stop().destroy();
+
+    LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    assertTrue(next.fingerprintDialog.isShowing());
+    assertEquals(next.getString(R.string.fingerprint_error_fingerprint_not_available), ShadowToast.getTextOfLatestToast());
+  }
+}
