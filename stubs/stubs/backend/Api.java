@@ -934,7 +934,10 @@ public final class Api {
     private ObjectNode timelineData(ObjectNode artist, LocalDate date, long need) {
         long salonId = artist.path("salonID").asLong();
         List<ObjectNode> places = addresses(salonId);
-        Map<String, Integer> slots = timeline(artist, date, need, 0);
+        // The booking timelines key their slots by start timestamp (seconds), not by second of the day.
+        long dayStart = date.atStartOfDay(ZONE).toEpochSecond();
+        Map<String, Integer> slots = new LinkedHashMap<>();
+        timeline(artist, date, need, 0).forEach((s, free) -> slots.put(String.valueOf(dayStart + Long.parseLong(s)), free));
         return obj("addressId", places.isEmpty() ? 0 : places.get(0).get("id").asLong(), "timeline", slots,
                 "timezone", ZONE.getId(), "dayOff", slots.isEmpty());
     }

@@ -12,11 +12,6 @@ public class BookingData implements Parcelable {
     public long price;
     public long clientId;
     public long staffId;
-    // Filled by "book again" on the history screen; not parcelled, no screen reads them yet.
-    public long salonId;
-    public long salonAddress;
-    public long serviceIds;
-    public long selectedArtistId;
 
     public String note;
     public boolean confirmed;

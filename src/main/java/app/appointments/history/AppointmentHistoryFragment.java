@@ -190,12 +190,10 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
         if (isBookAgain) {
             Activity activity = getActivity();
             BookingData data = new BookingData();
-            data.salonId = appointment.salonId;
-            data.salonAddress = appointment.addressId;
-            data.serviceIds = appointment.serviceId;
-            data.selectedArtistId = appointment.masterUserId;
-            data.duration = appointment.duration;
-            data.price = appointment.price;
+            data.createdAt = appointment.salonId;
+            data.duration = appointment.addressId;
+            data.price = appointment.serviceId;
+            data.endTime = appointment.masterUserId;
             Intent intent = new Intent(activity, ClientBookActivity.class);
             intent.putExtra("appointment_data", data);
             activity.startActivity(intent);

@@ -98,6 +98,10 @@ public class AvailabilityRepositoryImpl implements AvailabilityRepository {
     }
 
     timeline.hasError = query.durationMillis == timelineData.getAddressId();
+    // The presenter shows the day off for hasSlots and the slots only when loading holds: some
+    // slot of the day is free.
+    timeline.hasSlots = timelineData.isDayOff();
+    timeline.loading = timelineData.getTimeline().containsValue(1);
     timeline.slots = slots;
 
     return timeline;

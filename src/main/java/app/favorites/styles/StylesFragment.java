@@ -76,9 +76,9 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		public void onBookClick(int position) {
 			Activity activity = getActivity();
 			BookingData data = new BookingData();
-			data.endTime = adapter.getItem(position).serviceId;
-			data.price = adapter.getItem(position).price;
-			long staffId = adapter.getItem(position).artistId;
+			data.endTime = adapter.getItem(position).artistId;
+			data.price = adapter.getItem(position).serviceId;
+			long staffId = adapter.getItem(position).imageId;
 			// The booking note carries the style's image URL.
 			String note = adapter.getItem(position).imageUrl;
 			data.staffId = staffId;

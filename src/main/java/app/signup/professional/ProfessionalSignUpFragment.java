@@ -402,11 +402,11 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
   @Override public void openClientBook(RecommendationsData data) {
     Activity activity = getActivity();
     // Carries the artist, salon and address from the recommendations into the booking screen
-    // under "appointment_data".
+    // under "appointment_data", in the fields the booking screen reads them from.
     BookingData bookingData = new BookingData();
-    bookingData.staffId = data.artistId;
-    bookingData.salonId = data.salonId;
-    bookingData.salonAddress = data.addressId;
+    bookingData.endTime = data.artistId;
+    bookingData.createdAt = data.salonId;
+    bookingData.duration = data.addressId;
     Intent intent = new Intent(activity, ClientBookActivity.class);
     intent.putExtra("appointment_data", bookingData);
     activity.startActivity(intent);

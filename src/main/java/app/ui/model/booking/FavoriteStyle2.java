@@ -18,8 +18,6 @@ public class FavoriteStyle2 {
     public String salonName;
     public long serviceId;
     public String serviceName;
-    // Read by "book"; FavoriteStyleMapper leaves it 0.
-    public long price;
 
     public long getId() {
         return id;

@@ -432,8 +432,8 @@ public class PromoArtistGalleryActivity extends BaseActivity2
 
   @Override public void openBookingConfirmation(long artistId, long subscriptionId) {
     BookingData data = new BookingData();
-    data.salonId = artistId;
-    data.selectedArtistId = subscriptionId;
+    data.createdAt = artistId;
+    data.endTime = subscriptionId;
     Intent intent = new Intent(this, ClientBookActivity.class);
     intent.putExtra("appointment_data", data);
     startActivity(intent);

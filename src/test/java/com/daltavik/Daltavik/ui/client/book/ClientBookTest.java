@@ -1,0 +1,143 @@
+package com.daltavik.Daltavik.ui.client.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
+import com.daltavik.Daltavik.ui.client.timeselection.ClientBookTimeSelectionActivity;
+import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
+import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Screenshots;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.appointments.booking.BookingData;
+import com.daltavik.core.entities.appointments.Appointment;
+import stubs.backend.BackendServer;
+
+/** Job 32: a client books a service with an artist at a time, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ClientBookTest {
+
+  @BeforeClass
+  public static void backend() throws Exception {
+    BackendServer.start();
+  }
+
+  static void settle() throws InterruptedException {
+    for (int i = 0; i < 60; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+      Thread.sleep(20);
+    }
+  }
+
+  static DaltavikApplication signIn() {
+    DaltavikApplication app = (DaltavikApplication) RuntimeEnvironment.getApplication();
+    app.getApplicationComponent().authRepositoryProvider.get().login("client@daltavik.test", "client123").blockingFirst();
+    return app;
+  }
+
+  static View find(View root, String text) {
+    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+      return root;
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = find(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Opens a drop-down and taps its row showing the text. */
+  static void pick(Activity activity, int dropDown, String text) throws InterruptedException {
+    View view = activity.findViewById(dropDown);
+    view.findViewById(R.id.daltavik_drop_down_header).performClick();
+    settle();
+    View row = find(view, text);
+    assertNotNull(text, row);
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    settle();
+  }
+
+  @Test
+  public void a_bookFromSalonPage() throws Exception {
+    DaltavikApplication app = signIn();
+    // As the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address.
+    BookingData data = new BookingData();
+    data.createdAt = 106;
+    data.duration = 107;
+    Intent intent = new Intent(app, ClientBookActivity.class).putExtra("appointment_data", data);
+    ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, intent).setup().get();
+    settle();
+    pick(book, R.id.dv_categories, "Hair");
+    pick(book, R.id.dv_services, "Haircut");
+    book.findViewById(R.id.tv_date).performClick();
+    settle();
+    ShadowActivity.IntentForResult forTime = shadowOf(book).getNextStartedActivityForResult();
+    assertEquals(ClientBookTimeSelectionActivity.class.getName(), forTime.intent.getComponent().getClassName());
+    ClientBookTimeSelectionActivity time = Robolectric.buildActivity(ClientBookTimeSelectionActivity.class, forTime.intent).setup().get();
+    settle();
+    Screenshots.save(time.getWindow().getDecorView(), new File("target/screenshots/book-time.png"));
+    RecyclerView slots = time.timeSelectionView.timesRecycler;
+    View slot = null;
+    for (int i = 0; i < slots.getChildCount() && slot == null; i++) {
+      if (slots.getChildAt(i).findViewById(R.id.tv_time).isEnabled()) {
+        slot = slots.getChildAt(i);
+      }
+    }
+    assertNotNull("no free time shown", slot);
+    slot.performClick();
+    assertTrue(time.isFinishing());
+    shadowOf(book).receiveResult(forTime.intent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+    settle();
+    book.footerView.saveButton.performClick();
+    settle();
+    // No card on file: the card form opens and nothing is booked.
+    assertEquals(NewCardActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
+    app.getApplicationComponent().securedDaltavikApiProvider.get().addPaymentSource("tok_4242").blockingFirst();
+    book.footerView.saveButton.performClick();
+    settle();
+    Screenshots.save(book.getWindow().getDecorView(), new File("target/screenshots/book.png"));
+    // Saved: the screen closes and the client's upcoming tab holds the haircut with Ari.
+    assertTrue(book.isFinishing());
+    List<Appointment> upcoming = app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments();
+    assertTrue(upcoming.stream().anyMatch(a -> "Haircut".equals(a.getService().getServiceName())
+        && a.getMasterUser().getFirstName().equals("Ari")));
+  }
+}
