@@ -18,10 +18,15 @@ import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
 import com.daltavik.Daltavik.ui.client.timeselection.ClientBookTimeSelectionActivity;
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
+import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
 
 import java.io.File;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -59,9 +64,17 @@ public class ClientBookTest {
     }
   }
 
+  static String client;
+
+  /** Signs in as a client of its own (signed up once), so no other test's cards or bookings show. */
   static DaltavikApplication signIn() {
     DaltavikApplication app = (DaltavikApplication) RuntimeEnvironment.getApplication();
-    app.getApplicationComponent().authRepositoryProvider.get().login("client@daltavik.test", "client123").blockingFirst();
+    if (client == null) {
+      client = "booker" + System.nanoTime() + "@daltavik.test";
+      app.getApplicationComponent().authRepositoryProvider.get()
+          .signUpClient("Bea", "Booker", client, "booker123", "2125550123", "10003", "New York").blockingFirst();
+    }
+    app.getApplicationComponent().authRepositoryProvider.get().login(client, "booker123").blockingFirst();
     return app;
   }
 
@@ -112,6 +125,10 @@ public class ClientBookTest {
     assertEquals(ClientBookTimeSelectionActivity.class.getName(), forTime.intent.getComponent().getClassName());
     ClientBookTimeSelectionActivity time = Robolectric.buildActivity(ClientBookTimeSelectionActivity.class, forTime.intent).setup().get();
     settle();
+    // The day the calendar's date listener hands over: next Tuesday, a working day of the artist.
+    time.selectDate(DaltavikDateTime.fromSeconds(LocalDate.now(ZoneId.of("America/New_York"))
+        .with(TemporalAdjusters.next(DayOfWeek.TUESDAY)).atTime(12, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond()));
+    settle();
     Screenshots.save(time.getWindow().getDecorView(), new File("target/screenshots/book-time.png"));
     RecyclerView slots = time.timeSelectionView.timesRecycler;
     View slot = null;
@@ -125,6 +142,7 @@ public class ClientBookTest {
     assertTrue(time.isFinishing());
     shadowOf(book).receiveResult(forTime.intent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
     settle();
+    shadowOf(book).clearNextStartedActivities();
     book.footerView.saveButton.performClick();
     settle();
     // No card on file: the card form opens and nothing is booked.
@@ -137,7 +155,8 @@ public class ClientBookTest {
     assertTrue(book.isFinishing());
     List<Appointment> upcoming = app.getApplicationComponent().securedDaltavikApiProvider.get()
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments();
-    assertTrue(upcoming.stream().anyMatch(a -> "Haircut".equals(a.getService().getServiceName())
-        && a.getMasterUser().getFirstName().equals("Ari")));
+    assertEquals(1, upcoming.size());
+    assertEquals("Haircut", upcoming.get(0).getService().getServiceName());
+    assertEquals("Ari", upcoming.get(0).getMasterUser().getFirstName());
   }
 }
