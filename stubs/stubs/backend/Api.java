@@ -783,7 +783,7 @@ public final class Api {
         on("GET", "api/v1/salon/salon-services/{salon-id}", c -> db.where("salonServices", "salonId", c.var("salon-id"))
                 .stream().map(s -> salonService(c, s)).collect(Collectors.toList()));
         on("GET", "api/v1/salon/{salon-id}/brands", c -> page(db.where("salonBrands", "salonId", c.var("salon-id")).stream()
-                .map(r -> db.get("brands", r.get("brandId").asLong()).deepCopy()).collect(Collectors.toList()), c));
+                .map(r -> db.get("brands", r.get("brandId").asLong()).deepCopy().set("image", image(c, 0))).collect(Collectors.toList()), c));
         on("GET", "api/v1/salon/{salon-id}/artists", c -> page(db.where("users", "salonID", c.var("salon-id")).stream()
                 .filter(u -> !"1".equals(c.p("publicOnly")) || u.get("isPublic").asBoolean())
                 .map(u -> profile(c, u, true)).collect(Collectors.toList()), c));

@@ -43,14 +43,14 @@ public class FavoritesRepositoryImpl implements FavoritesRepository, ServiceRepo
     @Override
     public Observable<EmptyResponse> addFavoriteArtist(long artistId) {
 
-        return securedApi.likeGalleryItem(artistId).subscribeOn(scheduler);
+        return securedApi.dislikeGalleryItem(artistId).subscribeOn(scheduler);
 
     }
 
     @Override
     public Observable<EmptyResponse> removeFavoriteArtist(long artistId) {
 
-        return securedApi.dislikeGalleryItem(artistId).subscribeOn(scheduler);
+        return securedApi.dislikeArtist(artistId).subscribeOn(scheduler);
 
     }
 
@@ -93,7 +93,7 @@ public class FavoritesRepositoryImpl implements FavoritesRepository, ServiceRepo
     @Override
     public Observable<EmptyResponse> removeFavoriteStyle(long styleId) {
 
-        return securedApi.dislikeArtist(styleId).subscribeOn(scheduler);
+        return securedApi.likeGalleryItem(styleId).subscribeOn(scheduler);
 
     }
 

@@ -319,7 +319,7 @@ public class GalleryPresenter2
             return;
         }
         Observable<Boolean> statusRequest = null;
-        if (selected) {
+        if (!selected) {
             // The request depends on both the new state and the item type. Rows of any other type
             // leave statusRequest null, so nothing is sent.
             switch (item.type) {
