@@ -307,7 +307,7 @@ public final class Api {
                 && s.path("serviceId").asLong() == row.path("serviceId").asLong());
         return obj("id", row.get("id"), "service", pure(row.path("serviceId").asLong()), "priceLevel", row.get("priceLevel"),
                 "image", image(c, row.path("imageId").asLong()), "imageBefore", image(c, row.path("imageBeforeId").asLong()),
-                "salonService", offered.isEmpty() ? null : salonService(c, offered.get(0)),
+                "salonService", offered.isEmpty() ? null : salonService(c, offered.get(0)).set("salon", salonInfo(c, row.path("salonId").asLong(), false)),
                 "user", artist == null ? null : profile(c, artist, true),
                 "salon", salonInfo(c, row.path("salonId").asLong(), false), "brandId", row.path("brandId").asLong());
     }
@@ -1626,7 +1626,8 @@ public final class Api {
                 return false;
             }
         }
-        if (c.l("date") != 0 && artist != null) {
+        // when: artists whose stored working hours leave that day or time window out are not shown
+        if (c.l("date") != 0 && artist != null && artist.has("schedule")) {
             LocalDate day = Instant.ofEpochSecond(c.l("date")).atZone(ZONE).toLocalDate();
             long from = c.p("from") == null ? 0 : c.l("from");
             long to = c.p("to") == null ? 86400 : c.l("to");
@@ -1650,8 +1651,8 @@ public final class Api {
         });
         on("GET", "api/v1/gallery/galleryItems/en", c -> response(List.of(galleryItem(c, db.get("gallery", c.l("galleryItemID"))))));
         on("GET", "api/v1/salon/{salon-id}/gallery", c -> page(db.rows("gallery", g -> g.path("salonId").asLong() == c.var("salon-id")
-                && (c.p("artistId") == null || g.path("userId").asLong() == c.l("artistId"))
-                && (c.p("serviceId") == null || g.path("serviceId").asLong() == c.l("serviceId"))).stream()
+                && (c.l("artistId") == 0 || g.path("userId").asLong() == c.l("artistId"))
+                && (c.l("serviceId") == 0 || g.path("serviceId").asLong() == c.l("serviceId"))).stream()
                 .map(g -> galleryData(c, g)).collect(Collectors.toList()), c));
         on("GET", "api/secure/v1/salon/gallery", c -> page(db.rows("gallery", g -> g.path("salonId").asLong() == salonOf(c)
                 && (c.p("artistId") == null || g.path("userId").asLong() == c.l("artistId"))).stream()

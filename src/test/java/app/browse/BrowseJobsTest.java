@@ -1,0 +1,304 @@
+package app.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
+import com.daltavik.Daltavik.ui.client.book.ClientBookActivity;
+import com.daltavik.Daltavik.ui.login.LoginActivity;
+import com.daltavik.Daltavik.ui.photoviewer.PhotoViewerActivity;
+import com.daltavik.Daltavik.ui.promo.PromoActivity;
+import com.daltavik.Daltavik.ui.promo.artist.PromoArtistGalleryActivity;
+import com.daltavik.daltavik.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.gallery.presenter.ClientHomeFragment;
+import stubs.backend.BackendServer;
+
+/** Jobs 25 to 31: the client browses, searches, views photos, keeps favourites and visits salon and artist pages. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+
+  @BeforeClass
+  public static void backend() throws Exception {
+    BackendServer.start();
+  }
+
+  static void idle(int rounds) throws InterruptedException {
+    for (int i = 0; i < rounds; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  static Intent next(Activity activity) throws InterruptedException {
+    for (int i = 0; i < 200; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      if (next != null) {
+        return next;
+      }
+      Thread.sleep(25);
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  static <T extends Activity> T open(Intent intent) throws Exception {
+    assertNotNull("no screen opened", intent);
+    T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)
+        .setup().get();
+    idle(60);
+    return activity;
+  }
+
+  /** Signs the client in through the login screen and opens the main screen it leads to. */
+  static ClientMainActivity signIn() throws Exception {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.edt_login_email)).setText("client@daltavik.test");
+    ((EditText) login.findViewById(R.id.edt_login_password)).setText("client123");
+    login.findViewById(R.id.btn_log_in_login).performClick();
+    return open(next(login));
+  }
+
+  static ClientHomeFragment gallery(ClientMainActivity main) {
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof ClientHomeFragment) {
+        return (ClientHomeFragment) f;
+      }
+    }
+    throw new AssertionError("the gallery is not showing");
+  }
+
+  static List<String> texts(RecyclerView list, int id) {
+    List<String> result = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView text = list.getChildAt(i).findViewById(id);
+      if (text != null) {
+        result.add(text.getText().toString());
+      }
+    }
+    return result;
+  }
+
+  static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) {
+        return type.cast(f);
+      }
+    }
+    throw new AssertionError(type.getSimpleName() + " is not showing");
+  }
+
+  /** Home search with the default filter, then the first photo in the viewer. */
+  static PhotoViewerActivity firstPhoto(ClientMainActivity main) throws Exception {
+    if (main.findViewById(R.id.btn_find) != null) {
+      main.findViewById(R.id.btn_find).performClick();
+      idle(80);
+    }
+    gallery(main).galleryRecyclerView.getChildAt(0).performClick();
+    return open(next(main));
+  }
+
+  @Test
+  public void job25TheHomeSearchShowsTheStyleGallery() throws Exception {
+    ClientMainActivity main = signIn();
+    main.findViewById(R.id.btn_find).performClick();
+    idle(80);
+    ClientHomeFragment home = gallery(main);
+    List<String> titles = texts(home.galleryRecyclerView, R.id.tv_title);
+    assertTrue(titles.toString(), titles.contains("Haircut") && titles.contains("Color"));
+    assertEquals(View.GONE, home.noResultsView.getVisibility());
+
+    home.galleryRecyclerView.getChildAt(0).performClick();
+    assertEquals(PhotoViewerActivity.class.getName(), next(main).getComponent().getClassName());
+  }
+
+  @Test
+  public void job26SearchingByWhoShowsOnlyThatArtistsStyles() throws Exception {
+    ClientMainActivity main = signIn();
+    main.findViewById(R.id.who_container).performClick();
+    Intent whoIntent = next(main);
+    Activity who = open(whoIntent);
+    ((EditText) who.findViewById(R.id.et_who)).setText("Ari");
+    RecyclerView suggestions = who.findViewById(R.id.rv_who_suggestions);
+    for (int i = 0; i < 40 && suggestions.getChildCount() == 0; i++) {
+      idle(10);
+    }
+    assertEquals("Ari Artist", texts(suggestions, R.id.tv_suggestion).get(0));
+    suggestions.getChildAt(0).performClick();
+    idle(10);
+    shadowOf(main).receiveResult(whoIntent, shadowOf(who).getResultCode(), shadowOf(who).getResultIntent());
+    idle(80);
+
+    ClientHomeFragment home = gallery(main);
+    assertEquals("Ari Artist", home.filterSelectionsView.getText().toString());
+    assertEquals("[Color]", texts(home.galleryRecyclerView, R.id.tv_title).toString());
+  }
+
+  @Test
+  public void job27ThePhotoViewerLikesBooksAndOpensTheSalon() throws Exception {
+    ClientMainActivity main = signIn();
+    PhotoViewerActivity viewer = firstPhoto(main);
+    View page = viewer.recyclerView.getChildAt(0);
+    assertEquals("Haircut", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+
+    boolean liked = ((android.widget.Checkable) page.findViewById(R.id.tb_favorite)).isChecked();
+    page.findViewById(R.id.tb_favorite).performClick();
+    idle(40);
+    assertEquals(!liked, viewer.adapter.getItem(0).isFavorite());
+    assertEquals(!liked, likedStyles().contains(viewer.adapter.getItem(0).getItemId()));
+
+    viewer.findViewById(R.id.btn_book).performClick();
+    assertEquals(ClientBookActivity.class.getName(), next(viewer).getComponent().getClassName());
+
+    PhotoViewerActivity again = firstPhoto(main);
+    again.findViewById(R.id.btn_gallery).performClick();
+    Intent promo = next(again);
+    assertEquals(PromoActivity.class.getName(), promo.getComponent().getClassName());
+    assertTrue(again.isFinishing());
+  }
+
+  /** GET on the backend as the client, as the app's own calls are made: cookie from a login. */
+  static com.fasterxml.jackson.databind.JsonNode backendGet(String path) throws Exception {
+    String base = BackendServer.start();
+    java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(base + "api/v1/auth/login/en").openConnection();
+    login.setRequestMethod("POST");
+    login.setDoOutput(true);
+    login.getOutputStream().write("username=client%40daltavik.test&password=client123".getBytes("UTF-8"));
+    StringBuilder cookie = new StringBuilder();
+    login.getHeaderFields().forEach((name, values) -> {
+      if ("Set-Cookie".equalsIgnoreCase(name)) {
+        values.forEach(c -> cookie.append(c.split(";")[0]).append("; "));
+      }
+    });
+    java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(base + path).openConnection();
+    get.setRequestProperty("Cookie", cookie.toString());
+    return new com.fasterxml.jackson.databind.ObjectMapper().readTree(get.getInputStream());
+  }
+
+  /** Gallery item ids the backend keeps as the client's liked styles. */
+  static List<Long> likedStyles() throws Exception {
+    List<Long> ids = new ArrayList<>();
+    backendGet("api/secure/v1/favorites/gallery-items").forEach(s -> ids.add(s.get("id").asLong()));
+    return ids;
+  }
+
+  @Test
+  public void job28FavouritesListTheLikedStylesAndArtists() throws Exception {
+    ClientMainActivity main = signIn();
+    PhotoViewerActivity viewer = firstPhoto(main);
+    View page = viewer.recyclerView.getChildAt(0);
+    if (!((android.widget.Checkable) page.findViewById(R.id.tb_favorite)).isChecked()) {
+      page.findViewById(R.id.tb_favorite).performClick();
+      idle(40);
+    }
+    main.navigationBar.getTabAt(ClientMainActivity.TAB_FAVORITES).select();
+    idle(80);
+    RecyclerView styles = main.findViewById(R.id.rv_styles);
+    assertTrue(texts(styles, R.id.tv_service_name).contains("Haircut"));
+
+    // removing the style from the list removes the like
+    int before = likedStyles().size();
+    styles.getChildAt(0).findViewById(R.id.iv_dislike).performClick();
+    idle(10);
+    android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    if (confirm != null && confirm.isShowing()) {
+      confirm.findViewById(R.id.action_positive).performClick();
+    }
+    idle(60);
+    assertEquals(before - 1, likedStyles().size());
+  }
+
+  static PromoActivity salonPage(ClientMainActivity main) throws Exception {
+    PhotoViewerActivity viewer = firstPhoto(main);
+    viewer.findViewById(R.id.btn_gallery).performClick();
+    PromoActivity promo = open(next(viewer));
+    idle(40);
+    return promo;
+  }
+
+  @Test
+  public void job29TheSalonPageShowsItsGalleryServicesArtistsAndBrands() throws Exception {
+    PromoActivity promo = salonPage(signIn());
+    assertEquals("Fern Studio", ((TextView) promo.findViewById(R.id.tv_title)).getText().toString());
+    ViewPager pager = promo.findViewById(R.id.vp_promo);
+    assertEquals(5, pager.getAdapter().getCount());
+
+    pager.setCurrentItem(2, false);
+    idle(60);
+    RecyclerView services = page(promo, salon.promo.services.PromoServicesFragment.class).recyclerView;
+    assertEquals("[Haircut, Color, Manicure]", texts(services, R.id.tv_service_title).toString());
+    assertEquals("$120", texts(services, R.id.tv_service_price).get(1));
+
+    pager.setCurrentItem(3, false);
+    idle(60);
+    View artists = page(promo, app.salon.promoartist.PromoArtistsFragment.class).getView();
+    assertEquals("Fay Freelancer", ((TextView) artists.findViewById(R.id.tv_title)).getText().toString());
+  }
+
+  @Test
+  public void job30TheLocationTabSendsDirectionsAndBooksThere() throws Exception {
+    PromoActivity promo = salonPage(signIn());
+    ViewPager pager = promo.findViewById(R.id.vp_promo);
+    pager.setCurrentItem(1, false);
+    idle(60);
+    View location = page(promo, app.dalvazo.DalvaZoFragment.class).getView();
+    assertEquals("12 Main St, New York, NY 10001", ((TextView) location.findViewById(R.id.tv_address)).getText().toString());
+
+    // the device's maps app
+    ResolveInfo maps = new ResolveInfo();
+    maps.activityInfo = new ActivityInfo();
+    maps.activityInfo.packageName = "com.google.android.apps.maps";
+    maps.activityInfo.name = "MapsActivity";
+    Intent navigation = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=12 Main St, New York, NY 10001"))
+        .setPackage("com.google.android.apps.maps");
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(navigation, maps);
+    location.findViewById(R.id.btn_get_direction).performClick();
+    Intent sent = next(promo);
+    assertEquals(Intent.ACTION_VIEW, sent.getAction());
+    assertEquals("google.navigation:q=12 Main St, New York, NY 10001", sent.getData().toString());
+
+    location.findViewById(R.id.btn_book).performClick();
+    assertEquals(ClientBookActivity.class.getName(), next(promo).getComponent().getClassName());
+  }
+
+  @Test
+  public void job31TheArtistsPortfolioShowsTheirPhotos() throws Exception {
+    signIn();
+    String url = backendGet("api/v1/items/salons-and-artists?name=Ari").get(0).get("url").asText();
+    PromoArtistGalleryActivity portfolio = open(PromoArtistGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), url));
+    idle(40);
+    assertEquals("by Ari Artist", ((TextView) portfolio.findViewById(R.id.tv_artist_name)).getText().toString());
+    RecyclerView photos = portfolio.findViewById(R.id.rv_promo_gallery);
+    assertEquals("[Color]", texts(photos, R.id.tv_title).toString());
+
+    portfolio.findViewById(R.id.book_now).performClick();
+    assertEquals(ClientBookActivity.class.getName(), next(portfolio).getComponent().getClassName());
+  }
+}
