@@ -15,6 +15,7 @@ import java.util.Map;
 
 public class GraphRequest {
     private static final Map<String, JSONObject> PROFILES = new HashMap<>();
+    private static final String USER_OF = "stubs.facebook.user.";
 
     public interface GraphJSONObjectCallback {
         void onCompleted(JSONObject object, GraphResponse response);
@@ -36,12 +37,15 @@ public class GraphRequest {
     /** The profile /me answers for token. */
     public static synchronized void setUpProfile(String token, JSONObject profile) {
         PROFILES.put(token, profile);
+        // Facebook is one service for the device and the server alike: the token's user is kept
+        // process-wide, where a backend replacement loaded by another (Robolectric) class loader sees it.
+        System.setProperty(USER_OF + token, profile.optString("id", ""));
     }
 
     /** The Facebook user id a token belongs to, as the Graph API tells a server that checks it; null if unknown. */
-    public static synchronized String userIdOf(String token) {
-        JSONObject profile = PROFILES.get(token);
-        return profile == null ? null : profile.optString("id", null);
+    public static String userIdOf(String token) {
+        String id = System.getProperty(USER_OF + token);
+        return id == null || id.isEmpty() ? null : id;
     }
 
     public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
