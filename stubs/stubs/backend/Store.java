@@ -244,7 +244,7 @@ final class Store {
         add("productBrands", obj("id", 1, "name", "Aveda"));
         add("productCategories", obj("id", 1, "num", 1, "name", "Shampoo"));
         add("productCategories", obj("id", 2, "num", 2, "name", "Conditioner"));
-        add("brandCategories", obj("id", 1, "name", "Hair care", "productCount", "2"));
+        add("brandCategories", obj("id", 1, "name", "Hair care", "productCount", "2", "brands", java.util.List.of(find("productBrands", 1))));
         add("productLines", obj("id", 1, "brandId", 1, "name", "Daily", "color", "#2E7D32", "num", 1));
         add("products", obj("id", 1, "imageId", image(), "name", "Daily shampoo", "salesPrice", 2400, "artistEstimatedProfit", 480,
                 "num", 1, "description", "Gentle shampoo.", "shortDescription", "Shampoo", "volumeMl", 250,
