@@ -14,8 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.Daltavik.ui.client.timeselection.ClientBookTimeSelectionActivity;
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import com.daltavik.core.entities.DaltavikDateTime;
@@ -72,7 +76,7 @@ public class ClientBookTest {
     if (client == null) {
       client = "booker" + System.nanoTime() + "@daltavik.test";
       app.getApplicationComponent().authRepositoryProvider.get()
-          .signUpClient("Bea", "Booker", client, "booker123", "2125550123", "10003", "New York").blockingFirst();
+          .signUpClient(client, "Bea", "Booker", "2125550123", "booker123", "", "").blockingFirst();
     }
     app.getApplicationComponent().authRepositoryProvider.get().login(client, "booker123").blockingFirst();
     return app;
@@ -158,5 +162,27 @@ public class ClientBookTest {
     assertEquals(1, upcoming.size());
     assertEquals("Haircut", upcoming.get(0).getService().getServiceName());
     assertEquals("Ari", upcoming.get(0).getMasterUser().getFirstName());
+  }
+
+  /** Job 33: the APPOINTMENTS tab of the client's main screen lists the booking under upcoming. */
+  @Test
+  public void b_myAppointments() throws Exception {
+    DaltavikApplication app = signIn();
+    ClientMainActivity main = Robolectric.buildActivity(ClientMainActivity.class,
+        new ClientMainActivity.ClientMainLauncher(app).buildIntent()).setup().get();
+    settle();
+    main.navigationBar.getTabAt(ClientMainActivity.TAB_APPOINTMENTS).select();
+    settle();
+    ((TabLayout) main.findViewById(R.id.tabs_appointments)).getTabAt(1).select();
+    settle();
+    Screenshots.save(main.getWindow().getDecorView(), new File("target/screenshots/appointments.png"));
+    View row = find(main.getWindow().getDecorView(), "Maple Salon");
+    assertNotNull("the booking is not listed", row);
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    row.findViewById(R.id.root_appointment_item_layout).performClick();
+    settle();
+    assertEquals(AppointmentDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
 }
