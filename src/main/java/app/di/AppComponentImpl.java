@@ -600,6 +600,9 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     initialize(builder);
     this.educationInjectors = new EducationInjectors(this);
     educationInjectors.joinFragmentInjectors();
+    // the name-location, services and get-paid screens key their address form and class list under these
+    this.addressFormFragmentInjectorProvider = daltavikAddressFormFragmentInjectorProvider;
+    this.classListFragmentInjectorProvider = learnClassesFragmentInjectorProvider;
   }
 
   private void initialize(Builder builder) {
