@@ -1,0 +1,205 @@
+package app.ui.professional.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.professional.salon.services.SalonServicesFragment;
+import app.ui.salon.address.form.SalonNameFormFragment;
+import com.daltavik.Daltavik.ui.professional.profile.services.salon.categoryServices.CategoryServicesActivity;
+import com.daltavik.Daltavik.ui.professional.profile.services.salon.categoryServices.ServiceExpandableView;
+
+import app.di.AppComponentImpl;
+
+import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.Daltavik.ui.professional.brands.BrandsActivity;
+import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Screenshots;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.backend.BackendServer;
+
+/** The professional's profile jobs (59-68), from the profile tab the main screen opens after sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
+    static AppComponentImpl component() {
+        return ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    static void signIn(String email) {
+        component()
+                .authRepositoryProvider.get().login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();
+    }
+
+    static ProfessionalMainActivity profileTab(String email) {
+        signIn(email);
+        ProfessionalMainActivity.IntentBuilder builder = new ProfessionalMainActivity.IntentBuilder(RuntimeEnvironment.getApplication());
+        builder.showProfile = true;
+        ProfessionalMainActivity main = Robolectric.buildActivity(ProfessionalMainActivity.class, builder.buildIntent()).setup().get();
+        settle(() -> false);
+        return main;
+    }
+
+    static boolean settle(BooleanSupplier done) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened", next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            settle(() -> false);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void shot(View root, String name) throws Exception {
+        if (root.getHeight() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 320, 470);
+        }
+        Screenshots.save(root, new File("target/screenshots/" + name + ".png"));
+    }
+
+    @Test
+    public void job59_theProfileTabShowsTheSectionsWithTheirCompletion() throws Exception {
+        ProfessionalMainActivity main = profileTab("salon@daltavik.test");
+        assertTrue(settle(() -> main.getSupportFragmentManager().findFragmentById(R.id.child_container) instanceof ProfileFragment));
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.child_container);
+        View root = profile.getView();
+        assertTrue(settle(() -> profile.titleView.getText().length() > 0));
+        shot(root, "profile");
+        assertTrue(shows(root, "Maple Salon"));
+        assertTrue(shows(root, "Incomplete profile"));
+        assertEquals(View.VISIBLE, profile.workingHoursLabel.getVisibility());
+        root.findViewById(R.id.brands).performClick();
+        assertEquals(BrandsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static ProfileFragment profile(ProfessionalMainActivity main) {
+        assertTrue(settle(() -> main.getSupportFragmentManager().findFragmentById(R.id.child_container) instanceof ProfileFragment));
+        return (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.child_container);
+    }
+
+    /** Opens the row's screen from the profile tab of the given professional. */
+    static AppCompatActivity row(String email, int row) {
+        ProfessionalMainActivity main = profileTab(email);
+        profile(main).getView().findViewById(row).performClick();
+        return (AppCompatActivity) follow(main);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(AppCompatActivity activity, Class<T> type) {
+        assertTrue(settle(() -> find(activity, type) != null));
+        return (T) find(activity, type);
+    }
+
+    static Fragment find(AppCompatActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job60_theSalonChangesItsNameAndPhone() throws Exception {
+        AppCompatActivity screen = row("salon@daltavik.test", R.id.name_and_location);
+        SalonNameFormFragment form = fragment(screen, SalonNameFormFragment.class);
+        assertTrue(settle(() -> form.nameEdit.getText().length() > 0));
+        shot(screen.getWindow().getDecorView(), "name-location");
+        form.nameEdit.setText("Birch Salon");
+        form.phoneEdit.setText("2125550199");
+        form.getView().findViewById(R.id.btn_save).performClick();
+        assertTrue(settle(screen::isFinishing));
+        assertEquals("Birch Salon", component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().name);
+    }
+
+    static View item(RecyclerView list, int position) {
+        assertTrue(settle(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void job61_theSalonAssignsAServiceWithItsPrice() throws Exception {
+        AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
+        SalonServicesFragment services = fragment(screen, SalonServicesFragment.class);
+        item(services.categoriesList, 0).performClick();
+        CategoryServicesActivity category = (CategoryServicesActivity) follow(screen);
+        ServiceExpandableView service = item(category.servicesRecyclerView, 0).findViewById(R.id.ev_service);
+        String name = service.titleView.getText().toString();
+        service.priceEditText.setText("45");
+        service.assignButton.performClick();
+        settle(() -> false);
+        shot(category.getWindow().getDecorView(), "category-services");
+        assertEquals("$45", service.priceView.getText().toString());
+
+        CategoryServicesActivity again = Robolectric.buildActivity(CategoryServicesActivity.class, category.getIntent()).setup().get();
+        ServiceExpandableView stored = item(again.servicesRecyclerView, 0).findViewById(R.id.ev_service);
+        assertEquals(name, stored.titleView.getText().toString());
+        assertTrue(stored.viewModel.verified);
+        assertEquals("45", stored.priceEditText.getText().toString());
+    }
+}
