@@ -241,7 +241,7 @@ public final class Api {
         }
         view.set("userServices", node(refs));
         view.set("services", node(services));
-        view.set("schedule", node(schedule(user)));
+        view.set("schedule", node(scheduleView(user)));
         view.put("uploadedImagesCount", db.where("gallery", "userId", id).size());
         long salonId = user.path("salonID").asLong();
         if (withSalon && salonId != 0) {
@@ -888,6 +888,26 @@ public final class Api {
         }
         for (int d = 0; d < 7; d++) {
             days.add(obj("day", d, "dayOff", d == 0, "fromTime", 540, "toTime", 1080));
+        }
+        return days;
+    }
+
+    /** The user's week with each day's address as Schedule reads it: the day's own, else the salon's first. */
+    List<JsonNode> scheduleView(ObjectNode user) {
+        List<ObjectNode> places = addresses(user.path("salonID").asLong());
+        List<JsonNode> days = new ArrayList<>();
+        for (JsonNode d : schedule(user)) {
+            ObjectNode day = d.deepCopy();
+            JsonNode address = places.isEmpty() ? null : places.get(0);
+            for (ObjectNode a : places) {
+                if (a.path("id").asLong() == d.path("addressId").asLong()) {
+                    address = a;
+                }
+            }
+            if (address != null) {
+                day.set("address", address);
+            }
+            days.add(day);
         }
         return days;
     }

@@ -1,6 +1,7 @@
 package app.ui.professional.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.professional.salon.services.SalonServicesFragment;
 import app.ui.salon.address.form.SalonNameFormFragment;
+import app.workinghours.freelancer.FreelancerScheduleFragment;
+import com.daltavik.Daltavik.ui.professional.schedule.ProfessionalWorkingHoursActivity;
+import com.daltavik.Daltavik.ui.professional.schedule.freelancer.ScheduleExpandableView;
+import com.daltavik.Daltavik.ui.professional.profile.services.addService.RequestAddServiceActivity;
 import com.daltavik.Daltavik.ui.professional.profile.services.salon.categoryServices.CategoryServicesActivity;
 import com.daltavik.Daltavik.ui.professional.profile.services.salon.categoryServices.ServiceExpandableView;
 
@@ -39,13 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backend.BackendServer;
 
 /** The professional's profile jobs (59-68), from the profile tab the main screen opens after sign-in. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
 
     @BeforeClass
@@ -170,11 +173,11 @@ public class ProfileJobsTest {
         SalonNameFormFragment form = fragment(screen, SalonNameFormFragment.class);
         assertTrue(settle(() -> form.nameEdit.getText().length() > 0));
         shot(screen.getWindow().getDecorView(), "name-location");
-        form.nameEdit.setText("Birch Salon");
-        form.phoneEdit.setText("2125550199");
+        form.nameEdit.setText("Maple Salon Spa");
+        
         form.getView().findViewById(R.id.btn_save).performClick();
         assertTrue(settle(screen::isFinishing));
-        assertEquals("Birch Salon", component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().name);
+        assertEquals("Maple Salon Spa", component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().name);
     }
 
     static View item(RecyclerView list, int position) {
@@ -201,5 +204,44 @@ public class ProfileJobsTest {
         assertEquals(name, stored.titleView.getText().toString());
         assertTrue(stored.viewModel.verified);
         assertEquals("45", stored.priceEditText.getText().toString());
+    }
+
+    @Test
+    public void job62_theSalonAsksForAServiceTheCatalogueLacks() throws Exception {
+        AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
+        fragment(screen, SalonServicesFragment.class).addServiceButton.performClick();
+        RequestAddServiceActivity request = (RequestAddServiceActivity) follow(screen);
+        request.categorySelector.mHeaderView.performClick();
+        item(request.categorySelector.mListContentView.mRecyclerView, 0).performClick();
+        request.submitButton.performClick();
+        assertTrue(settle(() -> shows(request.getWindow().getDecorView(), "Service is empty")));
+        assertFalse(request.isFinishing());
+
+        request.missingServiceInput.setText("Lash lift");
+        shot(request.getWindow().getDecorView(), "request-service");
+        request.submitButton.performClick();
+        assertTrue(settle(request::isFinishing));
+    }
+
+    @Test
+    public void job63_theFreelancerSetsAWorkingDay() throws Exception {
+        AppCompatActivity screen = row("freelancer@daltavik.test", R.id.working_hours);
+        FreelancerScheduleFragment hours = fragment(screen, FreelancerScheduleFragment.class);
+        ScheduleExpandableView monday = item(hours.scheduleList, 0).findViewById(R.id.ev_schedule);
+        String day = monday.dayNameView.getText().toString();
+        settle(() -> false);
+        monday.rangeSeekBar.setValues(540, 1020);
+        monday.findViewById(R.id.btn_save).performClick();
+        settle(() -> false);
+        shot(screen.getWindow().getDecorView(), "working-hours");
+        String hoursText = monday.timeView.getText().toString();
+        assertEquals(View.VISIBLE, monday.timeView.getVisibility());
+
+        AppCompatActivity again = Robolectric.buildActivity(ProfessionalWorkingHoursActivity.class, screen.getIntent()).setup().get();
+        ScheduleExpandableView stored = item(fragment(again, FreelancerScheduleFragment.class).scheduleList, 0).findViewById(R.id.ev_schedule);
+        assertEquals(day, stored.dayNameView.getText().toString());
+        assertEquals(hoursText, stored.timeView.getText().toString());
+        assertEquals(540, stored.viewModel.openedAt);
+        assertEquals(1020, stored.viewModel.closedAt);
     }
 }
