@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.resources.ViewIds;
@@ -78,20 +77,41 @@ public class EducationJobsTest {
     assertTrue(Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/education-list.png")) > 1);
   }
 
-  /** Job 73: a tap on a class card opens its details with the class's id, and the details show it. */
+  /** Job 73: a tap on a class card opens its details with the class's id; the details show it and share its text. */
   @Test
   public void viewClassDetails() throws Exception {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), EducationActivity.class)
-        .putExtra("education_flow", false);
-    EducationActivity a = Robolectric.buildActivity(EducationActivity.class, intent).setup().get();
+    DetailsActivity details = details("salon@daltavik.test");
+    TextView title = details.findViewById(ViewIds.tv_card_title);
+    assertEquals("Color basics", title.getText().toString());
+    details.findViewById(ViewIds.btn_share).performClick();
+    Intent chooser = shadowOf(details).getNextStartedActivity();
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Color basics"));
+  }
+
+  static DetailsActivity details(String email) throws Exception {
+    ProfessionalMainActivity main = PaymentsApp.proMain(email);
+    main.findViewById(R.id.education).performClick();
+    EducationActivity a = (EducationActivity) PaymentsApp.follow(main);
     settle();
     a.openDetails(0);
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
     DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, next).setup().get();
     settle();
-    TextView title = details.findViewById(ViewIds.tv_card_title);
-    assertEquals("Color basics", title.getText().toString());
+    return details;
+  }
+
+  /** Job 74: "buy" on the details opens the ticket order, priced by the backend, offering to add a card. */
+  @Test
+  public void buyATicket() throws Exception {
+    DetailsActivity details = details("salon@daltavik.test");
+    details.findViewById(ViewIds.btn_action).performClick();
+    Activity order = PaymentsApp.follow(details);
+    assertTrue(PaymentsApp.settle(() -> "$50.00".equals(PaymentsApp.text(order, R.id.tv_ticket_price))));
+    assertTrue(PaymentsApp.shows(order, "Add now"));
+    assertTrue(Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/education-ticket.png")) > 1);
   }
 
   /** Job 75: "my classes" on the class list opens the teacher's classes, her own class listed. */
