@@ -905,6 +905,15 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.onLocationFormInjector = onLocationForm;
     this.standardAddressFormInjector = daltavikAddressForm;
     this.darkAddressFormInjector = darkAddressForm;
+
+    // fragment injector factory of the photo crop dialog the photo pickers show
+    Provider<AndroidInjector.Factory<?>> photoCrop = PhotoCropDialogSubcomponentBuilder::new;
+    this.photoCropDialogInjectorProvider = photoCrop;
+    this.photoCropDialogInjectorFactoryProvider = photoCrop;
+    this.photoCropInjectorProvider = photoCrop;
+    this.photoCropInjector = photoCrop;
+    this.photoCropDialogProvider = photoCrop;
+    this.photoCropDialogInjector = photoCrop;
   }
 
   /**
@@ -1100,6 +1109,23 @@ public final class AppComponentImpl implements FeatureScopeMarker {
       // the form subscribes its RxBinding text events on the first scheduler: RxBinding takes the main thread only
       return fragment -> DaltavikAddressFormFragment_MembersInjector.create(mainSchedulerProvider,
           mainSchedulerProvider, addressFormPresenter()).injectMembers(fragment);
+    }
+  }
+
+  /** Gives the photo crop dialog its temp image files and loads and crops off the main thread. */
+  public final class PhotoCropDialogSubcomponentBuilder extends app.photo.crop.base.PhotoCropBase {
+    @Override
+    public void seedInstance(app.core.storage.PhotoCropDialog instance) {
+      Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public AndroidInjector<app.core.storage.PhotoCropDialog> build() {
+      return dialog -> {
+        dialog.cropPresenter = tempImageManagerProvider.get();
+        dialog.ioScheduler = networkSchedulerProvider.get();
+        dialog.mainScheduler = mainSchedulerProvider.get();
+      };
     }
   }
 

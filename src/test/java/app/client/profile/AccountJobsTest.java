@@ -11,6 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +42,7 @@ import com.daltavik.daltavik.Screenshots;
 import com.daltavik.daltavik.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +55,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.core.storage.PhotoCropDialog;
 import app.di.AppComponentImpl;
+import app.ui.menu.PhotoSelectionDialog;
+import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import app.share.referral.invite.MeetClientsFragment;
 import stubs.backend.BackendServer;
 
@@ -309,5 +320,62 @@ public class AccountJobsTest {
         ShareAppActivity proShare = opened(pro, pro.findViewById(R.id.share_app));
         assertTrue(settle(() -> proShare.getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof MeetClientsFragment));
         shot(proShare, "acct_share_pro");
+    }
+
+    /** Opens the signed-in client's essentials after the app's start has synced the catalogue (genders). */
+    static ClientEssentialsActivity essentials(String email) throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(settle(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        newClient(email);
+        ClientMainActivity main = profileTab(null);
+        ClientEssentialsActivity edit = opened(main, main.findViewById(R.id.essentials));
+        assertTrue(settle(() -> "Ada".equals(((EditText) edit.findViewById(R.id.et_first_name)).getText().toString())));
+        return edit;
+    }
+
+    /**
+     * Stands in for the device's media store as the app's storage code uses it (before scoped
+     * storage): an inserted image row points at the file path it is given.
+     */
+    public static class MediaStoreStandIn extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.fromFile(new File(values.getAsString(MediaStore.Images.Media.DATA)));
+        }
+    }
+
+    @Test
+    public void jobs8and81_aPhotoIsPickedAfterTheExplanationCroppedAndSaved() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ClientEssentialsActivity edit = essentials("uma@daltavik.test");
+        DaltavikPermissionsRationaleActivity why = opened(edit, edit.findViewById(R.id.photo_selection_view));
+        shot(why, "acct_rationale");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        why.findViewById(R.id.btn_go_ahead).performClick();
+        assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
+        ((PhotoSelectionDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG)).onMenuItemClicked(1);
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File photo = new File(edit.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap picked = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(0xFF3A7BD5);
+            picked.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG) != null));
+        PhotoCropDialog crop = (PhotoCropDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG);
+        settle(() -> false);
+        crop.getView().findViewById(R.id.btn_crop).performClick();
+        assertTrue(settle(() -> edit.photoSelectionView.getPhotoFilePath() != null));
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(settle(edit::isFinishing));
+        assertTrue(component().authRepositoryProvider.get().login("uma@daltavik.test", "secret123").blockingFirst().profile.getImageUrl() != null);
     }
 }
