@@ -3,6 +3,7 @@ package app.payments;
 import static app.payments.PaymentsApp.CLIENT;
 import static app.payments.PaymentsApp.component;
 import static app.payments.PaymentsApp.intent;
+import static app.payments.PaymentsApp.next;
 import static app.payments.PaymentsApp.open;
 import static app.payments.PaymentsApp.settle;
 import static app.payments.PaymentsApp.shows;
@@ -66,15 +67,6 @@ public class ClientOrdersTest {
         return list.get(list.size() - 1).getHash();
     }
 
-    /** Opens the screen the activity started last. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] next = new Intent[1];
-        assertTrue(settle(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
-        assertEquals(type.getName(), next[0].getComponent().getClassName());
-        return open(type, next[0]);
-    }
-
     private static RecommendationDetailsActivity details(String hash) {
         RecommendationDetailsActivity details = open(RecommendationDetailsActivity.class,
                 RecommendationDetailsActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), hash));
@@ -115,9 +107,7 @@ public class ClientOrdersTest {
     @Test
     public void job40_41_checkoutAsksForACardThenTheOrderIsPaid() {
         String hash = recommend();
-        for (com.daltavik.core.entities.payments.Card card : component().paymentSourceRepositoryProvider.get().getCustomer().blockingFirst().getSources().getCards()) {
-            component().paymentSourceRepositoryProvider.get().deletePaymentSource(card.getId()).blockingFirst();
-        }
+        PaymentsApp.removeCards();
         RecommendationDetailsActivity details = details(hash);
         RecyclerView products = details.findViewById(R.id.products_list);
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product_add).performClick();

@@ -1,5 +1,7 @@
 package app.payments;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -116,6 +118,21 @@ public final class PaymentsApp {
             }
         }
         return false;
+    }
+
+    /** Opens the screen the activity started last, checking it is the one expected. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(settle(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return open(type, next[0]);
+    }
+
+    /** Removes the signed-in user's cards through the app's card repository, so a screen starts with none on file. */
+    static void removeCards() {
+        for (com.daltavik.core.entities.payments.Card card : component().paymentSourceRepositoryProvider.get().getCustomer().blockingFirst().getSources().getCards()) {
+            component().paymentSourceRepositoryProvider.get().deletePaymentSource(card.getId()).blockingFirst();
+        }
     }
 
     static Intent intent(Class<?> type) {

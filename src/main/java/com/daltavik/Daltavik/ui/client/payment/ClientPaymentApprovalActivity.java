@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
+import com.daltavik.Daltavik.ui.client.payment.info.ClientPaymentOrderInfoActivity;
 import com.daltavik.core.dialogs.AlertDialogHelper;
 import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
 import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
@@ -79,6 +80,7 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
 
     public PaymentCardAdapter cardAdapter;
     public long orderId;
+    public float tip;
 
     /**
      * Static route into applyTip for code that holds only a reference to the activity.
@@ -142,7 +144,8 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
     }
 
     public void onTotalLabelClick(View view) {
-        throw null;
+        // the breakdown screen reads the order id and the tip amount now chosen
+        startActivity(new Intent(this, ClientPaymentOrderInfoActivity.class).putExtra(ORDER_ID, orderId).putExtra("tip", tip));
     }
 
     /**
@@ -288,7 +291,13 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
     @Override
     public void showPaymentAmounts(SalonDetails order) {
         String paymentAmount = String.format(Locale.getDefault(), "$%.2f", order.rating);
-        throw null;
+        // rating is the tip, latitude the total with it, distance the referral bonus taken off
+        tip = order.rating;
+        tipInputLayout.setHelperText(paymentAmount);
+        totalText.setText(String.format(Locale.getDefault(), "$%.2f", order.latitude));
+        referralContainer.setVisibility(order.open ? View.VISIBLE : View.GONE);
+        referralBonusText.setText(String.format(Locale.getDefault(), "$%.2f", order.distance));
+        payText.setText(String.format(Locale.getDefault(), "$%.2f", order.latitude - order.distance));
     }
 
     /**
