@@ -1,6 +1,7 @@
 package app.payments;
 
 import static app.payments.PaymentsApp.CLIENT;
+import static app.payments.PaymentsApp.component;
 import static app.payments.PaymentsApp.intent;
 import static app.payments.PaymentsApp.open;
 import static app.payments.PaymentsApp.settle;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
+import com.daltavik.Daltavik.ui.card.edit.EditCardActivity;
 import com.daltavik.Daltavik.ui.client.profile.billing.ClientBillingActivity;
 import com.daltavik.daltavik.R;
 import com.google.android.material.tabs.TabLayout;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.client.billing.cards.CardsAdapter;
 
 /** Jobs 37 (manage payment cards) and 38 (charge history) from the client's billing screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,34 @@ public class ClientBillingTest {
         ClientBillingActivity billing = open(ClientBillingActivity.class, intent(ClientBillingActivity.class));
         RecyclerView cards = billing.findViewById(R.id.rv_client_cards);
         assertTrue(settle(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0));
+    }
+
+    /** Job 37: with two cards on file, one becomes the default, the other's expiry is edited, then it is removed. */
+    @Test
+    public void job37_aCardIsMadeDefaultEditedAndRemoved() {
+        signIn(CLIENT);
+        PaymentsApp.removeCards();
+        Stripe.paid = true;
+        for (int i = 0; i < 2; i++) {
+            NewCardActivity add = submitCard();
+            assertTrue(settle(add::isFinishing));
+        }
+        ClientBillingActivity billing = open(ClientBillingActivity.class, intent(ClientBillingActivity.class));
+        RecyclerView cards = billing.findViewById(R.id.rv_client_cards);
+        assertTrue(settle(() -> cards.getAdapter().getItemCount() == 2 && cards.findViewHolderForAdapterPosition(1) != null));
+        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_card_label).performClick();
+        assertTrue(settle(() -> ((CardsAdapter) cards.getAdapter()).getItem(1).isDefault));
+
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditCardActivity edit = PaymentsApp.next(billing, EditCardActivity.class);
+        ((EditText) edit.findViewById(R.id.et_expiry_date)).setText("11/31");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(settle(edit::isFinishing));
+        assertEquals(2031, component().paymentSourceRepositoryProvider.get().getCustomer().blockingFirst().getSources().getCards().get(0).getExpiryYear());
+
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove).performClick();
+        assertTrue(settle(() -> cards.getAdapter().getItemCount() == 1));
+        assertEquals(1, component().paymentSourceRepositoryProvider.get().getCustomer().blockingFirst().getSources().getCards().size());
     }
 
     @Test
