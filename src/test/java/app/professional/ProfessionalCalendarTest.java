@@ -54,7 +54,7 @@ public class ProfessionalCalendarTest {
         BackendServer.start();
     }
 
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
             try {
@@ -65,7 +65,7 @@ public class ProfessionalCalendarTest {
         }
     }
 
-    static ActivityController<ProfessionalMainActivity> home(String email) {
+    public static ActivityController<ProfessionalMainActivity> home(String email) {
         DaltavikApplication app = (DaltavikApplication) RuntimeEnvironment.getApplication();
         app.getApplicationComponent().authRepositoryProvider.get()
                 .login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();

@@ -263,8 +263,8 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
     @SuppressLint("CheckResult")
     public final void refreshPendingCount() {
         appointmentRepository.getUnseenAppointments().observeOn(scheduler).subscribe(ids -> {
-            // An empty list leaves the shown count unchanged rather than showing zero.
-            if (getView() != null && !ids.isEmpty()) {
+            // An empty list shows zero, which hides the hint.
+            if (getView() != null) {
                 getView().showUnseenCount(ids.size());
             }
         }, error -> {
