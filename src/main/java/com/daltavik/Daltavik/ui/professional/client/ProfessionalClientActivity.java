@@ -179,9 +179,9 @@ public class ProfessionalClientActivity extends BaseActivity2 implements ClientE
 
         if (mode == Mode.EDIT) {
             client.setId(clientId);
-            presenter.createClient(client);
-        } else {
             presenter.updateClient(client);
+        } else {
+            presenter.createClient(client);
         }
     }
 
