@@ -88,7 +88,14 @@ public class SignUpTest {
     ActivityController<LoginActivity> stranger = Robolectric.buildActivity(LoginActivity.class).setup();
     tap(stranger.get(), R.id.fb_facebook_log_in);
     assertNull(StartTest.next(stranger.get()));
-    assertTrue(StartTest.shows(stranger.get().getWindow().getDecorView(), "No account for this Facebook user"));
+    // The refusal comes back from the backend on a background thread: wait for its message.
+    boolean refused = false;
+    for (int i = 0; i < 400 && !refused; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      refused = StartTest.shows(stranger.get().getWindow().getDecorView(), "No account for this Facebook user");
+      if (!refused) Thread.sleep(25);
+    }
+    assertTrue(refused);
     stranger.pause().stop().destroy();
     SignUpActivity signUp = signUpFromLogin();
     tap(signUp, R.id.btn_client);
