@@ -1343,7 +1343,9 @@ public final class Api {
                 "address", obj("line1", row.path("address").asText(), "city", row.path("city").asText(),
                         "state", row.path("state").asText(), "postal_code", row.path("postalCode").asText(), "country", "US"),
                 "ssn_last_4_provided", row.has("ssnLast4"), "id_number_provided", row.has("personalIdNumber"),
-                "verification", obj("status", row.has("legalDocImageId") ? "verified" : "unverified"));
+                "verification", obj("status", row.has("legalDocImageId") ? "verified" : "unverified"),
+                "requirements", obj("currently_due", row.get("externalAccounts").size() == 0 ? List.of("external_account") : List.of(),
+                        "eventually_due", List.of()));
         return obj("id", "acct_" + row.get("id").asLong(), "object", "account", "business_type", row.path("type").asText(),
                 "businessType", row.path("type").asText(), "external_accounts", obj("data", row.get("externalAccounts")),
                 "externalAccounts", row.get("externalAccounts"), "persons", obj("data", List.of(person)),
@@ -1445,7 +1447,8 @@ public final class Api {
         });
         on("GET", "api/secure/v1/payment/tax-rate/{addressId}", c -> {
             ObjectNode address = db.get("addresses", c.var("addressId"));
-            return obj("taxRate", taxPercent(address.path("state").asText()), "addressId", c.var("addressId"));
+            // The payment order screen takes the rate as a fraction (it shows it times 100).
+            return obj("taxRate", taxPercent(address.path("state").asText()) / 100, "addressId", c.var("addressId"));
         });
         on("POST", "api/secure/v1/payment/payment-order", c -> {
             long salonId = salonOf(c);
@@ -1469,6 +1472,10 @@ public final class Api {
             db.add("paymentOrders", order);
             if (cash) {
                 markPaid(order, "cash");
+            } else {
+                for (JsonNode line : lines) {
+                    db.get("appointments", line.path("appointmentId").asLong()).put("paymentStatus", "pending");
+                }
             }
             return EMPTY;
         });
@@ -1504,7 +1511,10 @@ public final class Api {
             return paymentOrder(c, order);
         });
         on("PUT", "api/secure/v1/payment/payment-order/{paymentOrderId}/decline", c -> {
-            myOrder(c, c.var("paymentOrderId")).put("status", "declined");
+            ObjectNode order = myOrder(c, c.var("paymentOrderId")).put("status", "declined");
+            for (JsonNode line : order.path("aptPriceList")) {
+                db.get("appointments", line.path("appointmentId").asLong()).put("paymentStatus", "unpaid");
+            }
             return EMPTY;
         });
         on("PUT", "api/secure/v1/payment/payment-order/{paymentOrderId}/cash-payment", c -> {
@@ -1513,8 +1523,8 @@ public final class Api {
         });
         on("GET", "api/secure/v1/payment/charge/client", c -> data(page(db.where("charges", "userId", c.userId()), c)));
         on("GET", "api/secure/v1/payment/get-paid-transactions", c -> data(page(db.where("charges", "salonId", salonOf(c)).stream()
-                .map(ch -> obj("amount", ch.get("amount").asLong(), "amountOrigin", String.valueOf(ch.get("amount").asLong()),
-                        "date", ch.get("created"), "status", "PAID", "paymentSource",
+                .map(ch -> obj("amount", ch.get("amount").asLong(), "amountOrigin", "charge",
+                        "date", ch.get("created"), "status", ch.path("status").asText(), "paymentSource",
                         obj("object", "card", "brand", ch.get("cardBrand"), "last4", ch.get("cardLast4"))))
                 .collect(Collectors.toList()), c)));
     }

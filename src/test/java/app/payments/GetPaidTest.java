@@ -4,23 +4,42 @@ import static app.payments.PaymentsApp.follow;
 import static app.payments.PaymentsApp.proMain;
 import static app.payments.PaymentsApp.settle;
 import static app.payments.PaymentsApp.shows;
+import static app.payments.PaymentsApp.component;
+import static app.payments.PaymentsApp.next;
+import static app.payments.PaymentsApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.Daltavik.ui.professional.invoice.ProfessionalInvoiceActivity;
+import com.daltavik.Daltavik.ui.professional.paymentOrder.ProfessionalPaymentOrderActivity;
+import com.daltavik.Daltavik.ui.professional.profile.getpaid.ProfessionalGetPaidActivity;
 import com.daltavik.Daltavik.ui.professional.paymentProfile.PaymentProfileActivity;
 import com.daltavik.Daltavik.ui.common.widgets.DaltavikSingleSelectionView;
+import com.daltavik.core.data.network.requests.education.AcceptPaymentOrderRequest;
+import com.daltavik.core.entities.payments.PaymentOrder;
 import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
+import com.daltavik.core.utils.RelayUtils;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
 
 import com.stripe.android.Stripe;
+import com.stripe.android.TokenCallback;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
+
+import app.payments.transactions.TransactionsFragment;
+import app.ui.appointmentdetails.AppointmentParcel;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 
@@ -28,8 +47,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
 /** Jobs 55 to 57: the get-paid screen as the profile tab opens it, after a professional signs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +112,143 @@ public class GetPaidTest {
         boolean listed = settle(() -> shows(again, "Bank") && !shows(again, "Expires"));
         Screenshots.save(again.getWindow().getDecorView(), new File("target/screenshots/get-paid-banks.png"));
         assertTrue(listed);
+    }
+
+    /** Job 53: from a booked appointment's details a card payment request goes out; the backend keeps it and the details then offer the invoice. */
+    @Test
+    public void job53_paymentIsRequestedByCardFromAnAppointment() throws Exception {
+        long id = clientBooks(PaymentsApp.FREELANCER, System.currentTimeMillis() / 1000 - 120);
+        payouts();
+        Activity details = details(id);
+        assertEquals(View.GONE, details.findViewById(R.id.btn_invoice).getVisibility());
+        details.findViewById(R.id.btn_get_paid).performClick();
+        Activity order = next(details, ProfessionalPaymentOrderActivity.class);
+        assertEquals("Haircut", ((TextView) order.findViewById(R.id.tv_service_name)).getText().toString());
+        assertEquals("8.875", text(order, R.id.et_tax_percent));
+        assertEquals("43.55", text(order, R.id.tv_service_and_tax));
+        Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/payment-order.png"));
+        order.findViewById(R.id.btn_credit).performClick();
+        assertTrue(settle(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Request $43.55 by card?")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        assertTrue(settle(order::isFinishing));
+
+        PaymentOrder stored = component().securedDaltavikApiProvider.get().getPaymentOrderByApptId(id).blockingFirst();
+        assertEquals("stripe", stored.getPaymentType());
+        assertEquals(4355, stored.getServiceAndTaxCent());
+        Activity again = details(id);
+        assertEquals(View.GONE, again.findViewById(R.id.btn_get_paid).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_invoice).getVisibility());
+    }
+
+    /** Job 54: a visit closed in cash from its details shows its invoice: the service line and the totals. */
+    @Test
+    public void job54_theInvoiceOfAVisitPaidInCash() throws Exception {
+        long id = clientBooks(ARTIST, System.currentTimeMillis() / 1000 - 120);
+        PaymentsApp.signIn(ARTIST);
+        Activity details = details(id);
+        details.findViewById(R.id.btn_get_paid).performClick();
+        Activity order = next(details, ProfessionalPaymentOrderActivity.class);
+        assertTrue(settle(() -> "43.55".equals(text(order, R.id.tv_service_and_tax))));
+        order.findViewById(R.id.btn_cash).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mark $43.55 as paid in cash?"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        assertTrue(settle(order::isFinishing));
+
+        Activity again = details(id);
+        again.findViewById(R.id.btn_invoice).performClick();
+        Activity invoice = next(again, ProfessionalInvoiceActivity.class);
+        assertTrue(settle(() -> "$43.55".equals(text(invoice, R.id.tv_total_charges))));
+        Screenshots.save(invoice.getWindow().getDecorView(), new File("target/screenshots/invoice.png"));
+        assertEquals("Maple Salon", text(invoice, R.id.tv_salon_name));
+        assertEquals("$3.55", text(invoice, R.id.tv_tax));
+        assertEquals("$0.00", text(invoice, R.id.tv_tip));
+        assertTrue(shows(invoice, "Haircut") && shows(invoice, "$40"));
+    }
+
+    /** A card request needs a payout bank account: without one the screen sends the professional to set it up and nothing is requested. */
+    @Test
+    public void aCardRequestWithoutAPayoutAccountAsksToSetOneUp() throws Exception {
+        long id = clientBooks(PaymentsApp.SALON, System.currentTimeMillis() / 1000 - 120);
+        PaymentsApp.signIn(PaymentsApp.SALON);
+        Activity details = details(id);
+        details.findViewById(R.id.btn_get_paid).performClick();
+        Activity order = next(details, ProfessionalPaymentOrderActivity.class);
+        order.findViewById(R.id.btn_credit).performClick();
+        assertTrue(settle(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Set up where you get paid to take card payments")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        next(order, ProfessionalGetPaidActivity.class);
+        try {
+            component().securedDaltavikApiProvider.get().getPaymentOrderByApptId(id).blockingFirst();
+            throw new AssertionError("a payment order was stored");
+        } catch (RuntimeException notFound) {
+            assertTrue(notFound.getMessage().contains("404"));
+        }
+    }
+
+    /** Job 57: a card payment the client made (billing set paid by the test) is listed on the professional's transactions tab. */
+    @Test
+    public void job57_aPaidRequestIsListedInTheTransactions() throws Exception {
+        long start = LocalDate.now(ZoneId.of("America/New_York")).plusDays(90).atTime(15, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+        long id = clientBooks(PaymentsApp.FREELANCER, start);
+        PaymentsApp.signIn(PaymentsApp.FREELANCER);
+        component().paymentRepository2Provider.get().createStripePaymentOrder(
+                new app.payments.PaymentOrderRepositoryImpl(component().paymentRepository2Provider.get(),
+                        component().paymentProfileRepositoryProvider.get()).loadOrderWithTax(id).blockingFirst()).blockingFirst();
+        PaymentsApp.signIn(PaymentsApp.CLIENT);
+        long orderId = component().securedDaltavikApiProvider.get().getPaymentOrderByApptId(id).blockingFirst().getId();
+        String[] token = new String[1];
+        Stripe.paid = true;
+        try {
+            new Stripe(RuntimeEnvironment.getApplication(), "pk_test").createToken(new Card("4242424242424242", 12, 2030, "123"), new TokenCallback() {
+                public void onError(Exception error) { }
+                public void onSuccess(Token paid) { token[0] = paid.getId(); }
+            });
+            assertTrue(settle(() -> token[0] != null));
+        } finally {
+            Stripe.paid = false;
+        }
+        component().paymentClientProvider.get().addPaymentSource(token[0]).blockingFirst();
+        String card = component().paymentSourceRepositoryProvider.get().getCustomer().blockingFirst().getDefaultSourceId();
+        component().securedDaltavikApiProvider.get().acceptPaymentOrder(orderId, new AcceptPaymentOrderRequest(card, 0, null)).blockingFirst();
+
+        ProfessionalGetPaidActivity paid = (ProfessionalGetPaidActivity) getPaid(PaymentsApp.FREELANCER);
+        paid.tabLayout.getTabAt(1).select();
+        assertTrue(settle(() -> shows(paid, "$43.55") && shows(paid, "SUCCEEDED") && shows(paid, "Card ••••")));
+        Screenshots.save(paid.getWindow().getDecorView(), new File("target/screenshots/get-paid-transactions.png"));
+        assertEquals(View.GONE, paid.findViewById(R.id.empty_list).getVisibility());
+    }
+
+    /** The client books the professional's haircut at the time given (seconds), through the relay batch the client's booking sends. */
+    static long clientBooks(String pro, long start) {
+        PaymentsApp.signIn(pro);
+        long artist = component().userPreferencesProvider.get().getUserProfile().getId();
+        PaymentsApp.signIn(PaymentsApp.CLIENT);
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(RelayUtils.PART_NAME_METHOD, RelayUtils.METHOD_POST)
+                .addFormDataPart(RelayUtils.PART_NAME_RESOURCE, RelayUtils.CLIENT_BOOK_APPT_ENDPOINT)
+                .addFormDataPart(RelayUtils.PART_NAME_REQUEST_ID, "1")
+                .addFormDataPart(RelayUtils.PART_NAME_DATA, "{\"artistId\":" + artist + ",\"serviceId\":11,\"startTimestamp\":" + start + "}")
+                .build();
+        return component().securedDaltavikApiProvider.get().sendRelayRequest(RelayUtils.getRequestContentType(body.boundary()), 1, body)
+                .blockingFirst().response().body().get("1").payload.appointment.getId();
+    }
+
+    /** The appointment's details, opened with the extra the calendar passes. */
+    static Activity details(long id) {
+        AppointmentParcel parcel = new AppointmentParcel();
+        parcel.appointmentId = id;
+        return PaymentsApp.open(AppointmentDetailsActivity.class, PaymentsApp.intent(AppointmentDetailsActivity.class).putExtra("appointment_data", parcel));
+    }
+
+    /** Signs the freelancer in, with a payout account and a bank account on it (once). */
+    static void payouts() {
+        PaymentsApp.signIn(PaymentsApp.FREELANCER);
+        try {
+            component().paymentProfileRepositoryProvider.get().createAccount(profile()).blockingFirst();
+            component().paymentClientProvider.get().createExternalAccount("btok_000123456789").blockingFirst();
+        } catch (RuntimeException alreadySetUp) {
+            // an earlier test set them up
+        }
     }
 
     /** Picks an item of the single-choice list dialog the app shows last. */

@@ -34,6 +34,7 @@ import stubs.backend.BackendServer;
 public final class PaymentsApp {
     static final String CLIENT = "client@daltavik.test";
     static final String SALON = "salon@daltavik.test";
+    static final String FREELANCER = "freelancer@daltavik.test";
 
     private PaymentsApp() {
     }

@@ -121,7 +121,7 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
         page.canMarkNoShow = professional && booked && page.past;
         page.canRebook = page.past || !booked;
         page.canGetPaid = professional && booked && page.past && "unpaid".equals(paymentStatus);
-        page.canInvoice = professional && page.noShow;
+        page.canInvoice = professional && ("pending".equals(paymentStatus) || "paid".equals(paymentStatus));
         page.canViewReceipt = !professional && "paid".equals(paymentStatus);
         page.canPayNow = !professional && "pending".equals(paymentStatus);
         return page;

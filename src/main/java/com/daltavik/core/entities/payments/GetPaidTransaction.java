@@ -1,5 +1,8 @@
 package com.daltavik.core.entities.payments;
 
+import com.daltavik.core.data.network.serialization.TransactionPaymentSourceDeserializer;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+
 /**
  * A payout or payment the professional received.
  */
@@ -8,6 +11,7 @@ public class GetPaidTransaction {
     public String amountOrigin;
     public long date;
     public String status;
+    @JsonDeserialize(using = TransactionPaymentSourceDeserializer.class)
     public TransactionPaymentSource paymentSource;
 
     public Integer getAmount() {
