@@ -86,6 +86,13 @@ public final class Api {
         throw new Fail(404, "No endpoint " + c.method + " " + c.path);
     }
 
+    /** Turns a feature flag on or off, as the service's operators do; the app reads flags when it starts. */
+    public synchronized void setFlag(String flag, boolean value) {
+        for (ObjectNode row : db.rows("flags", r -> r.get("flag").asText().equals(flag))) {
+            row.put("value", value);
+        }
+    }
+
     private static boolean matches(String[] route, String[] path, Call c) {
         c.vars.clear();
         if (route.length != path.length) {

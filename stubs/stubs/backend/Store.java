@@ -195,7 +195,7 @@ final class Store {
         }
         add("flags", obj("id", 1, "flag", "showEducation", "version", "1", "value", true));
         add("flags", obj("id", 2, "flag", "enableWhatFilters", "version", "1", "value", true));
-        add("flags", obj("id", 3, "flag", "enableInformer", "version", "1", "value", false));
+        add("flags", obj("id", 3, "flag", "enableInformer", "version", "2", "value", false));
         add("legal", obj("id", 1, "legalId", 1, "type", "ua", "title", "User agreement", "version", "1",
                 "date", 1577836800, "content", "Terms of use of the booking service."));
         add("legal", obj("id", 2, "legalId", 2, "type", "pa", "title", "Vendor agreement", "version", "1",
