@@ -45,13 +45,43 @@ public class SignInTest {
     BackendServer.start();
   }
 
+  /** The app's core component and auth repository, built as the app builds them. */
+  public static CoreComponent core() {
+    return DaggerCoreComponent.builder().coreModule(new CoreModule(RuntimeEnvironment.getApplication())).build();
+  }
+
+  public static AuthRepositoryImpl auth(CoreComponent core) {
+    return new AuthRepositoryImpl(core.provideDaltavikApi(), core.provideSecuredDaltavikApi(),
+        core.provideSessionManager(), core.provideSharedPreferences(), core.providerNetworkScheduler());
+  }
+
+  /** A view that records the names of the calls it gets. */
+  public static <V> V recording(Class<V> view, List<String> calls) {
+    return view.cast(Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[] {view}, (proxy, method, args) -> {
+      calls.add(method.getName());
+      return null;
+    }));
+  }
+
+  /** Waits until the view got one of the calls. */
+  public static void waitFor(List<String> calls, String... names) throws InterruptedException {
+    for (int i = 0; i < 200; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+      for (String name : names) {
+        if (calls.contains(name)) {
+          return;
+        }
+      }
+    }
+  }
+
   @Before
   public void setUp() {
     Application app = RuntimeEnvironment.getApplication();
     Realm.init(app);
-    CoreComponent core = DaggerCoreComponent.builder().coreModule(new CoreModule(app)).build();
-    AuthRepositoryImpl auth = new AuthRepositoryImpl(core.provideDaltavikApi(), core.provideSecuredDaltavikApi(),
-        core.provideSessionManager(), core.provideSharedPreferences(), core.providerNetworkScheduler());
+    CoreComponent core = core();
+    AuthRepositoryImpl auth = auth(core);
     LegalDocumentRepositoryImpl legal = new LegalDocumentRepositoryImpl(core.provideDaltavikApi(),
         core.provideSecuredDaltavikApi(), core.provideSessionManager(), core.providerNetworkScheduler());
     ClientProfilePresenter profiles = new ClientProfilePresenter(app, core.provideSessionManager(),
@@ -61,36 +91,20 @@ public class SignInTest {
         core.provideSessionManager(), core.provideErrorHolder(), core.networkConnectionWrapper(),
         new AnalyticsDispatcher(new ProfileUserPropertiesSource(core.provideSessionManager())),
         new KeystoreCipher(app), core.provideSharedPreferences(), core.providerMainScheduler());
-    presenter.attachView((LoginView) Proxy.newProxyInstance(LoginView.class.getClassLoader(),
-        new Class<?>[] {LoginView.class}, (proxy, method, args) -> {
-          calls.add(method.getName());
-          return null;
-        }));
-  }
-
-  private void waitFor(String... screens) throws InterruptedException {
-    for (int i = 0; i < 200; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idle();
-      for (String screen : screens) {
-        if (calls.contains(screen)) {
-          return;
-        }
-      }
-    }
+    presenter.attachView(recording(LoginView.class, calls));
   }
 
   @Test
   public void aProfessionalLandsOnTheProfessionalHome() throws Exception {
     presenter.login("freelancer@daltavik.test", "freelancer123");
-    waitFor("showHome", "showProfessionalBanner", "showLegalDocument", "showErrorMessage");
+    waitFor(calls, "showHome", "showProfessionalBanner", "showLegalDocument", "showErrorMessage");
     assertTrue(calls.toString(), calls.contains("showHome"));
   }
 
   @Test
   public void aWrongPasswordIsRefused() throws Exception {
     presenter.login("freelancer@daltavik.test", "wrong-password");
-    waitFor("showErrorMessage", "showAccountBlocked", "showHome");
+    waitFor(calls, "showErrorMessage", "showAccountBlocked", "showHome");
     assertTrue(calls.toString(), calls.contains("showErrorMessage") || calls.contains("showAccountBlocked"));
   }
 }

@@ -1,16 +1,11 @@
 package app.resetpassword;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.daltavik.core.di.CoreComponent;
-import com.daltavik.core.di.CoreModule;
-import com.daltavik.core.di.DaggerCoreComponent;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,10 +14,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.data.repository.AuthRepositoryImpl;
+import app.login.SignInTest;
 import stubs.backend.BackendServer;
 
 /** Job 16: a reset link is requested for the account's email through the app's auth repository. */
@@ -40,24 +34,14 @@ public class ResetPasswordTest {
 
   @Before
   public void setUp() {
-    Application app = RuntimeEnvironment.getApplication();
-    CoreComponent core = DaggerCoreComponent.builder().coreModule(new CoreModule(app)).build();
-    AuthRepositoryImpl auth = new AuthRepositoryImpl(core.provideDaltavikApi(), core.provideSecuredDaltavikApi(),
-        core.provideSessionManager(), core.provideSharedPreferences(), core.providerNetworkScheduler());
-    presenter = new ResetPasswordPresenterImpl(auth, core.provideErrorHolder(), core.networkConnectionWrapper(),
+    CoreComponent core = SignInTest.core();
+    presenter = new ResetPasswordPresenterImpl(SignInTest.auth(core), core.provideErrorHolder(), core.networkConnectionWrapper(),
         core.providerMainScheduler());
-    presenter.attachView((ResetPasswordView) Proxy.newProxyInstance(ResetPasswordView.class.getClassLoader(),
-        new Class<?>[] {ResetPasswordView.class}, (proxy, method, args) -> {
-          calls.add(method.getName());
-          return null;
-        }));
+    presenter.attachView(SignInTest.recording(ResetPasswordView.class, calls));
   }
 
   private String outcome() throws InterruptedException {
-    for (int i = 0; i < 200 && !calls.contains("hideLoading"); i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    SignInTest.waitFor(calls, "hideLoading");
     return calls.contains("showResetSuccess") ? "sent" : calls.contains("showResetFailed") ? "failed" : calls.toString();
   }
 

@@ -87,7 +87,6 @@ public class SignUpTest {
     // Before it signs up, the Facebook account gets no way in.
     ActivityController<LoginActivity> stranger = Robolectric.buildActivity(LoginActivity.class).setup();
     tap(stranger.get(), R.id.fb_facebook_log_in);
-    assertNull(StartTest.next(stranger.get()));
     // The refusal comes back from the backend on a background thread: wait for its message.
     boolean refused = false;
     for (int i = 0; i < 400 && !refused; i++) {
@@ -96,6 +95,7 @@ public class SignUpTest {
       if (!refused) Thread.sleep(25);
     }
     assertTrue(refused);
+    assertNull(shadowOf(stranger.get()).getNextStartedActivity());
     stranger.pause().stop().destroy();
     SignUpActivity signUp = signUpFromLogin();
     tap(signUp, R.id.btn_client);

@@ -87,7 +87,7 @@ public class AccountJobsTest {
         ClientMainActivity.ClientMainLauncher launcher = new ClientMainActivity.ClientMainLauncher(RuntimeEnvironment.getApplication());
         launcher.profileChanging = true;
         ClientMainActivity main = Robolectric.buildActivity(ClientMainActivity.class, launcher.buildIntent()).setup().get();
-        settle(() -> false);
+        settle(() -> main.findViewById(R.id.log_out) != null);
         return main;
     }
 
@@ -102,12 +102,13 @@ public class AccountJobsTest {
 
     @SuppressWarnings("unchecked")
     static <T extends Activity> T opened(Activity from, View entry) throws Exception {
+        shadowOf(from).clearNextStartedActivities();
         entry.performClick();
-        settle(() -> false);
+        settle(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened", next);
         T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        settle(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -195,7 +196,7 @@ public class AccountJobsTest {
         ProfessionalMainActivity.IntentBuilder builder = new ProfessionalMainActivity.IntentBuilder(RuntimeEnvironment.getApplication());
         builder.showProfile = true;
         ProfessionalMainActivity main = Robolectric.buildActivity(ProfessionalMainActivity.class, builder.buildIntent()).setup().get();
-        settle(() -> false);
+        settle(() -> main.findViewById(R.id.log_out) != null);
         return main;
     }
 
@@ -231,7 +232,7 @@ public class AccountJobsTest {
         assertTrue(toClient.getBooleanExtra("profile_changing", false) && pro.isFinishing());
 
         ClientMainActivity client = Robolectric.buildActivity(ClientMainActivity.class, toClient).setup().get();
-        settle(() -> false);
+        settle(() -> client.findViewById(R.id.business_view) != null && client.findViewById(R.id.business_view).isShown());
         shot(client, "acct_client_of_pro");
         assertEquals(View.VISIBLE, client.findViewById(R.id.business_view).getVisibility());
         client.findViewById(R.id.business_view).performClick();
@@ -280,11 +281,11 @@ public class AccountJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Picks the row of the share dialog on screen (0 copies the link, 1 shares it). */
-    static void pick(int row) {
+    /** Picks the row of the share dialog on screen (0 copies the link, 1 shares it) and waits until it is done. */
+    static void pick(int row, BooleanSupplier done) {
         ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         rows.performItemClick(null, row, row);
-        settle(() -> false);
+        assertTrue(settle(done));
     }
 
     static View find(View view, Class<?> type) {
@@ -307,13 +308,13 @@ public class AccountJobsTest {
         assertTrue(settle(() -> share.findViewById(R.id.btn_friend_invite) != null));
         shot(share, "acct_share");
         share.findViewById(R.id.btn_friend_invite).performClick();
-        pick(1);
+        pick(1, () -> shadowOf(share).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(share).getNextStartedActivity();
         String message = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(message, message.contains("/invitation-accept/"));
         share.findViewById(R.id.btn_friend_invite).performClick();
-        pick(0);
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        pick(0, clipboard::hasPrimaryClip);
         assertTrue(message.contains(clipboard.getPrimaryClip().getItemAt(0).getText()));
 
         ProfessionalMainActivity pro = proProfileTab("freelancer@daltavik.test");
@@ -371,7 +372,7 @@ public class AccountJobsTest {
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG) != null));
         PhotoCropDialog crop = (PhotoCropDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG);
-        settle(() -> false);
+        assertTrue(settle(() -> crop.cropImageView.getDrawable() != null));
         crop.getView().findViewById(R.id.btn_crop).performClick();
         assertTrue(settle(() -> edit.photoSelectionView.getPhotoFilePath() != null));
         edit.findViewById(R.id.btn_save).performClick();
