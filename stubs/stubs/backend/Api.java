@@ -579,7 +579,7 @@ public final class Api {
 
     ObjectNode pureBrand(Call c, ObjectNode brand) {
         return obj("brandID", brand.get("id"), "brandName", brand.get("name"), "plainBrandName", brand.get("name"),
-                "brandImageURL", "");
+                "brandImageURL", image(c, brand.path("imageId").asLong()).get("url"));
     }
 
     List<ObjectNode> salonBrands(Call c, long salonId) {
@@ -710,7 +710,6 @@ public final class Api {
         });
         on("POST", "api/secure/v1/artists/sendInvitation/en", c -> {
             ObjectNode user = db.get("users", c.l("userID"));
-            user.put("invitationStatus", 1);
             db.add("outbox", obj("to", user.get("username"), "subject", "Invitation"));
             return EMPTY;
         });

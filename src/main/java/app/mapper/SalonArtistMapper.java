@@ -20,11 +20,11 @@ public class SalonArtistMapper extends ListMapper {
         artistItem.id = salonArtist.getId();
         // Null names render as "null" in the combined string.
         artistItem.name = String.format(Locale.getDefault(), "%s %s", salonArtist.getFirstName(), salonArtist.getLastName());
-        artistItem.count1 = String.valueOf(salonArtist.getImageViewsCount());
-        artistItem.count2 = String.valueOf(salonArtist.getUploadedImagesCount());
+        artistItem.imageViews = String.valueOf(salonArtist.getImageViewsCount());
+        artistItem.imageCount = String.valueOf(salonArtist.getUploadedImagesCount());
         // getImage() must be non-null here and below. The URL is built even when it is empty.
         artistItem.imageUrl = UrlUtils.buildLargeImageUrl(salonArtist.getImage().getUrl());
-        artistItem.email = salonArtist.getPhone();
+        artistItem.searchText = salonArtist.getPhone();
         artistItem.invitationStatus = salonArtist.getInvitationStatus();
 
         // TextUtils.isEmpty treats both null and "" as no image.

@@ -5,8 +5,20 @@ import static app.professional.ProfessionalCalendarTest.next;
 import static app.professional.ProfessionalCalendarTest.settle;
 import static app.professional.ProfessionalCalendarTest.shot;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,12 +26,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.client.ProfessionalClientActivity;
+import com.daltavik.Daltavik.ui.professional.clientsImport.ClientsImportActivity;
+import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import com.daltavik.daltavik.R;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -88,5 +106,137 @@ public class ProfessionalClientsTest {
         home.pause().stop().restart().start().resume();
         settle();
         assertEquals("Nora Newton", text(rows.getChildAt(0), R.id.tv_name));
+    }
+
+    static java.util.List<String> names(RecyclerView rows) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(text(rows.getChildAt(i), R.id.tv_name));
+        }
+        return names;
+    }
+
+    /** The device's contacts provider: contacts with one phone each, added through the ContentResolver. */
+    public static class DeviceContacts extends ContentProvider {
+        final MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+        final MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                ContactsContract.CommonDataKinds.Phone.NUMBER});
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String id = String.valueOf(contacts.getCount() + 1);
+            contacts.addRow(new Object[]{id, values.getAsString(ContactsContract.Contacts.DISPLAY_NAME)});
+            phones.addRow(new Object[]{id, values.getAsString(ContactsContract.CommonDataKinds.Phone.NUMBER)});
+            return Uri.withAppendedPath(uri, id);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = uri.equals(ContactsContract.Contacts.CONTENT_URI) ? contacts : phones;
+            rows.moveToPosition(-1);
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void contact(String name, String phone) {
+        ContentValues values = new ContentValues();
+        values.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+        values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, phone);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, values);
+    }
+
+    static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Answers the system's contacts permission prompt. */
+    static void answer(ProfessionalMainActivity main, int result) {
+        Intent prompt = shadowOf(main).getNextStartedActivity();
+        String[] asked = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS), Arrays.asList(asked));
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        }
+        shadowOf(main).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
+        settle();
+    }
+
+    @Test
+    public void job52_phoneContactsAreImportedAsClients() throws Exception {
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        contact("Lena Park", "(312) 555-0142");
+        ActivityController<ProfessionalMainActivity> home = home("salon@daltavik.test");
+        ProfessionalMainActivity main = clientsTab(home);
+        main.findViewById(R.id.tv_upload_clients).performClick();
+        settle();
+        next(main, DaltavikPermissionsRationaleActivity.class).get().findViewById(R.id.btn_go_ahead).performClick();
+        settle();
+        answer(main, PackageManager.PERMISSION_GRANTED);
+
+        ClientsImportActivity screen = next(main, ClientsImportActivity.class).get();
+        RecyclerView rows = screen.findViewById(R.id.rv_clients);
+        assertEquals("Lena Park", text(rows.getChildAt(0), R.id.tv_name));
+        rows.getChildAt(0).performClick();
+        shot(screen, "clients-import");
+        screen.importButton.performClick();
+        settle();
+        assertTrue("the import screen stayed open", screen.isFinishing());
+
+        home.pause().stop().restart().start().resume();
+        settle();
+        assertTrue(names(main.findViewById(R.id.rv_clients)).contains("Lena Park"));
+    }
+
+    @Test
+    public void job52_aRefusedPromptShowsTheErrorAndOnlyNewFullNamedContactsAreOffered() throws Exception {
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        contact("Cleo Client", "(212) 555-0199");
+        contact("Solo", "(212) 555-0150");
+        contact("Bo Short", "555");
+        contact("Mia Stone", "+1 312 555 0177");
+        ProfessionalMainActivity main = clientsTab(home("freelancer@daltavik.test"));
+        main.findViewById(R.id.tv_upload_clients).performClick();
+        settle();
+        next(main, DaltavikPermissionsRationaleActivity.class).get().findViewById(R.id.btn_go_ahead).performClick();
+        settle();
+        answer(main, PackageManager.PERMISSION_DENIED);
+        assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.permissions_error_contacts)));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(R.id.tv_upload_clients).performClick();
+        settle();
+        answer(main, PackageManager.PERMISSION_GRANTED);
+        ClientsImportActivity screen = next(main, ClientsImportActivity.class).get();
+        assertEquals(Arrays.asList("Mia Stone"), names(screen.findViewById(R.id.rv_clients)));
     }
 }

@@ -102,7 +102,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ViewGroup viewGroup = (ViewGroup) artistViewHolder.imageContainer.getParent();
         viewGroup.removeAllViews();
         viewGroup.addView(artistViewHolder.imageContainer);
-        if (artistItem.warning) {
+        if (artistItem.hasError) {
             UiHelper.showArtistWarningBadge(artistViewHolder.imageContainer);
         }
         // A null or empty URL sets the placeholder drawable directly, without starting a load.
@@ -115,7 +115,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             request.into(artistViewHolder.artistImage, null);
         }
         // The missing-photo message is hidden when a photo exists (8 is GONE, 0 is VISIBLE).
-        artistViewHolder.missingPhotoView.setVisibility(artistItem.hasPhoto ? 8 : 0);
+        artistViewHolder.missingPhotoView.setVisibility(artistItem.hasImage ? 8 : 0);
         artistViewHolder.nameView.setText(artistItem.name);
         artistViewHolder.imageCountView.setText(artistViewHolder.imageViewsLabel.convert(artistItem.imageViews));
         String str = artistItem.imageCount;
@@ -126,7 +126,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         textView.setText(new SpannableString(text));
         // Status 1 shows the accepted label in the accepted color. Any other status shows the sent
         // label in the sent color.
-        if (artistItem.status == 1) {
+        if (artistItem.invitationStatus == 1) {
             artistViewHolder.invitationView.setTextColor(artistViewHolder.acceptedColor);
             artistViewHolder.invitationView.setText(viewHolder.itemView.getContext().getResources().getString(R.string.profile_label_invitation_accepted));
             return;

@@ -170,10 +170,10 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
 
     // Every field is checked and reported with no early exit, so the user sees all errors at once.
     // isValid runs before getError is read.
-    boolean valid = nameValidator.isValid(data.name);
+    boolean valid = nameValidator.isValid(data.firstName);
     getView().showNameError(valid, nameValidator.getError());
     result = valid;
-    boolean confirmValid = confirmNameValidator.isValid(data.confirmName);
+    boolean confirmValid = confirmNameValidator.isValid(data.lastName);
     getView().showConfirmNameError(confirmValid, confirmNameValidator.getError());
     result = result && confirmValid;
     valid = phoneValidator.isValid(data.phone);

@@ -6,18 +6,14 @@ import java.util.List;
 
 /**
  * One salon artist as the artist form edits it: contact fields, photo, invitation state and the
- * service sections the artist is assigned to. A non-empty role is the error key of a failed save.
+ * service sections the artist is assigned to. A non-empty errorMessage is the error key of a failed save.
  */
 public class ArtistData {
     public long id;
     public String firstName;
     public String lastName;
-    public String name;
-    public String confirmName;
     public String phone;
     public String email;
-    public String username;
-    public String role;
     public String errorMessage;
     public boolean invited;
     public boolean hasImage;

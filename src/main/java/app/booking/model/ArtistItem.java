@@ -7,20 +7,14 @@ package app.booking.model;
 public class ArtistItem {
     public long id;
     public String name;
-    public String email;
     public String imageUrl;
     public boolean hasImage;
-    public boolean hasPhoto;
-    public String count1;
-    public String count2;
     public String imageCount;
     public String imageViews;
     public boolean hasBadge;
     public boolean hasCategories;
     public boolean hasError;
     public boolean highlighted;
-    public boolean warning;
     public int invitationStatus;
-    public int status;
     public String searchText = "";
 }

@@ -165,7 +165,7 @@ public class ArtistRepositoryImpl implements ArtistRepository {
         multipartBuilder.addFormDataPart("firstName", artistData.firstName);
         multipartBuilder.addFormDataPart("lastName", artistData.lastName);
         multipartBuilder.addFormDataPart("phone", artistData.phone);
-        multipartBuilder.addFormDataPart("username", artistData.username);
+        multipartBuilder.addFormDataPart("username", artistData.email);
 
         if (sendUserId) {
             multipartBuilder.addFormDataPart("userID", String.valueOf(userId));

@@ -138,7 +138,7 @@ public class ArtistManager implements ArtistManagementSource {
         // A non-empty role is returned alone, with no artist details.
         if (!TextUtils.isEmpty(data.role)) {
             ArtistData artistData = new ArtistData();
-            artistData.role = data.role;
+            artistData.errorMessage = data.role;
             return Observable.just(artistData);
         } else {
             // The id is taken from the response before reloading, so the reload and later calls
@@ -151,7 +151,7 @@ public class ArtistManager implements ArtistManagementSource {
     public ArtistData mapArtistResult(ArtistData data, ArtistAssignment res) throws Exception {
         if (!TextUtils.isEmpty(res.role)) {
             ArtistData artistData = new ArtistData();
-            artistData.role = res.role;
+            artistData.errorMessage = res.role;
             return artistData;
         } else {
             ArtistData artistData = artistMapper.map(res.artist);

@@ -11,12 +11,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.booking.model.LegacyItem;
+import app.promo.ui.SalonSelection;
+import com.daltavik.Daltavik.ui.promo.PromoActivity;
+import promo.brands.PromoBrandsFragment;
 
 import app.professional.salon.services.SalonServicesFragment;
 import app.ui.salon.address.form.SalonNameFormFragment;
@@ -32,6 +39,8 @@ import app.di.AppComponentImpl;
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.brands.BrandsActivity;
+import com.daltavik.Daltavik.ui.professional.profile.artist.SalonArtistActivity;
+import com.daltavik.Daltavik.ui.professional.profile.artists.ProfessionalArtistsActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
 
@@ -44,11 +53,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
 /** The professional's profile jobs (59-68), from the profile tab the main screen opens after sign-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
 
     @BeforeClass
@@ -243,5 +256,139 @@ public class ProfileJobsTest {
         assertEquals(hoursText, stored.timeView.getText().toString());
         assertEquals(540, stored.viewModel.openedAt);
         assertEquals(1020, stored.viewModel.closedAt);
+    }
+
+    @Test
+    public void job64_theSalonAddsEditsAndRemovesAnArtist() throws Exception {
+        ProfessionalMainActivity main = profileTab("salon@daltavik.test");
+        profile(main).getView().findViewById(R.id.artists).performClick();
+        ActivityController<ProfessionalArtistsActivity> controller =
+                Robolectric.buildActivity(ProfessionalArtistsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ProfessionalArtistsActivity team = controller.get();
+        assertTrue(settle(() -> team.adapter.getItemCount() > 0));
+        int before = team.adapter.getItemCount();
+        shadowOf(team).clickMenuItem(R.id.action_add);
+        SalonArtistActivity artist = (SalonArtistActivity) follow(team);
+        artist.infoHeader.firstNameEdit.setText("Ivy");
+        artist.infoHeader.lastNameEdit.setText("Stone");
+        artist.infoHeader.phoneEdit.setText("2125550144");
+        artist.infoHeader.emailEdit.setText("ivy@daltavik.test");
+        artist.saveButton.performClick();
+        assertTrue(settle(() -> artist.screenMode == SalonArtistActivity.ScreenMode.EDIT));
+        shot(artist.getWindow().getDecorView(), "artist-added");
+        assertEquals(View.VISIBLE, artist.categoriesRecyclerView.getVisibility());
+
+        artist.infoHeader.lastNameEdit.setText("Stonewell");
+        artist.saveButton.performClick();
+        assertTrue(settle(artist::isFinishing));
+        controller.pause().stop().restart().start().resume();
+        assertTrue(settle(() -> team.adapter.getItemCount() == before + 1));
+        View row = item(team.artistsRecyclerView, before);
+        shot(team.getWindow().getDecorView(), "artists");
+        assertTrue(shows(row, "Ivy Stonewell"));
+
+        row.findViewById(R.id.btn_artists_profile).performClick();
+        SalonArtistActivity open = (SalonArtistActivity) follow(team);
+        assertEquals("Stonewell", open.infoHeader.lastNameEdit.getText().toString());
+        open.removeButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        assertTrue(settle(open::isFinishing));
+        controller.pause().stop().restart().start().resume();
+        assertTrue(settle(() -> team.adapter.getItemCount() == before));
+    }
+
+    @Test
+    public void job64_aNewArtistNeedsNamesAndAnEmailNoAccountHolds() throws Exception {
+        ProfessionalArtistsActivity team = (ProfessionalArtistsActivity) row("salon@daltavik.test", R.id.artists);
+        shadowOf(team).clickMenuItem(R.id.action_add);
+        SalonArtistActivity artist = (SalonArtistActivity) follow(team);
+        artist.infoHeader.phoneEdit.setText("2125550145");
+        artist.infoHeader.emailEdit.setText("artist@daltavik.test");
+        artist.saveButton.performClick();
+        assertTrue(settle(() -> artist.infoHeader.firstNameLayout.getError() != null));
+        assertNotNull(artist.infoHeader.lastNameLayout.getError());
+
+        artist.infoHeader.firstNameEdit.setText("Ada");
+        artist.infoHeader.lastNameEdit.setText("Twin");
+        artist.saveButton.performClick();
+        assertTrue(settle(() -> shows(artist.getWindow().getDecorView(), "An account with this email already exists")));
+        assertEquals(SalonArtistActivity.ScreenMode.NEW, artist.screenMode);
+        assertFalse(artist.isFinishing());
+    }
+
+    /** The first catalogue row of the brands screen whose box shows the given state. */
+    static int brandRow(BrandsActivity brands, boolean checked, int except) {
+        RecyclerView catalogue = brands.dropDownView.content.mRecyclerView;
+        for (int i = 0; i < brands.dropDownAdapter.getItemCount(); i++) {
+            if (i != except && checked(brands, i) == checked) {
+                return i;
+            }
+        }
+        throw new AssertionError("no brand row checked " + checked);
+    }
+
+    static boolean checked(BrandsActivity brands, int row) {
+        return ((CheckBox) item(brands.dropDownView.content.mRecyclerView, row).findViewById(R.id.checkbox_brands)).isChecked();
+    }
+
+    static long brandId(BrandsActivity brands, int row) {
+        return ((LegacyItem) brands.dropDownAdapter.getItem(row)).id;
+    }
+
+    static boolean salonUses(BrandsActivity brands, long brandId) {
+        for (LegacyItem brand : brands.brandsAdapter.brands) {
+            if (brand.id == brandId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void job65_theSalonPicksABrandAndItsPageShowsIt() throws Exception {
+        BrandsActivity brands = (BrandsActivity) row("salon@daltavik.test", R.id.brands);
+        assertTrue(settle(() -> brands.dropDownAdapter.getItemCount() > 0));
+        int picked = brandRow(brands, false, -1);
+        long brandId = brandId(brands, picked);
+        item(brands.dropDownView.content.mRecyclerView, picked).performClick();
+        assertTrue(settle(() -> salonUses(brands, brandId)));
+        shot(brands.getWindow().getDecorView(), "brands");
+        assertTrue(checked(brands, picked));
+
+        SalonSelection salon = new SalonSelection();
+        salon.salonId = component().profileStoreProvider.get().getProfessionalProfile().getSalonId();
+        Intent page = new Intent(brands, PromoActivity.class).putExtra("promo_salon_data", salon);
+        PromoActivity promo = Robolectric.buildActivity(PromoActivity.class, page).setup().get();
+        ((ViewPager) promo.findViewById(R.id.vp_promo)).setCurrentItem(4, false);
+        PromoBrandsFragment shown = fragment(promo, PromoBrandsFragment.class);
+        assertTrue(settle(() -> {
+            for (int i = 0; i < shown.adapter.getItemCount() - shown.adapter.getFooterCount(); i++) {
+                if (shown.adapter.getItem(i).getId() == brandId) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        shot(promo.getWindow().getDecorView(), "salon-page-brands");
+    }
+
+    @Test
+    public void job65_aBrandLeavesWhenItsRowIsUncheckedOrItIsRemovedFromTheGrid() throws Exception {
+        BrandsActivity brands = (BrandsActivity) row("salon@daltavik.test", R.id.brands);
+        assertTrue(settle(() -> brands.dropDownAdapter.getItemCount() > 0));
+        int added = brandRow(brands, false, -1);
+        item(brands.dropDownView.content.mRecyclerView, added).performClick();
+        assertTrue(settle(() -> salonUses(brands, brandId(brands, added))));
+
+        int unchecked = brandRow(brands, true, added);
+        item(brands.dropDownView.content.mRecyclerView, unchecked).performClick();
+        assertTrue(settle(() -> !salonUses(brands, brandId(brands, unchecked))));
+        assertFalse(checked(brands, unchecked));
+
+        int tile = brands.brandsAdapter.brands.indexOf(brands.brandsAdapter.brands.stream()
+                .filter(b -> b.id == brandId(brands, added)).findFirst().get());
+        item(brands.recyclerView, tile).findViewById(R.id.tv_remove_brand).performClick();
+        assertTrue(settle(() -> !salonUses(brands, brandId(brands, added))));
+        assertFalse(checked(brands, added));
     }
 }
