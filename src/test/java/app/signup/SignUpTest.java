@@ -127,6 +127,6 @@ public class SignUpTest {
     assertTrue(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_email)).getError() != null);
     assertNull(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_password)).getError());
     assertTrue(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_last_name)).getError() != null);
-    assertNull(StartTest.next(signUp));
+    assertNull(shadowOf(signUp).getNextStartedActivity());
   }
 }
