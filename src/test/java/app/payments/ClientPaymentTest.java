@@ -134,8 +134,9 @@ public class ClientPaymentTest {
     }
 
     @Test
-    public void aDeclinedRequestCanNoLongerBePaid() throws Exception {
+    public void aDeclinedRequestCanNoLongerBePaidAndLeavesTheVisitUnpaid() throws Exception {
         Appointment appointment = requestPayment();
+        assertEquals("pending", component().securedDaltavikApiProvider.get().getProfessionalAppointment(appointment.getId()).blockingFirst().getPaymentStatus());
         signIn(CLIENT);
         long id = order(appointment).getId();
         ClientPaymentApprovalActivity approval = approval(id);
@@ -144,6 +145,9 @@ public class ClientPaymentTest {
         assertTrue(settle(approval::isFinishing));
         assertTrue(component().securedDaltavikApiProvider.get().getClientPendingAppointments(500, 0).blockingFirst()
                 .getPaymentOrders().stream().noneMatch(pending -> pending.getId() == id));
+        signIn("freelancer@daltavik.test");
+        assertEquals("unpaid", component().securedDaltavikApiProvider.get().getProfessionalAppointment(appointment.getId()).blockingFirst().getPaymentStatus());
+        signIn(CLIENT);
 
         ClientPaymentApprovalActivity again = approval(id);
         again.findViewById(R.id.btn_accept).performClick();
