@@ -5,10 +5,10 @@ import static app.payments.PaymentsApp.proMain;
 import static app.payments.PaymentsApp.settle;
 import static app.payments.PaymentsApp.shows;
 import static app.payments.PaymentsApp.component;
-import static app.payments.PaymentsApp.next;
 import static app.payments.PaymentsApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
@@ -46,6 +48,7 @@ import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -122,7 +125,7 @@ public class GetPaidTest {
         Activity details = details(id);
         assertEquals(View.GONE, details.findViewById(R.id.btn_invoice).getVisibility());
         details.findViewById(R.id.btn_get_paid).performClick();
-        Activity order = next(details, ProfessionalPaymentOrderActivity.class);
+        Activity order = order(details);
         assertEquals("Haircut", ((TextView) order.findViewById(R.id.tv_service_name)).getText().toString());
         assertEquals("8.875", text(order, R.id.et_tax_percent));
         assertEquals("43.55", text(order, R.id.tv_service_and_tax));
@@ -147,8 +150,7 @@ public class GetPaidTest {
         PaymentsApp.signIn(ARTIST);
         Activity details = details(id);
         details.findViewById(R.id.btn_get_paid).performClick();
-        Activity order = next(details, ProfessionalPaymentOrderActivity.class);
-        assertTrue(settle(() -> "43.55".equals(text(order, R.id.tv_service_and_tax))));
+        Activity order = order(details);
         order.findViewById(R.id.btn_cash).performClick();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mark $43.55 as paid in cash?"));
         ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
@@ -156,7 +158,7 @@ public class GetPaidTest {
 
         Activity again = details(id);
         again.findViewById(R.id.btn_invoice).performClick();
-        Activity invoice = next(again, ProfessionalInvoiceActivity.class);
+        Activity invoice = started(again, ProfessionalInvoiceActivity.class);
         assertTrue(settle(() -> "$43.55".equals(text(invoice, R.id.tv_total_charges))));
         Screenshots.save(invoice.getWindow().getDecorView(), new File("target/screenshots/invoice.png"));
         assertEquals("Maple Salon", text(invoice, R.id.tv_salon_name));
@@ -172,11 +174,11 @@ public class GetPaidTest {
         PaymentsApp.signIn(PaymentsApp.SALON);
         Activity details = details(id);
         details.findViewById(R.id.btn_get_paid).performClick();
-        Activity order = next(details, ProfessionalPaymentOrderActivity.class);
+        Activity order = order(details);
         order.findViewById(R.id.btn_credit).performClick();
         assertTrue(settle(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Set up where you get paid to take card payments")));
         ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
-        next(order, ProfessionalGetPaidActivity.class);
+        started(order, ProfessionalGetPaidActivity.class);
         try {
             component().securedDaltavikApiProvider.get().getPaymentOrderByApptId(id).blockingFirst();
             throw new AssertionError("a payment order was stored");
@@ -237,7 +239,23 @@ public class GetPaidTest {
     static Activity details(long id) {
         AppointmentParcel parcel = new AppointmentParcel();
         parcel.appointmentId = id;
-        return PaymentsApp.open(AppointmentDetailsActivity.class, PaymentsApp.intent(AppointmentDetailsActivity.class).putExtra("appointment_data", parcel));
+        Activity details = Robolectric.buildActivity(AppointmentDetailsActivity.class,
+                PaymentsApp.intent(AppointmentDetailsActivity.class).putExtra("appointment_data", parcel)).setup().get();
+        assertTrue(settle(() -> ((RecyclerView) details.findViewById(R.id.rv_appointments)).getChildCount() > 0));
+        return details;
+    }
+
+    /** The payment order screen the details opened, once it shows the order's totals. */
+    static Activity order(Activity details) {
+        Activity order = started(details, ProfessionalPaymentOrderActivity.class);
+        assertTrue(settle(() -> "43.55".equals(text(order, R.id.tv_service_and_tax))));
+        return order;
+    }
+
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Signs the freelancer in, with a payout account and a bank account on it (once). */
