@@ -40,6 +40,7 @@ import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.brands.BrandsActivity;
 import com.daltavik.Daltavik.ui.professional.profile.artist.SalonArtistActivity;
+import com.daltavik.Daltavik.ui.professional.profile.artist.services.ArtistServiceExpandableView;
 import com.daltavik.Daltavik.ui.professional.profile.artists.ProfessionalArtistsActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
@@ -277,6 +278,19 @@ public class ProfileJobsTest {
         assertTrue(settle(() -> artist.screenMode == SalonArtistActivity.ScreenMode.EDIT));
         shot(artist.getWindow().getDecorView(), "artist-added");
         assertEquals(View.VISIBLE, artist.categoriesRecyclerView.getVisibility());
+        artist.infoHeader.resendButton.performClick();
+        assertTrue(settle(() -> shows(artist.getWindow().getDecorView(), "Invitation sent")));
+        item(artist.categoriesRecyclerView, 0).performClick();
+        com.daltavik.Daltavik.ui.professional.profile.artist.services.CategoryServicesActivity services =
+                (com.daltavik.Daltavik.ui.professional.profile.artist.services.CategoryServicesActivity) follow(artist);
+        ArtistServiceExpandableView service = item(services.servicesRecyclerView, 0).findViewById(R.id.ev_service);
+        service.priceEditText.setText("50");
+        service.assignButton.performClick();
+        assertTrue(settle(() -> service.slot.slotId > 0));
+        shot(services.getWindow().getDecorView(), "artist-services");
+        services.onBackPressed();
+        shadowOf(artist).receiveResult(services.getIntent(), shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
+        assertEquals(1, artist.servicesAdapter.getItem(0).index);
 
         artist.infoHeader.lastNameEdit.setText("Stonewell");
         artist.saveButton.performClick();
