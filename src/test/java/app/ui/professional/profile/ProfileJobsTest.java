@@ -84,7 +84,7 @@ public class ProfileJobsTest {
         ProfessionalMainActivity.IntentBuilder builder = new ProfessionalMainActivity.IntentBuilder(RuntimeEnvironment.getApplication());
         builder.showProfile = true;
         ProfessionalMainActivity main = Robolectric.buildActivity(ProfessionalMainActivity.class, builder.buildIntent()).setup().get();
-        settle(() -> false);
+        settle(() -> main.getSupportFragmentManager().findFragmentById(R.id.child_container) instanceof ProfileFragment);
         return main;
     }
 
@@ -110,7 +110,7 @@ public class ProfileJobsTest {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            settle(() -> false);
+            settle(() -> true);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -270,6 +270,7 @@ public class ProfileJobsTest {
         int before = team.adapter.getItemCount();
         shadowOf(team).clickMenuItem(R.id.action_add);
         SalonArtistActivity artist = (SalonArtistActivity) follow(team);
+        assertTrue(settle(() -> artist.infoHeader.viewModel != null));
         artist.infoHeader.firstNameEdit.setText("Ivy");
         artist.infoHeader.lastNameEdit.setText("Stone");
         artist.infoHeader.phoneEdit.setText("2125550144");
@@ -303,7 +304,7 @@ public class ProfileJobsTest {
 
         row.findViewById(R.id.btn_artists_profile).performClick();
         SalonArtistActivity open = (SalonArtistActivity) follow(team);
-        assertEquals("Stonewell", open.infoHeader.lastNameEdit.getText().toString());
+        assertTrue(settle(() -> "Stonewell".equals(open.infoHeader.lastNameEdit.getText().toString())));
         open.removeButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
         assertTrue(settle(open::isFinishing));
@@ -316,6 +317,7 @@ public class ProfileJobsTest {
         ProfessionalArtistsActivity team = (ProfessionalArtistsActivity) row("salon@daltavik.test", R.id.artists);
         shadowOf(team).clickMenuItem(R.id.action_add);
         SalonArtistActivity artist = (SalonArtistActivity) follow(team);
+        assertTrue(settle(() -> artist.infoHeader.viewModel != null));
         artist.infoHeader.phoneEdit.setText("2125550145");
         artist.infoHeader.emailEdit.setText("artist@daltavik.test");
         artist.saveButton.performClick();
