@@ -193,8 +193,8 @@ final class Store {
         for (int i = 0; i < brands.length; i++) {
             add("brands", obj("id", i + 1, "name", brands[i]));
         }
-        add("flags", obj("id", 1, "flag", "showEducation", "version", "1", "value", true));
-        add("flags", obj("id", 2, "flag", "enableWhatFilters", "version", "1", "value", true));
+        add("flags", obj("id", 1, "flag", "showEducation", "version", "2", "value", true));
+        add("flags", obj("id", 2, "flag", "enableWhatFilters", "version", "2", "value", true));
         add("flags", obj("id", 3, "flag", "enableInformer", "version", "2", "value", false));
         add("legal", obj("id", 1, "legalId", 1, "type", "ua", "title", "User agreement", "version", "1",
                 "date", 1577836800, "content", "Terms of use of the booking service."));

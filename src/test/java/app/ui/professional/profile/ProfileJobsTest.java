@@ -241,7 +241,7 @@ public class ProfileJobsTest {
     public void job63_theFreelancerSetsAWorkingDay() throws Exception {
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.working_hours);
         FreelancerScheduleFragment hours = fragment(screen, FreelancerScheduleFragment.class);
-        ScheduleExpandableView monday = item(hours.scheduleList, 0).findViewById(R.id.ev_schedule);
+        ScheduleExpandableView monday = item(hours.scheduleList, 1).findViewById(R.id.ev_schedule);
         String day = monday.dayNameView.getText().toString();
         settle(() -> false);
         monday.rangeSeekBar.setValues(540, 1020);
@@ -252,7 +252,7 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, monday.timeView.getVisibility());
 
         AppCompatActivity again = Robolectric.buildActivity(ProfessionalWorkingHoursActivity.class, screen.getIntent()).setup().get();
-        ScheduleExpandableView stored = item(fragment(again, FreelancerScheduleFragment.class).scheduleList, 0).findViewById(R.id.ev_schedule);
+        ScheduleExpandableView stored = item(fragment(again, FreelancerScheduleFragment.class).scheduleList, 1).findViewById(R.id.ev_schedule);
         assertEquals(day, stored.dayNameView.getText().toString());
         assertEquals(hoursText, stored.timeView.getText().toString());
         assertEquals(540, stored.viewModel.openedAt);
