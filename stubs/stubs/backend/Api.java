@@ -47,6 +47,8 @@ public final class Api {
     }
 
     static final ZoneId ZONE = ZoneId.of("America/New_York");
+    /** Appointment status codes as the app's lists read them: 0 booked, 1 canceled, 2 no-show. */
+    static final int BOOKED = 0, CANCELED = 1;
     static final ObjectNode EMPTY = obj();
 
     final Store db = new Store();
@@ -349,9 +351,10 @@ public final class Api {
         ObjectNode client = db.find("clients", row.path("salonClientId").asLong());
         ObjectNode view = row.deepCopy();
         long start = row.path("startTimestamp").asLong();
-        view.put("startTime", start);
+        // startTime is the salon's wall time (its clock reading counted as UTC), as the lists format it.
+        view.put("startTime", start + ZONE.getRules().getOffset(Instant.ofEpochSecond(start)).getTotalSeconds());
         view.put("localDate", day(start));
-        view.put("confirmed", row.path("status").asInt() == 1);
+        view.put("confirmed", row.path("confirmed").asBoolean());
         long processing = row.path("processingSeconds").asLong();
         long processingStart = start + row.path("durationSeconds").asLong() - processing;
         view.set("procInterval", obj("start", processingStart, "end", processingStart + processing));
@@ -359,7 +362,7 @@ public final class Api {
         view.set("client", client == null ? null : clientView(client));
         view.set("service", pure(row.path("serviceId").asLong()));
         view.set("salon", salonInfo(c, row.path("salonId").asLong(), false));
-        view.set("image", image(c, row.path("imageId").asLong()));
+        view.set("image", row.path("imageId").asLong() == 0 ? null : image(c, row.path("imageId").asLong()));
         ObjectNode address = null;
         for (ObjectNode a : addresses(row.path("salonId").asLong())) {
             if (address == null || a.get("id").asLong() == row.path("addressId").asLong()) {
@@ -949,7 +952,7 @@ public final class Api {
     boolean isFree(long artistId, long start, long end, long ignoreAppointment) {
         for (ObjectNode a : db.where("appointments", "masterUserId", artistId)) {
             long aStart = a.get("startTimestamp").asLong();
-            if (a.get("id").asLong() != ignoreAppointment && a.path("status").asInt() != 2
+            if (a.get("id").asLong() != ignoreAppointment && a.path("status").asInt() != CANCELED
                     && aStart < end && aStart + a.path("durationSeconds").asLong() > start) {
                 return false;
             }
@@ -985,9 +988,13 @@ public final class Api {
                 || (me(c).path("salonAdmin").asBoolean() && a.path("salonId").asLong() == salonId);
     }
 
+    /** Upcoming: booked ahead; history: the rest; pending: past, not canceled and not yet paid. */
     private boolean inTab(ObjectNode a, String tab) {
-        boolean upcoming = a.get("startTimestamp").asLong() >= now() && a.path("status").asInt() != 2;
-        return tab.equals("upcoming") ? upcoming : !tab.equals("history") || !upcoming;
+        boolean past = a.get("startTimestamp").asLong() < now();
+        if (tab.equals("pending")) {
+            return past && a.path("status").asInt() != CANCELED && !a.path("paymentStatus").asText().equals("paid");
+        }
+        return tab.equals("upcoming") == (!past && a.path("status").asInt() == BOOKED);
     }
 
     private void bookingRoutes() {
@@ -1016,7 +1023,7 @@ public final class Api {
             List<ObjectNode> days = new ArrayList<>();
             for (LocalDate d = date(c.l("fromDate")); !d.isAfter(date(c.l("toDate"))) && days.size() < 92; d = d.plusDays(1)) {
                 String key = d.toString();
-                boolean book = !db.rows("appointments", a -> mineAsPro(c, a) && a.path("status").asInt() != 2
+                boolean book = !db.rows("appointments", a -> mineAsPro(c, a) && a.path("status").asInt() != CANCELED
                         && day(a.get("startTimestamp").asLong()).equals(key)).isEmpty();
                 boolean block = !db.rows("blocks", b -> b.get("userId").asLong() == c.userId() && b.get("date").asText().equals(key)).isEmpty();
                 days.add(obj("date", d.atStartOfDay(ZONE).toEpochSecond(), "book", book, "block", block,
@@ -1028,7 +1035,7 @@ public final class Api {
             ObjectNode artist = c.l("userID") > 0 ? db.get("users", c.l("userID")) : me(c);
             LocalDate d = date(c.l("date"));
             List<ObjectNode> appointments = appointmentsOf(c, a -> a.get("masterUserId").asLong() == artist.get("id").asLong()
-                    && day(a.get("startTimestamp").asLong()).equals(d.toString()));
+                    && a.path("status").asInt() != CANCELED && day(a.get("startTimestamp").asLong()).equals(d.toString()));
             // The book calendar counts in the salon's wall time: its day starts at UTC midnight of the
             // date, and times are that day start plus seconds of the day.
             long dayStart = d.atStartOfDay(ZoneId.of("UTC")).toEpochSecond();
@@ -1080,7 +1087,7 @@ public final class Api {
                     "unseen", db.where("unseen", "userId", c.userId()).size()));
         });
         on("GET", "api/secure/v1/appointments/get-paid/count", c -> {
-            int unpaid = db.rows("appointments", a -> mineAsPro(c, a) && a.path("status").asInt() != 2
+            int unpaid = db.rows("appointments", a -> mineAsPro(c, a) && a.path("status").asInt() != CANCELED
                     && a.get("startTimestamp").asLong() < now() && !a.path("paymentStatus").asText().equals("paid")).size();
             return response(obj("count", unpaid));
         });
@@ -1113,7 +1120,7 @@ public final class Api {
         ObjectNode first = db.get("appointments", c.var("appointmentId"));
         String visit = day(first.get("startTimestamp").asLong());
         return appointmentsOf(c, a -> a.path("salonClientId").asLong() == first.path("salonClientId").asLong()
-                && a.path("salonId").asLong() == first.path("salonId").asLong() && a.path("status").asInt() != 2
+                && a.path("salonId").asLong() == first.path("salonId").asLong() && a.path("status").asInt() != CANCELED
                 && day(a.get("startTimestamp").asLong()).equals(visit)
                 && (!payable || !a.path("paymentStatus").asText().equals("paid")));
     }
@@ -1175,7 +1182,7 @@ public final class Api {
             throw new Fail(403, "Not your appointment");
         }
         if (method.equals("DELETE")) {
-            writes.add(() -> existing.put("status", 2));
+            writes.add(() -> existing.put("status", CANCELED));
             return obj("id", existing.get("id"));
         }
         JsonNode data = parse(body);
@@ -1222,7 +1229,7 @@ public final class Api {
                     .put("processingSeconds", processing).put("price", price)
                     .put("salonClientId", clientId).put("imageId", data.path("image").asLong());
             if (existing == null) {
-                row.put("aptNo", row.get("id").asLong()).put("status", pro ? 1 : 0).put("paymentStatus", "unpaid")
+                row.put("aptNo", row.get("id").asLong()).put("status", BOOKED).put("confirmed", pro).put("paymentStatus", "unpaid")
                         .put("paymentType", "").put("confirmationIssued", pro).put("createdAt", now());
                 db.add("appointments", row);
                 if (!pro) {

@@ -25,16 +25,16 @@ public class AppointmentDetailMapper extends ListMapper {
         appointmentItem.id = appointment.getId();
 
 
-        appointmentItem.body = DateTimeUtils.formatDateTime(appointment.getStartTime(), appointment.getAddress().getTimezone());
+        appointmentItem.date = DateTimeUtils.formatDateTime(appointment.getStartTime(), appointment.getAddress().getTimezone());
         DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), appointment.getAddress().getTimezone());
-        appointmentItem.imageUrl = appointment.getSalon().getId();
+        appointmentItem.salonName = appointment.getSalon().getName();
         appointmentItem.name = appointment.getClient().getFullName();
-        appointmentItem.phone = appointment.getMasterUser().getFullname();
-        appointmentItem.email = appointment.getService().getServiceName();
+        appointmentItem.artist = appointment.getMasterUser().getFullname();
+        appointmentItem.services = appointment.getService().getServiceName();
         appointmentItem.rating = appointment.getStatus();
         appointmentItem.price = appointment.getPaymentStatus();
         // A boolean flag that is true when an image is attached.
-        appointmentItem.imageViewsCount = appointment.getImage() != null;
+        appointmentItem.hasGallery = appointment.getImage() != null;
         appointmentItem.uploadedImagesCount = appointment.getPaymentType();
 
         appointmentItem.masterUserId = appointment.getMasterUserId();
@@ -44,7 +44,7 @@ public class AppointmentDetailMapper extends ListMapper {
         // True only for an appointment that starts after the computed time and has status 0.
         appointmentItem.status = appointment.getStartTimestamp() > time && appointment.getStatus() == 0;
 
-        appointmentItem.client = appointment.getClient();
+        appointmentItem.professional = appointment.getClient();
 
         appointmentItem.confirmed = appointment.isConfirmed();
         appointmentItem.confirmationIssued = appointment.isConfirmationIssued();

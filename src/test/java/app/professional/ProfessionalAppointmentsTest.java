@@ -8,18 +8,24 @@ import static app.professional.ProfessionalCalendarTest.row;
 import static app.professional.ProfessionalCalendarTest.settle;
 import static app.professional.ProfessionalCalendarTest.shot;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.Daltavik.ui.professional.appointments.ProfAppointmentsActivity;
 import com.daltavik.Daltavik.ui.professional.unseenAppointments.UnseenAppointmentsActivity;
 import com.daltavik.core.utils.RelayUtils;
 import com.daltavik.daltavik.R;
@@ -35,8 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
+
+import java.util.Locale;
 
 import stubs.backend.BackendServer;
 
@@ -53,17 +63,90 @@ public class ProfessionalAppointmentsTest {
 
     /** The client books Fern Studio's haircut with Fay at the hour of the day, as the client's booking sends it. */
     static void clientBooks(LocalDate day, int hour) {
-        AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
-        app.authRepositoryProvider.get().login("client@daltavik.test", "client123").blockingFirst();
         long start = day.atTime(hour, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+        books("client@daltavik.test", RelayUtils.CLIENT_BOOK_APPT_ENDPOINT, start, "");
+    }
+
+    /** Signs in and sends one booking of Fay's haircut through the relay, as the booking screens send it. */
+    static void books(String email, String resource, long start, String more) {
+        AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        app.authRepositoryProvider.get().login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart(RelayUtils.PART_NAME_METHOD, RelayUtils.METHOD_POST)
-                .addFormDataPart(RelayUtils.PART_NAME_RESOURCE, RelayUtils.CLIENT_BOOK_APPT_ENDPOINT)
+                .addFormDataPart(RelayUtils.PART_NAME_RESOURCE, resource)
                 .addFormDataPart(RelayUtils.PART_NAME_REQUEST_ID, "1")
-                .addFormDataPart(RelayUtils.PART_NAME_DATA, "{\"artistId\":101,\"addressId\":105,\"serviceId\":11,\"startTimestamp\":" + start + "}")
+                .addFormDataPart(RelayUtils.PART_NAME_DATA, "{\"artistId\":101,\"addressId\":105,\"serviceId\":11,\"startTimestamp\":" + start + more + "}")
                 .build();
         app.securedDaltavikApiProvider.get().sendRelayRequest(RelayUtils.getRequestContentType(body.boundary()), 1, body)
                 .blockingFirst();
+    }
+
+    /** Fay books her haircut for a new client of that first name. */
+    static void proBooks(long start, String client) {
+        books("freelancer@daltavik.test", RelayUtils.PROFESSIONAL_BOOK_APPT_ENDPOINT, start,
+                ",\"processingTime\":0,\"client\":{\"firstName\":\"" + client + "\",\"lastName\":\"Dune\",\"phone\":\"2125550123\"}");
+    }
+
+    /** The rows of the appointment list page at the pager position. */
+    static RecyclerView page(ProfAppointmentsActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.pager_prof_appointments);
+        pager.setCurrentItem(position);
+        settle();
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager_prof_appointments + ":" + position);
+        return page.getView().findViewById(R.id.rv_appointments);
+    }
+
+    /** The row whose date reads as the appointment's start in the salon's zone, or null. */
+    static View rowAt(RecyclerView rows, long start) {
+        String date = DateTimeFormatter.ofPattern("MMMM dd, yyyy / hh:mm a", Locale.US)
+                .format(Instant.ofEpochSecond(start).atZone(ZoneId.of("America/New_York")));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text(rows.getChildAt(i), R.id.tv_appointment_item_date).equals(date)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachAppointmentsTabListsWhatTheBackendHoldsAndSearchFilters() throws Exception {
+        long ahead = nextMonday().plusDays(4).atTime(14, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+        long past = System.currentTimeMillis() / 1000 - 240;
+        proBooks(ahead, "Dora");
+        proBooks(past, "Dora");
+        ProfessionalMainActivity main = home("freelancer@daltavik.test").get();
+        bookTab(main, nextMonday());
+        main.findViewById(R.id.tv_appointments).performClick();
+        settle();
+        ProfAppointmentsActivity list = next(main, ProfAppointmentsActivity.class).get();
+
+        View unpaid = rowAt(page(list, 0), past);
+        shot(list, "pending");
+        assertEquals("Get paid", text(unpaid, R.id.tv_appointment_item_status));
+        assertEquals("Haircut", text(unpaid, R.id.tv_appointment_item_services));
+        assertNull("an upcoming one waits for payment", rowAt(page(list, 0), ahead));
+        View upcoming = rowAt(page(list, 1), ahead);
+        shot(list, "upcoming");
+        assertEquals("Haircut by Fay Freelancer", text(upcoming, R.id.tv_appointment_item_services));
+        assertEquals("Booked", text(upcoming, R.id.tv_appointment_item_status));
+        assertNull(rowAt(page(list, 1), past));
+        View done = rowAt(page(list, 2), past);
+        shot(list, "history");
+        assertEquals("Fern Studio", text(done, R.id.tv_appointment_item_salon));
+        assertEquals("Book again", text(done, R.id.tv_appointment_item_status));
+
+        ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("Nobody", true);
+        settle();
+        assertEquals(0, page(list, 1).getChildCount());
+        assertEquals(View.VISIBLE, ((View) page(list, 1).getParent().getParent()).findViewById(R.id.tv_no_search_results).getVisibility());
+        ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("dora", true);
+        settle();
+        assertNotNull(rowAt(page(list, 1), ahead));
     }
 
     @Test

@@ -16,16 +16,12 @@ import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 public class AppointmentRepositoryImpl implements AppointmentRepository {
-    /**
-     * Appointment statuses as the status changes write them: 0 booked, 1 no-show (what the
-     * no-show action sends through confirmAppointment), 2 canceled.
-     */
+    /** Appointment statuses as the app's appointment lists read them: 0 booked, 1 canceled, 2 no-show. */
     public static final int STATUS_BOOKED = 0;
-    public static final int STATUS_NO_SHOW = 1;
-    public static final int STATUS_CANCELED = 2;
+    public static final int STATUS_CANCELED = 1;
+    public static final int STATUS_NO_SHOW = 2;
 
     public app.data.repository.AppointmentRepository appointmentApi;
     public AppointmentParcel appointmentData;
@@ -77,7 +73,7 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
         String timezone = address.getTimezone();
         page.id = appointment.getId();
         page.date = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), timezone);
-        page.time = DateTimeUtils.formatMinutesToTime(TimeUnit.SECONDS.toMinutes(appointment.getStartTime()), timezone);
+        page.time = DateTimeUtils.formatSecondsToTime(appointment.getStartTime());
         page.professional = new AddressDetails(address.getStreet(), address.getSuite(), address.getCity(),
                 address.getZip());
         if (appointment.getMasterUser() != null) {

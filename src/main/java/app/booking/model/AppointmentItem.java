@@ -14,21 +14,13 @@ public class AppointmentItem {
     public long masterUserId;
     public long professionalId;
     public ProfessionalClient professional;
-    public ProfessionalClient client;
     public long startTime;
     public long endTime;
     public String date;
-    public String body;
     public String name;
-    public String email;
-    public String phone;
     public String artist;
-    public String service;
     public String services;
-    public String salon;
     public String salonName;
-    public long imageUrl;
-    public boolean imageViewsCount;
     public String uploadedImagesCount;
     public String paymentMethod;
     /** The appointment's payment status: unpaid, pending (an order was sent) or paid. */

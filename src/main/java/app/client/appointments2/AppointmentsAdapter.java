@@ -40,7 +40,7 @@ public class AppointmentsAdapter extends BaseFooterAdapter<AppointmentItem> {
         holder.salonText.setText(item.salonName);
         // The template receives the service first, then the artist. A third placeholder would
         // throw MissingFormatArgumentException.
-        String services = String.format(holder.templateFormatter.format, item.service, item.artist);
+        String services = String.format(holder.templateFormatter.format, item.services, item.artist);
         holder.servicesText.setText(new SpannableString(services));
 
         // Only 0 renders as booked (green); any other value renders as canceled (red).

@@ -47,7 +47,7 @@ public class AppointmentRemoteRepository implements AppointmentRepository {
     public Observable<Boolean> confirmAppointment(long appointmentId) {
         // Confirm and cancel differ only in the status value sent, and the id goes as a string.
         // The result is true for any non-null response.
-        return securedApi.changeAppointmentStatus(String.valueOf(appointmentId), 1)
+        return securedApi.changeAppointmentStatus(String.valueOf(appointmentId), 2)
                 .map(response -> response != null)
                 .subscribeOn(scheduler);
     }
@@ -55,7 +55,7 @@ public class AppointmentRemoteRepository implements AppointmentRepository {
 
     @Override
     public Observable<Boolean> cancelAppointment(long appointmentId) {
-        return securedApi.changeAppointmentStatus(String.valueOf(appointmentId), 2)
+        return securedApi.changeAppointmentStatus(String.valueOf(appointmentId), 1)
                 .map(response -> response != null)
                 .subscribeOn(scheduler);
     }

@@ -9,7 +9,6 @@ import com.daltavik.daltavik.R;
 
 import app.professional.paymentorders.presentation.PaymentOrdersFragment;
 import app.professional.appointments.presentation.AppointmentsFragment;
-import app.appointments.upcoming.UpcomingAppointmentsFragment;
 
 /**
  * This adapter class is providing pages for the appointments pager item.
@@ -34,7 +33,7 @@ public class AppointmentsPagerAdapter extends FragmentPagerAdapter {
             PaymentOrdersFragment paymentOrderFragment = new PaymentOrdersFragment();
             return paymentOrderFragment;
         } else if (position == 1) {
-            UpcomingAppointmentsFragment upcomingFragment = new UpcomingAppointmentsFragment();
+            app.appointments.professional.AppointmentsFragment upcomingFragment = new app.appointments.professional.AppointmentsFragment();
             return upcomingFragment;
         }
 

@@ -76,7 +76,7 @@ public class AppointmentsAdapter extends BaseFooterAdapter<AppointmentItem> {
     AppointmentViewHolder holder = (AppointmentViewHolder) itemViewHolder;
     AppointmentItem item = getItem(position);
     holder.dateText.setText(item.date);
-    holder.salonText.setText(item.salon);
+    holder.salonText.setText(item.salonName);
     holder.servicesText.setText(item.services);
 
     int daysLeft = item.daysLeft;
