@@ -505,10 +505,10 @@ public final class Api {
             List<ObjectNode> durations = new ArrayList<>();
             List<ObjectNode> processings = new ArrayList<>();
             for (int m = 15; m <= 180; m += 15) {
-                durations.add(obj("durationID", m, "durationName", m + " min", "value", m));
+                durations.add(obj("durationID", m * 60, "durationName", m + " min", "value", m * 60));
             }
             for (int m = 0; m <= 60; m += 15) {
-                processings.add(obj("processingID", m, "processingName", m + " min", "value", m));
+                processings.add(obj("processingID", m * 60, "processingName", m + " min", "value", m * 60));
             }
             return response(obj("duration", durations, "processing", processings));
         });
@@ -1008,7 +1008,7 @@ public final class Api {
                 db.where("users", "salonID", c.l("salonID")).forEach(u -> artists.add(u.get("id").asLong()));
             }
             ObjectNode service = db.find("services", c.l("serviceID"));
-            long need = service == null ? 900 : service.get("durationValue").asLong() * 60;
+            long need = service == null ? 900 : service.get("durationValue").asLong();
             List<ObjectNode> days = new ArrayList<>();
             for (LocalDate d = date(c.l("fromDate")); !d.isAfter(date(c.l("toDate"))) && days.size() < 92; d = d.plusDays(1)) {
                 boolean available = false;
@@ -1202,10 +1202,10 @@ public final class Api {
         List<ObjectNode> offered = db.rows("salonServices", s -> s.path("salonId").asLong() == salonId
                 && s.path("serviceId").asLong() == service.get("id").asLong());
         ObjectNode priced = offered.isEmpty() ? null : offered.get(0);
-        long minutes = priced == null ? service.get("durationValue").asLong() : priced.get("durationValue").asLong();
+        long seconds = priced == null ? service.get("durationValue").asLong() : priced.get("durationValue").asLong();
         long processing = pro ? data.path("processingTime").asLong()
-                : 60 * (priced == null ? service.get("processingValue").asLong() : priced.get("processingValue").asLong());
-        long duration = minutes * 60 + processing;
+                : priced == null ? service.get("processingValue").asLong() : priced.get("processingValue").asLong();
+        long duration = seconds + processing;
         if (start < now() - 300) {
             throw new Fail(400, "The time has already passed");
         }

@@ -174,6 +174,7 @@ final class Store {
 
     private void seed() {
         String[][] categories = {{"1", "Hair"}, {"2", "Nails"}, {"3", "Makeup"}};
+        // id, category, name, duration and processing in minutes (stored in seconds, the unit the app sends and formats), price
         String[][] services = {
                 {"11", "1", "Haircut", "45", "0", "40"}, {"12", "1", "Color", "90", "30", "120"},
                 {"13", "1", "Blowout", "30", "0", "35"}, {"21", "2", "Manicure", "30", "0", "25"},
@@ -186,7 +187,7 @@ final class Store {
         }
         for (String[] s : services) {
             add("services", obj("id", Long.parseLong(s[0]), "parentId", Integer.parseInt(s[1]), "i18nKey", s[2],
-                    "num", ++num, "durationValue", Integer.parseInt(s[3]), "processingValue", Integer.parseInt(s[4]),
+                    "num", ++num, "durationValue", Integer.parseInt(s[3]) * 60, "processingValue", Integer.parseInt(s[4]) * 60,
                     "defaultPrice", Integer.parseInt(s[5]), "allowZeroPrice", false, "image", false));
         }
         String[] brands = {"Aveda", "Redken", "OPI"};

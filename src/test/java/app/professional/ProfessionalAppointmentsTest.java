@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +28,18 @@ import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.appointments.ProfAppointmentsActivity;
 import com.daltavik.Daltavik.ui.professional.unseenAppointments.UnseenAppointmentsActivity;
+import com.daltavik.core.entities.appointments.Appointment;
+import com.daltavik.core.entities.service.SalonService;
 import com.daltavik.core.utils.RelayUtils;
 import com.daltavik.daltavik.R;
 
+import app.appointments.repository.AppointmentRepositoryImpl;
+import app.data.remote.ApiService;
+import app.data.repository.ServiceRepository;
 import app.di.AppComponentImpl;
+import app.mapper.AppointmentDetailMapper;
+import app.mapping.SalonServiceMapper;
+import app.professional.appointments.presenter.AppointmentHistoryAdapter;
 import okhttp3.MultipartBody;
 
 import org.junit.BeforeClass;
@@ -46,6 +55,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
 
+import java.util.Collections;
 import java.util.Locale;
 
 import stubs.backend.BackendServer;
@@ -147,6 +157,53 @@ public class ProfessionalAppointmentsTest {
         ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("dora", true);
         settle();
         assertNotNull(rowAt(page(list, 1), ahead));
+    }
+
+    /** The status the history list shows for the appointment. */
+    static String historyStatus(Appointment appointment) {
+        AppointmentHistoryAdapter adapter = new AppointmentHistoryAdapter(position -> { }, position -> { });
+        adapter.setItems(new AppointmentDetailMapper().mapList(Collections.singletonList(appointment)));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        return text(row.itemView, R.id.tv_appointment_item_status);
+    }
+
+    /**
+     * The details' cancel and no-show actions send the codes the lists read (1 canceled, 2 no-show), and
+     * service durations travel in seconds, as the service screen sends them and the formatters read them.
+     */
+    @Test
+    public void statusCodesAndDurationUnitsMeanWhatTheAppReads() {
+        long saturday = nextMonday().plusDays(5).atTime(10, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+        proBooks(saturday, "Ezra");
+        proBooks(saturday + 7200, "Faye");
+        AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        ApiService tabs = app.appointmentApiServiceProvider.get();
+        app.appointmentRepositoryProvider.get().cancelAppointment(tabs.getAppointmentsForRange("upcoming", "Ezra", 20, 0)
+                .blockingFirst().get(0).getId()).blockingFirst();
+        // The details' no-show action goes out through confirmAppointment.
+        app.appointmentRepositoryProvider.get().confirmAppointment(tabs.getAppointmentsForRange("upcoming", "Faye", 20, 0)
+                .blockingFirst().get(0).getId()).blockingFirst();
+        Appointment canceled = tabs.getAppointmentsForRange("history", "Ezra", 20, 0).blockingFirst().get(0);
+        Appointment noShow = tabs.getAppointmentsForRange("history", "Faye", 20, 0).blockingFirst().get(0);
+        assertEquals("Canceled", historyStatus(canceled));
+        assertEquals("No show", historyStatus(noShow));
+        AppointmentRepositoryImpl details = new AppointmentRepositoryImpl(null, null, null, null);
+        assertTrue(details.map(canceled, true).canceled && !details.map(canceled, true).noShow);
+        assertTrue(details.map(noShow, true).noShow && !details.map(noShow, true).canceled);
+
+        ServiceRepository services = app.serviceRepositoryProvider.get();
+        long salon = services.getProfessionalProfile().blockingFirst().getSalonId();
+        SalonService blowout = services.addSalonService(13, 35, 3600, 900).blockingFirst();
+        SalonServiceMapper rows = new SalonServiceMapper();
+        for (SalonService offered : services.getSalonServices(salon).blockingFirst()) {
+            if (offered.getSalonServiceId() == blowout.getSalonServiceId()) {
+                assertEquals("1h", rows.map(offered).name);
+            } else if (offered.getServiceId() == 11) {
+                assertEquals("45m", rows.map(offered).name);
+            }
+        }
+        services.deleteSalonService(blowout.getSalonServiceId()).blockingFirst();
     }
 
     @Test
