@@ -74,27 +74,28 @@ public class ProfessionalAppointmentsTest {
     /** The client books Fern Studio's haircut with Fay at the hour of the day, as the client's booking sends it. */
     static void clientBooks(LocalDate day, int hour) {
         long start = day.atTime(hour, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
-        books("client@daltavik.test", RelayUtils.CLIENT_BOOK_APPT_ENDPOINT, start, "");
+        books("client@daltavik.test", RelayUtils.CLIENT_BOOK_APPT_ENDPOINT, "\"artistId\":101,\"serviceId\":11,\"startTimestamp\":" + start);
     }
 
-    /** Signs in and sends one booking of Fay's haircut through the relay, as the booking screens send it. */
-    static void books(String email, String resource, long start, String more) {
+    /** Signs in and sends one booking through the relay, as the booking screens send it. */
+    static void books(String email, String resource, String data) {
         AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
         app.authRepositoryProvider.get().login(email, email.substring(0, email.indexOf('@')) + "123").blockingFirst();
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart(RelayUtils.PART_NAME_METHOD, RelayUtils.METHOD_POST)
                 .addFormDataPart(RelayUtils.PART_NAME_RESOURCE, resource)
                 .addFormDataPart(RelayUtils.PART_NAME_REQUEST_ID, "1")
-                .addFormDataPart(RelayUtils.PART_NAME_DATA, "{\"artistId\":101,\"addressId\":105,\"serviceId\":11,\"startTimestamp\":" + start + more + "}")
+                .addFormDataPart(RelayUtils.PART_NAME_DATA, "{\"addressId\":105," + data + "}")
                 .build();
         app.securedDaltavikApiProvider.get().sendRelayRequest(RelayUtils.getRequestContentType(body.boundary()), 1, body)
                 .blockingFirst();
     }
 
-    /** Fay books her haircut for a new client of that first name. */
-    static void proBooks(long start, String client) {
-        books("freelancer@daltavik.test", RelayUtils.PROFESSIONAL_BOOK_APPT_ENDPOINT, start,
-                ",\"processingTime\":0,\"client\":{\"firstName\":\"" + client + "\",\"lastName\":\"Dune\",\"phone\":\"2125550123\"}");
+    /** The professional books the artist's service for a new client of that first name. */
+    static void proBooks(String email, long artist, int service, long start, String client) {
+        books(email, RelayUtils.PROFESSIONAL_BOOK_APPT_ENDPOINT, "\"artistId\":" + artist + ",\"serviceId\":" + service
+                + ",\"startTimestamp\":" + start + ",\"processingTime\":0,\"client\":{\"firstName\":\"" + client
+                + "\",\"lastName\":\"Dune\",\"phone\":\"2125550123\"}");
     }
 
     /** The rows of the appointment list page at the pager position. */
@@ -107,13 +108,14 @@ public class ProfessionalAppointmentsTest {
         return page.getView().findViewById(R.id.rv_appointments);
     }
 
-    /** The row whose date reads as the appointment's start in the salon's zone, or null. */
-    static View rowAt(RecyclerView rows, long start) {
+    /** The row of the service whose date reads as the appointment's start in the salon's zone, or null. */
+    static View rowAt(RecyclerView rows, long start, String service) {
         String date = DateTimeFormatter.ofPattern("MMMM dd, yyyy / hh:mm a", Locale.US)
                 .format(Instant.ofEpochSecond(start).atZone(ZoneId.of("America/New_York")));
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (text(rows.getChildAt(i), R.id.tv_appointment_item_date).equals(date)) {
-                return rows.getChildAt(i);
+            View row = rows.getChildAt(i);
+            if (text(row, R.id.tv_appointment_item_date).equals(date) && text(row, R.id.tv_appointment_item_services).startsWith(service)) {
+                return row;
             }
         }
         return null;
@@ -125,29 +127,35 @@ public class ProfessionalAppointmentsTest {
 
     @Test
     public void eachAppointmentsTabListsWhatTheBackendHoldsAndSearchFilters() throws Exception {
+        // A new artist of Maple Salon, so that the visit just over is the only one at its time.
+        AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        app.authRepositoryProvider.get().login("salon@daltavik.test", "salon123").blockingFirst();
+        long gus = app.securedDaltavikApiProvider.get().updateArtistInfo(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("firstName", "Gus").addFormDataPart("lastName", "Guest").build())
+                .blockingFirst().response().body().getArtist().getArtistID();
         long ahead = nextMonday().plusDays(4).atTime(14, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
         long past = System.currentTimeMillis() / 1000 - 240;
-        proBooks(ahead, "Dora");
-        proBooks(past, "Dora");
-        ProfessionalMainActivity main = home("freelancer@daltavik.test").get();
+        proBooks("salon@daltavik.test", gus, 12, ahead, "Dora");
+        proBooks("salon@daltavik.test", gus, 12, past, "Dora");
+        ProfessionalMainActivity main = home("salon@daltavik.test").get();
         bookTab(main, nextMonday());
         main.findViewById(R.id.tv_appointments).performClick();
         settle();
         ProfAppointmentsActivity list = next(main, ProfAppointmentsActivity.class).get();
 
-        View unpaid = rowAt(page(list, 0), past);
+        View unpaid = rowAt(page(list, 0), past, "Color");
         shot(list, "pending");
         assertEquals("Get paid", text(unpaid, R.id.tv_appointment_item_status));
-        assertEquals("Haircut", text(unpaid, R.id.tv_appointment_item_services));
-        assertNull("an upcoming one waits for payment", rowAt(page(list, 0), ahead));
-        View upcoming = rowAt(page(list, 1), ahead);
+        assertEquals("Color", text(unpaid, R.id.tv_appointment_item_services));
+        assertNull("an upcoming one waits for payment", rowAt(page(list, 0), ahead, "Color"));
+        View upcoming = rowAt(page(list, 1), ahead, "Color");
         shot(list, "upcoming");
-        assertEquals("Haircut by Fay Freelancer", text(upcoming, R.id.tv_appointment_item_services));
+        assertEquals("Color by Gus Guest", text(upcoming, R.id.tv_appointment_item_services));
         assertEquals("Booked", text(upcoming, R.id.tv_appointment_item_status));
-        assertNull(rowAt(page(list, 1), past));
-        View done = rowAt(page(list, 2), past);
+        assertNull(rowAt(page(list, 1), past, "Color"));
+        View done = rowAt(page(list, 2), past, "Color");
         shot(list, "history");
-        assertEquals("Fern Studio", text(done, R.id.tv_appointment_item_salon));
+        assertEquals("Maple Salon", text(done, R.id.tv_appointment_item_salon));
         assertEquals("Book again", text(done, R.id.tv_appointment_item_status));
 
         ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("Nobody", true);
@@ -156,7 +164,7 @@ public class ProfessionalAppointmentsTest {
         assertEquals(View.VISIBLE, ((View) page(list, 1).getParent().getParent()).findViewById(R.id.tv_no_search_results).getVisibility());
         ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("dora", true);
         settle();
-        assertNotNull(rowAt(page(list, 1), ahead));
+        assertNotNull(rowAt(page(list, 1), ahead, "Color"));
     }
 
     /** The status the history list shows for the appointment. */
@@ -175,8 +183,8 @@ public class ProfessionalAppointmentsTest {
     @Test
     public void statusCodesAndDurationUnitsMeanWhatTheAppReads() {
         long saturday = nextMonday().plusDays(5).atTime(10, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
-        proBooks(saturday, "Ezra");
-        proBooks(saturday + 7200, "Faye");
+        proBooks("freelancer@daltavik.test", 101, 11, saturday, "Ezra");
+        proBooks("freelancer@daltavik.test", 101, 11, saturday + 7200, "Faye");
         AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
         ApiService tabs = app.appointmentApiServiceProvider.get();
         app.appointmentRepositoryProvider.get().cancelAppointment(tabs.getAppointmentsForRange("upcoming", "Ezra", 20, 0)
