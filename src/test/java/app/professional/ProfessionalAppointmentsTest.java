@@ -155,7 +155,8 @@ public class ProfessionalAppointmentsTest {
         assertNull(rowAt(page(list, 1), past, "Color"));
         View done = rowAt(page(list, 2), past, "Color");
         shot(list, "history");
-        assertEquals("Maple Salon", text(done, R.id.tv_appointment_item_salon));
+        // ProfileJobsTest may have renamed the salon by now.
+        assertTrue(text(done, R.id.tv_appointment_item_salon).startsWith("Maple Salon"));
         assertEquals("Book again", text(done, R.id.tv_appointment_item_status));
 
         ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("Nobody", true);
