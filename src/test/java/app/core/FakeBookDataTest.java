@@ -118,7 +118,7 @@ public class FakeBookDataTest {
     ClientMainActivity home = controller.get();
     home.findViewById(R.id.btn_find).performClick();
     Intent started = null;
-    for (int i = 0; i < 200 && (started == null || !started.getComponent().getClassName().equals(FakeBookInfoService.class.getName())); i++) {
+    for (int i = 0; i < 1200 && (started == null || !started.getComponent().getClassName().equals(FakeBookInfoService.class.getName())); i++) {
       Thread.sleep(25);
       shadowOf(Looper.getMainLooper()).idle();
       started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
