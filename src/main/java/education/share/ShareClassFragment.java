@@ -85,7 +85,7 @@ public class ShareClassFragment extends BaseFragment {
         SpannableString spannableText = new SpannableString(text);
         SpannableMetadataList metadataList = SpannableMetadataList.newBuilder()
                 .addSpannableMetadata(
-                        SpannableMetadata.newBuilder(text.indexOf(linkLabel), linkLabel.length())
+                        SpannableMetadata.newBuilder(text.indexOf(linkLabel), text.indexOf(linkLabel) + linkLabel.length())
                                 .withLinkAction(() -> {
                                     UiHelper.showSuccess(getRootView(), getString(StringResources.common_copied_to_clipboard));
                                     // Copies whatever classLink holds at tap time, not at build
