@@ -1391,13 +1391,19 @@ public final class Api {
             throw new Fail(404, "No such card");
         });
         on("GET", "api/secure/v2/payment/payment-data-completion", c -> {
+            // one entry per account kind, as the app's mapper reads them: the payout (pro) account and the two card customers
             List<ObjectNode> accounts = db.where("accounts", "userId", c.userId());
-            ObjectNode data = obj("accountExists", !accounts.isEmpty(),
-                    "accountType", accounts.isEmpty() ? "" : accounts.get(0).path("type").asText(),
+            ObjectNode pro = obj("accountExists", !accounts.isEmpty(), "accountType", "pro-account",
                     "verificationStatus", accounts.isEmpty() ? "" : "verified",
                     "externalAccountsAdded", !accounts.isEmpty() && accounts.get(0).path("externalAccounts").size() > 0,
-                    "paymentSourcesAdded", !db.where("cards", "userId", c.userId()).isEmpty());
-            return obj("data", List.of(data));
+                    "paymentSourcesAdded", false);
+            List<ObjectNode> data = new ArrayList<>(List.of(pro));
+            for (String[] kind : new String[][]{{"client-account", "payment"}, {"subscription", "subscription"}}) {
+                boolean cards = !db.rows("cards", s -> s.get("userId").asLong() == c.userId() && s.get("kind").asText().equals(kind[1])).isEmpty();
+                data.add(obj("accountExists", cards, "accountType", kind[0], "verificationStatus", "",
+                        "externalAccountsAdded", false, "paymentSourcesAdded", cards));
+            }
+            return obj("data", data);
         });
         on("POST", "api/secure/v1/payment/account", c -> {
             if (!db.where("accounts", "userId", c.userId()).isEmpty()) {

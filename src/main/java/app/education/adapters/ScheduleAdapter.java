@@ -13,6 +13,9 @@ import com.daltavik.core.utils.DateTimeUtils;
 import com.daltavik.daltavik.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneOffset;
+
 import app.education.classitem.presenter.ScheduleSlot;
 
 /**
@@ -48,8 +51,23 @@ public class ScheduleAdapter extends BaseSimpleListAdapter<ScheduleSlot> {
         dayView.setText(DateTimeUtils.getFormattedCalendarDay(slot.day));
         startView.setText(DateTimeUtils.formatSecondsToTime(slot.startSeconds));
         endView.setText(DateTimeUtils.formatSecondsToTime(slot.endSeconds));
-        startView.setOnClickListener(v -> pickTime(v, slot.startSeconds, seconds -> slot.startSeconds = seconds));
-        endView.setOnClickListener(v -> pickTime(v, slot.endSeconds, seconds -> slot.endSeconds = seconds));
+        startView.setOnClickListener(v -> pickTime(v, slot.startSeconds, seconds -> {
+            slot.startSeconds = seconds;
+            slot.startLabel = timestamp(slot.day, seconds);
+        }));
+        endView.setOnClickListener(v -> pickTime(v, slot.endSeconds, seconds -> {
+            slot.endSeconds = seconds;
+            slot.endLabel = timestamp(slot.day, seconds);
+        }));
+    }
+
+    /**
+     * The class's wall-clock time on that day as the education timestamps hold it (seconds since
+     * the epoch read as UTC, as DateTimeUtils.formatEducationTimestampToTime reads them back).
+     */
+    public static String timestamp(CalendarDay day, int seconds) {
+        return String.valueOf(LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()).atStartOfDay()
+                .toEpochSecond(ZoneOffset.UTC) + seconds);
     }
 
     public void pickTime(View view, int seconds, TimeSetter setter) {

@@ -49,6 +49,7 @@ import app.education.repository.accounts.BankAccountRepositoryImpl;
 import app.education.repository.accounts.CardRepositoryImpl;
 import app.payments.cardentry.CardEntryPresenterImpl;
 import app.core.network.AddressFormFragment;
+import app.core.network.AddressFormPresenterImpl;
 import app.core.storage.PhotoCropDialog;
 import app.di.AppComponentImpl;
 import app.di.EducationPermissionsRationaleActivitySubcomponentProvider;
@@ -74,6 +75,7 @@ import app.education.injection.activity.EducationWarmUpActivitySubcomponent;
 import app.education.injection.activity.LearnClassesFragmentSubcomponent;
 import app.education.injection.activity.MyClassesActivitySubcomponent;
 import app.education.injection.activity.ScheduleSelectionActivitySubcomponent;
+import app.education.injection.activity.AddressFormFragmentSubcomponent;
 import app.education.injection.activity.ShareClassFragmentSubcomponent;
 import app.education.injection.activity.TeachClassesFragmentSubcomponent;
 import app.education.injection.activity.providers.PaymentPresenterFactory;
@@ -154,6 +156,10 @@ public final class EducationInjectors {
         component.shareClassInjector = share;
         component.shareClassFragmentProvider = share;
         component.shareClassFragmentInjector = share;
+        // the class editor's address form (app.core.network), under the names the hosting screens read
+        Provider<AndroidInjector.Factory<?>> addressForm = AddressFormBuilder::new;
+        component.screenFragmentInjectorProvider = addressForm;
+        component.classDetailsInjectorProvider = addressForm;
     }
 
     /**
@@ -186,7 +192,7 @@ public final class EducationInjectors {
         factories.put(LearnClassesFragment.class, component.learnClassesInjectorProvider);
         factories.put(TeachClassesFragment.class, component.teachClassesInjectorProvider);
         factories.put(ShareClassFragment.class, component.shareClassInjectorProvider);
-        factories.put(AddressFormFragment.class, component.addressFormFragmentInjectorProvider);
+        factories.put(AddressFormFragment.class, component.screenFragmentInjectorProvider);
         factories.put(PhotoCropDialog.class, component.photoCropInjectorProvider);
         factories.values().removeIf(provider -> provider == null);
         Map<String, Provider<AndroidInjector.Factory<?>>> noStringKeys = Collections.emptyMap();
@@ -319,7 +325,12 @@ public final class EducationInjectors {
 
         @Override
         public AndroidInjector<EducationPermissionsRationaleActivity> build() {
-            return EducationInjectors.this::injectBase;
+            // the bus carries the go-ahead to the screen that asked; the resolver records the first ask
+            return activity -> {
+                injectBase(activity);
+                activity.mBus = component.eventBusProvider.get();
+                activity.mPermissionsRationaleResolver = new PermissionsRationaleResolver(activity, component.rationaleStorageProvider.get());
+            };
         }
     }
 
@@ -492,6 +503,23 @@ public final class EducationInjectors {
             return fragment -> fragment.presenter = new TeachClassesPresenterImpl(
                     new LearnTeachCoursesRepositoryImpl(educationRepository(), ioScheduler()),
                     component.networkConnectionWrapperProvider.get(), mainScheduler());
+        }
+    }
+
+    /** The address form gets its own presenter (places, zip lookup) and the main scheduler for its text events. */
+    public class AddressFormBuilder extends AddressFormFragmentSubcomponent {
+        @Override
+        public void seedInstance(AddressFormFragment instance) {
+        }
+
+        @Override
+        public AndroidInjector<AddressFormFragment> build() {
+            return fragment -> {
+                fragment.mComputationScheduler = mainScheduler();
+                fragment.mObserverScheduler = mainScheduler();
+                fragment.presenter = new AddressFormPresenterImpl(component.placesDataSourceProvider.get(),
+                        component.addressSourceProvider.get(), component.errorValidationHolderProvider.get(), mainScheduler());
+            };
         }
     }
 

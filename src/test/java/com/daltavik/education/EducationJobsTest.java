@@ -4,9 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.AutoCompleteTextView;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +24,16 @@ import android.app.Activity;
 
 import app.payments.PaymentsApp;
 
+import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
+import com.daltavik.core.entities.education.EducationCourse;
+import com.daltavik.core.utils.DateTimeUtils;
+import com.daltavik.education.ui.classitem.ClassItemActivity;
+import com.daltavik.education.ui.classitem.ScheduleSelectionActivity;
+import app.core.storage.PhotoCropDialog;
+import education.input.selection.PhotoSelectionDialog;
+import com.daltavik.education.ui.myclasses.MyClassesActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
 import com.daltavik.education.ui.payment.EducationWarmUpActivity;
@@ -25,14 +43,21 @@ import com.daltavik.education.ui.details.DetailsActivity;
 import com.daltavik.education.ui.main.EducationActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.client.profile.AccountJobsTest;
+import app.di.AppComponentImpl;
 import app.resources.ViewIds;
 import stubs.backend.BackendServer;
 
@@ -71,9 +96,9 @@ public class EducationJobsTest {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 1080, 1920);
-    assertEquals(1, list.getAdapter().getItemCount());
-    TextView title = list.getChildAt(0).findViewById(ViewIds.tv_card_title);
-    assertEquals("Color basics", title.getText().toString());
+    // other tests may add classes to the shared backend: the seeded one is listed among them
+    assertTrue(list.getAdapter().getItemCount() >= 1);
+    assertTrue(PaymentsApp.shows(list, "Color basics"));
     assertTrue(Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/education-list.png")) > 1);
   }
 
@@ -144,5 +169,153 @@ public class EducationJobsTest {
     assertTrue(form.isFinishing());
     assertEquals(EducationGetPaidActivity.class, getPaid.getClass());
     assertTrue(Screenshots.save(getPaid.getWindow().getDecorView(), new File("target/screenshots/education-get-paid.png")) > 1);
+  }
+
+  /** Signs up a new teacher with a payout profile (and a bank account when asked), then signs her in on the login screen. */
+  static ProfessionalMainActivity newTeacher(String email, boolean withBank) throws Exception {
+    AppComponentImpl app = app();
+    String name = email.substring(0, email.indexOf('@'));
+    app.authRepositoryProvider.get().signUpPro(email, name + "123", "Eva Studio", "Eva", "Teacher", "10001",
+        "2125550188", "5 Elm St", "", 2, null, "").blockingFirst();
+    PaymentProfileViewModel profile = new PaymentProfileViewModel();
+    profile.setFirstName("Eva");
+    profile.setLastName("Teacher");
+    profile.setDayOfBirth(5);
+    profile.setMonthOfBirth(3);
+    profile.setYearOfBirth(1985);
+    profile.setBusinessType("individual");
+    profile.setStreetAddress("5 Elm St");
+    profile.setCity("New York");
+    profile.setState("NY");
+    profile.setZip("10001");
+    profile.setSsnLastNumbers("1234");
+    app.paymentProfileRepositoryProvider.get().createAccount(profile).blockingFirst();
+    if (withBank) {
+      app.paymentClientProvider.get().createExternalAccount("btok_6789").blockingFirst();
+    }
+    for (com.daltavik.core.entities.LegalDocument document : app.legalDocumentRepositoryProvider.get().getLegalDocuments().blockingFirst()) {
+      app.legalDocumentRepositoryProvider.get().signLegalDocument(document.legalId).blockingFirst();
+    }
+    return PaymentsApp.proMain(email);
+  }
+
+  /** Clicks the view on the screen that shows the text (a drop-down row, a calendar day). */
+  static void tap(View view, String text) {
+    View found = find(view, text);
+    assertTrue(text, found != null);
+    found.performClick();
+  }
+
+  static View find(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()
+        && view.getGlobalVisibleRect(new Rect())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Job 76: with a payout account, "+" on my classes opens the class editor; the class filled in
+   * there (photo, address from a suggestion, a session from the schedule screen, type, tickets,
+   * price) is saved, stored by the backend and listed under "teach".
+   */
+  @Test
+  public void createAClass() throws Exception {
+    ProfessionalMainActivity main = newTeacher("eva@daltavik.test", true);
+    main.findViewById(R.id.education).performClick();
+    EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
+    list.findViewById(ViewIds.tv_my_classes).performClick();
+    MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
+    mine.addButton.performClick();
+    ClassItemActivity editor = (ClassItemActivity) PaymentsApp.follow(mine);
+
+    // a photo from the gallery, cropped (saved through the media store as the profile photo is)
+    Robolectric.setupContentProvider(AccountJobsTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    editor.photoSelectionView.emptyContainer.performClick();
+    Activity why = PaymentsApp.follow(editor);
+    why.findViewById(ViewIds.btn_go_ahead).performClick();
+    assertTrue(PaymentsApp.settle(() -> editor.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG2) != null));
+    ((PhotoSelectionDialog) editor.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG2)).onItemSelected(1);
+    Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+    File photo = new File(editor.getCacheDir(), "class.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap picked = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
+      picked.eraseColor(0xFFD55A3A);
+      picked.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    assertTrue(PaymentsApp.settle(() -> editor.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG) != null));
+    PaymentsApp.settle(() -> false);
+    ((PhotoCropDialog) editor.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG)).getView().findViewById(R.id.btn_crop).performClick();
+    assertTrue(PaymentsApp.settle(() -> editor.photoSelectionView.getItems().size() == 1));
+
+    editor.titleField.editText.setText("Balayage day");
+    editor.descriptionField.inputView.setText("Freehand lightening, start to finish.");
+    AutoCompleteTextView street = editor.addressFragment.addressField;
+    street.setText("12 Main");
+    assertTrue(PaymentsApp.settle(() -> street.getAdapter().getCount() > 0));
+    street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+    assertTrue(PaymentsApp.settle(() -> !editor.addressFragment.getZip().isEmpty()));
+
+    // one session, 10:00 to 12:00, on a day picked on the schedule screen
+    editor.dateField.performClick();
+    ShadowActivity.IntentForResult forSchedule = shadowOf(editor).getNextStartedActivityForResult();
+    ScheduleSelectionActivity schedule = Robolectric.buildActivity(ScheduleSelectionActivity.class, forSchedule.intent).setup().get();
+    Calendar nextMonth = Calendar.getInstance();
+    nextMonth.add(Calendar.MONTH, 1);
+    nextMonth.set(Calendar.DAY_OF_MONTH, 15);
+    schedule.calendarView.getCalendarView().setCurrentDate(nextMonth);
+    assertTrue(PaymentsApp.settle(() -> find(schedule.calendarView, "15") != null));
+    tap(schedule.calendarView, "15");
+    assertTrue(PaymentsApp.settle(() -> schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start) != null));
+    schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start).performClick();
+    TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+    time.updateTime(10, 0);
+    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    schedule.scheduleTimeList.findViewById(R.id.tv_schedule_end).performClick();
+    time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+    time.updateTime(12, 0);
+    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    schedule.findViewById(ViewIds.ib_save).performClick();
+    shadowOf(editor).receiveResult(forSchedule.intent, shadowOf(schedule).getResultCode(), shadowOf(schedule).getResultIntent());
+
+    editor.instructorsField.editText.setText("Eva Teacher");
+    editor.classNotesField.inputView.setText("Bring your own brushes.");
+    editor.scrollView.scrollTo(0, editor.typeDropDown.getTop());
+    editor.typeDropDown.header.performClick();
+    assertTrue(PaymentsApp.settle(() -> find(editor.typeDropDown, "Workshop") != null));
+    tap(editor.typeDropDown, "Workshop");
+    editor.activityDropDown.header.performClick();
+    assertTrue(PaymentsApp.settle(() -> find(editor.activityDropDown, "Hair") != null));
+    tap(editor.activityDropDown, "Hair");
+    editor.classSizeField.editText.setText("12");
+    editor.ticketsField.editText.setText("10");
+    editor.ticketPriceField.editText.setText("40");
+    Screenshots.save(editor.getWindow().getDecorView(), new File("target/screenshots/class-editor.png"));
+    editor.saveButton.performClick();
+    assertTrue(PaymentsApp.settle(editor::isFinishing));
+
+    EducationCourse stored = app().educationInjectors.educationRepository().getTeachCourses().blockingFirst().get(0);
+    assertEquals("Balayage day", stored.getTitle());
+    assertEquals(4000, stored.getTicketPrice());
+    assertEquals(1, stored.getImages().size());
+    assertEquals("10:00 AM", DateTimeUtils.formatEducationTimestampToTime(stored.getSchedule().get(0).getFromTimestamp()));
+    list.findViewById(ViewIds.tv_my_classes).performClick();
+    Activity again = PaymentsApp.follow(list);
+    ((MyClassesActivity) again).teachButton.performClick();
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(again, "Balayage day")));
+    Screenshots.save(again.getWindow().getDecorView(), new File("target/screenshots/class-listed.png"));
+  }
+
+  static AppComponentImpl app() {
+    return ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
   }
 }

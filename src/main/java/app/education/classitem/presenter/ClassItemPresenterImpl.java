@@ -302,11 +302,11 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
             // session's startLabel goes with the location into the lookup.
             if (courseId != 0) {
                 dataManager.getTimeZone(params.toLatLngString(), params.getSchedules().get(0).startLabel)
-                        .subscribeOn(scheduler)
+                        .observeOn(scheduler)
                         .subscribe(new ClassUpdateObserver(this, params, courseId));
             } else {
                 dataManager.getTimeZone(params.toLatLngString(), params.getSchedules().get(0).startLabel)
-                        .subscribeOn(scheduler)
+                        .observeOn(scheduler)
                         .subscribe(new ClassSaveObserver(this, params));
             }
         } else {
