@@ -13,6 +13,11 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import com.daltavik.education.ui.payment.bank.EducationNewAccountActivity;
+import com.daltavik.education.ui.payment.card.add.EducationPaymentCardActivity;
+import com.daltavik.education.ui.payment.card.edit.EducationPaymentCardEditActivity;
+import com.stripe.android.Stripe;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.client.profile.AccountJobsTest;
 import app.di.AppComponentImpl;
+import app.education.payment.ZipCodePresenterImpl;
 import app.resources.ViewIds;
 import stubs.backend.BackendServer;
 
@@ -155,7 +161,7 @@ public class EducationJobsTest {
    */
   @Test
   public void becomeATeacher() throws Exception {
-    ProfessionalMainActivity main = PaymentsApp.proMain(TEACHER);
+    ProfessionalMainActivity main = newTeacher("ada@daltavik.test", false, false);
     main.onCreateClassClicked();
     Activity warmUp = PaymentsApp.follow(main);
     assertEquals(EducationWarmUpActivity.class, warmUp.getClass());
@@ -171,25 +177,30 @@ public class EducationJobsTest {
     assertTrue(Screenshots.save(getPaid.getWindow().getDecorView(), new File("target/screenshots/education-get-paid.png")) > 1);
   }
 
-  /** Signs up a new teacher with a payout profile (and a bank account when asked), then signs her in on the login screen. */
-  static ProfessionalMainActivity newTeacher(String email, boolean withBank) throws Exception {
+  /**
+   * Signs up a new teacher (other tests' accounts in the shared backend stay as they are), with a
+   * payout profile and a bank account when asked, then signs her in on the login screen.
+   */
+  static ProfessionalMainActivity newTeacher(String email, boolean withProfile, boolean withBank) throws Exception {
     AppComponentImpl app = app();
     String name = email.substring(0, email.indexOf('@'));
     app.authRepositoryProvider.get().signUpPro(email, name + "123", "Eva Studio", "Eva", "Teacher", "10001",
         "2125550188", "5 Elm St", "", 2, null, "").blockingFirst();
-    PaymentProfileViewModel profile = new PaymentProfileViewModel();
-    profile.setFirstName("Eva");
-    profile.setLastName("Teacher");
-    profile.setDayOfBirth(5);
-    profile.setMonthOfBirth(3);
-    profile.setYearOfBirth(1985);
-    profile.setBusinessType("individual");
-    profile.setStreetAddress("5 Elm St");
-    profile.setCity("New York");
-    profile.setState("NY");
-    profile.setZip("10001");
-    profile.setSsnLastNumbers("1234");
-    app.paymentProfileRepositoryProvider.get().createAccount(profile).blockingFirst();
+    if (withProfile) {
+      PaymentProfileViewModel profile = new PaymentProfileViewModel();
+      profile.setFirstName("Eva");
+      profile.setLastName("Teacher");
+      profile.setDayOfBirth(5);
+      profile.setMonthOfBirth(3);
+      profile.setYearOfBirth(1985);
+      profile.setBusinessType("individual");
+      profile.setStreetAddress("5 Elm St");
+      profile.setCity("New York");
+      profile.setState("NY");
+      profile.setZip("10001");
+      profile.setSsnLastNumbers("1234");
+      app.paymentProfileRepositoryProvider.get().createAccount(profile).blockingFirst();
+    }
     if (withBank) {
       app.paymentClientProvider.get().createExternalAccount("btok_6789").blockingFirst();
     }
@@ -227,7 +238,7 @@ public class EducationJobsTest {
    */
   @Test
   public void createAClass() throws Exception {
-    ProfessionalMainActivity main = newTeacher("eva@daltavik.test", true);
+    ProfessionalMainActivity main = newTeacher("eva@daltavik.test", true, true);
     main.findViewById(R.id.education).performClick();
     EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
     list.findViewById(ViewIds.tv_my_classes).performClick();
@@ -317,5 +328,127 @@ public class EducationJobsTest {
 
   static AppComponentImpl app() {
     return ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+  }
+
+  /** Opens the payout accounts screen from my classes' payment profile button, as the teacher signed in. */
+  static EducationGetPaidActivity getPaid(EducationActivity list) {
+    list.findViewById(ViewIds.tv_my_classes).performClick();
+    MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
+    mine.paymentProfileButton.performClick();
+    return (EducationGetPaidActivity) PaymentsApp.follow(mine);
+  }
+
+  /**
+   * Job 78: from the payout accounts screen the teacher adds a bank account and a debit card (the
+   * billing stand-in set paid by the test), then edits the card's expiry; each is stored by the
+   * backend and shown on the screen.
+   */
+  @Test
+  public void payoutAccounts() throws Exception {
+    ProfessionalMainActivity main = newTeacher("gil@daltavik.test", true, false);
+    main.findViewById(R.id.education).performClick();
+    EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
+    EducationGetPaidActivity paid = getPaid(list);
+    paid.findViewById(ViewIds.tv_bank).performClick();
+    EducationNewAccountActivity bank = (EducationNewAccountActivity) PaymentsApp.follow(paid);
+    bank.businessNameField.editText.setText("Gil Teacher");
+    bank.accountNumberField.editText.setText("000123456789");
+    bank.routingNumberField.editText.setText("110000000");
+    bank.selfEmployedButton.performClick();
+    Stripe.paid = true;
+    try {
+      bank.findViewById(ViewIds.btn_save).performClick();
+      assertTrue(PaymentsApp.settle(bank::isFinishing));
+
+      EducationGetPaidActivity again = getPaid(list);
+      assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(again, "Bank") && PaymentsApp.shows(again, "************")));
+      again.addPaymentButton.performClick();
+      pick(0);
+      EducationPaymentCardActivity card = (EducationPaymentCardActivity) PaymentsApp.follow(again);
+      card.cardNumberField.editText.setText("4000056655665556");
+      card.expiryDateField.editText.setText("1230");
+      card.cvcField.editText.setText("123");
+      card.zipField.editText.setText("10001");
+      // the zip is looked up by the backend before the card may go
+      assertTrue(PaymentsApp.settle(() -> ((ZipCodePresenterImpl) card.presenter).zipValid));
+      card.saveButton.performClick();
+      assertTrue(PaymentsApp.settle(card::isFinishing));
+    } finally {
+      Stripe.paid = false;
+    }
+
+    EducationGetPaidActivity cards = getPaid(list);
+    // the billing stand-in's token names the card's last digits
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(cards, "**** **** **** ")));
+    cards.cardsPager.setCurrentItem(1);
+    for (int i = 0; i < cards.cardsPager.getChildCount(); i++) {
+      if (PaymentsApp.shows(cards.cardsPager.getChildAt(i), "**** **** **** ")) {
+        cards.cardsPager.getChildAt(i).performClick();
+      }
+    }
+    EducationPaymentCardEditActivity edit = (EducationPaymentCardEditActivity) PaymentsApp.follow(cards);
+    edit.expiryDateField.editText.setText("1131");
+    edit.saveButton.performClick();
+    assertTrue(PaymentsApp.settle(edit::isFinishing));
+    EducationGetPaidActivity edited = getPaid(list);
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(edited, "11/31")));
+    edited.cardsPager.setCurrentItem(1, false);
+    Screenshots.save(edited.getWindow().getDecorView(), new File("target/screenshots/education-payout-accounts.png"));
+  }
+
+  /** Job 78, refused: unpaid, the billing stand-in declines the bank account; the screen says so and nothing is stored. */
+  @Test
+  public void aDeclinedBankAccountIsNotAdded() throws Exception {
+    ProfessionalMainActivity main = newTeacher("hal@daltavik.test", true, false);
+    main.findViewById(R.id.education).performClick();
+    EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
+    EducationGetPaidActivity paid = getPaid(list);
+    paid.findViewById(ViewIds.tv_bank).performClick();
+    EducationNewAccountActivity bank = (EducationNewAccountActivity) PaymentsApp.follow(paid);
+    bank.businessNameField.editText.setText("Hal Teacher");
+    bank.accountNumberField.editText.setText("000123456789");
+    bank.routingNumberField.editText.setText("110000000");
+    bank.selfEmployedButton.performClick();
+    bank.findViewById(ViewIds.btn_save).performClick();
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(bank, "Your card was declined.")));
+    assertTrue(!bank.isFinishing());
+    EducationGetPaidActivity again = getPaid(list);
+    assertTrue(PaymentsApp.settle(() -> again.addExternalAccountsRoot.getVisibility() == View.VISIBLE));
+  }
+
+  /** Job 76, refused: a class saved without its details is not sent; the editor stays open and marks the title. */
+  @Test
+  public void anEmptyClassIsNotSaved() throws Exception {
+    ProfessionalMainActivity main = newTeacher("ivy@daltavik.test", true, true);
+    main.findViewById(R.id.education).performClick();
+    EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
+    list.findViewById(ViewIds.tv_my_classes).performClick();
+    MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
+    mine.addButton.performClick();
+    ClassItemActivity editor = (ClassItemActivity) PaymentsApp.follow(mine);
+    editor.saveButton.performClick();
+    assertTrue(PaymentsApp.settle(() -> editor.titleField.hasError));
+    assertTrue(!editor.isFinishing());
+    assertTrue(app().educationInjectors.educationRepository().getTeachCourses().blockingFirst().isEmpty());
+  }
+
+  /** Picks an item of the list dialog the app shows last. */
+  static void pick(int item) {
+    View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    ListView options = (ListView) findList(root);
+    options.performItemClick(options.getChildAt(item), item, item);
+  }
+
+  static View findList(View view) {
+    if (view instanceof ListView) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = findList(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 }
