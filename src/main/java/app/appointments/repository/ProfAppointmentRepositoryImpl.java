@@ -22,52 +22,52 @@ public class ProfAppointmentRepositoryImpl implements ProfAppointmentRepository 
 
     @Override
     public Observable<List<AppointmentItem>> getUpcomingProfAppointments(int offset) {
-        return tab("upcoming", "", (offset + 1) * PAGE_SIZE, 0);
+        return load("upcoming", "", null, offset, true);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getPendingProfAppointments(int offset) {
-        return tab("pending", "", (offset + 1) * PAGE_SIZE, 0);
+        return load("pending", "", null, offset, true);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getUpcomingForClient(int offset, String query) {
-        return tab("upcoming", query, PAGE_SIZE, offset * PAGE_SIZE);
+        return load("upcoming", query, null, offset, false);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getHistoryForClient(int offset, String query) {
-        return tab("history", query, PAGE_SIZE, offset * PAGE_SIZE);
+        return load("history", query, null, offset, false);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getPendingForClient(int offset, String query) {
-        return tab("pending", query, PAGE_SIZE, offset * PAGE_SIZE);
+        return load("pending", query, null, offset, false);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getUpcomingClientAppointments(int offset, String clientId) {
-        return clientTab("upcoming", clientId, (offset + 1) * PAGE_SIZE, 0);
+        return load("upcoming", null, clientId, offset, true);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getUpcomingClientAppointmentsFromOffset(int offset, String clientId) {
-        return clientTab("upcoming", clientId, PAGE_SIZE, offset * PAGE_SIZE);
+        return load("upcoming", null, clientId, offset, false);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getHistoryClientAppointmentsFromOffset(int offset, String clientId) {
-        return clientTab("history", clientId, PAGE_SIZE, offset * PAGE_SIZE);
+        return load("history", null, clientId, offset, false);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getPendingClientAppointments(int offset, String clientId) {
-        return clientTab("pending", clientId, (offset + 1) * PAGE_SIZE, 0);
+        return load("pending", null, clientId, offset, true);
     }
 
     @Override
     public Observable<List<AppointmentItem>> getPendingClientAppointmentsFromOffset(int offset, String clientId) {
-        return clientTab("pending", clientId, PAGE_SIZE, offset * PAGE_SIZE);
+        return load("pending", null, clientId, offset, false);
     }
 
     @Override
@@ -75,13 +75,18 @@ public class ProfAppointmentRepositoryImpl implements ProfAppointmentRepository 
         return pageItemCount < PAGE_SIZE;
     }
 
-    private Observable<List<AppointmentItem>> tab(String tab, String query, int limit, int offset) {
-        // The tab, the combined search and then (limit, offset) as the pro tab request takes them.
-        return api.getAppointmentsForRange(tab, query, limit, offset).map(this::map);
-    }
-
-    private Observable<List<AppointmentItem>> clientTab(String tab, String clientId, int limit, int offset) {
-        return api.getProfClientAppointments(tab, clientId, limit, offset).map(this::map);
+    /**
+     * One tab's rows: every page up to and including the given one, or that page alone; one salon
+     * client's when clientId is set, else those matching the search query.
+     */
+    private Observable<List<AppointmentItem>> load(String tab, String query, String clientId, int page, boolean upToPage) {
+        int limit = upToPage ? (page + 1) * PAGE_SIZE : PAGE_SIZE;
+        int offset = upToPage ? 0 : page * PAGE_SIZE;
+        // The tab, the combined search or the client, then (limit, offset) as the pro tab request takes them.
+        Observable<List<Appointment>> rows = clientId == null
+                ? api.getAppointmentsForRange(tab, query, limit, offset)
+                : api.getProfClientAppointments(tab, clientId, limit, offset);
+        return rows.map(this::map);
     }
 
     @SuppressWarnings("unchecked")
