@@ -133,39 +133,45 @@ public class ProfessionalAppointmentsTest {
         long gus = app.securedDaltavikApiProvider.get().updateArtistInfo(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("firstName", "Gus").addFormDataPart("lastName", "Guest").build())
                 .blockingFirst().response().body().getArtist().getArtistID();
-        long ahead = nextMonday().plusDays(4).atTime(14, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
-        long past = System.currentTimeMillis() / 1000 - 240;
-        proBooks("salon@daltavik.test", gus, 12, ahead, "Dora");
-        proBooks("salon@daltavik.test", gus, 12, past, "Dora");
-        ProfessionalMainActivity main = home("salon@daltavik.test").get();
-        bookTab(main, nextMonday());
-        main.findViewById(R.id.tv_appointments).performClick();
-        settle();
-        ProfAppointmentsActivity list = next(main, ProfAppointmentsActivity.class).get();
+        try {
+            long ahead = nextMonday().plusDays(4).atTime(14, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+            long past = System.currentTimeMillis() / 1000 - 240;
+            proBooks("salon@daltavik.test", gus, 12, ahead, "Dora");
+            proBooks("salon@daltavik.test", gus, 12, past, "Dora");
+            ProfessionalMainActivity main = home("salon@daltavik.test").get();
+            bookTab(main, nextMonday());
+            main.findViewById(R.id.tv_appointments).performClick();
+            settle();
+            ProfAppointmentsActivity list = next(main, ProfAppointmentsActivity.class).get();
 
-        View unpaid = rowAt(page(list, 0), past, "Color");
-        shot(list, "pending");
-        assertEquals("Get paid", text(unpaid, R.id.tv_appointment_item_status));
-        assertEquals("Color", text(unpaid, R.id.tv_appointment_item_services));
-        assertNull("an upcoming one waits for payment", rowAt(page(list, 0), ahead, "Color"));
-        View upcoming = rowAt(page(list, 1), ahead, "Color");
-        shot(list, "upcoming");
-        assertEquals("Color by Gus Guest", text(upcoming, R.id.tv_appointment_item_services));
-        assertEquals("Booked", text(upcoming, R.id.tv_appointment_item_status));
-        assertNull(rowAt(page(list, 1), past, "Color"));
-        View done = rowAt(page(list, 2), past, "Color");
-        shot(list, "history");
-        // ProfileJobsTest may have renamed the salon by now.
-        assertTrue(text(done, R.id.tv_appointment_item_salon).startsWith("Maple Salon"));
-        assertEquals("Book again", text(done, R.id.tv_appointment_item_status));
+            View unpaid = rowAt(page(list, 0), past, "Color");
+            shot(list, "pending");
+            assertEquals("Get paid", text(unpaid, R.id.tv_appointment_item_status));
+            assertEquals("Color", text(unpaid, R.id.tv_appointment_item_services));
+            assertNull("an upcoming one waits for payment", rowAt(page(list, 0), ahead, "Color"));
+            View upcoming = rowAt(page(list, 1), ahead, "Color");
+            shot(list, "upcoming");
+            assertEquals("Color by Gus Guest", text(upcoming, R.id.tv_appointment_item_services));
+            assertEquals("Booked", text(upcoming, R.id.tv_appointment_item_status));
+            assertNull(rowAt(page(list, 1), past, "Color"));
+            View done = rowAt(page(list, 2), past, "Color");
+            shot(list, "history");
+            // ProfileJobsTest may have renamed the salon by now.
+            assertTrue(text(done, R.id.tv_appointment_item_salon).startsWith("Maple Salon"));
+            assertEquals("Book again", text(done, R.id.tv_appointment_item_status));
 
-        ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("Nobody", true);
-        settle();
-        assertEquals(0, page(list, 1).getChildCount());
-        assertEquals(View.VISIBLE, ((View) page(list, 1).getParent().getParent()).findViewById(R.id.tv_no_search_results).getVisibility());
-        ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("dora", true);
-        settle();
-        assertNotNull(rowAt(page(list, 1), ahead, "Color"));
+            ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("Nobody", true);
+            settle();
+            assertEquals(0, page(list, 1).getChildCount());
+            assertEquals(View.VISIBLE, ((View) page(list, 1).getParent().getParent()).findViewById(R.id.tv_no_search_results).getVisibility());
+            ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("dora", true);
+            settle();
+            assertNotNull(rowAt(page(list, 1), ahead, "Color"));
+        } finally {
+            // Out of the team again, so the salon's booking page offers only its own artists.
+            app.authRepositoryProvider.get().login("salon@daltavik.test", "salon123").blockingFirst();
+            app.securedDaltavikApiProvider.get().removeArtist(gus).blockingFirst();
+        }
     }
 
     /** The status the history list shows for the appointment. */
@@ -217,6 +223,10 @@ public class ProfessionalAppointmentsTest {
 
     @Test
     public void aNewlyBookedAppointmentIsConfirmedFromTheNewList() throws Exception {
+        // Other classes' client bookings may still be unseen: Fay dismisses them all first.
+        AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        app.authRepositoryProvider.get().login("freelancer@daltavik.test", "freelancer123").blockingFirst();
+        app.securedDaltavikApiProvider.get().removeUnseenAppointments().blockingFirst();
         LocalDate wednesday = nextMonday().plusDays(2);
         clientBooks(wednesday, 13);
         ActivityController<ProfessionalMainActivity> home = home("freelancer@daltavik.test");
