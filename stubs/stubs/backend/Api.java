@@ -1120,7 +1120,8 @@ public final class Api {
         ObjectNode first = db.get("appointments", c.var("appointmentId"));
         String visit = day(first.get("startTimestamp").asLong());
         return appointmentsOf(c, a -> a.path("salonClientId").asLong() == first.path("salonClientId").asLong()
-                && a.path("salonId").asLong() == first.path("salonId").asLong() && a.path("status").asInt() != CANCELED
+                && a.path("salonId").asLong() == first.path("salonId").asLong()
+                && (a.path("status").asInt() != CANCELED || !payable && a.get("id").asLong() == first.get("id").asLong())
                 && day(a.get("startTimestamp").asLong()).equals(visit)
                 && (!payable || !a.path("paymentStatus").asText().equals("paid")));
     }
@@ -1492,8 +1493,10 @@ public final class Api {
             if (cash) {
                 markPaid(order, "cash");
             } else {
+                // The client's appointments await the client's approval of this order.
                 for (JsonNode line : lines) {
-                    db.get("appointments", line.path("appointmentId").asLong()).put("paymentStatus", "pending");
+                    db.get("appointments", line.path("appointmentId").asLong()).put("paymentStatus", "pending")
+                            .put("paymentOrderId", order.get("id").asLong());
                 }
             }
             return EMPTY;
@@ -1532,7 +1535,7 @@ public final class Api {
         on("PUT", "api/secure/v1/payment/payment-order/{paymentOrderId}/decline", c -> {
             ObjectNode order = myOrder(c, c.var("paymentOrderId")).put("status", "declined");
             for (JsonNode line : order.path("aptPriceList")) {
-                db.get("appointments", line.path("appointmentId").asLong()).put("paymentStatus", "unpaid");
+                db.get("appointments", line.path("appointmentId").asLong()).put("paymentStatus", "unpaid").remove("paymentOrderId");
             }
             return EMPTY;
         });

@@ -91,7 +91,6 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
         ProfessionalClient client = appointment.getClient();
         // The client section is shown to the professional only.
         if (professional && client != null) {
-            page.clientId = client.getId();
             page.client = new ContactDetails(client.getFirstName(), client.getLastName(), client.getPhone(),
                     client.getEmail());
             page.customer = client;
@@ -107,7 +106,9 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
         page.canceled = status == STATUS_CANCELED;
         page.noShow = status == STATUS_NO_SHOW;
         page.past = appointment.getStartTimestamp() < DateTimeUtils.getCurrentTimeSeconds();
-        page.confirmed = appointment.isConfirmed();
+        // Modify and book again open the client's booking screen on this flag, the professional's
+        // booking screen without it.
+        page.confirmed = !professional;
         page.confirmedByClient = appointment.isConfirmed();
         page.confirmationRequested = appointment.isConfirmationIssued();
 
@@ -120,6 +121,8 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
         page.canInvoice = professional && ("pending".equals(paymentStatus) || "paid".equals(paymentStatus));
         page.canViewReceipt = !professional && "paid".equals(paymentStatus);
         page.canPayNow = !professional && "pending".equals(paymentStatus);
+        // Pay now opens the approval of this order.
+        page.clientId = appointment.getPaymentOrderId();
         return page;
     }
 }

@@ -8,6 +8,7 @@ import com.daltavik.core.entities.client.ProfessionalClient;
  */
 public class AppointmentActionsPresenter {
     public long id;
+    /** The payment order pay now hands to the approval screen (0 while none awaits approval). */
     public long clientId;
     /*
      * What "book again" hands to the booking screens, under the names they are read by: the
@@ -40,6 +41,7 @@ public class AppointmentActionsPresenter {
     public boolean canceled;
     public boolean noShow;
     public boolean past;
+    /** Set on a client's pages: modify and book again go to the client's booking screen. */
     public boolean confirmed;
     public boolean confirmedByClient;
     public String confirmedAt;

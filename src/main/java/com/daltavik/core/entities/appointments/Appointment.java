@@ -19,6 +19,8 @@ public class Appointment {
     public int status;
     public String paymentStatus;
     public String paymentType;
+    /** The payment order awaiting the client's approval, while paymentStatus is "pending". */
+    public long paymentOrderId;
     public int price;
     public boolean confirmed;
     public boolean confirmationIssued;
@@ -58,6 +60,10 @@ public class Appointment {
 
     public String getPaymentType() {
         return paymentType;
+    }
+
+    public long getPaymentOrderId() {
+        return paymentOrderId;
     }
 
     public int getPrice() {

@@ -20,6 +20,7 @@ import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
 import com.daltavik.Daltavik.ui.client.ClientMainActivity;
+import com.daltavik.Daltavik.ui.client.payment.ClientPaymentApprovalActivity;
 import com.daltavik.Daltavik.ui.client.timeselection.ClientBookTimeSelectionActivity;
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import com.daltavik.core.entities.DaltavikDateTime;
@@ -31,6 +32,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -46,6 +48,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.appointments.booking.BookingData;
+import app.booking.model.PricingSheet;
+import app.booking.model.SlotEntry;
+import app.payments.PaymentOrderRepositoryImpl;
 import com.daltavik.core.entities.appointments.Appointment;
 import stubs.backend.BackendServer;
 
@@ -111,18 +116,8 @@ public class ClientBookTest {
     settle();
   }
 
-  @Test
-  public void a_bookFromSalonPage() throws Exception {
-    DaltavikApplication app = signIn();
-    // As the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address.
-    BookingData data = new BookingData();
-    data.createdAt = 106;
-    data.duration = 107;
-    Intent intent = new Intent(app, ClientBookActivity.class).putExtra("appointment_data", data);
-    ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, intent).setup().get();
-    settle();
-    pick(book, R.id.dv_categories, "Hair");
-    pick(book, R.id.dv_services, "Haircut");
+  /** Opens the time step from the date field, takes next Tuesday's first free time and hands it back. */
+  static void chooseTime(ClientBookActivity book) throws Exception {
     book.findViewById(R.id.tv_date).performClick();
     settle();
     ShadowActivity.IntentForResult forTime = shadowOf(book).getNextStartedActivityForResult();
@@ -146,6 +141,21 @@ public class ClientBookTest {
     assertTrue(time.isFinishing());
     shadowOf(book).receiveResult(forTime.intent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
     settle();
+  }
+
+  @Test
+  public void a_bookFromSalonPage() throws Exception {
+    DaltavikApplication app = signIn();
+    // As the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address.
+    BookingData data = new BookingData();
+    data.createdAt = 106;
+    data.duration = 107;
+    Intent intent = new Intent(app, ClientBookActivity.class).putExtra("appointment_data", data);
+    ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, intent).setup().get();
+    settle();
+    pick(book, R.id.dv_categories, "Hair");
+    pick(book, R.id.dv_services, "Haircut");
+    chooseTime(book);
     shadowOf(book).clearNextStartedActivities();
     book.footerView.saveButton.performClick();
     settle();
@@ -183,6 +193,72 @@ public class ClientBookTest {
     }
     row.findViewById(R.id.root_appointment_item_layout).performClick();
     settle();
-    assertEquals(AppointmentDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    details = shadowOf(main).getNextStartedActivity();
+    assertEquals(AppointmentDetailsActivity.class.getName(), details.getComponent().getClassName());
+  }
+
+  static Intent details;
+
+  /** Job 34: the details page opened from the tab shows the booking; modify reopens booking, cancel cancels it. */
+  @Test
+  public void c_appointmentDetails() throws Exception {
+    DaltavikApplication app = signIn();
+    AppointmentDetailsActivity page = Robolectric.buildActivity(AppointmentDetailsActivity.class, details).setup().get();
+    settle();
+    Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-details.png"));
+    View root = page.getWindow().getDecorView();
+    assertNotNull(find(root, "Haircut"));
+    assertNotNull(find(root, "Booked"));
+
+    // Modify: the booking screen opens on this appointment; a new time is saved to it.
+    Appointment booked = app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
+    root.findViewById(R.id.btn_modify).performClick();
+    Intent modify = shadowOf(page).getNextStartedActivity();
+    assertEquals(ClientBookActivity.class.getName(), modify.getComponent().getClassName());
+    ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, modify).setup().get();
+    settle();
+    assertEquals("Modify appointment", book.titleView.getText().toString());
+    chooseTime(book);
+    book.footerView.saveButton.performClick();
+    settle();
+    assertTrue(book.isFinishing());
+    Appointment moved = app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
+    assertEquals(booked.getId(), moved.getId());
+    assertTrue(moved.getStartTimestamp() != booked.getStartTimestamp());
+
+    // Maple Salon requests payment by card: pay now opens the approval of that order.
+    app.getApplicationComponent().authRepositoryProvider.get().login("salon@daltavik.test", "salon123").blockingFirst();
+    PricingSheet sheet = new PricingSheet();
+    for (Appointment a : app.getApplicationComponent().securedDaltavikApiProvider.get().getProfAppointments("upcoming", "", 500, 0)
+        .blockingFirst().getAppointments()) {
+      sheet.createdAt = a.getId() == moved.getId() ? a.getClient().getId() : sheet.createdAt;
+    }
+    sheet.code = moved.getLocalDate();
+    sheet.slots = new ArrayList<>(List.of(new SlotEntry(moved.getId(), "Haircut", "Ari", 40)));
+    PaymentOrderRepositoryImpl.recalculateTotals(sheet);
+    app.getApplicationComponent().paymentRepository2Provider.get().createStripePaymentOrder(sheet).blockingFirst();
+    signIn();
+    page = Robolectric.buildActivity(AppointmentDetailsActivity.class, details).setup().get();
+    settle();
+    root = page.getWindow().getDecorView();
+    root.findViewById(R.id.btn_pay_now).performClick();
+    Intent pay = shadowOf(page).getNextStartedActivity();
+    assertEquals(ClientPaymentApprovalActivity.class.getName(), pay.getComponent().getClassName());
+    assertEquals(app.getApplicationComponent().securedDaltavikApiProvider.get().getPaymentOrderByApptId(moved.getId())
+        .blockingFirst().getId(), pay.getLongExtra("order_id", 0));
+
+    page = Robolectric.buildActivity(AppointmentDetailsActivity.class, details).setup().get();
+    settle();
+    root = page.getWindow().getDecorView();
+    root.findViewById(R.id.btn_cancel).performClick();
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+    settle();
+    Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-canceled.png"));
+    assertNotNull(find(page.getWindow().getDecorView(), "Canceled"));
+    assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.btn_cancel).getVisibility());
+    assertEquals(0, app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().size());
   }
 }
