@@ -161,6 +161,89 @@ public class BrowseJobsTest {
     assertEquals("[Color]", texts(home.galleryRecyclerView, R.id.tv_title).toString());
   }
 
+  interface Pick {
+    void on(Activity picker) throws Exception;
+  }
+
+  /** Opens a filter row of the home search, lets the test pick on it, and hands the result back. */
+  static Activity filter(ClientMainActivity main, int row, Pick choose) throws Exception {
+    main.findViewById(row).performClick();
+    Intent intent = next(main);
+    Activity picker = open(intent);
+    choose.on(picker);
+    idle(20);
+    assertTrue(picker.isFinishing());
+    shadowOf(main).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    idle(20);
+    return picker;
+  }
+
+  static void tap(View root, String text) {
+    View view = com.daltavik.Daltavik.ui.client.book.ClientBookTest.find(root, text);
+    assertNotNull(text, view);
+    while (!view.hasOnClickListeners()) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+  }
+
+  @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void job26SearchingByWhatWhereAndWhenNarrowsTheGallery() throws Exception {
+    // The app's start stores the service catalog the what screen lists.
+    assertNotNull(next(Robolectric.buildActivity(com.daltavik.Daltavik.ui.splash.SplashActivity.class).setup().get()));
+    ClientMainActivity main = signIn();
+    filter(main, R.id.what_container, what -> {
+      tap(what.getWindow().getDecorView(), "Hair");
+      // Drawing the screen runs the animation that opens the services column, as a device's frames do.
+      com.daltavik.daltavik.Screenshots.save(what.getWindow().getDecorView(), new java.io.File("target/screenshots/filter-what.png"));
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+      tap(what.getWindow().getDecorView(), "Haircut");
+      what.findViewById(R.id.btn_done).performClick();
+    });
+    assertEquals("Haircut", ((TextView) main.findViewById(R.id.tv_what)).getText().toString());
+    main.findViewById(R.id.btn_find).performClick();
+    idle(80);
+    assertEquals("[Haircut]", texts(gallery(main).galleryRecyclerView, R.id.tv_title).toString());
+
+    // where: no haircut is offered in Chicago
+    main.findViewById(R.id.filter_selections).performClick();
+    idle(20);
+    filter(main, R.id.where_container, where -> {
+      ((EditText) where.findViewById(R.id.et_where)).setText("60601");
+      RecyclerView suggestions = where.findViewById(R.id.rv_where_suggestions);
+      for (int i = 0; i < 40 && suggestions.getChildCount() == 0; i++) {
+        idle(10);
+      }
+      com.daltavik.daltavik.Screenshots.save(where.getWindow().getDecorView(), new java.io.File("target/screenshots/filter-where.png"));
+      suggestions.getChildAt(0).performClick();
+    });
+    assertEquals("Chicago, IL 60601", ((TextView) main.findViewById(R.id.tv_where)).getText().toString());
+    main.findViewById(R.id.btn_find).performClick();
+    idle(80);
+    assertEquals(View.VISIBLE, gallery(main).noResultsView.getVisibility());
+
+    // when: the day picked on the calendar
+    main.findViewById(R.id.filter_selections).performClick();
+    idle(20);
+    java.time.LocalDate day = java.time.LocalDate.now().plusDays(1);
+    filter(main, R.id.when_container, when -> {
+      if (day.getDayOfMonth() == 1) {
+        ((com.daltavik.core.ui.widgets.DaltavikCalendarView) when.findViewById(R.id.when_calendar)).getCalendarView().goToNext();
+        idle(10);
+      }
+      com.daltavik.daltavik.Screenshots.save(when.getWindow().getDecorView(), new java.io.File("target/screenshots/filter-when.png"));
+      tap(when.findViewById(R.id.when_calendar), String.valueOf(day.getDayOfMonth()));
+      when.findViewById(R.id.btn_done).performClick();
+    });
+    assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)),
+        ((TextView) main.findViewById(R.id.tv_when)).getText().toString());
+    main.findViewById(R.id.btn_find).performClick();
+    idle(80);
+    assertEquals("Haircut, Chicago, IL 60601, " + day.format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US)),
+        gallery(main).filterSelectionsView.getText().toString());
+  }
+
   @Test
   public void job27ThePhotoViewerLikesBooksAndOpensTheSalon() throws Exception {
     ClientMainActivity main = signIn();

@@ -87,7 +87,7 @@ public class ClientBookTest {
     return app;
   }
 
-  static View find(View root, String text) {
+  public static View find(View root, String text) {
     if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
       return root;
     }
