@@ -242,6 +242,21 @@ public class BrowseJobsTest {
     idle(80);
     assertEquals("Haircut, Chicago, IL 60601, " + day.format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US)),
         gallery(main).filterSelectionsView.getText().toString());
+
+    // who: choosing an artist drops the what, where and when picks
+    main.findViewById(R.id.filter_selections).performClick();
+    idle(20);
+    filter(main, R.id.who_container, who -> {
+      ((EditText) who.findViewById(R.id.et_who)).setText("Ari");
+      RecyclerView suggestions = who.findViewById(R.id.rv_who_suggestions);
+      for (int i = 0; i < 40 && suggestions.getChildCount() == 0; i++) {
+        idle(10);
+      }
+      suggestions.getChildAt(0).performClick();
+    });
+    idle(60);
+    assertEquals("Ari Artist", gallery(main).filterSelectionsView.getText().toString());
+    assertEquals("[Color]", texts(gallery(main).galleryRecyclerView, R.id.tv_title).toString());
   }
 
   @Test

@@ -260,5 +260,14 @@ public class ClientBookTest {
     assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.btn_cancel).getVisibility());
     assertEquals(0, app.getApplicationComponent().securedDaltavikApiProvider.get()
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().size());
+
+    // A canceled appointment is booked again at the same salon and address, for the same service.
+    page.getWindow().getDecorView().findViewById(R.id.btn_book_again).performClick();
+    Intent again = shadowOf(page).getNextStartedActivity();
+    assertEquals(ClientBookActivity.class.getName(), again.getComponent().getClassName());
+    BookingData rebook = again.getParcelableExtra("appointment_data");
+    assertEquals(moved.getSalon().getId(), rebook.createdAt);
+    assertEquals(moved.getAddress().getId(), rebook.duration);
+    assertEquals(moved.getService().getId(), rebook.price);
   }
 }
