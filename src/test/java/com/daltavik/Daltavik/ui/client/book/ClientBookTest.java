@@ -153,6 +153,10 @@ public class ClientBookTest {
     Intent intent = new Intent(app, ClientBookActivity.class).putExtra("appointment_data", data);
     ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, intent).setup().get();
     settle();
+    // Ari is preselected while the salon has no other artist; otherwise picked by name.
+    if (find(book.findViewById(R.id.dv_artists), "Ari Artist") == null) {
+      pick(book, R.id.dv_artists, "Ari Artist");
+    }
     pick(book, R.id.dv_categories, "Hair");
     pick(book, R.id.dv_services, "Haircut");
     chooseTime(book);
