@@ -932,14 +932,23 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   }
 
   public void injectApplication(DaltavikApplication instance) {
-    Map<String, Provider<AndroidInjector.Factory<?>>> noStringKeys = Collections.emptyMap();
-    DispatchingAndroidInjector<Activity> activityInjector =
-        DispatchingAndroidInjector_Factory.newInstance(activityInjectorFactories(), noStringKeys);
+    DispatchingAndroidInjector<Activity> activityInjector = dispatching(activityInjectorFactories());
     instance.activityInjector = activityInjector;
-    DispatchingAndroidInjector<Service> serviceInjector =
-        DispatchingAndroidInjector_Factory.newInstance(serviceInjectorFactories(), noStringKeys);
+    DispatchingAndroidInjector<Service> serviceInjector = dispatching(serviceInjectorFactories());
     instance.serviceInjector = serviceInjector;
     instance.activityTracker = activityTrackerProvider.get();
+  }
+
+  /**
+   * An injector that hands each instance to the factory bound to its class; unset (null) factories
+   * are left out, so their classes fail as unbound. Activities, services and the education
+   * screens' fragments are dispatched this way.
+   */
+  public static <T> DispatchingAndroidInjector<T> dispatching(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> byClass) {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>(byClass);
+    factories.values().removeIf(provider -> provider == null);
+    Map<String, Provider<AndroidInjector.Factory<?>>> noStringKeys = Collections.emptyMap();
+    return DispatchingAndroidInjector_Factory.newInstance(factories, noStringKeys);
   }
 
   /**

@@ -93,7 +93,6 @@ import app.education.coursedetail.CourseDetailPresenter;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
 
 import education.data.EducationRepository;
 import education.data.EducationRepositoryImpl;
@@ -105,7 +104,6 @@ import io.reactivex.Scheduler;
 
 import pro.account.ProAccountPresenterImpl;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -194,9 +192,7 @@ public final class EducationInjectors {
         factories.put(ShareClassFragment.class, component.shareClassInjectorProvider);
         factories.put(AddressFormFragment.class, component.screenFragmentInjectorProvider);
         factories.put(PhotoCropDialog.class, component.photoCropInjectorProvider);
-        factories.values().removeIf(provider -> provider == null);
-        Map<String, Provider<AndroidInjector.Factory<?>>> noStringKeys = Collections.emptyMap();
-        return DispatchingAndroidInjector_Factory.newInstance(factories, noStringKeys);
+        return AppComponentImpl.dispatching(factories);
     }
 
     public Scheduler mainScheduler() {
