@@ -670,7 +670,8 @@ public final class Api {
                 "quests", List.of(obj("name", "invite", "invitee", obj("target", "booking", "amount", 1000),
                         "inviter", obj("target", "booking", "amount", 1000)))));
         on("POST", "api/secure/v2/get-client-referral-url", c -> c.baseUrl + "invitation-accept/" + referral(c));
-        on("POST", "api/secure/v2/generate-referral-code", c -> referral(c));
+        // a professional's client invite: their promo page link carrying the invite code (as the promo deep link reads it)
+        on("POST", "api/secure/v2/generate-referral-code", c -> c.baseUrl + "promo/" + me(c).path("url").asText() + "/invite/" + referral(c));
 
         // salon team
         on("GET", "api/secure/v1/profile/salonArtists/en", c -> response(db.where("users", "salonID", salonOf(c)).stream()
@@ -1711,7 +1712,7 @@ public final class Api {
                 .map(g -> galleryData(c, g)).collect(Collectors.toList()), c));
         on("GET", "api/secure/v2/get-uploaded-gallery-items-count", c -> {
             int count = db.where("gallery", "salonId", me(c).path("salonID").asLong()).size();
-            return obj("itemsCount", count, "uploadedItemsCount", count);
+            return obj("salon_gallery_items", count, "uploaded_gallery_items", db.where("gallery", "userId", c.userId()).size());
         });
         Handler upload = c -> {
             for (String[] part : c.parts) {

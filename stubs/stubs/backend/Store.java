@@ -182,8 +182,9 @@ final class Store {
         };
         int num = 0;
         for (String[] c : categories) {
+            // every seeded category takes gallery photos (the gallery's upload form offers only those)
             add("categories", obj("id", Long.parseLong(c[0]), "categoryID", Long.parseLong(c[0]), "categoryName", c[1],
-                    "i18nKey", c[1], "num", ++num, "image", false));
+                    "i18nKey", c[1], "num", ++num, "image", true));
         }
         for (String[] s : services) {
             add("services", obj("id", Long.parseLong(s[0]), "parentId", Integer.parseInt(s[1]), "i18nKey", s[2],

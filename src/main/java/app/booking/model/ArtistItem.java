@@ -11,7 +11,6 @@ public class ArtistItem {
     public boolean hasImage;
     public String imageCount;
     public String imageViews;
-    public boolean hasBadge;
     public boolean hasCategories;
     public boolean hasError;
     public boolean highlighted;

@@ -21,11 +21,9 @@ public class FilterOptions {
     public long collectionId;
     public String title;
     public String note;
-    public String subtitleValue;
     public String imageUrl;
     public String beforeImageUrl;
     public String mediumImageUrl;
     public String largeImageUrl;
     public String largeImageBeforeUrl;
-    public String doublePhotoUrl;
 }

@@ -100,7 +100,7 @@ public class GalleryOverviewRepositoryImpl implements GalleryOverviewRepository 
                     break;
                 }
             }
-            item.hasImage = hasImage;
+            item.hasCategories = hasImage;
             if (isSalon) {
                 items.add(item);
             } else {

@@ -45,10 +45,10 @@ public class GalleryItemsAdapter extends BaseFooterAdapter<FilterOptions> {
         }
         // TextUtils.isEmpty treats null as empty, so the double-photo badge is GONE (8) for both
         // null and "" URLs.
-        tempHolder.doubleImageView.setVisibility(TextUtils.isEmpty(item.doublePhotoUrl) ? 8 : 0);
-        tempHolder.titleView.setText(item.title);
-        tempHolder.subtitleView.setText(this.formatter.format(item.subtitleValue));
-        RequestCreator load = Picasso.with(holder.itemView.getContext()).load(((FilterOptions) getItem(position)).imageUrl);
+        tempHolder.doubleImageView.setVisibility(TextUtils.isEmpty(item.largeImageBeforeUrl) ? 8 : 0);
+        tempHolder.titleView.setText(item.serviceName);
+        tempHolder.subtitleView.setText(this.formatter.format(item.artistName));
+        RequestCreator load = Picasso.with(holder.itemView.getContext()).load(((FilterOptions) getItem(position)).mediumImageUrl);
         load.noFade();
         View view = tempHolder.itemView;
         ViewUtils.setPlaceholder(view, R.drawable.bg_item_grey, load);

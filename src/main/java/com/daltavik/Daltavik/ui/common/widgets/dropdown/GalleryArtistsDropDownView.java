@@ -141,14 +141,14 @@ public class GalleryArtistsDropDownView extends LinearLayout {
         if (adapter.selectedPosition == 0) {
             hasBadge = false;
             for (ArtistItem i : adapter.artists) {
-                if (i.hasBadge) {
+                if (i.highlighted) {
                     hasBadge = true;
                     break;
                 }
             }
         } else {
             // Assumes the selected position is a valid index into artists.
-            hasBadge = adapter.artists.get(adapter.selectedPosition).hasBadge;
+            hasBadge = adapter.artists.get(adapter.selectedPosition).highlighted;
         }
         selectionText.setTextColor(hasBadge ?
                 ContextCompat.getColor(getContext(), R.color.red) :
@@ -204,7 +204,7 @@ public class GalleryArtistsDropDownView extends LinearLayout {
             ArtistItem item = artists.get(p);
 
             h.label.setText(item.name);
-            if (item.hasBadge) {
+            if (item.highlighted) {
                 UiHelper.showDropDownItemBadge(h.badgeParent);
             } else {
                 UiHelper.clearBadgeIfNeeded(h.badgeParent);

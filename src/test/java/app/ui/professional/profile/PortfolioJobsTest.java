@@ -1,0 +1,271 @@
+package app.ui.professional.profile;
+
+import static app.ui.professional.profile.ProfileJobsTest.follow;
+import static app.ui.professional.profile.ProfileJobsTest.fragment;
+import static app.ui.professional.profile.ProfileJobsTest.item;
+import static app.ui.professional.profile.ProfileJobsTest.row;
+import static app.ui.professional.profile.ProfileJobsTest.settle;
+import static app.ui.professional.profile.ProfileJobsTest.shot;
+import static app.ui.professional.profile.ProfileJobsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.client.profile.AccountJobsTest;
+import app.core.storage.PhotoCropDialog;
+import app.professional.gallery.ProfessionalGalleryFragment;
+import app.share.referral.invite.MeetClientsFragment;
+import app.ui.menu.PhotoSelectionDialog;
+import com.daltavik.Daltavik.ui.photoviewer.PhotoViewerActivity;
+import com.daltavik.Daltavik.ui.professional.gallery.galleryitem.GalleryItemActivity;
+import com.daltavik.Daltavik.ui.promo.artist.PromoArtistGalleryActivity;
+import com.daltavik.Daltavik.ui.shareapp.InviteInfoActivity;
+import com.daltavik.core.entities.gallery.SalonGalleryData;
+import com.daltavik.daltavik.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+
+/** The professional's portfolio jobs (66-68), from the profile tab the main screen opens after sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PortfolioJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        BackendServer.start();
+    }
+
+    static ProfessionalGalleryFragment gallery(AppCompatActivity screen) {
+        ProfessionalGalleryFragment gallery = fragment(screen, ProfessionalGalleryFragment.class);
+        assertTrue(settle(() -> gallery.adapter.getItemCount() > 0));
+        return gallery;
+    }
+
+    static String texts(View cell) {
+        return ((TextView) cell.findViewById(R.id.tv_title)).getText() + " " + ((TextView) cell.findViewById(R.id.tv_subtitle)).getText();
+    }
+
+    /** Presses the action of the alert on screen that carries the label. */
+    static void press(int label) {
+        assertTrue(settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        labelled(root, root.getContext().getString(label)).performClick();
+        settle(() -> false);
+    }
+
+    static View labelled(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(label) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = labelled(((android.view.ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job66_theSalonBrowsesItsGalleryByArtistAndOpensAPhoto() throws Exception {
+        AppCompatActivity screen = row("salon@daltavik.test", R.id.gallery);
+        ProfessionalGalleryFragment gallery = gallery(screen);
+        shot(screen.getWindow().getDecorView(), "gallery");
+        assertEquals("Color by Ari Artist", texts(item(gallery.recyclerView, 0)));
+
+        // an artist with photo services but no photos yet: the empty grid invites the first upload
+        gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header).performClick();
+        int owner = gallery.artistsDropDown.adapter.artists.get(1).name.equals("Sam Owner") ? 1 : 2;
+        item(gallery.artistsDropDown.recyclerView, owner).performClick();
+        assertTrue(settle(() -> gallery.adapter.getItemCount() == 0));
+        assertEquals(View.VISIBLE, gallery.messageView.noSearchResultsView.getVisibility());
+        assertTrue(gallery.addButton.isEnabled());
+        gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header).performClick();
+        item(gallery.artistsDropDown.recyclerView, 0).performClick();
+
+        item(gallery.recyclerView, 0).performClick();
+        PhotoViewerActivity viewer = (PhotoViewerActivity) follow(screen);
+        assertTrue(settle(() -> viewer.contentView.getVisibility() == View.VISIBLE));
+        shot(viewer.getWindow().getDecorView(), "gallery-viewer");
+        assertEquals(View.VISIBLE, viewer.professionalActionsContainer.getVisibility());
+        // the salon's only photo: deleting it warns first, and "no way" keeps it
+        viewer.findViewById(R.id.btn_delete).performClick();
+        press(R.string.profile_gallery_item_no_way);
+        assertFalse(viewer.isFinishing());
+        assertEquals(1, component().galleryDataRepositoryProvider.get().getSalonGallery(20, 0).blockingFirst().size());
+
+        viewer.findViewById(R.id.btn_edit).performClick();
+        assertTrue(settle(() -> shadowOf(viewer).peekNextStartedActivity() != null));
+        GalleryItemActivity edit = (GalleryItemActivity) follow(viewer);
+        assertEquals(10002, edit.mode);
+        assertEquals(screen.getString(R.string.profile_gallery_item_edit_photo), edit.titleView.getText().toString());
+    }
+
+    static app.di.AppComponentImpl component() {
+        return ProfileJobsTest.component();
+    }
+
+    /** Picks the row of the single-choice dialog on screen. */
+    static void pick(int row) {
+        ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        rows.performItemClick(null, row, row);
+        settle(() -> false);
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Takes the photo through the app's picker: the explanation screen, the document picker, the crop. */
+    static void pickPhoto(GalleryItemActivity add) throws Exception {
+        add.photoSelection.performClick();
+        settle(() -> false);
+        Activity why = follow(add);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        why.findViewById(R.id.btn_go_ahead).performClick();
+        assertTrue(settle(() -> add.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
+        ((PhotoSelectionDialog) add.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG)).onMenuItemClicked(1);
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        File photo = new File(add.getCacheDir(), "work.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap picked = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(0xFFD5763A);
+            picked.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(settle(() -> add.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG) != null));
+        PhotoCropDialog crop = (PhotoCropDialog) add.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG);
+        settle(() -> false);
+        crop.getView().findViewById(R.id.btn_crop).performClick();
+        assertTrue(settle(() -> add.photoSelection.getPhotoFilePath() != null));
+    }
+
+    @Test
+    public void job67_theFreelancerUploadsATaggedPhotoThenDeletesIt() throws Exception {
+        Robolectric.setupContentProvider(AccountJobsTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        AppCompatActivity screen = row("freelancer@daltavik.test", R.id.gallery);
+        ProfessionalGalleryFragment gallery = gallery(screen);
+        gallery.addButton.performClick();
+        settle(() -> false);
+        pick(0);
+        GalleryItemActivity add = (GalleryItemActivity) follow(screen);
+        assertEquals(add.getString(R.string.profile_gallery_item_add_photo), add.titleView.getText().toString());
+        pickPhoto(add);
+        add.categorySelection.findViewWithTag(0).performClick();
+        settle(() -> false);
+        add.serviceSelector.mHeaderView.performClick();
+        item(add.serviceSelector.mListContentView.mRecyclerView, 1).findViewById(R.id.item_background_view).performClick();
+        shot(add.getWindow().getDecorView(), "gallery-upload");
+        add.saveButton.performClick();
+        assertTrue(settle(add::isFinishing));
+        assertTrue(settle(() -> gallery.adapter.getItemCount() == 2));
+        shot(screen.getWindow().getDecorView(), "gallery-added");
+        assertTrue(shows(screen.getWindow().getDecorView(), screen.getString(R.string.profile_gallery_item_success_photo_added)));
+        assertEquals("Color by Fay Freelancer", texts(item(gallery.recyclerView, 1)));
+        List<SalonGalleryData> stored = component().galleryDataRepositoryProvider.get().getSalonGallery(20, 0).blockingFirst();
+        assertEquals(2, stored.size());
+        assertNotNull(stored.get(1).getImage().getUrl());
+
+        item(gallery.recyclerView, 1).performClick();
+        PhotoViewerActivity viewer = (PhotoViewerActivity) follow(screen);
+        assertTrue(settle(() -> viewer.contentView.getVisibility() == View.VISIBLE));
+        viewer.findViewById(R.id.btn_delete).performClick();
+        press(R.string.common_yes);
+        assertTrue(settle(viewer::isFinishing));
+        assertTrue(settle(() -> gallery.adapter.getItemCount() == 1));
+        assertTrue(shows(screen.getWindow().getDecorView(), screen.getString(R.string.profile_gallery_item_success_photo_deleted)));
+        assertEquals(1, component().galleryDataRepositoryProvider.get().getSalonGallery(20, 0).blockingFirst().size());
+    }
+
+    @Test
+    public void aSalonsUploadNeedsItsPhotoBeforeAnythingIsSent() throws Exception {
+        AppCompatActivity screen = row("salon@daltavik.test", R.id.gallery);
+        gallery(screen).addButton.performClick();
+        settle(() -> false);
+        pick(1);
+        GalleryItemActivity add = (GalleryItemActivity) follow(screen);
+        // before-and-after photos: both pickers show; with two artists none is chosen for the salon
+        assertEquals(View.VISIBLE, add.beforePhotoSelection.getVisibility());
+        assertEquals(2, add.artistAdapter.getItemCount());
+        assertEquals(-1, add.artistAdapter.selectedPosition);
+        shot(add.getWindow().getDecorView(), "gallery-upload-empty");
+        add.saveButton.performClick();
+        assertTrue(settle(() -> shows(add.getWindow().getDecorView(), add.getString(R.string.profile_gallery_item_error_add_image))));
+        assertFalse(add.isFinishing());
+        assertEquals(1, component().galleryDataRepositoryProvider.get().getSalonGallery(20, 0).blockingFirst().size());
+    }
+
+    static void tap(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+        settle(() -> false);
+    }
+
+    @Test
+    public void job68_theFreelancerInvitesClientsToTheirPage() throws Exception {
+        AppCompatActivity share = row("freelancer@daltavik.test", R.id.share_app);
+        MeetClientsFragment meet = fragment(share, MeetClientsFragment.class);
+        shot(share.getWindow().getDecorView(), "meet-clients");
+
+        meet.getView().findViewById(R.id.btn_client_invite).performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        String message = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.startsWith("Fay invites you to book on Daltavik and get $10 off: "));
+        String link = message.substring(message.lastIndexOf(' ') + 1);
+        assertTrue(link, link.contains("/promo/") && link.contains("/invite/"));
+
+        tap(meet.copyLinkView);
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        tap(meet.infoView);
+        Intent page = shadowOf(share).getNextStartedActivity();
+        assertEquals(PromoArtistGalleryActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getBooleanExtra("meet_clients", false));
+
+        meet.getView().findViewById(R.id.tv_tell_me_more).performClick();
+        assertEquals(InviteInfoActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+    }
+}
