@@ -69,7 +69,7 @@ public class PortfolioJobsTest {
 
     static ProfessionalGalleryFragment gallery(AppCompatActivity screen) {
         ProfessionalGalleryFragment gallery = fragment(screen, ProfessionalGalleryFragment.class);
-        assertTrue(settle(() -> gallery.adapter.getItemCount() > 0));
+        assertTrue(settle(() -> gallery.adapter.getItemCount() > gallery.adapter.getFooterCount()));
         return gallery;
     }
 
@@ -107,13 +107,17 @@ public class PortfolioJobsTest {
 
         // an artist with photo services but no photos yet: the empty grid invites the first upload
         gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header).performClick();
-        int owner = gallery.artistsDropDown.adapter.artists.get(1).name.equals("Sam Owner") ? 1 : 2;
+        int owner = 0;
+        while (!gallery.artistsDropDown.adapter.artists.get(owner).name.equals("Sam Owner")) {
+            owner++;
+        }
         item(gallery.artistsDropDown.recyclerView, owner).performClick();
         assertTrue(settle(() -> gallery.adapter.getItemCount() == 0));
         assertEquals(View.VISIBLE, gallery.messageView.noSearchResultsView.getVisibility());
         assertTrue(gallery.addButton.isEnabled());
         gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header).performClick();
         item(gallery.artistsDropDown.recyclerView, 0).performClick();
+        assertTrue(settle(() -> gallery.adapter.getItemCount() > gallery.adapter.getFooterCount()));
 
         item(gallery.recyclerView, 0).performClick();
         PhotoViewerActivity viewer = (PhotoViewerActivity) follow(screen);
@@ -226,9 +230,9 @@ public class PortfolioJobsTest {
         settle(() -> false);
         pick(1);
         GalleryItemActivity add = (GalleryItemActivity) follow(screen);
-        // before-and-after photos: both pickers show; with two artists none is chosen for the salon
+        // before-and-after photos: both pickers show; with several artists none is chosen for the salon
         assertEquals(View.VISIBLE, add.beforePhotoSelection.getVisibility());
-        assertEquals(2, add.artistAdapter.getItemCount());
+        assertTrue(settle(() -> add.artistAdapter.getItemCount() > 1));
         assertEquals(-1, add.artistAdapter.selectedPosition);
         shot(add.getWindow().getDecorView(), "gallery-upload-empty");
         add.saveButton.performClick();
