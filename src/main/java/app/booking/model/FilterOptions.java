@@ -13,14 +13,7 @@ public class FilterOptions {
     public long parentServiceId;
     public String serviceName;
     public long categoryId;
-    public long groupId;
-    public long typeId;
-    public long styleId;
     public long beforeStyleId;
-    public long brandId;
-    public long collectionId;
-    public String title;
-    public String note;
     public String imageUrl;
     public String beforeImageUrl;
     public String mediumImageUrl;

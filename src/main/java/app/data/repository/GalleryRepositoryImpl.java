@@ -54,11 +54,11 @@ public class GalleryRepositoryImpl implements GalleryRepository {
     public Observable<SalonGalleryResponse> editGalleryItem(BookingSession bookingSession) {
 
 
-        // timeoutMillis holds the main image id written by addGalleryItem. selectedContact is
-        // dereferenced without the null check that createGalleryItem makes.
+        // timeoutMillis holds the edited item's id (restored from the state's brandId); with no
+        // brand chosen, brandID is 0.
         return securedApi.editGalleryItem(
-                bookingSession.selectedGroup.id, bookingSession.selectedItem.id, bookingSession.timeoutMillis,
-                bookingSession.selectedContact.id
+                bookingSession.selectedGroup.id, bookingSession.selectedItem.id,
+                bookingSession.selectedContact == null ? 0 : bookingSession.selectedContact.id, bookingSession.timeoutMillis
         ).subscribeOn(scheduler);
 
     }

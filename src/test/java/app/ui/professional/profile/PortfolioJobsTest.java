@@ -187,7 +187,7 @@ public class PortfolioJobsTest {
     }
 
     @Test
-    public void job67_theFreelancerUploadsATaggedPhotoThenDeletesIt() throws Exception {
+    public void job67_theFreelancerUploadsATaggedPhotoEditsItsTagsThenDeletesIt() throws Exception {
         Robolectric.setupContentProvider(AccountJobsTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.gallery);
         ProfessionalGalleryFragment gallery = gallery(screen);
@@ -215,6 +215,17 @@ public class PortfolioJobsTest {
         item(gallery.recyclerView, 1).performClick();
         PhotoViewerActivity viewer = (PhotoViewerActivity) follow(screen);
         assertTrue(settle(() -> viewer.contentView.getVisibility() == View.VISIBLE));
+        // editing its tags: the form opens on the photo's service, and Haircut instead is saved
+        viewer.findViewById(R.id.btn_edit).performClick();
+        assertTrue(settle(() -> shadowOf(viewer).peekNextStartedActivity() != null));
+        GalleryItemActivity edit = (GalleryItemActivity) follow(viewer);
+        assertTrue(settle(() -> edit.serviceAdapter.selectedPosition == 1));
+        shot(edit.getWindow().getDecorView(), "gallery-edit");
+        edit.serviceSelector.mHeaderView.performClick();
+        item(edit.serviceSelector.mListContentView.mRecyclerView, 0).findViewById(R.id.item_background_view).performClick();
+        edit.saveButton.performClick();
+        assertTrue(settle(edit::isFinishing));
+        assertTrue(settle(() -> texts(item(gallery.recyclerView, 1)).equals("Haircut by Fay Freelancer")));
         viewer.findViewById(R.id.btn_delete).performClick();
         press(R.string.common_yes);
         assertTrue(settle(viewer::isFinishing));

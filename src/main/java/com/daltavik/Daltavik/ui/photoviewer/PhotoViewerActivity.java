@@ -339,16 +339,16 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 	public void showFilter(FilterOptions filterOptions) {
 		GalleryItemState item = new GalleryItemState();
 		// TextUtils.isEmpty treats null as empty too, so a missing note picks the first value.
-		int photoType = android.text.TextUtils.isEmpty(filterOptions.note)
+		int photoType = android.text.TextUtils.isEmpty(filterOptions.beforeImageUrl)
 			? 20001
 			: 20002;
-		item.collectionId = filterOptions.collectionId;
-		item.brandId = filterOptions.brandId;
-		item.styleId = filterOptions.styleId;
-		item.groupId = filterOptions.groupId;
-		item.typeId = filterOptions.typeId;
-		item.title = filterOptions.title;
-		item.note = filterOptions.note;
+		item.collectionId = filterOptions.artistId;
+		item.brandId = filterOptions.itemId;
+		item.styleId = filterOptions.beforeStyleId;
+		item.groupId = filterOptions.categoryId;
+		item.typeId = filterOptions.serviceId;
+		item.title = filterOptions.imageUrl;
+		item.note = filterOptions.beforeImageUrl;
 
 		Intent intent = new Intent(this, GalleryItemActivity.class);
 		intent.putExtra("gallery_item", item);
