@@ -1099,7 +1099,7 @@ public final class Api {
                 if (!mineAsPro(c, a) && !mineAsClient(c, a)) {
                     throw new Fail(403, "Not your appointment");
                 }
-                a.put("status", status).put("confirmationIssued", true);
+                a.put("status", status);
             }
             return EMPTY;
         });
@@ -1232,7 +1232,7 @@ public final class Api {
                     .put("salonClientId", clientId).put("imageId", data.path("image").asLong());
             if (existing == null) {
                 row.put("aptNo", row.get("id").asLong()).put("status", BOOKED).put("confirmed", pro).put("paymentStatus", "unpaid")
-                        .put("paymentType", "").put("confirmationIssued", pro).put("createdAt", now());
+                        .putNull("paymentType").put("confirmationIssued", pro).put("createdAt", now());
                 db.add("appointments", row);
                 if (!pro) {
                     db.add("unseen", obj("userId", artist.get("id").asLong(), "appointmentId", row.get("id").asLong()));

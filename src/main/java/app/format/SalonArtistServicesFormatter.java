@@ -31,7 +31,7 @@ public class SalonArtistServicesFormatter implements Converter<SalonArtist, Stri
 
       PureService service = services.get(i);
       // Deduplicates by parent id, e.g. parents 3, 3, 5 produce two names.
-      if (!added.contains(service.getParentId())) {
+      if (!added.contains((long) service.getParentId())) {
         if (!added.isEmpty()) {
           output.append(", ");
         }

@@ -358,6 +358,8 @@ public class BrowseJobsTest {
     idle(60);
     View artists = page(promo, app.salon.promoartist.PromoArtistsFragment.class).getView();
     assertEquals("Fay Freelancer", ((TextView) artists.findViewById(R.id.tv_title)).getText().toString());
+    // each of the artist's service categories is named once
+    assertEquals("Hair, Nails", ((TextView) artists.findViewById(R.id.tv_subtitle)).getText().toString());
   }
 
   @Test

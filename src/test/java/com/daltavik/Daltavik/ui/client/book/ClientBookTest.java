@@ -262,6 +262,8 @@ public class ClientBookTest {
     Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-canceled.png"));
     assertNotNull(find(page.getWindow().getDecorView(), "Canceled"));
     assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.btn_cancel).getVisibility());
+    // canceling asks no confirmation of the client
+    assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.appt_confirmation_container).getVisibility());
     assertEquals(0, app.getApplicationComponent().securedDaltavikApiProvider.get()
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().size());
 
@@ -273,5 +275,17 @@ public class ClientBookTest {
     assertEquals(moved.getSalon().getId(), rebook.createdAt);
     assertEquals(moved.getAddress().getId(), rebook.duration);
     assertEquals(moved.getService().getId(), rebook.price);
+
+    // In the history tab the canceled, never paid visit shows no payment icon (declined is for a failed payment).
+    ClientMainActivity main = Robolectric.buildActivity(ClientMainActivity.class,
+        new ClientMainActivity.ClientMainLauncher(app).buildIntent()).setup().get();
+    settle();
+    main.navigationBar.getTabAt(ClientMainActivity.TAB_APPOINTMENTS).select();
+    settle();
+    ((TabLayout) main.findViewById(R.id.tabs_appointments)).getTabAt(2).select();
+    settle();
+    View canceled = find(main.getWindow().getDecorView(), "Canceled");
+    assertNotNull("the canceled visit is not in the history", canceled);
+    assertEquals(null, ((android.widget.ImageView) ((View) canceled.getParent()).findViewById(R.id.iv_appointment_item_payment_status)).getDrawable());
   }
 }
