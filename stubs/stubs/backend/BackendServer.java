@@ -55,11 +55,7 @@ public final class BackendServer {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /**
-     * Starts the server once on a free port, points the host settings at it, returns its URL. Each
-     * Robolectric sandbox loads this class anew and so runs a server of its own, while the settings
-     * are process-wide: every call points them at this class's server again.
-     */
+    /** Starts the server once on a free port, points the three host settings at it, returns its URL. */
     public static synchronized String start() throws IOException {
         return start(0);
     }
@@ -67,11 +63,11 @@ public final class BackendServer {
     public static synchronized String start(int port) throws IOException {
         if (running == null) {
             running = new BackendServer(port);
+            System.setProperty(API_URL, running.baseUrl);
+            System.setProperty(RENEW_URL, running.baseUrl);
+            System.setProperty(PLACES_URL, running.baseUrl + "maps/api/");
+            System.setProperty(SUBSCRIPTIONS_URL, running.baseUrl + "subscriptions/");
         }
-        System.setProperty(API_URL, running.baseUrl);
-        System.setProperty(RENEW_URL, running.baseUrl);
-        System.setProperty(PLACES_URL, running.baseUrl + "maps/api/");
-        System.setProperty(SUBSCRIPTIONS_URL, running.baseUrl + "subscriptions/");
         return running.baseUrl;
     }
 
