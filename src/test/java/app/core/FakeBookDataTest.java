@@ -62,9 +62,14 @@ public class FakeBookDataTest {
     BackendServer.start();
   }
 
+  private String apiUrl;
+
   @After
   public void tearDown() {
     BackendServer.get().api.setFlag("enableInformer", false);
+    if (apiUrl != null) {
+      System.setProperty(BackendServer.API_URL, apiUrl);
+    }
     RxJavaPlugins.reset();
   }
 
@@ -105,6 +110,9 @@ public class FakeBookDataTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void theGuestHomeShowsWhoJustBooked() throws Exception {
     BackendServer.get().api.setFlag("enableInformer", true);
+    // Each Robolectric sandbox runs a backend of its own, and the setting names the one started last:
+    // the app is pointed at the server whose flag was switched on.
+    apiUrl = System.setProperty(BackendServer.API_URL, BackendServer.get().baseUrl);
     Intent opened = StartTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, opened).setup().get();
     onboarding.findViewById(R.id.btn_client).performClick();
