@@ -104,6 +104,7 @@ public class PortfolioJobsTest {
         ProfessionalGalleryFragment gallery = gallery(screen);
         shot(screen.getWindow().getDecorView(), "gallery");
         assertEquals("Color by Ari Artist", texts(item(gallery.recyclerView, 0)));
+        assertEquals(View.GONE, item(gallery.recyclerView, 0).findViewById(R.id.tb_favorite).getVisibility());
 
         // an artist with photo services but no photos yet: the empty grid invites the first upload
         gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header).performClick();
