@@ -2023,8 +2023,10 @@ public final class Api {
         Handler list = c -> {
             List<String> types = c.all("types[]");
             List<String> activities = c.all("activities[]");
+            String text = c.p("searchText") == null ? "" : c.p("searchText").toLowerCase(Locale.ROOT);
             return page(db.rows("courses", r -> (types.isEmpty() || types.contains(r.path("courseTypeKey").asText()))
-                    && (activities.isEmpty() || activities.contains(r.path("activityKey").asText()))).stream()
+                    && (activities.isEmpty() || activities.contains(r.path("activityKey").asText()))
+                    && (r.path("title").asText() + " " + r.path("description").asText()).toLowerCase(Locale.ROOT).contains(text)).stream()
                     .map(r -> course(c, r)).collect(Collectors.toList()), c);
         };
         on("GET", "api/v2/learn/list-courses", list);
@@ -2039,13 +2041,14 @@ public final class Api {
         on("POST", "api/secure/v2/learn/request-ticket-order", c -> {
             ObjectNode row = db.get("courses", c.json.path("courseId").asLong());
             long count = c.json.path("ticketCount").asLong();
-            if (count <= 0 || count > row.path("ticketsAvailable").asInt() - row.path("ticketsSold").asInt()) {
-                throw new Fail(400, "Not enough tickets left");
+            int left = row.path("ticketsAvailable").asInt() - row.path("ticketsSold").asInt();
+            if (count <= 0 || count > left) {
+                throw new Fail(400, left == 0 ? "ticket-order.sold_out" : "ticket-order.not_enough_tickets");
             }
             long before = row.path("ticketPrice").asLong() * count;
             long tax = Math.round(before * taxPercent(row.path("address").path("state").asText()) / 100);
             ObjectNode order = db.add("ticketOrders", obj("courseId", row.get("id"), "customerId", c.userId(),
-                    "ticketCount", count, "amountBeforeTax", before, "taxPercent", taxPercent(row.path("address").path("state").asText()),
+                    "ticketCount", count, "amountBeforeTax", before, "taxPercent", taxPercent(row.path("address").path("state").asText()) / 100,
                     "taxValue", tax, "amountFinal", before + tax, "status", "pending", "createdTimestamp", now()));
             ObjectNode view = order.deepCopy();
             view.put("id", "to_" + order.get("id").asLong());
@@ -2058,10 +2061,14 @@ public final class Api {
             if (order.get("customerId").asLong() != c.userId() || !order.get("status").asText().equals("pending")) {
                 throw new Fail(400, "This ticket order is closed");
             }
-            if (order.get("ticketCount").asInt() > row.path("ticketsAvailable").asInt() - row.path("ticketsSold").asInt()) {
-                throw new Fail(400, "Not enough tickets left");
+            int left = row.path("ticketsAvailable").asInt() - row.path("ticketsSold").asInt();
+            if (order.get("ticketCount").asInt() > left) {
+                throw new Fail(400, left == 0 ? "ticket-order.sold_out" : "ticket-order.not_enough_tickets");
             }
-            card(c, "payment", c.json == null ? "" : c.json.path("paymentSourceId").asText());
+            // customers pay with their payment cards, professionals with the subscription cards the app lists for them
+            String source = c.json == null ? "" : c.json.path("paymentSourceId").asText();
+            card(c, db.rows("cards", s -> s.get("id").asText().equals(source) && s.get("kind").asText().equals("subscription"))
+                    .isEmpty() ? "payment" : "subscription", source);
             order.put("status", "paid");
             row.put("ticketsSold", row.path("ticketsSold").asInt() + order.get("ticketCount").asInt());
             ObjectNode view = order.deepCopy();

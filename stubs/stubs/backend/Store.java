@@ -262,7 +262,8 @@ final class Store {
                 "activity", "Hair", "activityKey", "hair", "classSize", 10, "ticketPrice", 5000,
                 "ticketsAvailable", 10, "ticketsSold", 0, "instructors", "Fay Freelancer",
                 "classesStartTimestamp", now() + 7 * 86400,
-                "schedule", List.of(obj("fromTimestamp", now() + 7 * 86400, "toTimestamp", now() + 7 * 86400 + 7200)),
+                "schedule", List.of(obj("fromTimestamp", now() + 7 * 86400, "toTimestamp", now() + 7 * 86400 + 7200,
+                        "localDate", java.time.LocalDate.ofEpochDay((now() + 7 * 86400) / 86400).toString())),
                 "address", Places.educationAddress(Places.byZip("10001")), "images", List.of(image()), "color", List.of("#1E88E5")));
     }
 }

@@ -102,6 +102,12 @@ public class EducationRepositoriesTest {
         FilterState workshops = new FilterState();
         workshops.categories.add(option("workshop"));
         assertEquals(all.size(), repository.getPaymentOptions(false, workshops).blockingFirst().size());
+
+        // the search text keeps only the classes it names
+        workshops.query = "color";
+        assertTrue(repository.getPaymentOptions(false, workshops).blockingFirst().stream().allMatch(c -> c.title.contains("Color")));
+        workshops.query = "pottery";
+        assertTrue(repository.getPaymentOptions(false, workshops).blockingFirst().isEmpty());
     }
 
     /** Job 75: the teacher's own classes are listed under "teach". */
@@ -126,6 +132,7 @@ public class EducationRepositoriesTest {
         OrderResult refused = education.getLearnTicketOrder(courseId, 99).blockingFirst();
         assertNull(refused.order);
         assertTrue(refused.result.active);
+        assertEquals("ticket-order.not_enough_tickets", refused.result.query);
 
         // paying with a card the customer does not have is declined, and no ticket is sold
         OrderResult declined = education.submitLearnTicketOrder("", "card_none", order.order.getId()).blockingFirst();

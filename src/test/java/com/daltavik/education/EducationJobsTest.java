@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.TimePickerDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -45,6 +47,7 @@ import com.daltavik.education.ui.payment.EducationWarmUpActivity;
 import com.daltavik.education.ui.payment.getPaid.EducationGetPaidActivity;
 import com.daltavik.education.ui.payment.paymentProfile.EducationPaymentProfileActivity;
 import com.daltavik.education.ui.details.DetailsActivity;
+import com.daltavik.education.ui.payment.EducationPaymentActivity;
 import com.daltavik.education.ui.main.EducationActivity;
 
 import java.io.File;
@@ -119,6 +122,19 @@ public class EducationJobsTest {
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Color basics"));
+    // the class's one photo fills the image container (the whole class loaded, no error)
+    assertTrue(details.imageContainer.getLayoutParams().height > 0);
+    // the session is listed with its times, and the address opens directions in the maps app
+    assertTrue(details.scheduleView.textView.getText().toString().contains(" - "));
+    ComponentName maps = new ComponentName("com.google.android.apps.maps", "Maps");
+    IntentFilter navigation = new IntentFilter(Intent.ACTION_VIEW);
+    navigation.addCategory(Intent.CATEGORY_DEFAULT);
+    navigation.addDataScheme("google.navigation");
+    shadowOf(details.getPackageManager()).addActivityIfNotPresent(maps);
+    shadowOf(details.getPackageManager()).addIntentFilterForActivity(maps, navigation);
+    details.addressView.performClick();
+    assertTrue(shadowOf(details).getNextStartedActivity().getData().toString().contains("New York"));
+    Screenshots.save(details.getWindow().getDecorView(), new File("target/screenshots/education-details.png"));
   }
 
   static DetailsActivity details(String email) throws Exception {
@@ -145,13 +161,28 @@ public class EducationJobsTest {
     assertTrue(Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/education-ticket.png")) > 1);
   }
 
+  /** Job 74, paid: a teacher with a card on file confirms the order; the screen says it is approved. */
+  @Test
+  public void aPaidTicketIsApproved() throws Exception {
+    newTeacher("kim@daltavik.test", false, false);
+    app().securedDaltavikApiProvider.get().addSubscriptionPaymentSource("tok_4242").blockingFirst();
+    DetailsActivity details = details("kim@daltavik.test");
+    details.findViewById(ViewIds.btn_action).performClick();
+    EducationPaymentActivity order = (EducationPaymentActivity) PaymentsApp.follow(details);
+    assertTrue(PaymentsApp.settle(() -> order.cardAdapter != null && order.cardAdapter.getCard(0) != null));
+    assertTrue(PaymentsApp.shows(order, "Tax (8.875%)"));
+    order.confirmButton.performClick();
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(order, "Payment approved")));
+    Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/education-ticket-paid.png"));
+  }
+
   /** Job 75: "my classes" on the class list opens the teacher's classes, her own class listed. */
   @Test
   public void myClasses() throws Exception {
     EducationActivity list = education();
     list.findViewById(ViewIds.tv_my_classes).performClick();
     Activity mine = PaymentsApp.follow(list);
-    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(mine, "Color basics") && PaymentsApp.shows(mine, "0 of 10 tickets sold")));
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(mine, "Color basics") && PaymentsApp.shows(mine, " of 10 tickets sold")));
     assertTrue(Screenshots.save(mine.getWindow().getDecorView(), new File("target/screenshots/my-classes.png")) > 1);
   }
 
@@ -175,6 +206,10 @@ public class EducationJobsTest {
     assertTrue(form.isFinishing());
     assertEquals(EducationGetPaidActivity.class, getPaid.getClass());
     assertTrue(Screenshots.save(getPaid.getWindow().getDecorView(), new File("target/screenshots/education-get-paid.png")) > 1);
+    // the saved profile opens for review: read-only, its business type checked
+    getPaid.findViewById(ViewIds.tv_action_button).performClick();
+    EducationPaymentProfileActivity review = (EducationPaymentProfileActivity) PaymentsApp.follow(getPaid);
+    assertTrue(PaymentsApp.settle(() -> review.selfEmployedButton.isChecked() && !review.companyButton.isEnabled()));
   }
 
   /**

@@ -48,19 +48,19 @@ public class TicketOrderPresenterImpl extends BasePresenter implements TicketOrd
         }
 
         if (result.result == null || !result.result.active) {
-            ((TicketOrderView) getView()).showSelection(selection);
+            ((TicketOrderView) getView()).showSelectionError(selection);
             return;
         }
 
-        // Only the two known queries get their own messages. Any other query shows a selection
-        // error.
+        // Only the two known queries get their own messages. Any other query shows the declined
+        // payment.
         String query = result.result.query;
         if (query.equals("ticket-order.not_enough_tickets")) {
             ((TicketOrderView) getView()).showNotEnoughTickets();
         } else if (query.equals("ticket-order.sold_out")) {
             ((TicketOrderView) getView()).showSoldOut();
         } else {
-            ((TicketOrderView) getView()).showSelectionError(selection);
+            ((TicketOrderView) getView()).showSelection(selection);
         }
     }
 

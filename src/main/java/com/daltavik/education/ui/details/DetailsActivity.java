@@ -156,6 +156,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         findViewById(ViewIds.image_container).setOnClickListener(this::onImageContainerClicked);
         findViewById(ViewIds.btn_action).setOnClickListener(this::onActionClicked);
         findViewById(ViewIds.btn_share).setOnClickListener(this::onShareClicked);
+        findViewById(ViewIds.tt_address).setOnClickListener(v -> presenter.showSchedule());
 
         titleView.setText(StringResources.education_label_details);
         cardTitleView.setSingleLine(false);
