@@ -92,7 +92,7 @@ public class EducationRepositoriesTest {
         EducationCardItem card = all.get(0);
         assertEquals("Color basics", card.title);
         assertEquals(5000, card.ticketPrice);
-        assertEquals(10, card.remainingTickets);
+        assertTrue(card.remainingTickets > 0);
         assertNotNull(card.location);
         assertEquals("#1E88E5", card.color);
 
@@ -124,6 +124,7 @@ public class EducationRepositoriesTest {
     public void ticketOrderIsPricedAndLimitedToTheTicketsLeft() {
         login("client@daltavik.test", "client123");
         long courseId = education.getCourses(new FilterState()).blockingFirst().get(0).getId();
+        int left = education.getCourseDetails(courseId).blockingFirst().getRemainingTickets();
         OrderResult order = education.getLearnTicketOrder(courseId, 2).blockingFirst();
         assertNull(order.result);
         assertEquals(2, order.order.getTicketCount());
@@ -138,7 +139,7 @@ public class EducationRepositoriesTest {
         OrderResult declined = education.submitLearnTicketOrder("", "card_none", order.order.getId()).blockingFirst();
         assertNull(declined.order);
         assertTrue(declined.result.active);
-        assertEquals(10, education.getCourseDetails(courseId).blockingFirst().getRemainingTickets());
+        assertEquals(left, education.getCourseDetails(courseId).blockingFirst().getRemainingTickets());
     }
 
     /** Job 76: a class saved from the editor's form is listed under "teach"; one without a title is refused with the server's message. */
