@@ -2,6 +2,9 @@
 // (DaltavikApi, SecuredDaltavikApi, the token renew call, GooglePlacesApi) over the in-memory Store.
 package stubs.backend;
 
+import static com.daltavik.core.entities.recommendations.OrderStatus.CANCELED;
+import static com.daltavik.core.entities.recommendations.OrderStatus.PENDING;
+import static com.daltavik.core.entities.recommendations.OrderStatus.UNPAID;
 import static stubs.backend.Store.node;
 import static stubs.backend.Store.now;
 import static stubs.backend.Store.obj;
@@ -1322,10 +1325,13 @@ public final class Api {
 
     /** A card in Stripe's shape ("object": "card"), with the names the app's Card reader uses as well. */
     static ObjectNode stripeCard(String id, String token, long userId, String kind) {
-        String last4 = token.substring(Math.max(0, token.length() - 4));
-        int year = LocalDate.now(ZONE).getYear() + 3;
-        return obj("id", id, "object", "card", "userId", userId, "kind", kind, "token", token, "brand", "Card",
-                "last4", last4, "lastNumbers", last4, "exp_month", 12, "expiryMonth", 12, "exp_year", year, "expiryYear", year,
+        // the card Stripe issued the token for; a token it never issued stands for a card ending in its last four characters
+        Map<String, String> card = com.stripe.android.Stripe.issued(token);
+        String last4 = card.getOrDefault("last4", token.substring(Math.max(0, token.length() - 4)));
+        int month = Integer.parseInt(card.getOrDefault("exp_month", "12"));
+        int year = Integer.parseInt(card.getOrDefault("exp_year", String.valueOf(LocalDate.now(ZONE).getYear() + 3)));
+        return obj("id", id, "object", "card", "userId", userId, "kind", kind, "token", token, "brand", card.getOrDefault("brand", "Card"),
+                "last4", last4, "lastNumbers", last4, "exp_month", month, "expiryMonth", month, "exp_year", year, "expiryYear", year,
                 "customer", "cus_" + userId);
     }
 
@@ -1435,7 +1441,7 @@ public final class Api {
             ObjectNode row = account(c);
             String token = required(c, "token");
             ObjectNode external = token.startsWith("btok") ? obj("id", "ba_" + token, "object", "bank_account", "token", token,
-                    "last4", token.substring(Math.max(0, token.length() - 4)), "bank_name", "Bank", "currency", "usd")
+                    "last4", com.stripe.android.Stripe.issued(token).getOrDefault("last4", token.substring(Math.max(0, token.length() - 4))), "bank_name", "Bank", "currency", "usd")
                     : stripeCard("card_" + token, token, c.userId(), "external");
             external.put("default_for_currency", row.get("externalAccounts").size() == 0);
             ((ArrayNode) row.get("externalAccounts")).add(external);
@@ -1846,7 +1852,7 @@ public final class Api {
                 "clientUserId", c.userId(), "artistUserId", rec == null ? c.userId() : rec.get("artistId").asLong(),
                 "salonId", me(c).path("salonID").asLong(), "recommendationHash", recommendation,
                 "shippingAddressId", address.get("id"), "subtotal", subtotal, "tax", tax, "shippingCost", shipping,
-                "total", subtotal + tax + shipping, "charge", 0, "status", 0, "freeShippingCents", 5000, "pro", pro,
+                "total", subtotal + tax + shipping, "charge", 0, "status", UNPAID, "freeShippingCents", 5000, "pro", pro,
                 "productSet", products, "createdAt", now()));
         order.put("orderId", order.get("id").asLong());
         return order.deepCopy();
@@ -1940,11 +1946,11 @@ public final class Api {
         });
         on("PUT", "api/secure/v2/r14/client/pay-for-order/{orderId}", c -> {
             ObjectNode order = myShopOrder(c, db.get("orders", c.var("orderId")));
-            if (order.get("status").asInt() != 0) {
+            if (order.get("status").asInt() != UNPAID) {
                 throw new Fail(400, "This order is closed");
             }
             ObjectNode card = card(c, "payment", c.json == null ? "" : c.json.path("paymentSource").asText());
-            order.put("status", 1).put("charge", order.get("total").asLong());
+            order.put("status", PENDING).put("charge", order.get("total").asLong());
             db.add("charges", obj("userId", c.userId(), "salonId", 0, "amount", order.get("total").asLong(),
                     "cardBrand", card.get("brand"), "cardLast4", card.get("lastNumbers"), "created", now(),
                     "salonName", "Product order", "status", "succeeded"));
@@ -1952,10 +1958,10 @@ public final class Api {
         });
         on("DELETE", "api/secure/v2/r14/client/order/{orderId}", c -> {
             ObjectNode order = myShopOrder(c, db.get("orders", c.var("orderId")));
-            if (order.get("status").asInt() != 0) {
+            if (order.get("status").asInt() != UNPAID) {
                 throw new Fail(400, "This order is closed");
             }
-            return order.put("status", 2).deepCopy();
+            return order.put("status", CANCELED).deepCopy();
         });
         on("GET", "api/secure/v2/r14/client/client-flow/client-orders", c -> db.rows("orders", o ->
                 o.get("clientUserId").asLong() == c.userId() && !o.get("pro").asBoolean()).stream()

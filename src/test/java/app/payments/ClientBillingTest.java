@@ -51,7 +51,11 @@ public class ClientBillingTest {
 
     /** Types a card into the add-card form, waits for the ZIP check and saves. */
     static void fillCard(NewCardActivity add) {
-        ((EditText) add.findViewById(R.id.et_card_number)).setText("4242424242424242");
+        fillCard(add, "4242424242424242");
+    }
+
+    static void fillCard(NewCardActivity add, String number) {
+        ((EditText) add.findViewById(R.id.et_card_number)).setText(number);
         ((EditText) add.findViewById(R.id.et_expiry_date)).setText("12/30");
         ((EditText) add.findViewById(R.id.et_cvc)).setText("123");
         ((EditText) add.findViewById(R.id.et_zip)).setText("10001");

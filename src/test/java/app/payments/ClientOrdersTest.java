@@ -131,7 +131,7 @@ public class ClientOrdersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
         assertTrue(settle(approval::isFinishing));
         List<RecommendationOrder> orders = component().recommendationRepositoryProvider.get().getClientOrders().blockingFirst();
-        assertEquals(1, orders.get(orders.size() - 1).getStatus());
+        assertEquals(com.daltavik.core.entities.recommendations.OrderStatus.PENDING, orders.get(orders.size() - 1).getStatus());
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltavik.Daltavik.ui.card.add.NewCardActivity;
 import com.daltavik.Daltavik.ui.client.payment.ClientPaymentApprovalActivity;
 import com.daltavik.Daltavik.ui.client.payment.info.ClientPaymentOrderInfoActivity;
@@ -114,10 +116,20 @@ public class ClientPaymentTest {
         Stripe.paid = true;
         ClientBillingTest.fillCard(card);
         assertTrue(settle(card::isFinishing));
+        NewCardActivity second = open(NewCardActivity.class, PaymentsApp.intent(NewCardActivity.class).putExtra("mode", 0));
+        ClientBillingTest.fillCard(second, "5555555555554444");
+        assertTrue(settle(second::isFinishing));
         Stripe.paid = false;
 
         ClientPaymentApprovalActivity again = approval(order.getId());
         assertEquals(View.GONE, again.findViewById(R.id.tv_no_valid_card).getVisibility());
+        // the cards show their brand and last digits; the one picked is the one charged
+        assertEquals("Visa •••• 4242", text(again, R.id.daltavik_drop_down_selection));
+        again.findViewById(R.id.daltavik_drop_down_header).performClick();
+        RecyclerView cards = again.cardDropDown.findViewById(R.id.rv_content);
+        assertTrue(settle(() -> cards.findViewHolderForAdapterPosition(1) != null));
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("MasterCard •••• 4444", text(again, R.id.daltavik_drop_down_selection));
         ((TabLayout) again.findViewById(R.id.tabs_tip)).getTabAt(2).select();
         assertTrue(settle(() -> "$54.44".equals(text(again, R.id.tv_total))));
         again.findViewById(R.id.tv_total_label).performClick();
@@ -129,8 +141,9 @@ public class ClientPaymentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
         assertTrue(settle(again::isFinishing));
         order = component().securedDaltavikApiProvider.get().getPaymentOrder(order.getId()).blockingFirst();
-        assertEquals(5443, order.getTotalCent());
-        assertEquals(1088, order.getTipCent());
+        assertEquals(5444, order.getTotalCent());
+        assertEquals(1089, order.getTipCent());
+        assertEquals("4444", order.getCharge().getCardLast4());
     }
 
     @Test

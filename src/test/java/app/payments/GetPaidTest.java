@@ -112,7 +112,7 @@ public class GetPaidTest {
             Stripe.paid = false;
         }
         Activity again = getPaid(ARTIST);
-        boolean listed = settle(() -> shows(again, "Bank") && !shows(again, "Expires"));
+        boolean listed = settle(() -> shows(again, "Bank") && shows(again, "6789") && !shows(again, "Expires"));
         Screenshots.save(again.getWindow().getDecorView(), new File("target/screenshots/get-paid-banks.png"));
         assertTrue(listed);
     }
@@ -215,7 +215,7 @@ public class GetPaidTest {
 
         ProfessionalGetPaidActivity paid = (ProfessionalGetPaidActivity) getPaid(PaymentsApp.FREELANCER);
         paid.tabLayout.getTabAt(1).select();
-        assertTrue(settle(() -> shows(paid, "$43.55") && shows(paid, "SUCCEEDED") && shows(paid, "Card ••••")));
+        assertTrue(settle(() -> shows(paid, "$43.55") && shows(paid, "SUCCEEDED") && shows(paid, "Visa •••• 4242")));
         Screenshots.save(paid.getWindow().getDecorView(), new File("target/screenshots/get-paid-transactions.png"));
         assertEquals(View.GONE, paid.findViewById(R.id.empty_list).getVisibility());
     }

@@ -76,6 +76,8 @@ public class PaymentJobsTest {
     public void setUp() throws Exception {
         BackendServer.start();
         context = RuntimeEnvironment.getApplication();
+        // zone rules as the app sets them up, so an app started later in this sandbox finds them set
+        com.jakewharton.threetenabp.AndroidThreeTen.init(context);
         session = new UserPreferences(new PreferencesStorage(context.getSharedPreferences("session", Context.MODE_PRIVATE)));
         api = NetworkModule.provideRetrofitAdapter(NetworkModule.provideBaseApiUrl(), new OkHttpClient(),
                 NetworkModule.provideObjectMapper()).create(DaltavikApi.class);

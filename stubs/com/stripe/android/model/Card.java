@@ -34,6 +34,14 @@ public class Card {
         return number;
     }
 
+    public Integer getExpMonth() {
+        return expMonth;
+    }
+
+    public Integer getExpYear() {
+        return expYear;
+    }
+
     public String getBrand() {
         return CardUtils.getPossibleCardType(number);
     }

@@ -24,7 +24,7 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     }
 
     /**
-     * rating and distance are multiplied by 100 and truncated, not rounded: 12.345f becomes 1234.
+     * rating and distance are multiplied by 100 and rounded to the cent the screen shows: 10.8875f becomes 1089.
      * A null photoUrl is sent as an empty string.
      */
     @Override
@@ -32,7 +32,7 @@ public class PaymentRepositoryImpl implements PaymentRepository {
 
         // Amounts are sent in cents
         AcceptPaymentOrderRequest request = AcceptPaymentOrderRequest.create(salonDetails.address,
-                (long) (salonDetails.rating * 100.0f), new DiscountSolution((long) (salonDetails.distance * 100.0f),
+                Math.round(salonDetails.rating * 100.0f), new DiscountSolution(Math.round(salonDetails.distance * 100.0f),
                         salonDetails.photoUrl == null ? "" : salonDetails.photoUrl));
 
         // The result is true whenever a non-null response object arrives.

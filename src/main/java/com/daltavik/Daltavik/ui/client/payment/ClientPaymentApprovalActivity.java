@@ -81,6 +81,8 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
     public PaymentCardAdapter cardAdapter;
     public long orderId;
     public float tip;
+    // the order the presenter approves: the card picked here is the one it charges
+    public SalonDetails paymentOrder;
 
     /**
      * Static route into applyTip for code that holds only a reference to the activity.
@@ -276,6 +278,7 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
 
     @Override
     public void showPaymentOrderInfo(SalonDetails order) {
+        paymentOrder = order;
         businessNameText.setText(order.name);
         cardAdapter.setItems(order.getProviders());
         // The favorite flag drives both the "no valid card" prompt and the drop-down error state.
@@ -324,6 +327,7 @@ public class ClientPaymentApprovalActivity extends BaseActivity2 implements Paym
         // Accept stays disabled while the selected card is invalid, in step with the error mode
         // set above.
         acceptButton.setEnabled(!((CardSource) cardAdapter.mItems.get(position)).expired);
+        paymentOrder.address = ((CardSource) cardAdapter.mItems.get(position)).id;
     }
 
 
