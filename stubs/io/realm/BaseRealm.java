@@ -26,7 +26,14 @@ public abstract class BaseRealm implements Closeable {
     BaseRealm(RealmConfiguration configuration) {
         this.threadId = Thread.currentThread().getId();
         this.configuration = configuration;
-        this.sharedRealm = OsSharedRealm.getInstance(configuration.getPath());
+        this.sharedRealm = OsSharedRealm.getInstance(configuration);
+    }
+
+    /** An instance on a store already open, with the configuration it was opened with. */
+    BaseRealm(OsSharedRealm sharedRealm) {
+        this.threadId = Thread.currentThread().getId();
+        this.configuration = sharedRealm.getConfiguration();
+        this.sharedRealm = sharedRealm;
     }
 
     public void checkIfValid() {

@@ -7,4 +7,6 @@ public interface OrderedRealmCollection<E> extends List<E> {
     boolean isValid();
 
     boolean isManaged();
+
+    boolean isLoaded();
 }

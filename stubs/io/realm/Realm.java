@@ -7,6 +7,7 @@ package io.realm;
 import android.content.Context;
 
 import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Property;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
@@ -38,6 +39,22 @@ public class Realm extends BaseRealm {
             }
         }
         this.schema = new RealmSchema(this);
+    }
+
+    /** An instance on a store already open (as an initialization callback gets it); not cached. */
+    public Realm(OsSharedRealm sharedRealm) {
+        super(sharedRealm);
+        for (RealmProxyMediator mediator : configuration.getMediators()) {
+            for (OsObjectSchemaInfo info : mediator.getExpectedObjectSchemaInfoMap().values()) {
+                createTable(info);
+            }
+        }
+        this.schema = new RealmSchema(this);
+    }
+
+    /** The work of a write transaction, e.g. a configuration's initial data. */
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
     private void createTable(OsObjectSchemaInfo info) {
@@ -79,7 +96,7 @@ public class Realm extends BaseRealm {
             throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
         }
         if (--references <= 0) {
-            OPEN.get().remove(getPath());
+            OPEN.get().remove(getPath(), this);
             super.close();
         }
     }

@@ -44,6 +44,12 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         return realm != null;
     }
 
+    /** A list is always loaded. */
+    @Override
+    public boolean isLoaded() {
+        return true;
+    }
+
     @Override
     public boolean isValid() {
         return realm == null || !realm.isClosed();

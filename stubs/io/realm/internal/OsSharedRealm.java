@@ -4,6 +4,8 @@
 // as they were when the transaction began.
 package io.realm.internal;
 
+import io.realm.RealmConfiguration;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,6 +23,17 @@ public final class OsSharedRealm {
     private final ReentrantLock writeLock = new ReentrantLock();
     private Map<Table, Map<Long, Object[]>> savedRows;
     private Map<Table, Long> savedNext;
+    private volatile RealmConfiguration configuration;
+
+    /** Called once a Realm file is created, for the initial data (the Realm's initialData transaction). */
+    public interface InitializationCallback {
+        void onInit(OsSharedRealm sharedRealm);
+    }
+
+    /** Called when the stored schema version is older than the configuration's (the Realm's migration). */
+    public interface MigrationCallback {
+        void onMigrationNeeded(OsSharedRealm sharedRealm, long oldVersion, long newVersion);
+    }
 
     private OsSharedRealm(String path) {
         this.path = path;
@@ -29,6 +42,17 @@ public final class OsSharedRealm {
 
     public static OsSharedRealm getInstance(String path) {
         return OPEN.computeIfAbsent(path, OsSharedRealm::new);
+    }
+
+    /** The store of the configuration's path, which then answers getConfiguration() with it. */
+    public static OsSharedRealm getInstance(RealmConfiguration configuration) {
+        OsSharedRealm sharedRealm = getInstance(configuration.getPath());
+        sharedRealm.configuration = configuration;
+        return sharedRealm;
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
     }
 
     public long getNativePtr() {

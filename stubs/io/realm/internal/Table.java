@@ -172,6 +172,11 @@ public class Table {
         return new UncheckedRow(sharedRealm.context, this, rowIndex);
     }
 
+    /** rowPointer is a row index, as OsResults.nativeGetRow hands it out. */
+    public UncheckedRow getUncheckedRowByPointer(long rowPointer) {
+        return new UncheckedRow(sharedRealm.context, this, rowPointer);
+    }
+
     public void setLong(long columnIndex, long rowIndex, long value, boolean isDefault) {
         set(columnIndex, rowIndex, value);
     }

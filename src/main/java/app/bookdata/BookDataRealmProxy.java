@@ -1,6 +1,14 @@
 package app.bookdata;
 
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -24,9 +32,9 @@ import app.model.realm.AddressRealm;
 import app.model.realm.PersonNameRealm;
 import app.model.realm.ServiceGroupRealm;
 import app.model.realm.ServiceRealm;
-import app.bookdata.internal.RealmColumnInfo;
-import app.bookdata.internal.RealmObjectProxy;
-import app.bookdata.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 /**
  * Proxy for a ServiceGroupRealm backed by a row of the "BookData" table. Every accessor goes
@@ -41,7 +49,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
      * addColumnDetails calls and the five persisted properties in the static block must stay in
      * step.
      */
-    public static final class BookDataColumnInfo extends RealmColumnInfo {
+    public static final class BookDataColumnInfo extends ColumnInfo {
         public long idColumn;
         public long clientsColumn;
         public long servicesColumn;
@@ -51,7 +59,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
 
         public BookDataColumnInfo(OsSchemaInfo schemaInfo) {
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("BookData");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("BookData");
             this.idColumn = addColumnDetails("id", "id", objectSchemaInfo);
             this.clientsColumn = addColumnDetails("clients", "clients", objectSchemaInfo);
             this.servicesColumn = addColumnDetails("services", "services", objectSchemaInfo);
@@ -59,11 +67,11 @@ public class BookDataRealmProxy extends ServiceGroupRealm
             this.storedColumn = addColumnDetails("stored", "stored", objectSchemaInfo);
             // Used to size the native object builder in copyOrUpdate, which allocates
             // maxColumnIndexValue + 1 slots.
-            this.maxColumnIndexValue = objectSchemaInfo.a();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        public final void copyColumnInfoFrom(RealmColumnInfo src, RealmColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final BookDataColumnInfo srcInfo = (BookDataColumnInfo) src;
             final BookDataColumnInfo dstInfo = (BookDataColumnInfo) dst;
             dstInfo.idColumn = srcInfo.idColumn;
@@ -122,7 +130,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         }
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getLinkList(columnInfo.servicesColumn);
-        OsList.nativeRemoveAll(osList.a);
+        OsList.nativeRemoveAll(osList.nativePtr);
     }
 
     @Override
@@ -145,7 +153,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         }
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getLinkList(columnInfo.clientsColumn);
-        OsList.nativeRemoveAll(osList.a);
+        OsList.nativeRemoveAll(osList.nativePtr);
     }
 
     @Override
@@ -168,7 +176,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         }
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getLinkList(columnInfo.addressesColumn);
-        OsList.nativeRemoveAll(osList.a);
+        OsList.nativeRemoveAll(osList.nativePtr);
     }
 
     @Override
@@ -186,7 +194,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 return;
             }
             Row row = proxyState.row;
-            row.getTable().m(columnInfo.storedColumn, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.storedColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
@@ -194,7 +202,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
     }
 
     @Override
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         // Only the first call injects state; later calls keep the existing realm, row and column
         // info.
         if (proxyState != null) {
@@ -202,7 +210,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         }
         // The caller must fill the thread's ObjectContextState before constructing the proxy.
         // copyOrUpdate and the JSON import do this and clear it right after.
-        final BaseRealm.ObjectContextState context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (BookDataColumnInfo) context.columnInfo;
         proxyState = new ProxyState<>(this);
         proxyState.realm = context.realm;
@@ -212,7 +220,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
     }
 
     @Override
-    public ProxyState<?> realmGetProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -225,17 +233,17 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         long[] persistedProperties = new long[5];
         long[] computedProperties = new long[0];
         persistedProperties[0] = Property.nativeCreatePersistedProperty("id",
-                Property.a(RealmFieldType.INTEGER, true), true, true);
+                Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, true);
         persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("clients",
-                Property.a(RealmFieldType.LIST, false), "FakeClient");
+                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "FakeClient");
         persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("services",
-                Property.a(RealmFieldType.LIST, false), "FakeService");
+                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "FakeService");
         persistedProperties[3] = Property.nativeCreatePersistedLinkProperty("addresses",
-                Property.a(RealmFieldType.LIST, false), "FakeAddress");
+                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "FakeAddress");
         persistedProperties[4] = Property.nativeCreatePersistedProperty("stored",
-                Property.a(RealmFieldType.BOOLEAN, true), false, false);
+                Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
         OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("BookData", null);
-        OsObjectSchemaInfo.nativeAddProperties(schemaInfo.a, persistedProperties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(schemaInfo.nativePtr, persistedProperties, computedProperties);
         SCHEMA_INFO = schemaInfo;
     }
 
@@ -251,21 +259,21 @@ public class BookDataRealmProxy extends ServiceGroupRealm
      * once.
      */
     public static ServiceGroupRealm copyOrUpdate(Realm realm, BookDataColumnInfo columnInfo, ServiceGroupRealm object, boolean update,
-                                                 Map<RealmModelClass, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+                                                 Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedByRealm = ((RealmObjectProxy) object);
-            if (cachedByRealm.realmGetProxyState().realm != null) {
-                BaseRealm otherRealm = cachedByRealm.realmGetProxyState().realm;
+            if (cachedByRealm.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = cachedByRealm.realmGet$proxyState().realm;
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object already lives in this realm file, so no copy is made.
-                if (otherRealm.config.path.equals(realm.config.path)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.ObjectContextState context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // A cache hit returns the copy made earlier in this call graph, which keeps shared
         // references pointing at one row.
         RealmObjectProxy existingByCache = cache.get(object);
@@ -279,7 +287,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         if (update) {
             Table table = realm.schema.getTable(ServiceGroupRealm.class);
             final long pkColumnKey = columnInfo.idColumn;
-            final long rowIndex = table.b(pkColumnKey, object.realmGet$id());
+            final long rowIndex = table.findFirstLong(pkColumnKey, object.getId());
 
             // -1 means no row holds this id, so a new row is created below.
             if (rowIndex == -1L) {
@@ -287,7 +295,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 updateExisting = false;
             } else {
                 try {
-                    UncheckedRow row = table.j(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     context.realm = realm;
                     context.row = row;
@@ -315,9 +323,9 @@ public class BookDataRealmProxy extends ServiceGroupRealm
             // Overwrite the existing row with the values of the given object.
             Table table = realm.schema.getTable(ServiceGroupRealm.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-            builder.b(columnInfo.idColumn, object.realmGet$id());
+            builder.addInteger(columnInfo.idColumn, object.getId());
 
-            RealmList<PersonNameRealm> clientsList = object.getClients();
+            RealmList<PersonNameRealm> clientsList = object.getNames();
             // A null list on the source writes an empty list, so an update clears the stored links
             // rather than keeping them.
             if (clientsList != null) {
@@ -329,19 +337,19 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                         clientsRealmList.add(cachedClientsItem);
                     } else {
                         RealmSchema realmSchema = realm.schema;
-                        realmSchema.checkIfValid();
-                        FakeClientProxy.ColumnInfo columnInfo5 = (FakeClientProxy.ColumnInfo) realmSchema.columnInfoMap.getColumnInfo(PersonNameRealm.class);
+                        realmSchema.checkColumnInfo();
+                        s0.a_2 columnInfo5 = (s0.a_2) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
                         // In this branch linked items are copied with update set to true, whatever
                         // the caller passed.
-                        clientsRealmList.add(FakeClientProxy.copyOrUpdate(realm, columnInfo5, clientsItem, true, cache, flags));
+                        clientsRealmList.add(s0.k(realm, columnInfo5, clientsItem, true, cache, flags));
                     }
                 }
-                builder.d(columnInfo.clientsColumn, clientsRealmList);
+                builder.addObjectList(columnInfo.clientsColumn, clientsRealmList);
             } else {
-                builder.d(columnInfo.clientsColumn, new RealmList<PersonNameRealm>());
+                builder.addObjectList(columnInfo.clientsColumn, new RealmList<PersonNameRealm>());
             }
 
-            RealmList<ServiceRealm> realmGet$services = object.realmGet$services();
+            RealmList<ServiceRealm> realmGet$services = object.getServices();
             if (realmGet$services != null) {
                 RealmList<ServiceRealm> servicesRealmList = new RealmList<>();
                 for (int i = 0; i < realmGet$services.size(); ++i) {
@@ -351,14 +359,14 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                         servicesRealmList.add(cachedServicesItem);
                     } else {
                         RealmSchema realmSchema = realm.schema;
-                        realmSchema.checkIfValid();
-                        FakeServiceProxy.ColumnInfo columnInfo4 = (FakeServiceProxy.ColumnInfo) realmSchema.columnInfoMap.getColumnInfo(ServiceRealm.class);
+                        realmSchema.checkColumnInfo();
+                        FakeServiceProxy.ColumnInfo columnInfo4 = (FakeServiceProxy.ColumnInfo) realmSchema.columnIndices.getColumnInfo(ServiceRealm.class);
                         servicesRealmList.add(FakeServiceProxy.copyOrUpdate(realm, columnInfo4, servicesItem, true, cache, flags));
                     }
                 }
-                builder.d(columnInfo.servicesColumn, servicesRealmList);
+                builder.addObjectList(columnInfo.servicesColumn, servicesRealmList);
             } else {
-                builder.d(columnInfo.servicesColumn, new RealmList<ServiceRealm>());
+                builder.addObjectList(columnInfo.servicesColumn, new RealmList<ServiceRealm>());
             }
 
             RealmList<AddressRealm> realmGet$addresses = object.getAddresses();
@@ -371,21 +379,21 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                         addressesRealmList.add(cachedAddressesItem);
                     } else {
                         RealmSchema realmSchema = realm.schema;
-                        realmSchema.checkIfValid();
-                        AddressRealmProxy.ColumnInfo columnInfo3 = (AddressRealmProxy.ColumnInfo) realmSchema.columnInfoMap.getColumnInfo(AddressRealm.class);
+                        realmSchema.checkColumnInfo();
+                        AddressRealmProxy.ColumnInfo columnInfo3 = (AddressRealmProxy.ColumnInfo) realmSchema.columnIndices.getColumnInfo(AddressRealm.class);
                         addressesRealmList.add(AddressRealmProxy.copyOrUpdate(realm, columnInfo3, addressesItem, true, cache, flags));
                     }
                 }
-                builder.d(columnInfo.addressesColumn, addressesRealmList);
+                builder.addObjectList(columnInfo.addressesColumn, addressesRealmList);
             } else {
-                builder.d(columnInfo.addressesColumn, new RealmList<AddressRealm>());
+                builder.addObjectList(columnInfo.addressesColumn, new RealmList<AddressRealm>());
             }
 
             // Every field is written to the builder, so all stored values of the existing row are
             // replaced.
-            builder.a(columnInfo.storedColumn, object.getStored());
+            builder.addBoolean(columnInfo.storedColumn, object.isComplete());
 
-            builder.l();
+            builder.updateExistingObject();
 
         } else {
             RealmObjectProxy existingByCache2 = cache.get(object);
@@ -395,9 +403,9 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 // Create a new row holding the primitive fields, then copy the lists into it.
                 Table table = realm.schema.getTable(ServiceGroupRealm.class);
 
-                long tablePtr = table.a;
+                long tablePtr = table.nativePtr;
                 long maxColumnIndexValue = columnInfo.maxColumnIndexValue;
-                OsSharedRealm osSharedRealm = table.c;
+                OsSharedRealm osSharedRealm = table.sharedRealm;
 
                 // One slot per column index from 0 to maxColumnIndexValue. For example, a maximum
                 // of 4 gives 5 slots.
@@ -406,7 +414,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 flags.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
                 long pkColumnKey = columnInfo.idColumn;
-                final Integer realmGet$id = object.realmGet$id();
+                final Integer realmGet$id = object.getId();
                 if (realmGet$id == null) {
                     OsObjectBuilder.nativeAddNull(osObjectBuilder, pkColumnKey);
                 } else {
@@ -414,7 +422,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 }
 
                 long storedColumn = columnInfo.storedColumn;
-                Boolean getStored = object.getStored();
+                Boolean getStored = object.isComplete();
                 if (getStored == null) {
                     OsObjectBuilder.nativeAddNull(osObjectBuilder, storedColumn);
                 } else {
@@ -434,10 +442,10 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                     OsObjectBuilder.nativeDestroyBuilder(osObjectBuilder);
                 }
 
-                BaseRealm.ObjectContextState ctx = BaseRealm.objectContext.get();
+                BaseRealm.RealmObjectContext ctx = BaseRealm.objectContext.get();
                 RealmSchema schema = realm.schema;
-                schema.checkIfValid();
-                RealmColumnInfo newColumnInfo = schema.columnInfoMap.getColumnInfo(ServiceGroupRealm.class);
+                schema.checkColumnInfo();
+                ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(ServiceGroupRealm.class);
                 List<String> emptyList = Collections.emptyList();
                 ctx.realm = realm;
                 ctx.row = row;
@@ -454,7 +462,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 // one reuse this proxy.
                 cache.put(object, realmObject2);
 
-                RealmList<PersonNameRealm> clientsList2 = object.getClients();
+                RealmList<PersonNameRealm> clientsList2 = object.getNames();
                 if (clientsList2 != null) {
                     RealmList<PersonNameRealm> clientsRealmList2 = realmObject2.getClients();
                     // Cleared first so the list ends up holding exactly the source items, in
@@ -467,15 +475,15 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                             clientsRealmList2.add(cachedClientsItem);
                         } else {
                             RealmSchema realmSchema = realm.schema;
-                            realmSchema.checkIfValid();
-                            FakeClientProxy.ColumnInfo columnInfo5 = (FakeClientProxy.ColumnInfo) realmSchema.columnInfoMap.getColumnInfo(PersonNameRealm.class);
+                            realmSchema.checkColumnInfo();
+                            s0.a_2 columnInfo5 = (s0.a_2) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
                             // In this branch nested copies use the caller's update flag.
-                            clientsRealmList2.add(FakeClientProxy.copyOrUpdate(realm, columnInfo5, clientsItem, update, cache, flags));
+                            clientsRealmList2.add(s0.k(realm, columnInfo5, clientsItem, update, cache, flags));
                         }
                     }
                 }
 
-                RealmList<ServiceRealm> realmGet$services2 = object.realmGet$services();
+                RealmList<ServiceRealm> realmGet$services2 = object.getServices();
                 if (realmGet$services2 != null) {
                     RealmList<ServiceRealm> servicesRealmList2 = realmObject2.realmGet$services();
                     servicesRealmList2.clear();
@@ -486,8 +494,8 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                             servicesRealmList2.add(cachedServicesItem);
                         } else {
                             RealmSchema realmSchema = realm.schema;
-                            realmSchema.checkIfValid();
-                            FakeServiceProxy.ColumnInfo columnInfo4 = (FakeServiceProxy.ColumnInfo) realmSchema.columnInfoMap.getColumnInfo(ServiceRealm.class);
+                            realmSchema.checkColumnInfo();
+                            FakeServiceProxy.ColumnInfo columnInfo4 = (FakeServiceProxy.ColumnInfo) realmSchema.columnIndices.getColumnInfo(ServiceRealm.class);
                             servicesRealmList2.add(FakeServiceProxy.copyOrUpdate(realm, columnInfo4, servicesItem, update, cache, flags));
                         }
                     }
@@ -504,8 +512,8 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                             addressesRealmList2.add(cachedAddressesItem);
                         } else {
                             RealmSchema realmSchema = realm.schema;
-                            realmSchema.checkIfValid();
-                            AddressRealmProxy.ColumnInfo columnInfo3 = (AddressRealmProxy.ColumnInfo) realmSchema.columnInfoMap.getColumnInfo(AddressRealm.class);
+                            realmSchema.checkColumnInfo();
+                            AddressRealmProxy.ColumnInfo columnInfo3 = (AddressRealmProxy.ColumnInfo) realmSchema.columnIndices.getColumnInfo(AddressRealm.class);
                             addressesRealmList2.add(AddressRealmProxy.copyOrUpdate(realm, columnInfo3, addressesItem, update, cache, flags));
                         }
                     }
@@ -528,21 +536,21 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         if (update) {
             Table table = realm.schema.getTable(ServiceGroupRealm.class);
             RealmSchema realmSchema = realm.schema;
-            realmSchema.checkIfValid();
-            long pkColumnKey = ((BookDataColumnInfo) (realmSchema).columnInfoMap.getColumnInfo(ServiceGroupRealm.class)).idColumn;
+            realmSchema.checkColumnInfo();
+            long pkColumnKey = ((BookDataColumnInfo) (realmSchema).columnIndices.getColumnInfo(ServiceGroupRealm.class)).idColumn;
             long rowIndex = -1L;
             // A null or absent id skips the lookup, so the import always creates a new row in that
             // case.
             if (!json.isNull("id")) {
-                rowIndex = table.b(pkColumnKey, json.getLong("id"));
+                rowIndex = table.findFirstLong(pkColumnKey, json.getLong("id"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.ObjectContextState context = BaseRealm.objectContext.get();
+                final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
                 try {
-                    UncheckedRow row = table.j(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     RealmSchema realmSchema2 = realm.schema;
-                    realmSchema2.checkIfValid();
-                    RealmColumnInfo columnInfo = realmSchema2.columnInfoMap.getColumnInfo(ServiceGroupRealm.class);
+                    realmSchema2.checkColumnInfo();
+                    ColumnInfo columnInfo = realmSchema2.columnIndices.getColumnInfo(ServiceGroupRealm.class);
                     List<String> emptyList = Collections.emptyList();
                     context.realm = realm;
                     context.row = row;
@@ -590,7 +598,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 // JSONException otherwise.
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    PersonNameRealm realmItem = FakeClientProxy.createOrUpdateUsingJsonObject(realm, item, update);
+                    PersonNameRealm realmItem = s0.m(realm, item, update);
                     ((BookDataRealmProxy) obj).getClients().add(realmItem);
                 }
             }
@@ -642,8 +650,8 @@ public class BookDataRealmProxy extends ServiceGroupRealm
     public int hashCode() {
         // The hash depends on realm path, table name and row index, not on field values. Two
         // proxies for the same row hash alike, matching equals.
-        String realmPath = proxyState.realm.config.path;
-        String rowTableName = proxyState.row.getTable().h();
+        String realmPath = proxyState.realm.getPath();
+        String rowTableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
@@ -669,14 +677,14 @@ public class BookDataRealmProxy extends ServiceGroupRealm
 
         BookDataRealmProxy otherObj = (BookDataRealmProxy) o;
 
-        String path = proxyState.realm.config.path;
-        String otherPath = otherObj.proxyState.realm.config.path;
+        String path = proxyState.realm.getPath();
+        String otherPath = otherObj.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
 
-        String tableName = proxyState.row.getTable().h();
-        String otherTableName = otherObj.proxyState.row.getTable().h();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = otherObj.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }

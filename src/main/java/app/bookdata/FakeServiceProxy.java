@@ -1,13 +1,13 @@
 package app.bookdata;
 
-import app.bookdata.BaseRealm;
+import io.realm.BaseRealm;
 import io.realm.ImportFlag;
-import app.bookdata.ProxyState;
+import io.realm.ProxyState;
 import io.realm.Realm;
 import io.realm.RealmFieldType;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
-import app.bookdata.RealmSchema;
+import io.realm.RealmSchema;
 import io.realm.internal.NativeContext;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -37,7 +37,7 @@ public class FakeServiceProxy extends ServiceRealm
    * Resolves the column index of each FakeService property by name, so it must be built from a
    * schema that contains all five; super(5) matches that count.
    */
-  public static final class ColumnInfo extends app.bookdata.ColumnInfo {
+  public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
     public long idIndex;
     public long categoryIdIndex;
     public long serviceNameIndex;
@@ -47,15 +47,15 @@ public class FakeServiceProxy extends ServiceRealm
 
     public ColumnInfo(OsSchemaInfo schemaInfo) {
       super(5);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FakeService");
-      this.idIndex = this.a("id", "id", objectSchemaInfo);
-      this.categoryIdIndex = this.a("categoryId", "categoryId", objectSchemaInfo);
-      this.serviceNameIndex = this.a("serviceName", "serviceName", objectSchemaInfo);
-      this.categoryNameIndex = this.a("categoryName", "categoryName", objectSchemaInfo);
-      this.genderIdIndex = this.a("genderId", "genderId", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FakeService");
+      this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
+      this.categoryIdIndex = this.addColumnDetails("categoryId", "categoryId", objectSchemaInfo);
+      this.serviceNameIndex = this.addColumnDetails("serviceName", "serviceName", objectSchemaInfo);
+      this.categoryNameIndex = this.addColumnDetails("categoryName", "categoryName", objectSchemaInfo);
+      this.genderIdIndex = this.addColumnDetails("genderId", "genderId", objectSchemaInfo);
       // Used by copyOrUpdate to size the native builder at maxColumnIndexValue + 1 slots; for
       // example, a highest index of 4 gives 5 slots.
-      this.maxColumnIndexValue = objectSchemaInfo.a();
+      this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
     }
 
     /**
@@ -63,7 +63,7 @@ public class FakeServiceProxy extends ServiceRealm
      * throw ClassCastException.
      */
     @Override
-    public final void b(app.bookdata.ColumnInfo src, app.bookdata.ColumnInfo dst) {
+    public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
       final FakeServiceProxy.ColumnInfo srcInfo = (FakeServiceProxy.ColumnInfo) src;
       final FakeServiceProxy.ColumnInfo dstInfo = (FakeServiceProxy.ColumnInfo) dst;
       dstInfo.idIndex = srcInfo.idIndex;
@@ -87,145 +87,145 @@ public class FakeServiceProxy extends ServiceRealm
     long[] computedProperties = new long[0];
     // Only id passes true for both trailing flags; the lookups below use idIndex as the
     // primary-key column.
-    properties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.INTEGER, true), true, true);
-    properties[1] = Property.nativeCreatePersistedProperty("categoryId", Property.a(RealmFieldType.INTEGER, true), false, false);
-    properties[2] = Property.nativeCreatePersistedProperty("serviceName", Property.a(RealmFieldType.STRING, false), false, false);
-    properties[3] = Property.nativeCreatePersistedProperty("categoryName", Property.a(RealmFieldType.STRING, false), false, false);
-    properties[4] = Property.nativeCreatePersistedProperty("genderId", Property.a(RealmFieldType.INTEGER, true), false, false);
+    properties[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, true);
+    properties[1] = Property.nativeCreatePersistedProperty("categoryId", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false);
+    properties[2] = Property.nativeCreatePersistedProperty("serviceName", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    properties[3] = Property.nativeCreatePersistedProperty("categoryName", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+    properties[4] = Property.nativeCreatePersistedProperty("genderId", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false);
     OsObjectSchemaInfo info = new OsObjectSchemaInfo("FakeService", null);
-    OsObjectSchemaInfo.nativeAddProperties(info.a, properties, computedProperties);
+    OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, properties, computedProperties);
     schemaInfo = info;
   }
 
   public FakeServiceProxy() {
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   /**
    * Runs once: later calls return early, because proxyState is already set. It copies what the
-   * creator stored in the context from BaseRealm.j, so that context must be filled before
+   * creator stored in the context from BaseRealm.objectContext, so that context must be filled before
    * construction, as copyOrUpdate and createOrUpdateUsingJsonObject do.
    */
   @Override
-  public void e() {
+  public void realm$injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
 
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.j.get();
-    this.columnInfo = (ColumnInfo) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (ColumnInfo) context.columnInfo;
 
     this.proxyState = new ProxyState<ServiceRealm>(this);
-    proxyState.c = context.a;
-    proxyState.b = context.b;
-    proxyState.d = context.d;
-    proxyState.e = context.e;
+    proxyState.realm = context.realm;
+    proxyState.row = context.row;
+    proxyState.acceptDefaultValue = context.acceptDefaultValue;
+    proxyState.excludeFields = context.excludeFields;
   }
 
   @Override
   public long realmGet$id() {
-    proxyState.c.c();
-    return proxyState.b.l(columnInfo.idIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getLong(columnInfo.idIndex);
   }
 
   @Override
   public void setGenderId(long value) {
-    // When proxyState.a is set and proxyState.d is not, the write is dropped without error.
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    // When proxyState.underConstruction is set and proxyState.acceptDefaultValue is not, the write is dropped without error.
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final Row row = proxyState.b;
+      final Row row = proxyState.row;
       // This branch writes through the row's table by its C() index instead of through the row
       // itself.
-      row.b().n(columnInfo.genderIdIndex, row.C(), value, true);
+      row.getTable().setLong(columnInfo.genderIdIndex, row.getIndex(), value, true);
     } else {
-      proxyState.c.c();
-      proxyState.b.o(columnInfo.genderIdIndex, value);
+      proxyState.realm.checkIfValid();
+      proxyState.row.setLong(columnInfo.genderIdIndex, value);
     }
   }
 
   @Override
   public void setCategoryId(long value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final Row row = proxyState.b;
-      row.b().n(columnInfo.categoryIdIndex, row.C(), value, true);
+      final Row row = proxyState.row;
+      row.getTable().setLong(columnInfo.categoryIdIndex, row.getIndex(), value, true);
     } else {
-      proxyState.c.c();
-      proxyState.b.o(columnInfo.categoryIdIndex, value);
+      proxyState.realm.checkIfValid();
+      proxyState.row.setLong(columnInfo.categoryIdIndex, value);
     }
   }
 
   @Override
   public long getCategoryId() {
-    proxyState.c.c();
-    return proxyState.b.l(columnInfo.categoryIdIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getLong(columnInfo.categoryIdIndex);
   }
 
   @Override
   public String realmGet$serviceName() {
-    proxyState.c.c();
-    return proxyState.b.E(columnInfo.serviceNameIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.serviceNameIndex);
   }
 
   @Override
   public void realmSet$serviceName(String value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final Row row = proxyState.b;
+      final Row row = proxyState.row;
       // A null value takes a separate call from a non-null string in both branches.
       if (value == null) {
-        row.b().o(columnInfo.serviceNameIndex, row.C(), true);
+        row.getTable().setNull(columnInfo.serviceNameIndex, row.getIndex(), true);
       } else {
-        row.b().p(columnInfo.serviceNameIndex, row.C(), value, true);
+        row.getTable().setString(columnInfo.serviceNameIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.c.c();
+      proxyState.realm.checkIfValid();
       if (value == null) {
-        proxyState.b.y(columnInfo.serviceNameIndex);
+        proxyState.row.setNull(columnInfo.serviceNameIndex);
       } else {
-        proxyState.b.a(columnInfo.serviceNameIndex, value);
+        proxyState.row.setString(columnInfo.serviceNameIndex, value);
       }
     }
   }
 
   @Override
   public String realmGet$categoryName() {
-    proxyState.c.c();
-    return proxyState.b.E(columnInfo.categoryNameIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.categoryNameIndex);
   }
 
   @Override
   public void realmSet$categoryName(String value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final Row row = proxyState.b;
+      final Row row = proxyState.row;
       if (value == null) {
-        row.b().o(columnInfo.categoryNameIndex, row.C(), true);
+        row.getTable().setNull(columnInfo.categoryNameIndex, row.getIndex(), true);
       } else {
-        row.b().p(columnInfo.categoryNameIndex, row.C(), value, true);
+        row.getTable().setString(columnInfo.categoryNameIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.c.c();
+      proxyState.realm.checkIfValid();
       if (value == null) {
-        proxyState.b.y(columnInfo.categoryNameIndex);
+        proxyState.row.setNull(columnInfo.categoryNameIndex);
       } else {
-        proxyState.b.a(columnInfo.categoryNameIndex, value);
+        proxyState.row.setString(columnInfo.categoryNameIndex, value);
       }
     }
   }
 
   @Override
   public long realmGet$genderId() {
-    proxyState.c.c();
-    return proxyState.b.l(columnInfo.genderIdIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getLong(columnInfo.genderIdIndex);
   }
 
   /**
@@ -236,21 +236,21 @@ public class FakeServiceProxy extends ServiceRealm
     ImportFlag checkSameValues = ImportFlag.CHECK_SAME_VALUES_BEFORE_SET;
     if ((object instanceof RealmObjectProxy)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.h().c != null) {
-        BaseRealm otherRealm = proxy.h().c;
+      if (proxy.realmGet$proxyState().realm != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
         // Mixing objects across instances whose a fields differ is rejected outright rather than
         // copied.
-        if (otherRealm.a != realm.a) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Check if we are trying to copy something that comes from a different configuration
-        if (otherRealm.b.c.equals(realm.b.c)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           // The object is returned unchanged, not copied, when its realm's b.c equals this one's.
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.j.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cache is keyed by the source object, so a repeated or cyclic reference returns the proxy
     // made earlier.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -259,24 +259,24 @@ public class FakeServiceProxy extends ServiceRealm
     }
     ServiceRealm realmObject = null;
     if (update) {
-      Table table = realm.k.c(ServiceRealm.class);
+      Table table = realm.schema.getTable(ServiceRealm.class);
       long pkColumnIndex = columnInfo.idIndex;
       // The lookup yields -1 when no row holds this id.
-      long rowIndex = table.b(pkColumnIndex, object.realmGet$id());
+      long rowIndex = table.findFirstLong(pkColumnIndex, object.getId());
       if (rowIndex != -1L) {
         try {
-          UncheckedRow row = table.j(rowIndex);
+          UncheckedRow row = table.getUncheckedRow(rowIndex);
           List<String> excludeFields = Collections.emptyList();
-          objectContext.a = realm;
-          objectContext.b = row;
-          objectContext.c = columnInfo;
-          objectContext.d = false;
-          objectContext.e = excludeFields;
+          objectContext.realm = realm;
+          objectContext.row = row;
+          objectContext.columnInfo = columnInfo;
+          objectContext.acceptDefaultValue = false;
+          objectContext.excludeFields = excludeFields;
           realmObject = new FakeServiceProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           // Runs on every exit, including when constructing the proxy throws.
-          objectContext.a();
+          objectContext.clear();
         }
       } else {
         // With no existing row, the call falls through to the insert branch below.
@@ -287,14 +287,14 @@ public class FakeServiceProxy extends ServiceRealm
     // Overwrites all five columns of the found row; realmObject is the proxy built above.
     if (update) {
       // Write all values of the given object into the existing row
-      Table table = realm.k.c(ServiceRealm.class);
+      Table table = realm.schema.getTable(ServiceRealm.class);
       long maxColumnIndex = columnInfo.maxColumnIndexValue;
-      long nativePtr = table.c.getNativePtr();
-      long tablePtr = table.a;
+      long nativePtr = table.sharedRealm.getNativePtr();
+      long tablePtr = table.nativePtr;
       long builderPtr = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
       // Passed to the native update, which receives true for the update flag in this branch.
       boolean checkSameValuesBeforeSet = ignoreFields.contains(checkSameValues);
-      Long idValue = object.realmGet$id();
+      Long idValue = object.getId();
       if (idValue == null) {
         OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.idIndex);
       } else {
@@ -312,13 +312,13 @@ public class FakeServiceProxy extends ServiceRealm
       } else {
         OsObjectBuilder.nativeAddString(builderPtr, columnInfo.serviceNameIndex, serviceNameValue);
       }
-      String categoryNameValue = object.realmGet$categoryName();
+      String categoryNameValue = object.getCategoryName();
       if (categoryNameValue == null) {
         OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.categoryNameIndex);
       } else {
         OsObjectBuilder.nativeAddString(builderPtr, columnInfo.categoryNameIndex, categoryNameValue);
       }
-      Long genderIdValue = object.realmGet$genderId();
+      Long genderIdValue = object.getGenderId();
       if (genderIdValue == null) {
         OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.genderIdIndex);
       } else {
@@ -338,15 +338,15 @@ public class FakeServiceProxy extends ServiceRealm
       }
       else {
         // Create a new row and a managed proxy for it
-        Table table = realm.k.c(ServiceRealm.class);
+        Table table = realm.schema.getTable(ServiceRealm.class);
         long maxColumnIndex = columnInfo.maxColumnIndexValue;
-        OsSharedRealm sharedRealm = table.c;
+        OsSharedRealm sharedRealm = table.sharedRealm;
         long nativePtr = sharedRealm.getNativePtr();
-        long tablePtr = table.a;
+        long tablePtr = table.nativePtr;
         long builderPtr = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
         NativeContext context = sharedRealm.context;
         ignoreFields.contains(checkSameValues);
-        Long idValue = object.realmGet$id();
+        Long idValue = object.getId();
         if (idValue == null) {
           OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.idIndex);
         } else {
@@ -364,13 +364,13 @@ public class FakeServiceProxy extends ServiceRealm
         } else {
           OsObjectBuilder.nativeAddString(builderPtr, columnInfo.serviceNameIndex, serviceNameValue);
         }
-        String categoryNameValue = object.realmGet$categoryName();
+        String categoryNameValue = object.getCategoryName();
         if (categoryNameValue == null) {
           OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.categoryNameIndex);
         } else {
           OsObjectBuilder.nativeAddString(builderPtr, columnInfo.categoryNameIndex, categoryNameValue);
         }
-        Long genderIdValue = object.realmGet$genderId();
+        Long genderIdValue = object.getGenderId();
         if (genderIdValue == null) {
           OsObjectBuilder.nativeAddNull(builderPtr, columnInfo.genderIdIndex);
         } else {
@@ -384,19 +384,19 @@ public class FakeServiceProxy extends ServiceRealm
         } finally {
           OsObjectBuilder.nativeDestroyBuilder(builderPtr);
         }
-        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.j.get();
-        RealmSchema schema = realm.k;
-        schema.a();
+        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmSchema schema = realm.schema;
+        schema.checkColumnInfo();
         // This proxy takes its ColumnInfo from the schema, not from the columnInfo parameter.
-        app.bookdata.ColumnInfo rowColumnInfo = schema.f.a(ServiceRealm.class);
+        io.realm.internal.ColumnInfo rowColumnInfo = schema.getColumnInfo(ServiceRealm.class);
         List<String> excludeFields = Collections.emptyList();
-        newObjectContext.a = realm;
-        newObjectContext.b = uncheckedRow;
-        newObjectContext.c = rowColumnInfo;
-        newObjectContext.d = false;
-        newObjectContext.e = excludeFields;
+        newObjectContext.realm = realm;
+        newObjectContext.row = uncheckedRow;
+        newObjectContext.columnInfo = rowColumnInfo;
+        newObjectContext.acceptDefaultValue = false;
+        newObjectContext.excludeFields = excludeFields;
         realmObject = new FakeServiceProxy();
-        newObjectContext.a();
+        newObjectContext.clear();
         cache.put(object, (RealmObjectProxy) realmObject);
       }
     }
@@ -406,9 +406,9 @@ public class FakeServiceProxy extends ServiceRealm
 
   @Override
   public String toString() {
-    // No field is read when RealmObject.a(this) is false; the placeholder text is returned
+    // No field is read when RealmObject.isValid(this) is false; the placeholder text is returned
     // instead.
-    if (!RealmObject.a(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // The output looks like FakeService = proxy[{id:1},{categoryId:2},{serviceName:x},...]. Null
@@ -432,19 +432,19 @@ public class FakeServiceProxy extends ServiceRealm
   }
 
   @Override
-  public ProxyState<?> h() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
   /**
-   * Identity comes from the row, not from field values: it combines proxyState.c.b.c, the table's
+   * Identity comes from the row, not from field values: it combines proxyState.realm.getPath(), the table's
    * h() string and the row's C() index. Equal objects therefore hash alike.
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.c.b.c;
-    String tableName = proxyState.b.b().h();
-    long rowIndex = proxyState.b.C();
+    String realmName = proxyState.realm.getPath();
+    String tableName = proxyState.row.getTable().getName();
+    long rowIndex = proxyState.row.getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -463,16 +463,16 @@ public class FakeServiceProxy extends ServiceRealm
 
     FakeServiceProxy aFakeService = (FakeServiceProxy)o;
 
-    String path = proxyState.c.b.c;
-    String otherPath = aFakeService.proxyState.c.b.c;
+    String path = proxyState.realm.getPath();
+    String otherPath = aFakeService.proxyState.realm.getPath();
     // This is a null-safe comparison: two null values count as equal.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b.b().h();
-    String otherTableName = aFakeService.proxyState.b.b().h();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aFakeService.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b.C() != aFakeService.proxyState.b.C()) return false;
+    if (proxyState.row.getIndex() != aFakeService.proxyState.row.getIndex()) return false;
 
     return true;
   }
@@ -490,32 +490,32 @@ public class FakeServiceProxy extends ServiceRealm
     List<String> excludeFields = Collections.<String> emptyList();
     ServiceRealm obj = null;
     if (update) {
-      Table table = realm.k.c(ServiceRealm.class);
-      RealmSchema schema = realm.k;
-      schema.a();
-      long pkColumnIndex = ((ColumnInfo) schema.f.a(ServiceRealm.class)).idIndex;
+      Table table = realm.schema.getTable(ServiceRealm.class);
+      RealmSchema schema = realm.schema;
+      schema.checkColumnInfo();
+      long pkColumnIndex = ((ColumnInfo) schema.getColumnInfo(ServiceRealm.class)).idIndex;
       long rowIndex = -1L;
       // org.json's isNull is also true for a missing key, so the lookup is skipped and the code
       // below then rejects the missing id.
       if (!json.isNull("id")) {
-        rowIndex = table.b(pkColumnIndex, json.getLong("id"));
+        rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("id"));
       }
       if (rowIndex != -1L) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.j.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-          UncheckedRow row = table.j(rowIndex);
-          RealmSchema rowSchema = realm.k;
-          rowSchema.a();
-          app.bookdata.ColumnInfo rowColumnInfo = rowSchema.f.a(ServiceRealm.class);
+          UncheckedRow row = table.getUncheckedRow(rowIndex);
+          RealmSchema rowSchema = realm.schema;
+          rowSchema.checkColumnInfo();
+          io.realm.internal.ColumnInfo rowColumnInfo = rowSchema.getColumnInfo(ServiceRealm.class);
           List<String> rowExcludeFields = Collections.emptyList();
-          objectContext.a = realm;
-          objectContext.b = row;
-          objectContext.c = rowColumnInfo;
-          objectContext.d = false;
-          objectContext.e = rowExcludeFields;
+          objectContext.realm = realm;
+          objectContext.row = row;
+          objectContext.columnInfo = rowColumnInfo;
+          objectContext.acceptDefaultValue = false;
+          objectContext.excludeFields = rowExcludeFields;
           obj = new FakeServiceProxy();
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -524,9 +524,9 @@ public class FakeServiceProxy extends ServiceRealm
     if (obj == null) {
       if (json.has("id")) {
         if (json.isNull("id")) {
-          obj = (FakeServiceProxy) realm.F(ServiceRealm.class, null, true, excludeFields);
+          obj = (FakeServiceProxy) realm.createObjectInternal(ServiceRealm.class, null, true, excludeFields);
         } else {
-          obj = (FakeServiceProxy) realm.F(ServiceRealm.class, json.getLong("id"), true, excludeFields);
+          obj = (FakeServiceProxy) realm.createObjectInternal(ServiceRealm.class, json.getLong("id"), true, excludeFields);
         }
       } else {
         throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");

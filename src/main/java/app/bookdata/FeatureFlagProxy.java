@@ -2,14 +2,21 @@ package app.bookdata;
 
 import com.daltavik.core.entities.FeatureFlag;
 
-import app.bookdata.internal.RealmColumnInfo;
-import app.bookdata.internal.RealmContext;
-import app.bookdata.internal.RealmObjectProxy;
-import app.bookdata.internal.RealmRow;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import common.util.ViewUtils;
 
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -35,7 +42,7 @@ public class FeatureFlagProxy extends FeatureFlag
 	 * schema, so they stay right even if the stored column order differs. The 4 passed to super
 	 * matches the four fields added below.
 	 */
-	public static final class FeatureFlagColumnInfo extends RealmColumnInfo {
+	public static final class FeatureFlagColumnInfo extends ColumnInfo {
 		public long idIndex;
 		public long versionIndex;
 		public long flagIndex;
@@ -44,13 +51,13 @@ public class FeatureFlagProxy extends FeatureFlag
 
 		public FeatureFlagColumnInfo(OsSchemaInfo schemaInfo) {
 			super(4);
-			OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FeatureFlag");
-			this.idIndex = addColumn("id", "id", objectSchemaInfo);
-			this.versionIndex = addColumn("version", "version", objectSchemaInfo);
-			this.flagIndex = addColumn("flag", "flag", objectSchemaInfo);
-			this.valueIndex = addColumn("value", "value", objectSchemaInfo);
+			OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FeatureFlag");
+			this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+			this.versionIndex = addColumnDetails("version", "version", objectSchemaInfo);
+			this.flagIndex = addColumnDetails("flag", "flag", objectSchemaInfo);
+			this.valueIndex = addColumnDetails("value", "value", objectSchemaInfo);
 			// The highest column index in the schema; the object builders are sized from it.
-			this.maxColumnIndex = objectSchemaInfo.a();
+			this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
 		}
 
 		/**
@@ -58,7 +65,7 @@ public class FeatureFlagProxy extends FeatureFlag
 		 * the casts throw ClassCastException.
 		 */
 		@Override
-		public final void copy(RealmColumnInfo source, RealmColumnInfo target) {
+		public final void copy(ColumnInfo source, ColumnInfo target) {
 			FeatureFlagColumnInfo sourceInfo = (FeatureFlagColumnInfo) source;
 			FeatureFlagColumnInfo targetInfo = (FeatureFlagColumnInfo) target;
 			targetInfo.idIndex = sourceInfo.idIndex;
@@ -82,23 +89,23 @@ public class FeatureFlagProxy extends FeatureFlag
 	 * managed by a Realm with the same path is returned unchanged. The map makes each source
 	 * object be copied at most once per call.
 	 */
-	public static FeatureFlag copyOrUpdate(Realm realm, FeatureFlagColumnInfo featureFlagColumnInfo, FeatureFlag featureFlag, boolean update, Map<RealmModelClass, RealmObjectProxy> map, Set<CopyPolicy> set) {
-		CopyPolicy checkSameValues = CopyPolicy.CHECK_SAME_VALUES_BEFORE_SET;
+	public static FeatureFlag copyOrUpdate(Realm realm, FeatureFlagColumnInfo featureFlagColumnInfo, FeatureFlag featureFlag, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
+		ImportFlag checkSameValues = ImportFlag.CHECK_SAME_VALUES_BEFORE_SET;
 		if (featureFlag instanceof RealmObjectProxy) {
 			RealmObjectProxy proxy = (RealmObjectProxy) featureFlag;
-			if (proxy.getProxyState().realm != null) {
-				RealmBase otherRealm = proxy.getProxyState().realm;
+			if (proxy.realmGet$proxyState().realm != null) {
+				BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
 				// The thread check runs before the path check, so a cross-thread object is
 				// rejected even when it points at the same file.
 				if (otherRealm.threadId != realm.threadId) {
 					throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
 				}
-				if (otherRealm.config.path.equals(realm.config.path)) {
+				if (otherRealm.getPath().equals(realm.getPath())) {
 					return featureFlag;
 				}
 			}
 		}
-		RealmBase.RealmObjectContext objectContext = (RealmBase.RealmObjectContext) RealmBase.objectContext.get();
+		BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 		RealmObjectProxy realmObjectProxy = map.get(featureFlag);
 		if (realmObjectProxy != null) {
 			return (FeatureFlag) realmObjectProxy;
@@ -107,20 +114,20 @@ public class FeatureFlagProxy extends FeatureFlag
 		if (update) {
 			Table table = realm.schema.getTable(FeatureFlag.class);
 			// Looks up the row by primary key. -1 means no row exists.
-			long rowIndex = table.b(featureFlagColumnInfo.idIndex, featureFlag.realmGet$id());
+			long rowIndex = table.findFirstLong(featureFlagColumnInfo.idIndex, featureFlag.getId());
 			if (rowIndex == -1L) {
 				// No row with this primary key yet, so the object is inserted instead
 				update = false;
 			} else {
-				// The new proxy's bindProxyState reads these context fields. Clearing them in
+				// The new proxy's realm$injectObjectContext reads these context fields. Clearing them in
 				// finally keeps a later construction from picking up this row.
 				try {
-					UncheckedRow row = table.j(rowIndex);
+					UncheckedRow row = table.getUncheckedRow(rowIndex);
 					List<String> excludeFields = Collections.emptyList();
 					objectContext.realm = realm;
 					objectContext.row = row;
 					objectContext.columnInfo = featureFlagColumnInfo;
-					objectContext.acceptDefaultValues = false;
+					objectContext.acceptDefaultValue = false;
 					objectContext.excludeFields = excludeFields;
 					realmObject = new FeatureFlagProxy();
 					((Map) map).put(featureFlag, realmObject);
@@ -132,13 +139,13 @@ public class FeatureFlagProxy extends FeatureFlag
 		if (update) {
 			Table table = realm.schema.getTable(FeatureFlag.class);
 			long maxColumnIndex = featureFlagColumnInfo.maxColumnIndex;
-			long nativeRealmPointer = table.c.getNativePtr();
-			long nativeTablePointer = table.a;
+			long nativeRealmPointer = table.sharedRealm.getNativePtr();
+			long nativeTablePointer = table.nativePtr;
 			// One builder slot per column index. For example, maxColumnIndex 3 gives 4 slots.
 			long builderPointer = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
 			boolean contains = set.contains(checkSameValues);
 			long idIndex = featureFlagColumnInfo.idIndex;
-			Integer realmGet$id = featureFlag.realmGet$id();
+			Integer realmGet$id = featureFlag.getId();
 			// Each boxed field is written as null when it is null. This avoids unboxing a null.
 			if (realmGet$id == null) {
 				OsObjectBuilder.nativeAddNull(builderPointer, idIndex);
@@ -146,21 +153,21 @@ public class FeatureFlagProxy extends FeatureFlag
 				OsObjectBuilder.nativeAddInteger(builderPointer, idIndex, realmGet$id.intValue());
 			}
 			long versionIndex = featureFlagColumnInfo.versionIndex;
-			String realmGet$version = featureFlag.realmGet$version();
+			String realmGet$version = featureFlag.getVersion();
 			if (realmGet$version == null) {
 				OsObjectBuilder.nativeAddNull(builderPointer, versionIndex);
 			} else {
 				OsObjectBuilder.nativeAddString(builderPointer, versionIndex, realmGet$version);
 			}
 			long flagIndex = featureFlagColumnInfo.flagIndex;
-			String realmGet$flag = featureFlag.realmGet$flag();
+			String realmGet$flag = featureFlag.getFlag();
 			if (realmGet$flag == null) {
 				OsObjectBuilder.nativeAddNull(builderPointer, flagIndex);
 			} else {
 				OsObjectBuilder.nativeAddString(builderPointer, flagIndex, realmGet$flag);
 			}
 			long valueIndex = featureFlagColumnInfo.valueIndex;
-			Boolean realmGet$value = featureFlag.realmGet$value();
+			Boolean realmGet$value = featureFlag.getValue();
 			if (realmGet$value == null) {
 				OsObjectBuilder.nativeAddNull(builderPointer, valueIndex);
 			} else {
@@ -181,35 +188,35 @@ public class FeatureFlagProxy extends FeatureFlag
 			} else {
 				Table table = realm.schema.getTable(FeatureFlag.class);
 				long maxColumnIndex = featureFlagColumnInfo.maxColumnIndex;
-				OsSharedRealm sharedRealm = table.c;
+				OsSharedRealm sharedRealm = table.sharedRealm;
 				long nativeRealmPointer = sharedRealm.getNativePtr();
-				long nativeTablePointer = table.a;
+				long nativeTablePointer = table.nativePtr;
 				long builderPointer = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
-				RealmContext context = sharedRealm.context;
+				NativeContext context = sharedRealm.context;
 				set.contains(checkSameValues);
 				long idIndex = featureFlagColumnInfo.idIndex;
-				Integer realmGet$id = featureFlag.realmGet$id();
+				Integer realmGet$id = featureFlag.getId();
 				if (realmGet$id == null) {
 					OsObjectBuilder.nativeAddNull(builderPointer, idIndex);
 				} else {
 					OsObjectBuilder.nativeAddInteger(builderPointer, idIndex, realmGet$id.intValue());
 				}
 				long versionIndex = featureFlagColumnInfo.versionIndex;
-				String realmGet$version = featureFlag.realmGet$version();
+				String realmGet$version = featureFlag.getVersion();
 				if (realmGet$version == null) {
 					OsObjectBuilder.nativeAddNull(builderPointer, versionIndex);
 				} else {
 					OsObjectBuilder.nativeAddString(builderPointer, versionIndex, realmGet$version);
 				}
 				long flagIndex = featureFlagColumnInfo.flagIndex;
-				String realmGet$flag = featureFlag.realmGet$flag();
+				String realmGet$flag = featureFlag.getFlag();
 				if (realmGet$flag == null) {
 					OsObjectBuilder.nativeAddNull(builderPointer, flagIndex);
 				} else {
 					OsObjectBuilder.nativeAddString(builderPointer, flagIndex, realmGet$flag);
 				}
 				long valueIndex = featureFlagColumnInfo.valueIndex;
-				Boolean realmGet$value = featureFlag.realmGet$value();
+				Boolean realmGet$value = featureFlag.getValue();
 				if (realmGet$value == null) {
 					OsObjectBuilder.nativeAddNull(builderPointer, valueIndex);
 				} else {
@@ -224,16 +231,16 @@ public class FeatureFlagProxy extends FeatureFlag
 				} finally {
 					OsObjectBuilder.nativeDestroyBuilder(builderPointer);
 				}
-				RealmBase.RealmObjectContext newObjectContext = (RealmBase.RealmObjectContext) RealmBase.objectContext.get();
+				BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 				RealmSchema schema = realm.schema;
 				// The column info cache is filled before it is read.
-				schema.ensureColumnInfos();
-				RealmColumnInfo newColumnInfo = schema.columnInfos.getColumnInfo(FeatureFlag.class);
+				schema.checkColumnInfo();
+				ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(FeatureFlag.class);
 				List<String> excludeFields = Collections.emptyList();
 				newObjectContext.realm = realm;
 				newObjectContext.row = uncheckedRow;
 				newObjectContext.columnInfo = newColumnInfo;
-				newObjectContext.acceptDefaultValues = false;
+				newObjectContext.acceptDefaultValue = false;
 				newObjectContext.excludeFields = excludeFields;
 				realmObject = new FeatureFlagProxy();
 				newObjectContext.clear();
@@ -258,25 +265,25 @@ public class FeatureFlagProxy extends FeatureFlag
 		if (update) {
 			Table table = realm.schema.getTable(FeatureFlag.class);
 			RealmSchema schema = realm.schema;
-			schema.ensureColumnInfos();
-			long idIndex = ((FeatureFlagColumnInfo) schema.columnInfos.getColumnInfo(FeatureFlag.class)).idIndex;
+			schema.checkColumnInfo();
+			long idIndex = ((FeatureFlagColumnInfo) schema.columnIndices.getColumnInfo(FeatureFlag.class)).idIndex;
 			long rowIndex = -1L;
 			if (!json.isNull("id")) {
-				rowIndex = table.b(idIndex, json.getLong("id"));
+				rowIndex = table.findFirstLong(idIndex, json.getLong("id"));
 			}
 
 			if (rowIndex != -1L) {
-				RealmBase.RealmObjectContext objectContext = (RealmBase.RealmObjectContext) RealmBase.objectContext.get();
+				BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 				try {
-					UncheckedRow row = table.j(rowIndex);
+					UncheckedRow row = table.getUncheckedRow(rowIndex);
 					RealmSchema rowSchema = realm.schema;
-					rowSchema.ensureColumnInfos();
-					RealmColumnInfo rowColumnInfo = rowSchema.columnInfos.getColumnInfo(FeatureFlag.class);
+					rowSchema.checkColumnInfo();
+					ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(FeatureFlag.class);
 					List<String> excludeFields = Collections.emptyList();
 					objectContext.realm = realm;
 					objectContext.row = row;
 					objectContext.columnInfo = rowColumnInfo;
-					objectContext.acceptDefaultValues = false;
+					objectContext.acceptDefaultValue = false;
 					objectContext.excludeFields = excludeFields;
 					featureFlagProxy = new FeatureFlagProxy();
 				} finally {
@@ -289,9 +296,9 @@ public class FeatureFlagProxy extends FeatureFlag
 			// key.
 			if (json.has("id")) {
 				if (json.isNull("id")) {
-					featureFlagProxy = (FeatureFlagProxy) realm.create(FeatureFlag.class, null, true, list);
+					featureFlagProxy = (FeatureFlagProxy) realm.createObjectInternal(FeatureFlag.class, null, true, list);
 				} else {
-					featureFlagProxy = (FeatureFlagProxy) realm.create(FeatureFlag.class, json.getInt("id"), true, list);
+					featureFlagProxy = (FeatureFlagProxy) realm.createObjectInternal(FeatureFlag.class, json.getInt("id"), true, list);
 				}
 			} else {
 				throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -325,14 +332,14 @@ public class FeatureFlagProxy extends FeatureFlag
 	 * afterwards, because the values are copied from it here.
 	 */
 	@Override
-	public void bindProxyState() {
+	public void realm$injectObjectContext() {
 		if (this.proxyState == null) {
-			RealmBase.RealmObjectContext objectContext = (RealmBase.RealmObjectContext) RealmBase.objectContext.get();
+			BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 			this.columnInfo = (FeatureFlagColumnInfo) objectContext.columnInfo;
 			this.proxyState = new ProxyState<>(this);
 			this.proxyState.realm = objectContext.realm;
 			this.proxyState.row = objectContext.row;
-			this.proxyState.acceptDefaultValues = objectContext.acceptDefaultValues;
+			this.proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
 			this.proxyState.excludeFields = objectContext.excludeFields;
 		}
 	}
@@ -351,11 +358,11 @@ public class FeatureFlagProxy extends FeatureFlag
 			if (FeatureFlagProxy.class == obj.getClass()) {
 				FeatureFlagProxy featureFlagProxy = (FeatureFlagProxy) obj;
 
-				String path = this.proxyState.realm.config.path;
-				String otherPath = featureFlagProxy.proxyState.realm.config.path;
+				String path = this.proxyState.realm.getPath();
+				String otherPath = featureFlagProxy.proxyState.realm.getPath();
 				if (path == null ? otherPath == null : path.equals(otherPath)) {
-					String name = this.proxyState.row.getTable().h();
-					String otherName = featureFlagProxy.proxyState.row.getTable().h();
+					String name = this.proxyState.row.getTable().getName();
+					String otherName = featureFlagProxy.proxyState.row.getTable().getName();
 					if (name == null ? otherName == null : name.equals(otherName)) {
 						return this.proxyState.row.getIndex() == featureFlagProxy.proxyState.row.getIndex();
 					}
@@ -366,7 +373,7 @@ public class FeatureFlagProxy extends FeatureFlag
 	}
 
 	@Override
-	public ProxyState<?> getProxyState() {
+	public ProxyState<?> realmGet$proxyState() {
 		return this.proxyState;
 	}
 
@@ -377,8 +384,8 @@ public class FeatureFlagProxy extends FeatureFlag
 	@Override
 	public int hashCode() {
 		ProxyState<FeatureFlag> state = this.proxyState;
-		String path = state.realm.config.path;
-		String name = state.row.getTable().h();
+		String path = state.realm.getPath();
+		String name = state.row.getTable().getName();
 		long index = this.proxyState.row.getIndex();
 		int result = 527 + (path != null ? path.hashCode() : 0);
 		int hash = ((result * 31) + (name != null ? name.hashCode() : 0)) * 31;
@@ -415,7 +422,7 @@ public class FeatureFlagProxy extends FeatureFlag
 
 	/**
 	 * After construction the value is written straight to the row. During construction it is
-	 * written only when acceptDefaultValues is set; otherwise it is dropped.
+	 * written only when acceptDefaultValue is set; otherwise it is dropped.
 	 */
 	@Override
 	public void realmSet$flag(String str) {
@@ -427,17 +434,16 @@ public class FeatureFlagProxy extends FeatureFlag
 			} else {
 				this.proxyState.row.setString(this.columnInfo.flagIndex, str);
 			}
-		} else if (state.acceptDefaultValues) {
-			RealmRow row = this.proxyState.row;
+		} else if (state.acceptDefaultValue) {
+			Row row = this.proxyState.row;
 			if (str == null) {
-				row.getTable().o(this.columnInfo.flagIndex, row.getIndex(), true);
+				row.getTable().setNull(this.columnInfo.flagIndex, row.getIndex(), true);
 			} else {
-				row.getTable().p(this.columnInfo.flagIndex, row.getIndex(), str, true);
+				row.getTable().setString(this.columnInfo.flagIndex, row.getIndex(), str, true);
 			}
 		}
 	}
 
-	@Override
 	public void realmSet$id(int id) {
 		// The primary key cannot change once construction is finished. During construction the
 		// call does nothing.
@@ -454,9 +460,9 @@ public class FeatureFlagProxy extends FeatureFlag
 		if (!state.underConstruction) {
 			this.proxyState.realm.checkIfValid();
 			this.proxyState.row.setBoolean(this.columnInfo.valueIndex, value);
-		} else if (state.acceptDefaultValues) {
-			RealmRow row = this.proxyState.row;
-			row.getTable().m(this.columnInfo.valueIndex, row.getIndex(), value, true);
+		} else if (state.acceptDefaultValue) {
+			Row row = this.proxyState.row;
+			row.getTable().setBoolean(this.columnInfo.valueIndex, row.getIndex(), value, true);
 		}
 	}
 
@@ -470,12 +476,12 @@ public class FeatureFlagProxy extends FeatureFlag
 			} else {
 				this.proxyState.row.setString(this.columnInfo.versionIndex, str);
 			}
-		} else if (state.acceptDefaultValues) {
-			RealmRow row = this.proxyState.row;
+		} else if (state.acceptDefaultValue) {
+			Row row = this.proxyState.row;
 			if (str == null) {
-				row.getTable().o(this.columnInfo.versionIndex, row.getIndex(), true);
+				row.getTable().setNull(this.columnInfo.versionIndex, row.getIndex(), true);
 			} else {
-				row.getTable().p(this.columnInfo.versionIndex, row.getIndex(), str, true);
+				row.getTable().setString(this.columnInfo.versionIndex, row.getIndex(), str, true);
 			}
 		}
 	}
@@ -484,7 +490,7 @@ public class FeatureFlagProxy extends FeatureFlag
 	public String toString() {
 		// An invalid object is reported without touching its row. Null strings are printed as
 		// "null".
-		if (!RealmObjectValidator.isValid(this)) {
+		if (!RealmObject.isValid(this)) {
 			return "Invalid object";
 		}
 		StringBuilder sb = new StringBuilder("FeatureFlag = proxy[");
@@ -512,12 +518,12 @@ public class FeatureFlagProxy extends FeatureFlag
 		long[] persistProperties = new long[4];
 		long[] linkedProperties = new long[0];
 
-		persistProperties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.INTEGER, true), true, true);
-		persistProperties[1] = Property.nativeCreatePersistedProperty("version", Property.a(RealmFieldType.STRING, false), false, false);
-		persistProperties[2] = Property.nativeCreatePersistedProperty("flag", Property.a(RealmFieldType.STRING, false), false, false);
-		persistProperties[3] = Property.nativeCreatePersistedProperty("value", Property.a(RealmFieldType.BOOLEAN, true), false, false);
+		persistProperties[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, true);
+		persistProperties[1] = Property.nativeCreatePersistedProperty("version", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+		persistProperties[2] = Property.nativeCreatePersistedProperty("flag", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+		persistProperties[3] = Property.nativeCreatePersistedProperty("value", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
 		OsObjectSchemaInfo expOsSchemaInfo = new OsObjectSchemaInfo("FeatureFlag", null);
-		OsObjectSchemaInfo.nativeAddProperties(expOsSchemaInfo.a, persistProperties, linkedProperties);
+		OsObjectSchemaInfo.nativeAddProperties(expOsSchemaInfo.nativePtr, persistProperties, linkedProperties);
 
 		expectedObjectSchemaInfo = expOsSchemaInfo;
 	}

@@ -2,7 +2,14 @@ package app.bookdata;
 
 import com.daltavik.core.entities.Image;
 
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
@@ -19,15 +26,15 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.bookdata.internal.RealmColumnInfo;
-import app.bookdata.internal.RealmContext;
-import app.bookdata.internal.RealmObjectProxy;
-import app.bookdata.internal.RealmRow;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.NativeContext;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 public class ImageRealmProxy extends Image
     implements RealmObjectProxy, IdUrlAccessor {
 
-    public static final class ImageColumnInfo extends RealmColumnInfo {
+    public static final class ImageColumnInfo extends ColumnInfo {
         public long idIndex;
         public long urlIndex;
         public long maxColumnIndexValue;
@@ -40,7 +47,7 @@ public class ImageRealmProxy extends Image
             this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
         @Override
-        public final void copy(RealmColumnInfo rawSrc, RealmColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ImageRealmProxy.ImageColumnInfo src =
                 (ImageRealmProxy.ImageColumnInfo) rawSrc;
             final ImageRealmProxy.ImageColumnInfo dst = (ImageRealmProxy.ImageColumnInfo) rawDst;
@@ -77,14 +84,14 @@ public class ImageRealmProxy extends Image
                 throw new IllegalArgumentException(
                     "Trying to set non-nullable field 'id' to null.");
             } else {
-                obj.realmSet$id(json.getLong("id"));
+                ((IdUrlAccessor) obj).realmSet$id(json.getLong("id"));
             }
         }
         if (json.has("url")) {
             if (json.isNull("url")) {
-                obj.realmSet$url(null);
+                ((IdUrlAccessor) obj).realmSet$url(null);
             } else {
-                obj.realmSet$url(json.getString("url"));
+                ((IdUrlAccessor) obj).realmSet$url(json.getString("url"));
             }
         }
         return obj;
@@ -99,23 +106,23 @@ public class ImageRealmProxy extends Image
 
     @Override
     @SuppressWarnings("cast")
-    public void injectContext() {
+    public void realm$injectObjectContext() {
         // Context is injected at most once; once the proxy state exists, later calls change
         // nothing.
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.ObjectContextState context = (BaseRealm.ObjectContextState) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (ImageColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<Image>(this);
         proxyState.realm = context.realm;
         proxyState.row = context.row;
         proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludedFields;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
-    public ProxyState<?> proxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -135,7 +142,7 @@ public class ImageRealmProxy extends Image
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final RealmRow row = proxyState.row;
+            final Row row = proxyState.row;
             // During construction the write goes through the table with the default flag set,
             // rather than through the row accessor.
             row.getTable().setLong(columnInfo.idIndex, row.getIndex(), id, true);
@@ -157,7 +164,7 @@ public class ImageRealmProxy extends Image
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final RealmRow row = proxyState.row;
+            final Row row = proxyState.row;
             // A null url has to go through setNull, since setString takes only a non-null value.
             if (url == null) {
                 row.getTable().setNull(columnInfo.urlIndex, row.getIndex(), true);
@@ -174,12 +181,12 @@ public class ImageRealmProxy extends Image
         proxyState.row.setString(columnInfo.urlIndex, url);
     }
     public static Image copyOrUpdate(Realm realm, ImageColumnInfo columnInfo,
-            Image newObject, boolean update, Map<RealmModelClass, RealmObjectProxy> cache,
-            Set<CopyPolicy> policies) {
+            Image newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache,
+            Set<ImportFlag> policies) {
         if (newObject instanceof RealmObjectProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-            if (proxy.proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.proxyState().realm;
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 // Objects held by a Realm on another thread are rejected outright, before any
                 // lookup or write.
                 if (otherRealm.threadId != realm.threadId) {
@@ -187,12 +194,12 @@ public class ImageRealmProxy extends Image
                 }
                 // An object already managed by a Realm at the same path is returned as is, with no
                 // copy made.
-                if (otherRealm.configuration.path.equals(realm.configuration.path)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return newObject;
                 }
             }
         }
-        BaseRealm.ObjectContextState objectContext = (BaseRealm.ObjectContextState) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Image) cachedRealmObject;
@@ -207,15 +214,15 @@ public class ImageRealmProxy extends Image
             long maxColumnIndexValue = columnInfo.maxColumnIndexValue;
             OsSharedRealm sharedRealm = table.sharedRealm;
             long sharedRealmPtr = sharedRealm.getNativePtr();
-            long tablePtr = table.a;
+            long tablePtr = table.nativePtr;
             // The builder needs one slot per column index from zero up to the highest, so a
             // maximum index of 1 gives 2 slots.
             long builderPtr = OsObjectBuilder.nativeCreateBuilder(maxColumnIndexValue + 1L);
-            RealmContext context = sharedRealm.context;
-            policies.contains(CopyPolicy.CHECK_SAME_VALUES_BEFORE_SET);
+            NativeContext context = sharedRealm.context;
+            policies.contains(ImportFlag.CHECK_SAME_VALUES_BEFORE_SET);
 
             long idIndex = columnInfo.idIndex;
-            Long idObj = newObject.realmGet$id();
+            Long idObj = newObject.getId();
             if (idObj == null) {
                 OsObjectBuilder.nativeAddNull(builderPtr, idIndex);
             } else {
@@ -223,7 +230,7 @@ public class ImageRealmProxy extends Image
             }
 
             long urlIndex = columnInfo.urlIndex;
-            String urlObj = newObject.realmGet$url();
+            String urlObj = newObject.getUrl();
             if (urlObj == null) {
                 OsObjectBuilder.nativeAddNull(builderPtr, urlIndex);
             } else {
@@ -242,16 +249,16 @@ public class ImageRealmProxy extends Image
             }
 
             // The proxy constructor picks up its realm, row and column info from the thread's object context.
-            BaseRealm.ObjectContextState proxyContext = (BaseRealm.ObjectContextState) BaseRealm.objectContext.get();
+            BaseRealm.RealmObjectContext proxyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
             RealmSchema realmSchema = realm.schema;
             realmSchema.checkColumnInfo();
-            RealmColumnInfo imageColumnInfo = realmSchema.columnInfoMap.getColumnInfo(Image.class);
+            ColumnInfo imageColumnInfo = realmSchema.columnIndices.getColumnInfo(Image.class);
             List<String> emptyList = Collections.emptyList();
             proxyContext.realm = realm;
             proxyContext.row = row;
             proxyContext.columnInfo = imageColumnInfo;
             proxyContext.acceptDefaultValue = false;
-            proxyContext.excludedFields = emptyList;
+            proxyContext.excludeFields = emptyList;
             ImageRealmProxy objProxy = new ImageRealmProxy();
             // The context is cleared right after construction so a later proxy on this thread
             // cannot pick up this row or column info.
@@ -268,7 +275,7 @@ public class ImageRealmProxy extends Image
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is not read at all, so printing it never touches its row.
-        if (!RealmObjectValidator.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Image = proxy[");

@@ -1,24 +1,24 @@
 package app.bookdata;
 
-import app.bookdata.a_2;
-import app.bookdata.w;
+import io.realm.BaseRealm;
+import io.realm.Realm;
 import io.realm.internal.OsSharedRealm;
 
 public class InitCallback implements OsSharedRealm.InitializationCallback {
-    public final a_2 schema;
-    public final w.a_2 callback;
+    public final BaseRealm schema;
+    public final Realm.Transaction callback;
 
-    public InitCallback(a_2 schema, w.a_2 callback) {
+    public InitCallback(BaseRealm schema, Realm.Transaction callback) {
         this.schema = schema;
         this.callback = callback;
     }
 
     /**
-     * Wraps the shared realm passed at initialization in a new w and hands it to callback.
+     * Wraps the shared realm passed at initialization in a new Realm and hands it to callback.
      */
     @Override
     public void onInit(OsSharedRealm sharedRealm) {
-        w realmInstance = new w(sharedRealm);
-        callback.a(realmInstance);
+        Realm realmInstance = new Realm(sharedRealm);
+        callback.execute(realmInstance);
     }
 }

@@ -1,11 +1,11 @@
 package app.bookdata;
 
-import app.bookdata.i_2;
+import io.realm.DynamicRealm;
 
 public interface Migration {
 
     /**
      * Called with the schema version before and after the upgrade.
      */
-    void migrate(i_2 realm, long oldVersion, long newVersion);
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
 }

@@ -1,6 +1,6 @@
 package app.bookdata;
 
-import app.bookdata.i_2;
+import io.realm.DynamicRealm;
 import io.realm.internal.OsSharedRealm;
 
 public class MigrationCallbackAdapter implements OsSharedRealm.MigrationCallback {
@@ -12,7 +12,7 @@ public class MigrationCallbackAdapter implements OsSharedRealm.MigrationCallback
 
     @Override
     public void onMigrationNeeded(OsSharedRealm realm, long oldVersion, long newVersion) {
-        i_2 migrationRealm = new i_2(realm);
+        DynamicRealm migrationRealm = new DynamicRealm(realm);
         migration.migrate(migrationRealm, oldVersion, newVersion);
     }
 }

@@ -2,11 +2,21 @@ package app.bookdata;
 
 import common.util.ViewUtils;
 import app.model.realm.PersonNameRealm;
+import io.realm.BaseRealm;
+import io.realm.ImportFlag;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmSchema;
+import io.realm.internal.NativeContext;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Property;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
@@ -23,10 +33,10 @@ import org.json.JSONObject;
  * Managed proxy for PersonNameRealm rows in the "FakeClient" table. Accessors go through the proxy
  * state in h and use column keys held in g, which e() fills from the thread-local context.
  */
-public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
+public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
     public static final OsObjectSchemaInfo i;
     public a_2 g;
-    public v<PersonNameRealm> h;
+    public ProxyState<PersonNameRealm> h;
 
     // Native schema of the "FakeClient" table: id (primary key), genderId, name, surname, selected
     static {
@@ -34,18 +44,18 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
         long[] computedProperties = new long[0];
         // id is the only property created with both trailing flags set. k and m look rows up by
         // this column with table.b, so it must stay the key column.
-        properties[0] = Property.nativeCreatePersistedProperty("id", Property.a(RealmFieldType.INTEGER, true), true, true);
-        properties[1] = Property.nativeCreatePersistedProperty("genderId", Property.a(RealmFieldType.INTEGER, true), false, false);
-        properties[2] = Property.nativeCreatePersistedProperty("name", Property.a(RealmFieldType.STRING, false), false, false);
-        properties[3] = Property.nativeCreatePersistedProperty("surname", Property.a(RealmFieldType.STRING, false), false, false);
-        properties[4] = Property.nativeCreatePersistedProperty("selected", Property.a(RealmFieldType.BOOLEAN, true), false, false);
+        properties[0] = Property.nativeCreatePersistedProperty("id", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), true, true);
+        properties[1] = Property.nativeCreatePersistedProperty("genderId", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true), false, false);
+        properties[2] = Property.nativeCreatePersistedProperty("name", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+        properties[3] = Property.nativeCreatePersistedProperty("surname", Property.convertFromRealmFieldType(RealmFieldType.STRING, false), false, false);
+        properties[4] = Property.nativeCreatePersistedProperty("selected", Property.convertFromRealmFieldType(RealmFieldType.BOOLEAN, true), false, false);
         OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("FakeClient", null);
-        OsObjectSchemaInfo.nativeAddProperties(osObjectSchemaInfo.a, properties, computedProperties);
+        OsObjectSchemaInfo.nativeAddProperties(osObjectSchemaInfo.nativePtr, properties, computedProperties);
         i = osObjectSchemaInfo;
     }
 
     public s0() {
-        h.b();
+        h.setConstructionFinished();
     }
 
     /**
@@ -54,65 +64,65 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
      * update is set, an existing row with the same id is overwritten; otherwise a new row is
      * inserted.
      */
-    public static PersonNameRealm k(w realm, a_2 columnInfo, PersonNameRealm object, boolean update, Map<d0, f.b.m1.n> cache, Set<n> flags) {
-        n checkSameValuesFlag = n.CHECK_SAME_VALUES_BEFORE_SET;
-        if (object instanceof f.b.m1.n) {
-            f.b.m1.n proxy = (f.b.m1.n) object;
-            if (proxy.h().c != null) {
-                final f.b.a_2 otherRealm = proxy.h().c;
+    public static PersonNameRealm k(Realm realm, a_2 columnInfo, PersonNameRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        ImportFlag checkSameValuesFlag = ImportFlag.CHECK_SAME_VALUES_BEFORE_SET;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 // Proxies from another Realm instance whose a differs are rejected before any row
                 // is read or written.
-                if (otherRealm.a != realm.a) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object already lives in this Realm, so no copy is made.
-                if (otherRealm.b.c.equals(realm.b.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        f.b.a_2.c_2 objectContext = (f.b.a_2.c_2) f.b.a_2.j.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // A hit returns the earlier copy, so a source object reached twice through the same cache
         // still yields one managed object.
-        f.b.m1.n cachedRealmObject = cache.get(object);
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (PersonNameRealm) cachedRealmObject;
         }
         PersonNameRealm realmObject = null;
         // When updating, reuse the existing row with the same primary key
         if (update) {
-            Table table = realm.k.c(PersonNameRealm.class);
-            long rowIndex = table.b(columnInfo.f, object.realmGet$id());
+            Table table = realm.schema.getTable(PersonNameRealm.class);
+            long rowIndex = table.findFirstLong(columnInfo.f, object.realmGet$id());
             // No row has this id, so the call falls back to inserting. update therefore only ever
             // rewrites rows that already exist.
             if (rowIndex == -1L) {
                 update = false;
             } else {
                 try {
-                    UncheckedRow row = table.j(rowIndex);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
                     // new s0() reads nothing from its arguments. e() copies realm, row and column
                     // info from this thread-local context, so these fields must be set before the
                     // constructor runs.
-                    objectContext.a = realm;
-                    objectContext.b = row;
-                    objectContext.c = columnInfo;
-                    objectContext.d = false;
-                    objectContext.e = excludeFields;
+                    objectContext.realm = realm;
+                    objectContext.row = row;
+                    objectContext.columnInfo = columnInfo;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludeFields = excludeFields;
                     realmObject = new s0();
                     ((Map) cache).put(object, realmObject);
                 } finally {
                     // Runs in finally, so it happens even if building the proxy throws.
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
         if (update) {
             // Write every field of the source object into the existing row
-            Table table = realm.k.c(PersonNameRealm.class);
+            Table table = realm.schema.getTable(PersonNameRealm.class);
             long maxColumnIndex = columnInfo.e;
-            long nativePtr = table.c.getNativePtr();
-            long tablePtr = table.a;
+            long nativePtr = table.sharedRealm.getNativePtr();
+            long tablePtr = table.nativePtr;
             // One slot per column key up to columnInfo.e, e.g. e = 4 gives 5 slots.
             long nativeCreateBuilder = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
             boolean flag = flags.contains(checkSameValuesFlag);
@@ -133,21 +143,21 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
             long nameKey = columnInfo.h;
             // Here i(), g() and f() are the name, surname and selected getters; s0's own versions
             // read columns h, i and j.
-            String name = object.i();
+            String name = object.getFirstName();
             if (name == null) {
                 OsObjectBuilder.nativeAddNull(nativeCreateBuilder, nameKey);
             } else {
                 OsObjectBuilder.nativeAddString(nativeCreateBuilder, nameKey, name);
             }
             long surnameKey = columnInfo.i;
-            String surname = object.g();
+            String surname = object.getLastName();
             if (surname == null) {
                 OsObjectBuilder.nativeAddNull(nativeCreateBuilder, surnameKey);
             } else {
                 OsObjectBuilder.nativeAddString(nativeCreateBuilder, surnameKey, surname);
             }
             long selectedKey = columnInfo.j;
-            Boolean selected = object.f();
+            Boolean selected = object.isSelected();
             if (selected == null) {
                 OsObjectBuilder.nativeAddNull(nativeCreateBuilder, selectedKey);
             } else {
@@ -163,18 +173,18 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
                 OsObjectBuilder.nativeDestroyBuilder(nativeCreateBuilder);
             }
         } else {
-            f.b.m1.n cachedCopy = cache.get(object);
+            RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (PersonNameRealm) cachedCopy;
             } else {
                 // Create a new row and wrap it in a managed proxy
-                Table table = realm.k.c(PersonNameRealm.class);
+                Table table = realm.schema.getTable(PersonNameRealm.class);
                 long maxColumnIndex = columnInfo.e;
-                OsSharedRealm sharedRealm = table.c;
+                OsSharedRealm sharedRealm = table.sharedRealm;
                 long nativePtr = sharedRealm.getNativePtr();
-                long tablePtr = table.a;
+                long tablePtr = table.nativePtr;
                 long nativeCreateBuilder = OsObjectBuilder.nativeCreateBuilder(maxColumnIndex + 1L);
-                f.b.m1.h_2 context = sharedRealm.context;
+                NativeContext context = sharedRealm.context;
                 flags.contains(checkSameValuesFlag);
                 long idKey = columnInfo.f;
                 Long id = object.realmGet$id();
@@ -191,21 +201,21 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
                     OsObjectBuilder.nativeAddInteger(nativeCreateBuilder, genderIdKey, genderId);
                 }
                 long nameKey = columnInfo.h;
-                String name = object.i();
+                String name = object.getFirstName();
                 if (name == null) {
                     OsObjectBuilder.nativeAddNull(nativeCreateBuilder, nameKey);
                 } else {
                     OsObjectBuilder.nativeAddString(nativeCreateBuilder, nameKey, name);
                 }
                 long surnameKey = columnInfo.i;
-                String surname = object.g();
+                String surname = object.getLastName();
                 if (surname == null) {
                     OsObjectBuilder.nativeAddNull(nativeCreateBuilder, surnameKey);
                 } else {
                     OsObjectBuilder.nativeAddString(nativeCreateBuilder, surnameKey, surname);
                 }
                 long selectedKey = columnInfo.j;
-                Boolean selected = object.f();
+                Boolean selected = object.isSelected();
                 if (selected == null) {
                     OsObjectBuilder.nativeAddNull(nativeCreateBuilder, selectedKey);
                 } else {
@@ -221,20 +231,20 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
                 } finally {
                     OsObjectBuilder.nativeDestroyBuilder(nativeCreateBuilder);
                 }
-                f.b.a_2.c_2 newObjectContext = (f.b.a_2.c_2) f.b.a_2.j.get();
-                j0 schema = realm.k;
-                schema.a();
+                BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                RealmSchema schema = realm.schema;
+                schema.checkColumnInfo();
                 // Column info is fetched from the realm's schema here, not taken from the
                 // columnInfo parameter.
-                f.b.m1.c_2 newColumnInfo = schema.f.a(PersonNameRealm.class);
+                io.realm.internal.ColumnInfo newColumnInfo = schema.getColumnInfo(PersonNameRealm.class);
                 List<String> excludeFields = Collections.emptyList();
-                newObjectContext.a = realm;
-                newObjectContext.b = row;
-                newObjectContext.c = newColumnInfo;
-                newObjectContext.d = false;
-                newObjectContext.e = excludeFields;
+                newObjectContext.realm = realm;
+                newObjectContext.row = row;
+                newObjectContext.columnInfo = newColumnInfo;
+                newObjectContext.acceptDefaultValue = false;
+                newObjectContext.excludeFields = excludeFields;
                 realmObject = new s0();
-                newObjectContext.a();
+                newObjectContext.clear();
                 ((Map) cache).put(object, realmObject);
             }
         }
@@ -251,38 +261,38 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
      * Creates or updates a PersonNameRealm from JSON. Only keys present in json are written, so
      * absent keys keep the row's current or default values.
      */
-    public static PersonNameRealm m(w realm, JSONObject json, boolean update) throws JSONException {
+    public static PersonNameRealm m(Realm realm, JSONObject json, boolean update) throws JSONException {
         List excludeFields = Collections.emptyList();
         s0 fakeClientProxy;
         if (update) {
-            Table table = realm.k.c(PersonNameRealm.class);
-            j0 schema = realm.k;
-            schema.a();
-            long idColumnKey = ((a_2) schema.f.a(PersonNameRealm.class)).f;
+            Table table = realm.schema.getTable(PersonNameRealm.class);
+            RealmSchema schema = realm.schema;
+            schema.checkColumnInfo();
+            long idColumnKey = ((a_2) schema.getColumnInfo(PersonNameRealm.class)).f;
             long objIndex;
             // JSONObject.isNull is true for a missing key as well as for JSON null, so both skip
             // the lookup and fall through to insertion.
             if (!json.isNull("id")) {
-                objIndex = table.b(idColumnKey, json.getLong("id"));
+                objIndex = table.findFirstLong(idColumnKey, json.getLong("id"));
             } else {
                 objIndex = -1L;
             }
             if (objIndex != -1L) {
-                f.b.a_2.c_2 objectContext = (f.b.a_2.c_2) f.b.a_2.j.get();
+                BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 try {
-                    UncheckedRow row = table.j(objIndex);
-                    j0 rowSchema = realm.k;
-                    rowSchema.a();
-                    f.b.m1.c_2 columnInfo = rowSchema.f.a(PersonNameRealm.class);
+                    UncheckedRow row = table.getUncheckedRow(objIndex);
+                    RealmSchema rowSchema = realm.schema;
+                    rowSchema.checkColumnInfo();
+                    io.realm.internal.ColumnInfo columnInfo = rowSchema.getColumnInfo(PersonNameRealm.class);
                     List<String> rowExcludeFields = Collections.emptyList();
-                    objectContext.a = realm;
-                    objectContext.b = row;
-                    objectContext.c = columnInfo;
-                    objectContext.d = false;
-                    objectContext.e = rowExcludeFields;
+                    objectContext.realm = realm;
+                    objectContext.row = row;
+                    objectContext.columnInfo = columnInfo;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludeFields = rowExcludeFields;
                     fakeClientProxy = new s0();
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 fakeClientProxy = null;
@@ -297,9 +307,9 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
             }
             if (json.isNull("id")) {
                 // "id" is present but JSON null, so the object is created with a null key.
-                fakeClientProxy = (s0) realm.F(PersonNameRealm.class, null, true, excludeFields);
+                fakeClientProxy = (s0) realm.createObjectInternal(PersonNameRealm.class, null, true, excludeFields);
             } else {
-                fakeClientProxy = (s0) realm.F(PersonNameRealm.class, json.getLong("id"), true, excludeFields);
+                fakeClientProxy = (s0) realm.createObjectInternal(PersonNameRealm.class, json.getLong("id"), true, excludeFields);
             }
         }
         // A present null is rejected for genderId and selected; name and surname accept null and
@@ -335,96 +345,96 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
 
     @Override
     public void a(long value) {
-        v<PersonNameRealm> proxyState = h;
+        ProxyState<PersonNameRealm> proxyState = h;
         // While under construction only default values may be written
-        if (proxyState.a) {
+        if (proxyState.underConstruction) {
             // d comes from the context's d, which k and m set to false. Objects built there skip
             // this write during construction.
-            if (!proxyState.d) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final f.b.m1.p row = proxyState.b;
-            row.b().n(g.g, row.C(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().setLong(g.g, row.getIndex(), value, true);
             return;
         }
-        proxyState.c.c();
-        h.b.o(g.g, value);
+        proxyState.realm.checkIfValid();
+        h.row.setLong(g.g, value);
     }
 
     @Override
     public void b(boolean value) {
-        v<PersonNameRealm> proxyState = h;
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        ProxyState<PersonNameRealm> proxyState = h;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final f.b.m1.p row = proxyState.b;
-            row.b().m(g.j, row.C(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().setBoolean(g.j, row.getIndex(), value, true);
             return;
         }
-        proxyState.c.c();
-        h.b.i(g.j, value);
+        proxyState.realm.checkIfValid();
+        h.row.setBoolean(g.j, value);
     }
 
     @Override
     public void c(String value) {
-        v<PersonNameRealm> proxyState = h;
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        ProxyState<PersonNameRealm> proxyState = h;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final f.b.m1.p row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
-                row.b().o(g.h, row.C(), true);
+                row.getTable().setNull(g.h, row.getIndex(), true);
                 return;
             }
-            row.b().p(g.h, row.C(), value, true);
+            row.getTable().setString(g.h, row.getIndex(), value, true);
             return;
         }
-        proxyState.c.c();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            h.b.y(g.h);
+            h.row.setNull(g.h);
             return;
         }
-        h.b.a(g.h, value);
+        h.row.setString(g.h, value);
     }
 
     @Override
     public void d(String value) {
-        v<PersonNameRealm> proxyState = h;
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        ProxyState<PersonNameRealm> proxyState = h;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final f.b.m1.p row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
-                row.b().o(g.i, row.C(), true);
+                row.getTable().setNull(g.i, row.getIndex(), true);
                 return;
             }
-            row.b().p(g.i, row.C(), value, true);
+            row.getTable().setString(g.i, row.getIndex(), value, true);
             return;
         }
-        proxyState.c.c();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            h.b.y(g.i);
+            h.row.setNull(g.i);
             return;
         }
-        h.b.a(g.i, value);
+        h.row.setString(g.i, value);
     }
 
     @Override
-    public void e() {
+    public void realm$injectObjectContext() {
         if (h != null) {
             return;
         }
-        final f.b.a_2.c_2 context = (f.b.a_2.c_2) f.b.a_2.j.get();
-        g = (a_2) context.c;
-        v proxyState = new v<>(this);
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        g = (a_2) context.columnInfo;
+        ProxyState proxyState = new ProxyState<>(this);
         h = proxyState;
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
@@ -437,71 +447,71 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
             return false;
         }
         final s0 target = (s0) o;
-        final String thisPath = this.h.c.b.c;
-        final String targetPath = target.h.c.b.c;
+        final String thisPath = this.h.realm.getPath();
+        final String targetPath = target.h.realm.getPath();
         if (thisPath != null) {
             if (!thisPath.equals(targetPath)) return false;
         }
         else if (targetPath != null) return false;
 
-        final String thisTableName = this.h.b.b().h();
-        final String targetTableName = target.h.b.b().h();
+        final String thisTableName = this.h.row.getTable().getName();
+        final String targetTableName = target.h.row.getTable().getName();
         if (thisTableName != null) {
             if (!thisTableName.equals(targetTableName)) return false;
         }
         else if (targetTableName != null) return false;
 
-        return this.h.b.C() == target.h.b.C();
+        return this.h.row.getIndex() == target.h.row.getIndex();
     }
 
     @Override
     public boolean f() {
-        h.c.c();
-        return h.b.j(g.j);
+        h.realm.checkIfValid();
+        return h.row.getBoolean(g.j);
     }
 
     @Override
     public String g() {
-        h.c.c();
-        return h.b.E(g.i);
+        h.realm.checkIfValid();
+        return h.row.getString(g.i);
     }
 
     @Override
-    public v<?> h() {
+    public ProxyState<?> realmGet$proxyState() {
         return h;
     }
 
     @Override
     public int hashCode() {
-        v<PersonNameRealm> proxyState = h;
-        final String path = proxyState.c.b.c;
-        final String tableName = proxyState.b.b().h();
-        final long objKey = h.b.C();
+        ProxyState<PersonNameRealm> proxyState = h;
+        final String path = proxyState.realm.getPath();
+        final String tableName = proxyState.row.getTable().getName();
+        final long objKey = h.row.getIndex();
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
                 + (int) (objKey >>> 32 ^ objKey);
     }
 
     @Override
     public String i() {
-        h.c.c();
-        return h.b.E(g.h);
+        h.realm.checkIfValid();
+        return h.row.getString(g.h);
     }
 
     @Override
     public long realmGet$genderId() {
-        h.c.c();
-        return h.b.l(g.g);
+        h.realm.checkIfValid();
+        return h.row.getLong(g.g);
     }
 
     @Override
     public long realmGet$id() {
-        h.c.c();
-        return h.b.l(g.f);
+        h.realm.checkIfValid();
+        return h.row.getLong(g.f);
     }
 
     @Override
     public String toString() {
-        if (!f0.a(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         final StringBuilder appended = new StringBuilder("FakeClient = proxy[");
@@ -538,7 +548,7 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
     /**
      * Column keys for the five FakeClient properties. super(5) matches the five a(...) lookups.
      */
-    public static final class a_2 extends f.b.m1.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long f;
         public long g;
         public long h;
@@ -548,18 +558,18 @@ public class s0 extends PersonNameRealm implements f.b.m1.n, t0 {
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(5);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FakeClient");
-            f = a("id", "id", objectSchemaInfo);
-            g = a("genderId", "genderId", objectSchemaInfo);
-            h = a("name", "name", objectSchemaInfo);
-            i = a("surname", "surname", objectSchemaInfo);
-            j = a("selected", "selected", objectSchemaInfo);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FakeClient");
+            f = addColumnDetails("id", "id", objectSchemaInfo);
+            g = addColumnDetails("genderId", "genderId", objectSchemaInfo);
+            h = addColumnDetails("name", "name", objectSchemaInfo);
+            i = addColumnDetails("surname", "surname", objectSchemaInfo);
+            j = addColumnDetails("selected", "selected", objectSchemaInfo);
             // Read from the schema; k sizes its object builders as this value plus one.
-            e = objectSchemaInfo.a();
+            e = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        public final void b(f.b.m1.c_2 columnInfoSource, f.b.m1.c_2 columnInfoTarget) {
+        public final void copy(io.realm.internal.ColumnInfo columnInfoSource, io.realm.internal.ColumnInfo columnInfoTarget) {
             final s0.a_2 source = (s0.a_2) columnInfoSource;
             final s0.a_2 target = (s0.a_2) columnInfoTarget;
 

@@ -1,7 +1,11 @@
 package app.bookdata;
 
+import io.realm.BaseRealm;
 import io.realm.OrderedRealmCollection;
+import io.realm.RealmModel;
+import io.realm.internal.InvalidRow;
 import io.realm.internal.OsResults;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.UncheckedRow;
 
 import java.util.AbstractList;
@@ -11,19 +15,19 @@ import java.util.ListIterator;
 
 /**
  * Read-only list over OsResults. Every mutator throws UnsupportedOperationException. Elements are
- * built from rows through a.j with class b and name c.
+ * built from rows through a.get with class b and name c.
  */
 public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
-    public final f.b.a_2 a;
+    public final BaseRealm a;
     public final OsResults f_3;
     public final Class<E> b;
     public final String c;
 
-    public u(f.b.a_2 baseRealm, OsResults osResults, Class<E> clazz) {
+    public u(BaseRealm baseRealm, OsResults osResults, Class<E> clazz) {
         a = baseRealm;
         this.f_3 = osResults;
         b = clazz;
-        // c is always null from this constructor, so j always receives a null class name here.
+        // c is always null from this constructor, so get always receives a null class name here.
         c = null;
     }
 
@@ -47,14 +51,14 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
 
     @Override
     public boolean contains(final Object o) {
-        if (N()) {
+        if (isLoaded()) {
             // A proxy whose row was deleted can never be part of the results
-            if (o instanceof f.b.m1.n && ((f.b.m1.n) o).h().b == f.b.m1.g_2.INSTANCE) {
+            if (o instanceof RealmObjectProxy && ((RealmObjectProxy) o).realmGet$proxyState().row == InvalidRow.INSTANCE) {
                 return false;
             }
             // Linear scan that compares each element with equals, so the cost grows with the size
             // of the results.
-            OsResults.a_2 iterator = new a_2();
+            OsResults.Iterator iterator = new a_2();
             while (iterator.hasNext()) {
                 if (iterator.next().equals(o)) {
                     return true;
@@ -68,12 +72,12 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
     public E get(final int index) {
         // Each call builds a fresh object from the row at index rather than returning a stored
         // element.
-        a.c();
-        f.b.a_2 realm = a;
+        a.checkIfValid();
+        BaseRealm realm = a;
         Class<E> clazz = b;
         String className = this.c;
         OsResults osResults = this.f_3;
-        return realm.j(clazz, className, osResults.f.k(OsResults.nativeGetRow(osResults.a, index)));
+        return (E) realm.get((Class<? extends RealmModel>) clazz, className, osResults.table.getUncheckedRowByPointer(OsResults.nativeGetRow(osResults.nativePtr, index)));
     }
 
     @Override
@@ -112,8 +116,8 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
 
     @Override
     public int size() {
-        if (N()) {
-            final long d = f_3.d();
+        if (isLoaded()) {
+            final long d = f_3.size();
             // The count is a long and is clamped, e.g. 3,000,000,000 rows reports 2147483647.
             return d > 2147483647L ? Integer.MAX_VALUE : (int) d;
         }
@@ -143,7 +147,7 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
         throw new UnsupportedOperationException("This method is not supported by 'RealmResults' or 'OrderedRealmCollectionSnapshot'.");
     }
 
-    public class b_2 extends OsResults.b_2<E> {
+    public class b_2 extends OsResults.ListIterator<E> {
         public b_2(final int n) {
             super(u.this.f_3, n);
         }
@@ -153,21 +157,21 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
          * objects.
          */
         @Override
-        public E b(final UncheckedRow row) {
+        public E convertRowToObject(final UncheckedRow row) {
             u<E> collection = u.this;
-            return collection.a.j(collection.b, collection.c, row);
+            return (E) collection.a.get((Class<? extends RealmModel>) collection.b, collection.c, row);
         }
     }
 
-    public class a_2 extends OsResults.a_2<E> {
+    public class a_2 extends OsResults.Iterator<E> {
         public a_2() {
             super(u.this.f_3);
         }
 
         @Override
-        public E b(final UncheckedRow row) {
+        public E convertRowToObject(final UncheckedRow row) {
             u<E> collection = u.this;
-            return collection.a.j(collection.b, collection.c, row);
+            return (E) collection.a.get((Class<? extends RealmModel>) collection.b, collection.c, row);
         }
     }
 }
