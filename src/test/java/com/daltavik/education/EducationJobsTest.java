@@ -373,6 +373,25 @@ public class EducationJobsTest {
     return (EducationGetPaidActivity) PaymentsApp.follow(mine);
   }
 
+  /** The class list a new teacher with a payment profile opens from the profile tab. */
+  private EducationActivity classList(String email) throws Exception {
+    ProfessionalMainActivity main = newTeacher(email, true, false);
+    main.findViewById(R.id.education).performClick();
+    return (EducationActivity) PaymentsApp.follow(main);
+  }
+
+  /** The new bank account form, from the payout accounts screen, filled in for a self-employed teacher. */
+  private EducationNewAccountActivity bankForm(EducationActivity list, String name) throws Exception {
+    EducationGetPaidActivity paid = getPaid(list);
+    paid.findViewById(ViewIds.tv_bank).performClick();
+    EducationNewAccountActivity bank = (EducationNewAccountActivity) PaymentsApp.follow(paid);
+    bank.businessNameField.editText.setText(name);
+    bank.accountNumberField.editText.setText("000123456789");
+    bank.routingNumberField.editText.setText("110000000");
+    bank.selfEmployedButton.performClick();
+    return bank;
+  }
+
   /**
    * Job 78: from the payout accounts screen the teacher adds a bank account and a debit card (the
    * billing stand-in set paid by the test), then edits the card's expiry; each is stored by the
@@ -380,16 +399,8 @@ public class EducationJobsTest {
    */
   @Test
   public void payoutAccounts() throws Exception {
-    ProfessionalMainActivity main = newTeacher("gil@daltavik.test", true, false);
-    main.findViewById(R.id.education).performClick();
-    EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
-    EducationGetPaidActivity paid = getPaid(list);
-    paid.findViewById(ViewIds.tv_bank).performClick();
-    EducationNewAccountActivity bank = (EducationNewAccountActivity) PaymentsApp.follow(paid);
-    bank.businessNameField.editText.setText("Gil Teacher");
-    bank.accountNumberField.editText.setText("000123456789");
-    bank.routingNumberField.editText.setText("110000000");
-    bank.selfEmployedButton.performClick();
+    EducationActivity list = classList("gil@daltavik.test");
+    EducationNewAccountActivity bank = bankForm(list, "Gil Teacher");
     Stripe.paid = true;
     try {
       bank.findViewById(ViewIds.btn_save).performClick();
@@ -413,7 +424,7 @@ public class EducationJobsTest {
     }
 
     EducationGetPaidActivity cards = getPaid(list);
-    // the billing stand-in's token names the card's last digits
+    // the card shows by its last digits
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(cards, "**** **** **** ")));
     cards.cardsPager.setCurrentItem(1);
     for (int i = 0; i < cards.cardsPager.getChildCount(); i++) {
@@ -434,16 +445,8 @@ public class EducationJobsTest {
   /** Job 78, refused: unpaid, the billing stand-in declines the bank account; the screen says so and nothing is stored. */
   @Test
   public void aDeclinedBankAccountIsNotAdded() throws Exception {
-    ProfessionalMainActivity main = newTeacher("hal@daltavik.test", true, false);
-    main.findViewById(R.id.education).performClick();
-    EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
-    EducationGetPaidActivity paid = getPaid(list);
-    paid.findViewById(ViewIds.tv_bank).performClick();
-    EducationNewAccountActivity bank = (EducationNewAccountActivity) PaymentsApp.follow(paid);
-    bank.businessNameField.editText.setText("Hal Teacher");
-    bank.accountNumberField.editText.setText("000123456789");
-    bank.routingNumberField.editText.setText("110000000");
-    bank.selfEmployedButton.performClick();
+    EducationActivity list = classList("hal@daltavik.test");
+    EducationNewAccountActivity bank = bankForm(list, "Hal Teacher");
     bank.findViewById(ViewIds.btn_save).performClick();
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(bank, "Your card was declined.")));
     assertTrue(!bank.isFinishing());
