@@ -1,10 +1,12 @@
 package app.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -46,6 +48,13 @@ public class OnboardingTest {
     ViewPager pager = onboarding.findViewById(R.id.view_pager);
     String[] pages = onboarding.getResources().getStringArray(R.array.onboarding_professional_messages);
     assertEquals(pages[0], ((TextView) pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_message)).getText().toString());
+    // The page's picture is decoded by the image loader in the background.
+    ImageView picture = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_image);
+    for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertNotNull(picture.getDrawable());
     for (int page = 0; page < pages.length; page++) {
       assertEquals(page, pager.getCurrentItem());
       onboarding.findViewById(R.id.tv_next).performClick();
