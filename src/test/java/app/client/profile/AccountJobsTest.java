@@ -103,6 +103,7 @@ public class AccountJobsTest {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T opened(Activity from, View entry) throws Exception {
         shadowOf(from).clearNextStartedActivities();
+        assertTrue("not on screen", entry.isShown());
         entry.performClick();
         settle(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -235,6 +236,8 @@ public class AccountJobsTest {
         settle(() -> client.findViewById(R.id.business_view) != null && client.findViewById(R.id.business_view).isShown());
         shot(client, "acct_client_of_pro");
         assertEquals(View.VISIBLE, client.findViewById(R.id.business_view).getVisibility());
+        assertTrue(find(client.findViewById(R.id.business_view), "Switch to business") != null);
+        assertFalse(client.findViewById(R.id.list_business).isShown());
         client.findViewById(R.id.business_view).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent toPro = shadowOf(client).getNextStartedActivity();
