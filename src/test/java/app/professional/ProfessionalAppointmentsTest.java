@@ -168,7 +168,9 @@ public class ProfessionalAppointmentsTest {
             ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("Nobody", true);
             settle();
             assertEquals(0, page(list, 1).getChildCount());
-            assertEquals(View.VISIBLE, ((View) page(list, 1).getParent().getParent()).findViewById(R.id.tv_no_search_results).getVisibility());
+            TextView none = ((View) page(list, 1).getParent().getParent()).findViewById(R.id.tv_no_search_results);
+            assertEquals(View.VISIBLE, none.getVisibility());
+            assertEquals("No results", none.getText().toString());
             ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("dora", true);
             settle();
             assertNotNull(rowAt(page(list, 1), ahead, "Color"));

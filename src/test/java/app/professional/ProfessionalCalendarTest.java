@@ -19,8 +19,10 @@ import app.calendar.appointments.BookingCalendarFragment;
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.blocktime.BlockTimeActivity;
+import com.daltavik.Daltavik.ui.professional.blocktime.DateSelectionActivity;
 import com.daltavik.Daltavik.ui.professional.book.ProfessionalBookActivity;
 import com.daltavik.Daltavik.ui.professional.clientselection.ClientSelectionActivity;
+import com.daltavik.Daltavik.ui.professional.timeselection.ProfessionalTimeSelectionActivity;
 import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
@@ -148,6 +150,19 @@ public class ProfessionalCalendarTest {
         ActivityController<ProfessionalBookActivity> book = next(main, ProfessionalBookActivity.class);
         pick(book.get(), R.id.dv_categories, 0);
         pick(book.get(), R.id.dv_services, 0);
+        // the time step: the calendar and the day's slots show; 11:00 AM is picked instead
+        book.get().findViewById(R.id.tv_date).performClick();
+        settle();
+        Intent timeRequest = shadowOf(book.get()).peekNextStartedActivityForResult().intent;
+        ProfessionalTimeSelectionActivity time = next(book.get(), ProfessionalTimeSelectionActivity.class).get();
+        shot(time, "time");
+        assertTrue("the calendar has no height", time.calendarView.getHeight() > 0);
+        View slot = time.timeSelectionView.timesRecycler.getChildAt(8);
+        assertEquals("11:00 AM", ((TextView) slot.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue("the slots have no height", slot.getHeight() > 0 && time.timeSelectionView.getHeight() > 0);
+        slot.performClick();
+        shadowOf(book.get()).receiveResult(timeRequest, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        settle();
         shot(book.get(), "book");
         book.get().findViewById(R.id.btn_save).performClick();
         settle();
@@ -156,7 +171,7 @@ public class ProfessionalCalendarTest {
         home.pause().resume();
         settle();
         shot(main, "booked");
-        View booked = row(main, "10:00 AM");
+        View booked = row(main, "11:00 AM");
         assertEquals("Cleo Client", ((TextView) booked.findViewById(R.id.tv_client)).getText().toString());
         assertEquals("Haircut", ((TextView) booked.findViewById(R.id.tv_service)).getText().toString());
     }
@@ -200,6 +215,15 @@ public class ProfessionalCalendarTest {
         settle();
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         ActivityController<BlockTimeActivity> block = next(main, BlockTimeActivity.class);
+        block.get().findViewById(R.id.tv_date).performClick();
+        settle();
+        Intent datesRequest = shadowOf(block.get()).peekNextStartedActivityForResult().intent;
+        DateSelectionActivity dates = next(block.get(), DateSelectionActivity.class).get();
+        shot(dates, "dates");
+        assertTrue("the calendar has no height", dates.calendarView.getHeight() > 0);
+        dates.doneView.performClick();
+        shadowOf(block.get()).receiveResult(datesRequest, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        settle();
         shot(block.get(), "block");
         block.get().findViewById(R.id.btn_block).performClick();
         settle();

@@ -72,6 +72,12 @@ public class ProfessionalClientsTest {
         RecyclerView rows = main.findViewById(R.id.rv_clients);
         assertEquals("Cleo Client", text(rows.getChildAt(0), R.id.tv_name));
         assertEquals("(212) 555-0199", text(rows.getChildAt(0), R.id.tv_phone));
+
+        ((androidx.appcompat.widget.SearchView) main.findViewById(R.id.sv_clients)).setQuery("Nobody", true);
+        settle();
+        TextView none = main.findViewById(R.id.tv_no_search_results);
+        assertEquals(android.view.View.VISIBLE, none.getVisibility());
+        assertEquals("No results", none.getText().toString());
     }
 
     @Test
@@ -106,6 +112,33 @@ public class ProfessionalClientsTest {
         home.pause().stop().restart().start().resume();
         settle();
         assertEquals("Nora Newton", text(rows.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void job51_aClientsFullHistoryShowsTheirComingVisitUnderUpcoming() throws Exception {
+        long start = ProfessionalCalendarTest.nextMonday().plusDays(9).atTime(16, 0).atZone(org.threeten.bp.ZoneId.of("America/New_York")).toEpochSecond();
+        ProfessionalAppointmentsTest.proBooks("freelancer@daltavik.test", 101, 11, start, "Hana");
+        ProfessionalMainActivity main = clientsTab(home("freelancer@daltavik.test"));
+        RecyclerView rows = main.findViewById(R.id.rv_clients);
+        rows.getChildAt(names(rows).indexOf("Hana Dune")).performClick();
+        settle();
+        ProfessionalClientActivity client = next(main, ProfessionalClientActivity.class).get();
+        client.findViewById(R.id.tv_view_full_history).performClick();
+        settle();
+        Activity history = next(client, com.daltavik.Daltavik.ui.professional.client.appointments.FullApptsHistoryActivity.class).get();
+        com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Upcoming".equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        settle();
+        shot(history, "client-full-history");
+        androidx.viewpager.widget.ViewPager pager = history.findViewById(R.id.pager_prof_client_full_history);
+        RecyclerView upcoming = ((androidx.fragment.app.FragmentActivity) history).getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.pager_prof_client_full_history + ":" + pager.getCurrentItem()).getView().findViewById(R.id.rv_appointments);
+        assertTrue("the upcoming visit is not listed", upcoming.getChildCount() > 0
+                && text(upcoming.getChildAt(0), R.id.tv_appointment_item_services).startsWith("Haircut"));
     }
 
     static java.util.List<String> names(RecyclerView rows) {

@@ -202,6 +202,10 @@ public class PortfolioJobsTest {
         settle(() -> false);
         add.serviceSelector.mHeaderView.performClick();
         item(add.serviceSelector.mListContentView.mRecyclerView, 1).findViewById(R.id.item_background_view).performClick();
+        add.brandSuggestions.brandEditText.setText("Red");
+        assertTrue(settle(() -> add.brandSuggestions.suggestionsAdapter.getItemCount() == 1));
+        item(add.brandSuggestions.suggestionsList, 0).performClick();
+        assertEquals("Redken", add.brandSuggestions.brandEditText.getText().toString());
         shot(add.getWindow().getDecorView(), "gallery-upload");
         add.saveButton.performClick();
         assertTrue(settle(add::isFinishing));
@@ -282,6 +286,8 @@ public class PortfolioJobsTest {
         assertTrue(page.getBooleanExtra("meet_clients", false));
 
         meet.getView().findViewById(R.id.tv_tell_me_more).performClick();
-        assertEquals(InviteInfoActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+        AppCompatActivity info = (AppCompatActivity) follow(share);
+        assertEquals(InviteInfoActivity.class, info.getClass());
+        assertTrue(settle(() -> shows(info.getWindow().getDecorView(), "your client gets $")));
     }
 }

@@ -225,6 +225,7 @@ public class ProfileJobsTest {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
         fragment(screen, SalonServicesFragment.class).addServiceButton.performClick();
         RequestAddServiceActivity request = (RequestAddServiceActivity) follow(screen);
+        assertFalse("submit before a category is picked", request.submitButton.isEnabled());
         request.categorySelector.mHeaderView.performClick();
         item(request.categorySelector.mListContentView.mRecyclerView, 0).performClick();
         request.submitButton.performClick();
