@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
@@ -65,14 +66,29 @@ public class SignUpTest {
     SignUpActivity signUp = signUpFromLogin();
     tap(signUp, R.id.btn_freelancer);
     tap(signUp, R.id.btn_sign_up_login);
+    // Sent empty, the form asks for the street address; a suggestion picked then fills the address.
+    tap(signUp, R.id.btn_professional_sign_up);
+    TextInputLayout streetLayout = signUp.findViewById(R.id.til_address_form_street_address);
+    assertEquals("Enter the street address", String.valueOf(streetLayout.getError()));
+    AutoCompleteTextView street = signUp.findViewById(R.id.edt_address_form_street_address);
+    street.requestFocus();
+    street.setText("Court");
+    for (int i = 0; i < 100 && street.getAdapter().getCount() == 0; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+    for (int i = 0; i < 100 && ((EditText) signUp.findViewById(R.id.edt_address_form_zip)).length() == 0; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals("11201", ((EditText) signUp.findViewById(R.id.edt_address_form_zip)).getText().toString());
     type(signUp, R.id.edt_sign_up_email, "pia@daltavik.test");
     type(signUp, R.id.edt_sign_up_password, "secret123");
     type(signUp, R.id.edt_sign_up_first_name, "Pia");
     type(signUp, R.id.edt_sign_up_last_name, "Pro");
     type(signUp, R.id.edt_sign_up_salon_name, "Pia Nails");
     type(signUp, R.id.edt_sign_up_phone, "2125550177");
-    type(signUp, R.id.edt_address_form_street_address, "5 Elm St");
-    type(signUp, R.id.edt_address_form_zip, "10001");
     tap(signUp, R.id.btn_professional_sign_up);
     assertEquals(ProfessionalMainActivity.class.getName(), StartTest.next(signUp).getComponent().getClassName());
     RecommendationsState again = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent()

@@ -18,12 +18,12 @@ public class StreetValidator extends BaseValidator {
     @Override
     public boolean isValid(String input) {
         if (TextUtils.isEmpty(input)) {
-            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.SALON_NAME, ErrorValidationHolder.ErrorType.EMPTY_FIELD);
+            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.STREET_ADDRESS, ErrorValidationHolder.ErrorType.EMPTY_FIELD);
             return false;
         }
 
         if (input.length() < MIN_LENGTH) {
-            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.SALON_NAME, ErrorValidationHolder.ErrorType.WRONG_LENGTH);
+            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.STREET_ADDRESS, ErrorValidationHolder.ErrorType.WRONG_LENGTH);
             return false;
         }
 
@@ -31,7 +31,7 @@ public class StreetValidator extends BaseValidator {
         // WRONG_INPUT. charAt(0) is reached only for non-empty input.
         char firstLetter = input.charAt(0);
         if (!(Character.isLetter(firstLetter) || Character.isDigit(firstLetter))) {
-            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.SALON_NAME, ErrorValidationHolder.ErrorType.WRONG_FIRST_SYMBOL);
+            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.STREET_ADDRESS, ErrorValidationHolder.ErrorType.WRONG_FIRST_SYMBOL);
             return false;
         }
 
@@ -39,7 +39,7 @@ public class StreetValidator extends BaseValidator {
         // The whole input must match: ASCII letters, digits, whitespace and ' - . , & + ( ) only.
         // So "12 Main St." passes and "Apt #4" fails.
         if (!Pattern.matches(pattern, input)) {
-            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.NAME, ErrorValidationHolder.ErrorType.WRONG_INPUT);
+            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.STREET_ADDRESS, ErrorValidationHolder.ErrorType.WRONG_INPUT);
             return false;
         }
 
