@@ -310,6 +310,7 @@ public class AccountJobsTest {
         ShareAppActivity share = opened(main, main.findViewById(R.id.share_app));
         assertTrue(settle(() -> share.findViewById(R.id.btn_friend_invite) != null));
         shot(share, "acct_share");
+        assertTrue(shows(share, "Get $"));
         share.findViewById(R.id.btn_friend_invite).performClick();
         pick(1, () -> shadowOf(share).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(share).getNextStartedActivity();
