@@ -83,6 +83,11 @@ public class GetPaidTest {
         PaymentProfileActivity form = (PaymentProfileActivity) follow(paid);
         form.setBirthday(1985, 2, 5);
         ((EditText) form.findViewById(R.id.et_ssn_last_numbers)).setText("1234");
+        android.widget.AutoCompleteTextView street = form.findViewById(R.id.et_street_address);
+        street.setText("200 Lake");
+        assertTrue(settle(() -> street.getAdapter().getCount() > 0));
+        street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+        assertTrue(settle(() -> "Chicago, IL".equals(PaymentsApp.text(form, R.id.et_city_and_state))));
         Screenshots.save(form.getWindow().getDecorView(), new File("target/screenshots/payment-profile.png"));
         form.findViewById(R.id.btn_save).performClick();
         assertTrue(settle(form::isFinishing));
@@ -97,7 +102,8 @@ public class GetPaidTest {
         PaymentsApp.signIn(ARTIST);
         PaymentsApp.component().paymentProfileRepositoryProvider.get().createAccount(profile()).blockingFirst();
         Activity paid = getPaid(ARTIST);
-        paid.findViewById(R.id.btn_add_get_paid_source).performClick();
+        assertTrue(settle(() -> paid.findViewById(R.id.tv_add_get_paid_source).isShown() && shows(paid, "Add bank account or debit card")));
+        paid.findViewById(R.id.tv_add_get_paid_source).performClick();
         pick(1);
         Activity bank = follow(paid);
         ((EditText) bank.findViewById(R.id.et_account_name)).setText("Ari Artist");
@@ -164,7 +170,7 @@ public class GetPaidTest {
         assertEquals("Maple Salon", text(invoice, R.id.tv_salon_name));
         assertEquals("$3.55", text(invoice, R.id.tv_tax));
         assertEquals("$0.00", text(invoice, R.id.tv_tip));
-        assertTrue(shows(invoice, "Haircut") && shows(invoice, "$40"));
+        assertTrue(shows(invoice, "Haircut") && shows(invoice, "$40") && shows(invoice, "Total charges"));
     }
 
     /** A card request needs a payout bank account: without one the screen sends the professional to set it up and nothing is requested. */

@@ -91,8 +91,10 @@ public class ProductsTest {
         assertTrue(settle(() -> shows(order, "Daily shampoo") && "$ 24.00".equals(PaymentsApp.text(order, R.id.tv_order_subtotal))));
         order.findViewById(R.id.btn_proceed).performClick();
         Activity shipping = follow(order);
+        assertTrue(shipping.findViewById(R.id.tv_use_business_address).isShown() && shows(shipping, "Use my business address"));
         shipping.findViewById(R.id.tv_use_business_address).performClick();
-        boolean shipped = settle(() -> ((RecyclerView) shipping.findViewById(R.id.addresses_list)).getChildCount() > 0);
+        boolean shipped = settle(() -> ((RecyclerView) shipping.findViewById(R.id.addresses_list)).getChildCount() > 0
+                && shipping.findViewById(R.id.tv_order_total).isShown() && !PaymentsApp.text(shipping, R.id.tv_order_total).isEmpty());
         shot(shipping, "pro-shipping");
         assertTrue(shipped);
     }

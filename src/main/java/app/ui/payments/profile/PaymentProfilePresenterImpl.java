@@ -340,7 +340,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                     if (getView() != null) {
                         viewModel.setZip(placeDetails.getPostalCode());
                         viewModel.setCity(placeDetails.getCity());
-                        viewModel.setState(placeDetails.getCity());
+                        viewModel.setState(placeDetails.getState());
                         ((PaymentProfileView) getView()).showAddressFields(viewModel.getZip(), viewModel.getCity(), viewModel.getState());
                     }
                 }, throwable -> {
