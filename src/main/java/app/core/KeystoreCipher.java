@@ -13,6 +13,7 @@ import android.util.Base64;
 import androidx.core.os.CancellationSignal;
 
 import com.daltavik.core.utils.VersionUtils;
+import com.daltavik.daltavik.R;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -42,7 +43,23 @@ public class KeystoreCipher {
     private static final String KEY_NAME = "com.daltavik.daltavik.DEFAULT_KEY";
     public androidx.core.hardware.fingerprint.FingerprintManagerCompat fingerprintManagerCompat;
     public androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback callback = new androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback() {
+        @Override
+        public void onAuthenticationError(int errMsgId, CharSequence errString) {
+            // The scan's own cancel (the screen pausing or the prompt's button) is no error to show.
+            if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
+                listener.onError(errString.toString());
+            }
+        }
 
+        @Override
+        public void onAuthenticationFailed() {
+            listener.onError(context.getString(R.string.fingerprint_error_not_recognized));
+        }
+
+        @Override
+        public void onAuthenticationSucceeded(androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationResult result) {
+            listener.onAuthenticated();
+        }
     };
     public KeyguardManager keyguardManager;
     public CancellationSignal keyHelper;
@@ -227,5 +244,8 @@ public class KeystoreCipher {
 
     public interface FingerprintCallback {
         void onError(String message);
+
+        /** A scan matched an enrolled finger. */
+        void onAuthenticated();
     }
 }

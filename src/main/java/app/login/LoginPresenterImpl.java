@@ -103,7 +103,19 @@ public class LoginPresenterImpl extends BasePresenter implements LoginPresenter 
                 KeystoreCipher helper = fingerprintHelper;
                 // Set before the scan starts, so scan errors and setup failures both reach
                 // showFingerprintError.
-                helper.listener = errorMessage -> ((LoginView) getView()).showFingerprintError(errorMessage);
+                helper.listener = new KeystoreCipher.FingerprintCallback() {
+                    @Override
+                    public void onError(String errorMessage) {
+                        ((LoginView) getView()).showFingerprintError(errorMessage);
+                    }
+
+                    // A matched finger signs in with the credentials saveFingerprintCredentials sealed.
+                    @Override
+                    public void onAuthenticated() {
+                        login(helper.decrypt(settings.preferences.getString("user_l", null)),
+                                helper.decrypt(settings.preferences.getString("user_p", null)));
+                    }
+                };
                 try {
                     // The key and cipher must be ready before scanning. If any step returns false,
                     // control falls through to the "not available" error.

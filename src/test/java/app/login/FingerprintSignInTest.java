@@ -8,10 +8,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.client.profile.AccountJobsTest;
 
 import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
@@ -32,11 +38,12 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
+import stubs.device.AndroidKeyStoreStandIn;
 
 /**
- * Job 11, as far as this machine goes: a device with an enrolled finger and a secure lock screen is
- * offered fingerprint sign-in after a password sign-in, and the next sign-in screen starts the scan.
- * The AndroidKeyStore the credentials are sealed with is hardware this host lacks.
+ * Job 11: a device with an enrolled finger and a secure lock screen is offered fingerprint sign-in
+ * after a password sign-in; the profile shows it on; after logging out, the sign-in screen starts
+ * the scan: a failed scan shows its error, a matching one signs the client in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintSignInTest {
@@ -46,17 +53,21 @@ public class FingerprintSignInTest {
     BackendServer.start();
   }
 
+  private ShadowFingerprintManager fingerprints;
+
   @Before
   public void aDeviceWithAFingerprint() {
+    AndroidKeyStoreStandIn.install();
     Application app = RuntimeEnvironment.getApplication();
-    ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+    fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
     fingerprints.setIsHardwareDetected(true);
     fingerprints.setDefaultFingerprints(1);
     shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
   }
 
   @Test
-  public void afterAPasswordSignInTheFingerprintIsOfferedAndThenAsked() throws Exception {
+  public void afterAPasswordSignInTheFingerprintIsOfferedTurnedOnAndSignsIn() throws Exception {
     ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
     LoginActivity login = first.get();
     ((EditText) login.findViewById(R.id.edt_login_email)).setText("client@daltavik.test");
@@ -70,11 +81,25 @@ public class FingerprintSignInTest {
     assertEquals(login.getString(R.string.fingerprint_label_assign_fingerprint),
         ((TextView) offer.findViewById(R.id.title)).getText().toString());
     offer.findViewById(R.id.action_positive).performClick();
-    assertEquals(ClientMainActivity.class.getName(), StartTest.next(login).getComponent().getClassName());
+    Intent home = StartTest.next(login);
+    assertEquals(ClientMainActivity.class.getName(), home.getComponent().getClassName());
     first.pause().stop().destroy();
 
-    LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ClientMainActivity main = Robolectric.buildActivity(ClientMainActivity.class, home).setup().get();
+    main.navigationBar.getTabAt(ClientMainActivity.TAB_PROFILE).view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    SwitchCompat fingerprint = main.findViewById(R.id.fingerprint_switch);
+    fingerprint.performClick();
+    fingerprint.performClick();
+    assertTrue(fingerprint.isShown() && fingerprint.isChecked());
+    main.findViewById(R.id.log_out).performClick();
+    Intent out = AccountJobsTest.confirm(main);
+
+    LoginActivity next = Robolectric.buildActivity(LoginActivity.class, out).setup().get();
     assertTrue(next.fingerprintDialog.isShowing());
-    assertEquals(next.getString(R.string.fingerprint_error_fingerprint_not_available), ShadowToast.getTextOfLatestToast());
+    fingerprints.authenticationFails();
+    assertEquals(next.getString(R.string.fingerprint_error_not_recognized), ShadowToast.getTextOfLatestToast());
+    fingerprints.authenticationSucceeds();
+    assertEquals(ClientMainActivity.class.getName(), StartTest.next(next).getComponent().getClassName());
   }
 }

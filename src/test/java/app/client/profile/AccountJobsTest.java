@@ -13,9 +13,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.Manifest;
 import android.graphics.Bitmap;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
@@ -43,6 +42,7 @@ import com.daltavik.daltavik.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +61,7 @@ import app.ui.menu.PhotoSelectionDialog;
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import app.share.referral.invite.MeetClientsFragment;
 import stubs.backend.BackendServer;
+import stubs.device.MediaStoreStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,7 +203,7 @@ public class AccountJobsTest {
     }
 
     /** Confirms the dialog on screen and returns the screen the app opens next. */
-    static Intent confirm(Activity from) {
+    public static Intent confirm(Activity from) {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), from.getString(R.string.common_yes)).performClick();
         settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -338,26 +339,13 @@ public class AccountJobsTest {
         return edit;
     }
 
-    /**
-     * Stands in for the device's media store as the app's storage code uses it (before scoped
-     * storage): an inserted image row points at the file path it is given.
-     */
-    public static class MediaStoreStandIn extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.fromFile(new File(values.getAsString(MediaStore.Images.Media.DATA)));
-        }
-    }
-
     @Test
     public void jobs8and81_aPhotoIsPickedAfterTheExplanationCroppedAndSaved() throws Exception {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         ClientEssentialsActivity edit = essentials("uma@daltavik.test");
         DaltavikPermissionsRationaleActivity why = opened(edit, edit.findViewById(R.id.photo_selection_view));
         shot(why, "acct_rationale");
@@ -368,19 +356,40 @@ public class AccountJobsTest {
         ((PhotoSelectionDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG)).onMenuItemClicked(1);
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
         File photo = new File(edit.getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap picked = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-            picked.eraseColor(0xFF3A7BD5);
-            picked.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePhoto(new FileOutputStream(photo));
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        String picked = crop(edit, null);
+        // then "Take a photo": the camera writes its picture where the app's capture intent says
+        edit.findViewById(R.id.photo_selection_view).performClick();
+        assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
+        ((PhotoSelectionDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG)).onMenuItemClicked(1);
+        Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
+        writePhoto(edit.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
+        crop(edit, picked);
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(settle(edit::isFinishing));
+        assertTrue(component().authRepositoryProvider.get().login("uma@daltavik.test", "secret123").blockingFirst().profile.getImageUrl() != null);
+    }
+
+    static void writePhoto(OutputStream out) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3A7BD5);
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
+
+    /** Crops the photo the crop dialog shows; returns the saved file of the photo the essentials then show. */
+    static String crop(ClientEssentialsActivity edit, String before) {
         assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG) != null));
         PhotoCropDialog crop = (PhotoCropDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG);
         assertTrue(settle(() -> crop.cropImageView.getDrawable() != null));
         crop.getView().findViewById(R.id.btn_crop).performClick();
-        assertTrue(settle(() -> edit.photoSelectionView.getPhotoFilePath() != null));
-        edit.findViewById(R.id.btn_save).performClick();
-        assertTrue(settle(edit::isFinishing));
-        assertTrue(component().authRepositoryProvider.get().login("uma@daltavik.test", "secret123").blockingFirst().profile.getImageUrl() != null);
+        assertTrue(settle(() -> edit.photoSelectionView.getPhotoFilePath() != null && !edit.photoSelectionView.getPhotoFilePath().equals(before)));
+        assertTrue(settle(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return edit.photoSelectionView.imageView.getDrawable() != null;
+        }));
+        return edit.photoSelectionView.getPhotoFilePath();
     }
 }

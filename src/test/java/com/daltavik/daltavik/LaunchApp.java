@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import java.io.File;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,10 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.backend.BackendServer;
+import stubs.device.AndroidKeyStoreStandIn;
+import stubs.device.MediaStoreStandIn;
 
 /**
  * Starts the app the way Android does, under Robolectric as the host: the manifest's Application,
- * then its LAUNCHER activity; prints the activity that shows and saves a PNG of its window.
+ * then its LAUNCHER activity; prints the activity that shows and saves a PNG of its window. The
+ * device's media store and AndroidKeyStore are the stand-ins in stubs/device, installed first.
  * Not matched by surefire's includes, so it runs only on request:
  *   mvn -q test -Dtest=LaunchApp [-Dscreenshot=target/screenshots/launch.png]
  */
@@ -40,6 +44,8 @@ public class LaunchApp {
   @Test
   @SuppressWarnings("unchecked")
   public void launch() throws Exception {
+    Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    AndroidKeyStoreStandIn.install();
     Context ctx = RuntimeEnvironment.getApplication();
     Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
     assertNotNull("no LAUNCHER activity in the manifest", intent);

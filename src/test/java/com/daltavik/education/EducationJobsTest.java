@@ -64,7 +64,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.client.profile.AccountJobsTest;
+import stubs.device.MediaStoreStandIn;
 import app.di.AppComponentImpl;
 import app.education.payment.ZipCodePresenterImpl;
 import app.resources.ViewIds;
@@ -282,7 +282,7 @@ public class EducationJobsTest {
     ClassItemActivity editor = (ClassItemActivity) PaymentsApp.follow(mine);
 
     // a photo from the gallery, cropped (saved through the media store as the profile photo is)
-    Robolectric.setupContentProvider(AccountJobsTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
     editor.photoSelectionView.emptyContainer.performClick();

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.client.profile.AccountJobsTest;
+import stubs.device.MediaStoreStandIn;
 import app.core.storage.PhotoCropDialog;
 import app.professional.gallery.ProfessionalGalleryFragment;
 import app.share.referral.invite.MeetClientsFragment;
@@ -189,7 +189,7 @@ public class PortfolioJobsTest {
 
     @Test
     public void job67_theFreelancerUploadsATaggedPhotoEditsItsTagsThenDeletesIt() throws Exception {
-        Robolectric.setupContentProvider(AccountJobsTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.gallery);
         ProfessionalGalleryFragment gallery = gallery(screen);
         gallery.addButton.performClick();
