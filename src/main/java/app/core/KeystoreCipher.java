@@ -45,10 +45,7 @@ public class KeystoreCipher {
     public androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback callback = new androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationCallback() {
         @Override
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
-            // The scan's own cancel (the screen pausing or the prompt's button) is no error to show.
-            if (errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
-                listener.onError(errString.toString());
-            }
+            listener.onError(errString.toString());
         }
 
         @Override
