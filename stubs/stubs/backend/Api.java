@@ -132,6 +132,14 @@ public final class Api {
         return new ArrayList<>(items.subList(offset, end));
     }
 
+    /** The class lists count their offset in pages of limit classes: the app sends its page number as the offset. */
+    static <T> List<T> pages(List<T> items, Call c) {
+        long limit = c.l("limit");
+        int from = limit > 0 ? (int) Math.min(Math.max(c.l("offset"), 0) * limit, items.size()) : 0;
+        int end = limit > 0 ? (int) Math.min(items.size(), from + limit) : items.size();
+        return new ArrayList<>(items.subList(from, end));
+    }
+
     static String required(Call c, String name) {
         String value = c.p(name);
         if (value == null || value.trim().isEmpty()) {
@@ -2030,7 +2038,7 @@ public final class Api {
             List<String> types = c.all("types[]");
             List<String> activities = c.all("activities[]");
             String text = c.p("searchText") == null ? "" : c.p("searchText").toLowerCase(Locale.ROOT);
-            return page(db.rows("courses", r -> (types.isEmpty() || types.contains(r.path("courseTypeKey").asText()))
+            return pages(db.rows("courses", r -> (types.isEmpty() || types.contains(r.path("courseTypeKey").asText()))
                     && (activities.isEmpty() || activities.contains(r.path("activityKey").asText()))
                     && (r.path("title").asText() + " " + r.path("description").asText()).toLowerCase(Locale.ROOT).contains(text)).stream()
                     .map(r -> course(c, r)).collect(Collectors.toList()), c);

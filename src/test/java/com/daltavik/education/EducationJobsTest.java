@@ -34,6 +34,8 @@ import app.payments.PaymentsApp;
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
+import com.daltavik.core.data.network.requests.education.AddressRequest;
+import com.daltavik.core.data.network.requests.education.CreateClassRequest;
 import com.daltavik.core.entities.education.EducationCourse;
 import com.daltavik.core.utils.DateTimeUtils;
 import com.daltavik.education.ui.classitem.ClassItemActivity;
@@ -52,7 +54,9 @@ import com.daltavik.education.ui.main.EducationActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,6 +113,48 @@ public class EducationJobsTest {
     assertTrue(list.getAdapter().getItemCount() >= 1);
     assertTrue(PaymentsApp.shows(list, "Color basics"));
     assertTrue(Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/education-list.png")) > 1);
+  }
+
+  /** Job 72: a type tapped in the filter panel, then "Apply filters", keeps only the classes of that type. */
+  @Test
+  public void filterClasses() throws Exception {
+    EducationActivity a = education();
+    a.findViewById(ViewIds.btn_filter).performClick();
+    // the panel slides in as the screen draws
+    assertTrue(PaymentsApp.settle(() -> drawn(a) && find(a.getWindow().getDecorView(), "Apply filters") != null));
+    tap(a.getWindow().getDecorView(), "Seminar");
+    tap(a.getWindow().getDecorView(), "Apply filters");
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(a, "No classes match your filters")));
+    Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/education-filter.png"));
+  }
+
+  /** Job 72: the list shows several class cards at once, and scrolled to its end it loads the classes past its first ten. */
+  @Test
+  public void classesPastTheFirstPageLoad() throws Exception {
+    newTeacher("pia@daltavik.test", true, true);
+    CreateClassRequest request = new CreateClassRequest();
+    request.setDescription("One of many.");
+    request.setAddress(new AddressRequest("1 Main St", "", "10001", "America/New_York", 40.75, -73.99, "New York", "NY"));
+    request.setSchedule(new ArrayList<>());
+    request.setCourseType("Workshop");
+    request.setActivity("Hair");
+    request.setClassSize(5);
+    request.setTicketsAvailable(5);
+    request.setImages(Collections.singletonList(1L));
+    for (int i = 1; i <= 10; i++) {
+      request.setTitle("Page class " + i);
+      app().securedDaltavikApiProvider.get().createEducationCourse(request).blockingFirst();
+    }
+    EducationActivity a = education();
+    settle();
+    RecyclerView list = a.findViewById(ViewIds.rv_education);
+    assertTrue(list.getChildCount() > 1);
+    assertTrue(!PaymentsApp.shows(list, "Page class 10"));
+    for (int i = 0; i < 5 && !PaymentsApp.shows(list, "Page class 10"); i++) {
+      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+      settle();
+    }
+    assertTrue(PaymentsApp.shows(list, "Page class 10"));
   }
 
   /** Job 73: a tap on a class card opens its details with the class's id; the details show it and share its text. */
@@ -252,6 +298,14 @@ public class EducationJobsTest {
     found.performClick();
   }
 
+  /** Draws the screen once a frame later, as the device does while something on it moves. */
+  static boolean drawn(Activity a) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+    View root = a.getWindow().getDecorView();
+    root.draw(new android.graphics.Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    return true;
+  }
+
   static View find(View view, String text) {
     if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()
         && view.getGlobalVisibleRect(new Rect())) {
@@ -354,6 +408,9 @@ public class EducationJobsTest {
     assertEquals(4000, stored.getTicketPrice());
     assertEquals(1, stored.getImages().size());
     assertEquals("10:00 AM", DateTimeUtils.formatEducationTimestampToTime(stored.getSchedule().get(0).getFromTimestamp()));
+    // the address picked is stored field by field, as the details and the ticket's tax read it
+    assertEquals(street.getText() + " New York NY 10001", stored.getAddress().getAddress() + " " + stored.getAddress().getCity() + " "
+        + stored.getAddress().getState() + " " + stored.getAddress().getZip());
     list.findViewById(ViewIds.tv_my_classes).performClick();
     Activity again = PaymentsApp.follow(list);
     ((MyClassesActivity) again).teachButton.performClick();

@@ -137,6 +137,7 @@ public class EducationActivity extends BaseActivity implements CourseListView {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new ItemSpacingDecoration(getResources().getDimensionPixelSize(DimenRes.dimen_small)));
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(loadMoreListener);
         UiHelper.setRecyclerViewEnhancements(recyclerView);
 
         // Tinting the search icons is best effort. A failed lookup or cast is swallowed so the
@@ -222,9 +223,14 @@ public class EducationActivity extends BaseActivity implements CourseListView {
     }
 
     @Override public void showCourses(List<EducationCardItem> items) {
-        // Reset paging before replacing the items, so loading more starts over for the new list.
-        loadMoreListener.reset();
-        adapter.setItems(items);
+        // A page the scroll asked for goes below the list; any other list replaces it and paging starts over.
+        if (loadMoreListener.isLoading) {
+            adapter.addItems(items);
+        } else {
+            loadMoreListener.reset();
+            adapter.setItems(items);
+        }
+        loadMoreListener.notifyFinish();
     }
 
     @Override public void showEmptyState() {

@@ -1,40 +1,41 @@
 package com.daltavik.core.data.network.requests.education;
 
 /**
- * Address of a class as it is sent when the class is created.
+ * Address of a class as it is sent when the class is created, in the order FormToCreateRequestMapper
+ * passes the form's slots; the fields are named as the course's address (EducationAddress) is read back.
  */
 public class AddressRequest {
-    public String name;
     public String address;
-    public String city;
+    public String suite;
+    public String zip;
     public String timezone;
     public double lat;
     public double lon;
+    public String city;
     public String state;
-    public String zip;
 
-    public AddressRequest(String name, String address, String city, String timezone, double lat, double lon,
-                          String state, String zip) {
-        this.name = name;
+    public AddressRequest(String address, String suite, String zip, String timezone, double lat, double lon,
+                          String city, String state) {
         this.address = address;
-        this.city = city;
+        this.suite = suite;
+        this.zip = zip;
         this.timezone = timezone;
         this.lat = lat;
         this.lon = lon;
+        this.city = city;
         this.state = state;
-        this.zip = zip;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public String getCity() {
-        return city;
+    public String getSuite() {
+        return suite;
+    }
+
+    public String getZip() {
+        return zip;
     }
 
     public String getTimezone() {
@@ -49,11 +50,11 @@ public class AddressRequest {
         return lon;
     }
 
-    public String getState() {
-        return state;
+    public String getCity() {
+        return city;
     }
 
-    public String getZip() {
-        return zip;
+    public String getState() {
+        return state;
     }
 }
