@@ -7,6 +7,10 @@ import static app.payments.PaymentsApp.settle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import app.booking.FirstClientArrivedEvent;
+
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.subscriptions.ProfessionalSubscriptionsActivity;
 import com.daltavik.daltavik.R;
@@ -16,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 58: "subscribe now" on the main screen opens the subscription page with a fresh one-time token, on the portal setting's host. */
+/** Job 58: "subscribe now" in the first-client hint on the main screen opens the subscription page with a fresh one-time token, on the portal setting's host. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
 
@@ -28,7 +32,11 @@ public class SubscriptionsTest {
     @Test
     public void job58_theSubscriptionPageOpensWithAOneTimeToken() {
         ProfessionalMainActivity main = proMain(SALON);
-        main.findViewById(R.id.action_subscribe_now).performClick();
+        // The wizard shows its first-client hint, which holds "subscribe now", on this event; nothing in the app posts it yet.
+        PaymentsApp.component().coreComponent.provideEventBus().post(new FirstClientArrivedEvent());
+        View subscribe = main.findViewById(R.id.action_subscribe_now);
+        assertTrue(subscribe.isShown());
+        subscribe.performClick();
         ProfessionalSubscriptionsActivity screen = (ProfessionalSubscriptionsActivity) follow(main);
         String portal = System.getProperty("daltavik.subscriptions.url");
         assertTrue(settle(() -> {
