@@ -1,6 +1,7 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.client.profile.AccountJobsTest;
 
@@ -70,7 +73,10 @@ public class FingerprintSignInTest {
   public void afterAPasswordSignInTheFingerprintIsOfferedTurnedOnAndSignsIn() throws Exception {
     ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
     LoginActivity login = first.get();
-    ((EditText) login.findViewById(R.id.edt_login_email)).setText("client@daltavik.test");
+    login.findViewById(R.id.btn_log_in_login).performClick();
+    EditText email = login.findViewById(R.id.edt_login_email);
+    assertNotNull("the empty email's error shows at its field", ((TextInputLayout) email.getParent().getParent()).getError());
+    email.setText("client@daltavik.test");
     ((EditText) login.findViewById(R.id.edt_login_password)).setText("client123");
     login.findViewById(R.id.btn_log_in_login).performClick();
     for (int i = 0; i < 200 && !login.assignFingerprintDialog.isShowing(); i++) {

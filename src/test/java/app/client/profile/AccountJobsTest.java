@@ -347,7 +347,7 @@ public class AccountJobsTest {
         camera.activityInfo.packageName = "camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         ClientEssentialsActivity edit = essentials("uma@daltavik.test");
-        DaltavikPermissionsRationaleActivity why = opened(edit, edit.findViewById(R.id.photo_selection_view));
+        DaltavikPermissionsRationaleActivity why = opened(edit, (View) find(edit.getWindow().getDecorView(), "Tap to add your photo").getParent());
         shot(why, "acct_rationale");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

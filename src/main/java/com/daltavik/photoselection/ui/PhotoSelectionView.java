@@ -52,6 +52,7 @@ public class PhotoSelectionView extends FrameLayout {
         addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         labelView = new TextView(context);
         labelView.setGravity(Gravity.CENTER);
+        labelView.setText(com.daltavik.daltavik.R.string.photo_selection_label_tap_to_add_your_photo);
         addView(labelView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         captionView = new TextView(context);
         captionView.setVisibility(GONE);
