@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,7 @@ import app.promo.ui.SalonSelection;
 import com.daltavik.Daltavik.ui.promo.PromoActivity;
 import promo.brands.PromoBrandsFragment;
 
+import app.freelancer.address.AddressFragment;
 import app.professional.salon.services.SalonServicesFragment;
 import app.ui.salon.address.form.SalonNameFormFragment;
 import app.workinghours.freelancer.FreelancerScheduleFragment;
@@ -192,6 +194,16 @@ public class ProfileJobsTest {
         form.getView().findViewById(R.id.btn_save).performClick();
         assertTrue(settle(screen::isFinishing));
         assertEquals("Maple Salon Spa", component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().name);
+    }
+
+    @Test
+    public void job60_theFreelancerOpensAnAddressFilledIn() throws Exception {
+        AppCompatActivity screen = row("freelancer@daltavik.test", R.id.name_and_location);
+        ExpandableListView list = fragment(screen, AddressFragment.class).listView;
+        assertTrue(settle(() -> list.getChildCount() > 2));
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        // the street shown is the row's (a second editor made while the list measured its height took the form's place)
+        assertTrue(settle(() -> ((TextView) screen.findViewById(R.id.edt_address_form_street_address)).getText().toString().equals("12 Main St")));
     }
 
     static View item(RecyclerView list, int position) {
