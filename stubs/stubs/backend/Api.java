@@ -2,7 +2,6 @@
 // (DaltavikApi, SecuredDaltavikApi, the token renew call, GooglePlacesApi) over the in-memory Store.
 package stubs.backend;
 
-import static com.daltavik.core.entities.recommendations.OrderStatus.CANCELED;
 import static com.daltavik.core.entities.recommendations.OrderStatus.PENDING;
 import static com.daltavik.core.entities.recommendations.OrderStatus.UNPAID;
 import static stubs.backend.Store.node;
@@ -49,7 +48,8 @@ public final class Api {
         }
     }
 
-    static final ZoneId ZONE = ZoneId.of("America/New_York");
+    /** The salons' zone, in the offset form the app's DateTimeUtils reads (a region id such as America/New_York reads as GMT there). */
+    static final ZoneId ZONE = ZoneId.of("GMT-05:00");
     /** Appointment status codes as the app's lists read them: 0 booked, 1 canceled, 2 no-show. */
     static final int BOOKED = 0, CANCELED = 1;
     static final ObjectNode EMPTY = obj();
@@ -127,7 +127,7 @@ public final class Api {
 
     static <T> List<T> page(List<T> items, Call c) {
         int offset = (int) Math.min(Math.max(c.l("offset"), 0), items.size());
-        long limit = c.l("limit");
+        long limit = c.p("limit") != null ? c.l("limit") : c.l("count");
         int end = limit > 0 ? (int) Math.min(items.size(), offset + limit) : items.size();
         return new ArrayList<>(items.subList(offset, end));
     }
@@ -362,8 +362,7 @@ public final class Api {
         ObjectNode client = db.find("clients", row.path("salonClientId").asLong());
         ObjectNode view = row.deepCopy();
         long start = row.path("startTimestamp").asLong();
-        // startTime is the salon's wall time (its clock reading counted as UTC), as the lists format it.
-        view.put("startTime", start + ZONE.getRules().getOffset(Instant.ofEpochSecond(start)).getTotalSeconds());
+        view.put("startTime", start);
         view.put("localDate", day(start));
         view.put("confirmed", row.path("confirmed").asBoolean());
         long processing = row.path("processingSeconds").asLong();
@@ -473,6 +472,10 @@ public final class Api {
         ObjectNode user = db.newUser(email, required(c, "password"), required(c, "firstName"),
                 required(c, "lastName"), type);
         copy(c, user, "phone", "facebookID", "referralCode");
+        // a code a shared link left on the device (hiddenReferralCode) is the referral code when none was typed
+        if (user.path("referralCode").asText().isEmpty() && c.p("hiddenReferralCode") != null) {
+            user.put("referralCode", c.p("hiddenReferralCode"));
+        }
         if (type != 0) {
             String zip = c.p("zip") == null ? "" : c.p("zip");
             String name = c.p("salonName") == null || c.p("salonName").isEmpty()
@@ -551,12 +554,12 @@ public final class Api {
                 throw new Fail(404, "Unknown ZIP code");
             }
             ObjectNode address = Places.address(0, "", "", place.get("city").asText(), place.get("state").asText(),
-                    place.get("zip").asText(), false, "America/New_York");
+                    place.get("zip").asText(), false, ZONE.getId());
             return obj("response", address, "address", address);
         });
         on("GET", "api/v1/hints/city-or-zip/{filter}", c -> obj("addresses", Places.search(c.vars.get("filter")).stream()
                 .map(p -> Places.address(0, "", "", p.get("city").asText(), p.get("state").asText(),
-                        p.get("zip").asText(), false, "America/New_York")).collect(Collectors.toList())));
+                        p.get("zip").asText(), false, ZONE.getId())).collect(Collectors.toList())));
         on("GET", "api/v1/items/salons-and-artists", c -> {
             String needle = c.p("name") == null ? "" : c.p("name").toLowerCase(Locale.ROOT);
             List<ObjectNode> names = new ArrayList<>();
@@ -661,7 +664,7 @@ public final class Api {
             for (String key : new String[]{"edit", "new"}) {
                 for (JsonNode a : data.path(key)) {
                     ObjectNode row = key.equals("edit") ? db.get("addresses", a.path("addressID").asLong())
-                            : db.add("addresses", obj("salonId", salonId, "timezone", "America/New_York"));
+                            : db.add("addresses", obj("salonId", salonId, "timezone", ZONE.getId()));
                     row.put("street", a.path("streetAddress").asText(a.path("street").asText()));
                     row.put("zip", a.path("zip").asText());
                     row.put("city", a.path("city").asText());
@@ -804,7 +807,7 @@ public final class Api {
         on("GET", "api/v1/salon/salon-services/{salon-id}", c -> db.where("salonServices", "salonId", c.var("salon-id"))
                 .stream().map(s -> salonService(c, s)).collect(Collectors.toList()));
         on("GET", "api/v1/salon/{salon-id}/brands", c -> page(db.where("salonBrands", "salonId", c.var("salon-id")).stream()
-                .map(r -> db.get("brands", r.get("brandId").asLong()).deepCopy().set("image", image(c, 0))).collect(Collectors.toList()), c));
+                .map(r -> db.get("brands", r.get("brandId").asLong()).deepCopy().set("image", image(c, db.get("brands", r.get("brandId").asLong()).path("imageId").asLong()))).collect(Collectors.toList()), c));
         on("GET", "api/v1/salon/{salon-id}/artists", c -> page(db.where("users", "salonID", c.var("salon-id")).stream()
                 .filter(u -> !"1".equals(c.p("publicOnly")) || u.get("isPublic").asBoolean())
                 .map(u -> profile(c, u, true)).collect(Collectors.toList()), c));
@@ -1367,14 +1370,25 @@ public final class Api {
 
     /** The payout account in Stripe's shape, built from the form fields the app sent. */
     private ObjectNode accountView(ObjectNode row) {
+        // as the payments provider does: the full SSN and an identity document stay due until given
+        List<String> due = new ArrayList<>();
+        if (row.get("externalAccounts").size() == 0) {
+            due.add("external_account");
+        }
+        if (!row.has("personalIdNumber")) {
+            due.add("id_number");
+        }
+        if (!row.has("legalDocImageId")) {
+            due.add("verification.document");
+        }
         ObjectNode person = obj("first_name", row.path("firstName").asText(), "last_name", row.path("lastName").asText(),
                 "dob", obj("day", row.path("dobDay").asInt(), "month", row.path("dobMonth").asInt(), "year", row.path("dobYear").asInt()),
                 "address", obj("line1", row.path("address").asText(), "city", row.path("city").asText(),
                         "state", row.path("state").asText(), "postal_code", row.path("postalCode").asText(), "country", "US"),
                 "ssn_last_4_provided", row.has("ssnLast4"), "id_number_provided", row.has("personalIdNumber"),
-                "verification", obj("status", row.has("legalDocImageId") ? "verified" : "unverified"),
-                "requirements", obj("currently_due", row.get("externalAccounts").size() == 0 ? List.of("external_account") : List.of(),
-                        "eventually_due", List.of()));
+                "verification", obj("status", row.has("legalDocImageId") ? "verified" : "unverified",
+                        "document", obj("front", row.has("legalDocImageId") ? "file_" + row.get("legalDocImageId").asLong() : null)),
+                "requirements", obj("currently_due", due, "eventually_due", List.of()));
         return obj("id", "acct_" + row.get("id").asLong(), "object", "account", "business_type", row.path("type").asText(),
                 "businessType", row.path("type").asText(), "external_accounts", obj("data", row.get("externalAccounts")),
                 "externalAccounts", row.get("externalAccounts"), "persons", obj("data", List.of(person)),
@@ -1399,6 +1413,10 @@ public final class Api {
                     ? externalCards(account(c)) : db.rows("cards", s -> s.get("userId").asLong() == c.userId() && s.get("kind").asText().equals(kind));
             for (ObjectNode card : cards) {
                 if (card.get("id").asText().equals(c.p("cardId"))) {
+                    if (c.l("expMonth") < 1 || c.l("expMonth") > 12
+                            || java.time.YearMonth.of((int) c.l("expYear"), (int) c.l("expMonth")).isBefore(java.time.YearMonth.now(ZONE))) {
+                        throw new Fail(400, "Your card's expiration date is invalid.");
+                    }
                     card.put("exp_month", c.l("expMonth")).put("expiryMonth", c.l("expMonth"))
                             .put("exp_year", c.l("expYear")).put("expiryYear", c.l("expYear"));
                     return EMPTY;
@@ -1788,10 +1806,12 @@ public final class Api {
         for (JsonNode p : products) {
             long id = p.has("productId") ? p.get("productId").asLong() : p.path("id").asLong();
             long count = p.has("count") ? p.get("count").asLong() : p.path("quantity").asLong(1);
-            if (count <= 0) {
-                throw new Fail(400, "Quantity must be positive");
+            if (count < 0) {
+                throw new Fail(400, "Quantity must not be negative");
             }
-            result.add(product(c, id, count));
+            if (count > 0) {
+                result.add(product(c, id, count));
+            }
         }
         if (result.isEmpty()) {
             throw new Fail(400, "Choose at least one product");
@@ -1863,6 +1883,11 @@ public final class Api {
                 "total", subtotal + tax + shipping, "charge", 0, "status", UNPAID, "freeShippingCents", 5000, "pro", pro,
                 "productSet", products, "createdAt", now()));
         order.put("orderId", order.get("id").asLong());
+        ObjectNode artist = db.get("users", order.get("artistUserId").asLong());
+        ObjectNode salon = db.find("salons", artist.path("salonID").asLong());
+        order.put("recommendedBy", artist.get("firstName").asText())
+                .put("recommendedByArtistName", artist.get("firstName").asText() + " " + artist.get("lastName").asText())
+                .put("recommendedBySalonName", salon == null ? "" : salon.get("name").asText());
         return order.deepCopy();
     }
 
@@ -1969,7 +1994,7 @@ public final class Api {
             if (order.get("status").asInt() != UNPAID) {
                 throw new Fail(400, "This order is closed");
             }
-            return order.put("status", CANCELED).deepCopy();
+            return order.put("status", com.daltavik.core.entities.recommendations.OrderStatus.CANCELED).deepCopy();
         });
         on("GET", "api/secure/v2/r14/client/client-flow/client-orders", c -> db.rows("orders", o ->
                 o.get("clientUserId").asLong() == c.userId() && !o.get("pro").asBoolean()).stream()

@@ -162,7 +162,7 @@ final class Store {
         add("addresses", obj("salonId", salon.get("id"), "street", street, "suite", "",
                 "city", place == null ? "" : place.get("city").asText(),
                 "state", place == null ? "" : place.get("state").asText(), "zip", zip,
-                "onLocation", false, "timezone", "America/New_York", "index", 0));
+                "onLocation", false, "timezone", Api.ZONE.getId(), "index", 0));
         return salon;
     }
 
@@ -170,6 +170,23 @@ final class Store {
         long id = newId();
         imageBytes.put(id, PIXEL);
         return id;
+    }
+
+    /** A plain placeholder logo: a square of one colour, as a PNG. */
+    static byte[] solid(int rgb) {
+        java.awt.image.BufferedImage square = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) {
+                square.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(square, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private void seed() {
@@ -265,5 +282,12 @@ final class Store {
                 "schedule", List.of(obj("fromTimestamp", now() + 7 * 86400, "toTimestamp", now() + 7 * 86400 + 7200,
                         "localDate", java.time.LocalDate.ofEpochDay((now() + 7 * 86400) / 86400).toString())),
                 "address", Places.educationAddress(Places.byZip("10001")), "images", List.of(image()), "color", List.of("#1E88E5")));
+        // each brand's logo is a plain placeholder of its own colour (ids taken last, so the seeded ids above stay)
+        int[] logos = {0x2E7D32, 0xC62828, 0x1565C0};
+        for (ObjectNode brand : table("brands").values()) {
+            long logo = newId();
+            imageBytes.put(logo, solid(logos[(int) (brand.get("id").asLong() - 1) % logos.length]));
+            brand.put("imageId", logo);
+        }
     }
 }

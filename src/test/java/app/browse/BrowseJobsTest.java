@@ -125,8 +125,31 @@ public class BrowseJobsTest {
     return open(next(main));
   }
 
+  /** Posts a form to the backend with the cookie given and returns the cookies it sets. */
+  static String backendPost(String path, String form, String cookie) throws Exception {
+    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.start() + path).openConnection();
+    post.setRequestMethod("POST");
+    post.setDoOutput(true);
+    post.setRequestProperty("Cookie", cookie);
+    post.getOutputStream().write(form.getBytes("UTF-8"));
+    StringBuilder set = new StringBuilder();
+    post.getHeaderFields().forEach((name, values) -> {
+      if ("Set-Cookie".equalsIgnoreCase(name)) {
+        values.forEach(c -> set.append(c.split(";")[0]).append("; "));
+      }
+    });
+    return set.toString();
+  }
+
   @Test
   public void job25TheHomeSearchShowsTheStyleGallery() throws Exception {
+    // a new freelancer posts 21 photos, so the gallery has more than one page of 20
+    long image = backendGet("api/v1/main/galleryFilter/en").get("response").get("items").get(0).get("imageID").asLong();
+    String pro = backendPost("api/v1/auth/proSignUp/en", "username=pager" + System.nanoTime()
+        + "%40daltavik.test&password=pager123&firstName=Pia&lastName=Pager&userTypeCode=2&zip=10001", "");
+    for (int i = 0; i < 21; i++) {
+      backendPost("api/secure/v1/gallery/addNewItem/en", "serviceID=21&imageId=" + image, pro);
+    }
     ClientMainActivity main = signIn();
     main.findViewById(R.id.btn_find).performClick();
     idle(80);
@@ -134,6 +157,23 @@ public class BrowseJobsTest {
     List<String> titles = texts(home.galleryRecyclerView, R.id.tv_title);
     assertTrue(titles.toString(), titles.contains("Haircut") && titles.contains("Color"));
     assertEquals(View.GONE, home.noResultsView.getVisibility());
+    // scrolled to the end, the grid holds each photo once
+    for (int i = 0; i < 5; i++) {
+      home.galleryRecyclerView.scrollBy(0, 100000);
+      idle(40);
+    }
+    java.util.Set<Long> shown = new java.util.HashSet<>();
+    int photos = 0;
+    for (int i = 0; i < home.galleryAdapter.getItems().size(); i++) {
+      if (home.galleryAdapter.getEntityId(i) != 0) {
+        shown.add(home.galleryAdapter.getEntityId(i));
+        photos++;
+      }
+    }
+    assertEquals(photos, shown.size());
+    assertEquals(backendGet("api/v1/main/galleryFilter/en").get("response").get("count").asInt(), photos);
+    home.galleryRecyclerView.scrollToPosition(0);
+    idle(20);
 
     home.galleryRecyclerView.getChildAt(0).performClick();
     assertEquals(PhotoViewerActivity.class.getName(), next(main).getComponent().getClassName());
@@ -360,6 +400,17 @@ public class BrowseJobsTest {
     assertEquals("Fay Freelancer", ((TextView) artists.findViewById(R.id.tv_title)).getText().toString());
     // each of the artist's service categories is named once
     assertEquals("Hair, Nails", ((TextView) artists.findViewById(R.id.tv_subtitle)).getText().toString());
+
+    // each brand tile shows its logo
+    pager.setCurrentItem(4, false);
+    idle(60);
+    android.widget.ImageView logo = page(promo, promo.brands.PromoBrandsFragment.class).getView().findViewById(R.id.iv_brand);
+    for (int i = 0; i < 80 && logo.getDrawable() == null; i++) {
+      // Picasso hands its results over in batches after a delay, so the clock moves on
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+      Thread.sleep(25);
+    }
+    assertNotNull(logo.getDrawable());
   }
 
   @Test

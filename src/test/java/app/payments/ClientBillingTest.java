@@ -100,6 +100,10 @@ public class ClientBillingTest {
 
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         EditCardActivity edit = PaymentsApp.next(billing, EditCardActivity.class);
+        // a month already past is refused, as the card network refuses it
+        ((EditText) edit.findViewById(R.id.et_expiry_date)).setText("01/19");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(settle(() -> shows(edit, "Your card's expiration date is invalid.")));
         ((EditText) edit.findViewById(R.id.et_expiry_date)).setText("11/31");
         edit.findViewById(R.id.btn_save).performClick();
         assertTrue(settle(edit::isFinishing));

@@ -110,12 +110,17 @@ public class ClientOrdersTest {
         PaymentsApp.removeCards();
         RecommendationDetailsActivity details = details(hash);
         RecyclerView products = details.findViewById(R.id.products_list);
-        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product_add).performClick();
-        assertEquals("$ 74.00", text(details, R.id.tv_order_subtotal));
+        for (int[] tap : new int[][]{{0, R.id.iv_product_add}, {0, R.id.iv_product_add}, {1, R.id.iv_product_remove}}) {
+            products.scrollToPosition(tap[0]);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            products.findViewHolderForAdapterPosition(tap[0]).itemView.findViewById(tap[1]).performClick();
+        }
+        // the conditioner set to none is sent with a count of 0, which checkout takes
+        assertEquals("$ 72.00", text(details, R.id.tv_order_subtotal));
         details.findViewById(R.id.btn_proceed).performClick();
         ClientShippingActivity ship = next(details, ClientShippingActivity.class);
         addAddress(ship);
-        assertEquals("$ 80.57", text(ship, R.id.tv_order_total));
+        assertEquals("$ 78.39", text(ship, R.id.tv_order_total));
 
         // no card on file: the app asks for one; billing pays only once the test sets it paid
         ship.findViewById(R.id.btn_proceed).performClick();
@@ -125,13 +130,45 @@ public class ClientOrdersTest {
         assertTrue(settle(card::isFinishing));
         shadowOf(ship).receiveResult(shadowOf(ship).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         RecommendationPaymentApprovalActivity approval = next(ship, RecommendationPaymentApprovalActivity.class);
-        assertTrue(settle(() -> "$80.57".equals(text(approval, R.id.tv_total))));
+        assertTrue(settle(() -> "$78.39".equals(text(approval, R.id.tv_total))));
 
         approval.findViewById(R.id.btn_accept).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
         assertTrue(settle(approval::isFinishing));
         List<RecommendationOrder> orders = component().recommendationRepositoryProvider.get().getClientOrders().blockingFirst();
         assertEquals(com.daltavik.core.entities.recommendations.OrderStatus.PENDING, orders.get(orders.size() - 1).getStatus());
+    }
+
+    /** Job 41: a declined order is listed as canceled, and buying it again names who recommended it. */
+    @Test
+    public void job41_aDeclinedOrderShowsCanceledAndItsRecommender() {
+        RecommendationDetailsActivity details = details(recommend());
+        component().securedDaltavikApiProvider.get().addPaymentSource("tok_4242").blockingFirst();
+        details.findViewById(R.id.btn_proceed).performClick();
+        ClientShippingActivity ship = next(details, ClientShippingActivity.class);
+        if (!settle(() -> !text(ship, R.id.tv_order_total).isEmpty())) {
+            addAddress(ship);
+        }
+        ship.findViewById(R.id.btn_proceed).performClick();
+        RecommendationPaymentApprovalActivity approval = next(ship, RecommendationPaymentApprovalActivity.class);
+        approval.findViewById(R.id.btn_decline).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        assertTrue(settle(approval::isFinishing));
+
+        ClientMainActivity main = open(ClientMainActivity.class, intent(ClientMainActivity.class).putExtra("profile_changing", true));
+        main.navigationBar.getTabAt(ClientMainActivity.TAB_ORDERS).select();
+        settle(() -> false);
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_products)).getTabAt(1).select();
+        RecyclerView list = main.findViewById(R.id.rv_orders);
+        assertTrue(settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        settle(() -> list.findViewHolderForAdapterPosition(last) != null);
+        View row = list.findViewHolderForAdapterPosition(last).itemView;
+        assertEquals("Canceled", ((android.widget.TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
+        row.findViewById(R.id.tv_order_buy_again).performClick();
+        RecommendationDetailsActivity again = next(main, RecommendationDetailsActivity.class);
+        assertTrue(settle(() -> shows(again, "Fay Freelancer from Fern Studio")));
     }
 
     @Test

@@ -63,9 +63,9 @@ public class ClientPaymentTest {
     private static Appointment requestPayment() throws Exception {
         signIn("freelancer@daltavik.test");
         day += 2;
-        LocalDate date = LocalDate.now(ZoneId.of("America/New_York")).plusDays(day);
+        LocalDate date = LocalDate.now(ZoneId.of("GMT-05:00")).plusDays(day);
         date = date.getDayOfWeek() == DayOfWeek.SUNDAY ? date.plusDays(1) : date;
-        long start = date.atTime(10, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+        long start = date.atTime(10, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond();
         BookingBundle bundle = new BookingBundle();
         bundle.details = new BookingDetails();
         bundle.details.updatedAt = component().userPreferencesProvider.get().getUserProfile().getId();

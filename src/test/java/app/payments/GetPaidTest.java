@@ -74,7 +74,7 @@ public class GetPaidTest {
         return follow(main);
     }
 
-    /** Job 56: the payment profile, filled in on its screen, is saved and the get-paid card then offers to view it. */
+    /** Job 56: the payment profile, filled in on its screen, is saved; the get-paid card then asks to update it with what the provider still needs. */
     @Test
     public void job56_thePaymentProfileIsSavedFromItsScreen() throws Exception {
         Activity paid = getPaid(PaymentsApp.SALON);
@@ -92,8 +92,14 @@ public class GetPaidTest {
         form.findViewById(R.id.btn_save).performClick();
         assertTrue(settle(form::isFinishing));
         Activity again = getPaid(PaymentsApp.SALON);
-        assertTrue(settle(() -> "View".equals(PaymentsApp.text(again, R.id.btn_profile_profile_action))));
+        assertTrue(settle(() -> "Update".equals(PaymentsApp.text(again, R.id.btn_profile_profile_action))));
         Screenshots.save(again.getWindow().getDecorView(), new File("target/screenshots/get-paid.png"));
+        // the payments provider still wants the full SSN and an identity photo: the profile asks for both
+        again.findViewById(R.id.btn_profile_profile_action).performClick();
+        PaymentProfileActivity view = (PaymentProfileActivity) follow(again);
+        assertTrue(settle(() -> view.ssnLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, view.uploadDocumentLabel.getVisibility());
+        Screenshots.save(view.getWindow().getDecorView(), new File("target/screenshots/payment-profile-due.png"));
     }
 
     /** Job 55: with a payout profile, a bank account added from the accounts tab is listed there (billing set paid by the test). */
@@ -196,7 +202,7 @@ public class GetPaidTest {
     /** Job 57: a card payment the client made (billing set paid by the test) is listed on the professional's transactions tab. */
     @Test
     public void job57_aPaidRequestIsListedInTheTransactions() throws Exception {
-        long start = LocalDate.now(ZoneId.of("America/New_York")).plusDays(90).atTime(15, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+        long start = LocalDate.now(ZoneId.of("GMT-05:00")).plusDays(90).atTime(15, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond();
         long id = clientBooks(PaymentsApp.FREELANCER, start);
         PaymentsApp.signIn(PaymentsApp.FREELANCER);
         component().paymentRepository2Provider.get().createStripePaymentOrder(

@@ -74,7 +74,7 @@ public class ProfessionalAppointmentsTest {
 
     /** The client books Fern Studio's haircut with Fay at the hour of the day, as the client's booking sends it. */
     static void clientBooks(LocalDate day, int hour) {
-        long start = day.atTime(hour, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+        long start = day.atTime(hour, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond();
         books("client@daltavik.test", RelayUtils.CLIENT_BOOK_APPT_ENDPOINT, "\"artistId\":101,\"serviceId\":11,\"startTimestamp\":" + start);
     }
 
@@ -112,7 +112,7 @@ public class ProfessionalAppointmentsTest {
     /** The row of the service whose date reads as the appointment's start in the salon's zone, or null. */
     static View rowAt(RecyclerView rows, long start, String service) {
         String date = DateTimeFormatter.ofPattern("MMMM dd, yyyy / hh:mm a", Locale.US)
-                .format(Instant.ofEpochSecond(start).atZone(ZoneId.of("America/New_York")));
+                .format(Instant.ofEpochSecond(start).atZone(ZoneId.of("GMT-05:00")));
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (text(row, R.id.tv_appointment_item_date).equals(date) && text(row, R.id.tv_appointment_item_services).startsWith(service)) {
@@ -135,7 +135,7 @@ public class ProfessionalAppointmentsTest {
                 .addFormDataPart("firstName", "Gus").addFormDataPart("lastName", "Guest").build())
                 .blockingFirst().response().body().getArtist().getArtistID();
         try {
-            long ahead = nextMonday().plusDays(4).atTime(14, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+            long ahead = nextMonday().plusDays(4).atTime(14, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond();
             long past = System.currentTimeMillis() / 1000 - 240;
             proBooks("salon@daltavik.test", gus, 12, ahead, "Dora");
             proBooks("salon@daltavik.test", gus, 12, past, "Dora");
@@ -196,7 +196,7 @@ public class ProfessionalAppointmentsTest {
      */
     @Test
     public void statusCodesAndDurationUnitsMeanWhatTheAppReads() {
-        long saturday = nextMonday().plusDays(5).atTime(10, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond();
+        long saturday = nextMonday().plusDays(5).atTime(10, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond();
         proBooks("freelancer@daltavik.test", 101, 11, saturday, "Ezra");
         proBooks("freelancer@daltavik.test", 101, 11, saturday + 7200, "Faye");
         AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();

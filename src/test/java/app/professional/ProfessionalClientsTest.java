@@ -116,7 +116,7 @@ public class ProfessionalClientsTest {
 
     @Test
     public void job51_aClientsFullHistoryShowsTheirComingVisitUnderUpcoming() throws Exception {
-        long start = ProfessionalCalendarTest.nextMonday().plusDays(9).atTime(16, 0).atZone(org.threeten.bp.ZoneId.of("America/New_York")).toEpochSecond();
+        long start = ProfessionalCalendarTest.nextMonday().plusDays(9).atTime(16, 0).atZone(org.threeten.bp.ZoneId.of("GMT-05:00")).toEpochSecond();
         ProfessionalAppointmentsTest.proBooks("freelancer@daltavik.test", 101, 11, start, "Hana");
         ProfessionalMainActivity main = clientsTab(home("freelancer@daltavik.test"));
         RecyclerView rows = main.findViewById(R.id.rv_clients);

@@ -73,7 +73,7 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
         String timezone = address.getTimezone();
         page.id = appointment.getId();
         page.date = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), timezone);
-        page.time = DateTimeUtils.formatSecondsToTime(appointment.getStartTime());
+        page.time = DateTimeUtils.getTimeFromMinutes(appointment.getStartTime(), timezone);
         page.professional = new AddressDetails(address.getStreet(), address.getSuite(), address.getCity(),
                 address.getZip());
         if (appointment.getMasterUser() != null) {

@@ -252,10 +252,11 @@ public class EducationJobsTest {
     assertTrue(form.isFinishing());
     assertEquals(EducationGetPaidActivity.class, getPaid.getClass());
     assertTrue(Screenshots.save(getPaid.getWindow().getDecorView(), new File("target/screenshots/education-get-paid.png")) > 1);
-    // the saved profile opens for review: read-only, its business type checked
+    // the saved profile opens, its business type checked, asking for the full SSN and ID photo the provider still needs
     getPaid.findViewById(ViewIds.tv_action_button).performClick();
     EducationPaymentProfileActivity review = (EducationPaymentProfileActivity) PaymentsApp.follow(getPaid);
-    assertTrue(PaymentsApp.settle(() -> review.selfEmployedButton.isChecked() && !review.companyButton.isEnabled()));
+    assertTrue(PaymentsApp.settle(() -> review.selfEmployedButton.isChecked() && review.ssnField.getVisibility() == View.VISIBLE));
+    assertEquals(View.VISIBLE, review.uploadDocumentLabel.getVisibility());
   }
 
   /**

@@ -125,8 +125,8 @@ public class ClientBookTest {
     ClientBookTimeSelectionActivity time = Robolectric.buildActivity(ClientBookTimeSelectionActivity.class, forTime.intent).setup().get();
     settle();
     // The day the calendar's date listener hands over: next Tuesday, a working day of the artist.
-    time.selectDate(DaltavikDateTime.fromSeconds(LocalDate.now(ZoneId.of("America/New_York"))
-        .with(TemporalAdjusters.next(DayOfWeek.TUESDAY)).atTime(12, 0).atZone(ZoneId.of("America/New_York")).toEpochSecond()));
+    time.selectDate(DaltavikDateTime.fromSeconds(LocalDate.now(ZoneId.of("GMT-05:00"))
+        .with(TemporalAdjusters.next(DayOfWeek.TUESDAY)).atTime(12, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond()));
     settle();
     Screenshots.save(time.getWindow().getDecorView(), new File("target/screenshots/book-time.png"));
     RecyclerView slots = time.timeSelectionView.timesRecycler;
@@ -217,6 +217,14 @@ public class ClientBookTest {
     // Modify: the booking screen opens on this appointment; a new time is saved to it.
     Appointment booked = app.getApplicationComponent().securedDaltavikApiProvider.get()
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
+    // saved without a new time, the appointment keeps its time
+    root.findViewById(R.id.btn_modify).performClick();
+    ClientBookActivity same = Robolectric.buildActivity(ClientBookActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    settle();
+    same.footerView.saveButton.performClick();
+    settle();
+    assertEquals(booked.getStartTimestamp(), app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0).getStartTimestamp());
     root.findViewById(R.id.btn_modify).performClick();
     Intent modify = shadowOf(page).getNextStartedActivity();
     assertEquals(ClientBookActivity.class.getName(), modify.getComponent().getClassName());
