@@ -8,14 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.checkout.shipping.address.AddProAddressDialogFragment;
+import com.daltavik.Daltavik.ui.common.widgets.TitledButtonView;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.clientselection.ClientSelectionActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 
@@ -52,12 +58,23 @@ public class ProductsTest {
         Screenshots.save(activity.getWindow().getDecorView(), new File("target/screenshots/" + name + ".png"));
     }
 
-    /** Job 69: recommendations menu, its prompt, a client, a category, a brand and a product; sending it names the client. */
+    /** Taps a float-menu entry and, where the app first shows its prompt (before any recommendation or order), the prompt's button. */
+    static void openFromMenu(ProfessionalMainActivity main, TitledButtonView entry) {
+        main.floatMenu.addButton.performClick();
+        assertTrue(settle(entry::isShown));
+        entry.rootView.performClick();
+        View prompt = main.findViewById(R.id.recommendations_empty_data);
+        assertTrue(settle(() -> prompt.isShown() || shadowOf(main).peekNextStartedActivity() != null));
+        if (prompt.isShown()) {
+            main.findViewById(R.id.btn_recommendations_empty_action).performClick();
+        }
+    }
+
+    /** Job 69: recommendations menu (and its prompt where it shows), a client, a category, a brand and a product; sending it names the client. */
     @Test
     public void job69_aRecommendationIsSentToTheChosenClient() throws Exception {
         ProfessionalMainActivity main = proMain(PRO);
-        main.onRecommendationsClicked();
-        main.findViewById(R.id.btn_recommendations_empty_action).performClick();
+        openFromMenu(main, main.floatMenu.recommendationsButton);
         ClientSelectionActivity clients = (ClientSelectionActivity) follow(main);
         tapRow(clients, R.id.rv_clients, 0);
         main.onActivityResult(4001, Activity.RESULT_OK, shadowOf(clients).getResultIntent());
@@ -75,12 +92,11 @@ public class ProductsTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cleo Client"));
     }
 
-    /** Job 71: pro products, its prompt, a speciality and a product make a business order, shipped to the salon's address. */
+    /** Job 71: pro products (and its prompt where it shows), a speciality and a product make a business order, shipped to the salon's address or one added by hand. */
     @Test
     public void job71_aBusinessOrderShipsToTheSalonAddress() throws Exception {
         ProfessionalMainActivity main = proMain(PRO);
-        main.onProProductsClicked();
-        main.findViewById(R.id.btn_recommendations_empty_action).performClick();
+        openFromMenu(main, main.floatMenu.proProductsButton);
         Activity speciality = follow(main);
         tapRow(speciality, R.id.speciality_list, 0);
         Activity products = follow(speciality);
@@ -97,6 +113,20 @@ public class ProductsTest {
                 && shipping.findViewById(R.id.tv_order_total).isShown() && !PaymentsApp.text(shipping, R.id.tv_order_total).isEmpty());
         shot(shipping, "pro-shipping");
         assertTrue(shipped);
+        // Sent with only a suite, the add-address sheet asks for the street; a suggested street picked then is added.
+        shipping.findViewById(R.id.tv_add_another_one).performClick();
+        settle(() -> false);
+        View sheet = ((FragmentActivity) shipping).getSupportFragmentManager().findFragmentByTag(AddProAddressDialogFragment.TAG).getView();
+        ((TextView) sheet.findViewById(R.id.edt_address_form_suite)).setText("2");
+        sheet.findViewById(R.id.tv_add).performClick();
+        assertTrue(settle(() -> "Enter the street address".equals(String.valueOf(((TextInputLayout) sheet.findViewById(R.id.til_address_form_street_address)).getError()))));
+        AutoCompleteTextView street = sheet.findViewById(R.id.edt_address_form_street_address);
+        street.setText("Court");
+        assertTrue(settle(() -> street.getAdapter().getCount() > 0));
+        street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+        assertTrue(settle(() -> ((TextView) sheet.findViewById(R.id.edt_address_form_zip)).length() > 0));
+        sheet.findViewById(R.id.tv_add).performClick();
+        assertTrue(settle(() -> shows(shipping, "Brooklyn, NY 11201")));
     }
 
     /** Job 70: a recommendation sent to a client is listed on the PRODUCTS tab. */
