@@ -1,6 +1,7 @@
 package app.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -451,5 +452,10 @@ public class BrowseJobsTest {
 
     portfolio.findViewById(R.id.book_now).performClick();
     assertEquals(ClientBookActivity.class.getName(), next(portfolio).getComponent().getClassName());
+
+    // a link to no artist says so, and only that
+    PromoArtistGalleryActivity unknown = open(PromoArtistGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), "nobody-0"));
+    assertTrue(unknown.findViewById(R.id.tv_artist_not_found).isShown());
+    assertFalse(unknown.findViewById(R.id.tv_artist_not_public).isShown());
   }
 }

@@ -40,6 +40,23 @@ public class PaymentRulesTest {
     }
 
     @Test
+    public void aPaymentRequestSendsTheCentsItShows() throws Exception {
+        PricingSheet order = new PricingSheet();
+        order.slots = new ArrayList<>(Arrays.asList(new SlotEntry(1, "Cut", "Ann", 33)));
+        order.code = "2026-12-22";
+        order.discount = 0.08875f;
+        PaymentOrderRepositoryImpl.recalculateTotals(order);
+        okhttp3.FormBody form = (okhttp3.FormBody) new app.data.repository.PaymentRemoteRepository(null, null).buildPaymentOrderRequest(order, false);
+        java.util.Map<String, String> sent = new java.util.HashMap<>();
+        for (int i = 0; i < form.size(); i++) {
+            sent.put(form.name(i), form.value(i));
+        }
+        // $33 at 8.875% is asked as $2.93 tax, $35.93 in all
+        assertEquals("293", sent.get("taxValueCent"));
+        assertEquals("3593", sent.get("serviceAndTaxCent"));
+    }
+
+    @Test
     public void onlyTheCustomersDefaultCardIsMarkedDefault() {
         Customer customer = new Customer();
         customer.defaultSourceId = "card_b";

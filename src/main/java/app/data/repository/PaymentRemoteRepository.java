@@ -83,8 +83,8 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
 
 
     /**
-     * Builds the form body for createPaymentOrder. Money is sent as whole cents via (long)(value *
-     * 100), which truncates toward zero, so 2.5 becomes 250.
+     * Builds the form body for createPaymentOrder. Money is sent as whole cents, rounded to the cent
+     * the screen shows, so 35.92875 becomes 3593.
      */
     public final RequestBody buildPaymentOrderRequest(PricingSheet pricingSheet, boolean isCash) {
         ArrayNode array = mapper.createArrayNode();
@@ -108,12 +108,12 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
         // The price list goes inside one form field as a JSON array string of appointmentId and
         // priceCent objects.
         requestBuilder.add("aptPriceList", array.toString()); // serialized array
-        requestBuilder.add("serviceTotalEnteredCent", String.valueOf((long)(pricingSheet.count * 100)));
+        requestBuilder.add("serviceTotalEnteredCent", String.valueOf(Math.round(pricingSheet.count * 100.0f)));
         // Both tax percent fields are sent as raw values, not converted to cents.
         requestBuilder.add("taxPercentDefault", String.valueOf(pricingSheet.basePrice));
         requestBuilder.add("taxPercent", String.valueOf(pricingSheet.discount));
-        requestBuilder.add("taxValueCent", String.valueOf((long)(pricingSheet.tax * 100)));
-        requestBuilder.add("serviceAndTaxCent", String.valueOf((long)(pricingSheet.total * 100)));
+        requestBuilder.add("taxValueCent", String.valueOf(Math.round(pricingSheet.tax * 100.0f)));
+        requestBuilder.add("serviceAndTaxCent", String.valueOf(Math.round(pricingSheet.total * 100.0f)));
         // Sends the lowercase enum name, "cash" or "stripe". Locale.ROOT keeps the result
         // independent of the device locale.
         requestBuilder.add("paymentType", isCash ? PaymentType.CASH.name().toLowerCase(Locale.ROOT) : PaymentType.STRIPE.name().toLowerCase(Locale.ROOT));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -102,9 +101,9 @@ public class ClientBookTest {
     return null;
   }
 
-  /** Opens a drop-down and taps its row showing the text. */
-  static void pick(Activity activity, int dropDown, String text) throws InterruptedException {
-    View view = activity.findViewById(dropDown);
+  /** Opens a drop-down of the form and taps its row showing the text. */
+  static void pick(View form, int dropDown, String text) throws InterruptedException {
+    View view = form.findViewById(dropDown);
     view.findViewById(R.id.daltavik_drop_down_header).performClick();
     settle();
     View row = find(view, text);
@@ -116,9 +115,9 @@ public class ClientBookTest {
     settle();
   }
 
-  /** Opens the time step from the date field, takes next Tuesday's first free time and hands it back. */
-  static void chooseTime(ClientBookActivity book) throws Exception {
-    book.findViewById(R.id.tv_date).performClick();
+  /** Opens the time step from the form's date field, takes next Tuesday's first free time and hands it back. */
+  static void chooseTime(ClientBookActivity book, View form) throws Exception {
+    form.findViewById(R.id.tv_date).performClick();
     settle();
     ShadowActivity.IntentForResult forTime = shadowOf(book).getNextStartedActivityForResult();
     assertEquals(ClientBookTimeSelectionActivity.class.getName(), forTime.intent.getComponent().getClassName());
@@ -143,10 +142,8 @@ public class ClientBookTest {
     settle();
   }
 
-  @Test
-  public void a_bookFromSalonPage() throws Exception {
-    DaltavikApplication app = signIn();
-    // As the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address.
+  /** Opens booking as the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address; fills a haircut with Ari. */
+  static ClientBookActivity bookAtMapleSalon(DaltavikApplication app) throws Exception {
     BookingData data = new BookingData();
     data.createdAt = 106;
     data.duration = 107;
@@ -155,11 +152,18 @@ public class ClientBookTest {
     settle();
     // Ari is preselected while the salon has no other artist; otherwise picked by name.
     if (find(book.findViewById(R.id.dv_artists), "Ari Artist") == null) {
-      pick(book, R.id.dv_artists, "Ari Artist");
+      pick(book.headerView, R.id.dv_artists, "Ari Artist");
     }
-    pick(book, R.id.dv_categories, "Hair");
-    pick(book, R.id.dv_services, "Haircut");
-    chooseTime(book);
+    pick(book.headerView, R.id.dv_categories, "Hair");
+    pick(book.headerView, R.id.dv_services, "Haircut");
+    chooseTime(book, book.headerView);
+    return book;
+  }
+
+  @Test
+  public void a_bookFromSalonPage() throws Exception {
+    DaltavikApplication app = signIn();
+    ClientBookActivity book = bookAtMapleSalon(app);
     shadowOf(book).clearNextStartedActivities();
     book.footerView.saveButton.performClick();
     settle();
@@ -190,7 +194,7 @@ public class ClientBookTest {
     ((TabLayout) main.findViewById(R.id.tabs_appointments)).getTabAt(1).select();
     settle();
     Screenshots.save(main.getWindow().getDecorView(), new File("target/screenshots/appointments.png"));
-    View row = find(main.getWindow().getDecorView(), "Maple Salon");
+    View row = find(main.getWindow().getDecorView(), "Booked");
     assertNotNull("the booking is not listed", row);
     while (!(row.getParent() instanceof RecyclerView)) {
       row = (View) row.getParent();
@@ -231,7 +235,7 @@ public class ClientBookTest {
     ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, modify).setup().get();
     settle();
     assertEquals("Modify appointment", book.titleView.getText().toString());
-    chooseTime(book);
+    chooseTime(book, book.headerView);
     book.footerView.saveButton.performClick();
     settle();
     assertTrue(book.isFinishing());
@@ -295,5 +299,42 @@ public class ClientBookTest {
     View canceled = find(main.getWindow().getDecorView(), "Canceled");
     assertNotNull("the canceled visit is not in the history", canceled);
     assertEquals(null, ((android.widget.ImageView) ((View) canceled.getParent()).findViewById(R.id.iv_appointment_item_payment_status)).getDrawable());
+  }
+
+  /** Jobs 32, 34: a second service is added under "Appointment 2" and booked; the visit's details page through both. */
+  @Test
+  public void d_twoServicesInOneVisit() throws Exception {
+    DaltavikApplication app = signIn();
+    ClientBookActivity book = bookAtMapleSalon(app);
+    book.footerView.addServiceButton.performClick();
+    settle();
+    // The title row opens the second appointment's form below it.
+    View title = find(book.appointmentsList, "Appointment 2");
+    while (title.getParent() != book.appointmentsList) {
+      title = (View) title.getParent();
+    }
+    book.appointmentsList.performItemClick(title, book.appointmentsList.getPositionForView(title), 0);
+    settle();
+    title = find(book.appointmentsList, "Appointment 2");
+    View form = null;
+    for (int i = book.appointmentsList.indexOfChild((View) title.getParent()); form == null; i++) {
+      form = book.appointmentsList.getChildAt(i).findViewById(R.id.client_appointment_view);
+    }
+    pick(form, R.id.dv_categories, "Hair");
+    pick(form, R.id.dv_services, "Haircut");
+    chooseTime(book, form);
+    book.footerView.saveButton.performClick();
+    settle();
+    assertTrue(book.isFinishing());
+    assertEquals(2, app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().size());
+
+    b_myAppointments();
+    AppointmentDetailsActivity page = Robolectric.buildActivity(AppointmentDetailsActivity.class, details).setup().get();
+    settle();
+    Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-details-two.png"));
+    View root = page.getWindow().getDecorView();
+    assertNotNull(find(root, "1 of 2"));
+    assertTrue(find(root, "Haircut").isShown() && find(root, "Haircut").getHeight() > 0);
   }
 }
