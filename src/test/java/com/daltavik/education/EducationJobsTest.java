@@ -67,6 +67,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import stubs.device.MediaStoreStandIn;
 import app.di.AppComponentImpl;
@@ -361,9 +364,14 @@ public class EducationJobsTest {
     editor.titleField.editText.setText("Balayage day");
     editor.descriptionField.inputView.setText("Freehand lightening, start to finish.");
     AutoCompleteTextView street = editor.addressFragment.addressField;
+    // the editor's window has the focus, as the screen on top has on a device
+    ((ShadowViewRootImpl) Shadow.extract(street.getRootView().getParent())).callWindowFocusChanged(true);
+    street.requestFocus();
     street.setText("12 Main");
-    assertTrue(PaymentsApp.settle(() -> street.getAdapter().getCount() > 0));
-    street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+    // the suggestion is tapped in the list that drops down under the street field
+    assertTrue(PaymentsApp.settle(() -> street.isPopupShowing() && ShadowListPopupWindow.getLatestListPopupWindow().getListView().getChildCount() > 0));
+    ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+    suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
     assertTrue(PaymentsApp.settle(() -> !editor.addressFragment.getZip().isEmpty()));
 
     // one session, 10:00 to 12:00, on a day picked on the schedule screen
@@ -410,13 +418,25 @@ public class EducationJobsTest {
     assertEquals(1, stored.getImages().size());
     assertEquals("10:00 AM", DateTimeUtils.formatEducationTimestampToTime(stored.getSchedule().get(0).getFromTimestamp()));
     // the address picked is stored field by field, as the details and the ticket's tax read it
-    assertEquals(street.getText() + " New York NY 10001", stored.getAddress().getAddress() + " " + stored.getAddress().getCity() + " "
+    assertEquals("12 Main St New York NY 10001", stored.getAddress().getAddress() + " " + stored.getAddress().getCity() + " "
         + stored.getAddress().getState() + " " + stored.getAddress().getZip());
     list.findViewById(ViewIds.tv_my_classes).performClick();
     Activity again = PaymentsApp.follow(list);
     ((MyClassesActivity) again).teachButton.performClick();
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(again, "Balayage day")));
     Screenshots.save(again.getWindow().getDecorView(), new File("target/screenshots/class-listed.png"));
+
+    // the class opens for editing from its card; a new price is saved and the address stays as it was
+    tap(again.getWindow().getDecorView(), "Modify");
+    ClassItemActivity edit = (ClassItemActivity) PaymentsApp.follow(again);
+    assertTrue(PaymentsApp.settle(() -> "40".equals(edit.ticketPriceField.getText())));
+    edit.ticketPriceField.editText.setText("45");
+    edit.saveButton.performClick();
+    assertTrue(PaymentsApp.settle(edit::isFinishing));
+    EducationCourse edited = app().educationInjectors.educationRepository().getTeachCourses().blockingFirst().get(0);
+    assertEquals(4500, edited.getTicketPrice());
+    assertEquals("12 Main St New York NY 10001", edited.getAddress().getAddress() + " " + edited.getAddress().getCity() + " "
+        + edited.getAddress().getState() + " " + edited.getAddress().getZip());
   }
 
   static AppComponentImpl app() {

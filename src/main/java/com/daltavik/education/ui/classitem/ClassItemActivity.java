@@ -237,11 +237,10 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         ticketPriceField.setTag(Id.TICKET_PRICE);
         photoSelectionRoot.setTag(Id.PHOTOS);
 
-        // Enums are requested before the course. showCourse finds its type and activity positions
-        // in the adapters' lists, so if it runs before showEducationEnums has filled them, both
-        // selections become -1.
+        // Enums are requested before the course, which showEducationEnums loads: showCourse finds
+        // its type and activity positions in the adapters' lists, so it must run after they are
+        // filled (before, the lookup of position -1 failed and the form stayed half filled).
         presenter.loadEducationEnums();
-        if (mode == MODE_EDIT) presenter.loadCourse(classId);
     }
 
     public void onCancelClicked(View view) {
@@ -570,6 +569,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         activityAdapter.setItems(filterSelection.tags);
         // The photo selection starts from an empty list when the enums arrive.
         photoSelectionView.setItems(new ArrayList<>());
+        if (mode == MODE_EDIT) presenter.loadCourse(classId);
     }
 
     @Override
