@@ -151,6 +151,8 @@ public class EducationRepositoriesTest {
         form.subtitle = "Freehand lightening.";
         form.description = "1 Main St";
         form.city = "10001";
+        form.region = "New York";
+        form.postalCode = "NY";
         form.instagram = "8";
         form.twitter = "8";
         form.youtube = "40";
