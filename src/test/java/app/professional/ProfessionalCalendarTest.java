@@ -128,6 +128,14 @@ public class ProfessionalCalendarTest {
         settle();
     }
 
+    /** The view showing the text. */
+    static View shown(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text + " does not show", found.size() == 1 && found.get(0).isShown());
+        return found.get(0);
+    }
+
     static void shot(Activity activity, String name) throws Exception {
         Screenshots.save(activity.getWindow().getDecorView(), new File("target/screenshots/" + name + ".png"));
     }
@@ -164,6 +172,15 @@ public class ProfessionalCalendarTest {
         shadowOf(book.get()).receiveResult(timeRequest, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
         settle();
         shot(book.get(), "book");
+        // a second service is added, opened from its title and removed again by its Remove button
+        book.get().footerView.addServiceButton.performClick();
+        settle();
+        View title = shown(book.get(), "Appointment 2");
+        book.get().listView.performItemClick((View) title.getParent(), book.get().listView.getPositionForView(title), 0);
+        settle();
+        shown(book.get(), "Remove").performClick();
+        settle();
+        assertEquals(0, book.get().adapter.getGroupCount());
         book.get().findViewById(R.id.btn_save).performClick();
         settle();
         assertTrue("the booking screen stayed open", book.get().isFinishing());
