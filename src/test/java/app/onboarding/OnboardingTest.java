@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltavik.Daltavik.ui.client.ClientMainActivity;
@@ -48,11 +50,12 @@ public class OnboardingTest {
     ViewPager pager = onboarding.findViewById(R.id.view_pager);
     String[] pages = onboarding.getResources().getStringArray(R.array.onboarding_professional_messages);
     assertEquals(pages[0], ((TextView) pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_message)).getText().toString());
-    // The page's picture is decoded by the image loader in the background.
+    // The page's picture is decoded by the image loader in the background and handed over
+    // after a delay on the test clock, so the wait moves the clock on.
     ImageView picture = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_image);
     for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
       Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
     }
     assertNotNull(picture.getDrawable());
     for (int page = 0; page < pages.length; page++) {
