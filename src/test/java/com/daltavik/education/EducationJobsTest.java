@@ -134,7 +134,7 @@ public class EducationJobsTest {
   /** Job 72: the list shows several class cards at once, and scrolled to its end it loads the classes past its first ten. */
   @Test
   public void classesPastTheFirstPageLoad() throws Exception {
-    newTeacher("pia@daltavik.test", true, true);
+    newTeacher("tia@daltavik.test", true, true);
     CreateClassRequest request = new CreateClassRequest();
     request.setDescription("One of many.");
     request.setAddress(new AddressRequest("1 Main St", "", "10001", "America/New_York", 40.75, -73.99, "New York", "NY"));
@@ -535,7 +535,7 @@ public class EducationJobsTest {
   /** Job 76, refused: a class saved without its details is not sent; the editor stays open and marks the title. */
   @Test
   public void anEmptyClassIsNotSaved() throws Exception {
-    ProfessionalMainActivity main = newTeacher("ivy@daltavik.test", true, true);
+    ProfessionalMainActivity main = newTeacher("zoe@daltavik.test", true, true);
     main.findViewById(R.id.education).performClick();
     EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
     list.findViewById(ViewIds.tv_my_classes).performClick();
