@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
@@ -210,18 +211,23 @@ public class EducationJobsTest {
     assertTrue(Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/education-ticket.png")) > 1);
   }
 
-  /** Job 74, paid: a teacher with a card on file confirms the order; the screen says it is approved. */
+  /** Job 74, paid: a teacher with a card on file orders 2 tickets with "+" and confirms; the screen says it is approved. */
   @Test
   public void aPaidTicketIsApproved() throws Exception {
     newTeacher("kim@daltavik.test", false, false);
     app().securedDaltavikApiProvider.get().addSubscriptionPaymentSource("tok_4242").blockingFirst();
     DetailsActivity details = details("kim@daltavik.test");
-    details.findViewById(ViewIds.btn_action).performClick();
+    tap(details.getWindow().getDecorView(), "+");
+    tap(details.getWindow().getDecorView(), "Buy ticket");
     EducationPaymentActivity order = (EducationPaymentActivity) PaymentsApp.follow(details);
     assertTrue(PaymentsApp.settle(() -> order.cardAdapter != null && order.cardAdapter.getCard(0) != null));
-    assertTrue(PaymentsApp.shows(order, "Tax (8.875%)"));
-    order.confirmButton.performClick();
-    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(order, "Payment approved")));
+    assertTrue(PaymentsApp.shows(order, "Tax (8.875%)") && PaymentsApp.shows(order, "$100.00"));
+    tap(order.getWindow().getDecorView(), "Confirm payment");
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(order, "Payment approved") && find(order.getWindow().getDecorView(), "$") != null));
+    // "Okay, thank you" can be read on its button
+    Bitmap done = Bitmap.createBitmap(order.cardActionButton.getWidth(), order.cardActionButton.getHeight(), Bitmap.Config.ARGB_8888);
+    order.cardActionButton.draw(new android.graphics.Canvas(done));
+    assertTrue(ColorUtils.calculateContrast(order.cardActionButton.getCurrentTextColor(), done.getPixel(1, done.getHeight() / 2)) >= 4.5);
     Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/education-ticket-paid.png"));
   }
 
@@ -347,7 +353,9 @@ public class EducationJobsTest {
     Activity why = PaymentsApp.follow(editor);
     why.findViewById(ViewIds.btn_go_ahead).performClick();
     assertTrue(PaymentsApp.settle(() -> editor.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG2) != null));
-    ((PhotoSelectionDialog) editor.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG2)).onItemSelected(1);
+    View menu = ((PhotoSelectionDialog) editor.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG2)).getDialog().getWindow().getDecorView();
+    assertTrue(PaymentsApp.settle(() -> find(menu, "Choose an existing photo") != null));
+    ((View) find(menu, "Choose an existing photo").getParent()).performClick();
     Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
     File photo = new File(editor.getCacheDir(), "class.jpg");
     try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -385,7 +393,12 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.settle(() -> find(schedule.calendarView, "15") != null));
     tap(schedule.calendarView, "15");
     assertTrue(PaymentsApp.settle(() -> schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start) != null));
-    schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start).performClick();
+    // the session list scrolls up under the calendar; its row then shows whole
+    ((View) schedule.scheduleTimeList.getParent().getParent()).scrollTo(0, schedule.scheduleTimeList.getBottom());
+    View start = schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start);
+    Rect seen = new Rect();
+    assertTrue(start.getGlobalVisibleRect(seen) && seen.height() == start.getHeight());
+    start.performClick();
     TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
     time.updateTime(10, 0);
     time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -393,7 +406,7 @@ public class EducationJobsTest {
     time = (TimePickerDialog) ShadowDialog.getLatestDialog();
     time.updateTime(12, 0);
     time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    schedule.findViewById(ViewIds.ib_save).performClick();
+    tap(schedule.getWindow().getDecorView(), "Save");
     shadowOf(editor).receiveResult(forSchedule.intent, shadowOf(schedule).getResultCode(), shadowOf(schedule).getResultIntent());
 
     editor.instructorsField.editText.setText("Eva Teacher");
@@ -532,7 +545,7 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.settle(() -> again.addExternalAccountsRoot.getVisibility() == View.VISIBLE));
   }
 
-  /** Job 76, refused: a class saved without its details is not sent; the editor stays open and marks the title. */
+  /** Job 76, refused: a class saved without its details is not sent; the editor stays open, each field marked with its own message. */
   @Test
   public void anEmptyClassIsNotSaved() throws Exception {
     ProfessionalMainActivity main = newTeacher("zoe@daltavik.test", true, true);
@@ -544,6 +557,15 @@ public class EducationJobsTest {
     ClassItemActivity editor = (ClassItemActivity) PaymentsApp.follow(mine);
     editor.saveButton.performClick();
     assertTrue(PaymentsApp.settle(() -> editor.titleField.hasError));
+    for (View field : new View[] {editor.titleField, editor.descriptionField, editor.instructorsField, editor.classNotesField, editor.ticketPriceField}) {
+      assertTrue(PaymentsApp.shows(field, "Fill in this field"));
+    }
+    // the street's message shows under the street field, above Suite
+    int[] error = new int[2];
+    int[] suite = new int[2];
+    editor.addressFragment.errorView.getLocationOnScreen(error);
+    editor.addressFragment.suiteField.getLocationOnScreen(suite);
+    assertTrue(PaymentsApp.shows(editor.addressFragment.errorView, "Enter the street address") && error[1] < suite[1]);
     assertTrue(!editor.isFinishing());
     assertTrue(app().educationInjectors.educationRepository().getTeachCourses().blockingFirst().isEmpty());
   }
