@@ -681,7 +681,7 @@ public final class Api {
         on("GET", "api/secure/v2/referral-game/get-current-game", c -> obj("id", "game-1",
                 "fromDate", LocalDate.now(ZONE).withDayOfMonth(1).toString(),
                 "toDate", LocalDate.now(ZONE).withDayOfMonth(1).plusMonths(1).toString(),
-                "quests", List.of(obj("name", "invite", "invitee", obj("target", "booking", "amount", 1000),
+                "quests", List.of(obj("name", "invite", "invitee", obj("target", "booking", "amount", 1000, "expire_period", 30),
                         "inviter", obj("target", "booking", "amount", 1000)))));
         on("POST", "api/secure/v2/get-client-referral-url", c -> c.baseUrl + "invitation-accept/" + referral(c));
         // a professional's client invite: their promo page link carrying the invite code (as the promo deep link reads it)

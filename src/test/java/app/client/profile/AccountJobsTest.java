@@ -17,6 +17,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
+import android.text.style.StyleSpan;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,12 +36,14 @@ import com.daltavik.Daltavik.ui.client.profile.essentials.ClientEssentialsActivi
 import com.daltavik.Daltavik.ui.client.profile.listBusiness.ClientListBusinessActivity;
 import com.daltavik.Daltavik.ui.client.profile.password.PasswordChangeActivity;
 import com.daltavik.Daltavik.ui.feedback.SendFeedbackActivity;
+import com.daltavik.Daltavik.ui.shareapp.InviteInfoActivity;
 import com.daltavik.Daltavik.ui.shareapp.ShareAppActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.splash.SplashActivity;
 import com.daltavik.daltavik.Screenshots;
 import com.daltavik.daltavik.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,9 +169,16 @@ public class AccountJobsTest {
         ClientMainActivity main = profileTab(null);
         EmailChangeActivity change = opened(main, main.findViewById(R.id.email_change));
         assertTrue(settle(() -> shows(change, "eve@daltavik.test")));
-        ((EditText) change.findViewById(R.id.et_new_email)).setText(" eve.new@daltavik.test ");
-        ((EditText) change.findViewById(R.id.et_password)).setText("secret123");
+        EditText email = change.findViewById(R.id.et_new_email);
+        EditText password = change.findViewById(R.id.et_password);
+        email.setText("eve.new");
+        password.setText("secret123");
+        change.findViewById(R.id.btn_change).performClick();
+        assertNotNull("the email's error shows at its field", ((TextInputLayout) email.getParent().getParent()).getError());
+        assertTrue("the password is hidden", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shot(change, "acct_email");
+        email.setText(" eve.new@daltavik.test ");
         change.findViewById(R.id.btn_change).performClick();
         assertTrue(settle(change::isFinishing));
         assertTrue(shows(main, main.getString(R.string.profile_message_link_sent_to_email)));
@@ -321,6 +333,13 @@ public class AccountJobsTest {
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         pick(0, clipboard::hasPrimaryClip);
         assertTrue(message.contains(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        InviteInfoActivity info = opened(share, share.findViewById(R.id.tv_tell_me_more));
+        Spanned friend = (Spanned) ((TextView) info.findViewById(R.id.tv_client_info)).getText();
+        shot(info, "acct_share_info");
+        assertEquals("Your friend gets $10, you get $10", friend.toString());
+        for (StyleSpan bold : friend.getSpans(0, friend.length(), StyleSpan.class)) {
+            assertEquals("$10", friend.subSequence(friend.getSpanStart(bold), friend.getSpanEnd(bold)).toString());
+        }
 
         ProfessionalMainActivity pro = proProfileTab("freelancer@daltavik.test");
         ShareAppActivity proShare = opened(pro, pro.findViewById(R.id.share_app));

@@ -85,9 +85,9 @@ public class ClientShareInfoFragment extends BaseInjectFragment {
         int startPrice = clientTemplate.split("%")[0].length();
         int endPrice = startPrice + clientPricePair.first.length();
 
-        // Example with "Give %s get %s": split gives "Give ", "s get ", "s". So startPrice is 5,
-        // secondPriceShift is 6 - 1 = 5, and the second span starts at 10.
-        int secondPriceShift = clientTemplate.split("%")[1].length() - 1;
+        // Example with "Give %s get %s" and "$5": split gives "Give ", "s get ", "s". So startPrice is 5,
+        // secondPriceShift is 6 - 1 + 2 = 7, and the second span starts at 12.
+        int secondPriceShift = clientTemplate.split("%")[1].length() - 1 + clientPricePair.first.length();
 
         startPrice += secondPriceShift;
         endPrice += secondPriceShift;
