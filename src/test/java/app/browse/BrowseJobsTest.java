@@ -234,12 +234,17 @@ public class BrowseJobsTest {
     // The app's start stores the service catalog the what screen lists.
     assertNotNull(next(Robolectric.buildActivity(com.daltavik.Daltavik.ui.splash.SplashActivity.class).setup().get()));
     ClientMainActivity main = signIn();
+    TextView whereRow = main.findViewById(R.id.tv_where);
+    assertTrue("the where row says what it asks", whereRow.getText().length() > 0 || whereRow.getHint() != null);
     filter(main, R.id.what_container, what -> {
       tap(what.getWindow().getDecorView(), "Hair");
       // Drawing the screen runs the animation that opens the services column, as a device's frames do.
       com.daltavik.daltavik.Screenshots.save(what.getWindow().getDecorView(), new java.io.File("target/screenshots/filter-what.png"));
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+      View haircut = (View) com.daltavik.Daltavik.ui.client.book.ClientBookTest.find(what.getWindow().getDecorView(), "Haircut").getParent();
+      int unpicked = ((android.graphics.drawable.ColorDrawable) haircut.getBackground().getCurrent()).getColor();
       tap(what.getWindow().getDecorView(), "Haircut");
+      assertFalse("a picked service looks picked", unpicked == ((android.graphics.drawable.ColorDrawable) haircut.getBackground().getCurrent()).getColor());
       what.findViewById(R.id.btn_done).performClick();
     });
     assertEquals("Haircut", ((TextView) main.findViewById(R.id.tv_what)).getText().toString());
