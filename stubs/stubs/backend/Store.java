@@ -256,6 +256,8 @@ final class Store {
                 "imageId", image(), "priceLevel", 3, "brandId", 2));
         add("salonBrands", obj("salonId", studio.get("id"), "brandId", 1));
         add("salonBrands", obj("salonId", salon.get("id"), "brandId", 2));
+        // Cleo's account has the phone her sign-up gave (the client sign-up asks for one); the salons she books copy it.
+        users.get(0).put("phone", "2125550199");
         add("clients", obj("salonId", studio.get("id"), "firstName", "Cleo", "lastName", "Client",
                 "phone", "2125550199", "email", "client@daltavik.test", "comment", "", "activeUser", true,
                 "userId", users.get(0).get("id")));

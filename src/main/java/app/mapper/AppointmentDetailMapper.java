@@ -42,7 +42,7 @@ public class AppointmentDetailMapper extends ListMapper {
         appointmentItem.serviceId = appointment.getService().getId();
         appointment.getStartTime();
         // True only for an appointment that starts after the computed time and has status 0.
-        appointmentItem.status = appointment.getStartTimestamp() > time && appointment.getStatus() == 0;
+        appointmentItem.isBooked = appointment.getStartTimestamp() > time && appointment.getStatus() == 0;
 
         appointmentItem.professional = appointment.getClient();
 

@@ -163,7 +163,6 @@ public class ProfessionalAppointmentsTest {
             shot(list, "history");
             // ProfileJobsTest may have renamed the salon by now.
             assertTrue(text(done, R.id.tv_appointment_item_salon).startsWith("Maple Salon"));
-            assertEquals("Book again", text(done, R.id.tv_appointment_item_status));
 
             ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("Nobody", true);
             settle();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calendar.appointments.BookingCalendarFragment;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.blocktime.BlockTimeActivity;
 import com.daltavik.Daltavik.ui.professional.blocktime.DateSelectionActivity;
@@ -29,6 +30,7 @@ import com.daltavik.daltavik.Screenshots;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.temporal.TemporalAdjusters;
 
 import stubs.backend.BackendServer;
@@ -164,6 +167,7 @@ public class ProfessionalCalendarTest {
         Intent timeRequest = shadowOf(book.get()).peekNextStartedActivityForResult().intent;
         ProfessionalTimeSelectionActivity time = next(book.get(), ProfessionalTimeSelectionActivity.class).get();
         shot(time, "time");
+        shown(time, time.calendarView.mTitleView.getText().toString()); // the month shows once
         assertTrue("the calendar has no height", time.calendarView.getHeight() > 0);
         View slot = time.timeSelectionView.timesRecycler.getChildAt(8);
         assertEquals("11:00 AM", ((TextView) slot.findViewById(R.id.tv_time)).getText().toString());
@@ -191,6 +195,11 @@ public class ProfessionalCalendarTest {
         View booked = row(main, "11:00 AM");
         assertEquals("Cleo Client", ((TextView) booked.findViewById(R.id.tv_client)).getText().toString());
         assertEquals("Haircut", ((TextView) booked.findViewById(R.id.tv_service)).getText().toString());
+        // its details tell when it was confirmed
+        booked.performClick();
+        settle();
+        Activity details = next(main, AppointmentDetailsActivity.class).get();
+        shown(details, DateTimeFormatter.ofPattern("MMMM dd, yyyy / ", Locale.US).format(LocalDate.now(ZoneId.of("GMT-05:00"))));
     }
 
     @Test

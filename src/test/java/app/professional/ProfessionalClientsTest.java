@@ -19,6 +19,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.client.ProfessionalClientActivity;
 import com.daltavik.Daltavik.ui.professional.clientsImport.ClientsImportActivity;
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
+import com.daltavik.core.utils.RelayUtils;
 import com.daltavik.daltavik.R;
 
 import java.util.Arrays;
@@ -123,6 +125,12 @@ public class ProfessionalClientsTest {
         rows.getChildAt(names(rows).indexOf("Hana Dune")).performClick();
         settle();
         ProfessionalClientActivity client = next(main, ProfessionalClientActivity.class).get();
+        // The coming visit reads Booked, and its status opens no new booking.
+        View visit = ((RecyclerView) client.findViewById(R.id.rv_appointments)).getChildAt(0);
+        assertTrue(visit.isShown() && visit.getHeight() > 0);
+        assertEquals("Booked", text(visit, R.id.tv_appointment_item_status));
+        visit.findViewById(R.id.tv_appointment_item_status).performClick();
+        assertNull("the booked visit opened a new booking", shadowOf(client).getNextStartedActivity());
         client.findViewById(R.id.tv_view_full_history).performClick();
         settle();
         Activity history = next(client, com.daltavik.Daltavik.ui.professional.client.appointments.FullApptsHistoryActivity.class).get();
@@ -226,6 +234,9 @@ public class ProfessionalClientsTest {
 
     @Test
     public void job52_phoneContactsAreImportedAsClients() throws Exception {
+        // Cleo books Maple Salon online first, which makes her one of its clients.
+        long start = ProfessionalCalendarTest.nextMonday().plusDays(12).atTime(10, 0).atZone(org.threeten.bp.ZoneId.of("GMT-05:00")).toEpochSecond();
+        ProfessionalAppointmentsTest.books("client@daltavik.test", RelayUtils.CLIENT_BOOK_APPT_ENDPOINT, "\"artistId\":103,\"serviceId\":11,\"startTimestamp\":" + start);
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
         contact("Lena Park", "(312) 555-0142");
         ActivityController<ProfessionalMainActivity> home = home("salon@daltavik.test");
@@ -247,7 +258,7 @@ public class ProfessionalClientsTest {
 
         home.pause().stop().restart().start().resume();
         settle();
-        assertTrue(names(main.findViewById(R.id.rv_clients)).contains("Lena Park"));
+        assertTrue(names(main.findViewById(R.id.rv_clients)).containsAll(Arrays.asList("Lena Park", "Cleo Client")));
     }
 
     @Test

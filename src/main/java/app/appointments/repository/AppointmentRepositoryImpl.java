@@ -111,6 +111,8 @@ public class AppointmentRepositoryImpl implements AppointmentRepository {
         page.confirmed = !professional;
         page.confirmedByClient = appointment.isConfirmed();
         page.confirmationRequested = appointment.isConfirmationIssued();
+        page.confirmedAt = DateTimeUtils.formatDateTime(appointment.createdAt, timezone);
+        page.confirmationRequestedAt = page.confirmedAt;
 
         String paymentStatus = appointment.getPaymentStatus();
         page.canCancel = booked && !page.past;

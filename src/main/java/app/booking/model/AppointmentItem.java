@@ -27,11 +27,10 @@ public class AppointmentItem {
     public String price;
     /** The appointment's own status: 0 booked, 1 canceled, others no-show. */
     public int rating;
-    /** An upcoming appointment that is still booked. */
-    public boolean status;
     public boolean confirmed;
     public boolean confirmationIssued;
     public boolean hasGallery;
+    /** An upcoming appointment that is still booked. */
     public boolean isBooked;
     public boolean isMessageSent;
     public boolean isMessageConfirmed;

@@ -24,6 +24,8 @@ public class Appointment {
     public int price;
     public boolean confirmed;
     public boolean confirmationIssued;
+    /** When it was booked (seconds), which is when the backend confirms it or asks the client to. */
+    public long createdAt;
     public long masterUserId;
     public SalonArtist masterUser;
     public ProfessionalClient client;

@@ -100,6 +100,8 @@ public class DaltavikCalendarView extends LinearLayout {
             mPrevTitleView = findViewById(R.id.view_prev_title);
             mNextTitleView = findViewById(R.id.view_next_title);
             mCalendarView = findViewById(R.id.view_calendar);
+            // The titles above stand for the library's own top bar (its month and arrows).
+            mCalendarView.setTopbarVisible(false);
         }
 
         if (mCalendarView != null) {
