@@ -1,6 +1,6 @@
 // Stand-in for the badge-view library the app names as lib.badge.view (not served under any name
-// found): a small coloured badge with a number or a short text, added next to a target view in
-// the target's parent and placed by gravity and margins.
+// found): a small coloured badge with a number or a short text, over a target view in a container
+// wrapped round the target, and placed by gravity and margins.
 package lib.badge.view;
 
 import android.content.Context;
@@ -41,11 +41,37 @@ public class BadgeView extends View {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** Adds the badge to the target's parent, over the target. */
+    /**
+     * Puts the badge over the target in a container that takes the target's place in its parent
+     * (made with the first badge), replacing the badge already there; clearing the container's
+     * views but the target (UiHelper.clearBadgeIfNeeded) removes just the badge.
+     */
     public void attachTo(View target) {
         ViewGroup parent = (ViewGroup) target.getParent();
+        if (!(parent instanceof Container)) {
+            Container container = new Container(getContext());
+            int index = parent.indexOfChild(target);
+            ViewGroup.LayoutParams params = target.getLayoutParams();
+            parent.removeViewAt(index);
+            container.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            parent.addView(container, index, params);
+            parent = container;
+        }
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            if (parent.getChildAt(i) instanceof BadgeView) {
+                parent.removeViewAt(i);
+            }
+        }
         parent.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+    }
+
+    /** The container a badged target shares with its badge. */
+    private static class Container extends FrameLayout {
+        Container(Context context) {
+            super(context);
+        }
     }
 
     public void setBadgeColor(int color) {

@@ -209,8 +209,7 @@ public class ProfessionalCalendarTest {
         assertTrue(main.navigationBar.getTabAt(4).isSelected());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.child_container)
                 instanceof app.ui.professional.profile.ProfileFragment);
-        assertTrue("no completion badge", main.navigationBar.getTabAt(4).getCustomView().getParent() instanceof ViewGroup
-                && ((ViewGroup) main.navigationBar.getTabAt(4).view).getChildCount() > 1);
+        assertTrue("no completion badge", ((ViewGroup) main.navigationBar.getTabAt(4).getCustomView().getParent()).getChildCount() > 1);
 
         main.floatMenu.addButton.performClick();
         settle();

@@ -119,17 +119,29 @@ public class EducationJobsTest {
     assertTrue(Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/education-list.png")) > 1);
   }
 
-  /** Job 72: a type tapped in the filter panel, then "Apply filters", keeps only the classes of that type. */
+  /**
+   * Job 72: a type tapped in the filter panel, then "Apply filters", keeps only the classes of that
+   * type; applied again the icon keeps one badge, and "Reset" leaves the search field in the bar.
+   */
   @Test
   public void filterClasses() throws Exception {
     EducationActivity a = education();
-    a.findViewById(ViewIds.btn_filter).performClick();
+    click(a.findViewById(ViewIds.btn_filter));
     // the panel slides in as the screen draws
     assertTrue(PaymentsApp.settle(() -> drawn(a) && find(a.getWindow().getDecorView(), "Apply filters") != null));
     tap(a.getWindow().getDecorView(), "Seminar");
     tap(a.getWindow().getDecorView(), "Apply filters");
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(a, "No classes match your filters")));
     Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/education-filter.png"));
+    for (String action : new String[] {"Apply filters", "Reset"}) {
+      assertTrue(PaymentsApp.settle(() -> drawn(a) && find(a.getWindow().getDecorView(), action) == null));
+      click(a.findViewById(ViewIds.btn_filter));
+      assertTrue(PaymentsApp.settle(() -> drawn(a) && find(a.getWindow().getDecorView(), action) != null));
+      tap(a.getWindow().getDecorView(), action);
+      // the filter button's container holds it and at most one badge
+      assertTrue(((ViewGroup) a.filterButtonContainer.getParent()).getChildCount() <= 2);
+    }
+    assertTrue(PaymentsApp.settle(() -> drawn(a) && a.searchView.isShown() && a.searchView.getWidth() > 0));
   }
 
   /** Job 72: the list shows several class cards at once, and scrolled to its end it loads the classes past its first ten. */
@@ -254,9 +266,10 @@ public class EducationJobsTest {
     warmUp.findViewById(ViewIds.btn_action_one).performClick();
     EducationPaymentProfileActivity form = (EducationPaymentProfileActivity) PaymentsApp.follow(warmUp);
     form.setBirthDate(1985, 2, 5);
-    form.ssnLastNumbersField.setText("1234");
+    field(form, "Last 4 digits of SSN").setText("1234");
     assertTrue(Screenshots.save(form.getWindow().getDecorView(), new File("target/screenshots/education-payment-profile.png")) > 1);
-    form.findViewById(ViewIds.btn_save).performClick();
+    ((View) form.saveButton.getParent().getParent()).scrollTo(0, form.saveButton.getBottom());
+    click(form.saveButton);
     Activity getPaid = PaymentsApp.follow(form);
     assertTrue(form.isFinishing());
     assertEquals(EducationGetPaidActivity.class, getPaid.getClass());
@@ -316,6 +329,21 @@ public class EducationJobsTest {
     return true;
   }
 
+  /** Taps a view the user sees: shown, on the screen, with a word or an image on it. */
+  static void click(View view) {
+    assertTrue(view.isShown() && view.getGlobalVisibleRect(new Rect()));
+    assertTrue(view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() != null
+        : !(view instanceof TextView) || ((TextView) view).getText().length() > 0);
+    view.performClick();
+  }
+
+  /** The text field under the title the screen shows. */
+  static TextView field(Activity a, String title) {
+    View label = find(a.getWindow().getDecorView(), title);
+    assertTrue(title, label != null);
+    return (TextView) ((ViewGroup) label.getParent()).getChildAt(1);
+  }
+
   static View find(View view, String text) {
     if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()
         && view.getGlobalVisibleRect(new Rect())) {
@@ -342,7 +370,7 @@ public class EducationJobsTest {
     EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
     list.findViewById(ViewIds.tv_my_classes).performClick();
     MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
-    mine.addButton.performClick();
+    click(mine.addButton);
     ClassItemActivity editor = (ClassItemActivity) PaymentsApp.follow(mine);
 
     // a photo from the gallery, cropped (saved through the media store as the profile photo is)
@@ -460,7 +488,7 @@ public class EducationJobsTest {
   static EducationGetPaidActivity getPaid(EducationActivity list) {
     list.findViewById(ViewIds.tv_my_classes).performClick();
     MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
-    mine.paymentProfileButton.performClick();
+    click(mine.paymentProfileButton);
     return (EducationGetPaidActivity) PaymentsApp.follow(mine);
   }
 
@@ -476,9 +504,9 @@ public class EducationJobsTest {
     EducationGetPaidActivity paid = getPaid(list);
     paid.findViewById(ViewIds.tv_bank).performClick();
     EducationNewAccountActivity bank = (EducationNewAccountActivity) PaymentsApp.follow(paid);
-    bank.businessNameField.editText.setText(name);
-    bank.accountNumberField.editText.setText("000123456789");
-    bank.routingNumberField.editText.setText("110000000");
+    field(bank, "Account name").setText(name);
+    field(bank, "Account number").setText("000123456789");
+    field(bank, "Routing number").setText("110000000");
     bank.selfEmployedButton.performClick();
     return bank;
   }
@@ -494,7 +522,7 @@ public class EducationJobsTest {
     EducationNewAccountActivity bank = bankForm(list, "Gil Teacher");
     Stripe.paid = true;
     try {
-      bank.findViewById(ViewIds.btn_save).performClick();
+      click(bank.findViewById(ViewIds.btn_save));
       assertTrue(PaymentsApp.settle(bank::isFinishing));
 
       EducationGetPaidActivity again = getPaid(list);
@@ -538,9 +566,11 @@ public class EducationJobsTest {
   public void aDeclinedBankAccountIsNotAdded() throws Exception {
     EducationActivity list = classList("hal@daltavik.test");
     EducationNewAccountActivity bank = bankForm(list, "Hal Teacher");
-    bank.findViewById(ViewIds.btn_save).performClick();
+    click(bank.findViewById(ViewIds.btn_save));
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(bank, "Your card was declined.")));
     assertTrue(!bank.isFinishing());
+    click(bank.findViewById(ViewIds.close));
+    assertTrue(bank.isFinishing());
     EducationGetPaidActivity again = getPaid(list);
     assertTrue(PaymentsApp.settle(() -> again.addExternalAccountsRoot.getVisibility() == View.VISIBLE));
   }
