@@ -35,6 +35,7 @@ import app.core.storage.PhotoCropDialog;
 import app.professional.gallery.ProfessionalGalleryFragment;
 import app.share.referral.invite.MeetClientsFragment;
 import app.ui.menu.PhotoSelectionDialog;
+import com.daltavik.photoselection.ui.PhotoSelectionView;
 import com.daltavik.Daltavik.ui.photoviewer.PhotoViewerActivity;
 import com.daltavik.Daltavik.ui.professional.gallery.galleryitem.GalleryItemActivity;
 import com.daltavik.Daltavik.ui.promo.artist.PromoArtistGalleryActivity;
@@ -163,8 +164,10 @@ public class PortfolioJobsTest {
     }
 
     /** Takes the photo through the app's picker: the explanation screen, the document picker, the crop. */
-    static void pickPhoto(GalleryItemActivity add) throws Exception {
-        add.photoSelection.performClick();
+    public static void pickPhoto(AppCompatActivity add, PhotoSelectionView photoView) throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        assertTrue(photoView.isShown() && photoView.getHeight() > 0);
+        photoView.performClick();
         settle(() -> false);
         Activity why = follow(add);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -184,12 +187,11 @@ public class PortfolioJobsTest {
         PhotoCropDialog crop = (PhotoCropDialog) add.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG);
         settle(() -> false);
         crop.getView().findViewById(R.id.btn_crop).performClick();
-        assertTrue(settle(() -> add.photoSelection.getPhotoFilePath() != null));
+        assertTrue(settle(() -> photoView.getPhotoFilePath() != null));
     }
 
     @Test
     public void job67_theFreelancerUploadsATaggedPhotoEditsItsTagsThenDeletesIt() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.gallery);
         ProfessionalGalleryFragment gallery = gallery(screen);
         gallery.addButton.performClick();
@@ -197,7 +199,7 @@ public class PortfolioJobsTest {
         pick(0);
         GalleryItemActivity add = (GalleryItemActivity) follow(screen);
         assertEquals(add.getString(R.string.profile_gallery_item_add_photo), add.titleView.getText().toString());
-        pickPhoto(add);
+        pickPhoto(add, add.photoSelection);
         add.categorySelection.findViewWithTag(0).performClick();
         settle(() -> false);
         add.serviceSelector.mHeaderView.performClick();

@@ -25,6 +25,7 @@ import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.daltavik.photoselection.ui.PhotoSelectionView;
 
 import java.io.File;
 import java.time.DayOfWeek;
@@ -50,6 +51,7 @@ import app.appointments.booking.BookingData;
 import app.booking.model.PricingSheet;
 import app.booking.model.SlotEntry;
 import app.payments.PaymentOrderRepositoryImpl;
+import app.ui.professional.profile.PortfolioJobsTest;
 import com.daltavik.core.entities.appointments.Appointment;
 import stubs.backend.BackendServer;
 
@@ -165,6 +167,8 @@ public class ClientBookTest {
     DaltavikApplication app = signIn();
     ClientBookActivity book = bookAtMapleSalon(app);
     shadowOf(book).clearNextStartedActivities();
+    // the look to copy: a photo through the picker and its crop
+    PortfolioJobsTest.pickPhoto(book, book.headerView.findViewById(R.id.photo_selection_view));
     book.footerView.saveButton.performClick();
     settle();
     // No card on file: the card form opens and nothing is booked.
@@ -217,6 +221,9 @@ public class ClientBookTest {
     View root = page.getWindow().getDecorView();
     assertNotNull(find(root, "Haircut"));
     assertNotNull(find(root, "Booked"));
+    // the look photo the client added shows at a real height
+    PhotoSelectionView look = root.findViewById(R.id.photo_view);
+    assertTrue(look.isShown() && look.imageView.getDrawable() != null && look.getHeight() >= look.getWidth() / 2);
 
     // Modify: the booking screen opens on this appointment; a new time is saved to it.
     Appointment booked = app.getApplicationComponent().securedDaltavikApiProvider.get()
@@ -225,6 +232,8 @@ public class ClientBookTest {
     root.findViewById(R.id.btn_modify).performClick();
     ClientBookActivity same = Robolectric.buildActivity(ClientBookActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     settle();
+    // the total shows once, under the button, not pinned below as well
+    assertTrue(same.footerView.serviceTotalView.isShown() && !same.serviceTotalView.isShown());
     same.footerView.saveButton.performClick();
     settle();
     assertEquals(booked.getStartTimestamp(), app.getApplicationComponent().securedDaltavikApiProvider.get()
