@@ -20,10 +20,10 @@ public class ArtistMapper extends ListMapper<Artist, ArtistData> {
         // Only an invitation status of exactly 1 counts as invited.
         artistData.invited = artist.getInvitationStatus() == 1;
 
-        // With no image, imageId and imageUrl keep their defaults.
+        // With no image, imageId and photoUrl keep their defaults.
         if (artistData.hasImage) {
             artistData.imageId = artist.getImage().getId();
-            artistData.imageUrl = UrlUtils.buildLargeImageUrl(artist.getImage().getUrl());
+            artistData.photoUrl = UrlUtils.buildLargeImageUrl(artist.getImage().getUrl());
         }
 
         return artistData;

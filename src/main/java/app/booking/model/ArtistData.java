@@ -18,10 +18,8 @@ public class ArtistData {
     public boolean invited;
     public boolean hasImage;
     public long imageId;
-    public String imageUrl;
     public String photoUrl;
     public String photoPath;
-    public String photoFilePath;
     public boolean photoChanged;
     public List<Section> sections;
 

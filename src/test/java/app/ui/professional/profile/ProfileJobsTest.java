@@ -46,6 +46,7 @@ import com.daltavik.Daltavik.ui.professional.profile.artist.services.ArtistServi
 import com.daltavik.Daltavik.ui.professional.profile.artists.ProfessionalArtistsActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.daltavik.photoselection.ui.PhotoSelectionView;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -306,6 +307,7 @@ public class ProfileJobsTest {
         shadowOf(artist).receiveResult(services.getIntent(), shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
         assertEquals(1, artist.servicesAdapter.getItem(0).index);
 
+        PortfolioJobsTest.pickPhoto(artist, artist.infoHeader.photoSelectionView);
         artist.infoHeader.lastNameEdit.setText("Stonewell");
         artist.saveButton.performClick();
         assertTrue(settle(artist::isFinishing));
@@ -318,6 +320,11 @@ public class ProfileJobsTest {
         row.findViewById(R.id.btn_artists_profile).performClick();
         SalonArtistActivity open = (SalonArtistActivity) follow(team);
         assertTrue(settle(() -> "Stonewell".equals(open.infoHeader.lastNameEdit.getText().toString())));
+        // reopened, the artist's photo shows at its height, with no label asking for one over it
+        PhotoSelectionView photo = open.infoHeader.photoSelectionView;
+        assertTrue(settle(() -> photo.imageView.getDrawable() != null));
+        shot(open.getWindow().getDecorView(), "artist-reopened");
+        assertTrue(photo.imageView.isShown() && photo.imageView.getHeight() > 0 && !photo.labelView.isShown());
         open.removeButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
         assertTrue(settle(open::isFinishing));

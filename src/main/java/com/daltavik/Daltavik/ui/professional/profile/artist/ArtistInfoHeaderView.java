@@ -104,7 +104,7 @@ public class ArtistInfoHeaderView extends FrameLayout {
         viewModel.phone = phoneEdit.getText().toString().trim();
         viewModel.email = emailEdit.getText().toString().trim();
 
-        viewModel.photoFilePath = photoSelectionView.getPhotoFilePath();
+        viewModel.photoPath = photoSelectionView.getPhotoFilePath();
         if (viewModel.photoChanged) {
             boolean photoDirty = photoSelectionView.photoChanged;
         }
