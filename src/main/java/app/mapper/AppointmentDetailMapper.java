@@ -23,6 +23,7 @@ public class AppointmentDetailMapper extends ListMapper {
         long time = now.toSeconds() + ZoneOffset.from(now.getZonedDateTime()).getTotalSeconds();
         AppointmentItem appointmentItem = new AppointmentItem();
         appointmentItem.id = appointment.getId();
+        appointmentItem.appointmentId = appointment.getId();
 
 
         appointmentItem.date = DateTimeUtils.formatDateTime(appointment.getStartTime(), appointment.getAddress().getTimezone());

@@ -131,6 +131,9 @@ public class ProfessionalClientsTest {
         assertEquals("Booked", text(visit, R.id.tv_appointment_item_status));
         visit.findViewById(R.id.tv_appointment_item_status).performClick();
         assertNull("the booked visit opened a new booking", shadowOf(client).getNextStartedActivity());
+        visit.performClick();
+        Activity details = next(client, com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity.class).get();
+        ProfessionalCalendarTest.shown(details, text(visit, R.id.tv_appointment_item_date).split(" / ")[0]);
         client.findViewById(R.id.tv_view_full_history).performClick();
         settle();
         Activity history = next(client, com.daltavik.Daltavik.ui.professional.client.appointments.FullApptsHistoryActivity.class).get();
