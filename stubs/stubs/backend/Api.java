@@ -1250,6 +1250,9 @@ public final class Api {
                 db.add("appointments", row);
                 if (!pro) {
                     db.add("unseen", obj("userId", artist.get("id").asLong(), "appointmentId", row.get("id").asLong()));
+                    // the salon's first client appointment: the professional's main screen then asks for a subscription
+                    ObjectNode salon = db.get("salons", salonId);
+                    salon.put("firstClientAptTimestamp", salon.path("firstClientAptTimestamp").asText(String.valueOf(start)));
                 }
             }
         });

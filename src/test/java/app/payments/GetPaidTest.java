@@ -100,6 +100,18 @@ public class GetPaidTest {
         assertTrue(settle(() -> view.ssnLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, view.uploadDocumentLabel.getVisibility());
         Screenshots.save(view.getWindow().getDecorView(), new File("target/screenshots/payment-profile-due.png"));
+        // The ID photo: the upload link's chooser offers to take a photo, which opens the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        view.uploadDocumentLabel.performClick();
+        Activity why = follow(view);
+        why.findViewById(R.id.btn_go_ahead).performClick();
+        assertTrue(settle(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take a photo")));
+        pick(0);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(view).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** Job 55: with a payout profile, a bank account added from the accounts tab is listed there (billing set paid by the test). */

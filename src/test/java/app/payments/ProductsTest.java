@@ -16,11 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.shipping.address.AddProAddressDialogFragment;
+import com.daltavik.Daltavik.ui.client.book.ClientBookTest;
 import com.daltavik.Daltavik.ui.common.widgets.TitledButtonView;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.clientselection.ClientSelectionActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
@@ -58,6 +60,18 @@ public class ProductsTest {
         Screenshots.save(activity.getWindow().getDecorView(), new File("target/screenshots/" + name + ".png"));
     }
 
+    /** Taps the view that reads the text once it shows on the screen (drawing frames, as the device does while a page slides). */
+    static void tap(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        View[] view = new View[1];
+        assertTrue(text, settle(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            return (view[0] = ClientBookTest.find(root, text)) != null && view[0].isShown() && view[0].getGlobalVisibleRect(new android.graphics.Rect());
+        }));
+        view[0].performClick();
+    }
+
     /** Taps a float-menu entry and, where the app first shows its prompt (before any recommendation or order), the prompt's button. */
     static void openFromMenu(ProfessionalMainActivity main, TitledButtonView entry) {
         main.floatMenu.addButton.performClick();
@@ -84,10 +98,10 @@ public class ProductsTest {
         tapRow(products, R.id.brands_list, 0);
         tapRow(products, R.id.products_list, 0);
         assertTrue(shows(products, "Your estimated profit is $4.80"));
-        products.findViewById(R.id.btn_done).performClick();
+        tap(products, "Done");
         Activity review = follow(products);
         shot(review, "recommendation-review");
-        review.findViewById(R.id.btn_send).performClick();
+        tap(review, "Send");
         assertTrue(settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cleo Client"));
     }
@@ -102,9 +116,14 @@ public class ProductsTest {
         Activity products = follow(speciality);
         tapRow(products, R.id.product_categories_list, 0);
         tapRow(products, R.id.products_list, 0);
-        products.findViewById(R.id.btn_done).performClick();
+        tap(products, "Done");
         Activity order = follow(products);
         assertTrue(settle(() -> shows(order, "Daily shampoo") && "$ 24.00".equals(PaymentsApp.text(order, R.id.tv_order_subtotal))));
+        // A second one of the product doubles the subtotal.
+        View add = ((RecyclerView) order.findViewById(R.id.products_list)).getChildAt(0).findViewById(R.id.iv_product_add);
+        assertTrue(add.isShown() && add.getHeight() > 0);
+        add.performClick();
+        assertTrue(settle(() -> "$ 48.00".equals(PaymentsApp.text(order, R.id.tv_order_subtotal))));
         order.findViewById(R.id.btn_proceed).performClick();
         Activity shipping = follow(order);
         assertTrue(shipping.findViewById(R.id.tv_use_business_address).isShown() && shows(shipping, "Use my business address"));
@@ -127,6 +146,25 @@ public class ProductsTest {
         assertTrue(settle(() -> ((TextView) sheet.findViewById(R.id.edt_address_form_zip)).length() > 0));
         sheet.findViewById(R.id.tv_add).performClick();
         assertTrue(settle(() -> shows(shipping, "Brooklyn, NY 11201")));
+        // With a card on file the order is placed; the PRODUCTS tab's orders page lists it, and its buy-again reopens its products.
+        PaymentsApp.component().securedDaltavikApiProvider.get().addPaymentSource("tok_4242").blockingFirst();
+        shipping.findViewById(R.id.btn_proceed).performClick();
+        follow(shipping);
+        ProfessionalMainActivity again = proMain(PRO);
+        again.navigationBar.getTabAt(3).select();
+        assertTrue(settle(() -> shows(again, "Orders")));
+        View ordersTab = ClientBookTest.find(again.getWindow().getDecorView(), "Orders");
+        while (!(ordersTab instanceof TabLayout.TabView)) {
+            ordersTab = (View) ordersTab.getParent();
+        }
+        ordersTab.performClick();
+        RecyclerView orders = again.findViewById(R.id.rv_orders);
+        assertTrue(settle(() -> orders.getAdapter().getItemCount() > 0));
+        // The new order is the last row (other tests' client orders come first).
+        orders.scrollToPosition(orders.getAdapter().getItemCount() - 1);
+        tap(again, "Buy again");
+        Activity reorder = follow(again);
+        assertTrue(settle(() -> shows(reorder, "Daily shampoo")));
     }
 
     /** Job 70: a recommendation sent to a client is listed on the PRODUCTS tab. */

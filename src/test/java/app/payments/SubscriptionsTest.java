@@ -1,6 +1,5 @@
 package app.payments;
 
-import static app.payments.PaymentsApp.SALON;
 import static app.payments.PaymentsApp.follow;
 import static app.payments.PaymentsApp.proMain;
 import static app.payments.PaymentsApp.settle;
@@ -9,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import app.booking.FirstClientArrivedEvent;
+import app.di.AppComponentImpl;
+
+import com.daltavik.core.entities.LegalDocument;
 
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.subscriptions.ProfessionalSubscriptionsActivity;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 58: "subscribe now" in the first-client hint on the main screen opens the subscription page with a fresh one-time token, on the portal setting's host. */
+/** Job 58: once a client has booked a salon, "subscribe now" in the first-client hint on its owner's main screen opens the subscription page with a fresh one-time token, on the portal setting's host. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
 
@@ -31,11 +32,18 @@ public class SubscriptionsTest {
 
     @Test
     public void job58_theSubscriptionPageOpensWithAOneTimeToken() {
-        ProfessionalMainActivity main = proMain(SALON);
-        // The wizard shows its first-client hint, which holds "subscribe now", on this event; nothing in the app posts it yet.
-        PaymentsApp.component().coreComponent.provideEventBus().post(new FirstClientArrivedEvent());
+        // A new salon owner, whom a client then books.
+        AppComponentImpl app = PaymentsApp.component();
+        app.authRepositoryProvider.get().signUpPro("sue@daltavik.test", "sue123", "Sue Salon", "Sue", "Owner",
+                "10003", "2125550144", "7 Elm St", "", 7, null, "").blockingFirst();
+        for (LegalDocument document : app.legalDocumentRepositoryProvider.get().getLegalDocuments().blockingFirst()) {
+            app.legalDocumentRepositoryProvider.get().signLegalDocument(document.legalId).blockingFirst();
+        }
+        GetPaidTest.clientBooks("sue@daltavik.test", System.currentTimeMillis() / 1000 + 86400);
+        // She signs in: her main screen shows the first-client hint with "subscribe now".
+        ProfessionalMainActivity main = proMain("sue@daltavik.test");
         View subscribe = main.findViewById(R.id.action_subscribe_now);
-        assertTrue(subscribe.isShown());
+        assertTrue(settle(() -> subscribe.isShown() && subscribe.getHeight() > 0));
         subscribe.performClick();
         ProfessionalSubscriptionsActivity screen = (ProfessionalSubscriptionsActivity) follow(main);
         String portal = System.getProperty("daltavik.subscriptions.url");

@@ -157,6 +157,10 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
         Map emptyInjectors = Collections.emptyMap();
         this.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
         this.presenter = (ProfileWizardPresenter) presenterProvider.get();
+        // Once a client has booked the salon of this profile, the wizard shows its first-client hint (on the main thread, after onCreate attached it).
+        app.data.repository.SalonRepository salons = appComponent.salonRepositoryProvider.get();
+        salons.getCurrentUser().flatMap(profile -> salons.getSalonInfo(profile.getId())).filter(salon -> salon.getFirstClientAptTimestamp() != null)
+                .observeOn(appComponent.mainSchedulerProvider.get()).subscribe(salon -> appComponent.eventBusProvider.get().post(new app.booking.FirstClientArrivedEvent()), error -> { });
     }
 
     @Override
