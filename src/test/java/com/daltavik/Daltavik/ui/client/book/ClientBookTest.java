@@ -167,8 +167,10 @@ public class ClientBookTest {
     DaltavikApplication app = signIn();
     ClientBookActivity book = bookAtMapleSalon(app);
     shadowOf(book).clearNextStartedActivities();
-    // the look to copy: a photo through the picker and its crop
-    PortfolioJobsTest.pickPhoto(book, book.headerView.findViewById(R.id.photo_selection_view));
+    // the look to copy: a photo through the picker and its crop, in a field shown at a real height
+    PhotoSelectionView look = book.headerView.findViewById(R.id.photo_selection_view);
+    assertTrue(look.getHeight() >= look.getWidth() / 2);
+    PortfolioJobsTest.pickPhoto(book, look);
     book.footerView.saveButton.performClick();
     settle();
     // No card on file: the card form opens and nothing is booked.
