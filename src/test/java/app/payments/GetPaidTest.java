@@ -106,6 +106,7 @@ public class GetPaidTest {
         camera.activityInfo = new android.content.pm.ActivityInfo();
         camera.activityInfo.packageName = "camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        app.client.profile.AccountJobsTest.forgetFileProviderRoots();
         view.uploadDocumentLabel.performClick();
         Activity why = follow(view);
         why.findViewById(R.id.btn_go_ahead).performClick();

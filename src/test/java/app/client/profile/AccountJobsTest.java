@@ -365,6 +365,7 @@ public class AccountJobsTest {
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        forgetFileProviderRoots();
         ClientEssentialsActivity edit = essentials("uma@daltavik.test");
         DaltavikPermissionsRationaleActivity why = opened(edit, (View) find(edit.getWindow().getDecorView(), "Tap to add your photo").getParent());
         shot(why, "acct_rationale");
@@ -389,6 +390,13 @@ public class AccountJobsTest {
         edit.findViewById(R.id.btn_save).performClick();
         assertTrue(settle(edit::isFinishing));
         assertTrue(component().authRepositoryProvider.get().login("uma@daltavik.test", "secret123").blockingFirst().profile.getImageUrl() != null);
+    }
+
+    /** FileProvider keeps the roots it read in a static cache, which outlives a test in a reused sandbox: this test's files dir is new. */
+    public static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     static void writePhoto(OutputStream out) throws Exception {
