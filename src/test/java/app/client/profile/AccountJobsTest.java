@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.storage.PhotoCropDialog;
 import app.di.AppComponentImpl;
 import app.ui.menu.PhotoSelectionDialog;
+import app.ui.professional.profile.PortfolioJobsTest;
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import app.share.referral.invite.MeetClientsFragment;
 import stubs.backend.BackendServer;
@@ -373,7 +374,7 @@ public class AccountJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         why.findViewById(R.id.btn_go_ahead).performClick();
         assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
-        ((PhotoSelectionDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG)).onMenuItemClicked(1);
+        PortfolioJobsTest.choose(edit, "Choose existing");
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
         File photo = new File(edit.getCacheDir(), "picked.jpg");
         writePhoto(new FileOutputStream(photo));
@@ -382,7 +383,7 @@ public class AccountJobsTest {
         // then "Take a photo": the camera writes its picture where the app's capture intent says
         edit.findViewById(R.id.photo_selection_view).performClick();
         assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
-        ((PhotoSelectionDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG)).onMenuItemClicked(1);
+        PortfolioJobsTest.choose(edit, "Take a photo");
         Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
         writePhoto(edit.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.menu.PhotoSelectionDialog;
+import app.ui.professional.profile.PortfolioJobsTest;
 import com.daltavik.daltavik.R;
 import com.daltavik.photoselection.ui.PhotoSelectionView;
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class PhotoPickerTest {
     PhotoSelectionDialog menu = openMenu();
     assertEquals(2, menu.adapter.getItemCount());
 
-    menu.onMenuItemClicked(1);
+    PortfolioJobsTest.choose(activity, "Choose existing");
 
     Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
@@ -61,7 +62,7 @@ public class PhotoPickerTest {
     PhotoSelectionDialog menu = openMenu();
     assertEquals(4, menu.adapter.getItemCount());
 
-    menu.onMenuItemClicked(3);
+    PortfolioJobsTest.choose(activity, "Remove photo");
 
     assertFalse(photoView.hasPhoto);
   }

@@ -35,6 +35,7 @@ import app.core.storage.PhotoCropDialog;
 import app.professional.gallery.ProfessionalGalleryFragment;
 import app.share.referral.invite.MeetClientsFragment;
 import app.ui.menu.PhotoSelectionDialog;
+import com.daltavik.Daltavik.ui.client.book.ClientBookTest;
 import com.daltavik.photoselection.ui.PhotoSelectionView;
 import com.daltavik.Daltavik.ui.photoviewer.PhotoViewerActivity;
 import com.daltavik.Daltavik.ui.professional.gallery.galleryitem.GalleryItemActivity;
@@ -163,6 +164,14 @@ public class PortfolioJobsTest {
         return null;
     }
 
+    /** Clicks the row of the shown photo menu that reads the text. */
+    public static void choose(AppCompatActivity screen, String text) {
+        View row = (View) ClientBookTest.find(((PhotoSelectionDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(PhotoSelectionDialog.TAG)).getDialog().getWindow().getDecorView(), text).getParent();
+        assertTrue(text, row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        row.performClick();
+    }
+
     /** Takes the photo through the app's picker: the explanation screen, the document picker, the crop. */
     public static void pickPhoto(AppCompatActivity add, PhotoSelectionView photoView) throws Exception {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
@@ -174,7 +183,7 @@ public class PortfolioJobsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         why.findViewById(R.id.btn_go_ahead).performClick();
         assertTrue(settle(() -> add.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
-        ((PhotoSelectionDialog) add.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG)).onMenuItemClicked(1);
+        choose(add, "Choose existing");
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         File photo = new File(add.getCacheDir(), "work.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
