@@ -1221,7 +1221,7 @@ public final class Api {
         long seconds = priced == null ? service.get("durationValue").asLong() : priced.get("durationValue").asLong();
         long processing = pro ? data.path("processingTime").asLong()
                 : priced == null ? service.get("processingValue").asLong() : priced.get("processingValue").asLong();
-        long duration = seconds + processing;
+        long duration = seconds;
         if (start < now() - 300) {
             throw new Fail(400, "The time has already passed");
         }
