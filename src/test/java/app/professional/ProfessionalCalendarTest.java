@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.appointments.BookingCalendarFragment;
+import app.ui.professional.profile.ProfileJobsTest;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity;
@@ -24,6 +25,7 @@ import com.daltavik.Daltavik.ui.professional.blocktime.DateSelectionActivity;
 import com.daltavik.Daltavik.ui.professional.book.ProfessionalBookActivity;
 import com.daltavik.Daltavik.ui.professional.clientselection.ClientSelectionActivity;
 import com.daltavik.Daltavik.ui.professional.timeselection.ProfessionalTimeSelectionActivity;
+import com.daltavik.core.base.adapters.ListAdapter;
 import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
@@ -117,17 +119,13 @@ public class ProfessionalCalendarTest {
         return next;
     }
 
-    /** Opens the drop-down and taps its item. */
+    /** Opens the drop-down by a touch and touches its item; all its rows show, the last one too, without scrolling. */
     static void pick(Activity activity, int dropDown, int item) {
         View view = activity.findViewById(dropDown);
-        view.findViewById(R.id.daltavik_drop_down_header).performClick();
-        settle();
-        // The list opens with a view animation that runs only while drawing, so the row is bound here.
+        ProfileJobsTest.touch(view.findViewById(R.id.daltavik_drop_down_header));
         RecyclerView items = view.findViewById(R.id.rv_content);
-        RecyclerView.Adapter adapter = items.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(items, adapter.getItemViewType(item));
-        adapter.bindViewHolder(row, item);
-        row.itemView.performClick();
+        ProfileJobsTest.assertAllRowsShow(view);
+        ProfileJobsTest.touch(items.getLayoutManager().findViewByPosition(item));
         settle();
     }
 
@@ -200,6 +198,18 @@ public class ProfessionalCalendarTest {
         settle();
         Activity details = next(main, AppointmentDetailsActivity.class).get();
         shown(details, DateTimeFormatter.ofPattern("MMMM dd, yyyy / ", Locale.US).format(LocalDate.now(ZoneId.of("GMT-05:00"))));
+    }
+
+    @Test
+    public void theSalonPicksItsLastArtistAndTheCalendarShowsTheirDay() throws Exception {
+        ProfessionalMainActivity main = home("salon@daltavik.test").get();
+        bookTab(main, nextMonday());
+        RecyclerView artists = main.findViewById(R.id.book_artist_selector).findViewById(R.id.rv_content);
+        int last = artists.getAdapter().getItemCount() - 1;
+        pick(main, R.id.book_artist_selector, last);
+        shot(main, "salon-calendar");
+        assertEquals(((ListAdapter) artists.getAdapter()).getItemString(last), ((TextView) main.findViewById(R.id.daltavik_drop_down_selection)).getText().toString());
+        assertNotNull(row(main, "09:00 AM"));
     }
 
     @Test

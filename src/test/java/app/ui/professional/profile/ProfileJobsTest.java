@@ -189,12 +189,21 @@ public class ProfileJobsTest {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.name_and_location);
         SalonNameFormFragment form = fragment(screen, SalonNameFormFragment.class);
         assertTrue(settle(() -> form.nameEdit.getText().length() > 0));
-        shot(screen.getWindow().getDecorView(), "name-location");
+        form.nameEdit.setText("");
+        touch(form.getView().findViewById(R.id.btn_save));
+        assertTrue(settle(() -> form.nameLayout.getError() != null));
+        touch(form.nameEdit);
         form.nameEdit.setText("Maple Salon Spa");
-        
-        form.getView().findViewById(R.id.btn_save).performClick();
+        // the address row opens with its street; its suite is typed in
+        TextView suite = form.addressView.findViewById(R.id.edt_address_form_suite);
+        assertEquals("48 Oak Ave", ((TextView) form.addressView.findViewById(R.id.edt_address_form_street_address)).getText().toString());
+        touch(suite);
+        suite.setText("5A");
+        shot(screen.getWindow().getDecorView(), "name-location");
+        touch(form.getView().findViewById(R.id.btn_save));
         assertTrue(settle(screen::isFinishing));
         assertEquals("Maple Salon Spa", component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().name);
+        assertEquals("5A", component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().getAddresses().get(0).getSuite());
     }
 
     @Test
@@ -205,6 +214,27 @@ public class ProfileJobsTest {
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
         // the street shown is the row's (a second editor made while the list measured its height took the form's place)
         assertTrue(settle(() -> ((TextView) screen.findViewById(R.id.edt_address_form_street_address)).getText().toString().equals("12 Main St")));
+    }
+
+    /** A finger's tap on the middle of a view on screen, through its window; then the animations it starts run to their end. */
+    public static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("not on screen", view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y));
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+    }
+
+    /** An opened drop-down's list holds all its rows at once, the last one whole, without scrolling. */
+    public static void assertAllRowsShow(View dropDown) {
+        RecyclerView list = dropDown.findViewById(R.id.rv_content);
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue("the last row does not show", list.isShown() && last != null && last.getBottom() <= list.getHeight());
     }
 
     static View item(RecyclerView list, int position) {
@@ -220,8 +250,10 @@ public class ProfileJobsTest {
         CategoryServicesActivity category = (CategoryServicesActivity) follow(screen);
         ServiceExpandableView service = item(category.servicesRecyclerView, 0).findViewById(R.id.ev_service);
         String name = service.titleView.getText().toString();
+        touch(service.header);
+        touch(service.priceEditText);
         service.priceEditText.setText("45");
-        service.assignButton.performClick();
+        touch(service.assignButton);
         settle(() -> false);
         shot(category.getWindow().getDecorView(), "category-services");
         assertEquals("$45", service.priceView.getText().toString());
@@ -258,8 +290,9 @@ public class ProfileJobsTest {
         ScheduleExpandableView monday = item(hours.scheduleList, 1).findViewById(R.id.ev_schedule);
         String day = monday.dayNameView.getText().toString();
         settle(() -> false);
+        touch(monday.header);
         monday.rangeSeekBar.setValues(540, 1020);
-        monday.findViewById(R.id.btn_save).performClick();
+        touch(monday.findViewById(R.id.btn_save));
         settle(() -> false);
         shot(screen.getWindow().getDecorView(), "working-hours");
         String hoursText = monday.timeView.getText().toString();
@@ -299,8 +332,10 @@ public class ProfileJobsTest {
         com.daltavik.Daltavik.ui.professional.profile.artist.services.CategoryServicesActivity services =
                 (com.daltavik.Daltavik.ui.professional.profile.artist.services.CategoryServicesActivity) follow(artist);
         ArtistServiceExpandableView service = item(services.servicesRecyclerView, 0).findViewById(R.id.ev_service);
+        touch(service.header);
+        touch(service.priceEditText);
         service.priceEditText.setText("50");
-        service.assignButton.performClick();
+        touch(service.assignButton);
         assertTrue(settle(() -> service.slot.slotId > 0));
         shot(services.getWindow().getDecorView(), "artist-services");
         services.onBackPressed();
@@ -339,11 +374,15 @@ public class ProfileJobsTest {
         SalonArtistActivity artist = (SalonArtistActivity) follow(team);
         assertTrue(settle(() -> artist.infoHeader.viewModel != null));
         artist.infoHeader.phoneEdit.setText("2125550145");
-        artist.infoHeader.emailEdit.setText("artist@daltavik.test");
+        artist.infoHeader.emailEdit.setText("artist.daltavik.test");
         artist.saveButton.performClick();
         assertTrue(settle(() -> artist.infoHeader.firstNameLayout.getError() != null));
         assertNotNull(artist.infoHeader.lastNameLayout.getError());
+        assertNotNull(artist.infoHeader.emailLayout.getError());
 
+        ((View) artist.infoHeader.getParent().getParent()).scrollTo(0, artist.infoHeader.emailLayout.getTop());
+        touch(artist.infoHeader.emailEdit);
+        artist.infoHeader.emailEdit.setText("artist@daltavik.test");
         artist.infoHeader.firstNameEdit.setText("Ada");
         artist.infoHeader.lastNameEdit.setText("Twin");
         artist.saveButton.performClick();
@@ -386,7 +425,7 @@ public class ProfileJobsTest {
         assertTrue(settle(() -> brands.dropDownAdapter.getItemCount() > 0));
         int picked = brandRow(brands, false, -1);
         long brandId = brandId(brands, picked);
-        item(brands.dropDownView.content.mRecyclerView, picked).performClick();
+        touch(item(brands.dropDownView.content.mRecyclerView, picked));
         assertTrue(settle(() -> salonUses(brands, brandId)));
         shot(brands.getWindow().getDecorView(), "brands");
         assertTrue(checked(brands, picked));

@@ -6,8 +6,9 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 /**
- * Grows a view from nothing to its measured height (type 0) or shrinks it to nothing and hides
- * it (type 1).
+ * Slides a view open (type 0) or shut (type 1) by its bottom margin, the way its callers hide a
+ * content view: shut is a negative bottom margin of the view's own height, open is 0. Opening
+ * shows the view first; shutting hides it (GONE) at the end.
  */
 public class ExpandCollapseAnimation extends Animation {
 
@@ -16,31 +17,34 @@ public class ExpandCollapseAnimation extends Animation {
 
     private final View view;
     private final int type;
-    private final int fullHeight;
+    private final ViewGroup.MarginLayoutParams params;
+    private final int from;
+    private final int to;
 
     public ExpandCollapseAnimation(View view, int type) {
         this.view = view;
         this.type = type;
-        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()) != null ? ((View) view.getParent()).getWidth() : 0,
-                View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        fullHeight = type == EXPAND ? view.getMeasuredHeight() : view.getHeight();
-        setDuration(300);
+        params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         if (type == EXPAND) {
-            view.getLayoutParams().height = 0;
+            int width = ((View) view.getParent()) != null ? ((View) view.getParent()).getWidth() : 0;
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), params.height > 0
+                    ? View.MeasureSpec.makeMeasureSpec(params.height, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            from = params.bottomMargin < 0 ? params.bottomMargin : -view.getMeasuredHeight();
+            to = 0;
             view.setVisibility(View.VISIBLE);
+        } else {
+            from = params.bottomMargin;
+            to = -view.getHeight();
         }
+        params.bottomMargin = from;
+        setDuration(300);
     }
 
     @Override
     protected void applyTransformation(float interpolatedTime, Transformation t) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (type == EXPAND) {
-            params.height = interpolatedTime >= 1f ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (fullHeight * interpolatedTime);
-        } else if (interpolatedTime >= 1f) {
+        params.bottomMargin = interpolatedTime >= 1f ? to : from + (int) ((to - from) * interpolatedTime);
+        if (interpolatedTime >= 1f && type == COLLAPSE) {
             view.setVisibility(View.GONE);
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        } else {
-            params.height = fullHeight - (int) (fullHeight * interpolatedTime);
         }
         view.requestLayout();
     }

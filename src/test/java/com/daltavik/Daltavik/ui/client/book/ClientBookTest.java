@@ -48,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.appointments.booking.BookingData;
+import app.ui.professional.profile.ProfileJobsTest;
 import app.booking.model.PricingSheet;
 import app.booking.model.SlotEntry;
 import app.payments.PaymentOrderRepositoryImpl;
@@ -103,17 +104,17 @@ public class ClientBookTest {
     return null;
   }
 
-  /** Opens a drop-down of the form and taps its row showing the text. */
+  /** Opens a drop-down of the form by a touch and touches its row showing the text; all its rows show, the last one too, without scrolling. */
   static void pick(View form, int dropDown, String text) throws InterruptedException {
     View view = form.findViewById(dropDown);
-    view.findViewById(R.id.daltavik_drop_down_header).performClick();
-    settle();
+    ProfileJobsTest.touch(view.findViewById(R.id.daltavik_drop_down_header));
+    ProfileJobsTest.assertAllRowsShow(view);
     View row = find(view, text);
     assertNotNull(text, row);
     while (!(row.getParent() instanceof RecyclerView)) {
       row = (View) row.getParent();
     }
-    row.performClick();
+    ProfileJobsTest.touch(row);
     settle();
   }
 
