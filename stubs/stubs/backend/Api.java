@@ -327,7 +327,8 @@ public final class Api {
                 && s.path("serviceId").asLong() == row.path("serviceId").asLong());
         return obj("id", row.get("id"), "service", pure(row.path("serviceId").asLong()), "priceLevel", row.get("priceLevel"),
                 "image", image(c, row.path("imageId").asLong()), "imageBefore", image(c, row.path("imageBeforeId").asLong()),
-                "salonService", offered.isEmpty() ? null : salonService(c, offered.get(0)).set("salon", salonInfo(c, row.path("salonId").asLong(), false)),
+                "salonService", salonService(c, offered.isEmpty() ? obj("serviceId", row.get("serviceId"), "salonId", row.get("salonId"))
+                        : offered.get(0)).set("salon", salonInfo(c, row.path("salonId").asLong(), false)),
                 "user", artist == null ? null : profile(c, artist, true),
                 "salon", salonInfo(c, row.path("salonId").asLong(), false), "brandId", row.path("brandId").asLong());
     }

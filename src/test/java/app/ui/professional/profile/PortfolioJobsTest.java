@@ -42,6 +42,7 @@ import com.daltavik.Daltavik.ui.professional.gallery.galleryitem.GalleryItemActi
 import com.daltavik.Daltavik.ui.promo.artist.PromoArtistGalleryActivity;
 import com.daltavik.Daltavik.ui.shareapp.InviteInfoActivity;
 import com.daltavik.core.entities.gallery.SalonGalleryData;
+import com.daltavik.core.entities.service.SalonService;
 import com.daltavik.daltavik.R;
 
 import java.io.File;
@@ -102,10 +103,17 @@ public class PortfolioJobsTest {
 
     @Test
     public void job66_theSalonBrowsesItsGalleryByArtistAndOpensAPhoto() throws Exception {
+        // the salon stops offering Color, which its photo is tagged with: the photo keeps it
+        ProfileJobsTest.signIn("salon@daltavik.test");
+        long salonId = component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().salonId;
+        SalonService color = component().daltavikApiProvider.get().getSalonServices(salonId).blockingFirst().stream()
+                .filter(s -> s.getServiceId() == 12).findFirst().get();
+        component().securedDaltavikApiProvider.get().deleteSalonService(color.getId()).blockingFirst();
         AppCompatActivity screen = row("salon@daltavik.test", R.id.gallery);
         ProfessionalGalleryFragment gallery = gallery(screen);
         shot(screen.getWindow().getDecorView(), "gallery");
         assertEquals("Color by Ari Artist", texts(item(gallery.recyclerView, 0)));
+        component().securedDaltavikApiProvider.get().addSalonService(12, color.durationValue, color.processingValue, color.price).blockingFirst();
         assertEquals(View.GONE, item(gallery.recyclerView, 0).findViewById(R.id.tb_favorite).getVisibility());
 
         // an artist with photo services but no photos yet: the empty grid invites the first upload
