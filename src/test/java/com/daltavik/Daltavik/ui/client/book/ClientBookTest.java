@@ -145,8 +145,8 @@ public class ClientBookTest {
     settle();
   }
 
-  /** Opens booking as the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address; fills a haircut with Ari. */
-  static ClientBookActivity bookAtMapleSalon(DaltavikApplication app) throws Exception {
+  /** Opens booking as the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address; fills the service with Ari. */
+  static ClientBookActivity bookAtMapleSalon(DaltavikApplication app, String service) throws Exception {
     BookingData data = new BookingData();
     data.createdAt = 106;
     data.duration = 107;
@@ -158,7 +158,7 @@ public class ClientBookTest {
       pick(book.headerView, R.id.dv_artists, "Ari Artist");
     }
     pick(book.headerView, R.id.dv_categories, "Hair");
-    pick(book.headerView, R.id.dv_services, "Haircut");
+    pick(book.headerView, R.id.dv_services, service);
     chooseTime(book, book.headerView);
     return book;
   }
@@ -166,7 +166,7 @@ public class ClientBookTest {
   @Test
   public void a_bookFromSalonPage() throws Exception {
     DaltavikApplication app = signIn();
-    ClientBookActivity book = bookAtMapleSalon(app);
+    ClientBookActivity book = bookAtMapleSalon(app, "Haircut");
     shadowOf(book).clearNextStartedActivities();
     // the look to copy: a photo through the picker and its crop, in a field shown at a real height
     PhotoSelectionView look = book.headerView.findViewById(R.id.photo_selection_view);
@@ -317,7 +317,8 @@ public class ClientBookTest {
   @Test
   public void d_twoServicesInOneVisit() throws Exception {
     DaltavikApplication app = signIn();
-    ClientBookActivity book = bookAtMapleSalon(app);
+    // Color has processing time: the second service's first free time starts where Color ends
+    ClientBookActivity book = bookAtMapleSalon(app, "Color");
     book.footerView.addServiceButton.performClick();
     settle();
     // The title row opens the second appointment's form below it.
@@ -347,6 +348,6 @@ public class ClientBookTest {
     Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-details-two.png"));
     View root = page.getWindow().getDecorView();
     assertNotNull(find(root, "1 of 2"));
-    assertTrue(find(root, "Haircut").isShown() && find(root, "Haircut").getHeight() > 0);
+    assertTrue(find(root, "Color").isShown() && find(root, "Color").getHeight() > 0);
   }
 }
