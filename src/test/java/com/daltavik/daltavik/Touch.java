@@ -1,0 +1,78 @@
+package com.daltavik.daltavik;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+
+/** Acts on the screen as a user does: finds the view that reads a text, draws a frame, touches a view that shows. */
+public final class Touch {
+  private Touch() {}
+
+  /** The view that reads exactly the text, a shown one before one that isn't; null when none does. */
+  public static View find(View root, String text) {
+    View found = find(root, text, true);
+    return found != null ? found : find(root, text, false);
+  }
+
+  private static View find(View view, String text, boolean shown) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && (!shown || view.isShown())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text, shown);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** Runs the main looper a frame on and draws the window once, as the device does while something on it moves. */
+  public static void frame(View root) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    root = root.getRootView();
+    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+  }
+
+  /**
+   * A real touch through the view's window at its middle, or on a link's words where its text holds a link; the view
+   * must show there. Animations then run on.
+   */
+  public static void touch(View view) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned && ((TextView) view).getLayout() != null) {
+      TextView text = (TextView) view;
+      Spanned spanned = (Spanned) text.getText();
+      ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+      if (links.length > 0) {
+        Layout layout = text.getLayout();
+        int middle = (spanned.getSpanStart(links[0]) + spanned.getSpanEnd(links[0])) / 2;
+        int line = layout.getLineForOffset(middle);
+        x = at[0] + text.getTotalPaddingLeft() - text.getScrollX() + layout.getPrimaryHorizontal(middle);
+        y = at[1] + text.getTotalPaddingTop() - text.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+      }
+    }
+    Rect shown = new Rect();
+    assertTrue("not on screen", view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y));
+    long now = SystemClock.uptimeMillis();
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+  }
+}
