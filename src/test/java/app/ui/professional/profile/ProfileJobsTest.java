@@ -46,6 +46,7 @@ import com.daltavik.Daltavik.ui.professional.profile.artist.services.ArtistServi
 import com.daltavik.Daltavik.ui.professional.profile.artists.ProfessionalArtistsActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.daltavik.daltavik.Touch;
 import com.daltavik.photoselection.ui.PhotoSelectionView;
 
 import java.io.File;
@@ -230,9 +231,9 @@ public class ProfileJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
     }
 
-    /** An opened drop-down's list holds all its rows at once, the last one whole, without scrolling. */
+    /** An opened drop-down's list (or the list given) holds all its rows at once, the last one whole, without scrolling. */
     public static void assertAllRowsShow(View dropDown) {
-        RecyclerView list = dropDown.findViewById(R.id.rv_content);
+        RecyclerView list = dropDown instanceof RecyclerView ? (RecyclerView) dropDown : dropDown.findViewById(R.id.rv_content);
         View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
         assertTrue("the last row does not show", list.isShown() && last != null && last.getBottom() <= list.getHeight());
     }
@@ -271,8 +272,9 @@ public class ProfileJobsTest {
         fragment(screen, SalonServicesFragment.class).addServiceButton.performClick();
         RequestAddServiceActivity request = (RequestAddServiceActivity) follow(screen);
         assertFalse("submit before a category is picked", request.submitButton.isEnabled());
-        request.categorySelector.mHeaderView.performClick();
-        item(request.categorySelector.mListContentView.mRecyclerView, 0).performClick();
+        Touch.touch(request.categorySelector.mHeaderView);
+        assertAllRowsShow(request.categorySelector);
+        Touch.touch(item(request.categorySelector.mListContentView.mRecyclerView, 0));
         request.submitButton.performClick();
         assertTrue(settle(() -> shows(request.getWindow().getDecorView(), "Service is empty")));
         assertFalse(request.isFinishing());
@@ -325,7 +327,7 @@ public class ProfileJobsTest {
         artist.saveButton.performClick();
         assertTrue(settle(() -> artist.screenMode == SalonArtistActivity.ScreenMode.EDIT));
         shot(artist.getWindow().getDecorView(), "artist-added");
-        assertEquals(View.VISIBLE, artist.categoriesRecyclerView.getVisibility());
+        assertAllRowsShow(artist.categoriesRecyclerView);
         artist.infoHeader.resendButton.performClick();
         assertTrue(settle(() -> shows(artist.getWindow().getDecorView(), "Invitation sent")));
         item(artist.categoriesRecyclerView, 0).performClick();
