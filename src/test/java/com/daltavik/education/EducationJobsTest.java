@@ -23,6 +23,7 @@ import com.stripe.android.Stripe;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -46,6 +47,7 @@ import education.input.selection.PhotoSelectionDialog;
 import com.daltavik.education.ui.myclasses.MyClassesActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.daltavik.daltavik.Touch;
 import com.daltavik.education.ui.payment.EducationWarmUpActivity;
 import com.daltavik.education.ui.payment.getPaid.EducationGetPaidActivity;
 import com.daltavik.education.ui.payment.paymentProfile.EducationPaymentProfileActivity;
@@ -585,9 +587,13 @@ public class EducationJobsTest {
     MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
     mine.addButton.performClick();
     ClassItemActivity editor = (ClassItemActivity) PaymentsApp.follow(mine);
+    // a word typed into the class size is not taken: the field takes digits, so Save marks it unfilled
+    editor.scrollView.scrollTo(0, ((View) editor.classSizeField.getParent()).getTop());
+    Touch.touch(editor.classSizeField.editText);
+    editor.classSizeField.editText.onCreateInputConnection(new EditorInfo()).commitText("ten", 1);
     editor.saveButton.performClick();
     assertTrue(PaymentsApp.settle(() -> editor.titleField.hasError));
-    for (View field : new View[] {editor.titleField, editor.descriptionField, editor.instructorsField, editor.classNotesField, editor.ticketPriceField}) {
+    for (View field : new View[] {editor.titleField, editor.descriptionField, editor.instructorsField, editor.classNotesField, editor.classSizeField, editor.ticketPriceField}) {
       assertTrue(PaymentsApp.shows(field, "Fill in this field"));
     }
     // the street's message shows under the street field, above Suite
