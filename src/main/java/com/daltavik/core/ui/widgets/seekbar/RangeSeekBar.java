@@ -308,8 +308,14 @@ public class RangeSeekBar extends View {
             return value;
         }
 
+        /** Two thumbs closer than a thumb are drawn side by side about their middle, inside the view, so both read. */
         public int getLeft() {
-            return (int) (xOf(value) - getWidth() / 2f);
+            float a = xOf(leftBar.value), b = xOf(rightBar.value), size = getWidth();
+            if (singleMode || b - a >= size) {
+                return (int) (xOf(value) - size / 2f);
+            }
+            float middle = Math.max(getPaddingLeft() + size, Math.min(RangeSeekBar.this.getWidth() - getPaddingRight() - size, (a + b) / 2f));
+            return (int) (isStartPoint() ? middle - size : middle);
         }
 
         public int getTop() {
