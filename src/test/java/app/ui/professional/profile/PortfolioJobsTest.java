@@ -26,6 +26,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,6 +45,7 @@ import com.daltavik.Daltavik.ui.shareapp.InviteInfoActivity;
 import com.daltavik.core.entities.gallery.SalonGalleryData;
 import com.daltavik.core.entities.service.SalonService;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -217,7 +219,11 @@ public class PortfolioJobsTest {
         GalleryItemActivity add = (GalleryItemActivity) follow(screen);
         assertEquals(add.getString(R.string.profile_gallery_item_add_photo), add.titleView.getText().toString());
         pickPhoto(add, add.photoSelection);
-        add.categorySelection.findViewWithTag(0).performClick();
+        // one category at a time: checking Hair after Nails unchecks Nails
+        ToggleButton nails = add.categorySelection.findViewWithTag(1);
+        Touch.touch(nails);
+        Touch.touch(add.categorySelection.findViewWithTag(0));
+        assertFalse("two categories checked", nails.isChecked());
         settle(() -> false);
         add.serviceSelector.mHeaderView.performClick();
         item(add.serviceSelector.mListContentView.mRecyclerView, 1).findViewById(R.id.item_background_view).performClick();
