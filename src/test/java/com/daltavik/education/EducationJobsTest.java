@@ -206,7 +206,8 @@ public class EducationJobsTest {
     main.findViewById(R.id.education).performClick();
     EducationActivity a = (EducationActivity) PaymentsApp.follow(main);
     settle();
-    a.openDetails(0);
+    // the class opens from a touch on its card's title
+    Touch.touch(Touch.find(a.getWindow().getDecorView(), "Color basics"));
     Intent next = shadowOf(a).getNextStartedActivity();
     assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
     DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, next).setup().get();
@@ -253,6 +254,13 @@ public class EducationJobsTest {
     Activity mine = PaymentsApp.follow(list);
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(mine, "Color basics") && PaymentsApp.shows(mine, " of 10 tickets sold")));
     assertTrue(Screenshots.save(mine.getWindow().getDecorView(), new File("target/screenshots/my-classes.png")) > 1);
+    // under "Teach", a touch on the class's title opens it for editing
+    Touch.touch(Touch.find(mine.getWindow().getDecorView(), "Teach"));
+    for (int i = 0; i < 5; i++) {
+      Touch.frame(mine.getWindow().getDecorView()); // the pager slides to the teach tab as the screen draws
+    }
+    Touch.touch(Touch.find(mine.getWindow().getDecorView(), "Color basics"));
+    assertEquals(ClassItemActivity.class, PaymentsApp.follow(mine).getClass());
   }
 
   /**
