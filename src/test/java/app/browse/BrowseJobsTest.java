@@ -27,6 +27,7 @@ import com.daltavik.Daltavik.ui.photoviewer.PhotoViewerActivity;
 import com.daltavik.Daltavik.ui.promo.PromoActivity;
 import com.daltavik.Daltavik.ui.promo.artist.PromoArtistGalleryActivity;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class BrowseJobsTest {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     ((EditText) login.findViewById(R.id.edt_login_email)).setText("client@daltavik.test");
     ((EditText) login.findViewById(R.id.edt_login_password)).setText("client123");
-    login.findViewById(R.id.btn_log_in_login).performClick();
+    Touch.touch(login.findViewById(R.id.btn_log_in_login));
     return open(next(login));
   }
 
@@ -119,10 +120,10 @@ public class BrowseJobsTest {
   /** Home search with the default filter, then the first photo in the viewer. */
   static PhotoViewerActivity firstPhoto(ClientMainActivity main) throws Exception {
     if (main.findViewById(R.id.btn_find) != null) {
-      main.findViewById(R.id.btn_find).performClick();
+      Touch.touch(main.findViewById(R.id.btn_find));
       idle(80);
     }
-    gallery(main).galleryRecyclerView.getChildAt(0).performClick();
+    Touch.touch(gallery(main).galleryRecyclerView.getChildAt(0));
     return open(next(main));
   }
 
@@ -152,7 +153,7 @@ public class BrowseJobsTest {
       backendPost("api/secure/v1/gallery/addNewItem/en", "serviceID=21&imageId=" + image, pro);
     }
     ClientMainActivity main = signIn();
-    main.findViewById(R.id.btn_find).performClick();
+    Touch.touch(main.findViewById(R.id.btn_find));
     idle(80);
     ClientHomeFragment home = gallery(main);
     List<String> titles = texts(home.galleryRecyclerView, R.id.tv_title);
@@ -176,14 +177,14 @@ public class BrowseJobsTest {
     home.galleryRecyclerView.scrollToPosition(0);
     idle(20);
 
-    home.galleryRecyclerView.getChildAt(0).performClick();
+    Touch.touch(home.galleryRecyclerView.getChildAt(0));
     assertEquals(PhotoViewerActivity.class.getName(), next(main).getComponent().getClassName());
   }
 
   @Test
   public void job26SearchingByWhoShowsOnlyThatArtistsStyles() throws Exception {
     ClientMainActivity main = signIn();
-    main.findViewById(R.id.who_container).performClick();
+    Touch.touch(main.findViewById(R.id.who_container));
     Intent whoIntent = next(main);
     Activity who = open(whoIntent);
     ((EditText) who.findViewById(R.id.et_who)).setText("Ari");
@@ -192,7 +193,7 @@ public class BrowseJobsTest {
       idle(10);
     }
     assertEquals("Ari Artist", texts(suggestions, R.id.tv_suggestion).get(0));
-    suggestions.getChildAt(0).performClick();
+    Touch.touch(suggestions.getChildAt(0));
     idle(10);
     shadowOf(main).receiveResult(whoIntent, shadowOf(who).getResultCode(), shadowOf(who).getResultIntent());
     idle(80);
@@ -208,7 +209,7 @@ public class BrowseJobsTest {
 
   /** Opens a filter row of the home search, lets the test pick on it, and hands the result back. */
   static Activity filter(ClientMainActivity main, int row, Pick choose) throws Exception {
-    main.findViewById(row).performClick();
+    Touch.touch(main.findViewById(row));
     Intent intent = next(main);
     Activity picker = open(intent);
     choose.on(picker);
@@ -217,15 +218,6 @@ public class BrowseJobsTest {
     shadowOf(main).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     idle(20);
     return picker;
-  }
-
-  static void tap(View root, String text) {
-    View view = com.daltavik.Daltavik.ui.client.book.ClientBookTest.find(root, text);
-    assertNotNull(text, view);
-    while (!view.hasOnClickListeners()) {
-      view = (View) view.getParent();
-    }
-    view.performClick();
   }
 
   @Test
@@ -237,23 +229,23 @@ public class BrowseJobsTest {
     TextView whereRow = main.findViewById(R.id.tv_where);
     assertTrue("the where row says what it asks", whereRow.getText().length() > 0 || whereRow.getHint() != null);
     filter(main, R.id.what_container, what -> {
-      tap(what.getWindow().getDecorView(), "Hair");
+      Touch.touch(Touch.find(what.getWindow().getDecorView(), "Hair"));
       // Drawing the screen runs the animation that opens the services column, as a device's frames do.
       com.daltavik.daltavik.Screenshots.save(what.getWindow().getDecorView(), new java.io.File("target/screenshots/filter-what.png"));
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-      View haircut = (View) com.daltavik.Daltavik.ui.client.book.ClientBookTest.find(what.getWindow().getDecorView(), "Haircut").getParent();
+      View haircut = (View) Touch.find(what.getWindow().getDecorView(), "Haircut").getParent();
       int unpicked = ((android.graphics.drawable.ColorDrawable) haircut.getBackground().getCurrent()).getColor();
-      tap(what.getWindow().getDecorView(), "Haircut");
+      Touch.touch(Touch.find(what.getWindow().getDecorView(), "Haircut"));
       assertFalse("a picked service looks picked", unpicked == ((android.graphics.drawable.ColorDrawable) haircut.getBackground().getCurrent()).getColor());
-      what.findViewById(R.id.btn_done).performClick();
+      Touch.touch(what.findViewById(R.id.btn_done));
     });
     assertEquals("Haircut", ((TextView) main.findViewById(R.id.tv_what)).getText().toString());
-    main.findViewById(R.id.btn_find).performClick();
+    Touch.touch(main.findViewById(R.id.btn_find));
     idle(80);
     assertEquals("[Haircut]", texts(gallery(main).galleryRecyclerView, R.id.tv_title).toString());
 
     // where: no haircut is offered in Chicago
-    main.findViewById(R.id.filter_selections).performClick();
+    Touch.touch(main.findViewById(R.id.filter_selections));
     idle(20);
     filter(main, R.id.where_container, where -> {
       ((EditText) where.findViewById(R.id.et_where)).setText("60601");
@@ -262,15 +254,15 @@ public class BrowseJobsTest {
         idle(10);
       }
       com.daltavik.daltavik.Screenshots.save(where.getWindow().getDecorView(), new java.io.File("target/screenshots/filter-where.png"));
-      suggestions.getChildAt(0).performClick();
+      Touch.touch(suggestions.getChildAt(0));
     });
     assertEquals("Chicago, IL 60601", ((TextView) main.findViewById(R.id.tv_where)).getText().toString());
-    main.findViewById(R.id.btn_find).performClick();
+    Touch.touch(main.findViewById(R.id.btn_find));
     idle(80);
     assertEquals(View.VISIBLE, gallery(main).noResultsView.getVisibility());
 
     // when: the day picked on the calendar
-    main.findViewById(R.id.filter_selections).performClick();
+    Touch.touch(main.findViewById(R.id.filter_selections));
     idle(20);
     java.time.LocalDate day = java.time.LocalDate.now().plusDays(1);
     filter(main, R.id.when_container, when -> {
@@ -279,18 +271,18 @@ public class BrowseJobsTest {
         idle(10);
       }
       com.daltavik.daltavik.Screenshots.save(when.getWindow().getDecorView(), new java.io.File("target/screenshots/filter-when.png"));
-      tap(when.findViewById(R.id.when_calendar), String.valueOf(day.getDayOfMonth()));
-      when.findViewById(R.id.btn_done).performClick();
+      Touch.touch(Touch.find(when.findViewById(R.id.when_calendar), String.valueOf(day.getDayOfMonth())));
+      Touch.touch(when.findViewById(R.id.btn_done));
     });
     assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)),
         ((TextView) main.findViewById(R.id.tv_when)).getText().toString());
-    main.findViewById(R.id.btn_find).performClick();
+    Touch.touch(main.findViewById(R.id.btn_find));
     idle(80);
     assertEquals("Haircut, Chicago, IL 60601, " + day.format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US)),
         gallery(main).filterSelectionsView.getText().toString());
 
     // who: choosing an artist drops the what, where and when picks
-    main.findViewById(R.id.filter_selections).performClick();
+    Touch.touch(main.findViewById(R.id.filter_selections));
     idle(20);
     filter(main, R.id.who_container, who -> {
       ((EditText) who.findViewById(R.id.et_who)).setText("Ari");
@@ -298,7 +290,7 @@ public class BrowseJobsTest {
       for (int i = 0; i < 40 && suggestions.getChildCount() == 0; i++) {
         idle(10);
       }
-      suggestions.getChildAt(0).performClick();
+      Touch.touch(suggestions.getChildAt(0));
     });
     idle(60);
     assertEquals("Ari Artist", gallery(main).filterSelectionsView.getText().toString());
@@ -313,16 +305,16 @@ public class BrowseJobsTest {
     assertEquals("Haircut", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
 
     boolean liked = ((android.widget.Checkable) page.findViewById(R.id.tb_favorite)).isChecked();
-    page.findViewById(R.id.tb_favorite).performClick();
+    Touch.touch(page.findViewById(R.id.tb_favorite));
     idle(40);
     assertEquals(!liked, viewer.adapter.getItem(0).isFavorite());
     assertEquals(!liked, likedStyles().contains(viewer.adapter.getItem(0).getItemId()));
 
-    viewer.findViewById(R.id.btn_book).performClick();
+    Touch.touch(viewer.findViewById(R.id.btn_book));
     assertEquals(ClientBookActivity.class.getName(), next(viewer).getComponent().getClassName());
 
     PhotoViewerActivity again = firstPhoto(main);
-    again.findViewById(R.id.btn_gallery).performClick();
+    Touch.touch(again.findViewById(R.id.btn_gallery));
     Intent promo = next(again);
     assertEquals(PromoActivity.class.getName(), promo.getComponent().getClassName());
     assertTrue(again.isFinishing());
@@ -359,7 +351,7 @@ public class BrowseJobsTest {
     PhotoViewerActivity viewer = firstPhoto(main);
     View page = viewer.recyclerView.getChildAt(0);
     if (!((android.widget.Checkable) page.findViewById(R.id.tb_favorite)).isChecked()) {
-      page.findViewById(R.id.tb_favorite).performClick();
+      Touch.touch(page.findViewById(R.id.tb_favorite));
       idle(40);
     }
     main.navigationBar.getTabAt(ClientMainActivity.TAB_FAVORITES).select();
@@ -369,11 +361,11 @@ public class BrowseJobsTest {
 
     // removing the style from the list removes the like
     int before = likedStyles().size();
-    styles.getChildAt(0).findViewById(R.id.iv_dislike).performClick();
+    Touch.touch(styles.getChildAt(0).findViewById(R.id.iv_dislike));
     idle(10);
     android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     if (confirm != null && confirm.isShowing()) {
-      confirm.findViewById(R.id.action_positive).performClick();
+      Touch.touch(confirm.findViewById(R.id.action_positive));
     }
     idle(60);
     assertEquals(before - 1, likedStyles().size());
@@ -381,7 +373,7 @@ public class BrowseJobsTest {
 
   static PromoActivity salonPage(ClientMainActivity main) throws Exception {
     PhotoViewerActivity viewer = firstPhoto(main);
-    viewer.findViewById(R.id.btn_gallery).performClick();
+    Touch.touch(viewer.findViewById(R.id.btn_gallery));
     PromoActivity promo = open(next(viewer));
     idle(40);
     return promo;
@@ -436,12 +428,12 @@ public class BrowseJobsTest {
     Intent navigation = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=12 Main St, New York, NY 10001"))
         .setPackage("com.google.android.apps.maps");
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(navigation, maps);
-    location.findViewById(R.id.btn_get_direction).performClick();
+    Touch.touch(location.findViewById(R.id.btn_get_direction));
     Intent sent = next(promo);
     assertEquals(Intent.ACTION_VIEW, sent.getAction());
     assertEquals("google.navigation:q=12 Main St, New York, NY 10001", sent.getData().toString());
 
-    location.findViewById(R.id.btn_book).performClick();
+    Touch.touch(location.findViewById(R.id.btn_book));
     assertEquals(ClientBookActivity.class.getName(), next(promo).getComponent().getClassName());
   }
 
@@ -455,7 +447,7 @@ public class BrowseJobsTest {
     RecyclerView photos = portfolio.findViewById(R.id.rv_promo_gallery);
     assertEquals("[Color]", texts(photos, R.id.tv_title).toString());
 
-    portfolio.findViewById(R.id.book_now).performClick();
+    Touch.touch(portfolio.findViewById(R.id.book_now));
     assertEquals(ClientBookActivity.class.getName(), next(portfolio).getComponent().getClassName());
 
     // a link to no artist says so, and only that

@@ -22,6 +22,7 @@ import com.daltavik.Daltavik.ui.onboarding.OnboardingActivity;
 import com.daltavik.Daltavik.ui.splash.SplashActivity;
 import com.daltavik.Daltavik.ui.splash.StartTest;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 import com.daltavik.daltavik.Screenshots;
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
@@ -115,16 +116,16 @@ public class FakeBookDataTest {
     apiUrl = System.setProperty(BackendServer.API_URL, BackendServer.get().baseUrl);
     Intent opened = StartTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, opened).setup().get();
-    onboarding.findViewById(R.id.btn_client).performClick();
+    Touch.touch(onboarding.findViewById(R.id.btn_client));
     Intent main = null;
     for (int i = 0; i < 10 && main == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
-      onboarding.findViewById(R.id.tv_next).performClick();
+      Touch.touch(onboarding.findViewById(R.id.tv_next));
       main = shadowOf(onboarding).getNextStartedActivity();
     }
     ActivityController<ClientMainActivity> controller = Robolectric.buildActivity(ClientMainActivity.class, main).setup();
     ClientMainActivity home = controller.get();
-    home.findViewById(R.id.btn_find).performClick();
+    Touch.touch(home.findViewById(R.id.btn_find));
     Intent started = null;
     for (int i = 0; i < 1200 && (started == null || !started.getComponent().getClassName().equals(FakeBookInfoService.class.getName())); i++) {
       Thread.sleep(25);

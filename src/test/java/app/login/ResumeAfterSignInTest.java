@@ -15,6 +15,7 @@ import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.promo.artist.PromoArtistGalleryActivity;
 import com.daltavik.Daltavik.ui.splash.StartTest;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,14 +54,14 @@ public class ResumeAfterSignInTest {
       Thread.sleep(25);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    page.findViewById(R.id.book_now).performClick();
+    Touch.touch(page.findViewById(R.id.book_now));
     Intent login = shadowOf(page).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
     LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
     ((EditText) signIn.findViewById(R.id.edt_login_email)).setText("client@daltavik.test");
     ((EditText) signIn.findViewById(R.id.edt_login_password)).setText("client123");
-    signIn.findViewById(R.id.btn_log_in_login).performClick();
+    Touch.touch(signIn.findViewById(R.id.btn_log_in_login));
     // The client main screen opens with the booking on top of it.
     Intent booking = StartTest.next(signIn);
     assertEquals(ClientBookActivity.class.getName(), booking.getComponent().getClassName());

@@ -19,6 +19,7 @@ import com.daltavik.Daltavik.ui.onboarding.OnboardingActivity;
 import com.daltavik.Daltavik.ui.splash.SplashActivity;
 import com.daltavik.Daltavik.ui.splash.StartTest;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class OnboardingTest {
   @Test
   public void theProfessionalIntroEndsOnTheClientMainAndIsNotShownAgain() throws Exception {
     OnboardingActivity onboarding = fromSplash();
-    onboarding.findViewById(R.id.btn_professional).performClick();
+    Touch.touch(onboarding.findViewById(R.id.btn_professional));
     shadowOf(Looper.getMainLooper()).idle();
     ViewPager pager = onboarding.findViewById(R.id.view_pager);
     String[] pages = onboarding.getResources().getStringArray(R.array.onboarding_professional_messages);
@@ -60,7 +61,7 @@ public class OnboardingTest {
     assertNotNull(picture.getDrawable());
     for (int page = 0; page < pages.length; page++) {
       assertEquals(page, pager.getCurrentItem());
-      onboarding.findViewById(R.id.tv_next).performClick();
+      Touch.touch(onboarding.findViewById(R.id.tv_next));
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertEquals(ClientMainActivity.class.getName(),
@@ -73,7 +74,7 @@ public class OnboardingTest {
   @Test
   public void loggingInFromTheChooserOpensSignIn() throws Exception {
     OnboardingActivity onboarding = fromSplash();
-    onboarding.findViewById(R.id.tv_login).performClick();
+    Touch.touch(onboarding.findViewById(R.id.tv_login));
     assertEquals(LoginActivity.class.getName(),
         shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
   }

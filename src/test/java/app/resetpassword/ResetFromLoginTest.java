@@ -10,6 +10,7 @@ import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.password.PasswordResetActivity;
 import com.daltavik.Daltavik.ui.splash.StartTest;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,11 +32,11 @@ public class ResetFromLoginTest {
   @Test
   public void theResetScreenConfirmsTheLinkWasSent() throws Exception {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    login.findViewById(R.id.tv_log_in_login_reset_password_label).performClick();
+    Touch.touch(login.findViewById(R.id.tv_log_in_login_reset_password_label));
     PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class,
         shadowOf(login).getNextStartedActivity()).setup().get();
     ((EditText) reset.findViewById(R.id.edt_reset_email)).setText("salon@daltavik.test");
-    reset.findViewById(R.id.btn_reset_password).performClick();
+    Touch.touch(reset.findViewById(R.id.btn_reset_password));
     String sent = reset.getString(R.string.reset_password_label_new_link_sent);
     for (int i = 0; i < 200 && !StartTest.shows(reset.getWindow().getDecorView(), sent); i++) {
       Thread.sleep(25);

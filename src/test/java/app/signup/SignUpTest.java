@@ -18,6 +18,7 @@ import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.signup.SignUpActivity;
 import com.daltavik.Daltavik.ui.splash.StartTest;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,11 +44,6 @@ public class SignUpTest {
     BackendServer.start();
   }
 
-  private static void tap(Activity screen, int id) {
-    screen.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
   private static void type(Activity screen, int id, String text) {
     ((EditText) screen.findViewById(id)).setText(text);
   }
@@ -55,7 +51,7 @@ public class SignUpTest {
   /** Opens sign-up the way the login screen does; the login screen finishes. */
   private static SignUpActivity signUpFromLogin() {
     ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-    tap(login.get(), R.id.tv_auth);
+    Touch.touch(login.get().findViewById(R.id.tv_auth));
     Intent signUp = shadowOf(login.get()).getNextStartedActivity();
     login.pause().stop().destroy();
     return Robolectric.buildActivity(SignUpActivity.class, signUp).setup().get();
@@ -64,10 +60,10 @@ public class SignUpTest {
   @Test
   public void aFreelancerSignsUpByEmailAndOwnsABusiness() throws Exception {
     SignUpActivity signUp = signUpFromLogin();
-    tap(signUp, R.id.btn_freelancer);
-    tap(signUp, R.id.btn_sign_up_login);
+    Touch.touch(signUp.findViewById(R.id.btn_freelancer));
+    Touch.touch(signUp.findViewById(R.id.btn_sign_up_login));
     // Sent empty, the form asks for the street address; a suggestion picked then fills the address.
-    tap(signUp, R.id.btn_professional_sign_up);
+    Touch.touch(signUp.findViewById(R.id.btn_professional_sign_up));
     TextInputLayout streetLayout = signUp.findViewById(R.id.til_address_form_street_address);
     assertEquals("Enter the street address", String.valueOf(streetLayout.getError()));
     AutoCompleteTextView street = signUp.findViewById(R.id.edt_address_form_street_address);
@@ -89,7 +85,7 @@ public class SignUpTest {
     type(signUp, R.id.edt_sign_up_last_name, "Pro");
     type(signUp, R.id.edt_sign_up_salon_name, "Pia Nails");
     type(signUp, R.id.edt_sign_up_phone, "2125550177");
-    tap(signUp, R.id.btn_professional_sign_up);
+    Touch.touch(signUp.findViewById(R.id.btn_professional_sign_up));
     assertEquals(ProfessionalMainActivity.class.getName(), StartTest.next(signUp).getComponent().getClassName());
     RecommendationsState again = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent()
         .authRepositoryProvider.get().login("pia@daltavik.test", "secret123").blockingFirst();
@@ -102,7 +98,7 @@ public class SignUpTest {
         .put("id", "5550001").put("email", "nina@daltavik.test").put("first_name", "Nina").put("last_name", "Face"));
     // Before it signs up, the Facebook account gets no way in.
     ActivityController<LoginActivity> stranger = Robolectric.buildActivity(LoginActivity.class).setup();
-    tap(stranger.get(), R.id.fb_facebook_log_in);
+    Touch.touch(stranger.get().findViewById(R.id.fb_facebook_log_in));
     // The refusal comes back from the backend on a background thread: wait for its message.
     boolean refused = false;
     for (int i = 0; i < 400 && !refused; i++) {
@@ -114,19 +110,19 @@ public class SignUpTest {
     assertNull(shadowOf(stranger.get()).getNextStartedActivity());
     stranger.pause().stop().destroy();
     SignUpActivity signUp = signUpFromLogin();
-    tap(signUp, R.id.btn_client);
-    tap(signUp, R.id.fb_facebook_sign_up);
+    Touch.touch(signUp.findViewById(R.id.btn_client));
+    Touch.touch(signUp.findViewById(R.id.fb_facebook_sign_up));
     shadowOf(Looper.getMainLooper()).idle();
     // The form comes filled from the Facebook profile.
     assertEquals("nina@daltavik.test", ((EditText) signUp.findViewById(R.id.edt_sign_up_email)).getText().toString());
     assertEquals("Face", ((EditText) signUp.findViewById(R.id.edt_sign_up_last_name)).getText().toString());
     type(signUp, R.id.edt_sign_up_password, "secret123");
     type(signUp, R.id.edt_sign_up_phone, "2125550178");
-    tap(signUp, R.id.btn_sign_up_by_email);
+    Touch.touch(signUp.findViewById(R.id.btn_sign_up_by_email));
     assertEquals(ClientMainActivity.class.getName(), StartTest.next(signUp).getComponent().getClassName());
 
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    tap(login, R.id.fb_facebook_log_in);
+    Touch.touch(login.findViewById(R.id.fb_facebook_log_in));
     // The new account signs the terms before it gets in.
     assertEquals(ClientMainActivity.class.getName(), StartTest.nextSigning(login).getComponent().getClassName());
   }
@@ -134,12 +130,12 @@ public class SignUpTest {
   @Test
   public void anIncompleteClientFormShowsWhatIsMissingAndSendsNothing() throws Exception {
     SignUpActivity signUp = signUpFromLogin();
-    tap(signUp, R.id.btn_client);
-    tap(signUp, R.id.btn_sign_up_login);
+    Touch.touch(signUp.findViewById(R.id.btn_client));
+    Touch.touch(signUp.findViewById(R.id.btn_sign_up_login));
     type(signUp, R.id.edt_sign_up_email, "not-an-email");
     type(signUp, R.id.edt_sign_up_password, "secret123");
     type(signUp, R.id.edt_sign_up_first_name, "Ola");
-    tap(signUp, R.id.btn_sign_up_by_email);
+    Touch.touch(signUp.findViewById(R.id.btn_sign_up_by_email));
     assertTrue(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_email)).getError() != null);
     assertNull(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_password)).getError());
     assertTrue(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_last_name)).getError() != null);

@@ -21,14 +21,15 @@ import java.time.Duration;
 public final class Touch {
   private Touch() {}
 
-  /** The view that reads exactly the text, a shown one before one that isn't; null when none does. */
+  /** The view that reads exactly the text, one shown on screen before one that isn't; null when none does. */
   public static View find(View root, String text) {
     View found = find(root, text, true);
     return found != null ? found : find(root, text, false);
   }
 
   private static View find(View view, String text, boolean shown) {
-    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && (!shown || view.isShown())) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+        && (!shown || view.isShown() && view.getGlobalVisibleRect(new Rect()))) {
       return view;
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -40,19 +41,21 @@ public final class Touch {
     return null;
   }
 
-  /** Runs the main looper a frame on and draws the window once, as the device does while something on it moves. */
-  public static void frame(View root) {
+  /** Runs the main looper a frame on and draws the window once, as the device does while something on it moves; true. */
+  public static boolean frame(View root) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     root = root.getRootView();
     root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    return true;
   }
 
   /**
-   * A real touch through the view's window at its middle, or on a link's words where its text holds a link; the view
-   * must show there. Animations then run on.
+   * A real touch through the view's window at its middle, or on a link's words where its text holds a link, scrolled
+   * on screen first as a user scrolls to it; the view must show there. Animations then run on.
    */
   public static void touch(View view) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
     int[] at = new int[2];
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

@@ -21,6 +21,7 @@ import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.onboarding.OnboardingActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,7 +68,7 @@ public class StartTest {
       }
       List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
       if (shown.size() > signed && shown.get(signed) instanceof LegalDialogFragment && shown.get(signed).getView() != null) {
-        shown.get(signed++).getView().findViewById(R.id.btn_proceed).performClick();
+        Touch.touch(shown.get(signed++).getView().findViewById(R.id.btn_proceed));
       }
       Thread.sleep(25);
     }
@@ -116,7 +117,7 @@ public class StartTest {
       }
       assertEquals(splash.getString(titles[n]),
           ((TextView) shown.get(n).getView().findViewById(R.id.tv_title)).getText().toString());
-      shown.get(n).getView().findViewById(R.id.btn_proceed).performClick();
+      Touch.touch(shown.get(n).getView().findViewById(R.id.btn_proceed));
     }
     Intent next = next(splash);
     assertNotNull("signing opened no screen", next);
@@ -127,7 +128,7 @@ public class StartTest {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     ((EditText) login.findViewById(R.id.edt_login_email)).setText(email);
     ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
-    login.findViewById(R.id.btn_log_in_login).performClick();
+    Touch.touch(login.findViewById(R.id.btn_log_in_login));
     return next(login);
   }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 import com.squareup.otto.Subscribe;
 
 import app.model.PermissionRationale;
@@ -56,7 +57,7 @@ public class PermissionsRationaleTest {
     assertEquals(app.getString(RationaleMode.CONTACTS.getTitleResId()),
         ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 
-    activity.findViewById(R.id.btn_go_ahead).performClick();
+    Touch.touch(activity.findViewById(R.id.btn_go_ahead));
 
     assertTrue(posted instanceof PermissionRationale);
     assertEquals(RationaleMode.CONTACTS, ((PermissionRationale) posted).mode);
@@ -69,7 +70,7 @@ public class PermissionsRationaleTest {
   public void noThanksPostsTheDeclineAndRecordsNothing() {
     DaltavikPermissionsRationaleActivity activity = open(RationaleMode.CAMERA);
 
-    activity.findViewById(R.id.tv_no_thanks).performClick();
+    Touch.touch(activity.findViewById(R.id.tv_no_thanks));
 
     assertTrue(posted instanceof PermissionRationaleConfig);
     assertTrue(activity.mPermissionsRationaleResolver.mSharedPreferencesManager.preferences
