@@ -237,6 +237,15 @@ public class BrowseJobsTest {
       int unpicked = ((android.graphics.drawable.ColorDrawable) haircut.getBackground().getCurrent()).getColor();
       Touch.touch(Touch.find(what.getWindow().getDecorView(), "Haircut"));
       assertFalse("a picked service looks picked", unpicked == ((android.graphics.drawable.ColorDrawable) haircut.getBackground().getCurrent()).getColor());
+      Touch.frame(what.getWindow().getDecorView());
+      com.daltavik.daltavik.Screenshots.save(what.getWindow().getDecorView(), new java.io.File("target/screenshots/filter-what-picked.png"));
+      // the category's count badge sits beside its word, not over it
+      TextView hair = (TextView) Touch.find(what.getWindow().getDecorView(), "Hair");
+      View badge = ((android.view.ViewGroup) hair.getParent()).getChildAt(1);
+      int[] word = new int[2], mark = new int[2];
+      hair.getLocationInWindow(word);
+      badge.getLocationInWindow(mark);
+      assertTrue("the badge leaves the word clear", badge.isShown() && mark[0] >= word[0] + hair.getTotalPaddingLeft() + hair.getLayout().getLineRight(0));
       Touch.touch(what.findViewById(R.id.btn_done));
     });
     assertEquals("Haircut", ((TextView) main.findViewById(R.id.tv_what)).getText().toString());

@@ -220,6 +220,10 @@ public class ProfessionalCalendarTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.child_container)
                 instanceof app.ui.professional.profile.ProfileFragment);
         assertTrue("no completion badge", ((ViewGroup) main.navigationBar.getTabAt(4).getCustomView().getParent()).getChildCount() > 1);
+        // the badge sits on the tab's top-end corner, clear of the word drawn on its icon
+        android.graphics.Rect badge = new android.graphics.Rect(), icon = new android.graphics.Rect();
+        assertTrue("the badge covers the tab's word", ((ViewGroup) main.navigationBar.getTabAt(4).getCustomView().getParent()).getChildAt(1).getGlobalVisibleRect(badge)
+                && main.navigationBar.getTabAt(4).getCustomView().findViewById(R.id.iv_icon).getGlobalVisibleRect(icon) && !android.graphics.Rect.intersects(badge, icon));
 
         main.floatMenu.addButton.performClick();
         settle();
