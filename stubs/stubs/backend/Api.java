@@ -1079,7 +1079,7 @@ public final class Api {
                     "blocks", blocks));
         });
         on("GET", "api/secure/v1/daily-apts/salon-client/{clientId}/date/{date}", c -> appointmentsOf(c, a ->
-                a.path("salonClientId").asLong() == c.var("clientId") && day(a.get("startTimestamp").asLong()).equals(date(c.var("date")).toString())));
+                a.path("salonClientId").asLong() == c.var("clientId") && a.path("status").asInt() != CANCELED && day(a.get("startTimestamp").asLong()).equals(date(c.var("date")).toString())));
         on("GET", "api/secure/v1/appointments", c -> response(appointmentsOf(c, a ->
                 a.path("salonClientId").asLong() == c.l("salonClient") && mineAsPro(c, a))));
         on("GET", "api/secure/v1/appointment-tabs/client/pending", c -> data(page(orders(c, o ->

@@ -25,6 +25,7 @@ import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import com.daltavik.core.entities.DaltavikDateTime;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.daltavik.daltavik.Touch;
 import com.daltavik.photoselection.ui.PhotoSelectionView;
 
 import java.io.File;
@@ -349,5 +350,27 @@ public class ClientBookTest {
     View root = page.getWindow().getDecorView();
     assertNotNull(find(root, "1 of 2"));
     assertTrue(find(root, "Color").isShown() && find(root, "Color").getHeight() > 0);
+
+    // Job 34: Color cancelled, Modify on the haircut left opens the form on the haircut and saves a new time to it.
+    Touch.touch(root.findViewById(R.id.btn_cancel));
+    Touch.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
+    settle();
+    Appointment haircut = app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
+    b_myAppointments();
+    page = Robolectric.buildActivity(AppointmentDetailsActivity.class, details).setup().get();
+    settle();
+    Touch.touch(page.appointmentList.getChildAt(page.appointmentList.getChildCount() - 1).findViewById(R.id.btn_modify));
+    book = Robolectric.buildActivity(ClientBookActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    settle();
+    Screenshots.save(book.getWindow().getDecorView(), new File("target/screenshots/book-modify-left.png"));
+    assertTrue(Touch.find(book.headerView, "Haircut").isShown() && Touch.find(book.headerView, "Color") == null);
+    chooseTime(book, book.headerView);
+    Touch.touch(book.footerView.saveButton);
+    settle();
+    assertTrue(book.isFinishing());
+    Appointment moved = app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
+    assertTrue(moved.getId() == haircut.getId() && moved.getStartTimestamp() != haircut.getStartTimestamp());
   }
 }
