@@ -42,6 +42,7 @@ import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.splash.SplashActivity;
 import com.daltavik.daltavik.Screenshots;
+import com.daltavik.daltavik.Touch;
 import com.daltavik.daltavik.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -264,7 +265,17 @@ public class AccountJobsTest {
         newClient("bea@daltavik.test");
         ClientMainActivity main = profileTab(null);
         ClientListBusinessActivity list = opened(main, main.findViewById(R.id.list_business));
-        list.findViewById(R.id.btn_freelancer).performClick();
+        Touch.touch(list.findViewById(R.id.btn_freelancer));
+        // the form takes the screen under the toolbar: a refused submit's error line shows; Back returns to the choice
+        View submit = list.findViewById(R.id.btn_add_business);
+        Touch.touch(submit);
+        shot(list, "acct_list_business_refused");
+        View error = Touch.find(list.getWindow().getDecorView(), "Enter the street address");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(error.getGlobalVisibleRect(shown) && shown.height() == error.getHeight());
+        Touch.touch(find(list.findViewById(R.id.toolbar), android.widget.ImageButton.class));
+        assertNull(list.findViewById(R.id.et_business_name));
+        Touch.touch(list.findViewById(R.id.btn_freelancer));
         settle(() -> list.findViewById(R.id.edt_address_form_street_address) != null);
         ((EditText) list.findViewById(R.id.et_business_name)).setText("Bea Brows");
         ((EditText) list.findViewById(R.id.et_phone)).setText("2125550199");
