@@ -22,6 +22,7 @@ import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.clientselection.ClientSelectionActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
+import com.daltavik.daltavik.Touch;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -124,6 +125,10 @@ public class ProductsTest {
         assertTrue(add.isShown() && add.getHeight() > 0);
         add.performClick();
         assertTrue(settle(() -> "$ 48.00".equals(PaymentsApp.text(order, R.id.tv_order_subtotal))));
+        // A third passes the free-shipping minimum: the note says so.
+        Touch.touch(add);
+        assertTrue(settle(() -> "$ 72.00".equals(PaymentsApp.text(order, R.id.tv_order_subtotal)) && shows(order, "Free shipping")));
+        shot(order, "order-details");
         order.findViewById(R.id.btn_proceed).performClick();
         Activity shipping = follow(order);
         assertTrue(shipping.findViewById(R.id.tv_use_business_address).isShown() && shows(shipping, "Use my business address"));
