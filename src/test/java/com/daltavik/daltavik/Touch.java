@@ -50,12 +50,15 @@ public final class Touch {
   }
 
   /**
-   * A real touch through the view's window at its middle, or on a link's words where its text holds a link, scrolled
-   * on screen first as a user scrolls to it; the view must show there. Animations then run on.
+   * A real touch through the view's window at its middle, or on a link's words where its text holds a link, once the
+   * screen has stopped moving (a scroll ends on a frame drawn) and the view is scrolled into sight as a user would;
+   * the view must show there. Animations then run on.
    */
   public static void touch(View view) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    frame(view);
     view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    frame(view);
     int[] at = new int[2];
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.Manifest;
 import android.app.Activity;
@@ -21,10 +22,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -36,7 +34,6 @@ import app.core.storage.PhotoCropDialog;
 import app.professional.gallery.ProfessionalGalleryFragment;
 import app.share.referral.invite.MeetClientsFragment;
 import app.ui.menu.PhotoSelectionDialog;
-import com.daltavik.Daltavik.ui.client.book.ClientBookTest;
 import com.daltavik.photoselection.ui.PhotoSelectionView;
 import com.daltavik.Daltavik.ui.photoviewer.PhotoViewerActivity;
 import com.daltavik.Daltavik.ui.professional.gallery.galleryitem.GalleryItemActivity;
@@ -86,21 +83,8 @@ public class PortfolioJobsTest {
     static void press(int label) {
         assertTrue(settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        labelled(root, root.getContext().getString(label)).performClick();
+        touch(Touch.find(root, root.getContext().getString(label)));
         settle(() -> false);
-    }
-
-    static View labelled(View view, String label) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equalsIgnoreCase(label) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = labelled(((android.view.ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -119,31 +103,31 @@ public class PortfolioJobsTest {
         assertEquals(View.GONE, item(gallery.recyclerView, 0).findViewById(R.id.tb_favorite).getVisibility());
 
         // an artist with photo services but no photos yet: the empty grid invites the first upload
-        gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header).performClick();
+        touch(gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header));
         int owner = 0;
         while (!gallery.artistsDropDown.adapter.artists.get(owner).name.equals("Sam Owner")) {
             owner++;
         }
-        item(gallery.artistsDropDown.recyclerView, owner).performClick();
+        touch(item(gallery.artistsDropDown.recyclerView, owner));
         assertTrue(settle(() -> gallery.adapter.getItemCount() == 0));
         assertEquals(View.VISIBLE, gallery.messageView.noSearchResultsView.getVisibility());
         assertTrue(gallery.addButton.isEnabled());
-        gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header).performClick();
-        item(gallery.artistsDropDown.recyclerView, 0).performClick();
+        touch(gallery.artistsDropDown.findViewById(R.id.gallery_artists_drop_down_header));
+        touch(item(gallery.artistsDropDown.recyclerView, 0));
         assertTrue(settle(() -> gallery.adapter.getItemCount() > gallery.adapter.getFooterCount()));
 
-        item(gallery.recyclerView, 0).performClick();
+        touch(item(gallery.recyclerView, 0));
         PhotoViewerActivity viewer = (PhotoViewerActivity) follow(screen);
         assertTrue(settle(() -> viewer.contentView.getVisibility() == View.VISIBLE));
         shot(viewer.getWindow().getDecorView(), "gallery-viewer");
         assertEquals(View.VISIBLE, viewer.professionalActionsContainer.getVisibility());
         // the salon's only photo: deleting it warns first, and "no way" keeps it
-        viewer.findViewById(R.id.btn_delete).performClick();
+        touch(viewer.findViewById(R.id.btn_delete));
         press(R.string.profile_gallery_item_no_way);
         assertFalse(viewer.isFinishing());
         assertEquals(1, component().galleryDataRepositoryProvider.get().getSalonGallery(20, 0).blockingFirst().size());
 
-        viewer.findViewById(R.id.btn_edit).performClick();
+        touch(viewer.findViewById(R.id.btn_edit));
         assertTrue(settle(() -> shadowOf(viewer).peekNextStartedActivity() != null));
         GalleryItemActivity edit = (GalleryItemActivity) follow(viewer);
         assertEquals(10002, edit.mode);
@@ -155,43 +139,26 @@ public class PortfolioJobsTest {
     }
 
     /** Picks the row of the single-choice dialog on screen. */
-    static void pick(int row) {
-        ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        rows.performItemClick(null, row, row);
+    static void pick(String row) {
+        touch(Touch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row));
         settle(() -> false);
-    }
-
-    static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Clicks the row of the shown photo menu that reads the text. */
     public static void choose(AppCompatActivity screen, String text) {
-        View row = (View) ClientBookTest.find(((PhotoSelectionDialog) screen.getSupportFragmentManager()
-                .findFragmentByTag(PhotoSelectionDialog.TAG)).getDialog().getWindow().getDecorView(), text).getParent();
-        assertTrue(text, row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
-        row.performClick();
+        touch((View) Touch.find(((PhotoSelectionDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(PhotoSelectionDialog.TAG)).getDialog().getWindow().getDecorView(), text).getParent());
     }
 
     /** Takes the photo through the app's picker: the explanation screen, the document picker, the crop. */
     public static void pickPhoto(AppCompatActivity add, PhotoSelectionView photoView) throws Exception {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
-        assertTrue(photoView.isShown() && photoView.getHeight() > 0);
-        photoView.performClick();
+        touch(photoView);
         settle(() -> false);
         Activity why = follow(add);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        why.findViewById(R.id.btn_go_ahead).performClick();
+        touch(why.findViewById(R.id.btn_go_ahead));
         assertTrue(settle(() -> add.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
         choose(add, "Choose existing");
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -205,7 +172,7 @@ public class PortfolioJobsTest {
         assertTrue(settle(() -> add.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG) != null));
         PhotoCropDialog crop = (PhotoCropDialog) add.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG);
         settle(() -> false);
-        crop.getView().findViewById(R.id.btn_crop).performClick();
+        touch(crop.getView().findViewById(R.id.btn_crop));
         assertTrue(settle(() -> photoView.getPhotoFilePath() != null));
     }
 
@@ -213,26 +180,26 @@ public class PortfolioJobsTest {
     public void job67_theFreelancerUploadsATaggedPhotoEditsItsTagsThenDeletesIt() throws Exception {
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.gallery);
         ProfessionalGalleryFragment gallery = gallery(screen);
-        gallery.addButton.performClick();
+        touch(gallery.addButton);
         settle(() -> false);
-        pick(0);
+        pick("One photo");
         GalleryItemActivity add = (GalleryItemActivity) follow(screen);
         assertEquals(add.getString(R.string.profile_gallery_item_add_photo), add.titleView.getText().toString());
         pickPhoto(add, add.photoSelection);
         // one category at a time: checking Hair after Nails unchecks Nails
         ToggleButton nails = add.categorySelection.findViewWithTag(1);
-        Touch.touch(nails);
-        Touch.touch(add.categorySelection.findViewWithTag(0));
+        touch(nails);
+        touch(add.categorySelection.findViewWithTag(0));
         assertFalse("two categories checked", nails.isChecked());
         settle(() -> false);
-        add.serviceSelector.mHeaderView.performClick();
-        item(add.serviceSelector.mListContentView.mRecyclerView, 1).findViewById(R.id.item_background_view).performClick();
+        touch(add.serviceSelector.mHeaderView);
+        touch(item(add.serviceSelector.mListContentView.mRecyclerView, 1).findViewById(R.id.item_background_view));
         add.brandSuggestions.brandEditText.setText("Red");
         assertTrue(settle(() -> add.brandSuggestions.suggestionsAdapter.getItemCount() == 1));
-        item(add.brandSuggestions.suggestionsList, 0).performClick();
+        touch(item(add.brandSuggestions.suggestionsList, 0));
         assertEquals("Redken", add.brandSuggestions.brandEditText.getText().toString());
         shot(add.getWindow().getDecorView(), "gallery-upload");
-        add.saveButton.performClick();
+        touch(add.saveButton);
         assertTrue(settle(add::isFinishing));
         assertTrue(settle(() -> gallery.adapter.getItemCount() == 2));
         shot(screen.getWindow().getDecorView(), "gallery-added");
@@ -242,21 +209,21 @@ public class PortfolioJobsTest {
         assertEquals(2, stored.size());
         assertNotNull(stored.get(1).getImage().getUrl());
 
-        item(gallery.recyclerView, 1).performClick();
+        touch(item(gallery.recyclerView, 1));
         PhotoViewerActivity viewer = (PhotoViewerActivity) follow(screen);
         assertTrue(settle(() -> viewer.contentView.getVisibility() == View.VISIBLE));
         // editing its tags: the form opens on the photo's service, and Haircut instead is saved
-        viewer.findViewById(R.id.btn_edit).performClick();
+        touch(viewer.findViewById(R.id.btn_edit));
         assertTrue(settle(() -> shadowOf(viewer).peekNextStartedActivity() != null));
         GalleryItemActivity edit = (GalleryItemActivity) follow(viewer);
         assertTrue(settle(() -> edit.serviceAdapter.selectedPosition == 1));
         shot(edit.getWindow().getDecorView(), "gallery-edit");
-        edit.serviceSelector.mHeaderView.performClick();
-        item(edit.serviceSelector.mListContentView.mRecyclerView, 0).findViewById(R.id.item_background_view).performClick();
-        edit.saveButton.performClick();
+        touch(edit.serviceSelector.mHeaderView);
+        touch(item(edit.serviceSelector.mListContentView.mRecyclerView, 0).findViewById(R.id.item_background_view));
+        touch(edit.saveButton);
         assertTrue(settle(edit::isFinishing));
         assertTrue(settle(() -> texts(item(gallery.recyclerView, 1)).equals("Haircut by Fay Freelancer")));
-        viewer.findViewById(R.id.btn_delete).performClick();
+        touch(viewer.findViewById(R.id.btn_delete));
         press(R.string.common_yes);
         assertTrue(settle(viewer::isFinishing));
         assertTrue(settle(() -> gallery.adapter.getItemCount() == 1));
@@ -267,25 +234,19 @@ public class PortfolioJobsTest {
     @Test
     public void aSalonsUploadNeedsItsPhotoBeforeAnythingIsSent() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.gallery);
-        gallery(screen).addButton.performClick();
+        touch(gallery(screen).addButton);
         settle(() -> false);
-        pick(1);
+        pick("Before and after");
         GalleryItemActivity add = (GalleryItemActivity) follow(screen);
         // before-and-after photos: both pickers show; with several artists none is chosen for the salon
         assertEquals(View.VISIBLE, add.beforePhotoSelection.getVisibility());
         assertTrue(settle(() -> add.artistAdapter.getItemCount() > 1));
         assertEquals(-1, add.artistAdapter.selectedPosition);
         shot(add.getWindow().getDecorView(), "gallery-upload-empty");
-        add.saveButton.performClick();
+        touch(add.saveButton);
         assertTrue(settle(() -> shows(add.getWindow().getDecorView(), add.getString(R.string.profile_gallery_item_error_add_image))));
         assertFalse(add.isFinishing());
         assertEquals(1, component().galleryDataRepositoryProvider.get().getSalonGallery(20, 0).blockingFirst().size());
-    }
-
-    static void tap(TextView view) {
-        Spanned text = (Spanned) view.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
-        settle(() -> false);
     }
 
     @Test
@@ -294,23 +255,23 @@ public class PortfolioJobsTest {
         MeetClientsFragment meet = fragment(share, MeetClientsFragment.class);
         shot(share.getWindow().getDecorView(), "meet-clients");
 
-        meet.getView().findViewById(R.id.btn_client_invite).performClick();
+        touch(meet.getView().findViewById(R.id.btn_client_invite));
         Intent chooser = shadowOf(share).getNextStartedActivity();
         String message = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(message, message.startsWith("Fay invites you to book on Daltavik and get $10 off: "));
         String link = message.substring(message.lastIndexOf(' ') + 1);
         assertTrue(link, link.contains("/promo/") && link.contains("/invite/"));
 
-        tap(meet.copyLinkView);
+        touch(meet.copyLinkView);
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(meet.infoView);
+        touch(meet.infoView);
         Intent page = shadowOf(share).getNextStartedActivity();
         assertEquals(PromoArtistGalleryActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getBooleanExtra("meet_clients", false));
 
-        meet.getView().findViewById(R.id.tv_tell_me_more).performClick();
+        touch(meet.getView().findViewById(R.id.tv_tell_me_more));
         AppCompatActivity info = (AppCompatActivity) follow(share);
         assertEquals(InviteInfoActivity.class, info.getClass());
         assertTrue(settle(() -> shows(info.getWindow().getDecorView(), "your client gets $")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -154,7 +155,7 @@ public class ProfileJobsTest {
         assertTrue(shows(root, "Maple Salon"));
         assertTrue(shows(root, "Incomplete profile"));
         assertEquals(View.VISIBLE, profile.workingHoursLabel.getVisibility());
-        root.findViewById(R.id.brands).performClick();
+        touch(root.findViewById(R.id.brands));
         assertEquals(BrandsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -166,7 +167,7 @@ public class ProfileJobsTest {
     /** Opens the row's screen from the profile tab of the given professional. */
     static AppCompatActivity row(String email, int row) {
         ProfessionalMainActivity main = profileTab(email);
-        profile(main).getView().findViewById(row).performClick();
+        touch(profile(main).getView().findViewById(row));
         return (AppCompatActivity) follow(main);
     }
 
@@ -212,23 +213,13 @@ public class ProfileJobsTest {
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.name_and_location);
         ExpandableListView list = fragment(screen, AddressFragment.class).listView;
         assertTrue(settle(() -> list.getChildCount() > 2));
-        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        touch(list.getChildAt(1));
         // the street shown is the row's (a second editor made while the list measured its height took the form's place)
         assertTrue(settle(() -> ((TextView) screen.findViewById(R.id.edt_address_form_street_address)).getText().toString().equals("12 Main St")));
     }
 
-    /** A finger's tap on the middle of a view on screen, through its window; then the animations it starts run to their end. */
     public static void touch(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue("not on screen", view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y));
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        Touch.touch(view);
     }
 
     /** An opened drop-down's list (or the list given) holds all its rows at once, the last one whole, without scrolling. */
@@ -247,7 +238,7 @@ public class ProfileJobsTest {
     public void job61_theSalonAssignsAServiceWithItsPrice() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
         SalonServicesFragment services = fragment(screen, SalonServicesFragment.class);
-        item(services.categoriesList, 0).performClick();
+        touch(item(services.categoriesList, 0));
         CategoryServicesActivity category = (CategoryServicesActivity) follow(screen);
         ServiceExpandableView service = item(category.servicesRecyclerView, 0).findViewById(R.id.ev_service);
         String name = service.titleView.getText().toString();
@@ -269,19 +260,19 @@ public class ProfileJobsTest {
     @Test
     public void job62_theSalonAsksForAServiceTheCatalogueLacks() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
-        fragment(screen, SalonServicesFragment.class).addServiceButton.performClick();
+        touch(fragment(screen, SalonServicesFragment.class).addServiceButton);
         RequestAddServiceActivity request = (RequestAddServiceActivity) follow(screen);
         assertFalse("submit before a category is picked", request.submitButton.isEnabled());
-        Touch.touch(request.categorySelector.mHeaderView);
+        touch(request.categorySelector.mHeaderView);
         assertAllRowsShow(request.categorySelector);
-        Touch.touch(item(request.categorySelector.mListContentView.mRecyclerView, 0));
-        request.submitButton.performClick();
+        touch(item(request.categorySelector.mListContentView.mRecyclerView, 0));
+        touch(request.submitButton);
         assertTrue(settle(() -> shows(request.getWindow().getDecorView(), "Service is empty")));
         assertFalse(request.isFinishing());
 
         request.missingServiceInput.setText("Lash lift");
         shot(request.getWindow().getDecorView(), "request-service");
-        request.submitButton.performClick();
+        touch(request.submitButton);
         assertTrue(settle(request::isFinishing));
     }
 
@@ -311,7 +302,7 @@ public class ProfileJobsTest {
     @Test
     public void job64_theSalonAddsEditsAndRemovesAnArtist() throws Exception {
         ProfessionalMainActivity main = profileTab("salon@daltavik.test");
-        profile(main).getView().findViewById(R.id.artists).performClick();
+        touch(profile(main).getView().findViewById(R.id.artists));
         ActivityController<ProfessionalArtistsActivity> controller =
                 Robolectric.buildActivity(ProfessionalArtistsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         ProfessionalArtistsActivity team = controller.get();
@@ -324,13 +315,13 @@ public class ProfileJobsTest {
         artist.infoHeader.lastNameEdit.setText("Stone");
         artist.infoHeader.phoneEdit.setText("2125550144");
         artist.infoHeader.emailEdit.setText("ivy@daltavik.test");
-        artist.saveButton.performClick();
+        touch(artist.saveButton);
         assertTrue(settle(() -> artist.screenMode == SalonArtistActivity.ScreenMode.EDIT));
         shot(artist.getWindow().getDecorView(), "artist-added");
         assertAllRowsShow(artist.categoriesRecyclerView);
-        artist.infoHeader.resendButton.performClick();
+        touch(artist.infoHeader.resendButton);
         assertTrue(settle(() -> shows(artist.getWindow().getDecorView(), "Invitation sent")));
-        item(artist.categoriesRecyclerView, 0).performClick();
+        touch(item(artist.categoriesRecyclerView, 0));
         com.daltavik.Daltavik.ui.professional.profile.artist.services.CategoryServicesActivity services =
                 (com.daltavik.Daltavik.ui.professional.profile.artist.services.CategoryServicesActivity) follow(artist);
         ArtistServiceExpandableView service = item(services.servicesRecyclerView, 0).findViewById(R.id.ev_service);
@@ -346,7 +337,7 @@ public class ProfileJobsTest {
 
         PortfolioJobsTest.pickPhoto(artist, artist.infoHeader.photoSelectionView);
         artist.infoHeader.lastNameEdit.setText("Stonewell");
-        artist.saveButton.performClick();
+        touch(artist.saveButton);
         assertTrue(settle(artist::isFinishing));
         controller.pause().stop().restart().start().resume();
         assertTrue(settle(() -> team.adapter.getItemCount() == before + 1));
@@ -354,7 +345,7 @@ public class ProfileJobsTest {
         shot(team.getWindow().getDecorView(), "artists");
         assertTrue(shows(row, "Ivy Stonewell"));
 
-        row.findViewById(R.id.btn_artists_profile).performClick();
+        touch(row.findViewById(R.id.btn_artists_profile));
         SalonArtistActivity open = (SalonArtistActivity) follow(team);
         assertTrue(settle(() -> "Stonewell".equals(open.infoHeader.lastNameEdit.getText().toString())));
         // reopened, the artist's photo shows at its height, with no label asking for one over it
@@ -362,8 +353,8 @@ public class ProfileJobsTest {
         assertTrue(settle(() -> photo.imageView.getDrawable() != null));
         shot(open.getWindow().getDecorView(), "artist-reopened");
         assertTrue(photo.imageView.isShown() && photo.imageView.getHeight() > 0 && !photo.labelView.isShown());
-        open.removeButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(open.removeButton);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         assertTrue(settle(open::isFinishing));
         controller.pause().stop().restart().start().resume();
         assertTrue(settle(() -> team.adapter.getItemCount() == before));
@@ -377,7 +368,7 @@ public class ProfileJobsTest {
         assertTrue(settle(() -> artist.infoHeader.viewModel != null));
         artist.infoHeader.phoneEdit.setText("2125550145");
         artist.infoHeader.emailEdit.setText("artist.daltavik.test");
-        artist.saveButton.performClick();
+        touch(artist.saveButton);
         assertTrue(settle(() -> artist.infoHeader.firstNameLayout.getError() != null));
         assertNotNull(artist.infoHeader.lastNameLayout.getError());
         assertNotNull(artist.infoHeader.emailLayout.getError());
@@ -387,7 +378,7 @@ public class ProfileJobsTest {
         artist.infoHeader.emailEdit.setText("artist@daltavik.test");
         artist.infoHeader.firstNameEdit.setText("Ada");
         artist.infoHeader.lastNameEdit.setText("Twin");
-        artist.saveButton.performClick();
+        touch(artist.saveButton);
         assertTrue(settle(() -> shows(artist.getWindow().getDecorView(), "An account with this email already exists")));
         assertEquals(SalonArtistActivity.ScreenMode.NEW, artist.screenMode);
         assertFalse(artist.isFinishing());
@@ -454,17 +445,20 @@ public class ProfileJobsTest {
         BrandsActivity brands = (BrandsActivity) row("salon@daltavik.test", R.id.brands);
         assertTrue(settle(() -> brands.dropDownAdapter.getItemCount() > 0));
         int added = brandRow(brands, false, -1);
-        item(brands.dropDownView.content.mRecyclerView, added).performClick();
+        touch(item(brands.dropDownView.content.mRecyclerView, added));
         assertTrue(settle(() -> salonUses(brands, brandId(brands, added))));
 
         int unchecked = brandRow(brands, true, added);
-        item(brands.dropDownView.content.mRecyclerView, unchecked).performClick();
+        touch(item(brands.dropDownView.content.mRecyclerView, unchecked));
         assertTrue(settle(() -> !salonUses(brands, brandId(brands, unchecked))));
         assertFalse(checked(brands, unchecked));
 
         int tile = brands.brandsAdapter.brands.indexOf(brands.brandsAdapter.brands.stream()
                 .filter(b -> b.id == brandId(brands, added)).findFirst().get());
-        item(brands.recyclerView, tile).findViewById(R.id.tv_remove_brand).performClick();
+        // the tile is swiped open to show its Remove
+        com.daimajia.swipe.SwipeLayout swiped = (com.daimajia.swipe.SwipeLayout) item(brands.recyclerView, tile);
+        swiped.open(false);
+        touch(swiped.findViewById(R.id.tv_remove_brand));
         assertTrue(settle(() -> !salonUses(brands, brandId(brands, added))));
         assertFalse(checked(brands, added));
     }
