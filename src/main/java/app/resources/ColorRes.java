@@ -14,4 +14,5 @@ public final class ColorRes {
     public static final int red = R.color.red;
     public static final int white = R.color.white;
     public static final int white_transparent_50 = R.color.white_transparent_50;
+    public static final int white_transparent_70 = R.color.white_transparent_70;
 }

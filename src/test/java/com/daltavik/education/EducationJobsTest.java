@@ -48,6 +48,7 @@ import com.daltavik.education.ui.myclasses.MyClassesActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
 import com.daltavik.daltavik.Touch;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.daltavik.education.ui.payment.EducationWarmUpActivity;
 import com.daltavik.education.ui.payment.getPaid.EducationGetPaidActivity;
 import com.daltavik.education.ui.payment.paymentProfile.EducationPaymentProfileActivity;
@@ -276,6 +277,8 @@ public class EducationJobsTest {
     warmUp.findViewById(ViewIds.btn_action_one).performClick();
     EducationPaymentProfileActivity form = (EducationPaymentProfileActivity) PaymentsApp.follow(warmUp);
     form.setBirthDate(1985, 2, 5);
+    // the picked date, which can't be typed into, reads on the white form
+    assertTrue(ColorUtils.calculateContrast(form.birthdayField.editText.getCurrentTextColor(), 0xFFFFFFFF) >= 4.5);
     field(form, "Last 4 digits of SSN").setText("1234");
     assertTrue(Screenshots.save(form.getWindow().getDecorView(), new File("target/screenshots/education-payment-profile.png")) > 1);
     ((View) form.saveButton.getParent().getParent()).scrollTo(0, form.saveButton.getBottom());
@@ -289,6 +292,8 @@ public class EducationJobsTest {
     EducationPaymentProfileActivity review = (EducationPaymentProfileActivity) PaymentsApp.follow(getPaid);
     assertTrue(PaymentsApp.settle(() -> review.selfEmployedButton.isChecked() && review.ssnField.getVisibility() == View.VISIBLE));
     assertEquals(View.VISIBLE, review.uploadDocumentLabel.getVisibility());
+    // the locked ZIP reads on the white form
+    assertTrue(ColorUtils.calculateContrast(review.zipField.editText.getCurrentTextColor(), 0xFFFFFFFF) >= 4.5);
   }
 
   /**
@@ -427,10 +432,20 @@ public class EducationJobsTest {
     Calendar nextMonth = Calendar.getInstance();
     nextMonth.add(Calendar.MONTH, 1);
     nextMonth.set(Calendar.DAY_OF_MONTH, 15);
-    schedule.calendarView.getCalendarView().setCurrentDate(nextMonth);
+    // the calendar turns to next month, as a swipe does
+    schedule.calendarView.getCalendarView().setCurrentDate(CalendarDay.from(nextMonth), false);
     assertTrue(PaymentsApp.settle(() -> find(schedule.calendarView, "15") != null));
-    tap(schedule.calendarView, "15");
+    Touch.touch(find(schedule.calendarView, "15"));
     assertTrue(PaymentsApp.settle(() -> schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start) != null));
+    // the picked day shows a disc its white number reads on; the next day shows none
+    int[] mark = new int[2];
+    for (int i = 0; i < 2; i++) {
+      View day = find(schedule.calendarView, String.valueOf(15 + i));
+      Bitmap drawn = Bitmap.createBitmap(day.getWidth(), day.getHeight(), Bitmap.Config.ARGB_8888);
+      day.draw(new android.graphics.Canvas(drawn));
+      mark[i] = drawn.getPixel(day.getWidth() / 2, day.getHeight() / 5);
+    }
+    assertTrue(ColorUtils.calculateContrast(0xFFFFFFFF, mark[0]) >= 4.5 && mark[1] == 0);
     // the session list scrolls up under the calendar; its row then shows whole
     ((View) schedule.scheduleTimeList.getParent().getParent()).scrollTo(0, schedule.scheduleTimeList.getBottom());
     View start = schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start);

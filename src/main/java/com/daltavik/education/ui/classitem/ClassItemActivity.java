@@ -672,7 +672,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
             addressFragment.addressField.setEnabled(false);
             addressFragment.addressField.setFocusable(false);
             addressFragment.addressField.disableEditingFully();
-            addressFragment.addressField.setFieldTextColor(R.color.frz_gray);
+            addressFragment.addressField.setFieldTextColor(R.color.white_transparent_70);
             addressFragment.suiteField.disableInput();
             dateField.disableInput();
             // Dropping the listener stops the schedule picker from opening once tickets are sold.

@@ -17,15 +17,15 @@ public class EducationClearableAutoCompleteEditText extends ClearableAutoComplet
 
     /**
      * The error color is the same white as the default, so an error does not recolor the text;
-     * disabled and hint text use frz_gray.
+     * disabled and hint text use white_transparent_70.
      */
     @Override
     public void init(final Context context) {
         addClearButton(context);
         mDefaultColor = ContextCompat.getColor(context, ColorRes.white);
         mErrorColor = ContextCompat.getColor(context, ColorRes.white);
-        mDisabledColor = ContextCompat.getColor(context, ColorRes.frz_gray);
-        setHintTextColor(ContextCompat.getColor(context, ColorRes.frz_gray));
+        mDisabledColor = ContextCompat.getColor(context, ColorRes.white_transparent_70);
+        setHintTextColor(ContextCompat.getColor(context, ColorRes.white_transparent_70));
         setTextColor(mDefaultColor);
     }
 

@@ -159,7 +159,7 @@ public class EducationDropDownView extends DaltavikDropDownView {
         setFocusable(false);
         setClickable(false);
         setLongClickable(false);
-        selectionView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.frz_gray));
+        selectionView.setTextColor(ContextCompat.getColor(getContext(), ColorRes.white_transparent_70));
         header.setOnClickListener(null);
         setDisabled(true);
     }
