@@ -26,6 +26,7 @@ import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.splash.StartTest;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -73,12 +74,12 @@ public class FingerprintSignInTest {
   public void afterAPasswordSignInTheFingerprintIsOfferedTurnedOnAndSignsIn() throws Exception {
     ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
     LoginActivity login = first.get();
-    login.findViewById(R.id.btn_log_in_login).performClick();
+    Touch.touch(login.findViewById(R.id.btn_log_in_login));
     EditText email = login.findViewById(R.id.edt_login_email);
     assertNotNull("the empty email's error shows at its field", ((TextInputLayout) email.getParent().getParent()).getError());
     email.setText("client@daltavik.test");
     ((EditText) login.findViewById(R.id.edt_login_password)).setText("client123");
-    login.findViewById(R.id.btn_log_in_login).performClick();
+    Touch.touch(login.findViewById(R.id.btn_log_in_login));
     for (int i = 0; i < 200 && !login.assignFingerprintDialog.isShowing(); i++) {
       Thread.sleep(25);
       shadowOf(Looper.getMainLooper()).idle();
@@ -86,19 +87,19 @@ public class FingerprintSignInTest {
     Dialog offer = ShadowDialog.getLatestDialog();
     assertEquals(login.getString(R.string.fingerprint_label_assign_fingerprint),
         ((TextView) offer.findViewById(R.id.title)).getText().toString());
-    offer.findViewById(R.id.action_positive).performClick();
+    Touch.touch(offer.findViewById(R.id.action_positive));
     Intent home = StartTest.next(login);
     assertEquals(ClientMainActivity.class.getName(), home.getComponent().getClassName());
     first.pause().stop().destroy();
 
     ClientMainActivity main = Robolectric.buildActivity(ClientMainActivity.class, home).setup().get();
-    main.navigationBar.getTabAt(ClientMainActivity.TAB_PROFILE).view.performClick();
+    Touch.touch(main.navigationBar.getTabAt(ClientMainActivity.TAB_PROFILE).view);
     shadowOf(Looper.getMainLooper()).idle();
     SwitchCompat fingerprint = main.findViewById(R.id.fingerprint_switch);
-    fingerprint.performClick();
-    fingerprint.performClick();
+    Touch.touch(fingerprint);
+    Touch.touch(fingerprint);
     assertTrue(fingerprint.isShown() && fingerprint.isChecked());
-    main.findViewById(R.id.log_out).performClick();
+    Touch.touch(main.findViewById(R.id.log_out));
     Intent out = AccountJobsTest.confirm(main);
 
     LoginActivity next = Robolectric.buildActivity(LoginActivity.class, out).setup().get();

@@ -44,6 +44,8 @@ import com.daltavik.Daltavik.ui.splash.SplashActivity;
 import com.daltavik.daltavik.Screenshots;
 import com.daltavik.daltavik.Touch;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
+import app.payments.PaymentsApp;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
@@ -111,8 +113,7 @@ public class AccountJobsTest {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T opened(Activity from, View entry) throws Exception {
         shadowOf(from).clearNextStartedActivities();
-        assertTrue("not on screen", entry.isShown());
-        entry.performClick();
+        Touch.touch(entry);
         settle(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened", next);
@@ -123,26 +124,6 @@ public class AccountJobsTest {
 
     static void shot(Activity a, String name) throws Exception {
         Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/" + name + ".png"));
-    }
-
-    /** True when some text view on the activity's window (snackbars included) shows the text. */
-    static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static boolean signsIn(String email, String password) {
@@ -158,9 +139,9 @@ public class AccountJobsTest {
         ((EditText) change.findViewById(R.id.ed_new_password)).setText("better456");
         ((EditText) change.findViewById(R.id.ed_repeat_password)).setText("better456");
         shot(change, "acct_password");
-        change.findViewById(R.id.btn_change).performClick();
+        Touch.touch(change.findViewById(R.id.btn_change));
         assertTrue(settle(change::isFinishing));
-        assertTrue(shows(main, main.getString(R.string.profile_message_password_changed)));
+        assertTrue(PaymentsApp.shows(main, main.getString(R.string.profile_message_password_changed)));
         shot(main, "acct_password_done");
         assertTrue(signsIn("pat@daltavik.test", "better456"));
     }
@@ -170,20 +151,20 @@ public class AccountJobsTest {
         newClient("eve@daltavik.test");
         ClientMainActivity main = profileTab(null);
         EmailChangeActivity change = opened(main, main.findViewById(R.id.email_change));
-        assertTrue(settle(() -> shows(change, "eve@daltavik.test")));
+        assertTrue(settle(() -> PaymentsApp.shows(change, "eve@daltavik.test")));
         EditText email = change.findViewById(R.id.et_new_email);
         EditText password = change.findViewById(R.id.et_password);
         email.setText("eve.new");
         password.setText("secret123");
-        change.findViewById(R.id.btn_change).performClick();
+        Touch.touch(change.findViewById(R.id.btn_change));
         assertNotNull("the email's error shows at its field", ((TextInputLayout) email.getParent().getParent()).getError());
         assertTrue("the password is hidden", password.getTransformationMethod() instanceof PasswordTransformationMethod);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shot(change, "acct_email");
         email.setText(" eve.new@daltavik.test ");
-        change.findViewById(R.id.btn_change).performClick();
+        Touch.touch(change.findViewById(R.id.btn_change));
         assertTrue(settle(change::isFinishing));
-        assertTrue(shows(main, main.getString(R.string.profile_message_link_sent_to_email)));
+        assertTrue(PaymentsApp.shows(main, main.getString(R.string.profile_message_link_sent_to_email)));
         assertTrue(signsIn("eve.new@daltavik.test", "secret123"));
     }
 
@@ -196,14 +177,14 @@ public class AccountJobsTest {
         ClientEssentialsActivity edit = opened(main, main.findViewById(R.id.essentials));
         assertTrue(settle(() -> "Ada".equals(((EditText) edit.findViewById(R.id.et_first_name)).getText().toString())));
         ((EditText) edit.findViewById(R.id.et_first_name)).setText("Idalia");
-        edit.findViewById(R.id.gender_single_selection_view).findViewWithTag(1).performClick();
+        Touch.touch(edit.findViewById(R.id.gender_single_selection_view).findViewWithTag(1));
         shot(edit, "acct_essentials");
-        edit.findViewById(R.id.btn_save).performClick();
+        Touch.touch(edit.findViewById(R.id.btn_save));
         assertTrue(settle(edit::isFinishing));
-        assertTrue(shows(main, main.getString(R.string.profile_message_personal_info_changed)));
+        assertTrue(PaymentsApp.shows(main, main.getString(R.string.profile_message_personal_info_changed)));
         ClientEssentialsActivity again = opened(main, main.findViewById(R.id.essentials));
         assertTrue(settle(() -> "Idalia".equals(((EditText) again.findViewById(R.id.et_first_name)).getText().toString())));
-        assertTrue(shows(again, "ida@daltavik.test"));
+        assertTrue(PaymentsApp.shows(again, "ida@daltavik.test"));
         assertTrue(((RadioButton) again.findViewById(R.id.gender_single_selection_view).findViewWithTag(1)).isChecked());
     }
 
@@ -218,7 +199,7 @@ public class AccountJobsTest {
 
     /** Confirms the dialog on screen and returns the screen the app opens next. */
     public static Intent confirm(Activity from) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), from.getString(R.string.common_yes)).performClick();
+        Touch.touch(Touch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), from.getString(R.string.common_yes)));
         settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -226,13 +207,13 @@ public class AccountJobsTest {
     @Test
     public void job20_logOutFromEitherProfile() throws Exception {
         ClientMainActivity client = profileTab("client@daltavik.test");
-        client.findViewById(R.id.log_out).performClick();
+        Touch.touch(client.findViewById(R.id.log_out));
         shot(client, "acct_logout");
         assertEquals(LoginActivity.class.getName(), confirm(client).getComponent().getClassName());
         assertFalse(component().userPreferencesProvider.get().isLoggedIn());
 
         ProfessionalMainActivity pro = proProfileTab("freelancer@daltavik.test");
-        pro.findViewById(R.id.log_out).performClick();
+        Touch.touch(pro.findViewById(R.id.log_out));
         assertEquals(LoginActivity.class.getName(), confirm(pro).getComponent().getClassName());
         assertFalse(component().userPreferencesProvider.get().isLoggedIn());
     }
@@ -241,7 +222,7 @@ public class AccountJobsTest {
     public void job21_switchBetweenProfessionalAndClientMode() throws Exception {
         ProfessionalMainActivity pro = proProfileTab("freelancer@daltavik.test");
         shot(pro, "acct_pro_profile");
-        pro.findViewById(R.id.client_view).performClick();
+        Touch.touch(pro.findViewById(R.id.client_view));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent toClient = shadowOf(pro).getNextStartedActivity();
         assertEquals(ClientMainActivity.class.getName(), toClient.getComponent().getClassName());
@@ -251,9 +232,9 @@ public class AccountJobsTest {
         settle(() -> client.findViewById(R.id.business_view) != null && client.findViewById(R.id.business_view).isShown());
         shot(client, "acct_client_of_pro");
         assertEquals(View.VISIBLE, client.findViewById(R.id.business_view).getVisibility());
-        assertTrue(find(client.findViewById(R.id.business_view), "Switch to business") != null);
+        assertTrue(Touch.find(client.findViewById(R.id.business_view), "Switch to business mode") != null);
         assertFalse(client.findViewById(R.id.list_business).isShown());
-        client.findViewById(R.id.business_view).performClick();
+        Touch.touch(client.findViewById(R.id.business_view));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent toPro = shadowOf(client).getNextStartedActivity();
         assertEquals(ProfessionalMainActivity.class.getName(), toPro.getComponent().getClassName());
@@ -285,7 +266,7 @@ public class AccountJobsTest {
         street.getOnItemClickListener().onItemClick(null, street, 0, 0);
         assertTrue(settle(() -> "11201".equals(((EditText) list.findViewById(R.id.edt_address_form_zip)).getText().toString())));
         shot(list, "acct_list_business");
-        list.findViewById(R.id.btn_add_business).performClick();
+        Touch.touch(list.findViewById(R.id.btn_add_business));
         assertTrue(settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProfessionalMainActivity.class.getName(), next.getComponent().getClassName());
@@ -303,16 +284,16 @@ public class AccountJobsTest {
         message.append("<");
         assertEquals("Please add evening slots", message.getText().toString());
         shot(feedback, "acct_feedback");
-        feedback.findViewById(R.id.btn_send).performClick();
+        Touch.touch(feedback.findViewById(R.id.btn_send));
         assertTrue(settle(feedback::isFinishing));
-        assertTrue(shows(main, main.getString(R.string.profile_label_message_sent)));
+        assertTrue(PaymentsApp.shows(main, main.getString(R.string.profile_label_message_sent)));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Picks the row of the share dialog on screen (0 copies the link, 1 shares it) and waits until it is done. */
     static void pick(int row, BooleanSupplier done) {
         ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        rows.performItemClick(null, row, row);
+        Touch.touch(rows.getChildAt(row));
         assertTrue(settle(done));
     }
 
@@ -335,13 +316,13 @@ public class AccountJobsTest {
         ShareAppActivity share = opened(main, main.findViewById(R.id.share_app));
         assertTrue(settle(() -> share.findViewById(R.id.btn_friend_invite) != null));
         shot(share, "acct_share");
-        assertTrue(shows(share, "Get $"));
-        share.findViewById(R.id.btn_friend_invite).performClick();
+        assertTrue(PaymentsApp.shows(share, "Get $"));
+        Touch.touch(share.findViewById(R.id.btn_friend_invite));
         pick(1, () -> shadowOf(share).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(share).getNextStartedActivity();
         String message = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(message, message.contains("/invitation-accept/"));
-        share.findViewById(R.id.btn_friend_invite).performClick();
+        Touch.touch(share.findViewById(R.id.btn_friend_invite));
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         pick(0, clipboard::hasPrimaryClip);
         assertTrue(message.contains(clipboard.getPrimaryClip().getItemAt(0).getText()));
@@ -379,11 +360,11 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         forgetFileProviderRoots();
         ClientEssentialsActivity edit = essentials("uma@daltavik.test");
-        DaltavikPermissionsRationaleActivity why = opened(edit, (View) find(edit.getWindow().getDecorView(), "Tap to add your photo").getParent());
+        DaltavikPermissionsRationaleActivity why = opened(edit, Touch.find(edit.getWindow().getDecorView(), "Tap to add your photo"));
         shot(why, "acct_rationale");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        why.findViewById(R.id.btn_go_ahead).performClick();
+        Touch.touch(why.findViewById(R.id.btn_go_ahead));
         assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
         PortfolioJobsTest.choose(edit, "Choose existing");
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -392,14 +373,14 @@ public class AccountJobsTest {
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         String picked = crop(edit, null);
         // then "Take a photo": the camera writes its picture where the app's capture intent says
-        edit.findViewById(R.id.photo_selection_view).performClick();
+        Touch.touch(edit.findViewById(R.id.photo_selection_view));
         assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
         PortfolioJobsTest.choose(edit, "Take a photo");
         Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
         writePhoto(edit.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
         crop(edit, picked);
-        edit.findViewById(R.id.btn_save).performClick();
+        Touch.touch(edit.findViewById(R.id.btn_save));
         assertTrue(settle(edit::isFinishing));
         assertTrue(component().authRepositoryProvider.get().login("uma@daltavik.test", "secret123").blockingFirst().profile.getImageUrl() != null);
     }
@@ -423,7 +404,7 @@ public class AccountJobsTest {
         assertTrue(settle(() -> edit.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG) != null));
         PhotoCropDialog crop = (PhotoCropDialog) edit.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG);
         assertTrue(settle(() -> crop.cropImageView.getDrawable() != null));
-        crop.getView().findViewById(R.id.btn_crop).performClick();
+        Touch.touch(crop.getView().findViewById(R.id.btn_crop));
         assertTrue(settle(() -> edit.photoSelectionView.getPhotoFilePath() != null && !edit.photoSelectionView.getPhotoFilePath().equals(before)));
         assertTrue(settle(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
