@@ -437,7 +437,9 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.settle(() -> find(schedule.calendarView, "15") != null));
     Touch.touch(find(schedule.calendarView, "15"));
     assertTrue(PaymentsApp.settle(() -> schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start) != null));
-    // the picked day shows a disc its white number reads on; the next day shows none
+    shadowOf(Looper.getMainLooper()).idle();
+    Screenshots.save(schedule.getWindow().getDecorView(), new File("target/screenshots/schedule-next.png"));
+    // the picked day shows a disc its number reads on; the next day shows none
     int[] mark = new int[2];
     for (int i = 0; i < 2; i++) {
       View day = find(schedule.calendarView, String.valueOf(15 + i));
@@ -445,7 +447,8 @@ public class EducationJobsTest {
       day.draw(new android.graphics.Canvas(drawn));
       mark[i] = drawn.getPixel(day.getWidth() / 2, day.getHeight() / 5);
     }
-    assertTrue(ColorUtils.calculateContrast(0xFFFFFFFF, mark[0]) >= 4.5 && mark[1] == 0);
+    int number = ((TextView) find(schedule.calendarView, "15")).getCurrentTextColor();
+    assertTrue(ColorUtils.calculateContrast(number, mark[0]) >= 4.5 && mark[1] == 0);
     // the session list scrolls up under the calendar; its row then shows whole
     ((View) schedule.scheduleTimeList.getParent().getParent()).scrollTo(0, schedule.scheduleTimeList.getBottom());
     View start = schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start);

@@ -38,6 +38,10 @@ public class DaltavikCalendarHelper {
     public void setupEducationCalendar(View rootView, DaltavikCalendarView calendarView, boolean collapsed) {
         calendarView.isEducation = true;
         setupCalendar(rootView, calendarView, collapsed);
+        // the education calendar sits on dark blue (its decorators dim past days with white): light days and titles
+        calendarView.setDayTextAppearance(com.daltavik.core.R.style.TextAppearance_EducationCalendarDate);
+        calendarView.setCalendarHeaderTextColor(androidx.core.content.ContextCompat.getColor(context, com.daltavik.core.R.color.white),
+                androidx.core.content.ContextCompat.getColor(context, com.daltavik.core.R.color.white_transparent_70));
     }
 
     public void addDecorators(List<DayViewDecorator> decorators) {
