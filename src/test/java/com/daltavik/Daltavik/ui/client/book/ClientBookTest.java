@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,37 +89,21 @@ public class ClientBookTest {
   }
 
   public static View find(View root, String text) {
-    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-      return root;
-    }
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        View found = find(((ViewGroup) root).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+    return Touch.find(root, text);
   }
 
   /** Opens a drop-down of the form by a touch and touches its row showing the text; all its rows show, the last one too, without scrolling. */
   static void pick(View form, int dropDown, String text) throws InterruptedException {
     View view = form.findViewById(dropDown);
-    ProfileJobsTest.touch(view.findViewById(R.id.daltavik_drop_down_header));
+    Touch.touch(view.findViewById(R.id.daltavik_drop_down_header));
     ProfileJobsTest.assertAllRowsShow(view);
-    View row = find(view, text);
-    assertNotNull(text, row);
-    while (!(row.getParent() instanceof RecyclerView)) {
-      row = (View) row.getParent();
-    }
-    ProfileJobsTest.touch(row);
+    Touch.touch(Touch.find(view, text));
     settle();
   }
 
   /** Opens the time step from the form's date field, takes next Tuesday's first free time and hands it back. */
   static void chooseTime(ClientBookActivity book, View form) throws Exception {
-    form.findViewById(R.id.tv_date).performClick();
+    Touch.touch(form.findViewById(R.id.tv_date));
     settle();
     ShadowActivity.IntentForResult forTime = shadowOf(book).getNextStartedActivityForResult();
     assertEquals(ClientBookTimeSelectionActivity.class.getName(), forTime.intent.getComponent().getClassName());
@@ -140,7 +122,7 @@ public class ClientBookTest {
       }
     }
     assertNotNull("no free time shown", slot);
-    slot.performClick();
+    Touch.touch(slot);
     assertTrue(time.isFinishing());
     shadowOf(book).receiveResult(forTime.intent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
     settle();
@@ -155,7 +137,7 @@ public class ClientBookTest {
     ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, intent).setup().get();
     settle();
     // Ari is preselected while the salon has no other artist; otherwise picked by name.
-    if (find(book.findViewById(R.id.dv_artists), "Ari Artist") == null) {
+    if (Touch.find(book.findViewById(R.id.dv_artists), "Ari Artist") == null) {
       pick(book.headerView, R.id.dv_artists, "Ari Artist");
     }
     pick(book.headerView, R.id.dv_categories, "Hair");
@@ -173,12 +155,12 @@ public class ClientBookTest {
     PhotoSelectionView look = book.headerView.findViewById(R.id.photo_selection_view);
     assertTrue(look.getHeight() >= look.getWidth() / 2);
     PortfolioJobsTest.pickPhoto(book, look);
-    book.footerView.saveButton.performClick();
+    Touch.touch(book.footerView.saveButton);
     settle();
     // No card on file: the card form opens and nothing is booked.
     assertEquals(NewCardActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
     app.getApplicationComponent().securedDaltavikApiProvider.get().addPaymentSource("tok_4242").blockingFirst();
-    book.footerView.saveButton.performClick();
+    Touch.touch(book.footerView.saveButton);
     settle();
     Screenshots.save(book.getWindow().getDecorView(), new File("target/screenshots/book.png"));
     // Saved: the screen closes and the client's upcoming tab holds the haircut with Ari.
@@ -202,12 +184,12 @@ public class ClientBookTest {
     ((TabLayout) main.findViewById(R.id.tabs_appointments)).getTabAt(1).select();
     settle();
     Screenshots.save(main.getWindow().getDecorView(), new File("target/screenshots/appointments.png"));
-    View row = find(main.getWindow().getDecorView(), "Booked");
+    View row = Touch.find(main.getWindow().getDecorView(), "Booked");
     assertNotNull("the booking is not listed", row);
     while (!(row.getParent() instanceof RecyclerView)) {
       row = (View) row.getParent();
     }
-    row.findViewById(R.id.root_appointment_item_layout).performClick();
+    Touch.touch(row.findViewById(R.id.root_appointment_item_layout));
     settle();
     details = shadowOf(main).getNextStartedActivity();
     assertEquals(AppointmentDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -223,8 +205,8 @@ public class ClientBookTest {
     settle();
     Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-details.png"));
     View root = page.getWindow().getDecorView();
-    assertNotNull(find(root, "Haircut"));
-    assertNotNull(find(root, "Booked"));
+    assertNotNull(Touch.find(root, "Haircut"));
+    assertNotNull(Touch.find(root, "Booked"));
     // the look photo the client added shows at a real height
     PhotoSelectionView look = root.findViewById(R.id.photo_view);
     assertTrue(look.isShown() && look.imageView.getDrawable() != null && look.getHeight() >= look.getWidth() / 2);
@@ -233,23 +215,23 @@ public class ClientBookTest {
     Appointment booked = app.getApplicationComponent().securedDaltavikApiProvider.get()
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
     // saved without a new time, the appointment keeps its time
-    root.findViewById(R.id.btn_modify).performClick();
+    Touch.touch(root.findViewById(R.id.btn_modify));
     ClientBookActivity same = Robolectric.buildActivity(ClientBookActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
     settle();
     // the total shows once, under the button, not pinned below as well
     assertTrue(same.footerView.serviceTotalView.isShown() && !same.serviceTotalView.isShown());
-    same.footerView.saveButton.performClick();
+    Touch.touch(same.footerView.saveButton);
     settle();
     assertEquals(booked.getStartTimestamp(), app.getApplicationComponent().securedDaltavikApiProvider.get()
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0).getStartTimestamp());
-    root.findViewById(R.id.btn_modify).performClick();
+    Touch.touch(root.findViewById(R.id.btn_modify));
     Intent modify = shadowOf(page).getNextStartedActivity();
     assertEquals(ClientBookActivity.class.getName(), modify.getComponent().getClassName());
     ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, modify).setup().get();
     settle();
     assertEquals("Modify appointment", book.titleView.getText().toString());
     chooseTime(book, book.headerView);
-    book.footerView.saveButton.performClick();
+    Touch.touch(book.footerView.saveButton);
     settle();
     assertTrue(book.isFinishing());
     Appointment moved = app.getApplicationComponent().securedDaltavikApiProvider.get()
@@ -272,7 +254,7 @@ public class ClientBookTest {
     page = Robolectric.buildActivity(AppointmentDetailsActivity.class, details).setup().get();
     settle();
     root = page.getWindow().getDecorView();
-    root.findViewById(R.id.btn_pay_now).performClick();
+    Touch.touch(root.findViewById(R.id.btn_pay_now));
     Intent pay = shadowOf(page).getNextStartedActivity();
     assertEquals(ClientPaymentApprovalActivity.class.getName(), pay.getComponent().getClassName());
     assertEquals(app.getApplicationComponent().securedDaltavikApiProvider.get().getPaymentOrderByApptId(moved.getId())
@@ -281,11 +263,11 @@ public class ClientBookTest {
     page = Robolectric.buildActivity(AppointmentDetailsActivity.class, details).setup().get();
     settle();
     root = page.getWindow().getDecorView();
-    root.findViewById(R.id.btn_cancel).performClick();
-    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+    Touch.touch(root.findViewById(R.id.btn_cancel));
+    Touch.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
     settle();
     Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-canceled.png"));
-    assertNotNull(find(page.getWindow().getDecorView(), "Canceled"));
+    assertNotNull(Touch.find(page.getWindow().getDecorView(), "Canceled"));
     assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.btn_cancel).getVisibility());
     // canceling asks no confirmation of the client
     assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.appt_confirmation_container).getVisibility());
@@ -293,7 +275,7 @@ public class ClientBookTest {
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().size());
 
     // A canceled appointment is booked again at the same salon and address, for the same service.
-    page.getWindow().getDecorView().findViewById(R.id.btn_book_again).performClick();
+    Touch.touch(page.getWindow().getDecorView().findViewById(R.id.btn_book_again));
     Intent again = shadowOf(page).getNextStartedActivity();
     assertEquals(ClientBookActivity.class.getName(), again.getComponent().getClassName());
     BookingData rebook = again.getParcelableExtra("appointment_data");
@@ -309,7 +291,7 @@ public class ClientBookTest {
     settle();
     ((TabLayout) main.findViewById(R.id.tabs_appointments)).getTabAt(2).select();
     settle();
-    View canceled = find(main.getWindow().getDecorView(), "Canceled");
+    View canceled = Touch.find(main.getWindow().getDecorView(), "Canceled");
     assertNotNull("the canceled visit is not in the history", canceled);
     assertEquals(null, ((android.widget.ImageView) ((View) canceled.getParent()).findViewById(R.id.iv_appointment_item_payment_status)).getDrawable());
   }
@@ -320,16 +302,12 @@ public class ClientBookTest {
     DaltavikApplication app = signIn();
     // Color has processing time: the second service's first free time starts where Color ends
     ClientBookActivity book = bookAtMapleSalon(app, "Color");
-    book.footerView.addServiceButton.performClick();
+    Touch.touch(book.footerView.addServiceButton);
     settle();
     // The title row opens the second appointment's form below it.
-    View title = find(book.appointmentsList, "Appointment 2");
-    while (title.getParent() != book.appointmentsList) {
-      title = (View) title.getParent();
-    }
-    book.appointmentsList.performItemClick(title, book.appointmentsList.getPositionForView(title), 0);
+    Touch.touch(Touch.find(book.appointmentsList, "Appointment 2"));
     settle();
-    title = find(book.appointmentsList, "Appointment 2");
+    View title = Touch.find(book.appointmentsList, "Appointment 2");
     View form = null;
     for (int i = book.appointmentsList.indexOfChild((View) title.getParent()); form == null; i++) {
       form = book.appointmentsList.getChildAt(i).findViewById(R.id.client_appointment_view);
@@ -337,7 +315,9 @@ public class ClientBookTest {
     pick(form, R.id.dv_categories, "Hair");
     pick(form, R.id.dv_services, "Haircut");
     chooseTime(book, form);
-    book.footerView.saveButton.performClick();
+    // the user scrolls the two forms up to the save button under them
+    book.appointmentsList.setSelection(book.appointmentsList.getCount() - 1);
+    Touch.touch(book.footerView.saveButton);
     settle();
     assertTrue(book.isFinishing());
     assertEquals(2, app.getApplicationComponent().securedDaltavikApiProvider.get()
@@ -348,8 +328,8 @@ public class ClientBookTest {
     settle();
     Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-details-two.png"));
     View root = page.getWindow().getDecorView();
-    assertNotNull(find(root, "1 of 2"));
-    assertTrue(find(root, "Color").isShown() && find(root, "Color").getHeight() > 0);
+    assertNotNull(Touch.find(root, "1 of 2"));
+    assertTrue(Touch.find(root, "Color").isShown() && Touch.find(root, "Color").getHeight() > 0);
 
     // Job 34: Color cancelled, Modify on the haircut left opens the form on the haircut and saves a new time to it.
     Touch.touch(root.findViewById(R.id.btn_cancel));
