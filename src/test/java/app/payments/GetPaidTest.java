@@ -9,13 +9,12 @@ import static app.payments.PaymentsApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +31,7 @@ import com.daltavik.core.entities.payments.PaymentOrder;
 import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
 import com.daltavik.core.utils.RelayUtils;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 import com.daltavik.daltavik.Screenshots;
 
 import com.stripe.android.Stripe;
@@ -70,7 +70,10 @@ public class GetPaidTest {
 
     static Activity getPaid(String email) {
         ProfessionalMainActivity main = proMain(email);
-        main.findViewById(R.id.get_paid).performClick();
+        View row = main.findViewById(R.id.get_paid);
+        // once a client has booked, the first-client hint lies over the lower rows: Get paid is scrolled up to the top
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, 2000), true);
+        touch(row);
         return follow(main);
     }
 
@@ -79,7 +82,7 @@ public class GetPaidTest {
     public void job56_thePaymentProfileIsSavedFromItsScreen() throws Exception {
         Activity paid = getPaid(PaymentsApp.SALON);
         assertEquals("Create", PaymentsApp.text(paid, R.id.btn_profile_profile_action));
-        paid.findViewById(R.id.btn_profile_profile_action).performClick();
+        touch(paid.findViewById(R.id.btn_profile_profile_action));
         PaymentProfileActivity form = (PaymentProfileActivity) follow(paid);
         form.setBirthday(1985, 2, 5);
         ((EditText) form.findViewById(R.id.et_ssn_last_numbers)).setText("1234");
@@ -89,13 +92,13 @@ public class GetPaidTest {
         street.getOnItemClickListener().onItemClick(null, street, 0, 0);
         assertTrue(settle(() -> "Chicago, IL".equals(PaymentsApp.text(form, R.id.et_city_and_state))));
         Screenshots.save(form.getWindow().getDecorView(), new File("target/screenshots/payment-profile.png"));
-        form.findViewById(R.id.btn_save).performClick();
+        touch(form.findViewById(R.id.btn_save));
         assertTrue(settle(form::isFinishing));
         Activity again = getPaid(PaymentsApp.SALON);
         assertTrue(settle(() -> "Update".equals(PaymentsApp.text(again, R.id.btn_profile_profile_action))));
         Screenshots.save(again.getWindow().getDecorView(), new File("target/screenshots/get-paid.png"));
         // the payments provider still wants the full SSN and an identity photo: the profile asks for both
-        again.findViewById(R.id.btn_profile_profile_action).performClick();
+        touch(again.findViewById(R.id.btn_profile_profile_action));
         PaymentProfileActivity view = (PaymentProfileActivity) follow(again);
         assertTrue(settle(() -> view.ssnLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, view.uploadDocumentLabel.getVisibility());
@@ -107,11 +110,11 @@ public class GetPaidTest {
         camera.activityInfo.packageName = "camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
         app.client.profile.AccountJobsTest.forgetFileProviderRoots();
-        view.uploadDocumentLabel.performClick();
+        touch(view.uploadDocumentLabel);
         Activity why = follow(view);
-        why.findViewById(R.id.btn_go_ahead).performClick();
+        touch(why.findViewById(R.id.btn_go_ahead));
         assertTrue(settle(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take a photo")));
-        pick(0);
+        touch(Touch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take a photo"));
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(view).getNextStartedActivityForResult().intent.getAction());
     }
 
@@ -122,16 +125,16 @@ public class GetPaidTest {
         PaymentsApp.component().paymentProfileRepositoryProvider.get().createAccount(profile()).blockingFirst();
         Activity paid = getPaid(ARTIST);
         assertTrue(settle(() -> paid.findViewById(R.id.tv_add_get_paid_source).isShown() && shows(paid, "Add bank account or debit card")));
-        paid.findViewById(R.id.tv_add_get_paid_source).performClick();
-        pick(1);
+        touch(paid.findViewById(R.id.tv_add_get_paid_source));
+        touch(Touch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add a bank account"));
         Activity bank = follow(paid);
         ((EditText) bank.findViewById(R.id.et_account_name)).setText("Ari Artist");
         ((EditText) bank.findViewById(R.id.et_account_number)).setText("000123456789");
         ((EditText) bank.findViewById(R.id.et_routing_number)).setText("110000000");
-        ((DaltavikSingleSelectionView) bank.findViewById(R.id.account_type_selection_view)).radioGroup.getChildAt(0).performClick();
+        touch(((DaltavikSingleSelectionView) bank.findViewById(R.id.account_type_selection_view)).radioGroup.getChildAt(0));
         Stripe.paid = true;
         try {
-            bank.findViewById(R.id.btn_save).performClick();
+            touch(bank.findViewById(R.id.btn_save));
             assertTrue(settle(bank::isFinishing));
         } finally {
             Stripe.paid = false;
@@ -149,15 +152,15 @@ public class GetPaidTest {
         payouts();
         Activity details = details(id);
         assertEquals(View.GONE, details.findViewById(R.id.btn_invoice).getVisibility());
-        details.findViewById(R.id.btn_get_paid).performClick();
+        touch(details.findViewById(R.id.btn_get_paid));
         Activity order = order(details);
         assertEquals("Haircut", ((TextView) order.findViewById(R.id.tv_service_name)).getText().toString());
         assertEquals("8.875", text(order, R.id.et_tax_percent));
         assertEquals("43.55", text(order, R.id.tv_service_and_tax));
         Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/payment-order.png"));
-        order.findViewById(R.id.btn_credit).performClick();
+        touch(order.findViewById(R.id.btn_credit));
         assertTrue(settle(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Request $43.55 by card?")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         assertTrue(settle(order::isFinishing));
 
         PaymentOrder stored = component().securedDaltavikApiProvider.get().getPaymentOrderByApptId(id).blockingFirst();
@@ -174,15 +177,15 @@ public class GetPaidTest {
         long id = clientBooks(ARTIST, System.currentTimeMillis() / 1000 - 120);
         PaymentsApp.signIn(ARTIST);
         Activity details = details(id);
-        details.findViewById(R.id.btn_get_paid).performClick();
+        touch(details.findViewById(R.id.btn_get_paid));
         Activity order = order(details);
-        order.findViewById(R.id.btn_cash).performClick();
+        touch(order.findViewById(R.id.btn_cash));
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mark $43.55 as paid in cash?"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         assertTrue(settle(order::isFinishing));
 
         Activity again = details(id);
-        again.findViewById(R.id.btn_invoice).performClick();
+        touch(again.findViewById(R.id.btn_invoice));
         Activity invoice = started(again, ProfessionalInvoiceActivity.class);
         assertTrue(settle(() -> "$43.55".equals(text(invoice, R.id.tv_total_charges))));
         Screenshots.save(invoice.getWindow().getDecorView(), new File("target/screenshots/invoice.png"));
@@ -198,11 +201,11 @@ public class GetPaidTest {
         long id = clientBooks(PaymentsApp.SALON, System.currentTimeMillis() / 1000 - 120);
         PaymentsApp.signIn(PaymentsApp.SALON);
         Activity details = details(id);
-        details.findViewById(R.id.btn_get_paid).performClick();
+        touch(details.findViewById(R.id.btn_get_paid));
         Activity order = order(details);
-        order.findViewById(R.id.btn_credit).performClick();
+        touch(order.findViewById(R.id.btn_credit));
         assertTrue(settle(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Set up where you get paid to take card payments")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         started(order, ProfessionalGetPaidActivity.class);
         try {
             component().securedDaltavikApiProvider.get().getPaymentOrderByApptId(id).blockingFirst();
@@ -292,21 +295,6 @@ public class GetPaidTest {
         } catch (RuntimeException alreadySetUp) {
             // an earlier test set them up
         }
-    }
-
-    /** Picks an item of the single-choice list dialog the app shows last. */
-    static void pick(int item) {
-        list(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, item, item);
-    }
-
-    static ListView list(View view) {
-        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof ListView ? (ListView) view : null;
     }
 
     static PaymentProfileViewModel profile() {

@@ -3,6 +3,7 @@ package app.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,7 +58,7 @@ public final class PaymentsApp {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_login_email)).setText(email);
         ((EditText) login.findViewById(R.id.edt_login_password)).setText(email.substring(0, email.indexOf('@')) + "123");
-        login.findViewById(R.id.btn_log_in_login).performClick();
+        touch(login.findViewById(R.id.btn_log_in_login));
         return (ProfessionalMainActivity) follow(login);
     }
 

@@ -16,13 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.shipping.address.AddProAddressDialogFragment;
-import com.daltavik.Daltavik.ui.client.book.ClientBookTest;
 import com.daltavik.Daltavik.ui.common.widgets.TitledButtonView;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.professional.clientselection.ClientSelectionActivity;
 import com.daltavik.daltavik.R;
-import com.daltavik.daltavik.Screenshots;
 import com.daltavik.daltavik.Touch;
+import com.daltavik.daltavik.Screenshots;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -36,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 /** Jobs 69 to 71: product recommendations and the pro shop, from the float menu and the PRODUCTS tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class ProductsTest {
     static void tapRow(Activity activity, int list, int row) {
         RecyclerView view = activity.findViewById(list);
         assertTrue(settle(() -> view.getChildCount() > row));
-        view.getChildAt(row).performClick();
+        touch(view.getChildAt(row));
         settle(() -> false);
     }
 
@@ -64,24 +64,22 @@ public class ProductsTest {
     /** Taps the view that reads the text once it shows on the screen (drawing frames, as the device does while a page slides). */
     static void tap(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        View[] view = new View[1];
         assertTrue(text, settle(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-            return (view[0] = ClientBookTest.find(root, text)) != null && view[0].isShown() && view[0].getGlobalVisibleRect(new android.graphics.Rect());
+            Touch.frame(root);
+            return Touch.find(root, text) != null && Touch.find(root, text).isShown();
         }));
-        view[0].performClick();
+        touch(Touch.find(root, text));
     }
 
     /** Taps a float-menu entry and, where the app first shows its prompt (before any recommendation or order), the prompt's button. */
     static void openFromMenu(ProfessionalMainActivity main, TitledButtonView entry) {
-        main.floatMenu.addButton.performClick();
+        touch(main.floatMenu.addButton);
         assertTrue(settle(entry::isShown));
-        entry.rootView.performClick();
+        touch(entry.rootView);
         View prompt = main.findViewById(R.id.recommendations_empty_data);
         assertTrue(settle(() -> prompt.isShown() || shadowOf(main).peekNextStartedActivity() != null));
         if (prompt.isShown()) {
-            main.findViewById(R.id.btn_recommendations_empty_action).performClick();
+            touch(main.findViewById(R.id.btn_recommendations_empty_action));
         }
     }
 
@@ -91,7 +89,7 @@ public class ProductsTest {
         ProfessionalMainActivity main = proMain(PRO);
         openFromMenu(main, main.floatMenu.recommendationsButton);
         ClientSelectionActivity clients = (ClientSelectionActivity) follow(main);
-        tapRow(clients, R.id.rv_clients, 0);
+        tap(clients, "Cleo Client"); // the name: the phone number below it calls
         main.onActivityResult(4001, Activity.RESULT_OK, shadowOf(clients).getResultIntent());
         Activity category = follow(main);
         tapRow(category, R.id.categories_list, 0);
@@ -122,47 +120,46 @@ public class ProductsTest {
         assertTrue(settle(() -> shows(order, "Daily shampoo") && "$ 24.00".equals(PaymentsApp.text(order, R.id.tv_order_subtotal))));
         // A second one of the product doubles the subtotal.
         View add = ((RecyclerView) order.findViewById(R.id.products_list)).getChildAt(0).findViewById(R.id.iv_product_add);
-        assertTrue(add.isShown() && add.getHeight() > 0);
-        add.performClick();
+        touch(add);
         assertTrue(settle(() -> "$ 48.00".equals(PaymentsApp.text(order, R.id.tv_order_subtotal))));
         // A third passes the free-shipping minimum: the note says so.
-        Touch.touch(add);
+        touch(add);
         assertTrue(settle(() -> "$ 72.00".equals(PaymentsApp.text(order, R.id.tv_order_subtotal)) && shows(order, "Free shipping")));
         shot(order, "order-details");
-        order.findViewById(R.id.btn_proceed).performClick();
+        touch(order.findViewById(R.id.btn_proceed));
         Activity shipping = follow(order);
         assertTrue(shipping.findViewById(R.id.tv_use_business_address).isShown() && shows(shipping, "Use my business address"));
-        shipping.findViewById(R.id.tv_use_business_address).performClick();
+        touch(shipping.findViewById(R.id.tv_use_business_address));
         boolean shipped = settle(() -> ((RecyclerView) shipping.findViewById(R.id.addresses_list)).getChildCount() > 0
                 && shipping.findViewById(R.id.tv_order_total).isShown() && !PaymentsApp.text(shipping, R.id.tv_order_total).isEmpty());
         shot(shipping, "pro-shipping");
         assertTrue(shipped);
         // Sent with only a suite, the add-address sheet asks for the street; a suggested street picked then is added.
-        shipping.findViewById(R.id.tv_add_another_one).performClick();
+        touch(shipping.findViewById(R.id.tv_add_another_one));
         settle(() -> false);
         View sheet = ((FragmentActivity) shipping).getSupportFragmentManager().findFragmentByTag(AddProAddressDialogFragment.TAG).getView();
         ((TextView) sheet.findViewById(R.id.edt_address_form_suite)).setText("2");
-        sheet.findViewById(R.id.tv_add).performClick();
+        touch(sheet.findViewById(R.id.tv_add));
         assertTrue(settle(() -> "Enter the street address".equals(String.valueOf(((TextInputLayout) sheet.findViewById(R.id.til_address_form_street_address)).getError()))));
         AutoCompleteTextView street = sheet.findViewById(R.id.edt_address_form_street_address);
         street.setText("Court");
         assertTrue(settle(() -> street.getAdapter().getCount() > 0));
         street.getOnItemClickListener().onItemClick(null, street, 0, 0);
         assertTrue(settle(() -> ((TextView) sheet.findViewById(R.id.edt_address_form_zip)).length() > 0));
-        sheet.findViewById(R.id.tv_add).performClick();
+        touch(sheet.findViewById(R.id.tv_add));
         assertTrue(settle(() -> shows(shipping, "Brooklyn, NY 11201")));
         // With a card on file the order is placed; the PRODUCTS tab's orders page lists it, and its buy-again reopens its products.
         PaymentsApp.component().securedDaltavikApiProvider.get().addPaymentSource("tok_4242").blockingFirst();
-        shipping.findViewById(R.id.btn_proceed).performClick();
+        touch(shipping.findViewById(R.id.btn_proceed));
         follow(shipping);
         ProfessionalMainActivity again = proMain(PRO);
         again.navigationBar.getTabAt(3).select();
         assertTrue(settle(() -> shows(again, "Orders")));
-        View ordersTab = ClientBookTest.find(again.getWindow().getDecorView(), "Orders");
+        View ordersTab = Touch.find(again.getWindow().getDecorView(), "Orders");
         while (!(ordersTab instanceof TabLayout.TabView)) {
             ordersTab = (View) ordersTab.getParent();
         }
-        ordersTab.performClick();
+        touch(ordersTab);
         RecyclerView orders = again.findViewById(R.id.rv_orders);
         assertTrue(settle(() -> orders.getAdapter().getItemCount() > 0));
         // The new order is the last row (other tests' client orders come first).
