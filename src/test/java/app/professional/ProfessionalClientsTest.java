@@ -129,6 +129,8 @@ public class ProfessionalClientsTest {
         View visit = ((RecyclerView) client.findViewById(R.id.rv_appointments)).getChildAt(0);
         assertTrue(visit.isShown() && visit.getHeight() > 0);
         assertEquals("Booked", text(visit, R.id.tv_appointment_item_status));
+        assertTrue("Booked is hard to read", androidx.core.graphics.ColorUtils.calculateContrast(((TextView) visit.findViewById(R.id.tv_appointment_item_status)).getCurrentTextColor(),
+                ((android.graphics.drawable.ColorDrawable) visit.findViewById(R.id.root_appointment_item_layout).getBackground()).getColor()) >= 4.5);
         visit.findViewById(R.id.tv_appointment_item_status).performClick();
         assertNull("the booked visit opened a new booking", shadowOf(client).getNextStartedActivity());
         visit.performClick();
