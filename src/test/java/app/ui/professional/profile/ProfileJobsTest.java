@@ -211,11 +211,23 @@ public class ProfileJobsTest {
     @Test
     public void job60_theFreelancerOpensAnAddressFilledIn() throws Exception {
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.name_and_location);
-        ExpandableListView list = fragment(screen, AddressFragment.class).listView;
+        AddressFragment form = fragment(screen, AddressFragment.class);
+        ExpandableListView list = form.listView;
         assertTrue(settle(() -> list.getChildCount() > 2));
+        // Save flags the emptied name; it is typed again by touch (other tests read this name) and saved
+        form.headerView.businessNameEdit.setText("");
+        Touch.touch(form.footerView.saveButton);
+        assertTrue(settle(() -> form.headerView.businessNameLayout.getError() != null));
+        Touch.touch(form.headerView.businessNameEdit);
+        form.headerView.businessNameEdit.setText("Fern Studio");
         touch(list.getChildAt(1));
         // the street shown is the row's (a second editor made while the list measured its height took the form's place)
         assertTrue(settle(() -> ((TextView) screen.findViewById(R.id.edt_address_form_street_address)).getText().toString().equals("12 Main St")));
+        shot(screen.getWindow().getDecorView(), "freelancer-name-location");
+        list.setSelection(list.getCount() - 1);
+        Touch.touch(form.footerView.saveButton);
+        assertTrue(settle(screen::isFinishing));
+        assertEquals("Fern Studio", component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().name);
     }
 
     public static void touch(View view) {
