@@ -21,6 +21,7 @@ import com.daltavik.education.ui.payment.card.add.EducationPaymentCardActivity;
 import com.daltavik.education.ui.payment.card.edit.EducationPaymentCardEditActivity;
 import com.stripe.android.Stripe;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,7 @@ import app.payments.PaymentsApp;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
+import com.daltavik.Daltavik.ui.splash.SplashActivity;
 import com.daltavik.core.ui.viewModels.payments.PaymentProfileViewModel;
 import com.daltavik.core.data.network.requests.education.AddressRequest;
 import com.daltavik.core.data.network.requests.education.CreateClassRequest;
@@ -62,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +96,13 @@ public class EducationJobsTest {
     BackendServer.start();
   }
 
+  /** The app starts as on a device: its start syncs the feature flags that show the profile's education row. */
+  @Before
+  public void start() {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    assertTrue(PaymentsApp.settle(() -> shadowOf(splash).getNextStartedActivity() != null));
+  }
+
   static void settle() throws InterruptedException {
     for (int i = 0; i < 20; i++) {
       Thread.sleep(50);
@@ -103,7 +113,7 @@ public class EducationJobsTest {
   /** Opens the class list from the profile tab's education row, after the teacher signs in. */
   static EducationActivity education() {
     ProfessionalMainActivity main = PaymentsApp.proMain(TEACHER);
-    main.findViewById(R.id.education).performClick();
+    Touch.touch(main.findViewById(R.id.education));
     return (EducationActivity) PaymentsApp.follow(main);
   }
 
@@ -129,22 +139,23 @@ public class EducationJobsTest {
   @Test
   public void filterClasses() throws Exception {
     EducationActivity a = education();
-    click(a.findViewById(ViewIds.btn_filter));
+    View root = a.getWindow().getDecorView();
+    Touch.touch(a.findViewById(ViewIds.btn_filter));
     // the panel slides in as the screen draws
-    assertTrue(PaymentsApp.settle(() -> drawn(a) && find(a.getWindow().getDecorView(), "Apply filters") != null));
-    tap(a.getWindow().getDecorView(), "Seminar");
-    tap(a.getWindow().getDecorView(), "Apply filters");
+    assertTrue(PaymentsApp.settle(() -> Touch.frame(root) && a.drawerLayout.isDrawerOpen(Gravity.END)));
+    Touch.touch(Touch.find(root, "Seminar"));
+    Touch.touch(Touch.find(root, "Apply filters"));
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(a, "No classes match your filters")));
     Screenshots.save(a.getWindow().getDecorView(), new File("target/screenshots/education-filter.png"));
     for (String action : new String[] {"Apply filters", "Reset"}) {
-      assertTrue(PaymentsApp.settle(() -> drawn(a) && find(a.getWindow().getDecorView(), action) == null));
-      click(a.findViewById(ViewIds.btn_filter));
-      assertTrue(PaymentsApp.settle(() -> drawn(a) && find(a.getWindow().getDecorView(), action) != null));
-      tap(a.getWindow().getDecorView(), action);
+      assertTrue(PaymentsApp.settle(() -> Touch.frame(root) && !a.drawerLayout.isDrawerVisible(Gravity.END)));
+      Touch.touch(a.findViewById(ViewIds.btn_filter));
+      assertTrue(PaymentsApp.settle(() -> Touch.frame(root) && a.drawerLayout.isDrawerOpen(Gravity.END)));
+      Touch.touch(Touch.find(root, action));
       // the filter button's container holds it and at most one badge
       assertTrue(((ViewGroup) a.filterButtonContainer.getParent()).getChildCount() <= 2);
     }
-    assertTrue(PaymentsApp.settle(() -> drawn(a) && a.searchView.isShown() && a.searchView.getWidth() > 0));
+    assertTrue(PaymentsApp.settle(() -> Touch.frame(root) && a.searchView.isShown() && a.searchView.getWidth() > 0));
   }
 
   /** Job 72: the list shows several class cards at once, and scrolled to its end it loads the classes past its first ten. */
@@ -182,7 +193,7 @@ public class EducationJobsTest {
     DetailsActivity details = details("salon@daltavik.test");
     TextView title = details.findViewById(ViewIds.tv_card_title);
     assertEquals("Color basics", title.getText().toString());
-    details.findViewById(ViewIds.btn_share).performClick();
+    Touch.touch(details.findViewById(ViewIds.btn_share));
     Intent chooser = shadowOf(details).getNextStartedActivity();
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -197,14 +208,14 @@ public class EducationJobsTest {
     navigation.addDataScheme("google.navigation");
     shadowOf(details.getPackageManager()).addActivityIfNotPresent(maps);
     shadowOf(details.getPackageManager()).addIntentFilterForActivity(maps, navigation);
-    details.addressView.performClick();
+    Touch.touch(details.addressView);
     assertTrue(shadowOf(details).getNextStartedActivity().getData().toString().contains("New York"));
     Screenshots.save(details.getWindow().getDecorView(), new File("target/screenshots/education-details.png"));
   }
 
   static DetailsActivity details(String email) throws Exception {
     ProfessionalMainActivity main = PaymentsApp.proMain(email);
-    main.findViewById(R.id.education).performClick();
+    Touch.touch(main.findViewById(R.id.education));
     EducationActivity a = (EducationActivity) PaymentsApp.follow(main);
     settle();
     // the class opens from a touch on its card's title
@@ -220,7 +231,7 @@ public class EducationJobsTest {
   @Test
   public void buyATicket() throws Exception {
     DetailsActivity details = details("salon@daltavik.test");
-    details.findViewById(ViewIds.btn_action).performClick();
+    Touch.touch(details.findViewById(ViewIds.btn_action));
     Activity order = PaymentsApp.follow(details);
     assertTrue(PaymentsApp.settle(() -> "$50.00".equals(PaymentsApp.text(order, R.id.tv_ticket_price))));
     assertTrue(PaymentsApp.shows(order, "Add now"));
@@ -233,13 +244,13 @@ public class EducationJobsTest {
     newTeacher("kim@daltavik.test", false, false);
     app().securedDaltavikApiProvider.get().addSubscriptionPaymentSource("tok_4242").blockingFirst();
     DetailsActivity details = details("kim@daltavik.test");
-    tap(details.getWindow().getDecorView(), "+");
-    tap(details.getWindow().getDecorView(), "Buy ticket");
+    Touch.touch(Touch.find(details.getWindow().getDecorView(), "+"));
+    Touch.touch(Touch.find(details.getWindow().getDecorView(), "Buy ticket"));
     EducationPaymentActivity order = (EducationPaymentActivity) PaymentsApp.follow(details);
     assertTrue(PaymentsApp.settle(() -> order.cardAdapter != null && order.cardAdapter.getCard(0) != null));
     assertTrue(PaymentsApp.shows(order, "Tax (8.875%)") && PaymentsApp.shows(order, "$100.00"));
-    tap(order.getWindow().getDecorView(), "Confirm payment");
-    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(order, "Payment approved") && find(order.getWindow().getDecorView(), "$") != null));
+    Touch.touch(Touch.find(order.getWindow().getDecorView(), "Confirm payment"));
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(order, "Payment approved") && Touch.find(order.getWindow().getDecorView(), "$").isShown()));
     // "Okay, thank you" can be read on its button
     Bitmap done = Bitmap.createBitmap(order.cardActionButton.getWidth(), order.cardActionButton.getHeight(), Bitmap.Config.ARGB_8888);
     order.cardActionButton.draw(new android.graphics.Canvas(done));
@@ -251,7 +262,7 @@ public class EducationJobsTest {
   @Test
   public void myClasses() throws Exception {
     EducationActivity list = education();
-    list.findViewById(ViewIds.tv_my_classes).performClick();
+    Touch.touch(list.findViewById(ViewIds.tv_my_classes));
     Activity mine = PaymentsApp.follow(list);
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(mine, "Color basics") && PaymentsApp.shows(mine, " of 10 tickets sold")));
     assertTrue(Screenshots.save(mine.getWindow().getDecorView(), new File("target/screenshots/my-classes.png")) > 1);
@@ -274,7 +285,7 @@ public class EducationJobsTest {
     main.onCreateClassClicked();
     Activity warmUp = PaymentsApp.follow(main);
     assertEquals(EducationWarmUpActivity.class, warmUp.getClass());
-    warmUp.findViewById(ViewIds.btn_action_one).performClick();
+    Touch.touch(warmUp.findViewById(ViewIds.btn_action_one));
     EducationPaymentProfileActivity form = (EducationPaymentProfileActivity) PaymentsApp.follow(warmUp);
     form.setBirthDate(1985, 2, 5);
     // the picked date, which can't be typed into, reads on the white form
@@ -282,13 +293,13 @@ public class EducationJobsTest {
     field(form, "Last 4 digits of SSN").setText("1234");
     assertTrue(Screenshots.save(form.getWindow().getDecorView(), new File("target/screenshots/education-payment-profile.png")) > 1);
     ((View) form.saveButton.getParent().getParent()).scrollTo(0, form.saveButton.getBottom());
-    click(form.saveButton);
+    Touch.touch(form.saveButton);
     Activity getPaid = PaymentsApp.follow(form);
     assertTrue(form.isFinishing());
     assertEquals(EducationGetPaidActivity.class, getPaid.getClass());
     assertTrue(Screenshots.save(getPaid.getWindow().getDecorView(), new File("target/screenshots/education-get-paid.png")) > 1);
     // the saved profile opens, its business type checked, asking for the full SSN and ID photo the provider still needs
-    getPaid.findViewById(ViewIds.tv_action_button).performClick();
+    Touch.touch(getPaid.findViewById(ViewIds.tv_action_button));
     EducationPaymentProfileActivity review = (EducationPaymentProfileActivity) PaymentsApp.follow(getPaid);
     assertTrue(PaymentsApp.settle(() -> review.selfEmployedButton.isChecked() && review.ssnField.getVisibility() == View.VISIBLE));
     assertEquals(View.VISIBLE, review.uploadDocumentLabel.getVisibility());
@@ -329,48 +340,11 @@ public class EducationJobsTest {
     return PaymentsApp.proMain(email);
   }
 
-  /** Clicks the view on the screen that shows the text (a drop-down row, a calendar day). */
-  static void tap(View view, String text) {
-    View found = find(view, text);
-    assertTrue(text, found != null);
-    found.performClick();
-  }
-
-  /** Draws the screen once a frame later, as the device does while something on it moves. */
-  static boolean drawn(Activity a) {
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-    View root = a.getWindow().getDecorView();
-    root.draw(new android.graphics.Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-    return true;
-  }
-
-  /** Taps a view the user sees: shown, on the screen, with a word or an image on it. */
-  static void click(View view) {
-    assertTrue(view.isShown() && view.getGlobalVisibleRect(new Rect()));
-    assertTrue(view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() != null
-        : !(view instanceof TextView) || ((TextView) view).getText().length() > 0);
-    view.performClick();
-  }
-
   /** The text field under the title the screen shows. */
   static TextView field(Activity a, String title) {
-    View label = find(a.getWindow().getDecorView(), title);
+    View label = Touch.find(a.getWindow().getDecorView(), title);
     assertTrue(title, label != null);
     return (TextView) ((ViewGroup) label.getParent()).getChildAt(1);
-  }
-
-  static View find(View view, String text) {
-    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()
-        && view.getGlobalVisibleRect(new Rect())) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = find(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
-      }
-    }
-    return null;
   }
 
   /**
@@ -381,24 +355,24 @@ public class EducationJobsTest {
   @Test
   public void createAClass() throws Exception {
     ProfessionalMainActivity main = newTeacher("eva@daltavik.test", true, true);
-    main.findViewById(R.id.education).performClick();
+    Touch.touch(main.findViewById(R.id.education));
     EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
-    list.findViewById(ViewIds.tv_my_classes).performClick();
+    Touch.touch(list.findViewById(ViewIds.tv_my_classes));
     MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
-    click(mine.addButton);
+    Touch.touch(mine.addButton);
     ClassItemActivity editor = (ClassItemActivity) PaymentsApp.follow(mine);
 
     // a photo from the gallery, cropped (saved through the media store as the profile photo is)
     Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    editor.photoSelectionView.emptyContainer.performClick();
+    Touch.touch(editor.photoSelectionView.emptyContainer);
     Activity why = PaymentsApp.follow(editor);
-    why.findViewById(ViewIds.btn_go_ahead).performClick();
+    Touch.touch(why.findViewById(ViewIds.btn_go_ahead));
     assertTrue(PaymentsApp.settle(() -> editor.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG2) != null));
     View menu = ((PhotoSelectionDialog) editor.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG2)).getDialog().getWindow().getDecorView();
-    assertTrue(PaymentsApp.settle(() -> find(menu, "Choose an existing photo") != null));
-    ((View) find(menu, "Choose an existing photo").getParent()).performClick();
+    assertTrue(PaymentsApp.settle(() -> Touch.find(menu, "Choose an existing photo") != null));
+    Touch.touch(Touch.find(menu, "Choose an existing photo"));
     Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
     File photo = new File(editor.getCacheDir(), "class.jpg");
     try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -409,7 +383,7 @@ public class EducationJobsTest {
     shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     assertTrue(PaymentsApp.settle(() -> editor.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG) != null));
     PaymentsApp.settle(() -> false);
-    ((PhotoCropDialog) editor.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG)).getView().findViewById(R.id.btn_crop).performClick();
+    Touch.touch(((PhotoCropDialog) editor.getSupportFragmentManager().findFragmentByTag(PhotoCropDialog.TAG)).getView().findViewById(R.id.btn_crop));
     assertTrue(PaymentsApp.settle(() -> editor.photoSelectionView.getItems().size() == 1));
 
     editor.titleField.editText.setText("Balayage day");
@@ -422,11 +396,11 @@ public class EducationJobsTest {
     // the suggestion is tapped in the list that drops down under the street field
     assertTrue(PaymentsApp.settle(() -> street.isPopupShowing() && ShadowListPopupWindow.getLatestListPopupWindow().getListView().getChildCount() > 0));
     ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
-    suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
+    Touch.touch(suggestions.getChildAt(0));
     assertTrue(PaymentsApp.settle(() -> !editor.addressFragment.getZip().isEmpty()));
 
     // one session, 10:00 to 12:00, on a day picked on the schedule screen
-    editor.dateField.performClick();
+    Touch.touch(editor.dateField);
     ShadowActivity.IntentForResult forSchedule = shadowOf(editor).getNextStartedActivityForResult();
     ScheduleSelectionActivity schedule = Robolectric.buildActivity(ScheduleSelectionActivity.class, forSchedule.intent).setup().get();
     Calendar nextMonth = Calendar.getInstance();
@@ -434,51 +408,51 @@ public class EducationJobsTest {
     nextMonth.set(Calendar.DAY_OF_MONTH, 15);
     // the calendar turns to next month, as a swipe does
     schedule.calendarView.getCalendarView().setCurrentDate(CalendarDay.from(nextMonth), false);
-    assertTrue(PaymentsApp.settle(() -> find(schedule.calendarView, "15") != null));
-    Touch.touch(find(schedule.calendarView, "15"));
+    assertTrue(PaymentsApp.settle(() -> Touch.find(schedule.calendarView, "15") != null));
+    Touch.touch(Touch.find(schedule.calendarView, "15"));
     assertTrue(PaymentsApp.settle(() -> schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start) != null));
     shadowOf(Looper.getMainLooper()).idle();
     Screenshots.save(schedule.getWindow().getDecorView(), new File("target/screenshots/schedule-next.png"));
     // the picked day shows a disc its number reads on; the next day shows none
     int[] mark = new int[2];
     for (int i = 0; i < 2; i++) {
-      View day = find(schedule.calendarView, String.valueOf(15 + i));
+      View day = Touch.find(schedule.calendarView, String.valueOf(15 + i));
       Bitmap drawn = Bitmap.createBitmap(day.getWidth(), day.getHeight(), Bitmap.Config.ARGB_8888);
       day.draw(new android.graphics.Canvas(drawn));
       mark[i] = drawn.getPixel(day.getWidth() / 2, day.getHeight() / 5);
     }
-    int number = ((TextView) find(schedule.calendarView, "15")).getCurrentTextColor();
+    int number = ((TextView) Touch.find(schedule.calendarView, "15")).getCurrentTextColor();
     assertTrue(ColorUtils.calculateContrast(number, mark[0]) >= 4.5 && mark[1] == 0);
     // the session list scrolls up under the calendar; its row then shows whole
     ((View) schedule.scheduleTimeList.getParent().getParent()).scrollTo(0, schedule.scheduleTimeList.getBottom());
     View start = schedule.scheduleTimeList.findViewById(R.id.tv_schedule_start);
     Rect seen = new Rect();
     assertTrue(start.getGlobalVisibleRect(seen) && seen.height() == start.getHeight());
-    start.performClick();
+    Touch.touch(start);
     TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
     time.updateTime(10, 0);
-    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    schedule.scheduleTimeList.findViewById(R.id.tv_schedule_end).performClick();
+    Touch.touch(time.getButton(DialogInterface.BUTTON_POSITIVE));
+    Touch.touch(schedule.scheduleTimeList.findViewById(R.id.tv_schedule_end));
     time = (TimePickerDialog) ShadowDialog.getLatestDialog();
     time.updateTime(12, 0);
-    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    tap(schedule.getWindow().getDecorView(), "Save");
+    Touch.touch(time.getButton(DialogInterface.BUTTON_POSITIVE));
+    Touch.touch(Touch.find(schedule.getWindow().getDecorView(), "Save"));
     shadowOf(editor).receiveResult(forSchedule.intent, shadowOf(schedule).getResultCode(), shadowOf(schedule).getResultIntent());
 
     editor.instructorsField.editText.setText("Eva Teacher");
     editor.classNotesField.inputView.setText("Bring your own brushes.");
     editor.scrollView.scrollTo(0, editor.typeDropDown.getTop());
-    editor.typeDropDown.header.performClick();
-    assertTrue(PaymentsApp.settle(() -> find(editor.typeDropDown, "Workshop") != null));
-    tap(editor.typeDropDown, "Workshop");
-    editor.activityDropDown.header.performClick();
-    assertTrue(PaymentsApp.settle(() -> find(editor.activityDropDown, "Hair") != null));
-    tap(editor.activityDropDown, "Hair");
+    Touch.touch(editor.typeDropDown.header);
+    assertTrue(PaymentsApp.settle(() -> Touch.find(editor.typeDropDown, "Workshop") != null));
+    Touch.touch(Touch.find(editor.typeDropDown, "Workshop"));
+    Touch.touch(editor.activityDropDown.header);
+    assertTrue(PaymentsApp.settle(() -> Touch.find(editor.activityDropDown, "Hair") != null));
+    Touch.touch(Touch.find(editor.activityDropDown, "Hair"));
     editor.classSizeField.editText.setText("12");
     editor.ticketsField.editText.setText("10");
     editor.ticketPriceField.editText.setText("40");
     Screenshots.save(editor.getWindow().getDecorView(), new File("target/screenshots/class-editor.png"));
-    editor.saveButton.performClick();
+    Touch.touch(editor.saveButton);
     assertTrue(PaymentsApp.settle(editor::isFinishing));
 
     EducationCourse stored = app().educationInjectors.educationRepository().getTeachCourses().blockingFirst().get(0);
@@ -489,18 +463,18 @@ public class EducationJobsTest {
     // the address picked is stored field by field, as the details and the ticket's tax read it
     assertEquals("12 Main St New York NY 10001", stored.getAddress().getAddress() + " " + stored.getAddress().getCity() + " "
         + stored.getAddress().getState() + " " + stored.getAddress().getZip());
-    list.findViewById(ViewIds.tv_my_classes).performClick();
+    Touch.touch(list.findViewById(ViewIds.tv_my_classes));
     Activity again = PaymentsApp.follow(list);
-    ((MyClassesActivity) again).teachButton.performClick();
+    Touch.touch(((MyClassesActivity) again).teachButton);
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(again, "Balayage day")));
     Screenshots.save(again.getWindow().getDecorView(), new File("target/screenshots/class-listed.png"));
 
     // the class opens for editing from its card; a new price is saved and the address stays as it was
-    tap(again.getWindow().getDecorView(), "Modify");
+    Touch.touch(Touch.find(again.getWindow().getDecorView(), "Modify"));
     ClassItemActivity edit = (ClassItemActivity) PaymentsApp.follow(again);
     assertTrue(PaymentsApp.settle(() -> "40".equals(edit.ticketPriceField.getText())));
     edit.ticketPriceField.editText.setText("45");
-    edit.saveButton.performClick();
+    Touch.touch(edit.saveButton);
     assertTrue(PaymentsApp.settle(edit::isFinishing));
     EducationCourse edited = app().educationInjectors.educationRepository().getTeachCourses().blockingFirst().get(0);
     assertEquals(4500, edited.getTicketPrice());
@@ -514,28 +488,28 @@ public class EducationJobsTest {
 
   /** Opens the payout accounts screen from my classes' payment profile button, as the teacher signed in. */
   static EducationGetPaidActivity getPaid(EducationActivity list) {
-    list.findViewById(ViewIds.tv_my_classes).performClick();
+    Touch.touch(list.findViewById(ViewIds.tv_my_classes));
     MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
-    click(mine.paymentProfileButton);
+    Touch.touch(mine.paymentProfileButton);
     return (EducationGetPaidActivity) PaymentsApp.follow(mine);
   }
 
   /** The class list a new teacher with a payment profile opens from the profile tab. */
   private EducationActivity classList(String email) throws Exception {
     ProfessionalMainActivity main = newTeacher(email, true, false);
-    main.findViewById(R.id.education).performClick();
+    Touch.touch(main.findViewById(R.id.education));
     return (EducationActivity) PaymentsApp.follow(main);
   }
 
   /** The new bank account form, from the payout accounts screen, filled in for a self-employed teacher. */
   private EducationNewAccountActivity bankForm(EducationActivity list, String name) throws Exception {
     EducationGetPaidActivity paid = getPaid(list);
-    paid.findViewById(ViewIds.tv_bank).performClick();
+    Touch.touch(paid.findViewById(ViewIds.tv_bank));
     EducationNewAccountActivity bank = (EducationNewAccountActivity) PaymentsApp.follow(paid);
     field(bank, "Account name").setText(name);
     field(bank, "Account number").setText("000123456789");
     field(bank, "Routing number").setText("110000000");
-    bank.selfEmployedButton.performClick();
+    Touch.touch(bank.selfEmployedButton);
     return bank;
   }
 
@@ -550,12 +524,12 @@ public class EducationJobsTest {
     EducationNewAccountActivity bank = bankForm(list, "Gil Teacher");
     Stripe.paid = true;
     try {
-      click(bank.findViewById(ViewIds.btn_save));
+      Touch.touch(bank.findViewById(ViewIds.btn_save));
       assertTrue(PaymentsApp.settle(bank::isFinishing));
 
       EducationGetPaidActivity again = getPaid(list);
       assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(again, "Bank") && PaymentsApp.shows(again, "************")));
-      again.addPaymentButton.performClick();
+      Touch.touch(again.addPaymentButton);
       pick(0);
       EducationPaymentCardActivity card = (EducationPaymentCardActivity) PaymentsApp.follow(again);
       card.cardNumberField.editText.setText("4000056655665556");
@@ -564,7 +538,7 @@ public class EducationJobsTest {
       card.zipField.editText.setText("10001");
       // the zip is looked up by the backend before the card may go
       assertTrue(PaymentsApp.settle(() -> ((ZipCodePresenterImpl) card.presenter).zipValid));
-      card.saveButton.performClick();
+      Touch.touch(card.saveButton);
       assertTrue(PaymentsApp.settle(card::isFinishing));
     } finally {
       Stripe.paid = false;
@@ -576,12 +550,12 @@ public class EducationJobsTest {
     cards.cardsPager.setCurrentItem(1);
     for (int i = 0; i < cards.cardsPager.getChildCount(); i++) {
       if (PaymentsApp.shows(cards.cardsPager.getChildAt(i), "**** **** **** ")) {
-        cards.cardsPager.getChildAt(i).performClick();
+        Touch.touch(cards.cardsPager.getChildAt(i));
       }
     }
     EducationPaymentCardEditActivity edit = (EducationPaymentCardEditActivity) PaymentsApp.follow(cards);
     edit.expiryDateField.editText.setText("1131");
-    edit.saveButton.performClick();
+    Touch.touch(edit.saveButton);
     assertTrue(PaymentsApp.settle(edit::isFinishing));
     EducationGetPaidActivity edited = getPaid(list);
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(edited, "11/31")));
@@ -594,10 +568,10 @@ public class EducationJobsTest {
   public void aDeclinedBankAccountIsNotAdded() throws Exception {
     EducationActivity list = classList("hal@daltavik.test");
     EducationNewAccountActivity bank = bankForm(list, "Hal Teacher");
-    click(bank.findViewById(ViewIds.btn_save));
+    Touch.touch(bank.findViewById(ViewIds.btn_save));
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(bank, "Your card was declined.")));
     assertTrue(!bank.isFinishing());
-    click(bank.findViewById(ViewIds.close));
+    Touch.touch(bank.findViewById(ViewIds.close));
     assertTrue(bank.isFinishing());
     EducationGetPaidActivity again = getPaid(list);
     assertTrue(PaymentsApp.settle(() -> again.addExternalAccountsRoot.getVisibility() == View.VISIBLE));
@@ -607,17 +581,17 @@ public class EducationJobsTest {
   @Test
   public void anEmptyClassIsNotSaved() throws Exception {
     ProfessionalMainActivity main = newTeacher("zoe@daltavik.test", true, true);
-    main.findViewById(R.id.education).performClick();
+    Touch.touch(main.findViewById(R.id.education));
     EducationActivity list = (EducationActivity) PaymentsApp.follow(main);
-    list.findViewById(ViewIds.tv_my_classes).performClick();
+    Touch.touch(list.findViewById(ViewIds.tv_my_classes));
     MyClassesActivity mine = (MyClassesActivity) PaymentsApp.follow(list);
-    mine.addButton.performClick();
+    Touch.touch(mine.addButton);
     ClassItemActivity editor = (ClassItemActivity) PaymentsApp.follow(mine);
     // a word typed into the class size is not taken: the field takes digits, so Save marks it unfilled
     editor.scrollView.scrollTo(0, ((View) editor.classSizeField.getParent()).getTop());
     Touch.touch(editor.classSizeField.editText);
     editor.classSizeField.editText.onCreateInputConnection(new EditorInfo()).commitText("ten", 1);
-    editor.saveButton.performClick();
+    Touch.touch(editor.saveButton);
     assertTrue(PaymentsApp.settle(() -> editor.titleField.hasError));
     for (View field : new View[] {editor.titleField, editor.descriptionField, editor.instructorsField, editor.classNotesField, editor.classSizeField, editor.ticketPriceField}) {
       assertTrue(PaymentsApp.shows(field, "Fill in this field"));
@@ -636,7 +610,7 @@ public class EducationJobsTest {
   static void pick(int item) {
     View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     ListView options = (ListView) findList(root);
-    options.performItemClick(options.getChildAt(item), item, item);
+    Touch.touch(options.getChildAt(item));
   }
 
   static View findList(View view) {
