@@ -44,7 +44,9 @@ public class SignUpTest {
     BackendServer.start();
   }
 
+  /** Types into the field, which takes the focus first as a tap on it gives it. */
   private static void type(Activity screen, int id, String text) {
+    screen.findViewById(id).requestFocus();
     ((EditText) screen.findViewById(id)).setText(text);
   }
 
