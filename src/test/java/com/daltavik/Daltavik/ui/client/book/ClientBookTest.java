@@ -88,10 +88,6 @@ public class ClientBookTest {
     return app;
   }
 
-  public static View find(View root, String text) {
-    return Touch.find(root, text);
-  }
-
   /** Opens a drop-down of the form by a touch and touches its row showing the text; all its rows show, the last one too, without scrolling. */
   static void pick(View form, int dropDown, String text) throws InterruptedException {
     View view = form.findViewById(dropDown);
