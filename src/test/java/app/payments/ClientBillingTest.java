@@ -9,6 +9,7 @@ import static app.payments.PaymentsApp.shows;
 import static app.payments.PaymentsApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.widget.EditText;
 
@@ -60,7 +61,7 @@ public class ClientBillingTest {
         ((EditText) add.findViewById(R.id.et_cvc)).setText("123");
         ((EditText) add.findViewById(R.id.et_zip)).setText("10001");
         settle(() -> add.presenter != null && ((app.ui.cardzip.CardZipPresenterImpl) add.presenter).zipVerified);
-        add.findViewById(R.id.btn_save).performClick();
+        touch(add.findViewById(R.id.btn_save));
     }
 
     @Test
@@ -95,21 +96,23 @@ public class ClientBillingTest {
         ClientBillingActivity billing = open(ClientBillingActivity.class, intent(ClientBillingActivity.class));
         RecyclerView cards = billing.findViewById(R.id.rv_client_cards);
         assertTrue(settle(() -> cards.getAdapter().getItemCount() == 2 && cards.findViewHolderForAdapterPosition(1) != null));
-        cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_card_label).performClick();
+        touch(cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_card_label));
         assertTrue(settle(() -> ((CardsAdapter) cards.getAdapter()).getItem(1).isDefault));
 
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        touch(cards.findViewHolderForAdapterPosition(0).itemView);
         EditCardActivity edit = PaymentsApp.next(billing, EditCardActivity.class);
         // a month already past is refused, as the card network refuses it
         ((EditText) edit.findViewById(R.id.et_expiry_date)).setText("01/19");
-        edit.findViewById(R.id.btn_save).performClick();
+        touch(edit.findViewById(R.id.btn_save));
         assertTrue(settle(() -> shows(edit, "Your card's expiration date is invalid.")));
         ((EditText) edit.findViewById(R.id.et_expiry_date)).setText("11/31");
-        edit.findViewById(R.id.btn_save).performClick();
+        touch(edit.findViewById(R.id.btn_save));
         assertTrue(settle(edit::isFinishing));
         assertEquals(2031, component().paymentSourceRepositoryProvider.get().getCustomer().blockingFirst().getSources().getCards().get(0).getExpiryYear());
 
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove).performClick();
+        com.daimajia.swipe.SwipeLayout card = (com.daimajia.swipe.SwipeLayout) cards.findViewHolderForAdapterPosition(0).itemView;
+        card.open(false); // swiped open, as a user does, to show Delete
+        touch(card.findViewById(R.id.remove));
         assertTrue(settle(() -> cards.getAdapter().getItemCount() == 1));
         assertEquals(1, component().paymentSourceRepositoryProvider.get().getCustomer().blockingFirst().getSources().getCards().size());
     }

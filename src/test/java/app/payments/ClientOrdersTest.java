@@ -12,6 +12,7 @@ import static app.payments.PaymentsApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -76,7 +77,7 @@ public class ClientOrdersTest {
 
     /** Adds the address through the shipping screen's bottom sheet: a Places suggestion fills it in. */
     private static void addAddress(ClientShippingActivity ship) {
-        ship.findViewById(R.id.tv_add).performClick();
+        touch(ship.findViewById(R.id.tv_add));
         settle(() -> false);
         DialogFragment sheet = (DialogFragment) ship.getSupportFragmentManager().findFragmentByTag(ShippingAddressDialog.TAG);
         View form = sheet.getDialog().getWindow().getDecorView();
@@ -85,7 +86,7 @@ public class ClientOrdersTest {
         assertTrue(settle(() -> street.getAdapter().getCount() > 1));
         street.getOnItemClickListener().onItemClick(null, street, 0, 0);
         assertTrue(settle(() -> "10001".equals(((EditText) form.findViewById(R.id.edt_address_form_zip)).getText().toString())));
-        form.findViewById(R.id.tv_add).performClick();
+        touch(form.findViewById(R.id.tv_add));
         assertTrue(settle(() -> !text(ship, R.id.tv_order_total).isEmpty()));
     }
 
@@ -99,8 +100,7 @@ public class ClientOrdersTest {
         int last = list.getAdapter().getItemCount() - 1;
         list.scrollToPosition(last);
         settle(() -> list.findViewHolderForAdapterPosition(last) != null);
-        list.findViewHolderForAdapterPosition(last).itemView
-                .findViewById(R.id.tv_recommendation_buy_now).performClick();
+        touch(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.tv_recommendation_buy_now));
         assertEquals(hash, next(main, RecommendationDetailsActivity.class).hash);
     }
 
@@ -113,17 +113,17 @@ public class ClientOrdersTest {
         for (int[] tap : new int[][]{{0, R.id.iv_product_add}, {0, R.id.iv_product_add}, {1, R.id.iv_product_remove}}) {
             products.scrollToPosition(tap[0]);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            products.findViewHolderForAdapterPosition(tap[0]).itemView.findViewById(tap[1]).performClick();
+            touch(products.findViewHolderForAdapterPosition(tap[0]).itemView.findViewById(tap[1]));
         }
         // the conditioner set to none is sent with a count of 0, which checkout takes
         assertEquals("$ 72.00", text(details, R.id.tv_order_subtotal));
-        details.findViewById(R.id.btn_proceed).performClick();
+        touch(details.findViewById(R.id.btn_proceed));
         ClientShippingActivity ship = next(details, ClientShippingActivity.class);
         addAddress(ship);
         assertEquals("$ 78.39", text(ship, R.id.tv_order_total));
 
         // no card on file: the app asks for one; billing pays only once the test sets it paid
-        ship.findViewById(R.id.btn_proceed).performClick();
+        touch(ship.findViewById(R.id.btn_proceed));
         NewCardActivity card = next(ship, NewCardActivity.class);
         Stripe.paid = true;
         ClientBillingTest.fillCard(card);
@@ -132,8 +132,8 @@ public class ClientOrdersTest {
         RecommendationPaymentApprovalActivity approval = next(ship, RecommendationPaymentApprovalActivity.class);
         assertTrue(settle(() -> "$78.39".equals(text(approval, R.id.tv_total))));
 
-        approval.findViewById(R.id.btn_accept).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(approval.findViewById(R.id.btn_accept));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         assertTrue(settle(approval::isFinishing));
         List<RecommendationOrder> orders = component().recommendationRepositoryProvider.get().getClientOrders().blockingFirst();
         assertEquals(com.daltavik.core.entities.recommendations.OrderStatus.PENDING, orders.get(orders.size() - 1).getStatus());
@@ -144,15 +144,15 @@ public class ClientOrdersTest {
     public void job41_aDeclinedOrderShowsCanceledAndItsRecommender() {
         RecommendationDetailsActivity details = details(recommend());
         component().securedDaltavikApiProvider.get().addPaymentSource("tok_4242").blockingFirst();
-        details.findViewById(R.id.btn_proceed).performClick();
+        touch(details.findViewById(R.id.btn_proceed));
         ClientShippingActivity ship = next(details, ClientShippingActivity.class);
         if (!settle(() -> !text(ship, R.id.tv_order_total).isEmpty())) {
             addAddress(ship);
         }
-        ship.findViewById(R.id.btn_proceed).performClick();
+        touch(ship.findViewById(R.id.btn_proceed));
         RecommendationPaymentApprovalActivity approval = next(ship, RecommendationPaymentApprovalActivity.class);
-        approval.findViewById(R.id.btn_decline).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(approval.findViewById(R.id.btn_decline));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         assertTrue(settle(approval::isFinishing));
 
         ClientMainActivity main = open(ClientMainActivity.class, intent(ClientMainActivity.class).putExtra("profile_changing", true));
@@ -166,7 +166,7 @@ public class ClientOrdersTest {
         settle(() -> list.findViewHolderForAdapterPosition(last) != null);
         View row = list.findViewHolderForAdapterPosition(last).itemView;
         assertEquals("Canceled", ((android.widget.TextView) row.findViewById(R.id.tv_order_status)).getText().toString());
-        row.findViewById(R.id.tv_order_buy_again).performClick();
+        touch(row.findViewById(R.id.tv_order_buy_again));
         RecommendationDetailsActivity again = next(main, RecommendationDetailsActivity.class);
         assertTrue(settle(() -> shows(again, "Fay Freelancer from Fern Studio")));
     }
@@ -175,7 +175,7 @@ public class ClientOrdersTest {
     public void job42_aProductOpensItsDetails() {
         RecommendationDetailsActivity details = details(recommend());
         RecyclerView products = details.findViewById(R.id.products_list);
-        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product_image).performClick();
+        touch(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product_image));
         ProductDetailsActivity product = next(details, ProductDetailsActivity.class);
         assertEquals("Daily shampoo", text(product, R.id.tv_product_name));
         assertEquals("$ 24.00", text(product, R.id.tv_product_price));

@@ -9,6 +9,7 @@ import static app.payments.PaymentsApp.signIn;
 import static app.payments.PaymentsApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.content.Intent;
 import android.view.View;
@@ -111,7 +112,7 @@ public class ClientPaymentTest {
         assertEquals(View.VISIBLE, approval.findViewById(R.id.tv_no_valid_card).getVisibility());
 
         // billing pays only once the test sets it paid
-        approval.findViewById(R.id.tv_no_valid_card).performClick();
+        touch(approval.findViewById(R.id.tv_no_valid_card));
         NewCardActivity card = next(approval, NewCardActivity.class);
         Stripe.paid = true;
         ClientBillingTest.fillCard(card);
@@ -125,20 +126,20 @@ public class ClientPaymentTest {
         assertEquals(View.GONE, again.findViewById(R.id.tv_no_valid_card).getVisibility());
         // the cards show their brand and last digits; the one picked is the one charged
         assertEquals("Visa •••• 4242", text(again, R.id.daltavik_drop_down_selection));
-        again.findViewById(R.id.daltavik_drop_down_header).performClick();
+        touch(again.findViewById(R.id.daltavik_drop_down_header));
         RecyclerView cards = again.cardDropDown.findViewById(R.id.rv_content);
         assertTrue(settle(() -> cards.findViewHolderForAdapterPosition(1) != null));
-        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        touch(cards.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("MasterCard •••• 4444", text(again, R.id.daltavik_drop_down_selection));
         ((TabLayout) again.findViewById(R.id.tabs_tip)).getTabAt(2).select();
         assertTrue(settle(() -> "$54.44".equals(text(again, R.id.tv_total))));
-        again.findViewById(R.id.tv_total_label).performClick();
+        touch(again.findViewById(R.id.tv_total_label));
         ClientPaymentOrderInfoActivity breakdown = next(again, ClientPaymentOrderInfoActivity.class);
         assertTrue(settle(() -> "$10.89".equals(text(breakdown, R.id.tv_tip))));
         assertEquals("$54.44", text(breakdown, R.id.tv_total_charges));
-        again.findViewById(R.id.btn_accept).performClick();
+        touch(again.findViewById(R.id.btn_accept));
         assertEquals("Pay $54.44?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         assertTrue(settle(again::isFinishing));
         order = component().securedDaltavikApiProvider.get().getPaymentOrder(order.getId()).blockingFirst();
         assertEquals(5444, order.getTotalCent());
@@ -153,8 +154,8 @@ public class ClientPaymentTest {
         signIn(CLIENT);
         long id = order(appointment).getId();
         ClientPaymentApprovalActivity approval = approval(id);
-        approval.findViewById(R.id.btn_decline).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(approval.findViewById(R.id.btn_decline));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         assertTrue(settle(approval::isFinishing));
         assertTrue(component().securedDaltavikApiProvider.get().getClientPendingAppointments(500, 0).blockingFirst()
                 .getPaymentOrders().stream().noneMatch(pending -> pending.getId() == id));
@@ -163,8 +164,8 @@ public class ClientPaymentTest {
         signIn(CLIENT);
 
         ClientPaymentApprovalActivity again = approval(id);
-        again.findViewById(R.id.btn_accept).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_positive).performClick();
+        touch(again.findViewById(R.id.btn_accept));
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
         assertTrue(settle(() -> PaymentsApp.shows(again, "Something went wrong")));
         assertTrue(!again.isFinishing());
     }

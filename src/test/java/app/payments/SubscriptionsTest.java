@@ -5,6 +5,7 @@ import static app.payments.PaymentsApp.proMain;
 import static app.payments.PaymentsApp.settle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class SubscriptionsTest {
         ProfessionalMainActivity main = proMain("sue@daltavik.test");
         View subscribe = main.findViewById(R.id.action_subscribe_now);
         assertTrue(settle(() -> subscribe.isShown() && subscribe.getHeight() > 0));
-        subscribe.performClick();
+        touch(subscribe);
         ProfessionalSubscriptionsActivity screen = (ProfessionalSubscriptionsActivity) follow(main);
         String portal = System.getProperty("daltavik.subscriptions.url");
         assertTrue(settle(() -> {

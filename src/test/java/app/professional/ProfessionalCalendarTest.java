@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -109,6 +110,13 @@ public class ProfessionalCalendarTest {
         return null;
     }
 
+    /** The calendar row at the time, swiped open as a user does to show its actions. */
+    static View swiped(Activity activity, String time) {
+        com.daimajia.swipe.SwipeLayout row = (com.daimajia.swipe.SwipeLayout) row(activity, time);
+        row.open(false);
+        return row;
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -122,10 +130,10 @@ public class ProfessionalCalendarTest {
     /** Opens the drop-down by a touch and touches its item; all its rows show, the last one too, without scrolling. */
     static void pick(Activity activity, int dropDown, int item) {
         View view = activity.findViewById(dropDown);
-        ProfileJobsTest.touch(view.findViewById(R.id.daltavik_drop_down_header));
+        touch(view.findViewById(R.id.daltavik_drop_down_header));
         RecyclerView items = view.findViewById(R.id.rv_content);
         ProfileJobsTest.assertAllRowsShow(view);
-        ProfileJobsTest.touch(items.getLayoutManager().findViewByPosition(item));
+        touch(items.getLayoutManager().findViewByPosition(item));
         settle();
     }
 
@@ -147,11 +155,11 @@ public class ProfessionalCalendarTest {
         ProfessionalMainActivity main = home.get();
         bookTab(main, nextMonday());
         shot(main, "calendar");
-        row(main, "10:00 AM").findViewById(R.id.action_book).performClick();
+        touch(swiped(main, "10:00 AM").findViewById(R.id.action_book));
         settle();
         ActivityController<ClientSelectionActivity> selection = next(main, ClientSelectionActivity.class);
         RecyclerView clients = selection.get().findViewById(R.id.rv_clients);
-        clients.getChildAt(0).performClick();
+        touch(clients.getChildAt(0).findViewById(R.id.tv_name)); // the name: the phone number below it calls
         settle();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
                 shadowOf(selection.get()).getResultCode(), shadowOf(selection.get()).getResultIntent());
@@ -160,7 +168,7 @@ public class ProfessionalCalendarTest {
         pick(book.get(), R.id.dv_categories, 0);
         pick(book.get(), R.id.dv_services, 0);
         // the time step: the calendar and the day's slots show; 11:00 AM is picked instead
-        book.get().findViewById(R.id.tv_date).performClick();
+        touch(book.get().findViewById(R.id.tv_date));
         settle();
         Intent timeRequest = shadowOf(book.get()).peekNextStartedActivityForResult().intent;
         ProfessionalTimeSelectionActivity time = next(book.get(), ProfessionalTimeSelectionActivity.class).get();
@@ -170,20 +178,20 @@ public class ProfessionalCalendarTest {
         View slot = time.timeSelectionView.timesRecycler.getChildAt(8);
         assertEquals("11:00 AM", ((TextView) slot.findViewById(R.id.tv_time)).getText().toString());
         assertTrue("the slots have no height", slot.getHeight() > 0 && time.timeSelectionView.getHeight() > 0);
-        slot.performClick();
+        touch(slot);
         shadowOf(book.get()).receiveResult(timeRequest, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
         settle();
         shot(book.get(), "book");
         // a second service is added, opened from its title and removed again by its Remove button
-        book.get().footerView.addServiceButton.performClick();
+        touch(book.get().footerView.addServiceButton);
         settle();
         View title = shown(book.get(), "Appointment 2");
-        book.get().listView.performItemClick((View) title.getParent(), book.get().listView.getPositionForView(title), 0);
+        touch((View) title.getParent());
         settle();
-        shown(book.get(), "Remove").performClick();
+        touch(shown(book.get(), "Remove"));
         settle();
         assertEquals(0, book.get().adapter.getGroupCount());
-        book.get().findViewById(R.id.btn_save).performClick();
+        touch(book.get().findViewById(R.id.btn_save));
         settle();
         assertTrue("the booking screen stayed open", book.get().isFinishing());
 
@@ -194,7 +202,7 @@ public class ProfessionalCalendarTest {
         assertEquals("Cleo Client", ((TextView) booked.findViewById(R.id.tv_client)).getText().toString());
         assertEquals("Haircut", ((TextView) booked.findViewById(R.id.tv_service)).getText().toString());
         // its details tell when it was confirmed
-        booked.performClick();
+        touch(booked);
         settle();
         Activity details = next(main, AppointmentDetailsActivity.class).get();
         shown(details, DateTimeFormatter.ofPattern("MMMM dd, yyyy / ", Locale.US).format(LocalDate.now(ZoneId.of("GMT-05:00"))));
@@ -225,9 +233,9 @@ public class ProfessionalCalendarTest {
         assertTrue("the badge covers the tab's word", ((ViewGroup) main.navigationBar.getTabAt(4).getCustomView().getParent()).getChildAt(1).getGlobalVisibleRect(badge)
                 && main.navigationBar.getTabAt(4).getCustomView().findViewById(R.id.iv_icon).getGlobalVisibleRect(icon) && !android.graphics.Rect.intersects(badge, icon));
 
-        main.floatMenu.addButton.performClick();
+        touch(main.floatMenu.addButton);
         settle();
-        main.floatMenu.bookButton.rootView.performClick();
+        touch(main.floatMenu.bookButton.rootView);
         settle();
         next(main, ClientSelectionActivity.class);
     }
@@ -250,21 +258,21 @@ public class ProfessionalCalendarTest {
         ProfessionalMainActivity main = home.get();
         LocalDate tuesday = nextMonday().plusDays(1);
         bookTab(main, tuesday);
-        row(main, "11:00 AM").findViewById(R.id.action_block).performClick();
+        touch(swiped(main, "11:00 AM").findViewById(R.id.action_block));
         settle();
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         ActivityController<BlockTimeActivity> block = next(main, BlockTimeActivity.class);
-        block.get().findViewById(R.id.tv_date).performClick();
+        touch(block.get().findViewById(R.id.tv_date));
         settle();
         Intent datesRequest = shadowOf(block.get()).peekNextStartedActivityForResult().intent;
         DateSelectionActivity dates = next(block.get(), DateSelectionActivity.class).get();
         shot(dates, "dates");
         assertTrue("the calendar has no height", dates.calendarView.getHeight() > 0);
-        dates.doneView.performClick();
+        touch(dates.doneView);
         shadowOf(block.get()).receiveResult(datesRequest, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
         settle();
         shot(block.get(), "block");
-        block.get().findViewById(R.id.btn_block).performClick();
+        touch(block.get().findViewById(R.id.btn_block));
         settle();
         assertTrue("the block screen stayed open", block.get().isFinishing());
 
@@ -277,7 +285,7 @@ public class ProfessionalCalendarTest {
         assertNotNull("the morning stays free", row(main, "09:00 AM").findViewById(R.id.action_book));
         assertEquals("blocked to the day's end", null, row(main, "11:15 AM"));
 
-        blocked.findViewById(R.id.action_unblock).performClick();
+        touch(swiped(main, "11:00 AM").findViewById(R.id.action_unblock));
         settle();
         assertNotNull(row(main, "11:00 AM").findViewById(R.id.action_book));
     }

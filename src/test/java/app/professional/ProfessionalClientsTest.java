@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.Manifest;
 import android.app.Activity;
@@ -31,6 +32,7 @@ import com.daltavik.Daltavik.ui.professional.clientsImport.ClientsImportActivity
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import com.daltavik.core.utils.RelayUtils;
 import com.daltavik.daltavik.R;
+import com.daltavik.daltavik.Touch;
 
 import java.util.Arrays;
 
@@ -86,13 +88,13 @@ public class ProfessionalClientsTest {
     public void aNewClientIsSavedListedAndEdited() throws Exception {
         ActivityController<ProfessionalMainActivity> home = home("salon@daltavik.test");
         ProfessionalMainActivity main = clientsTab(home);
-        main.findViewById(R.id.iv_add_client).performClick();
+        touch(main.findViewById(R.id.iv_add_client));
         settle();
         ActivityController<ProfessionalClientActivity> add = next(main, ProfessionalClientActivity.class);
         ((EditText) add.get().findViewById(R.id.et_first_name)).setText("Nora");
         ((EditText) add.get().findViewById(R.id.et_last_name)).setText("Newman");
         ((EditText) add.get().findViewById(R.id.et_phone)).setText("2125550123");
-        add.get().findViewById(R.id.btn_save_client).performClick();
+        touch(add.get().findViewById(R.id.btn_save_client));
         settle();
         assertTrue("the new client screen stayed open", add.get().isFinishing());
 
@@ -100,14 +102,14 @@ public class ProfessionalClientsTest {
         settle();
         RecyclerView rows = main.findViewById(R.id.rv_clients);
         assertEquals("Nora Newman", text(rows.getChildAt(0), R.id.tv_name));
-        rows.getChildAt(0).performClick();
+        touch(rows.getChildAt(0).findViewById(R.id.tv_name)); // the name: the phone number below it calls
         settle();
         ActivityController<ProfessionalClientActivity> edit = next(main, ProfessionalClientActivity.class);
         shot(edit.get(), "client-edit");
         EditText last = edit.get().findViewById(R.id.et_last_name);
         assertEquals("Newman", last.getText().toString());
         last.setText("Newton");
-        edit.get().findViewById(R.id.btn_save_client).performClick();
+        touch(edit.get().findViewById(R.id.btn_save_client));
         settle();
         assertTrue("the client screen stayed open", edit.get().isFinishing());
 
@@ -122,7 +124,7 @@ public class ProfessionalClientsTest {
         ProfessionalAppointmentsTest.proBooks("freelancer@daltavik.test", 101, 11, start, "Hana");
         ProfessionalMainActivity main = clientsTab(home("freelancer@daltavik.test"));
         RecyclerView rows = main.findViewById(R.id.rv_clients);
-        rows.getChildAt(names(rows).indexOf("Hana Dune")).performClick();
+        touch(rows.getChildAt(names(rows).indexOf("Hana Dune")).findViewById(R.id.tv_name));
         settle();
         ProfessionalClientActivity client = next(main, ProfessionalClientActivity.class).get();
         // The coming visit reads Booked, and its status opens no new booking.
@@ -131,12 +133,12 @@ public class ProfessionalClientsTest {
         assertEquals("Booked", text(visit, R.id.tv_appointment_item_status));
         assertTrue("Booked is hard to read", androidx.core.graphics.ColorUtils.calculateContrast(((TextView) visit.findViewById(R.id.tv_appointment_item_status)).getCurrentTextColor(),
                 ((android.graphics.drawable.ColorDrawable) visit.findViewById(R.id.root_appointment_item_layout).getBackground()).getColor()) >= 4.5);
-        visit.findViewById(R.id.tv_appointment_item_status).performClick();
+        touch(visit.findViewById(R.id.tv_appointment_item_status));
         assertNull("the booked visit opened a new booking", shadowOf(client).getNextStartedActivity());
-        visit.performClick();
+        touch(visit);
         Activity details = next(client, com.daltavik.Daltavik.ui.appointmentDetails.AppointmentDetailsActivity.class).get();
         ProfessionalCalendarTest.shown(details, text(visit, R.id.tv_appointment_item_date).split(" / ")[0]);
-        client.findViewById(R.id.tv_view_full_history).performClick();
+        touch(client.findViewById(R.id.tv_view_full_history));
         settle();
         Activity history = next(client, com.daltavik.Daltavik.ui.professional.client.appointments.FullApptsHistoryActivity.class).get();
         com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.main_tabs);
@@ -211,18 +213,6 @@ public class ProfessionalClientsTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, values);
     }
 
-    static boolean shows(android.view.View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Answers the system's contacts permission prompt. */
     static void answer(ProfessionalMainActivity main, int result) {
         Intent prompt = shadowOf(main).getNextStartedActivity();
@@ -246,18 +236,18 @@ public class ProfessionalClientsTest {
         contact("Lena Park", "(312) 555-0142");
         ActivityController<ProfessionalMainActivity> home = home("salon@daltavik.test");
         ProfessionalMainActivity main = clientsTab(home);
-        main.findViewById(R.id.tv_upload_clients).performClick();
+        touch(main.findViewById(R.id.tv_upload_clients));
         settle();
-        next(main, DaltavikPermissionsRationaleActivity.class).get().findViewById(R.id.btn_go_ahead).performClick();
+        touch(next(main, DaltavikPermissionsRationaleActivity.class).get().findViewById(R.id.btn_go_ahead));
         settle();
         answer(main, PackageManager.PERMISSION_GRANTED);
 
         ClientsImportActivity screen = next(main, ClientsImportActivity.class).get();
         RecyclerView rows = screen.findViewById(R.id.rv_clients);
         assertEquals("Lena Park", text(rows.getChildAt(0), R.id.tv_name));
-        rows.getChildAt(0).performClick();
+        touch(rows.getChildAt(0));
         shot(screen, "clients-import");
-        screen.importButton.performClick();
+        touch(screen.importButton);
         settle();
         assertTrue("the import screen stayed open", screen.isFinishing());
 
@@ -274,15 +264,15 @@ public class ProfessionalClientsTest {
         contact("Bo Short", "555");
         contact("Mia Stone", "+1 312 555 0177");
         ProfessionalMainActivity main = clientsTab(home("freelancer@daltavik.test"));
-        main.findViewById(R.id.tv_upload_clients).performClick();
+        touch(main.findViewById(R.id.tv_upload_clients));
         settle();
-        next(main, DaltavikPermissionsRationaleActivity.class).get().findViewById(R.id.btn_go_ahead).performClick();
+        touch(next(main, DaltavikPermissionsRationaleActivity.class).get().findViewById(R.id.btn_go_ahead));
         settle();
         answer(main, PackageManager.PERMISSION_DENIED);
-        assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.permissions_error_contacts)));
+        assertTrue(Touch.find(main.getWindow().getDecorView(), main.getString(R.string.permissions_error_contacts)) != null);
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        main.findViewById(R.id.tv_upload_clients).performClick();
+        touch(main.findViewById(R.id.tv_upload_clients));
         settle();
         answer(main, PackageManager.PERMISSION_GRANTED);
         ClientsImportActivity screen = next(main, ClientsImportActivity.class).get();

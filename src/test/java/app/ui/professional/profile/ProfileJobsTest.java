@@ -47,7 +47,6 @@ import com.daltavik.Daltavik.ui.professional.profile.artist.services.ArtistServi
 import com.daltavik.Daltavik.ui.professional.profile.artists.ProfessionalArtistsActivity;
 import com.daltavik.daltavik.R;
 import com.daltavik.daltavik.Screenshots;
-import com.daltavik.daltavik.Touch;
 import com.daltavik.photoselection.ui.PhotoSelectionView;
 
 import java.io.File;
@@ -216,22 +215,18 @@ public class ProfileJobsTest {
         assertTrue(settle(() -> list.getChildCount() > 2));
         // Save flags the emptied name; it is typed again by touch (other tests read this name) and saved
         form.headerView.businessNameEdit.setText("");
-        Touch.touch(form.footerView.saveButton);
+        touch(form.footerView.saveButton);
         assertTrue(settle(() -> form.headerView.businessNameLayout.getError() != null));
-        Touch.touch(form.headerView.businessNameEdit);
+        touch(form.headerView.businessNameEdit);
         form.headerView.businessNameEdit.setText("Fern Studio");
         touch(list.getChildAt(1));
         // the street shown is the row's (a second editor made while the list measured its height took the form's place)
         assertTrue(settle(() -> ((TextView) screen.findViewById(R.id.edt_address_form_street_address)).getText().toString().equals("12 Main St")));
         shot(screen.getWindow().getDecorView(), "freelancer-name-location");
         list.setSelection(list.getCount() - 1);
-        Touch.touch(form.footerView.saveButton);
+        touch(form.footerView.saveButton);
         assertTrue(settle(screen::isFinishing));
         assertEquals("Fern Studio", component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().name);
-    }
-
-    public static void touch(View view) {
-        Touch.touch(view);
     }
 
     /** An opened drop-down's list (or the list given) holds all its rows at once, the last one whole, without scrolling. */
