@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.daltavik.daltavik.Touch.touch;
 
 import android.content.Intent;
 import android.view.View;
@@ -141,7 +142,7 @@ public class ProfessionalAppointmentsTest {
             proBooks("salon@daltavik.test", gus, 12, past, "Dora");
             ProfessionalMainActivity main = home("salon@daltavik.test").get();
             bookTab(main, nextMonday());
-            main.findViewById(R.id.tv_appointments).performClick();
+            touch(main.findViewById(R.id.tv_appointments));
             settle();
             ProfAppointmentsActivity list = next(main, ProfAppointmentsActivity.class).get();
 
@@ -149,14 +150,14 @@ public class ProfessionalAppointmentsTest {
             shot(list, "pending");
             assertEquals("Get paid", text(unpaid, R.id.tv_appointment_item_status));
             assertEquals("Color", text(unpaid, R.id.tv_appointment_item_services));
-            unpaid.performClick();
+            touch(unpaid);
             assertEquals(ProfessionalPaymentOrderActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
             assertNull("an upcoming one waits for payment", rowAt(page(list, 0), ahead, "Color"));
             View upcoming = rowAt(page(list, 1), ahead, "Color");
             shot(list, "upcoming");
             assertEquals("Color by Gus Guest", text(upcoming, R.id.tv_appointment_item_services));
             assertEquals("Booked", text(upcoming, R.id.tv_appointment_item_status));
-            upcoming.performClick();
+            touch(upcoming);
             assertEquals(AppointmentDetailsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
             assertNull(rowAt(page(list, 1), past, "Color"));
             View done = rowAt(page(list, 2), past, "Color");
@@ -241,14 +242,14 @@ public class ProfessionalAppointmentsTest {
         TextView hint = main.findViewById(R.id.tv_new_appointments);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals("1 new", hint.getText().toString());
-        hint.performClick();
+        touch(hint);
         settle();
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         ActivityController<UnseenAppointmentsActivity> unseen = next(main, UnseenAppointmentsActivity.class);
         shot(unseen.get(), "unseen");
         RecyclerView rows = unseen.get().findViewById(R.id.rv_appointments);
         assertEquals("Cleo Client", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_client)).getText().toString());
-        rows.getChildAt(0).performClick();
+        touch(rows.getChildAt(0));
         settle();
         assertTrue("the list stayed open", unseen.get().isFinishing());
 
@@ -266,7 +267,7 @@ public class ProfessionalAppointmentsTest {
         ActivityController<ProfessionalMainActivity> home = home("freelancer@daltavik.test");
         ProfessionalMainActivity main = home.get();
         bookTab(main, thursday);
-        row(main, "12:00 PM").performClick();
+        touch(row(main, "12:00 PM"));
         settle();
         ActivityController<AppointmentDetailsActivity> details = next(main, AppointmentDetailsActivity.class);
         shot(details.get(), "details");
