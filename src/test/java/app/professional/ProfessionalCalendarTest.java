@@ -159,7 +159,7 @@ public class ProfessionalCalendarTest {
         settle();
         ActivityController<ClientSelectionActivity> selection = next(main, ClientSelectionActivity.class);
         RecyclerView clients = selection.get().findViewById(R.id.rv_clients);
-        touch(clients.getChildAt(0).findViewById(R.id.tv_name)); // the name: the phone number below it calls
+        touch(clients.getChildAt(0));
         settle();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
                 shadowOf(selection.get()).getResultCode(), shadowOf(selection.get()).getResultIntent());
