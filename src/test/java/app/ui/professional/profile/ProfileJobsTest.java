@@ -315,7 +315,7 @@ public class ProfileJobsTest {
         ProfessionalArtistsActivity team = controller.get();
         assertTrue(settle(() -> team.adapter.getItemCount() > 0));
         int before = team.adapter.getItemCount();
-        shadowOf(team).clickMenuItem(R.id.action_add);
+        touch(com.daltavik.daltavik.Touch.find(team.getWindow().getDecorView(), "Add an artist"));
         SalonArtistActivity artist = (SalonArtistActivity) follow(team);
         assertTrue(settle(() -> artist.infoHeader.viewModel != null));
         artist.infoHeader.firstNameEdit.setText("Ivy");
@@ -370,7 +370,7 @@ public class ProfileJobsTest {
     @Test
     public void job64_aNewArtistNeedsNamesAndAnEmailNoAccountHolds() throws Exception {
         ProfessionalArtistsActivity team = (ProfessionalArtistsActivity) row("salon@daltavik.test", R.id.artists);
-        shadowOf(team).clickMenuItem(R.id.action_add);
+        touch(com.daltavik.daltavik.Touch.find(team.getWindow().getDecorView(), "Add an artist"));
         SalonArtistActivity artist = (SalonArtistActivity) follow(team);
         assertTrue(settle(() -> artist.infoHeader.viewModel != null));
         artist.infoHeader.phoneEdit.setText("2125550145");
