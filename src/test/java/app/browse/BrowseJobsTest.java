@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.daltavik.Daltavik.ui.splash.StartTest.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,18 +57,6 @@ public class BrowseJobsTest {
       Thread.sleep(25);
       shadowOf(Looper.getMainLooper()).idle();
     }
-  }
-
-  static Intent next(Activity activity) throws InterruptedException {
-    for (int i = 0; i < 200; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Intent next = shadowOf(activity).getNextStartedActivity();
-      if (next != null) {
-        return next;
-      }
-      Thread.sleep(25);
-    }
-    return null;
   }
 
   @SuppressWarnings("unchecked")

@@ -38,10 +38,10 @@ public class ResetFromLoginTest {
     ((EditText) reset.findViewById(R.id.edt_reset_email)).setText("salon@daltavik.test");
     Touch.touch(reset.findViewById(R.id.btn_reset_password));
     String sent = reset.getString(R.string.reset_password_label_new_link_sent);
-    for (int i = 0; i < 200 && !StartTest.shows(reset.getWindow().getDecorView(), sent); i++) {
+    for (int i = 0; i < 200 && !app.payments.PaymentsApp.shows(reset.getWindow().getDecorView(), sent); i++) {
       Thread.sleep(25);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    assertTrue(StartTest.shows(reset.getWindow().getDecorView(), sent));
+    assertTrue(app.payments.PaymentsApp.shows(reset.getWindow().getDecorView(), sent));
   }
 }

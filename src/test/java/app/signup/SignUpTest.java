@@ -105,7 +105,7 @@ public class SignUpTest {
     boolean refused = false;
     for (int i = 0; i < 400 && !refused; i++) {
       shadowOf(Looper.getMainLooper()).idle();
-      refused = StartTest.shows(stranger.get().getWindow().getDecorView(), "No account for this Facebook user");
+      refused = app.payments.PaymentsApp.shows(stranger.get().getWindow().getDecorView(), "No account for this Facebook user");
       if (!refused) Thread.sleep(25);
     }
     assertTrue(refused);

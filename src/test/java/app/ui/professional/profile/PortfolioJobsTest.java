@@ -6,7 +6,7 @@ import static app.ui.professional.profile.ProfileJobsTest.item;
 import static app.ui.professional.profile.ProfileJobsTest.row;
 import static app.ui.professional.profile.ProfileJobsTest.settle;
 import static app.ui.professional.profile.ProfileJobsTest.shot;
-import static app.ui.professional.profile.ProfileJobsTest.shows;
+import static app.payments.PaymentsApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -75,21 +75,6 @@ public class StartTest {
     return null;
   }
 
-  /** Whether a view of the screen (a message bar included) shows the text. */
-  public static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-      return true;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (shows(((ViewGroup) view).getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
-  }
-
   @Test
   public void firstStartGoesFromSplashToOnboarding() throws Exception {
     Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
