@@ -4,6 +4,7 @@ import static app.professional.ProfessionalCalendarTest.bookTab;
 import static app.professional.ProfessionalCalendarTest.home;
 import static app.professional.ProfessionalCalendarTest.next;
 import static app.professional.ProfessionalCalendarTest.nextMonday;
+import static app.professional.ProfessionalCalendarTest.pick;
 import static app.professional.ProfessionalCalendarTest.row;
 import static app.professional.ProfessionalCalendarTest.settle;
 import static app.professional.ProfessionalCalendarTest.shot;
@@ -55,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
 import java.util.Collections;
@@ -100,6 +102,14 @@ public class ProfessionalAppointmentsTest {
                 + "\",\"lastName\":\"Dune\",\"phone\":\"2125550123\"}");
     }
 
+    /** A new artist of Maple Salon, added by the salon (signed in as the salon). */
+    static long newArtist(AppComponentImpl app, String first, String last) {
+        app.authRepositoryProvider.get().login("salon@daltavik.test", "salon123").blockingFirst();
+        return app.securedDaltavikApiProvider.get().updateArtistInfo(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("firstName", first).addFormDataPart("lastName", last).build())
+                .blockingFirst().response().body().getArtist().getArtistID();
+    }
+
     /** The rows of the appointment list page at the pager position. */
     static RecyclerView page(ProfAppointmentsActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.pager_prof_appointments);
@@ -131,10 +141,7 @@ public class ProfessionalAppointmentsTest {
     public void eachAppointmentsTabListsWhatTheBackendHoldsAndSearchFilters() throws Exception {
         // A new artist of Maple Salon, so that the visit just over is the only one at its time.
         AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
-        app.authRepositoryProvider.get().login("salon@daltavik.test", "salon123").blockingFirst();
-        long gus = app.securedDaltavikApiProvider.get().updateArtistInfo(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("firstName", "Gus").addFormDataPart("lastName", "Guest").build())
-                .blockingFirst().response().body().getArtist().getArtistID();
+        long gus = newArtist(app, "Gus", "Guest");
         try {
             long ahead = nextMonday().plusDays(4).atTime(14, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond();
             long past = System.currentTimeMillis() / 1000 - 240;
@@ -262,19 +269,27 @@ public class ProfessionalAppointmentsTest {
 
     @Test
     public void aBookedAppointmentIsMarkedNoShowFromItsDetails() throws Exception {
-        LocalDate thursday = nextMonday().plusDays(3);
-        clientBooks(thursday, 12);
-        ActivityController<ProfessionalMainActivity> home = home("freelancer@daltavik.test");
-        ProfessionalMainActivity main = home.get();
-        bookTab(main, thursday);
-        touch(row(main, "12:00 PM"));
-        settle();
-        ActivityController<AppointmentDetailsActivity> details = next(main, AppointmentDetailsActivity.class);
-        shot(details.get(), "details");
-        details.get().findViewById(R.id.btn_no_show).performClick();
-        settle();
-        shot(details.get(), "details2");
-        RecyclerView pages = details.get().findViewById(R.id.rv_appointments);
-        assertEquals("No show", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        // A new artist of Maple Salon, whose visit just begun is the only one at its time: the details offer No show only once it has started.
+        AppComponentImpl app = ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        long nia = newArtist(app, "Nia", "Noshow");
+        try {
+            ZonedDateTime start = Instant.now().minusSeconds(120).atZone(ZoneId.of("GMT-05:00"));
+            proBooks("salon@daltavik.test", nia, 12, start.toEpochSecond(), "Nell");
+            ProfessionalMainActivity main = home("salon@daltavik.test").get();
+            bookTab(main, start.toLocalDate());
+            pick(main, R.id.book_artist_selector, ((RecyclerView) main.findViewById(R.id.book_artist_selector).findViewById(R.id.rv_content)).getAdapter().getItemCount() - 1);
+            touch(row(main, DateTimeFormatter.ofPattern("hh:mm a", Locale.US).format(start)));
+            settle();
+            ActivityController<AppointmentDetailsActivity> details = next(main, AppointmentDetailsActivity.class);
+            shot(details.get(), "details");
+            touch(details.get().findViewById(R.id.btn_no_show));
+            settle();
+            shot(details.get(), "details2");
+            RecyclerView pages = details.get().findViewById(R.id.rv_appointments);
+            assertEquals("No show", ((TextView) pages.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            app.authRepositoryProvider.get().login("salon@daltavik.test", "salon123").blockingFirst();
+            app.securedDaltavikApiProvider.get().removeArtist(nia).blockingFirst();
+        }
     }
 }
