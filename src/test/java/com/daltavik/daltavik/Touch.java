@@ -56,6 +56,27 @@ public final class Touch {
    */
   public static void touch(View view) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    Rect shown = new Rect();
+    float[] at = point(view);
+    // the screen may still change under the view (a banner or a list loaded late): scroll again until it stands still
+    for (int tries = 0; tries < 20 && !(view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains((int) at[0], (int) at[1])); tries++) {
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      at = point(view);
+    }
+    assertTrue("not on screen", view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains((int) at[0], (int) at[1]));
+    float x = at[0], y = at[1];
+    long now = SystemClock.uptimeMillis();
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+  }
+
+  /** Scrolls the view into sight and returns the point a finger touches: its middle, or its first link's words. */
+  private static float[] point(View view) {
     frame(view);
     view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
     frame(view);
@@ -74,11 +95,6 @@ public final class Touch {
         y = at[1] + text.getTotalPaddingTop() - text.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
       }
     }
-    Rect shown = new Rect();
-    assertTrue("not on screen", view.isShown() && view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y));
-    long now = SystemClock.uptimeMillis();
-    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    return new float[] {x, y};
   }
 }
