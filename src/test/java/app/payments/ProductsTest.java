@@ -142,9 +142,7 @@ public class ProductsTest {
         touch(sheet.findViewById(R.id.tv_add));
         assertTrue(settle(() -> "Enter the street address".equals(String.valueOf(((TextInputLayout) sheet.findViewById(R.id.til_address_form_street_address)).getError()))));
         AutoCompleteTextView street = sheet.findViewById(R.id.edt_address_form_street_address);
-        street.setText("Court");
-        assertTrue(settle(() -> street.getAdapter().getCount() > 0));
-        street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+        Touch.suggestion(street, "Court", 0);
         assertTrue(settle(() -> ((TextView) sheet.findViewById(R.id.edt_address_form_zip)).length() > 0));
         touch(sheet.findViewById(R.id.tv_add));
         assertTrue(settle(() -> shows(shipping, "Brooklyn, NY 11201")));

@@ -261,9 +261,7 @@ public class AccountJobsTest {
         ((EditText) list.findViewById(R.id.et_business_name)).setText("Bea Brows");
         ((EditText) list.findViewById(R.id.et_phone)).setText("2125550199");
         AutoCompleteTextView street = list.findViewById(R.id.edt_address_form_street_address);
-        street.setText("Court");
-        assertTrue(settle(() -> street.getAdapter().getCount() > 0));
-        street.getOnItemClickListener().onItemClick(null, street, 0, 0);
+        Touch.suggestion(street, "Court", 0);
         assertTrue(settle(() -> "11201".equals(((EditText) list.findViewById(R.id.edt_address_form_zip)).getText().toString())));
         shot(list, "acct_list_business");
         Touch.touch(list.findViewById(R.id.btn_add_business));

@@ -14,8 +14,14 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 import java.time.Duration;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 /** Acts on the screen as a user does: finds the view that reads a text, draws a frame, touches a view that shows. */
 public final class Touch {
@@ -96,5 +102,28 @@ public final class Touch {
       }
     }
     return new float[] {x, y};
+  }
+
+  /**
+   * Types the text into the field, in its window that has the focus as the one on top has on a device, and touches
+   * the suggestion at the row in the list that drops down under the field, once it shows there.
+   */
+  public static void suggestion(AutoCompleteTextView field, String text, int row) {
+    ((ShadowViewRootImpl) Shadow.extract(field.getRootView().getParent())).callWindowFocusChanged(true);
+    field.requestFocus();
+    field.setText(text);
+    ListView list = null;
+    for (int i = 0; i < 250 && (list == null || list.getChildCount() <= row); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      try {
+        Thread.sleep(20); // the suggestions come from a worker thread
+      } catch (InterruptedException e) {
+        break;
+      }
+      ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+      list = field.isPopupShowing() && popup != null && popup.getAnchorView() == field ? popup.getListView() : null;
+    }
+    assertTrue("no suggestions drop down", list != null && list.getChildCount() > row);
+    touch(list.getChildAt(row));
   }
 }
