@@ -125,6 +125,16 @@ public class ClientBookTest {
   }
 
   /** Opens booking as the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address; fills the service with Ari. */
+  /** Picks another time on the modify form and saves it; returns the client's first upcoming appointment. */
+  static Appointment moveAndSave(DaltavikApplication app, ClientBookActivity book) throws Exception {
+    chooseTime(book, book.headerView);
+    Touch.touch(book.footerView.saveButton);
+    settle();
+    assertTrue(book.isFinishing());
+    return app.getApplicationComponent().securedDaltavikApiProvider.get()
+        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
+  }
+
   static ClientBookActivity bookAtMapleSalon(DaltavikApplication app, String service) throws Exception {
     BookingData data = new BookingData();
     data.createdAt = 106;
@@ -226,12 +236,7 @@ public class ClientBookTest {
     ClientBookActivity book = Robolectric.buildActivity(ClientBookActivity.class, modify).setup().get();
     settle();
     assertEquals("Modify appointment", book.titleView.getText().toString());
-    chooseTime(book, book.headerView);
-    Touch.touch(book.footerView.saveButton);
-    settle();
-    assertTrue(book.isFinishing());
-    Appointment moved = app.getApplicationComponent().securedDaltavikApiProvider.get()
-        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
+    Appointment moved = moveAndSave(app, book);
     assertEquals(booked.getId(), moved.getId());
     assertTrue(moved.getStartTimestamp() != booked.getStartTimestamp());
 
@@ -341,12 +346,7 @@ public class ClientBookTest {
     settle();
     Screenshots.save(book.getWindow().getDecorView(), new File("target/screenshots/book-modify-left.png"));
     assertTrue(Touch.find(book.headerView, "Haircut").isShown() && Touch.find(book.headerView, "Color") == null);
-    chooseTime(book, book.headerView);
-    Touch.touch(book.footerView.saveButton);
-    settle();
-    assertTrue(book.isFinishing());
-    Appointment moved = app.getApplicationComponent().securedDaltavikApiProvider.get()
-        .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
+    Appointment moved = moveAndSave(app, book);
     assertTrue(moved.getId() == haircut.getId() && moved.getStartTimestamp() != haircut.getStartTimestamp());
   }
 }
