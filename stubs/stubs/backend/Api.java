@@ -1246,7 +1246,7 @@ public final class Api {
                     .put("processingSeconds", processing).put("price", price)
                     .put("salonClientId", clientId).put("imageId", data.path("image").asLong());
             if (existing == null) {
-                row.put("aptNo", row.get("id").asLong()).put("status", BOOKED).put("confirmed", pro).put("paymentStatus", "unpaid")
+                row.put("aptNo", row.get("id").asLong()).put("status", BOOKED).put("confirmed", !pro).put("paymentStatus", "unpaid")
                         .putNull("paymentType").put("confirmationIssued", pro).put("createdAt", now());
                 db.add("appointments", row);
                 if (!pro) {

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
@@ -59,6 +60,7 @@ import org.threeten.bp.ZoneId;
 /** Jobs 55 to 57: the get-paid screen as the profile tab opens it, after a professional signs in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class GetPaidTest {
 
     static final String ARTIST = "artist@daltavik.test";
@@ -151,6 +153,7 @@ public class GetPaidTest {
         long id = clientBooks(PaymentsApp.FREELANCER, System.currentTimeMillis() / 1000 - 120);
         payouts();
         Activity details = details(id);
+        assertTrue(shows(details, "Confirmed by the client on"));
         assertEquals(View.GONE, details.findViewById(R.id.btn_invoice).getVisibility());
         touch(details.findViewById(R.id.btn_get_paid));
         Activity order = order(details);

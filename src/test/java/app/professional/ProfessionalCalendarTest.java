@@ -201,10 +201,11 @@ public class ProfessionalCalendarTest {
         View booked = row(main, "11:00 AM");
         assertEquals("Cleo Client", ((TextView) booked.findViewById(R.id.tv_client)).getText().toString());
         assertEquals("Haircut", ((TextView) booked.findViewById(R.id.tv_service)).getText().toString());
-        // its details tell when it was confirmed
+        // its details tell when the client's confirmation was requested
         touch(booked);
         settle();
         Activity details = next(main, AppointmentDetailsActivity.class).get();
+        shown(details, "Confirmation requested on");
         shown(details, DateTimeFormatter.ofPattern("MMMM dd, yyyy / ", Locale.US).format(LocalDate.now(ZoneId.of("GMT-05:00"))));
     }
 

@@ -270,8 +270,8 @@ public class ClientBookTest {
     Screenshots.save(page.getWindow().getDecorView(), new File("target/screenshots/appointment-canceled.png"));
     assertNotNull(Touch.find(page.getWindow().getDecorView(), "Canceled"));
     assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.btn_cancel).getVisibility());
-    // canceling asks no confirmation of the client
-    assertEquals(View.GONE, page.getWindow().getDecorView().findViewById(R.id.appt_confirmation_container).getVisibility());
+    // the client's own booking stays confirmed by the client: canceling requests no confirmation
+    assertNotNull(Touch.find(page.getWindow().getDecorView(), "Confirmed by the client on"));
     assertEquals(0, app.getApplicationComponent().securedDaltavikApiProvider.get()
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().size());
 
