@@ -72,10 +72,7 @@ public class GetPaidTest {
 
     static Activity getPaid(String email) {
         ProfessionalMainActivity main = proMain(email);
-        View row = main.findViewById(R.id.get_paid);
-        // once a client has booked, the first-client hint lies over the lower rows: Get paid is scrolled up to the top
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, 2000), true);
-        touch(row);
+        touch(main.findViewById(R.id.get_paid));
         return follow(main);
     }
 

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import com.daltavik.education.ui.payment.bank.EducationNewAccountActivity;
 import com.daltavik.education.ui.payment.card.add.EducationPaymentCardActivity;
@@ -74,9 +73,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowListPopupWindow;
-import org.robolectric.shadows.ShadowViewRootImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import stubs.device.MediaStoreStandIn;
 import app.di.AppComponentImpl;
@@ -388,15 +384,8 @@ public class EducationJobsTest {
 
     editor.titleField.editText.setText("Balayage day");
     editor.descriptionField.inputView.setText("Freehand lightening, start to finish.");
-    AutoCompleteTextView street = editor.addressFragment.addressField;
-    // the editor's window has the focus, as the screen on top has on a device
-    ((ShadowViewRootImpl) Shadow.extract(street.getRootView().getParent())).callWindowFocusChanged(true);
-    street.requestFocus();
-    street.setText("12 Main");
     // the suggestion is tapped in the list that drops down under the street field
-    assertTrue(PaymentsApp.settle(() -> street.isPopupShowing() && ShadowListPopupWindow.getLatestListPopupWindow().getListView().getChildCount() > 0));
-    ListView suggestions = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
-    Touch.touch(suggestions.getChildAt(0));
+    Touch.suggestion(editor.addressFragment.addressField, "12 Main", 0);
     assertTrue(PaymentsApp.settle(() -> !editor.addressFragment.getZip().isEmpty()));
 
     // one session, 10:00 to 12:00, on a day picked on the schedule screen

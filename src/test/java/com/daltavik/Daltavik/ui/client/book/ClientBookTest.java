@@ -124,7 +124,6 @@ public class ClientBookTest {
     settle();
   }
 
-  /** Opens booking as the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address; fills the service with Ari. */
   /** Picks another time on the modify form and saves it; returns the client's first upcoming appointment. */
   static Appointment moveAndSave(DaltavikApplication app, ClientBookActivity book) throws Exception {
     chooseTime(book, book.headerView);
@@ -135,6 +134,7 @@ public class ClientBookTest {
         .getClientAppointments("upcoming", 20, 0).blockingFirst().getAppointments().get(0);
   }
 
+  /** Opens booking as the salon page's "book here" (DalvaZoFragment.openBooking) fills it: Maple Salon, its address; fills the service with Ari. */
   static ClientBookActivity bookAtMapleSalon(DaltavikApplication app, String service) throws Exception {
     BookingData data = new BookingData();
     data.createdAt = 106;
