@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
@@ -60,7 +59,6 @@ import org.threeten.bp.ZoneId;
 /** Jobs 55 to 57: the get-paid screen as the profile tab opens it, after a professional signs in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
 public class GetPaidTest {
 
     static final String ARTIST = "artist@daltavik.test";
