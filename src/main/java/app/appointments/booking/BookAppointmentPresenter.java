@@ -388,7 +388,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
                 }
                 getView().showSaveFailed();
             } else {
-                if (result.changed) {
+                if (isRebooking) {
                     analyticsDispatcher.dispatch(AppointmentAnalytics.bookingSavedEvent(0));
                 } else if (bookingState.status.message == null) { // first booking by a client
                     analyticsDispatcher.dispatch(new AnalyticsEvent("first_apt_book_by_client_end_a"));
