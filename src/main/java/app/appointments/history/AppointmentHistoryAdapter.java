@@ -109,6 +109,8 @@ public class AppointmentHistoryAdapter extends BaseFooterAdapter<AppointmentList
                             paymentType.equals("stripe")
                                     ? R.drawable.ic_payment_card
                                     : paymentType.equals("cash") ? R.drawable.ic_payment_cash : R.drawable.ic_payment_declined));
+        } else {
+            holder.paymentStatusView.setImageDrawable(null);
         }
     }
 
