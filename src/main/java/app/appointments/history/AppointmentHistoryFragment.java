@@ -167,7 +167,10 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
     }
 
     public void openAppointmentDetails(int position) {
-        // A position of -1 from a click during removal would fail here.
+        // A position of -1 from a click during removal is ignored.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         AppointmentListItem appointment = adapter.getItem(position);
         Activity activity = getActivity();
         AppointmentParcel parcel = new AppointmentParcel();
@@ -184,6 +187,9 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
     }
 
     public void openBookAgain(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         AppointmentListItem appointment = adapter.getItem(position);
         // Repeats the adapter's rule that only status 0 can be booked again.
         boolean isBookAgain = appointment.status == 0;
