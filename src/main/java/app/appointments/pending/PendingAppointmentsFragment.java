@@ -105,6 +105,9 @@ public class PendingAppointmentsFragment extends BaseInjectFragment implements P
   public void openPaymentApproval(int position) {
     // The position comes from getAdapterPosition at tap time and must index into the adapter's
     // items.
+    if (position == RecyclerView.NO_POSITION) {
+      return;
+    }
     Appointment2 appointment = (Appointment2)adapter.getItem(position);
     ClientPaymentApprovalActivity.launch(getActivity(), appointment.id);
   }
