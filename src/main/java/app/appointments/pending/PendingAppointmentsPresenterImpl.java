@@ -31,9 +31,10 @@ public class PendingAppointmentsPresenterImpl
   @Override
   @SuppressLint({"CheckResult"})
   public void refresh() {
-    // When offline, no request is made and loading is never shown; the view must be attached, as
-    // it is used without a null check.
+    // When offline, no request is made and any loading indicator is cleared; the view must be
+    // attached, as it is used without a null check.
     if (!networkConnection.isNetworkAvailable()) {
+      getView().hideLoading();
       getView().showNoInternet();
       return;
     }
