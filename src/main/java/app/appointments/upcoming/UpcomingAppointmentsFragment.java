@@ -136,6 +136,9 @@ public class UpcomingAppointmentsFragment extends BaseInjectFragment implements 
      * fragment is attached.
      */
     public void openDetails(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         AppointmentListItem appointment = adapter.getItem(position);
         Activity activity = getActivity();
 
