@@ -107,6 +107,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // A null or empty URL sets the placeholder drawable directly, without starting a load.
         if (TextUtils.isEmpty(artistItem.imageUrl)) {
+            Picasso.with(viewHolder.itemView.getContext()).cancelRequest(artistViewHolder.artistImage);
             artistViewHolder.artistImage.setImageResource(R.drawable.ic_salon_artists_image_holder);
         } else {
             Context context = viewHolder.itemView.getContext();
