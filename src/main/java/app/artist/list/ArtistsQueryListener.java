@@ -1,5 +1,7 @@
 package app.artist.list;
 
+import android.text.TextUtils;
+
 import androidx.appcompat.widget.SearchView;
 
 import com.daltavik.Daltavik.ui.professional.profile.artists.ProfessionalArtistsActivity;
@@ -21,6 +23,9 @@ public class ArtistsQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String str) {
+        if (TextUtils.isEmpty(str)) {
+            this.activity.adapter.artistFilter.filter(str);
+        }
         // Returning false leaves the default handling in place.
         return false;
     }
