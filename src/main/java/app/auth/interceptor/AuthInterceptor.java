@@ -91,6 +91,7 @@ public class AuthInterceptor implements Interceptor {
                 long expirationTime = CookieUtils.getExpirationTime(headers);
                 ViewUtils.putLong(tokenStore.storage.preferences, "expiration_time", expirationTime);
             }
+            renewResponse.close();
             return renewResponse.code();
         }
         // A thrown IOException leaves renewResponse null and is reported as 401, so intercept
@@ -126,6 +127,7 @@ public class AuthInterceptor implements Interceptor {
                     // Renewed token, retry initial request
                     request = withAccessToken(originalRequest).build();
                     // The retry's result is returned without checking its status here.
+                    originalResponse.close();
                     return realChain.proceed(request);
                 } else {
                     // Posted to the main thread; the caller still receives the original 401
