@@ -131,6 +131,12 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getLinkList(columnInfo.servicesColumn);
         OsList.nativeRemoveAll(osList.nativePtr);
+        if (value == null) {
+            return;
+        }
+        for (ServiceRealm item : value) {
+            osList.addRow(((RealmObjectProxy) item).realmGet$proxyState().row.getIndex());
+        }
     }
 
     @Override
@@ -154,6 +160,12 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getLinkList(columnInfo.clientsColumn);
         OsList.nativeRemoveAll(osList.nativePtr);
+        if (value == null) {
+            return;
+        }
+        for (PersonNameRealm item : value) {
+            osList.addRow(((RealmObjectProxy) item).realmGet$proxyState().row.getIndex());
+        }
     }
 
     @Override
@@ -177,6 +189,12 @@ public class BookDataRealmProxy extends ServiceGroupRealm
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getLinkList(columnInfo.addressesColumn);
         OsList.nativeRemoveAll(osList.nativePtr);
+        if (value == null) {
+            return;
+        }
+        for (AddressRealm item : value) {
+            osList.addRow(((RealmObjectProxy) item).realmGet$proxyState().row.getIndex());
+        }
     }
 
     @Override
