@@ -20,7 +20,7 @@ implements Runnable {
         this.file = file;
         this.callback = callback;
         this.copyTarget = copyTarget;
-        this.targetPath = null;
+        this.targetPath = targetPath;
     }
 
     @Override
