@@ -219,7 +219,7 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
   }
 
   public void onSaveResult(ErrorResult result) throws Exception {
-    if (result.success) {
+    if (isNewBooking) {
       preferencesStore.dispatch(AppointmentAnalytics.bookingSavedEvent(
           userSession.getUserProfile().getRawUserType()));
     } else {
