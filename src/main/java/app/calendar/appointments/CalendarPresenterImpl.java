@@ -116,15 +116,16 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
                 LocalDate selectedDay = DaltavikDateTime.fromSeconds(bookSchedule.dayStart).getZonedDateTime().toLocalDate();
                 boolean sameDay = selectedDay instanceof LocalDate ? today.compareTo(selectedDay) == 0 : today.toEpochDay() == selectedDay.toEpochDay();
                 if (sameDay) {
-                    // same day: first slot ending after dayEnd
+                    // same day: the slot under way at the current time
                     for (int i1 = 0; i1 < bookSchedule.slots.size(); i1++) {
                         BaseBookSlot slot = bookSchedule.slots.get(i1);
-                        // Picks the first slot where dayStart plus its endMillis exceeds dayEnd.
-                        // If no slot does, the position stays 0.
-                        if (bookSchedule.dayStart + slot.endMillis > bookSchedule.dayEnd) {
-                            position = i1;
+                        // endMillis is a slot's start in seconds from dayStart, so the last slot
+                        // starting by the current time is under way. If none has started, the
+                        // position stays 0.
+                        if (bookSchedule.dayStart + slot.endMillis > date.getZonedDateTime().toEpochSecond()) {
                             break;
                         }
+                        position = i1;
                     }
                 } else if (today.isBefore(selectedDay)) {
                     // scroll to first booked / blocked
