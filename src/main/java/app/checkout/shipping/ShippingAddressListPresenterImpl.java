@@ -33,8 +33,9 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
     public PaymentSourceRepository customerRepository;
 
     /**
-     * Both are set by loadProducts. selectedAddress is set at once, while shippingAndTax changes
-     * only when a calculation returns. It stays null until the first calculation succeeds.
+     * Both are set by loadProducts. selectedAddress is set at once, while shippingAndTax is cleared
+     * and set again only when the calculation for that address returns. It stays null while that
+     * calculation runs or after it fails.
      */
     public ShippingAndTax shippingAndTax;
     public ShippingAddress selectedAddress;
@@ -120,11 +121,12 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
     @SuppressLint("CheckResult")
     public final void loadProducts(final ShippingAddress address, final List<Product> products) {
         this.selectedAddress = address;
+        this.shippingAndTax = null;
 
         recommendationsRepository.calculateShippingAndTax(address.getId(), products)
                 .observeOn(scheduler)
                 .subscribe(shippingAndTax -> {
-                    if (getView() == null) {
+                    if (getView() == null || address != this.selectedAddress) {
                         return;
                     }
                     this.shippingAndTax = shippingAndTax;
@@ -141,6 +143,12 @@ public class ShippingAddressListPresenterImpl extends BasePresenter<ShippingAddr
 
     @SuppressLint("CheckResult")
     public final void placeOrder(String nonce) {
+        if (shippingAndTax == null) {
+            if (getView() != null) {
+                getView().showSomethingWrong();
+            }
+            return;
+        }
         recommendationsRepository.createProfessionalOrder(selectedAddress.getId(), nonce, shippingAndTax)
                 .observeOn(scheduler)
                 .subscribe(recommendationOrder -> {
