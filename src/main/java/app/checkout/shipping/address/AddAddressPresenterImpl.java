@@ -60,8 +60,8 @@ public class AddAddressPresenterImpl extends BasePresenter<AddAddressView> imple
         boolean isValid = streetValidator.isValid(address.getStreetAddress());
 
         ZipValidator zipValidator = new ZipValidator(errorHolder);
-        boolean isZipValid = TextUtils.isEmpty(address.getStreetAddress())
-                || zipValidator.isValid(address.getStreetAddress());
+        boolean isZipValid = TextUtils.isEmpty(address.getZip())
+                || zipValidator.isValid(address.getZip());
 
         // On failure no request is made, and both error fields are overwritten with each
         // validator's current error.
