@@ -105,8 +105,12 @@ public class AppointmentsAdapter extends BaseFooterAdapter<AppointmentItem> {
 
             // The position is read at click time, not bind time. RecyclerView returns NO_POSITION
             // (-1) during pending layout changes.
-            rootLayout.setOnClickListener(v ->
-                    onItemClickListener.onClick(getAdapterPosition()));
+            rootLayout.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onClick(position);
+                }
+            });
 
             // Built once per holder, so binding does not reload the template string.
             templateFormatter = new PairPlainFormatter(itemView.getResources().getString(R.string.appointments_service_by_artist_template));
