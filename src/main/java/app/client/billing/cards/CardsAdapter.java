@@ -99,6 +99,7 @@ public class CardsAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> 
             viewHolder.expiryDate.setTextColor(viewHolder.colorGray);
 
             viewHolder.swipeLayout.setBackgroundColor(viewHolder.colorLightestGrey);
+            viewHolder.swipeLayout.setSwipeEnabled(true);
             UiHelper.setRightCompoundDrawables(holder.itemView.getContext(), viewHolder.cardLabel, R.drawable.ic_arrow_right_without_border, R.color.blue);
         }
 
