@@ -67,9 +67,10 @@ public class CardsPresenterImpl extends BasePresenter<CardsView> implements Card
                 .observeOn(scheduler)
                 .subscribe(cards -> {
                             if (getView() != null) {
-                                // An empty result only switches to the empty layout; showCards is
-                                // not called in that case.
+                                // An empty result clears the shown cards and switches to the empty
+                                // layout.
                                 if (cards.isEmpty()) {
+                                    getView().showCards(cards);
                                     getView().showEmpty();
                                 } else {
                                     getView().showContent();
@@ -102,9 +103,9 @@ public class CardsPresenterImpl extends BasePresenter<CardsView> implements Card
                 .observeOn(scheduler)
                 .subscribe(r -> {
                             if (getView() != null) {
-                                // The row is removed by the position given at tap time, and the
-                                // list is not fetched again.
-                                getView().removeCard(position);
+                                // The list is fetched again, so the shown rows and the empty
+                                // layout follow the server.
+                                loadCards();
                             }
                         },
                         throwable -> {
