@@ -50,7 +50,11 @@ public class ClientListSourceImpl implements ClientListSource {
     public Observable<List<ProfessionalClient>> getPage(int pageNumber) {
         return clientApi.getProfessionalClients(PAGE_SIZE, pageNumber)
                 .map(clients -> {
-                    formatPhones(clients);
+                    try {
+                        formatPhones(clients);
+                    } catch (NumberParseException e) {
+                        // Keep the page; the remaining clients stay unformatted.
+                    }
                     return clients;
                 });
     }
@@ -59,7 +63,11 @@ public class ClientListSourceImpl implements ClientListSource {
     public Observable<List<ProfessionalClient>> searchPage(String query, int pageNumber) {
         return clientApi.getProfessionalClients(query, PAGE_SIZE, pageNumber)
                 .map(clients -> {
-                    formatPhones(clients);
+                    try {
+                        formatPhones(clients);
+                    } catch (NumberParseException e) {
+                        // Keep the page; the remaining clients stay unformatted.
+                    }
                     return clients;
                 });
     }
