@@ -132,13 +132,20 @@ public class ClientProfilePresenter {
      * false.
      */
     public void checkBookDataPresent(io.reactivex.ObservableEmitter emitter) throws Exception {
-        ServiceGroupRealm serviceGroupRealm = (ServiceGroupRealm)
-                realmProvider.asObservable().where(ServiceGroupRealm.class)
-                        .findFirst();
+        Realm realm = realmProvider.asObservable();
+        boolean isPresent;
+        try {
+            ServiceGroupRealm serviceGroupRealm = (ServiceGroupRealm)
+                    realm.where(ServiceGroupRealm.class)
+                            .findFirst();
+            isPresent = serviceGroupRealm != null && serviceGroupRealm.complete;
+        } finally {
+            realm.close();
+        }
         // notify data isPresent
         ObservableEmitter createEmitter = emitter;
         if (!createEmitter.isDisposed()) {
-            createEmitter.onNext(serviceGroupRealm != null && serviceGroupRealm.complete);
+            createEmitter.onNext(isPresent);
             createEmitter.onComplete();
         }
     }
