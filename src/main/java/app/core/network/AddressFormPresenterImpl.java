@@ -127,7 +127,13 @@ public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> imp
                             }
                         }
 
-                    }, throwable -> getView());
+                    }, throwable -> {
+                        if (getView() != null) {
+                            getView().showCity("");
+                            getView().showState("");
+                            getView().showErrorMessage(throwable.getMessage());
+                        }
+                    });
         }
     }
 
