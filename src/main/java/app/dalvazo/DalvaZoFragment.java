@@ -98,9 +98,13 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
     }
 
     /**
-     * Requires a loaded, non-empty address list; get throws otherwise.
+     * Does nothing until a non-empty address list has loaded.
      */
     public final void onBookClicked() {
+        List<SalonAddress> addresses = presenter.addresses;
+        if (addresses == null || addresses.isEmpty()) {
+            return;
+        }
         if (presenter.sessionManager.isLoggedIn()) {
             presenter.getView().openBooking(presenter.addresses.get(presenter.selectedIndex).getId());
         } else {
@@ -117,7 +121,7 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
     }
 
     /**
-     * Unlike booking, this guards against addresses that are null or not yet loaded.
+     * Like booking, this guards against addresses that are null or not yet loaded.
      */
     public final void onDirectionsClicked() {
         List<SalonAddress> addresses = presenter.addresses;
@@ -195,7 +199,7 @@ public class DalvaZoFragment extends BaseInjectFragment implements DalvaZoView, 
     @Override public void openDirections(SalonAddress address) {
         // The query is the formatted address text, not coordinates. The intent is limited to the
         // Maps package and is dropped silently if nothing resolves it.
-        Uri navigationInfoUri = Uri.parse("google.navigation:q=" + addressFormatter.format(address));
+        Uri navigationInfoUri = Uri.parse("google.navigation:q=" + Uri.encode(addressFormatter.format(address), " ,"));
         Intent navigationIntent = new Intent(Intent.ACTION_VIEW, navigationInfoUri);
         navigationIntent.setPackage("com.google.android.apps.maps");
         if (navigationIntent.resolveActivity(getActivity().getPackageManager()) != null) {
