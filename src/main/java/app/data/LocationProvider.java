@@ -38,5 +38,6 @@ public class LocationProvider {
       }
     };
     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+    task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> emitter.onError(e));
   }
 }
