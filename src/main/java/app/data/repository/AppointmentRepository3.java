@@ -144,7 +144,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
 
             resourceStr = isEdit ?
                     RelayUtils.createPartFromString(
-                            String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/pro/%d", appointment.createdAt)
+                            String.format(Locale.US, "/api/secure/v2/book/appointment/pro/%d", appointment.createdAt)
                     )
                     : newResourceStr;
 
@@ -200,7 +200,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
             builder.addFormDataPart("method[]", null, method);
 
             resourceStr = RelayUtils.createPartFromString(
-                    String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/pro/%d", appointment.createdAt)
+                    String.format(Locale.US, "/api/secure/v2/book/appointment/pro/%d", appointment.createdAt)
             );
             builder.addFormDataPart("resource[]", null, resourceStr);
 
@@ -276,14 +276,25 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
      * text is parsed for per-request errors.
      */
     public List<ErrorData> parseErrorsFromResponse(final Result input) throws Exception {
+        rethrowError(input);
         return input.response().isSuccessful() ?
                 new ArrayList<>()
                 : parseErrors(input.response().errorBody().string());
     }
 
     public List<ErrorData> parseErrorsFromBody(final Result input) throws Exception {
+        rethrowError(input);
         return input.response().isSuccessful() ?
                 new ArrayList<>()
                 : parseErrors(input.response().errorBody().string());
+    }
+
+    private static void rethrowError(final Result input) throws Exception {
+        if (input.isError()) {
+            Throwable error = input.error();
+            if (error instanceof Exception) throw (Exception) error;
+            if (error instanceof Error) throw (Error) error;
+            throw new Exception(error);
+        }
     }
 }
