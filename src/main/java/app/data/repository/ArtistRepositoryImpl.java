@@ -78,8 +78,8 @@ public class ArtistRepositoryImpl implements ArtistRepository {
 
     @Override
     public Observable<Artist> getArtist2(long artistId) {
-        // Fetches the whole salon artist list and matches locally. The result is null when no
-        // artist id matches.
+        // Fetches the whole salon artist list and matches locally. When no artist id matches,
+        // map gets null and the stream fails, which the callers show as their error.
         return securedApi.getSalonArtists()
                 .map(response -> {
                     for(Artist artist: response.getArtists()) {
@@ -207,6 +207,9 @@ public class ArtistRepositoryImpl implements ArtistRepository {
 
     public static ArtistAssignment toArtistResult(Result<SalonArtistResponse> response) throws Exception {
         ArtistAssignment result = new ArtistAssignment();
+        if (response.isError()) {
+            throw response.error() instanceof Exception ? (Exception) response.error() : new Exception(response.error());
+        }
         retrofit2.Response raw = response.response();
 
         // Only exactly 200 counts as success. 201 or any other 2xx status takes the error path.
@@ -224,6 +227,9 @@ public class ArtistRepositoryImpl implements ArtistRepository {
      */
     public static ArtistAssignment toArtistResultForUser(Result<SalonArtistResponse> response) throws Exception {
         ArtistAssignment result = new ArtistAssignment();
+        if (response.isError()) {
+            throw response.error() instanceof Exception ? (Exception) response.error() : new Exception(response.error());
+        }
         retrofit2.Response raw = response.response();
 
         if (raw.code() != 200) {
