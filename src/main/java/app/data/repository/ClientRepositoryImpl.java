@@ -280,6 +280,7 @@ public class ClientRepositoryImpl implements ClientRepository {
 
         if (phoneCursor != null) {
 
+            try {
             while (phoneCursor.moveToNext()) {
 
                 String contactId = phoneCursor.getString(
@@ -294,7 +295,7 @@ public class ClientRepositoryImpl implements ClientRepository {
 
 
                 // Phone rows whose contact id was not returned by the first query are skipped.
-                if (contactById.containsKey(contactId)) {
+                if (contactById.containsKey(contactId) && contactById.get(contactId) != null) {
 
                     String name = contactById.get(contactId).trim();
 
@@ -313,7 +314,9 @@ public class ClientRepositoryImpl implements ClientRepository {
 
             }
 
-            phoneCursor.close();
+            } finally {
+                phoneCursor.close();
+            }
 
         }
 
