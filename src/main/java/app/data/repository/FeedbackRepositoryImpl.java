@@ -26,7 +26,7 @@ public class FeedbackRepositoryImpl implements FeedbackRepository {
      * Used as the mapper so sendFeedback emits a Boolean instead of the raw response.
      */
     public static Boolean isSuccessful(Result o) throws Exception {
-        return o.response().isSuccessful();
+        return o.response() != null && o.response().isSuccessful();
     }
 
     @Override
