@@ -179,7 +179,10 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
     public ProfessionalAddressViewModel handleAddressUpdateResponse(Result response) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
         Address address = null;
-        if (response.response().code() != 200) {
+        if (response.isError()) {
+            error.setHasError(true);
+            error.setMessage(response.error().getMessage());
+        } else if (response.response().code() != 200) {
             error.setHasError(true);
 
             String errorMessage = response.response().errorBody().string();
@@ -221,9 +224,12 @@ public class ProfessionalProfileRepository2 implements ProfessionalProfileReposi
     
     public ErrorViewModel handleProfileUpdateResponse(String name, String phone, Result response) throws Exception {
         ErrorViewModel error = new ErrorViewModel();
-        // Only a non-null response.a with a status other than 200 counts as failure. Every other
-        // case writes name and phone into the cached profile.
-        if (response.response() != null && response.response().code() != 200) {
+        // A network error or a status other than 200 counts as failure. Only status 200
+        // writes name and phone into the cached profile.
+        if (response.isError()) {
+            error.setHasError(true);
+            error.setMessage(response.error().getMessage());
+        } else if (response.response().code() != 200) {
             error.setHasError(true);
 
             String errorMessage = response.response().errorBody().string();
