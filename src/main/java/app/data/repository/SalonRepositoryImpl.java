@@ -213,7 +213,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
                 resource = booking;
             } else {
                 resource = RelayUtils.createPartFromString(
-                        String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/cli/%d", info.bookingId));
+                        String.format(Locale.US, "/api/secure/v2/book/appointment/cli/%d", info.bookingId));
             }
 
             multipartBuilder.addFormDataPart("resource[]", null, resource);
@@ -238,7 +238,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
         // Deletions come after all creates and updates. Each has an empty data part but shares the
         // same JSON header part.
         for (BookingDetails toDelete : cancellations) {
-            String resourceStr = String.format(Locale.getDefault(), "/api/secure/v2/book/appointment/cli/%d", toDelete.bookingId);
+            String resourceStr = String.format(Locale.US, "/api/secure/v2/book/appointment/cli/%d", toDelete.bookingId);
 
             multipartBuilder.addFormDataPart("method[]", null, delete);
             multipartBuilder.addFormDataPart("resource[]", null, RelayUtils.createPartFromString(resourceStr));
@@ -255,6 +255,9 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
     public List<ErrorData> parseErrorsResponse(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
+        if (response.isError()) {
+            throw response.error() instanceof Exception ? (Exception) response.error() : new Exception(response.error());
+        }
 
         // When response.a.a() holds, no errors are reported and an empty list is returned.
         if (response.response().isSuccessful()) {
@@ -289,6 +292,9 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
     public List<ErrorData> parseErrorsResponseAlt(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
+        if (response.isError()) {
+            throw response.error() instanceof Exception ? (Exception) response.error() : new Exception(response.error());
+        }
         if (response.response().isSuccessful()) {
             return results;
         } else {
