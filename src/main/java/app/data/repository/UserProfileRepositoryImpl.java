@@ -94,22 +94,34 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
                     // Each mapper takes its own instance from realmHolder and closes it before
                     // returning.
                     Realm realm = realmHolder.asObservable();
-                    realm.beginTransaction();
-                    realm.delete(ServiceCategory.class);
-                    realm.delete(Service.class);
-                    realm.insertOrUpdate(serviceCategoriesLocal);
-                    realm.commitTransaction();
-                    realm.close();
+                    try {
+                        realm.beginTransaction();
+                        realm.delete(ServiceCategory.class);
+                        realm.delete(Service.class);
+                        realm.insertOrUpdate(serviceCategoriesLocal);
+                        realm.commitTransaction();
+                    } finally {
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
+                        realm.close();
+                    }
                     return Boolean.TRUE;
                 });
         Observable<Boolean> gendersTable = api.getGenders()
                 .map(genderResponse ->
                 {
                     Realm realm = realmHolder.asObservable();
-                    realm.beginTransaction();
-                    realm.copyToRealmOrUpdate(genderResponse.getGenders());
-                    realm.commitTransaction();
-                    realm.close();
+                    try {
+                        realm.beginTransaction();
+                        realm.copyToRealmOrUpdate(genderResponse.getGenders());
+                        realm.commitTransaction();
+                    } finally {
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
+                        realm.close();
+                    }
                     return Boolean.TRUE;
                 });
 
@@ -117,7 +129,8 @@ public class UserProfileRepositoryImpl implements UserProfileRepository {
         // succeed.
         return Observable.zip(serviceCategories, gendersTable,
                 (servAnswer, genderAnswer) -> servAnswer && genderAnswer)
-                .subscribeOn(mainScheduler);
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler);
 
     }
 
