@@ -42,6 +42,7 @@ public class OrderLinkHandler implements DeepLinkAction{
             List<String> segments = link.getPathSegments();
             if (segments.contains("product")) {
                 String productHash = "";
+                String professionalId = null;
                 // The segment after a key holds its value and is skipped.
                 for (int i = 0; i + 1 < segments.size(); i++) {
                     // A trailing key is not read because the loop needs a following segment, and
@@ -56,6 +57,7 @@ public class OrderLinkHandler implements DeepLinkAction{
 
                 if (!TextUtils.isEmpty(productHash)) {
                     this.productHash = productHash;
+                    this.professionalId = professionalId;
                     return true;
                 }
             }
