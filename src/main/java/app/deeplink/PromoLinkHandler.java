@@ -42,6 +42,7 @@ public class PromoLinkHandler implements DeepLinkAction {
             List<String> segments = link.getPathSegments();
             if (segments.contains("promo")) {
                 String promoCode = "";
+                String inviteCode = null;
                 // The segment after a key holds its value and is skipped.
                 for (int i = 0; i + 1 < segments.size(); i++) {
                     // Keys read their value from the next segment, so a trailing key is ignored
@@ -56,6 +57,7 @@ public class PromoLinkHandler implements DeepLinkAction {
 
                 if (!TextUtils.isEmpty(promoCode)) {
                     this.promoCode = promoCode;
+                    this.inviteCode = inviteCode;
                     return true;
                 }
             }
