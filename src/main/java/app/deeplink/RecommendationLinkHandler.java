@@ -41,6 +41,7 @@ public class RecommendationLinkHandler implements DeepLinkAction{
             List<String> segments = link.getPathSegments();
             if (segments.contains("recommendation")) {
                 String reInvitationId = "";
+                professionalId = null;
                 // The segment after a key holds its value and is skipped.
                 for (int i = 0; i + 1 < segments.size(); i++) {
                     // A trailing key has no following segment and is not read, and a repeated key
