@@ -792,7 +792,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.uiSchedulerProvider = mainSchedulerProvider;
     this.notificationManagerProvider = featureFlagRepositoryProvider;
     this.bookingRepositoryProvider = networkConnectionWrapperProvider;
-    this.classDetailsFragmentInjectorProvider = addressFormFragmentInjectorProvider;
+    this.classDetailsFragmentInjectorProvider = daltavikAddressFormFragmentInjectorProvider;
     this.onLocationFormFragmentInjector = onLocationFormFragmentInjectorProvider;
     this.daltavikAddressFormFragmentInjector = daltavikAddressFormFragmentInjectorProvider;
     this.darkDaltavikAddressFormFragmentInjector = darkDaltavikAddressFormFragmentInjectorProvider;
