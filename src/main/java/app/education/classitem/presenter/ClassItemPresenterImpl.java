@@ -199,8 +199,8 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
         if (updating) {
             String countAvail = params.getInstagram();
             String countAll = params.getTwitter();
-            // An update requires the course to have been loaded first.
-            int count = course.getTicketsSold();
+            // Without a loaded course no sold-ticket count is known, so none is assumed.
+            int count = course != null ? course.getTicketsSold() : 0;
             if (TextUtils.isEmpty(countAll)) {
                 ticketsError = validationHolder.getError(ErrorValidationHolder.ValidationType.EDUCATION_CLASS_AVAILABILITY,
                         ErrorValidationHolder.ErrorType.EMPTY_FIELD);
