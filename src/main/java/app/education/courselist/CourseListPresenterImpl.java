@@ -150,9 +150,9 @@ public class CourseListPresenterImpl extends BasePresenter<CourseListView> imple
             return;
         }
 
-        // Only the query changes. Page and filters keep their values, so a search after
-        // loadPage(3) still requests page 3.
+        // The query changes and the page goes back to 0. Filters keep their values.
         this.filterState.query = query;
+        this.filterState.page = 0;
 
         repository.getPaymentOptions(preferences.isLoggedIn(), filterState)
                 .observeOn(scheduler)
@@ -256,7 +256,7 @@ public class CourseListPresenterImpl extends BasePresenter<CourseListView> imple
     @SuppressLint("CheckResult")
     @Override
     public void loadPage(int page) {
-        // The page number is stored and reused by later searches until refresh resets it to 0.
+        // The page number is stored until search or refresh resets it to 0.
         filterState.page = page;
 
         repository.getPaymentOptions(preferences.isLoggedIn(), filterState)
