@@ -121,7 +121,11 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
                                 getView().showZipError(false, "");
                             }
                         }
-                    }, ErrorIgnoringConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                    }, e -> {
+                        if (getView() != null) {
+                            getView().showAddressFailed();
+                        }
+                    }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
 
@@ -132,10 +136,20 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         // expiry is entered as month/year
         String[] dateSplit = exp.split("/");
         // Anything other than exactly one non-empty month and year gives 0 for that part. "12/"
-        // splits into one element, so both become 0; "/25" gives month 0, year 25. Non-numeric
-        // parts make parseInt throw.
-        int month = dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[0]) ? 0 : Integer.parseInt(dateSplit[0]);
-        int year = (dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[1])) ? 0 : Integer.parseInt(dateSplit[1]);
+        // splits into one element, so both become 0; "/25" gives month 0, year 25. A non-numeric
+        // part gives 0 for that part.
+        int month = 0;
+        int year = 0;
+        try {
+            month = dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[0]) ? 0 : Integer.parseInt(dateSplit[0]);
+        } catch (NumberFormatException e) {
+            month = 0;
+        }
+        try {
+            year = (dateSplit.length != 2 || TextUtils.isEmpty(dateSplit[1])) ? 0 : Integer.parseInt(dateSplit[1]);
+        } catch (NumberFormatException e) {
+            year = 0;
+        }
         final Card cardDetails = new Card(cardNumber, month, year, cvc);
         cardDetails.setAddressZip(zip);
         if (source == 2) {
@@ -159,8 +173,13 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
         cardService.createToken(cardDetails, new TokenCallback() {
             @Override
             public void onSuccess(Token result) {
+                // The callback may arrive after the view has detached.
+                if (getView() == null) {
+                    return;
+                }
                 // Network availability is checked only after tokenization, inside the callback.
                 if (!networkConnection.isNetworkAvailable()) {
+                    getView().hideLoading();
                     getView().showNoNetworkError();
                     return;
                 }
