@@ -79,6 +79,7 @@ public class CardPagerAdapter extends PagerAdapter {
                 int index = position % background.length();
                 gradientView.setImageDrawable(background.getDrawable(index));
             }
+            background.recycle();
 
             // Only the last four digits are shown, e.g. "**** **** **** 4242".
             cardNumberView.setText(String.format("**** **** **** %s", card.lastFour));
