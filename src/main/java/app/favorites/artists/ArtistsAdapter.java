@@ -67,6 +67,7 @@ public class ArtistsAdapter extends BaseFooterAdapter<Promotion> {
                     .placeholder(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_item_grey))
                     .into(((ArtistViewHolder) holder).image, null);
         } else {
+            Picasso.with(holder.itemView.getContext()).cancelRequest(((ArtistViewHolder) holder).image);
             ((ArtistViewHolder) holder).image.setImageResource(R.drawable.ic_salon_artists_image_holder);
             ((ArtistViewHolder) holder).image.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_item_grey));
         }
