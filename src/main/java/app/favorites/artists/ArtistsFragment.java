@@ -163,8 +163,8 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
                 boolean favorite = data.getExtras().getBoolean("favorite_removed");
 
                 // This branch handles a page inside the loaded range. artistPosition -
-                // artistsOffset * 20 turns the list index into an index within the page; for
-                // example, index 47 on page 2 gives 7.
+                // (artistsOffset - minOffset) * 20 turns the list index into an index within the
+                // page; for example, index 47 on page 2 of a list starting at page 0 gives 7.
                 if (artistsOffset >= scrollListener.getMinOffset()
                         && artistsOffset <= scrollListener.getMaxOffset()) {
                     int artistPosition = adapter.getPositionById(artistId);
@@ -178,7 +178,7 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
                     if (!favorite) {
                         recyclerView.post(() -> recyclerView.scrollToPosition(artistPosition));
                     } else {
-                        presenter.refreshAtPosition(artistsOffset, artistPosition - (artistsOffset * 20));
+                        presenter.refreshAtPosition(artistsOffset, artistPosition - ((artistsOffset - scrollListener.getMinOffset()) * 20));
                     }
                 } else {
                     // A page directly after the loaded range is appended and maxOffset grows by
@@ -285,8 +285,8 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
             scrollListener.notifyFinish();
         } else if (scrollListener.leftOffsetReached()) {
             adapter.mItems.addAll(0, artists);
-            // The insert notification counts 20 rows, the page size used throughout this fragment.
-            adapter.notifyItemRangeInserted(0, 20);
+            // The insert notification counts the rows of the page just added.
+            adapter.notifyItemRangeInserted(0, artists.size());
             scrollListener.notifyFinish();
         }
         scrollListener.notifyScrollFinished();
