@@ -198,9 +198,10 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                     if (getView() != null) {
                         if (!data.isEmpty()) {
                             // A page of fewer than 10 items is handed to loadFollowingPage with
-                            // offset - 1 when hasMoreFavorites holds. Otherwise it is appended
-                            // directly.
+                            // offset - 1 when hasMoreFavorites holds and offset is above 0.
+                            // Otherwise it is appended directly.
                             if (!favoritesService.hasMoreFavorites(data.size()) ||
+                                    offset <= 0 ||
                                     data.size() >= 10) {
                                 getView().appendPage(data, artistId, offset);
                             } else {
@@ -270,10 +271,10 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                     if (getView() != null) {
                         if (!data.isEmpty()) {
                             data.addAll(artists);
-                            // The target position is shifted by artists.size(); for example,
-                            // position 3 with 6 artists becomes 9. The listener offset goes back
-                            // to the page originally requested.
-                            getView().showArtistsAtPosition(artists, artists.size() + position, precedingPageOffset + 1);
+                            // The target position is shifted by the preceding page's size; for
+                            // example, position 3 with a 10-item preceding page becomes 13. The
+                            // listener offset goes back to the page originally requested.
+                            getView().showArtistsAtPosition(data, data.size() - artists.size() + position, precedingPageOffset + 1);
                         }
                         if (favoritesService.hasMoreFavorites(data.size())) {
                             getView().removeFooter();
@@ -318,6 +319,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                     }
                 }, throwable -> {
                     if (getView() != null) {
+                        getView().hideProgress();
                         getView().removeFooter();
                         getView().showError();
                     }
