@@ -71,7 +71,7 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 		ViewUtils.setBackgroundWithImage(holder.itemView, R.drawable.bg_item_grey, request);
 		request.into(styleViewHolder.image, null);
 		// Holders are recycled, so each branch sets the visibility of all three salon views. Salon
-		// styles show the salon label and name; other styles show the badge instead.
+		// styles show the salon label and name; other styles show the badge instead when it has text.
 		if (style.artist) {
 			styleViewHolder.badgeSalonLabel.setVisibility(View.GONE);
 			styleViewHolder.salonLabel.setVisibility(View.VISIBLE);
@@ -85,6 +85,8 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 				styleViewHolder.badgeSalonLabel.setText(styleViewHolder.itemView.getContext().getResources().getString(R.string.favorites_label_artist_at_salon, style.salonName));
 			} else if (style.freelancer) {
 				styleViewHolder.badgeSalonLabel.setText(styleViewHolder.itemView.getContext().getResources().getString(R.string.favorites_label_independent_artist));
+			} else {
+				styleViewHolder.badgeSalonLabel.setVisibility(View.GONE);
 			}
 		}
 	}
