@@ -125,8 +125,8 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 			scrollListener.notifyFinish();
 		} else {
 			adapter.mItems.addAll(0, favoriteStyles);
-			// The inserted range is fixed at 20, the page size, not the size of favoriteStyles.
-			adapter.notifyItemRangeInserted(0, 20);
+			// The inserted range is the size of favoriteStyles.
+			adapter.notifyItemRangeInserted(0, favoriteStyles.size());
 			scrollListener.notifyFinish();
 		}
 		// The scroll is posted so it runs after the inserted rows are laid out.
@@ -248,7 +248,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 				long styleId = data.getExtras().getLong("item_id");
 				boolean isRemoved = data.getExtras().getBoolean("favorite_removed");
 				// The viewer's page is inside the loaded window, so the item is already in the
-				// adapter. Existing comment example: offset 2 and itemPos 45 give 45 - 2 * 20 = 5.
+				// adapter. Existing comment example: offset 2, minimum offset 0 and itemPos 45 give 45 - (2 - 0) * 20 = 5.
 				if (offset >= scrollListener.getMinOffset() && offset <= scrollListener.getMaxOffset()) {
 					int itemPos = adapter.positionOf(styleId);
 					if (itemPos >= 0 && itemPos < adapter.getItemCount()) {
@@ -256,7 +256,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 							stylesList.post(() -> stylesList.scrollToPosition(itemPos));
 						} else {
 							// position within the page, pages hold 20 items
-							presenter.reloadAt(offset, itemPos - offset * 20);
+							presenter.reloadAt(offset, itemPos - (offset - scrollListener.getMinOffset()) * 20);
 						}
 					}
 				} else if (offset > scrollListener.getMaxOffset() && offset - scrollListener.getMaxOffset() == 1 && offset != scrollListener.getMaxOffset()) {
