@@ -133,7 +133,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 					// If the page holds fewer than 10 items, the previous page is fetched and
 					// shown before it. Example: page 3 returns 6 items, so page 2 is loaded and
 					// the window becomes 2 to 3.
-					if (repository.hasMoreFavorites(styles.size()) && styles.size() < 10) {
+					if (repository.hasMoreFavorites(styles.size()) && pageOffset > 0 && styles.size() < 10) {
 						appendNextItems(styles, itemId, pageOffset - 1);
 					} else {
 						getView().appendItemsAndScrollTo(styles, itemId, pageOffset);
@@ -244,6 +244,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			}
 		}, throwable -> {
 			if (getView() != null) {
+				getView().hideProgress();
 				getView().removeFooter();
 				getView().showErrorMessage();
 			}
@@ -264,10 +265,10 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			if (getView() != null) {
 				if (!moreStyles.isEmpty()) {
 					moreStyles.addAll(styles);
-					// moreStyles already includes the short page here. Example: positionStart 3
-					// with 20 + 6 items gives position 29. The original page number pageOffset + 1
-					// is passed back.
-					getView().showItemsAtPosition(moreStyles, positionStart + moreStyles.size(), pageOffset + 1);
+					// moreStyles already includes the short page here, so the position is shifted
+					// by the previous page's size. Example: positionStart 3 with 20 + 6 items gives
+					// position 23. The original page number pageOffset + 1 is passed back.
+					getView().showItemsAtPosition(moreStyles, moreStyles.size() - styles.size() + positionStart, pageOffset + 1);
 				}
 				if (repository.hasMoreFavorites(moreStyles.size())) {
 					getView().removeFooter();
@@ -276,6 +277,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 			}
 		}, throwable -> {
 			if (getView() != null) {
+				getView().hideProgress();
 				getView().removeFooter();
 				getView().showErrorMessage();
 			}
