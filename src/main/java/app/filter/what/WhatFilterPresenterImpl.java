@@ -85,6 +85,8 @@ public class WhatFilterPresenterImpl extends BasePresenter<WhatFilterView>
               updateServiceCount(currentCategory);
             }
           }
+        }, throwable -> {
+          // The filter stays without categories when loading fails.
         });
     }
 
