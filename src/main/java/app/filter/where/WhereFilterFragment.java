@@ -141,7 +141,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMap(WhereFilterFragment::extractText)
-                .subscribeOn(computationScheduler)
+                .subscribeOn(mainScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(query -> presenter.search(query), error -> {}, () -> {}, disposable -> disposables.add(disposable));
 
@@ -211,6 +211,9 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
     }
 
     public void onSuggestionClicked(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // This flag makes shouldSearch skip the text change that setText below causes.
         suggestionSelected = true;
 
