@@ -21,6 +21,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -47,6 +48,8 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
     public SearchFilter filter = new SearchFilter();
 
     public Scheduler workScheduler;
+
+    private Disposable searchDisposable;
 
 
     /* lifecycle */
@@ -87,6 +90,10 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
     @Override
     @SuppressLint("CheckResult")
     public void search(String searchQuery) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+
         // The network check comes first, so even a one-character query shows the no-internet
         // dialog when offline.
         if (!networkConnection.isNetworkAvailable()) {
@@ -97,7 +104,7 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
         // Queries shorter than two characters clear the list instead of searching: "a" clears,
         // "ab" searches.
         if (searchQuery.length() >= 2) {
-            suggestionsRepository.searchAddresses(searchQuery)
+            searchDisposable = suggestionsRepository.searchAddresses(searchQuery)
                     .observeOn(workScheduler)
                     .subscribe(
                             suggestions -> {
@@ -212,7 +219,7 @@ public class WhereFilterPresenter extends BasePresenter implements WherePresente
                             io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                             io.reactivex.internal.functions.Functions.emptyConsumer()
                     );
-        } else {
+        } else if (getView() != null) {
             ((WhereView) getView()).showPermissionError();
         }
     }
