@@ -146,7 +146,7 @@ public class WhoFilterFragment extends FilterFragment implements WhoView {
                   .debounce(300L, TimeUnit.MILLISECONDS)
                   .distinctUntilChanged()
                   .switchMap(WhoFilterFragment::extractText)
-                  .subscribeOn(computationScheduler)
+                  .subscribeOn(mainScheduler)
                   .observeOn(mainScheduler)
                   .subscribe(
                           text -> presenter.loadSuggestions(text),
