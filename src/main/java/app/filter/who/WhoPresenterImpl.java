@@ -11,6 +11,7 @@ import analytics.event.AnalyticsEvent;
 import app.search.gateway.SalonNameSearchGateway;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -25,6 +26,7 @@ public class WhoPresenterImpl extends BasePresenter<WhoView> implements WhoPrese
     public NetworkConnectionWrapper networkWrapper;
     public AnalyticsDispatcher     analytics;
     public Scheduler                       scheduler;
+    private Disposable             searchDisposable;
 
     public WhoPresenterImpl(SalonNameSearchGateway searchRepository,
                             NetworkConnectionWrapper networkWrapper,
@@ -38,12 +40,13 @@ public class WhoPresenterImpl extends BasePresenter<WhoView> implements WhoPrese
     }
 
     /**
-     * The returned handle is dropped, so detaching does not stop a search; the callbacks check for
+     * The returned handle is kept only to cancel an earlier search, so detaching does not stop a search; the callbacks check for
      * a view instead.
      */
     @Override
     @SuppressLint("CheckResult")
     public void loadSuggestions(String query) {
+        if (searchDisposable != null) searchDisposable.dispose();
         // Call only while a view is attached: this branch and clearSuggestions use getView()
         // unchecked.
         if (!networkWrapper.isNetworkAvailable()) {
@@ -53,7 +56,7 @@ public class WhoPresenterImpl extends BasePresenter<WhoView> implements WhoPrese
 
         // One-character queries clear the list rather than search: "a" clears, "ab" searches.
         if (query.length() >= 2) {
-            this.searchRepository.searchSalonNames(query)
+            searchDisposable = this.searchRepository.searchSalonNames(query)
                     .observeOn(scheduler)
                     .subscribe(searchSuggestions -> {
                         if (getView() != null) getView().showSuggestions(searchSuggestions);
