@@ -91,6 +91,10 @@ public class FreelancerAddressFormPresenter extends BasePresenter<AddressView>
     @Override
     public void removeAddress(FreelancerAddressViewModel addressViewModel) {
 
+        if(addressViewModel == null) {
+            return;
+        }
+
         // track deleted addresses only for existing ones (to notify back end)
         if(!addressViewModel.isNewAddress()) {
             // Ids accumulate in formModel.addressIds until the next save sends them; the list is
