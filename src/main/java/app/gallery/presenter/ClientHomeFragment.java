@@ -226,7 +226,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
             loadMoreListener.notifyFinish();
         } else if (loadMoreListener.leftOffsetReached()) {
             galleryAdapter.mItems.addAll(0, items);
-            galleryAdapter.notifyItemRangeInserted(0, 20);
+            galleryAdapter.notifyItemRangeInserted(0, items.size());
             loadMoreListener.notifyFinish();
         }
         loadMoreListener.notifyScrollFinished();
@@ -240,7 +240,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
             loadMoreListener.notifyFinish();
         } else {
             galleryAdapter.mItems.addAll(0, items);
-            galleryAdapter.notifyItemRangeInserted(0, 20);
+            galleryAdapter.notifyItemRangeInserted(0, items.size());
             loadMoreListener.notifyFinish();
         }
         // Posted so it runs after this update, using itemId's position in the updated list.
@@ -417,10 +417,10 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
         // Shift the position past the full-width items (types 4 and 2) up to it
         int newPosition = position;
         final GalleryAdapter adapter = galleryAdapter;
-        // Scans adapter indices 0 through position inclusive, using the unshifted position.
+        // Scans adapter indices 0 through the shifted position inclusive, extending as rows are counted.
         // Example: position 3 with a type-2 row at index 0 and no other full-width rows gives
         // newPosition 4. Null items are skipped.
-        for (int i = 0; i < position + 1; i++) {
+        for (int i = 0; i < newPosition + 1; i++) {
 
         if (adapter.getItem(i) != null) {
             int type = adapter.getItem(i).type;
