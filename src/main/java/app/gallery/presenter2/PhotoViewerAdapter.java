@@ -83,6 +83,8 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
             request.centerCrop();
             request.into(phHolder.afterImage, null);
         } else {
+            Picasso.with(phHolder.itemView.getContext()).cancelRequest(phHolder.afterImage);
+            phHolder.afterImage.setImageDrawable(null);
             phHolder.itemView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_item_black));
         }
         // The reveal listener changes this alpha during a swipe, so a recycled holder starts
@@ -197,9 +199,11 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoViewerItem> {
                     ((PhotoViewerActivity.AdapterListener) viewerListener).activity.actionsForeground.setClickable(false);
                     imageDivider.setVisibility(View.GONE);
                     beforeLabel.setVisibility(View.VISIBLE);
-                    // The favorite button returns only for items that have one. This relies on
-                    // getAdapterPosition being a valid index here.
-                    if (PhotoViewerAdapter.this.getItem(PhotoViewHolder.this.getAdapterPosition()).hasFavorite()) {
+                    priceRange.setVisibility(View.VISIBLE);
+                    // The favorite button returns only for items that have one, and only while the
+                    // holder still has a valid adapter position.
+                    int position = PhotoViewHolder.this.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && PhotoViewerAdapter.this.getItem(position).hasFavorite()) {
                         favoriteButton.setVisibility(View.VISIBLE);
                     }
                 }
