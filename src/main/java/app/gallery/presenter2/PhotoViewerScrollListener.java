@@ -30,7 +30,8 @@ public class PhotoViewerScrollListener extends RecyclerView.OnScrollListener {
 			int lastCompletelyVisibleItemPosition = activity.layoutManager.findLastCompletelyVisibleItemPosition();
 			// The availability state changes only when the first and last completely visible
 			// positions are the same item, meaning a single page fills the view.
-			if (lastCompletelyVisibleItemPosition == firstCompletelyVisibleItemPosition) {
+			if (lastCompletelyVisibleItemPosition == firstCompletelyVisibleItemPosition
+					&& lastCompletelyVisibleItemPosition != RecyclerView.NO_POSITION) {
 				if (!activity.adapter.getItem(lastCompletelyVisibleItemPosition).isArtistAvailable()) {
 					activity.notAvailableView.setVisibility(View.VISIBLE);
 					activity.mainActionsContainer.setVisibility(View.GONE);
