@@ -301,6 +301,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
             dest.writeLong(this.itemId);
             dest.writeLong(this.salonId);
             dest.writeLong(this.artistId);
+            dest.writeString(this.salonName);
             dest.writeString(this.imageUrl);
             dest.writeByte(this.bookmarked ? (byte) 1 : (byte) 0);
             dest.writeByte(this.favorite ? (byte) 1 : (byte) 0);
@@ -315,6 +316,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
             this.itemId = in.readLong();
             this.salonId = in.readLong();
             this.artistId = in.readLong();
+            this.salonName = in.readString();
             this.imageUrl = in.readString();
             this.bookmarked = in.readByte() != 0;
             this.favorite = in.readByte() != 0;
