@@ -129,7 +129,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
             boolean initialFavorite = true;
             CharSequence title = nameFormatter.convert(artist.getFullname());
             CharSequence subTitle = mapper.convert(artist);
-            boolean availableFor = artist.isBookable() && artist.getRawUserType() == 3 ? artist.isPublic() : artist.getSalon().get(0).isPublic();
+            boolean availableFor = (artist.isBookable() && artist.getRawUserType() == 3) || artist.getSalon().isEmpty() ? artist.isPublic() : artist.getSalon().get(0).isPublic();
 
             SalonAddress sAddress = artist.getAddress();
             // Artist items carry no service name, so that slot is empty. City, state and zip are
