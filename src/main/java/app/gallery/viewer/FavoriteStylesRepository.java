@@ -285,6 +285,8 @@ public class FavoriteStylesRepository implements GalleryPageSource {
             dest.writeLong(this.serviceId);
             dest.writeString(this.salonName);
             dest.writeString(this.imageUrl);
+            dest.writeString(this.imageBeforeUrl);
+            dest.writeInt(this.priceLevel);
             dest.writeByte(this.initialFavorite ? (byte) 1 : (byte) 0);
             dest.writeByte(this.favorite ? (byte) 1 : (byte) 0);
             // Styled title and subtitle text is flattened to plain strings here, so formatting is
@@ -292,6 +294,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
             dest.writeString(this.title.toString());
             dest.writeString(this.subTitle.toString());
             dest.writeParcelable(this.sharingBundle, flags);
+            dest.writeByte(this.artistAvailable ? (byte) 1 : (byte) 0);
         }
 
         /**
@@ -305,11 +308,14 @@ public class FavoriteStylesRepository implements GalleryPageSource {
             this.serviceId = in.readLong();
             this.salonName = in.readString();
             this.imageUrl = in.readString();
+            this.imageBeforeUrl = in.readString();
+            this.priceLevel = in.readInt();
             this.initialFavorite = in.readByte() != 0;
             this.favorite = in.readByte() != 0;
             this.title = in.readString();
             this.subTitle = in.readString();
             this.sharingBundle = in.readParcelable(SharingBundle.class.getClassLoader());
+            this.artistAvailable = in.readByte() != 0;
         }
 
         public static final Parcelable.Creator<FavoriteStyleItem> CREATOR = new Parcelable.Creator<FavoriteStyleItem>() {
