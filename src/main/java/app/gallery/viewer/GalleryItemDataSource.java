@@ -359,7 +359,8 @@ public class GalleryItemDataSource implements GalleryPageSource {
 
         /**
          * The order must match the Parcel constructor exactly: item, salon, artist and service
-         * ids, salon name, image URL, two flag bytes, title, subtitle, sharing bundle. A new field
+         * ids, salon name, image URL, before image URL, after image id, price level, two flag
+         * bytes, title, subtitle, sharing bundle. A new field
          * goes at the same position on both sides. Title and subtitle must be non-null. They are
          * written via toString, so styling on the formatted artist name does not survive.
          */
@@ -371,6 +372,9 @@ public class GalleryItemDataSource implements GalleryPageSource {
             dest.writeLong(this.serviceId);
             dest.writeString(this.salonName);
             dest.writeString(this.imageUrl);
+            dest.writeString(this.imageBeforeUrl);
+            dest.writeLong(this.afterImageId);
+            dest.writeInt(this.priceLevel);
             dest.writeByte((byte) (this.initiallyFavorite ? 1 : 0));
             dest.writeByte((byte) (this.favorite ? 1 : 0));
             dest.writeString(this.title.toString());
@@ -390,6 +394,9 @@ public class GalleryItemDataSource implements GalleryPageSource {
             this.serviceId = in.readLong();
             this.salonName = in.readString();
             this.imageUrl = in.readString();
+            this.imageBeforeUrl = in.readString();
+            this.afterImageId = in.readLong();
+            this.priceLevel = in.readInt();
             this.initiallyFavorite = in.readByte() != 0;
             this.favorite = in.readByte() != 0;
             this.title = in.readString();
