@@ -378,6 +378,8 @@ public class GroupedGalleryDataSource implements GalleryPageSource {
             dest.writeLong(this.serviceId);
             dest.writeString(this.salonName);
             dest.writeString(this.imageUrl);
+            dest.writeString(this.imageBeforeUrl);
+            dest.writeInt(this.priceLevel);
             dest.writeByte((byte) (this.initiallyFavorite ? 1 : 0));
             dest.writeByte((byte) (this.favorite ? 1 : 0));
             dest.writeString(this.title.toString());
@@ -392,6 +394,8 @@ public class GroupedGalleryDataSource implements GalleryPageSource {
             this.serviceId = in.readLong();
             this.salonName = in.readString();
             this.imageUrl = in.readString();
+            this.imageBeforeUrl = in.readString();
+            this.priceLevel = in.readInt();
             this.initiallyFavorite = in.readByte() != 0;
             this.favorite = in.readByte() != 0;
             this.title = in.readString();
