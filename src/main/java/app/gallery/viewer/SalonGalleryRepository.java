@@ -106,7 +106,7 @@ public class SalonGalleryRepository implements GalleryActions {
 
     @Override
     public Observable<List<PhotoViewerItem>> loadNextPage(int itemsCount) {
-        int offset = itemsCount + galleryQuery.pageSize;
+        int offset = itemsCount;
         Observable<List<SalonGalleryData>> request;
         if (galleryQuery.artistId != 0) { // by artist
             // Later pages are always 20 items long, whatever pageSize is.
@@ -333,7 +333,11 @@ public class SalonGalleryRepository implements GalleryActions {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeLong(this.itemId);
             dest.writeLong(this.artistId);
+            dest.writeLong(this.serviceId);
+            dest.writeLong(this.categoryId);
+            dest.writeLong(this.beforeId);
             dest.writeString(this.imageUrl);
+            dest.writeString(this.imageBeforeUrl);
             dest.writeString(this.title.toString());
             dest.writeString(this.subTitle.toString());
         }
@@ -344,7 +348,11 @@ public class SalonGalleryRepository implements GalleryActions {
         public SalonGalleryItem(Parcel in) {
             this.itemId = in.readLong();
             this.artistId = in.readLong();
+            this.serviceId = in.readLong();
+            this.categoryId = in.readLong();
+            this.beforeId = in.readLong();
             this.imageUrl = in.readString();
+            this.imageBeforeUrl = in.readString();
             this.title = in.readString();
             this.subTitle = in.readString();
         }
