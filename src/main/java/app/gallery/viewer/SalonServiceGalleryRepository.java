@@ -329,7 +329,9 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
             dest.writeLong(this.salonId);
             dest.writeLong(this.artistId);
             dest.writeLong(this.serviceId);
+            dest.writeLong(this.afterImageId);
             dest.writeString(this.imageUrl);
+            dest.writeString(this.imageBeforeUrl);
             dest.writeInt(this.priceLevel);
             dest.writeByte(this.bookmarked ? (byte) 1 : (byte) 0);
             dest.writeByte(this.favorite ? (byte) 1 : (byte) 0);
@@ -349,7 +351,9 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
             this.salonId = in.readLong();
             this.artistId = in.readLong();
             this.serviceId = in.readLong();
+            this.afterImageId = in.readLong();
             this.imageUrl = in.readString();
+            this.imageBeforeUrl = in.readString();
             this.priceLevel = in.readInt();
             this.bookmarked = in.readByte() != 0;
             this.favorite = in.readByte() != 0;
