@@ -68,6 +68,11 @@ public class NativeLibFinder implements LibEntryFinder {
                     }
                 }
             }
+            try {
+                lastApk.close();
+            } catch (IOException e) {
+            }
+            lastApk = null;
         }
 
         return null;
