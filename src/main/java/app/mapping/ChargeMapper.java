@@ -21,8 +21,8 @@ public class ChargeMapper extends ListMapper  {
 
         TransactionRecord t = new TransactionRecord();
         t.amount = data.getSalonName();
-        // Created time is formatted with the display name of the device's default timezone.
-        t.id = DateTimeUtils.formatDateTime(data.getCreated(), TimeZone.getDefault().getDisplayName());
+        // Created time is formatted with the ID of the device's default timezone.
+        t.id = DateTimeUtils.formatDateTime(data.getCreated(), TimeZone.getDefault().getID());
         t.title = priceFormatter.format(data.getAmount());
         // Upper-casing with Locale.ROOT keeps locale case rules from changing letters. An unknown
         // status makes valueOf throw IllegalArgumentException.
