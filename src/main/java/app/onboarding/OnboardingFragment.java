@@ -71,6 +71,14 @@ public class OnboardingFragment extends BaseInjectFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (adapter != null) {
+            adapter.images.recycle();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_onboarding, container, false);
         viewPager = (ViewPager) root.findViewById(R.id.view_pager);
