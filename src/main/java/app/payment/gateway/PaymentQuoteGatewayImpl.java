@@ -28,9 +28,10 @@ public class PaymentQuoteGatewayImpl implements PaymentQuoteGateway {
 				.map(paymentOrder -> {
 					// A new calculator is built on every call because the fee percent and the
 					// order's services vary per request.
-					quoteCalculator = new PaymentOrderTotalsMapper(feePercent,
+					PaymentOrderTotalsMapper calculator = new PaymentOrderTotalsMapper(feePercent,
 							orderServiceMapper.mapList(paymentOrder.getServices()));
-					return quoteCalculator.map(paymentOrder);
+					quoteCalculator = calculator;
+					return calculator.map(paymentOrder);
 				});
 	}
 }
