@@ -66,8 +66,8 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
             }
             PersonalProfile personalProfile = account.getPersons().getData().get(0);
             VerificationRequirements requirements = personalProfile.getRequirements();
-            // The requirements object is read without a null check here.
-            String[] fieldsNeeded = requirements.getFieldsNeeded();
+            // A missing requirements object is treated as no fields needed.
+            String[] fieldsNeeded = requirements == null ? null : requirements.getFieldsNeeded();
             if (fieldsNeeded == null || fieldsNeeded.length == 0) {
                 return true;
             }
@@ -160,7 +160,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
 
             // Only the first service sets the order date.
             if (i == 0) {
-                order.notes = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), TimeZone.getDefault().getDisplayName());
+                order.notes = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), TimeZone.getDefault().getID());
             }
 
         }
