@@ -62,6 +62,7 @@ public class BankCardPagerAdapter extends PagerAdapter{
         // Backgrounds cycle through the array. With 3 drawables, position 4 uses 4 % 3 = 1. The
         // array needs at least one entry, or the modulo divides by zero.
         ivGradient.setImageDrawable(position <= (drawablesArray.length() - 1) ? drawablesArray.getDrawable(position) : drawablesArray.getDrawable(position % drawablesArray.length()));
+        drawablesArray.recycle();
 
         ivDefaultIcon.setVisibility(bankViewModel.isDefault() ? View.VISIBLE : View.GONE);
 
