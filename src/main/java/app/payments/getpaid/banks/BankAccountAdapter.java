@@ -1,6 +1,7 @@
 package app.payments.getpaid.banks;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -81,7 +82,10 @@ public class BankAccountAdapter extends RecyclerSwipeAdapter {
             int labelRes = bank.isDateExpired() ?
                     R.string.profile_label_expired : R.string.profile_label_expires;
             bankHolder.expirationText.setText(res.getString(labelRes, bank.getExpiryDate()));
+            bankHolder.expirationText.setTextColor(bankHolder.expirationTextColors);
             bankHolder.expirationText.setVisibility(View.VISIBLE);
+        } else {
+            bankHolder.expirationText.setVisibility(View.GONE);
         }
 
         int drawableIconRes = bank.isCard() ? R.drawable.ic_credit_card : R.drawable.ic_bank;
@@ -108,6 +112,7 @@ public class BankAccountAdapter extends RecyclerSwipeAdapter {
             bankHolder.defaultLabel.setTextColor(bankHolder.blueColor);
             bankHolder.defaultLabel.setVisibility(View.VISIBLE);
             bankHolder.swipeLayout.setBackgroundColor(bankHolder.lightGreyColor);
+            bankHolder.swipeLayout.setSwipeEnabled(true);
             // A non-default row's label becomes a blue tap target with an arrow, which triggers
             // onSetDefault.
             UiHelper.setRightCompoundDrawables(holder.itemView.getContext(),
@@ -143,6 +148,7 @@ public class BankAccountAdapter extends RecyclerSwipeAdapter {
         public View removeButton;
         public int greenColor, blackColor, blueColor, redColor;
         public int lightGreyColor, lightGreenColor, lightRedColor;
+        private ColorStateList expirationTextColors;
 
         public BankViewHolder(View view, OnPaymentSourceItemClickListener listener) {
             super(view);
@@ -151,6 +157,7 @@ public class BankAccountAdapter extends RecyclerSwipeAdapter {
 
             bankNameText = view.findViewById(R.id.tv_bank_name);
             expirationText = view.findViewById(R.id.tv_expiration_date);
+            expirationTextColors = expirationText.getTextColors();
             lastNumbersText = view.findViewById(R.id.tv_account_number);
             bankIconView = view.findViewById(R.id.iv_bank);
             defaultLabel = view.findViewById(R.id.tv_bank_label);
