@@ -36,7 +36,10 @@ import app.ui.base.BaseInjectFragment;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 /**
  * Lists saved cards and bank accounts and offers adding a card or a get-paid source. The presenter
@@ -56,6 +59,9 @@ public class BankAccountsFragment extends BaseInjectFragment implements BankView
     public ProgressView progressView;
 
     public BankAccountAdapter adapter;
+
+    private final Map<Integer, BankViewModel> pendingRemovals = new HashMap<>();
+    private int nextRemovalToken;
 
     /**
      * Row callbacks receive adapter positions and look the model up again in the adapter's current
@@ -86,9 +92,11 @@ public class BankAccountsFragment extends BaseInjectFragment implements BankView
         @Override
         public void onRemove(int position) {
             BankViewModel viewModel = adapter.getBankAt(position);
-            // The position goes along so the same row can be removed after the delete succeeds.
-            // The list is not reloaded.
-            presenter.removeBank(viewModel.getId(), position);
+            // A token goes along so the same account can be found and removed after the delete
+            // succeeds. The list is not reloaded.
+            int token = nextRemovalToken++;
+            pendingRemovals.put(token, viewModel);
+            presenter.removeBank(viewModel.getId(), token);
         }
 
         @Override
@@ -221,8 +229,17 @@ public class BankAccountsFragment extends BaseInjectFragment implements BankView
 
     @Override
     public void removeBankAt(int pos) {
-        adapter.bankAccounts.remove(pos);
-        adapter.notifyItemRemoved(pos);
+        BankViewModel removed = pendingRemovals.remove(pos);
+        if(removed == null) {
+            return;
+        }
+        for(int i = 0; i < adapter.bankAccounts.size(); i++) {
+            if(Objects.equals(adapter.bankAccounts.get(i).getId(), removed.getId())) {
+                adapter.bankAccounts.remove(i);
+                adapter.notifyItemRemoved(i);
+                return;
+            }
+        }
     }
 
     @Override
