@@ -47,9 +47,10 @@ public class BankPresenterImpl extends BasePresenter<BankView>
                                 if(!profile.isNoPaymentProfile()) {
                                     getView().hideCreateProfilePrompt();
 
-                                    // An empty list shows the empty state. Otherwise the empty
-                                    // state is hidden before the rows are set.
+                                    // An empty list clears the rows and shows the empty state.
+                                    // Otherwise the empty state is hidden before the rows are set.
                                     if(profile.getBankViewModels().isEmpty()) {
+                                        getView().showBanks(profile.getBankViewModels());
                                         getView().showEmptyState();
                                     } else {
                                         getView().hideEmptyState();
