@@ -43,7 +43,9 @@ public class AddressRepository implements AddressSource {
         if (response.response().code() != 200) {
             errorViewModel = new ErrorViewModel();
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
+            if (response.response().errorBody() != null) {
+                errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
+            }
         } else {
             // On 200 the body must be an AddressResponse, or the cast throws ClassCastException.
             address = ((AddressResponse) response.response().body()).getAddress();
