@@ -47,7 +47,7 @@ public class CardDataRepository implements CardDataSource {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
+            errorViewModel.setMessage(response.response().errorBody() == null ? response.response().message() : ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -70,7 +70,7 @@ public class CardDataRepository implements CardDataSource {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
+            errorViewModel.setMessage(response.response().errorBody() == null ? response.response().message() : ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -93,7 +93,7 @@ public class CardDataRepository implements CardDataSource {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
+            errorViewModel.setMessage(response.response().errorBody() == null ? response.response().message() : ErrorBodyParser.message(response.response().errorBody().string()));
         }
 
         return errorViewModel;
@@ -109,7 +109,7 @@ public class CardDataRepository implements CardDataSource {
         formBodyBuilder.add("expMonth",
                 String.valueOf(cardBundle.getExpiryMonth()));
         formBodyBuilder.add("expYear",
-                String.format(Locale.getDefault(),
+                String.format(Locale.US,
                         "20%d", cardBundle.getExpiryYear()));
         formBodyBuilder.add("cardId", cardBundle.getId());
 
