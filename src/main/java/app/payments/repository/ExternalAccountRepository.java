@@ -64,7 +64,9 @@ public class ExternalAccountRepository implements ExternalAccountDataSource {
 
         if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
-            errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
+            if (response.response().errorBody() != null) {
+                errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
+            }
         }
 
         return errorViewModel;
