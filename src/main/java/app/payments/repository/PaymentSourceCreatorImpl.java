@@ -38,7 +38,10 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.response().code() != 200) {
+        if (response.isError()) {
+            errorViewModel.setHasError(true);
+            errorViewModel.setMessage(response.error().getMessage());
+        } else if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
             errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
@@ -61,7 +64,10 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.response().code() != 200) {
+        if (response.isError()) {
+            errorViewModel.setHasError(true);
+            errorViewModel.setMessage(response.error().getMessage());
+        } else if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
             errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
@@ -95,7 +101,10 @@ public class PaymentSourceCreatorImpl implements PaymentSourceCreator {
             Result response) throws Exception {
         ErrorViewModel errorViewModel = new ErrorViewModel();
 
-        if (response.response().code() != 200) {
+        if (response.isError()) {
+            errorViewModel.setHasError(true);
+            errorViewModel.setMessage(response.error().getMessage());
+        } else if (response.response().code() != 200) {
             errorViewModel.setHasError(true);
             errorViewModel.setMessage(ErrorBodyParser.message(response.response().errorBody().string()));
         }
