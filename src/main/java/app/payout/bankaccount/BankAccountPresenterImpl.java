@@ -106,6 +106,9 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
             @Override
             public void onError(Exception e) {
                 // No stream was started, so loading must be hidden here.
+                if (getView() == null) {
+                    return;
+                }
                 getView().showErrorMessage(e.getMessage());
                 getView().hideLoading();
             }
@@ -184,6 +187,8 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
      * did.
      */
     public void handleSubscribe(io.reactivex.disposables.Disposable v) throws Exception {
-        getView().showLoading();
+        if (getView() != null) {
+            getView().showLoading();
+        }
     }
 }
