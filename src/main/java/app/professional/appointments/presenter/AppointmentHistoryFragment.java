@@ -190,6 +190,7 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 		// Paging is reset before the list is replaced. notifyFinish then lets the listener ask for
 		// later pages.
 		loadMoreListener.reset();
+		noAppointmentsLayout.setVisibility(View.GONE);
 		adapter.setItems(items);
 		loadMoreListener.notifyFinish();
 	}
