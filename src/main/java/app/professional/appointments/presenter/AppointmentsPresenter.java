@@ -65,6 +65,7 @@ public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
   @SuppressLint("CheckResult") @Override
   public void refreshAppointments(String clientId) {
     if (!networkConnection.isNetworkAvailable()) {
+      getView().hideLoading();
       getView().showNoInternet();
     } else {
       // A refresh always restarts from offset 0 and shows the whole result, or the no-appointments
