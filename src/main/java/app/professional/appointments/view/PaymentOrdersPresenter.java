@@ -45,8 +45,8 @@ public class PaymentOrdersPresenter extends BasePresenter
     if (!networkConnection.isNetworkAvailable()) {
       ((AppointmentsView) getView()).showNoInternet();
     } else {
-      // Refresh always starts at offset 0 and replaces the list. An empty result shows the empty
-      // message instead.
+      // Refresh always starts at offset 0 and replaces the list. An empty result also shows the
+      // empty message.
       repository.getPendingClientAppointmentsFromOffset(0, clientId)
           .observeOn(scheduler)
           .subscribe(appointments -> {
@@ -54,8 +54,9 @@ public class PaymentOrdersPresenter extends BasePresenter
               if (appointments.isEmpty()) {
                 ((AppointmentsView) getView()).showEmptyMessage();
               } else {
-                ((AppointmentsView) getView()).replaceItems(appointments);
+                ((AppointmentsView) getView()).hideEmptyMessage();
               }
+              ((AppointmentsView) getView()).replaceItems(appointments);
               if (repository.hasMore(appointments.size())) {
                 ((AppointmentsView) getView()).hideLoadMore();
               }
