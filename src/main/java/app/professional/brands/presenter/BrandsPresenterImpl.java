@@ -30,6 +30,7 @@ public class BrandsPresenterImpl extends BasePresenter<BrandsView> implements Br
 	public void loadBrands() {
 		if (!networkConnectionWrapper.isNetworkAvailable()) {
 			getView().showNoInternet();
+			return;
 		}
 
 		repository.getDashboardData()
