@@ -118,23 +118,37 @@ public class ClientsPresenterImpl extends BasePresenter implements ClientsPresen
   public final void requestCallPermission() {
     // Denial and errors both end in the phone error message.
     permissions.request(Manifest.permission.CALL_PHONE).subscribe(granted -> {
+      if (getView() == null) {
+        return;
+      }
       if (granted) {
         ((ClientsView) getView()).startCall(phone);
       } else {
         ((ClientsView) getView()).showPhoneError();
       }
-    }, throwable -> ((ClientsView) getView()).showPhoneError());
+    }, throwable -> {
+      if (getView() != null) {
+        ((ClientsView) getView()).showPhoneError();
+      }
+    });
   }
 
   @SuppressLint("CheckResult")
   public final void requestContactsPermission() {
     permissions.request(Manifest.permission.READ_CONTACTS).subscribe(granted -> {
+      if (getView() == null) {
+        return;
+      }
       if (granted) {
         ((ClientsView) getView()).openImport();
       } else {
         ((ClientsView) getView()).showContactsError();
       }
-    }, throwable -> ((ClientsView) getView()).showContactsError());
+    }, throwable -> {
+      if (getView() != null) {
+        ((ClientsView) getView()).showContactsError();
+      }
+    });
   }
 
   /**
