@@ -54,7 +54,13 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
         }
         // Offset 0 requests the first page. Its result replaces the grid through onItemsLoaded.
         this.repository.getArtistPhotos(0, artistId).observeOn(this.scheduler)
-                .subscribe(list -> onItemsLoaded(artistId, list), error -> {
+                .subscribe(list -> {
+                    // Ignore a response for an artist that is no longer selected.
+                    if (this.selectedIndex < this.artists.size()
+                            && this.artists.get(this.selectedIndex).id == artistId) {
+                        onItemsLoaded(artistId, list);
+                    }
+                }, error -> {
                     // The view may have been detached by the time a callback runs.
                     if (getView() != null) {
                         getView().removeFooter();
