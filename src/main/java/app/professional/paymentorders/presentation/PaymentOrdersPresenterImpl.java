@@ -116,6 +116,10 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
     @SuppressLint("CheckResult")
     @Override
     public void reloadToOffset(int currentOffset) {
+        if (searchQuery != null && !searchQuery.isEmpty()) {
+            fetchPaymentOrders(searchQuery);
+            return;
+        }
         if (networkConnection.isNetworkAvailable()) {
             repository.getPendingProfAppointments(currentOffset)
                     .observeOn(scheduler)
