@@ -76,7 +76,7 @@ public class ServiceListAdapter extends BaseSimpleListAdapter<AppointmentConfig>
                 // re-enables recycling.
                 setIsRecyclable(false);
                 for (ServiceExpandableView view : expandableViews) {
-                    if ((view != serviceView) && isExpandedItem(ServiceListAdapter.this, service)) {
+                    if ((view != serviceView) && isExpandedItem(ServiceListAdapter.this, view.viewModel)) {
                         view.collapse();
                     }
                 }
