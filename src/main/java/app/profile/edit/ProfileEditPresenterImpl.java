@@ -141,14 +141,14 @@ public class ProfileEditPresenterImpl extends BasePresenter
 
     /**
      * Applies a loaded profile: records opt-in, preselects the gender whose id matches, then shows
-     * the profile. It expects genders to be set already by the gender request.
+     * the profile. If the gender request has not delivered yet, no gender is preselected.
      */
     public void onProfileLoaded(PaymentCardInfo profile) throws Exception {
         if (this.getView() != null) {
             isOptedIn = profile.expired;
             int genderId = profile.expiryMonth;
             // The first match wins. With no match, the gender selection is left unchanged.
-            for(int i = 0; i < genders.size(); i++) {
+            for(int i = 0; genders != null && i < genders.size(); i++) {
                 ProfileGender gender = genders.get(i);
                 if(gender.getGenderId() == genderId) {
                     ((ProfileEditView) getView()).selectGender(i);
