@@ -10,6 +10,7 @@ import app.booking.model.SalonListing;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ArtistSlotChecker implements SlotChecker {
@@ -28,11 +29,13 @@ public class ArtistSlotChecker implements SlotChecker {
      */
     @Override
     public Observable<List<SalonListing>> loadSchedules() {
-        // Maps only the first artist's schedule; an empty artist list throws
-        // IndexOutOfBoundsException.
+        // Maps only the first artist's schedule; an empty artist list gives
+        // an empty schedule list.
         return this.api.getCurrentUser()
                 .flatMap(profile -> this.api.getSalonInfo(profile.getId()), false, Integer.MAX_VALUE)
-                .map(s -> this.mapper.mapList(s.getArtists().get(0).getSchedule()));
+                .map(s -> s.getArtists().isEmpty()
+                        ? new ArrayList<SalonListing>()
+                        : this.mapper.mapList(s.getArtists().get(0).getSchedule()));
     }
 
     /**
