@@ -238,7 +238,7 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
                 error -> {
                     if (getView() != null) {
                         getView().hideProgress();
-                        getView().showLoading();
+                        getView().hideLoading();
                         getView().showError();
                     }
                 },
