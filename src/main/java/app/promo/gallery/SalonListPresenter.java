@@ -108,7 +108,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             }, error -> {
                 if (getView() != null) {
                     ((PromoGalleryView) getView()).removeFooter();
-                    ((PromoGalleryView) getView()).showProgress();
+                    ((PromoGalleryView) getView()).hideProgress();
                     ((PromoGalleryView) getView()).showErrorAndFinish();
                 }
             }, () -> {
@@ -352,7 +352,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             filter.position = 0;
 
             if(getView() != null) {
-                ((PromoGalleryView) getView()).setArtistId(filter.salonId);
+                ((PromoGalleryView) getView()).setArtistId(filter.artistId);
             }
             reloadList();
         }
