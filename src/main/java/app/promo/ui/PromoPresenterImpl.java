@@ -17,6 +17,7 @@ import app.salon.remote.SalonByUrlSource;
 import app.data.PreferencesStorage;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -30,6 +31,8 @@ public class PromoPresenterImpl extends BasePresenter implements PromoPresenter 
     public PreferencesStorage preferences;
     public NetworkConnectionWrapper networkWrapper;
     public Scheduler scheduler;
+
+    private Disposable salonDisposable;
 
     public PromoPresenterImpl(Bus eventBus, SalonByUrlSource salonRepository,
                        PreferencesStorage preferences, NetworkConnectionWrapper networkWrapper,
@@ -53,6 +56,9 @@ public class PromoPresenterImpl extends BasePresenter implements PromoPresenter 
     @Override
     public void detachView() {
         super.detachView();
+        if (salonDisposable != null) {
+            salonDisposable.dispose();
+        }
         // Must pair with register in attachView; Otto throws when unregistering an object that is
         // not registered.
         eventBus.unregister(this);
@@ -74,7 +80,7 @@ public class PromoPresenterImpl extends BasePresenter implements PromoPresenter 
         } else {
             // An error only hides loading and the salon is not shown; the completion and
             // subscription callbacks do nothing.
-            salonRepository.getSalonByUrl(salonSelection.salonUrl)
+            salonDisposable = salonRepository.getSalonByUrl(salonSelection.salonUrl)
                     .observeOn(scheduler)
                     .subscribe(salonInfo -> onSalonInfoLoaded(salonSelection, salonInfo),
                             error -> ((PromoView) getView()).hideLoading(),
