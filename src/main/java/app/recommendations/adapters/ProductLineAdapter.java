@@ -173,7 +173,7 @@ public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         productViewHolder.price.setText(String.format(Locale.getDefault(), "$ %.02f", products.get(position).getSalesPrice() / 100f));
         productViewHolder.name.setSelected(productViewHolder.itemView.isSelected());
         productViewHolder.volume.setSelected(productViewHolder.itemView.isSelected());
-        productViewHolder.name.setSelected(productViewHolder.itemView.isSelected());
+        productViewHolder.price.setSelected(productViewHolder.itemView.isSelected());
 
         // INVISIBLE keeps the price's space, so the row does not shift when the sold-out label
         // replaces it.
