@@ -99,13 +99,14 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
 
     @SuppressLint("CheckResult")
     public final void loadShippingAndTax(ShippingAddress address, List<Product> products) {
-        // selectedAddress changes before the request, while shippingAndTax is replaced only on
-        // success.
+        // selectedAddress changes before the request, while shippingAndTax is cleared and set again
+        // only when the quote for the still-selected address succeeds.
         selectedAddress = address;
+        shippingAndTax = null;
         repository.calculateShippingAndTax(address.getId(), products)
                 .observeOn(scheduler)
                 .subscribe(shippingAndTax -> {
-                    if (getView() != null) {
+                    if (getView() != null && selectedAddress == address) {
                         this.shippingAndTax = shippingAndTax;
                         // The products sent for the quote are attached to it, because placeOrder
                         // sends only the quote.
@@ -123,6 +124,12 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
     public final void placeOrder(String token) {
         // Needs a selected address and a quote from loadShippingAndTax; it throws if no address
         // was ever selected.
+        if (shippingAndTax == null) {
+            if (getView() != null) {
+                getView().showRetry();
+            }
+            return;
+        }
         repository.createClientRecommendationOrder(selectedAddress.getId(), token, shippingAndTax)
                 .observeOn(scheduler)
                 .subscribe(paymentOrder -> {
