@@ -70,8 +70,11 @@ public class SalonArtistAdapter extends ListAdapter {
 
             nameView = itemView.findViewById(R.id.tv_artist_name);
             // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while the list is
-            // changing. The listener receives it unchanged.
-            nameView.setOnClickListener(view -> listener.onClick(getAdapterPosition()));
+            // changing. Such clicks are not passed to the listener.
+            nameView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) listener.onClick(position);
+            });
         }
     }
 }
