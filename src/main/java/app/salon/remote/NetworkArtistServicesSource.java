@@ -146,8 +146,12 @@ public class NetworkArtistServicesSource implements ArtistServicesSource {
                 totalOptions
         );
         // Replaces whichever group sorts first by id with the full salon list. With no artist
-        // groups the list is empty, and set(0) throws IndexOutOfBoundsException.
-        artGroups.get(0).getServices().set(0, group);
+        // groups the list is empty, and the full salon list is added as its only group.
+        List<ServiceGroup> leadingGroups = artGroups.get(0).getServices();
+        if (leadingGroups.isEmpty())
+            leadingGroups.add(group);
+        else
+            leadingGroups.set(0, group);
         return artGroups;
     }
 }
