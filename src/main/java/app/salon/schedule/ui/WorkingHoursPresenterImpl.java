@@ -38,7 +38,9 @@ public class WorkingHoursPresenterImpl extends BasePresenter<WorkingHoursView> i
                 .subscribe((result) -> {
                     // The result value is unused. On success the fragment only rebinds and
                     // recomputes the error mode.
-                    getView().refreshData();
+                    if (getView() != null) {
+                        getView().refreshData();
+                    }
                 }, throwable -> {
                     // The view may already be detached when results arrive, hence the null checks.
                     if (getView() != null) {
