@@ -40,8 +40,8 @@ public class ClientFilterPresenterImpl extends SearchFilterPresenterImpl<ClientF
             // Requires a non-null user profile in filterState.
             getView().setGreeting(filterState.getUserProfile().getFirstName());
             getView().resetWhoLabel();
-            // The dialog shows on every load while the state reports isProfessional().
-            if (filterState.getUserProfile().isProfessional()) {
+            // The dialog shows on every load while the state does not report isProfessional().
+            if (!filterState.getUserProfile().isProfessional()) {
                 getView().showBecomeProfessionalDialog();
             }
         }
