@@ -43,7 +43,7 @@ public class WhenFilterFragment extends FilterFragment implements WhenFilterView
      * seconds.
      */
     @NonNull public RangeSeekBar.OnRangeChangedListener rangeChangedListener = (view, leftValue, rightValue, isFromUser) -> {
-        if (!isFromUser) {
+        if (isFromUser) {
             presenter.onFromTimeChanged(TimeUnit.MINUTES.toSeconds((long) leftValue));
             presenter.onTillTimeChanged(TimeUnit.MINUTES.toSeconds((long) rightValue));
         }
