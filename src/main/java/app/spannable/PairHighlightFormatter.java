@@ -19,11 +19,12 @@ public class PairHighlightFormatter implements Converter<androidx.core.util.Pair
     public Spannable convert(androidx.core.util.Pair<String, String> source) {
         String text = String.format(format, source.first, source.second);
 
-        // Positions are the first match in the formatted text, so a value also appearing earlier,
-        // or two equal values, bold the earlier occurrence.
+        // The first value's position is its first match in the formatted text, so a value also
+        // appearing earlier bolds the earlier occurrence. The second value's position is found by
+        // formatting with a marker in its place.
         int boldStart = text.indexOf(source.first);
         int boldEnd = boldStart + source.first.length();
-        int boldStart2 = text.indexOf(source.second);
+        int boldStart2 = String.format(format, source.first, "\uFFFF").indexOf('\uFFFF');
         int boldEnd2 = boldStart2 + source.second.length();
 
         SpannableString spannable = new SpannableString(text);
