@@ -37,10 +37,10 @@ implements CardExpiryPresenter {
             return;
         }
         // "12/25" gives 12 and 25. "12/" or "1/2/3" gives 0 for both, and the bundle is updated
-        // with those values. A non-numeric part makes parseInt throw.
+        // with those values. A non-numeric part gives 0.
         String[] split = expiryDate.split("/");
-        int month = split.length == 2 && !TextUtils.isEmpty(split[0]) ? Integer.parseInt(split[0]) : 0;
-        int year = split.length == 2 && !TextUtils.isEmpty(split[1]) ? Integer.parseInt(split[1]) : 0;
+        int month = parseExpiryPart(split, 0);
+        int year = parseExpiryPart(split, 1);
         cardBundle.setExpiryMonth(month);
         cardBundle.setExpiryYear(year);
         // Example: "13/25" stores month 13, so this reports false.
@@ -74,6 +74,16 @@ implements CardExpiryPresenter {
                     getView().hideLoading();
                 }
             }, disposable -> getView().showLoading());
+        }
+    }
+
+    private static int parseExpiryPart(String[] split, int index) {
+        if (split.length != 2 || TextUtils.isEmpty(split[index]))
+            return 0;
+        try {
+            return Integer.parseInt(split[index].trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
