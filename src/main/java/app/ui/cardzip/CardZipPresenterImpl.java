@@ -68,10 +68,10 @@ implements CardZipPresenter{
         boolean zipValid = zipValidator.isValid(zip);
         getView().showZipError(zipValid, zipValidator.getError());
         // Expects MM/YY: "12/25" gives 12 and 25. "12/" splits to one part because split drops
-        // trailing empty strings, so both become 0. A non-numeric part makes parseInt throw.
+        // trailing empty strings, so both become 0. A non-numeric part also becomes 0.
         String[] expiryParts = expiryDate.split("/");
-        Integer month = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[0]) ? Integer.parseInt(expiryParts[0]) : 0;
-        Integer year = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[1]) ? Integer.parseInt(expiryParts[1]) : 0;
+        Integer month = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[0]) ? parseExpiryPart(expiryParts[0]) : 0;
+        Integer year = expiryParts.length == 2 && !TextUtils.isEmpty(expiryParts[1]) ? parseExpiryPart(expiryParts[1]) : 0;
         Card cardDetails = new Card(cardNumberField, month, year, cvc);
         cardDetails.setAddressZip(zip);
         if(mode == 2)
@@ -140,7 +140,17 @@ implements CardZipPresenter{
     }
 
     public void handleSubscribe(Disposable sub) throws Exception{
-        getView().showLoading();
+        if(getView() != null){
+            getView().showLoading();
+        }
+    }
+
+    private static int parseExpiryPart(String part){
+        try {
+            return Integer.parseInt(part);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @SuppressLint("CheckResult")
