@@ -44,6 +44,10 @@ public class FacebookProfileLoader {
      * as "" rather than null.
      */
     public static void parseProfile(ProfileCallback callback, JSONObject object, GraphResponse response) {
+        if (object == null) {
+            callback.onProfileLoaded(null);
+            return;
+        }
         FacebookData facebookData = new FacebookData();
         facebookData.id = object.optString("id");
         facebookData.firstName = object.optString("first_name");
