@@ -78,6 +78,9 @@ public class CameraImagePicker implements ImagePicker {
         if(requestCode == 2001) {
             if (resultCode == Activity.RESULT_OK) {
                 // imageFile is set in startPicking and must still be set when the result arrives.
+                if (imageFile == null) {
+                    return;
+                }
                 String imagePath = imageFile.getPath();
 
                 BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
@@ -88,6 +91,10 @@ public class CameraImagePicker implements ImagePicker {
                 decodeOptions.inJustDecodeBounds = false;
 
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath, decodeOptions);
+                if (bitmap == null) {
+                    callback.onPickCancelled();
+                    return;
+                }
 
                 String photoFullPath = imageFile.getPath();
                 int orientation = 0;
