@@ -86,7 +86,9 @@ public class PhotoSelectionDialog extends DialogFragment {
         MenuItem2 item = adapter.getItem(position);
         // The listener runs before dismiss, so the dialog is still attached while it handles the
         // code.
-        listener.onClick(item.actionCode);
+        if(listener != null) {
+            listener.onClick(item.actionCode);
+        }
         this.dismiss();
     }
 
