@@ -253,7 +253,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
 
         // Only a profile that passes all these checks is saved. An invalid form shows errors and
         // makes no request.
-        boolean isProfileParamsValid = isFirstNameValid && isLastNameValid && isDateOfBirthValid && isAgeValid
+        boolean isProfileParamsValid = isFirstNameValid && isLastNameValid && isDateOfBirthValid && isAgeValid && isValidSsnLastNumbers
                 && isBusinessSiteValid && isStreetValid && isZipValid && isBusinessNameValid && isBusinessTaxIdValid && isSsnValid;
         if (isProfileParamsValid) {
             // The save result value is ignored. Completion alone hides progress and reports
