@@ -200,10 +200,10 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> implements Pro
     // An event fires only when a stored value exists and differs from the new one. Equal values or
     // no stored value dispatch nothing.
     if (preferences.getSalonPublic() != null) {
-      if (profileManager.getProfileCompletionData().isSalonPublic() && !preferences.getSalonPublic()) {
+      if (!profileManager.getProfileCompletionData().isSalonPublic() && preferences.getSalonPublic()) {
         analytics.dispatch(new AnalyticsEvent(
             "profile_non_public_" + AppointmentAnalytics.userTypeName(profileManager.getUserProfile().getRawUserType()) + "_a"));
-      } else if (!profileManager.getProfileCompletionData().isSalonPublic() && preferences.getSalonPublic()) {
+      } else if (profileManager.getProfileCompletionData().isSalonPublic() && !preferences.getSalonPublic()) {
         analytics.dispatch(new AnalyticsEvent("profile_public_a"));
       }
     }
