@@ -28,6 +28,7 @@ import com.daltavik.daltavik.R;
 
 import dagger.internal.DoubleCheck;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,8 +110,8 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
 
     @Override
     public void showOrders(List<RecommendationOrder> orders) {
-        // A non-empty list hides the empty layout. showEmptyState only shows that layout and
-        // leaves the adapter's items as they were.
+        // A non-empty list hides the empty layout. showEmptyState shows that layout and
+        // clears the adapter's items.
         emptyLayout.setVisibility(View.GONE);
         adapter.setItems(orders);
     }
@@ -118,6 +119,7 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
     @Override
     public void showEmptyState() {
         emptyLayout.setVisibility(View.VISIBLE);
+        adapter.setItems(new ArrayList<>());
     }
 
     @Override
