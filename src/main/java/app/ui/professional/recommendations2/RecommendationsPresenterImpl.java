@@ -8,6 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.repository.RecommendationRepository;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the professional's recommendations and routes the result to the view. Progress shows from
@@ -18,6 +19,7 @@ public class RecommendationsPresenterImpl extends BasePresenter<RecommendationsV
     public Scheduler scheduler;
     public NetworkConnectionWrapper networkConnection;
     public RecommendationRepository repository;
+    private Disposable recommendationsDisposable;
 
     public RecommendationsPresenterImpl(RecommendationRepository repository,
                                         NetworkConnectionWrapper networkConnection,
@@ -28,7 +30,7 @@ public class RecommendationsPresenterImpl extends BasePresenter<RecommendationsV
     }
 
     /**
-     * The returned Disposable is not kept, which is why the lint check is suppressed. The
+     * The returned Disposable is kept so that a newer load disposes the previous one. The
      * null-view checks in each callback cover a view that detached meanwhile.
      */
     @SuppressLint("CheckResult")
@@ -39,7 +41,10 @@ public class RecommendationsPresenterImpl extends BasePresenter<RecommendationsV
             getView().showNoInternet();
             return;
         }
-        repository.getProfessionalRecommendations()
+        if(recommendationsDisposable != null) {
+            recommendationsDisposable.dispose();
+        }
+        recommendationsDisposable = repository.getProfessionalRecommendations()
             .observeOn(scheduler)
             .subscribe(list -> {
                 if(getView() != null) {
