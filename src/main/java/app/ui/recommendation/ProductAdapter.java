@@ -177,6 +177,7 @@ public class ProductAdapter extends RecyclerView.Adapter implements StickyRecycl
 
             removeButton.setOnClickListener(v -> {
                 // The position is read when the button is clicked, not when the row was bound.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Product product = getProduct(getAdapterPosition());
 
                 // Count never goes below 0; a click at 0 does nothing and reports nothing.
@@ -192,6 +193,7 @@ public class ProductAdapter extends RecyclerView.Adapter implements StickyRecycl
             });
             
             addButton.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Product product = getProduct(getAdapterPosition());
 
                 // Count is capped at 9; a click at 9 does nothing and reports nothing.
