@@ -136,7 +136,8 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
         }
 
         if (selectedCategory != null) {
-            getView().updateSelectedCount(selectedCategory.getId(), countSelectedInCategory());
+            getView().updateSelectedCount(product.getProductCategory().getId(),
+                    countSelectedWithCategoryId(product.getProductCategory().getId()));
         }
 
         getView().updateSelectedProducts(selectedProducts);
@@ -158,6 +159,16 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
 
         for (Product product : selectedProducts) {
             if (selectedCategory.getId() == product.getProductCategory().getId()) counter++;
+        }
+
+        return counter;
+    }
+
+    private int countSelectedWithCategoryId(long categoryId) {
+        int counter = 0;
+
+        for (Product product : selectedProducts) {
+            if (categoryId == product.getProductCategory().getId()) counter++;
         }
 
         return counter;
