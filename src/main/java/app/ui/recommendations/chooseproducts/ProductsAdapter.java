@@ -162,6 +162,7 @@ public class ProductsAdapter extends RecyclerView.Adapter implements com.timehop
             // select and is flipped only after the listener runs. selectedProducts is not changed
             // here.
             itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (getProduct(getAdapterPosition()).isSoldOut()) return;
                 if (itemView.isSelected()) {
                     selectionListener.onProductDeselected(getProduct(getAdapterPosition()));
