@@ -43,6 +43,8 @@ public class FullscreenPhotoAdapter extends BaseSimpleListAdapter<Image> {
             imageRequest.centerCrop();
             imageRequest.into(photoHolder.photo, null);
         } else {
+            Picasso.with(photoHolder.itemView.getContext()).cancelRequest(photoHolder.photo);
+            photoHolder.photo.setImageDrawable(null);
             photoHolder.itemView.setBackground(ContextCompat.getDrawable(
                     holder.itemView.getContext(),
                     R.drawable.bg_rectangle_white));
