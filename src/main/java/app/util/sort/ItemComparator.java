@@ -11,6 +11,6 @@ import java.util.Comparator;
 public class ItemComparator implements Comparator, Serializable {
     @Override
     public int compare(Object o1, Object o2) {
-        return (int) (((BaseBookSlot) o1).endMillis - ((BaseBookSlot) o2).endMillis);
+        return Long.compare(((BaseBookSlot) o1).endMillis, ((BaseBookSlot) o2).endMillis);
     }
 }
