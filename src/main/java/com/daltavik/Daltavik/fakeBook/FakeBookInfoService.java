@@ -93,6 +93,9 @@ public class FakeBookInfoService extends Service {
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
 
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables = new io.reactivex.disposables.CompositeDisposable();
         random = new Random();
 
@@ -154,7 +157,13 @@ public class FakeBookInfoService extends Service {
             RealmQuery<PersonNameRealm>
                 selectedClients = new RealmQuery<>(realm, PersonNameRealm.class);
             persons = selectedClients.findAll();
-            person = (PersonNameRealm) persons.get(random.nextInt(persons.size() - 1));
+            try {
+                person = (PersonNameRealm) persons.get(random.nextInt(persons.size()));
+            } catch (RuntimeException e) {
+                realm.cancelTransaction();
+                realm.close();
+                throw e;
+            }
             //mark the picked one as selected and every other one as unselected
             for (Object item : persons) {
                 PersonNameRealm personNameRealm = (PersonNameRealm) item;
@@ -217,7 +226,7 @@ public class FakeBookInfoService extends Service {
         ServiceRealm service;
 
         if (servicesList.size() > 1) {
-            service = (ServiceRealm) servicesList.get(random.nextInt(servicesList.size() - 1));
+            service = (ServiceRealm) servicesList.get(random.nextInt(servicesList.size()));
         } else {
             service = (ServiceRealm) servicesList.get(0);
         }
@@ -229,7 +238,7 @@ public class FakeBookInfoService extends Service {
         realm.checkIfValid();
 
         RealmResults addressRealmList = new RealmQuery<>(realm, AddressRealm.class).findAll();
-        return (AddressRealm) addressRealmList.get(random.nextInt(addressRealmList.size() - 1));
+        return (AddressRealm) addressRealmList.get(random.nextInt(addressRealmList.size()));
     }
 
     /**
@@ -267,7 +276,7 @@ public class FakeBookInfoService extends Service {
      */
     public final SpannableString createTimeAgoLabel() {
         //pick a time from the predefined list
-        int pickedTime = timeSteps.get(random.nextInt(timeSteps.size() - 1));
+        int pickedTime = timeSteps.get(random.nextInt(timeSteps.size()));
         SpannableString timeText;
         if (pickedTime == 0) {
             String just_now = getResources().getString(R.string.fake_book_label_just_now);
