@@ -363,7 +363,8 @@ public class ClientBookActivity extends BaseActivity2
                     if (footerView != null
                             && footerView.getServiceTotalView().getVisibility() == View.VISIBLE) {
                         int lastItem = appointmentsList.getLastVisiblePosition();
-                        View lastChild = appointmentsList.getChildAt(lastItem);
+                        View lastChild = appointmentsList.getChildAt(
+                                lastItem - appointmentsList.getFirstVisiblePosition());
 
                         if (lastChild != null) {
                             if (lastItem == appointmentsList.getAdapter().getCount() - 1) {
