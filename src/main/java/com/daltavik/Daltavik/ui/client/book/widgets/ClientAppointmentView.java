@@ -196,6 +196,7 @@ public class ClientAppointmentView extends FrameLayout {
 
     public void onPhotoRemoved() {
         viewModel.price = -1;
+        viewModel.paymentMethod = "";
         // currency is emptied too, since setViewModel falls back to it as the photo source when
         // paymentMethod is empty.
         viewModel.currency = "";
