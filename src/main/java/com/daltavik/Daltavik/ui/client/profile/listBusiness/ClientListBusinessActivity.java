@@ -78,10 +78,15 @@ public class ClientListBusinessActivity extends BaseActivity2 {
     findViewById(R.id.btn_salon_artist).setOnClickListener(view -> showListFragment(6));
     findViewById(R.id.btn_salon_owner).setOnClickListener(view -> showListFragment(7));
 
-    UiHelper.changeBackgroundToWhite(backgroundView);
-    // The separator starts hidden in the chooser state. It becomes visible only while a listing is
-    // shown.
-    separatorView.setVisibility(View.GONE);
+    if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+      UiHelper.changeBackgroundToAlmostWhite(backgroundView);
+      separatorView.setVisibility(View.VISIBLE);
+    } else {
+      UiHelper.changeBackgroundToWhite(backgroundView);
+      // The separator starts hidden in the chooser state. It becomes visible only while a listing is
+      // shown.
+      separatorView.setVisibility(View.GONE);
+    }
   }
 
   public final void showListFragment(int userResourceCategoryId) {
