@@ -173,7 +173,6 @@ public class DaltavikSelectionView extends FrameLayout {
                 for (int i = 0; i < adapter.getCount(); i++) {
                     if ((int) btn.getTag() == i) {
                         onItemCheckedListener.onItemChecked(i, true);
-                        selectedPosition = i;
                     }
                     else {
                         ToggleButton tgBtn = findViewWithTag(i);
@@ -182,6 +181,7 @@ public class DaltavikSelectionView extends FrameLayout {
                         }
                     }
                 }
+                selectedPosition = (int) btn.getTag();
             }
             else {
                 if (selectedPosition == (int) btn.getTag()) {
