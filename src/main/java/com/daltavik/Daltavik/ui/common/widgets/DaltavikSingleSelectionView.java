@@ -93,6 +93,7 @@ public class DaltavikSingleSelectionView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
         radioGroup.removeAllViews();
+        selectedPosition = -1;
 
         int count = adapter.getCount();
 
