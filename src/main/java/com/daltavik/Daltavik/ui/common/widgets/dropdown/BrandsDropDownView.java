@@ -73,9 +73,11 @@ public class BrandsDropDownView extends LinearLayout {
             content.setBackgroundColor(contentColor);
         }
 
-        // expanded starts false, so the view always opens expanded and plays the expand animation
-        // once.
-        expand();
+        // expanded starts false, so outside the layout preview the view opens expanded and plays
+        // the expand animation once.
+        if (!isInEditMode()) {
+            expand();
+        }
     }
 
     /**
