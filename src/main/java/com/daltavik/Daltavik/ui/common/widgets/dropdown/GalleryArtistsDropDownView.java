@@ -235,7 +235,9 @@ public class GalleryArtistsDropDownView extends LinearLayout {
 
             public void onArtistClicked(ArtistItem item, View v) {
                 // Position is read at click time, not bind time.
-                handleArtistClick(GalleryArtistsDropDownView.this, item, getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                handleArtistClick(GalleryArtistsDropDownView.this, item, position);
             }
         }
     }
