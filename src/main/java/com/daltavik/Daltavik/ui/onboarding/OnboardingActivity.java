@@ -50,11 +50,13 @@ public class OnboardingActivity extends BaseActivity2 implements OnboardingWayFr
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_onboarding);
-		FragmentManager fragmentManager = getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		OnboardingWayFragment onboardingWayFragment = new OnboardingWayFragment();
-		fragmentTransaction.replace(R.id.container, onboardingWayFragment);
-		fragmentTransaction.commit();
+		if (savedInstanceState == null) {
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			OnboardingWayFragment onboardingWayFragment = new OnboardingWayFragment();
+			fragmentTransaction.replace(R.id.container, onboardingWayFragment);
+			fragmentTransaction.commit();
+		}
 	}
 
 	@Override
