@@ -285,7 +285,7 @@ public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerVie
 			scrollListener.notifyFinish();
 		} else if (scrollListener.leftOffsetReached()) {
 			adapter.mItems.addAll(0, items);
-			adapter.notifyItemRangeInserted(0, 20);
+			adapter.notifyItemRangeInserted(0, items.size());
 			scrollListener.notifyFinish();
 		}
 		scrollListener.notifyScrollFinished();
