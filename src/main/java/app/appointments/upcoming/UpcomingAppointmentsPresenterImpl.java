@@ -32,6 +32,7 @@ public class UpcomingAppointmentsPresenterImpl extends BasePresenter<UpcomingApp
     // When offline the request is skipped; the view must be attached, because it is used here
     // without a null check.
     if (!networkConnection.isNetworkAvailable()) {
+      getView().hideLoading();
       getView().showNoInternet();
       return;
     }
