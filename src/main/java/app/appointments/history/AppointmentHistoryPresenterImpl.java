@@ -35,6 +35,7 @@ public class AppointmentHistoryPresenterImpl extends BasePresenter<AppointmentHi
         // getView() is not null-checked on this path, so the view must be attached when this is
         // called.
         if (!networkConnectionWrapper.isNetworkAvailable()) {
+            getView().hideLoading();
             getView().showNoInternet();
             return;
         }
