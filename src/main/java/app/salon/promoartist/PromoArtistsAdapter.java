@@ -71,6 +71,7 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
         } else {
             // Image and background are both reset because a recycled view may still hold a
             // previous row's picture.
+            Picasso.with(viewHolder.itemView.getContext()).cancelRequest(holder.image);
             holder.image.setImageResource(R.drawable.ic_salon_artists_image_holder);
             holder.image.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.bg_item_grey));
         }
