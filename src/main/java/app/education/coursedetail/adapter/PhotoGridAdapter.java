@@ -40,6 +40,7 @@ public class PhotoGridAdapter extends BaseSimpleListAdapter<PhotoItem> {
 
         // A null or empty URL shows a fixed holder image, and no image request is made.
         if (TextUtils.isEmpty(item.url)) {
+            Picasso.with(viewHolder.itemView.getContext()).cancelRequest(viewHolder.image);
             viewHolder.image.setImageResource(DrawableIds.ic_salon_artists_image_holder);
         } else {
 
