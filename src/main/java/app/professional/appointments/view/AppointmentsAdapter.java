@@ -57,7 +57,12 @@ public class AppointmentsAdapter extends BaseFooterAdapter<AppointmentItem> {
 
       // The position is read at click time, so it reflects inserts and removals made after
       // binding.
-      itemLayout.setOnClickListener(view -> listener.onClick(getAdapterPosition()));
+      itemLayout.setOnClickListener(view -> {
+        int position = getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+          listener.onClick(position);
+        }
+      });
 
       // Both templates are built once per holder, not on every bind.
       daysLeftTemplate = new SinglePlainFormatter(itemView.getResources()
