@@ -55,9 +55,17 @@ public class AppointmentHistoryAdapter extends BaseFooterAdapter<AppointmentItem
 
 			// Both listeners are called without a null check, so the adapter must be built with
 			// non-null listeners.
-			statusText.setOnClickListener(v -> bookListener.onClick(getAdapterPosition()));
+			statusText.setOnClickListener(v -> {
+				if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+					bookListener.onClick(getAdapterPosition());
+				}
+			});
 
-			rootLayout.setOnClickListener(v -> detailsListener.onClick(getAdapterPosition()));
+			rootLayout.setOnClickListener(v -> {
+				if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+					detailsListener.onClick(getAdapterPosition());
+				}
+			});
 
 			// The template is read once per holder. It is later formatted with the services first
 			// and the artist second.
