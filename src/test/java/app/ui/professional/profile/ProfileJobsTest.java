@@ -378,6 +378,20 @@ public class ProfileJobsTest {
         assertFalse(artist.isFinishing());
     }
 
+    @Test
+    public void job64_clearingTheArtistSearchListsTheWholeTeamAgain() throws Exception {
+        ProfessionalArtistsActivity team = (ProfessionalArtistsActivity) row("salon@daltavik.test", R.id.artists);
+        assertTrue(settle(() -> team.adapter.getItemCount() > 1));
+        int all = team.adapter.getItemCount();
+        touch(team.searchView.findViewById(androidx.appcompat.R.id.search_button));
+        TextView query = team.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        query.setText(team.adapter.filteredArtists.get(0).name);
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(settle(() -> team.adapter.getItemCount() < all));
+        touch(team.searchView.findViewById(androidx.appcompat.R.id.search_close_btn));
+        assertTrue(settle(() -> team.adapter.getItemCount() == all));
+    }
+
     /** The first catalogue row of the brands screen whose box shows the given state. */
     static int brandRow(BrandsActivity brands, boolean checked, int except) {
         RecyclerView catalogue = brands.dropDownView.content.mRecyclerView;
