@@ -250,7 +250,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
     public void showScheduleList(CourseDetail details) {
         // Opens navigation to the formatted address in Google Maps only. If that app is not
         // installed, nothing happens.
-        Uri uri = Uri.parse("google.navigation:q=" + addressFormatter.convert(details));
+        Uri uri = Uri.parse("google.navigation:q=" + Uri.encode(addressFormatter.convert(details), " ,"));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.google.android.apps.maps");
         if (intent.resolveActivity(getPackageManager()) != null) {
