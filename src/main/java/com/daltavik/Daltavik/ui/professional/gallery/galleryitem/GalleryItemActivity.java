@@ -235,7 +235,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
             .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .switchMap(GalleryItemActivity::toTextObservable)
-            .subscribeOn(computationScheduler)
+            .subscribeOn(mainScheduler)
             .observeOn(mainScheduler)
             .subscribe(searchText -> {
                 // The search runs for the text present when the event was handled, which
