@@ -351,7 +351,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
             .debounce(300L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .switchMap(PaymentProfileActivity::toTextObservable)
-            .subscribeOn(computationScheduler)
+            .subscribeOn(mainScheduler)
             .observeOn(mainScheduler)
             .subscribe((queries) -> presenter.loadSuggestedAddresses(queries), __ -> {}, () -> {},
                 disposable -> disposables.add(disposable));
