@@ -158,7 +158,7 @@ public class EducationActivity extends BaseActivity implements CourseListView {
                     .debounce(1000L, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
                     .switchMap(EducationActivity::toSearchQuery)
-                    .subscribeOn(ioScheduler)
+                    .subscribeOn(mainScheduler)
                     .observeOn(mainScheduler)
                     .subscribe(educationDataRequestRelay1 -> presenter.search(educationDataRequestRelay1),
                             throwable -> { /*Ignore*/ },
