@@ -246,7 +246,7 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMap(EducationPaymentProfileActivity::extractAddressText)
-                .subscribeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(
                         next -> presenter.loadSuggestedAddresses(next),
