@@ -68,6 +68,9 @@ public class AddressFragment extends BaseInjectFragment implements AddressView {
         // The presenter gets the model before the entry leaves the list. The group is collapsed
         // while its position still refers to it.
         presenter.removeAddress(model);
+        if (model == null) {
+            return;
+        }
         listView.collapseGroup(index);
         adapter.addresses.remove(index);
         adapter.notifyDataSetChanged();
