@@ -79,6 +79,11 @@ public class DeepLinkTest {
     assertEquals(RecommendationDetailsActivity.class.getName(), open("https://www.daltavik.com/recommendation/r5/by/fay"));
     assertEquals(OrderDetailsActivity.class.getName(), open("https://www.daltavik.com/product/h7/by/sam"));
     assertEquals("sam", component().coreComponent.provideSharedPreferences().getReferralCode());
+    // A later link without an invite or a professional leaves no earlier one as the referral code.
+    assertEquals(PromoActivity.class.getName(), open("https://www.daltavik.com/promo/oak-salon"));
+    assertEquals("", component().coreComponent.provideSharedPreferences().getReferralCode());
+    assertEquals(RecommendationDetailsActivity.class.getName(), open("https://www.daltavik.com/recommendation/r6"));
+    assertEquals("", component().coreComponent.provideSharedPreferences().getReferralCode());
     // Signed out, an invitation opens sign-up and a booking link opens sign-in.
     assertEquals(SignUpActivity.class.getName(), open("https://www.daltavik.com/invitation-accept/INV1"));
     assertEquals(LoginActivity.class.getName(), open("https://www.daltavik.com/book/fern-studio"));

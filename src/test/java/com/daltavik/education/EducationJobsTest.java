@@ -181,6 +181,9 @@ public class EducationJobsTest {
       settle();
     }
     assertTrue(PaymentsApp.shows(list, "Page class 10"));
+    // a search typed then lists its first matches, not those past the page reached
+    a.searchView.setQuery("Color", false);
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(list, "Color basics") && !PaymentsApp.shows(list, "Page class")));
   }
 
   /** Job 73: a tap on a class card opens its details with the class's id; the details show it and share its text. */
