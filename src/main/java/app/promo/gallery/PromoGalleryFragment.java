@@ -196,7 +196,7 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
             loadMoreListener.notifyFinish();
         } else {
             adapter.mItems.addAll(0, items);
-            adapter.notifyItemRangeInserted(0, 20);
+            adapter.notifyItemRangeInserted(0, items.size());
             loadMoreListener.notifyFinish();
         }
 
@@ -345,7 +345,7 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
 
         } else if (loadMoreListener.leftOffsetReached()) {
             adapter.mItems.addAll(0, items);
-            adapter.notifyItemRangeInserted(0, 20);
+            adapter.notifyItemRangeInserted(0, items.size());
             loadMoreListener.notifyFinish();
         }
 
