@@ -24,8 +24,8 @@ public class TransactionMapper extends ListMapper {
         GetPaidTransaction transaction = (GetPaidTransaction) object;
         TransactionRecord transactionRecord = new TransactionRecord();
 
-        // The date is formatted with the display name of the device's default time zone.
-        transactionRecord.id = DateTimeUtils.formatDateTime(transaction.getDate(), TimeZone.getDefault().getDisplayName());
+        // The date is formatted with the ID of the device's default time zone.
+        transactionRecord.id = DateTimeUtils.formatDateTime(transaction.getDate(), TimeZone.getDefault().getID());
         transactionRecord.reference = amountFormatter.format(transaction.getAmount());
         transactionRecord.currency = originalAmountFormatter.format(transaction.getAmountOrigin());
         // Locale.ROOT keeps the case mapping independent of the device locale. valueOf throws
