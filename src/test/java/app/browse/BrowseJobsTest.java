@@ -369,6 +369,31 @@ public class BrowseJobsTest {
     assertEquals(before - 1, likedStyles().size());
   }
 
+  @Test
+  public void job28TheLikedStylesViewerSwipesFromOnePhotoToTheNext() throws Exception {
+    ClientMainActivity main = signIn();
+    PhotoViewerActivity viewer = firstPhoto(main);
+    for (int i = 0; i < 2; i++) {
+      viewer.recyclerView.scrollToPosition(i);
+      idle(10);
+      View page = viewer.layoutManager.findViewByPosition(i);
+      if (!((android.widget.Checkable) page.findViewById(R.id.tb_favorite)).isChecked()) {
+        Touch.touch(page.findViewById(R.id.tb_favorite));
+        idle(40);
+      }
+    }
+    main.navigationBar.getTabAt(ClientMainActivity.TAB_FAVORITES).select();
+    idle(80);
+    RecyclerView styles = main.findViewById(R.id.rv_styles);
+    Touch.touch(styles.getChildAt(0).findViewById(R.id.iv_image));
+    PhotoViewerActivity liked = open(next(main));
+    // half way from one photo to the next, neither is wholly on screen
+    liked.recyclerView.scrollBy(liked.recyclerView.getWidth() / 2, 0);
+    idle(10);
+    assertEquals(2, liked.recyclerView.getChildCount());
+    assertFalse(liked.isFinishing());
+  }
+
   static PromoActivity salonPage(ClientMainActivity main) throws Exception {
     PhotoViewerActivity viewer = firstPhoto(main);
     Touch.touch(viewer.findViewById(R.id.btn_gallery));
