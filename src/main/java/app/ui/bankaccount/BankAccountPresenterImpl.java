@@ -99,8 +99,10 @@ implements BankAccountPresenter{
 
                 @Override
                 public void onError(Exception e) {
-                    getView().showErrorMessage(e.getMessage());
-                    getView().hideLoading();
+                    if(getView() != null){
+                        getView().showErrorMessage(e.getMessage());
+                        getView().hideLoading();
+                    }
                 }
             };
             String publishableKey = paymentClient.mDefaultPublishableKey;
@@ -161,6 +163,8 @@ implements BankAccountPresenter{
     }
 
     public void handleSubscribe(Disposable sub) throws Exception{
-        getView().showLoading();
+        if(getView() != null){
+            getView().showLoading();
+        }
     }
 }
