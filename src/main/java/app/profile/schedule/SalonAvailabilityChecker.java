@@ -65,7 +65,10 @@ public class SalonAvailabilityChecker implements AvailabilityChecker {
         // The mapper is rebuilt on every call from the sorted addresses, so it depends on the
         // order built above.
         this.scheduler = new SalonScheduleMapper(addrSorted);
-        // Only the first artist is used; an empty artist list throws IndexOutOfBoundsException.
+        // Only the first artist is used; an empty artist list gives an empty schedule list.
+        if (salon.getArtists().isEmpty()) {
+            return new ArrayList<SalonListing>();
+        }
         SalonArtist currentArtist = salon.getArtists().get(0);
         return this.scheduler.mapList(currentArtist.getSchedule());
     }
