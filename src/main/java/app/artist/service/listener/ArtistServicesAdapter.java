@@ -109,7 +109,7 @@ public class ArtistServicesAdapter extends BaseSimpleListAdapter<ServiceSlot> {
             DeviceUtils.clearFocusAndHideKeyboard(this.serviceView.priceEditText);
             ArtistServicesAdapter.this.itemClickListener.onClick(getAdapterPosition());
             for (ArtistServiceExpandableView artistServiceExpandableView : ArtistServicesAdapter.this.expandedViews) {
-                if (artistServiceExpandableView != this.serviceView && ArtistServicesAdapter.isSelected(ArtistServicesAdapter.this, item)) {
+                if (artistServiceExpandableView != this.serviceView && ArtistServicesAdapter.isSelected(ArtistServicesAdapter.this, artistServiceExpandableView.slot)) {
                     artistServiceExpandableView.collapse();
                 }
             }
