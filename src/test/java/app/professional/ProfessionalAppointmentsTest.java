@@ -151,7 +151,8 @@ public class ProfessionalAppointmentsTest {
             bookTab(main, nextMonday());
             touch(main.findViewById(R.id.tv_appointments));
             settle();
-            ProfAppointmentsActivity list = next(main, ProfAppointmentsActivity.class).get();
+            ActivityController<ProfAppointmentsActivity> listing = next(main, ProfAppointmentsActivity.class);
+            ProfAppointmentsActivity list = listing.get();
 
             View unpaid = rowAt(page(list, 0), past, "Color");
             shot(list, "pending");
@@ -178,6 +179,10 @@ public class ProfessionalAppointmentsTest {
             TextView none = ((View) page(list, 1).getParent().getParent()).findViewById(R.id.tv_no_search_results);
             assertEquals(View.VISIBLE, none.getVisibility());
             assertEquals("No results", none.getText().toString());
+            // Coming back to the list keeps the search: the unpaid visit does not match "Nobody".
+            listing.pause().resume();
+            settle();
+            assertNull("coming back listed pending visits the search leaves out", rowAt(page(list, 0), past, "Color"));
             ((SearchView) list.findViewById(R.id.sv_appointment_search_view)).setQuery("dora", true);
             settle();
             assertNotNull(rowAt(page(list, 1), ahead, "Color"));

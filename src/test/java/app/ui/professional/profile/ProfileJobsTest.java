@@ -251,6 +251,22 @@ public class ProfileJobsTest {
         assertEquals("45", stored.priceEditText.getText().toString());
     }
 
+    /** Job 61: opening a second service of the category closes the one open before. */
+    @Test
+    public void job61_openingAnotherServiceClosesTheOpenOne() throws Exception {
+        AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
+        touch(item(fragment(screen, SalonServicesFragment.class).categoriesList, 0));
+        CategoryServicesActivity category = (CategoryServicesActivity) follow(screen);
+        ServiceExpandableView first = item(category.servicesRecyclerView, 0).findViewById(R.id.ev_service);
+        ServiceExpandableView second = item(category.servicesRecyclerView, 1).findViewById(R.id.ev_service);
+        touch(first.header);
+        settle(() -> false);
+        touch(second.header);
+        settle(() -> false);
+        assertTrue(second.priceEditText.isShown());
+        assertFalse("the first service stays open", first.priceEditText.isShown());
+    }
+
     @Test
     public void job62_theSalonAsksForAServiceTheCatalogueLacks() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
