@@ -88,9 +88,10 @@ public class ArtistListAdapter extends ListAdapter {
             this.badgeView = itemView.findViewById(R.id.badge_parent_view);
             itemView.setOnClickListener(v -> {
                 // The position is read at click time, so it matches the current list rather than
-                // the index the holder had when it was bound.
+                // the index the holder had when it was bound. It is NO_POSITION (-1) while the list
+                // is changing, and such clicks are dropped.
                 int position = getAdapterPosition();
-                itemClickListener.onClick(position);
+                if (position != RecyclerView.NO_POSITION) itemClickListener.onClick(position);
             });
         }
     }
