@@ -58,8 +58,11 @@ public class ArtistListAdapter extends SingleSelectionListAdapter<ServiceGroup, 
             nameView = view.findViewById(R.id.tv_artist_name);
 
             // The position is read at click time, so it follows moves after binding. It can be
-            // RecyclerView.NO_POSITION (-1) while a layout is pending.
-            view.setOnClickListener(v -> clickListener.onClick(getAdapterPosition()));
+            // RecyclerView.NO_POSITION (-1) while a layout is pending, and such clicks are dropped.
+            view.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) clickListener.onClick(position);
+            });
         }
     }
 }
