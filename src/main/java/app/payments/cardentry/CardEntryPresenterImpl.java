@@ -44,10 +44,15 @@ public class CardEntryPresenterImpl extends BasePresenter<CardEntryView> impleme
         }
 
         // "12/25" gives month 12 and year 25. "12/" drops the trailing empty part, so both become
-        // 0. A non-numeric part makes Integer.parseInt throw.
+        // 0. A non-numeric part also makes both 0.
         String[] cardExpiryInfo = cardExpires.split("/");
-        card.setExpiryMonth(cardExpiryInfo.length == 2 && !TextUtils.isEmpty(cardExpiryInfo[0]) ? Integer.parseInt(cardExpiryInfo[0]) : 0);
-        card.setExpiryYear(cardExpiryInfo.length == 2 && !TextUtils.isEmpty(cardExpiryInfo[1]) ? Integer.parseInt(cardExpiryInfo[1]) : 0);
+        try {
+            card.setExpiryMonth(cardExpiryInfo.length == 2 && !TextUtils.isEmpty(cardExpiryInfo[0]) ? Integer.parseInt(cardExpiryInfo[0]) : 0);
+            card.setExpiryYear(cardExpiryInfo.length == 2 && !TextUtils.isEmpty(cardExpiryInfo[1]) ? Integer.parseInt(cardExpiryInfo[1]) : 0);
+        } catch (NumberFormatException e) {
+            card.setExpiryMonth(0);
+            card.setExpiryYear(0);
+        }
 
         // Enabled only for a month from 1 to 12 and a nonzero year.
         getView().setContinueEnabled(card.getExpiryMonth() > 0 && card.getExpiryMonth() < 13 && card.getExpiryYear() != 0);
