@@ -295,6 +295,20 @@ public class BrowseJobsTest {
     assertEquals("[Color]", texts(gallery(main).galleryRecyclerView, R.id.tv_title).toString());
   }
 
+  /** Job 26: a touch on the when screen's time bar moves the nearer thumb, and the search keeps that time. */
+  @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void job26TheWhenTimeBarSetsTheSearchTime() throws Exception {
+    ClientMainActivity main = signIn();
+    filter(main, R.id.when_container, when -> {
+      // the middle of the day's bar: the start thumb moves from midnight to noon
+      Touch.touch(when.findViewById(R.id.when_apt_time));
+      Touch.touch(when.findViewById(R.id.btn_done));
+    });
+    String label = ((TextView) main.findViewById(R.id.tv_when)).getText().toString();
+    assertTrue(label, label.endsWith(", 12:00 PM - 12:00 AM"));
+  }
+
   @Test
   public void job27ThePhotoViewerLikesBooksAndOpensTheSalon() throws Exception {
     ClientMainActivity main = signIn();
