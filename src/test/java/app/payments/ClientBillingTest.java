@@ -83,6 +83,22 @@ public class ClientBillingTest {
         assertTrue(settle(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0));
     }
 
+    /** Job 37: an expiry typed with a letter is marked on the expiry field, and the form stays open. */
+    @Test
+    public void job37_aMistypedExpiryIsMarkedOnItsField() {
+        signIn(CLIENT);
+        NewCardActivity add = open(NewCardActivity.class, intent(NewCardActivity.class).putExtra("mode", 0).putExtra("book_error", false));
+        ((EditText) add.findViewById(R.id.et_card_number)).setText("4242424242424242");
+        ((EditText) add.findViewById(R.id.et_expiry_date)).setText("12/3O");
+        ((EditText) add.findViewById(R.id.et_cvc)).setText("123");
+        ((EditText) add.findViewById(R.id.et_zip)).setText("10001");
+        settle(() -> ((app.ui.cardzip.CardZipPresenterImpl) add.presenter).zipVerified);
+        touch(add.findViewById(R.id.btn_save));
+        assertTrue(shows(add, "Expiry date is not valid"));
+        assertTrue(!shows(add, "Card number is not valid"));
+        assertTrue(!add.isFinishing());
+    }
+
     /** Job 37: with two cards on file, one becomes the default, the other's expiry is edited, then it is removed. */
     @Test
     public void job37_aCardIsMadeDefaultEditedAndRemoved() {
