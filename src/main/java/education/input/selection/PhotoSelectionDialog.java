@@ -45,7 +45,9 @@ public class PhotoSelectionDialog extends app.ui.menu.PhotoSelectionDialog {
      * open after a choice.
      */
     public void onItemSelected(int position) {
-        listener.onClick(adapter3.getItem(position).value);
+        if (listener != null) {
+            listener.onClick(adapter3.getItem(position).value);
+        }
         dismiss();
     }
 
