@@ -242,7 +242,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
             }
 
             // If any flag is false nothing is sent. The errors shown above are the only feedback.
-            boolean isFormValid = firstNameValid && lastNameValid && dateOfBirthValid && ageValid && streetValid && zipValid && salonNameValid && taxIdValid && ssnValid;
+            boolean isFormValid = firstNameValid && lastNameValid && dateOfBirthValid && ageValid && ssnLastNumbersValid && streetValid && zipValid && salonNameValid && taxIdValid && ssnValid;
 
             if (isFormValid)
                 repository.savePaymentProfile(paymentProfile)
