@@ -30,6 +30,7 @@ import app.ui.base.BaseInjectFragment;
 
 import javax.inject.Provider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class OrdersFragment extends BaseInjectFragment implements OrdersView {
@@ -138,8 +139,9 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
 
     @Override
     public void showEmpty() {
-        // This only shows the empty view. showOrders is what hides it again.
+        // This shows the empty view and clears the list. showOrders is what hides it again.
         emptyView.setVisibility(View.VISIBLE);
+        adapter.setItems(new ArrayList<>());
     }
 
     @Override
