@@ -26,6 +26,7 @@ import app.ui.base.BaseInjectFragment;
 
 import dagger.internal.DoubleCheck;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,6 +96,7 @@ public class RecommendationsFragment extends BaseInjectFragment implements Recom
     @Override
     public void showEmptyState() {
         emptyLayout.setVisibility(View.VISIBLE);
+        adapter.setItems(new ArrayList<>());
     }
 
     @Override
