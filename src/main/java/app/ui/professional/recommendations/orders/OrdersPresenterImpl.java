@@ -8,12 +8,14 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.repository.RecommendationRepository;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 public class OrdersPresenterImpl extends BasePresenter<OrdersView> implements OrdersPresenter {
 
     public RecommendationRepository repository;
     public NetworkConnectionWrapper networkConnection;
     public Scheduler scheduler;
+    private Disposable ordersDisposable;
 
     public OrdersPresenterImpl(RecommendationRepository repository, NetworkConnectionWrapper networkConnection, Scheduler scheduler) {
         this.repository = repository;
@@ -31,9 +33,13 @@ public class OrdersPresenterImpl extends BasePresenter<OrdersView> implements Or
             return;
         }
 
-        // The subscription is not kept, so results can arrive after detachView, and each callback
-        // checks getView() first. Loading is hidden both on error and on completion.
-        repository.getProfessionalOrders()
+        // The subscription is kept so that a newer load disposes the previous one. Results can
+        // arrive after detachView, and each callback checks getView() first. Loading is hidden
+        // both on error and on completion.
+        if (ordersDisposable != null) {
+            ordersDisposable.dispose();
+        }
+        ordersDisposable = repository.getProfessionalOrders()
                 .observeOn(scheduler)
                 .subscribe(orders -> {
                     if (getView() != null) {
