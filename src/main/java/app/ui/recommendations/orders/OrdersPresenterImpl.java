@@ -8,6 +8,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 import app.data.repository.RecommendationRepository;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 public class OrdersPresenterImpl extends BasePresenter<OrdersView>
         implements OrdersPresenter {
@@ -15,6 +16,7 @@ public class OrdersPresenterImpl extends BasePresenter<OrdersView>
     public Scheduler scheduler;
     public RecommendationRepository repository;
     public NetworkConnectionWrapper networkConnection;
+    private Disposable ordersDisposable;
 
     public OrdersPresenterImpl(RecommendationRepository repository,
                                NetworkConnectionWrapper networkConnection,
@@ -28,7 +30,11 @@ public class OrdersPresenterImpl extends BasePresenter<OrdersView>
     @Override
     public void loadOrders() {
         if (networkConnection.isNetworkAvailable()) {
-            repository.getClientOrders()
+            // A newer load disposes the previous one, so a stale result cannot overwrite it.
+            if (ordersDisposable != null) {
+                ordersDisposable.dispose();
+            }
+            ordersDisposable = repository.getClientOrders()
                     .observeOn(scheduler)
                     .subscribe(orders -> {
                         // The view may be detached by the time results arrive. In that case each
