@@ -7,6 +7,7 @@ import static app.payments.PaymentsApp.shows;
 import static app.payments.PaymentsApp.component;
 import static app.payments.PaymentsApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.daltavik.daltavik.Touch.touch;
@@ -88,6 +89,12 @@ public class GetPaidTest {
         assertTrue(settle(() -> street.getAdapter().getCount() > 0));
         street.getOnItemClickListener().onItemClick(null, street, 0, 0);
         assertTrue(settle(() -> "Chicago, IL".equals(PaymentsApp.text(form, R.id.et_city_and_state))));
+        // Too few last SSN digits: the field shows its error and the profile is not saved.
+        ((EditText) form.findViewById(R.id.et_ssn_last_numbers)).setText("12");
+        touch(form.findViewById(R.id.btn_save));
+        assertTrue(settle(() -> form.ssnLastNumbersLayout.getError() != null));
+        assertFalse(settle(form::isFinishing));
+        ((EditText) form.findViewById(R.id.et_ssn_last_numbers)).setText("1234");
         Screenshots.save(form.getWindow().getDecorView(), new File("target/screenshots/payment-profile.png"));
         touch(form.findViewById(R.id.btn_save));
         assertTrue(settle(form::isFinishing));
