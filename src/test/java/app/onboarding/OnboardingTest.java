@@ -2,6 +2,7 @@ package app.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 
@@ -69,6 +71,19 @@ public class OnboardingTest {
     // The next start skips the intro.
     Intent next = StartTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
     assertEquals(ClientMainActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** Turning the device after the audience is chosen keeps that intro on screen, not the chooser. */
+  @Test
+  public void theChosenIntroStaysAfterARotation() throws Exception {
+    Intent opened = StartTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class, opened).setup();
+    Touch.touch(controller.get().findViewById(R.id.btn_client));
+    shadowOf(Looper.getMainLooper()).idle();
+    controller.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    ViewPager pager = controller.get().findViewById(R.id.view_pager);
+    assertTrue(pager != null && pager.isShown());
   }
 
   @Test
