@@ -57,23 +57,17 @@ public class TimeSlotAdapter extends BaseSimpleListAdapter<TimeSlot> {
             slotViewHolder.timeText
                     .setBackgroundColor(androidx.core.content.ContextCompat.getColor(slotViewHolder.itemView.getContext(),
                             R.color.medium_grey));
-        } else if(timeSlot.highlighted) {
-            // A highlighted slot takes the plain look and is marked through the view's selected state.
-            slotViewHolder.timeText
-                    .setTextColor(androidx.core.content.ContextCompat.getColor(slotViewHolder.itemView.getContext(),
-                            R.color.light_black));
-            slotViewHolder.timeText
-                    .setBackground(androidx.core.content.ContextCompat.getDrawable(slotViewHolder.itemView.getContext(),
-                            R.drawable.selector_item_time_selection));
-            slotViewHolder.timeText.setSelected(true);
         } else {
+            // A highlighted slot takes the plain look and is marked through the view's selected
+            // state instead of being enabled.
             slotViewHolder.timeText
                     .setTextColor(androidx.core.content.ContextCompat.getColor(slotViewHolder.itemView.getContext(),
                             R.color.light_black));
             slotViewHolder.timeText
                     .setBackground(androidx.core.content.ContextCompat.getDrawable(slotViewHolder.itemView.getContext(),
                             R.drawable.selector_item_time_selection));
-            slotViewHolder.timeText.setEnabled(true);
+            slotViewHolder.timeText.setEnabled(!timeSlot.highlighted);
+            slotViewHolder.timeText.setSelected(timeSlot.highlighted);
         }
     }
 
