@@ -155,13 +155,7 @@ public class ChooseProductsPresenterImpl extends BasePresenter<ChooseProductsVie
      * from the shown category gives 2. Both callers check selectedCategory for null first.
      */
     public final int countSelectedInCategory() {
-        int counter = 0;
-
-        for (Product product : selectedProducts) {
-            if (selectedCategory.getId() == product.getProductCategory().getId()) counter++;
-        }
-
-        return counter;
+        return countSelectedWithCategoryId(selectedCategory.getId());
     }
 
     private int countSelectedWithCategoryId(long categoryId) {
