@@ -289,7 +289,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
                 : parseErrors(input.response().errorBody().string());
     }
 
-    private static void rethrowError(final Result input) throws Exception {
+    static void rethrowError(final Result input) throws Exception {
         if (input.isError()) {
             Throwable error = input.error();
             if (error instanceof Exception) throw (Exception) error;

@@ -255,9 +255,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
     public List<ErrorData> parseErrorsResponse(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
-        if (response.isError()) {
-            throw response.error() instanceof Exception ? (Exception) response.error() : new Exception(response.error());
-        }
+        AppointmentRepository3.rethrowError(response);
 
         // When response.a.a() holds, no errors are reported and an empty list is returned.
         if (response.response().isSuccessful()) {
@@ -292,9 +290,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
     public List<ErrorData> parseErrorsResponseAlt(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
-        if (response.isError()) {
-            throw response.error() instanceof Exception ? (Exception) response.error() : new Exception(response.error());
-        }
+        AppointmentRepository3.rethrowError(response);
         if (response.response().isSuccessful()) {
             return results;
         } else {
