@@ -357,15 +357,19 @@ public class BrowseJobsTest {
     return ids;
   }
 
-  @Test
-  public void job28FavouritesListTheLikedStylesAndArtists() throws Exception {
-    ClientMainActivity main = signIn();
-    PhotoViewerActivity viewer = firstPhoto(main);
-    View page = viewer.recyclerView.getChildAt(0);
+  /** Likes the photo on a viewer page, unless it is liked already. */
+  static void like(View page) throws InterruptedException {
     if (!((android.widget.Checkable) page.findViewById(R.id.tb_favorite)).isChecked()) {
       Touch.touch(page.findViewById(R.id.tb_favorite));
       idle(40);
     }
+  }
+
+  @Test
+  public void job28FavouritesListTheLikedStylesAndArtists() throws Exception {
+    ClientMainActivity main = signIn();
+    PhotoViewerActivity viewer = firstPhoto(main);
+    like(viewer.recyclerView.getChildAt(0));
     main.navigationBar.getTabAt(ClientMainActivity.TAB_FAVORITES).select();
     idle(80);
     RecyclerView styles = main.findViewById(R.id.rv_styles);
@@ -390,11 +394,7 @@ public class BrowseJobsTest {
     for (int i = 0; i < 2; i++) {
       viewer.recyclerView.scrollToPosition(i);
       idle(10);
-      View page = viewer.layoutManager.findViewByPosition(i);
-      if (!((android.widget.Checkable) page.findViewById(R.id.tb_favorite)).isChecked()) {
-        Touch.touch(page.findViewById(R.id.tb_favorite));
-        idle(40);
-      }
+      like(viewer.layoutManager.findViewByPosition(i));
     }
     main.navigationBar.getTabAt(ClientMainActivity.TAB_FAVORITES).select();
     idle(80);
