@@ -472,8 +472,8 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
     @Override
     public void onBackPressed() {
         // Finishes directly without a transition instead of running the default back handling.
-        overridePendingTransition(0, 0);
         finish();
+        overridePendingTransition(0, 0);
     }
 
     @Override
