@@ -188,7 +188,8 @@ public class BlockTimeActivity extends BaseActivity2 implements DateView {
     }
     // snapshot.count is used as an index into the adapter. The artist is preselected only when the
     // artist there has the same appointmentId as blockTimeData.
-    if( blockTimeData.appointmentId == listAdapter.getArtist(snapshot.count).id) {
+    if (snapshot.count < listAdapter.mItems.size()
+        && blockTimeData.appointmentId == listAdapter.getArtist(snapshot.count).id) {
       artistsDropDown.selectItem(snapshot.count);
       listAdapter.selectItem(snapshot.count);
     } else {
