@@ -207,7 +207,8 @@ public class AppointmentView extends FrameLayout {
     public void onAddressSelected(int position) {
         // The date is cleared only when an already chosen address changes on an unpaid,
         // address-based appointment. The first pick keeps the date.
-        if (viewModel.progress.isComplete() && !viewModel.paid && addressAdapter.getSelectedItem() != null) {
+        if (viewModel.progress.isComplete() && !viewModel.paid && addressAdapter.getSelectedItem() != null
+                && viewModel.startTime != addressAdapter.mItems.get(position).getId()) {
             resetDate();
             clearDateSelection();
         }
