@@ -136,7 +136,7 @@ public class PaymentOrderPriceView extends LinearLayout {
         // Float.toString uses exponent form below 0.001, so 0.0005 would read "5.0E-4". Small and
         // zero values are formatted as "%.4f" instead, giving "0.0005" and "0.0000".
         String amountString = discountPercent <= 0.0009F
-                ? String.format(Locale.getDefault(), "%.4f", discountPercent)
+                ? String.format(Locale.US, "%.4f", discountPercent)
                 : String.valueOf(discountPercent);
         setTaxPercentValue(amountString);
     }
