@@ -301,7 +301,13 @@ public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements P
 
 	@Override
 	public void showNoNetwork() {
-		AlertDialogHelper.getNoInternetActionDialog(this, () -> presenter.reloadPaymentOrder(apptId)).show();
+		AlertDialogHelper.getNoInternetActionDialog(this, () -> {
+			if (mode == OrderMode.NEW) {
+				presenter.reloadPaymentOrder(apptId);
+			} else {
+				presenter.loadPaymentOrder(apptId);
+			}
+		}).show();
 	}
 
 	@Override
