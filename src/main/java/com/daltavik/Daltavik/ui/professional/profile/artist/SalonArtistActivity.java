@@ -50,6 +50,7 @@ import io.reactivex.Flowable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function4;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -81,6 +82,8 @@ public class SalonArtistActivity extends BaseActivity2
 
     public long artistId;
     public boolean hasUnsavedChanges;
+
+    private Disposable changesDisposable;
 
     public ProfileFormPresenter presenter;
 
@@ -433,7 +436,10 @@ public class SalonArtistActivity extends BaseActivity2
         io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // The buffer passed is twice the validated size. Each emission hands the change flag to
         // handleSaveResult, and true reaches onEditStarted, which acts only in EDIT.
-        Observable.combineLatest(sources, arrayCombiner, bufferSize)
+        if (changesDisposable != null) {
+            changesDisposable.dispose();
+        }
+        changesDisposable = Observable.combineLatest(sources, arrayCombiner, bufferSize)
                 .subscribe(valid -> infoHeader.handleSaveResult((Boolean) valid),
                         ArtistInfoHeaderView::ignoreError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
