@@ -96,6 +96,8 @@ public class ArtistServiceExpandableView extends ExpandableLayout {
                 }
 
                 updateMarkAndPrice(slot);
+                removeButton.setEnabled(slot.isAvailable());
+                assignButton.setText(slot.isAvailable() ? getResources().getString(R.string.common_save) : getResources().getString(R.string.common_assign));
             }
             collapse();
             DeviceUtils.hideKeyboard(this.context);
@@ -121,6 +123,8 @@ public class ArtistServiceExpandableView extends ExpandableLayout {
             }
 
             updateMarkAndPrice(slot);
+            removeButton.setEnabled(slot.isAvailable());
+            assignButton.setText(slot.isAvailable() ? getResources().getString(R.string.common_save) : getResources().getString(R.string.common_assign));
             collapse();
             DeviceUtils.clearFocusAndHideKeyboard(this.context);
         });
