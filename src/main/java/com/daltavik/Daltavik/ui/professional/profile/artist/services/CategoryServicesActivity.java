@@ -154,6 +154,12 @@ public class CategoryServicesActivity extends BaseActivity2 implements ServicesV
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showAddedService(ServiceSlot serviceSlot) {
         // Rows are matched by startMillis and only the first match gets the new slotId. With no
         // match nothing changes.
