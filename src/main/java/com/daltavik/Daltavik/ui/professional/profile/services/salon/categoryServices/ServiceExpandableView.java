@@ -184,6 +184,8 @@ public class ServiceExpandableView extends ExpandableLayout {
                 // The presenter receives the model while it is still verified. Clearing the flag
                 // and rebinding then hides the info and empties the price.
                 ServiceExpandableView.this.viewModel.setVerified(false);
+                ServiceExpandableView.this.removeButton.setEnabled(false);
+                ServiceExpandableView.this.assignButton.setText(getResources().getString(R.string.common_assign));
                 ServiceExpandableView serviceExpandableView = ServiceExpandableView.this;
                 serviceExpandableView.bindService(serviceExpandableView.viewModel);
                 ServiceExpandableView.this.collapse();
@@ -220,6 +222,8 @@ public class ServiceExpandableView extends ExpandableLayout {
                     } else {
                         ((ServicePresenterImpl) serviceActionListener).addService(ServiceExpandableView.this.viewModel);
                         ServiceExpandableView.this.viewModel.setVerified(true);
+                        ServiceExpandableView.this.removeButton.setEnabled(true);
+                        ServiceExpandableView.this.assignButton.setText(getResources().getString(R.string.common_save));
                     }
                     ServiceExpandableView serviceExpandableView = ServiceExpandableView.this;
                     // Rebinding shows the checked mark and the new header text before the row
