@@ -125,7 +125,7 @@ public class PromoActivity extends BaseActivity2 implements PromoView {
         // The filter fragment goes into the end drawer and is built for the same salon and artist
         // as the pages.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_filter, PromoFilterFragment.newInstance(salonData.salonId, salonData.artistId))
+                .replace(R.id.container_filter, PromoFilterFragment.newInstance(salonData.salonId, salonData.artistId))
                 .commit();
     }
 
