@@ -344,6 +344,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     // The listener is reset before the full list replaces the adapter items, so paging starts over
     // from the new data.
     scrollListener.reset();
+    galleryRecyclerView.setLayoutFrozen(false);
     photoAdapter.setItems(gallery);
     scrollListener.notifyFinish();
     // This is posted so it runs after the adapter change has been laid out. When the last visible
@@ -361,6 +362,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     appBarLayout.setExpanded(false, true);
     // The offset is set before the items are replaced, so the next load continues after this page.
     scrollListener.setOffset(offset);
+    galleryRecyclerView.setLayoutFrozen(false);
     photoAdapter.setItems(gallery);
     scrollListener.notifyFinish();
     // A negative scrollPosition means the page is shown without scrolling.
@@ -381,10 +383,12 @@ public class PromoArtistGalleryActivity extends BaseActivity2
     SubscriptionInfo photo = photoAdapter.getItem(position);
     // The favorite state is stored in the cancelled field of the item.
     photo.cancelled = isFavorite;
+    galleryRecyclerView.setLayoutFrozen(false);
     photoAdapter.updateItem(photo, position);
   }
 
   @Override public void appendGallery(List<SubscriptionInfo> gallery) {
+    galleryRecyclerView.setLayoutFrozen(false);
     photoAdapter.addItems(gallery);
     scrollListener.notifyFinish();
   }
@@ -392,6 +396,7 @@ public class PromoArtistGalleryActivity extends BaseActivity2
   @Override public void appendGalleryPage(List<SubscriptionInfo> gallery, long mediaId, int offset) {
     appBarLayout.setExpanded(false, true);
     scrollListener.setOffset(offset);
+    galleryRecyclerView.setLayoutFrozen(false);
     photoAdapter.addItems(gallery);
     scrollListener.notifyFinish();
     // This is posted so the appended items are in the adapter before findPositionById looks up
