@@ -296,7 +296,7 @@ public class ProShippingActivity extends BaseActivity2 implements ShippingAddres
     public void showAddressChanged(ShippingAddress address) {
         addressAdapter.addItem(address);
         // Posted so the scroll runs after the inserted row is known to the list.
-        addressesList.post(() -> addressesList.scrollToPosition(addressAdapter.getItemCount()));
+        addressesList.post(() -> addressesList.scrollToPosition(addressAdapter.getItemCount() - 1));
     }
 
     @Override
