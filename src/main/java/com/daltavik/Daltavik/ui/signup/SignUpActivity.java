@@ -116,10 +116,12 @@ public class SignUpActivity extends BaseActivity2 {
             // passed straight to RoleSelectFragment.
             signUpMode = bundle.getBoolean("sign_up_mode", false);
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.root_container,RoleSelectFragment.newInstance(signUpMode));
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.root_container,RoleSelectFragment.newInstance(signUpMode));
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 
     @Override public void onDestroy() {
