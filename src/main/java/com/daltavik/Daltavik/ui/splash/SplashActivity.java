@@ -107,6 +107,7 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
             }
             catch (final IntentSender.SendIntentException e)
             {
+                presenter.loadDocuments();
             }
         }
         else
@@ -158,6 +159,7 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
         // onStart runs on every return to the foreground, so the update check, and through
         // startUpdate the document load, can run more than once per instance.
         infoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, listener);
+        infoTask.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, e -> presenter.loadDocuments());
     }
 
     @Override public void showInitialState()
