@@ -29,8 +29,8 @@ public abstract class BaseSimpleListAdapter<T> extends RecyclerSwipeAdapter  {
     }
 
     public void clear() {
-        // The count is taken before clearing, so the removal range covers every former row.
-        int size = getItemCount();
+        // The count is taken before clearing, so the removal range covers every former item.
+        int size = mItems.size();
         mItems.clear();
         notifyItemRangeRemoved(0, size);
     }
