@@ -50,7 +50,9 @@ public abstract class MultiSelectionListAdapter<T, VH extends RecyclerView.ViewH
 	 * Replacing the items also drops every selection.
 	 */
 	public void setItems(List<T> items) {
-		mItems.clear();
+		if (mItems != items) {
+			mItems.clear();
+		}
 		mItems = items;
 		mSelectedItems.clear();
 		notifyDataSetChanged();
@@ -60,7 +62,9 @@ public abstract class MultiSelectionListAdapter<T, VH extends RecyclerView.ViewH
      * The given list becomes the selection store itself, so later selections modify it.
      */
     public void setSelectedItems(List<T> selectedItems) {
-        mSelectedItems.clear();
+        if (mSelectedItems != selectedItems) {
+            mSelectedItems.clear();
+        }
         mSelectedItems = selectedItems;
         notifyDataSetChanged();
     }
