@@ -30,20 +30,24 @@ public class CompletionErrorsDeserializer extends JsonDeserializer<CompletionErr
         if (node.isObject()) {
             // First pass reads every value as Boolean; if that conversion throws, the IOException
             // is swallowed and this map stays unset.
+            boolean boolParsed = false;
             try {
                 MapType type = mObjectMapper.getTypeFactory().constructMapType(HashMap.class, String.class, Boolean.class);
                 Map<String, Boolean> boolErrors = mObjectMapper.readValue(node.toString(), type);
                 completionErrorsMap.setBoolErrors(boolErrors);
+                boolParsed = true;
             } catch (IOException ignored) {
                 // Ignored
             }
 
-            // Second pass reads values as strings; when it succeeds it replaces the boolean map
-            // through the same setter via a raw cast.
+            // Second pass reads values as strings; only when the boolean pass failed does it set
+            // the map through the same setter via a raw cast.
             try {
                 MapType type = mObjectMapper.getTypeFactory().constructMapType(HashMap.class, String.class, String.class);
                 Map<String, String> strStrErrors = mObjectMapper.readValue(node.toString(), type);
-                completionErrorsMap.setBoolErrors((Map) strStrErrors);
+                if (!boolParsed) {
+                    completionErrorsMap.setBoolErrors((Map) strStrErrors);
+                }
             } catch (IOException ignored) {
                 // Ignored
             }
