@@ -58,12 +58,12 @@ public class RecommendationOrder {
         return productSet != null ? productSet : new ArrayList<Product>();
     }
     /**
-     * Iterates the brands field directly. Duplicate names are merged by the HashSet, so the joined
+     * Iterates the brands returned by getBrands. Duplicate names are merged by the HashSet, so the joined
      * order is not stable.
      */
     public String getProductsBrands() {
         Set<String> s = new HashSet<>();
-        for (ProductBrand b : brands) s.add(b.getName());
+        for (ProductBrand b : getBrands()) s.add(b.getName());
         return TextUtils.join(", ", s);
     }
     public int getStatus() {
