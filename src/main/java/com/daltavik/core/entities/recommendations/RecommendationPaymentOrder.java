@@ -233,6 +233,7 @@ public class RecommendationPaymentOrder implements Parcelable {
         dest.writeLong(this.clientUserId);
         dest.writeLong(this.artistUserId);
         dest.writeLong(this.salonId);
+        dest.writeString(this.recommendationHash);
         dest.writeLong(this.shippingAddressId);
         dest.writeInt(this.subtotal);
         dest.writeInt(this.tax);
@@ -262,6 +263,7 @@ public class RecommendationPaymentOrder implements Parcelable {
         this.clientUserId = in.readLong();
         this.artistUserId = in.readLong();
         this.salonId = in.readLong();
+        this.recommendationHash = in.readString();
         this.shippingAddressId = in.readLong();
         this.subtotal = in.readInt();
         this.tax = in.readInt();
