@@ -107,7 +107,11 @@ public class AddressFormPresenter extends BasePresenter<AddressFormContract.View
                                 }
                             }
                         }
-                    }, throwable -> getView(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    }, throwable -> {
+                        if (getView() != null) {
+                            getView().showErrorMessage(throwable.getMessage());
+                        }
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
