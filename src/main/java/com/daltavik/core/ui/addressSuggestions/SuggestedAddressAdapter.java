@@ -40,6 +40,12 @@ public class SuggestedAddressAdapter extends BaseAdapter implements Filterable {
     }
 
     @Override
+    public int getViewTypeCount() {
+        // View types must lie below this count, so it covers the highest type in use.
+        return VIEW_TYPE_FOOTER + 1;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // -1 is returned only when there are no rows at all.
         int viewType = -1;
