@@ -22,5 +22,7 @@ public interface OnLocationFormContract {
     interface Presenter extends DaltavikPresentationContract.DaltavikPresenter<View> {
 
         void loadLocationData(String zip);
+
+        void cancelLocationData();
     }
 }

@@ -88,6 +88,7 @@ public class OnLocationFormFragment extends BaseFragment implements OnLocationFo
                 if (s.length() == AddressBaseFormFragment.ZIP_FIELD_SIZE) {
                     mPresenter.loadLocationData(s.toString());
                 } else {
+                    mPresenter.cancelLocationData();
                     mCityEditView.setText("");
                     mStateEditView.setText("");
                     if (s.length() == 0) {

@@ -17,6 +17,7 @@ public class OnLocationFormPresenter extends BasePresenter<OnLocationFormContrac
 
     public AddressSource mAddressRepository;
     public Scheduler mObserverScheduler;
+    private int mLatestRequestId;
 
     public OnLocationFormPresenter(AddressSource addressRepository, Scheduler observerScheduler) {
         mAddressRepository = addressRepository;
@@ -26,10 +27,11 @@ public class OnLocationFormPresenter extends BasePresenter<OnLocationFormContrac
     @SuppressLint("CheckResult")
     @Override
     public void loadLocationData(String zip) {
+        final int requestId = ++mLatestRequestId;
         mAddressRepository.getAddress(zip)
                 .observeOn(mObserverScheduler)
                 .subscribe(addressViewModel -> {
-                    if (getView() == null) {
+                    if (getView() == null || requestId != mLatestRequestId) {
                         return;
                     }
                     Address address = addressViewModel.getAddress();
@@ -43,9 +45,14 @@ public class OnLocationFormPresenter extends BasePresenter<OnLocationFormContrac
                         getView().showZipErrorMessage(error != null ? error.getMessage() : null);
                     }
                 }, throwable -> {
-                    if (getView() != null) {
+                    if (getView() != null && requestId == mLatestRequestId) {
                         getView().showZipErrorMessage(throwable.getMessage());
                     }
                 });
+    }
+
+    @Override
+    public void cancelLocationData() {
+        mLatestRequestId++;
     }
 }
