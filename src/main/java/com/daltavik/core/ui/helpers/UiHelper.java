@@ -134,6 +134,7 @@ public class UiHelper {
         drawable = AppCompatResources.getDrawable(context, drawableId);
 
         // SRC_ATOP paints the colour over the drawable's opaque pixels and keeps its alpha shape.
+        drawable = drawable.mutate();
         drawable.setColorFilter(ContextCompat.getColor(context, colorId), PorterDuff.Mode.SRC_ATOP);
 
         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable.mutate(), null);
