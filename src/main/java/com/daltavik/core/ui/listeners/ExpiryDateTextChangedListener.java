@@ -138,7 +138,7 @@ public class ExpiryDateTextChangedListener implements TextWatcher {
         }
 
         //when deleting over splitter
-        if (insertionSize == 0 && start == 3) {
+        if (insertionSize == 0 && start == 3 && textLength < start) {
             selectionIncrement = 1;
         }
 
