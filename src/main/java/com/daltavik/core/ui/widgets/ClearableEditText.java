@@ -260,10 +260,10 @@ public class ClearableEditText extends TextInputEditText {
      * 특수문자 필터링 추가
      */
     public void setBlockedCharFilter() {
-        // Replaces any filters already set. Input is capped at MAX_DEFAULT_SIZE (50) characters
-        // before the blocked-character check.
+        // Replaces any filters already set. Input is capped at mMaxSize characters (MAX_DEFAULT_SIZE
+        // when unset) before the blocked-character check.
         setFilters(new InputFilter[]{
-                new InputFilter.LengthFilter(MAX_DEFAULT_SIZE),
+                new InputFilter.LengthFilter(mMaxSize > 0 ? mMaxSize : MAX_DEFAULT_SIZE),
                 mFilter
         });
     }
