@@ -218,7 +218,7 @@ public class DaltavikDropDownView extends LinearLayout {
         // Below the limit the list is measured at its natural size. Otherwise its laid-out height
         // is used, which is 0 before layout.
         if (mListContentView.getAdapter().getItemCount() < mMaxVisibleItemCount) {
-            mListContentView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            mListContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height = mListContentView.getMeasuredHeight();
         } else {
             height = mListContentView.getHeight();
