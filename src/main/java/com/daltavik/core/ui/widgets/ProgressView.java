@@ -103,6 +103,7 @@ public class ProgressView extends FrameLayout {
                 public void animationEnd() {
                     isShowing = false;
                     if (needToHide) {
+                        needToHide = false;
                         hide();
                     }
                 }
