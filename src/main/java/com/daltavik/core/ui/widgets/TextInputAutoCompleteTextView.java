@@ -34,9 +34,12 @@ public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView
         final InputConnection ic = super.onCreateInputConnection(outAttrs);
         // Pass the hint of the enclosing TextInputLayout to the input method when none is set
         if (ic != null && outAttrs.hintText == null) {
-            final ViewParent parent = getParent();
-            // Only a direct TextInputLayout parent is checked. Any wrapper in between leaves the
-            // hint unset.
+            ViewParent parent = getParent();
+            // Walk up the hierarchy, since TextInputLayout wraps its child in an inner frame
+            // layout.
+            while (parent != null && !(parent instanceof TextInputLayout)) {
+                parent = parent.getParent();
+            }
             if (parent instanceof TextInputLayout) {
                 outAttrs.hintText = ((TextInputLayout) parent).getHint();
             }
