@@ -53,7 +53,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             mNeedLeftSpace = false;
             outRect.right = 0;
             outRect.left = lastItemOffset;
-        } else if (mNeedLeftSpace) {
+        } else if ((currentItemPosition) % mSpanCount == 1) {
             //Set left offset
             mNeedLeftSpace = false;
             // With the numbers above, left = 30 - 20 = 10. With 3 spans the middle item also gets
