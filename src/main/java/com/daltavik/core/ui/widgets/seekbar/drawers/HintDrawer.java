@@ -45,9 +45,8 @@ public class HintDrawer extends View {
         mTextPaint.setStyle(Paint.Style.FILL);
         mTextPaint.setColor(hintConfig.getHintTextColor());
         mTextPaint.setTextSize(textSize);
-        // With CLEAR, the glyphs set the pixels under them to transparent instead of painting the
-        // hint colour.
-        mTextPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        // With SRC_OVER, the glyphs are painted in the hint colour over the pixels under them.
+        mTextPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
 
         // Starts empty so the text can be measured before the first setValues.
         mHintText = "";
