@@ -118,7 +118,7 @@ public class DateTimeUtils {
     public static String formatTimeStampToShortDate(long timeStamp, String timeZone) {
         TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
         DateFormat format = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        format.setTimeZone(fromOffsetTimeZone);
         return format.format(TimeUnit.SECONDS.toMillis(timeStamp));
     }
 
@@ -143,7 +143,7 @@ public class DateTimeUtils {
     public static String formatDateTime(long time, String timeZone) {
         TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
         DateFormat format = new SimpleDateFormat("MMMM dd, yyyy / hh:mm a", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        format.setTimeZone(fromOffsetTimeZone);
         return format.format(TimeUnit.SECONDS.toMillis(time));
     }
 
