@@ -46,8 +46,8 @@ public class FileUtils {
     }
 
     /**
-     * The caller owns in and must close it. Read and open failures are swallowed and can leave a
-     * partial or missing file, but an error from close() still propagates.
+     * The caller owns in and must close it. Read and open failures propagate to the caller, and an
+     * error from close() also propagates.
      */
     public static void copyInputStreamToFile(InputStream in, File file) throws IOException {
         OutputStream out = null;
@@ -61,7 +61,8 @@ public class FileUtils {
                 out.write(buf, 0, len);
             }
         } catch (IOException e) {
-            // copy failures are ignored
+            // copy failures are passed on to the caller
+            throw e;
         } finally {
             // Ensure that the output stream is closed even if there's an exception.
             if (out != null) {
