@@ -43,7 +43,7 @@ public class SalonNameValidator extends BaseValidator {
         String pattern = NAME_REGEX;
         // The whole input must match: ASCII letters, digits, whitespace and ' - . & + ! ? only.
         if (!Pattern.matches(pattern, input)) {
-            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.NAME, ErrorValidationHolder.ErrorType.WRONG_INPUT);
+            mError = mErrorHolder.getError(ErrorValidationHolder.ValidationType.SALON_NAME, ErrorValidationHolder.ErrorType.WRONG_INPUT);
             return false;
         }
 
