@@ -345,7 +345,8 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
             presenter.createClass(form);
         } else if (mode == MODE_EDIT) {
             // The time zone is sent only on update, taken from the coordinates' name.
-            form.timeZone = addressFragment.getCoordinates().name;
+            if (addressFragment.getCoordinates() != null)
+                form.timeZone = addressFragment.getCoordinates().name;
             presenter.updateClass(classId, form);
         }
     }
@@ -390,7 +391,8 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         if (mode == MODE_CREATE) {
             presenter.createClass(form);
         } else if (mode == MODE_EDIT) {
-            form.timeZone = addressFragment.getCoordinates().name;
+            if (addressFragment.getCoordinates() != null)
+                form.timeZone = addressFragment.getCoordinates().name;
             presenter.updateClass(classId, form);
         }
     }
