@@ -278,7 +278,6 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
       cardActionButton.setText(getString(R.string.common_try_again));
       cardActionButton.setOnClickListener(v -> {
          paymentPresenter.selectTicket(courseId, requestedTicketCount);
-         closeScreen();
       });
    }
 
