@@ -86,7 +86,7 @@ public class EducationPaymentCardEditActivity extends BaseActivity implements Ca
         // The month is zero-padded and the year keeps everything after its first two characters.
         // For example, month 3 and year 2027 give "03/27".
         expiryDateField.setText(String.format(Locale.ENGLISH, "%s/%s",
-                String.format(Locale.getDefault(), "%02d", cardBundle.getExpiryMonth()),
+                String.format(Locale.ENGLISH, "%02d", cardBundle.getExpiryMonth()),
                 String.valueOf(cardBundle.getExpiryYear()).substring(2))
         );
 
