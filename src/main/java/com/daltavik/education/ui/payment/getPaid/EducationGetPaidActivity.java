@@ -3,6 +3,7 @@ package com.daltavik.education.ui.payment.getPaid;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -76,6 +77,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
 
     public BankAccountPresenter presenter;
     public BankCardPagerAdapter pagerAdapter;
+    private ColorStateList defaultActionColors;
 
     /**
      * Setting the transition right after startActivity makes it apply to this launch.
@@ -95,6 +97,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
         addPaymentButton = findViewById(ViewIds.btn_add_payment_action);
         progressView = findViewById(ViewIds.progress_view);
         actionButton = findViewById(ViewIds.tv_action_button);
+        defaultActionColors = actionButton.getTextColors();
         statusView = findViewById(ViewIds.tv_profile_status_view);
         cardActionRoot = findViewById(ViewIds.card_action_root_view);
         positiveActionView = findViewById(ViewIds.tv_positive_action);
@@ -196,6 +199,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
         // stay built while the transformer draws them.
         cardsPager.setOffscreenPageLimit(3);
         cardsPager.setCurrentItem(position);
+        currentPosition = position;
         // setCurrentItem only reports a page selection when the item changes, so the action views
         // for the first page are set here directly. The position must index an entry of banks.
         positiveActionView.setVisibility(pagerAdapter.getBankAt(position).isDefault() ? View.INVISIBLE : View.VISIBLE);
@@ -220,6 +224,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
     @Override
     public void showVerifiedStatus() {
         actionButton.setText(getString(StringResources.common_view));
+        actionButton.setTextColor(defaultActionColors);
         showProfileStatus(statusTemplate, StringResources.payments_label_verified, DrawableIds.bg_education_gradient_green);
     }
 
@@ -231,6 +236,7 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
     @Override
     public void showPendingVerification() {
         actionButton.setText(getString(StringResources.common_view));
+        actionButton.setTextColor(defaultActionColors);
         showProfileStatus(statusTemplate, StringResources.payments_label_pending, DrawableIds.bg_education_gradient_orange);
     }
 
@@ -319,8 +325,8 @@ public class EducationGetPaidActivity extends BaseActivity implements BankAccoun
      * @param v a reference to the calling view
      */
     public void onPositiveActionClick(View v) {
-        // currentPosition changes only in pageChangeListener, so this acts on the last page the
-        // listener reported.
+        // currentPosition changes in pageChangeListener and showBankList, so this acts on the last
+        // page shown.
         presenter.loadBankAccounts(getBankAt(currentPosition).getId());
     }
 
