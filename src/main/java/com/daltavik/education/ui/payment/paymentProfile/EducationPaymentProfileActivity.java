@@ -277,7 +277,7 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are forwarded to the document selector's image picker, if it has one.
-        ImagePicker imagePicker = ((DocumentPhotoSelector) uploadHelper).request;
+        ImagePicker imagePicker = uploadHelper != null ? ((DocumentPhotoSelector) uploadHelper).request : null;
         if (imagePicker != null) {
             imagePicker.onActivityResult(requestCode, resultCode, data);
         }
