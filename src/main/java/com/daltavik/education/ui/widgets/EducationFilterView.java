@@ -146,6 +146,7 @@ public class EducationFilterView extends LinearLayout {
             holder.toggleButton.setText(item.getValue());
             // Boxed position tag; clearSelections looks it up with an equal Integer.
             holder.toggleButton.setTag(position);
+            holder.toggleButton.setChecked(selectedItems.contains(item));
         }
 
         @Override
