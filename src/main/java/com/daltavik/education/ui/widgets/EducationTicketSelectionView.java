@@ -15,8 +15,8 @@ import app.resources.ViewIds;
 import java.text.DecimalFormat;
 
 /**
- * Ticket quantity counter with a running total. The total is divided by 100 in long arithmetic, so
- * the remainder is dropped: 3 tickets at 1250 give 3750, shown as $37.
+ * Ticket quantity counter with a running total. The total is in cents and shown with two decimals:
+ * 3 tickets at 1250 give 3750, shown as $37.50.
  */
 public class EducationTicketSelectionView extends FrameLayout {
     public TextView counterText;
@@ -53,8 +53,8 @@ public class EducationTicketSelectionView extends FrameLayout {
         if (ticketCount > 1) {
             ticketCount--;
             counterText.setText(String.valueOf(ticketCount));
-            new DecimalFormat("#.00");
-            totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", calculateTotalPrice() / 100)));
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", decimalFormat.format(calculateTotalPrice() / 100.0))));
         }
     }
 
@@ -63,8 +63,8 @@ public class EducationTicketSelectionView extends FrameLayout {
         if (ticketCount < maxTicketCount) {
             ticketCount++;
             counterText.setText(String.valueOf(ticketCount));
-            new DecimalFormat("#.00");
-            totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", calculateTotalPrice() / 100)));
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", decimalFormat.format(calculateTotalPrice() / 100.0))));
         }
     }
 
@@ -86,7 +86,7 @@ public class EducationTicketSelectionView extends FrameLayout {
      */
     public void setTicketPrice(long ticket) {
         ticketPrice = ticket;
-        new DecimalFormat("#.00");
-        totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", calculateTotalPrice() / 100)));
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", decimalFormat.format(calculateTotalPrice() / 100.0))));
     }
 }
