@@ -97,7 +97,12 @@ public class PaymentServicesAdapter extends BaseSimpleListAdapter<SlotEntry> {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text is reported as a price of 0.
-                int price = !TextUtils.isEmpty(s.toString()) ? Integer.parseInt(s.toString()) : 0;
+                int price;
+                try {
+                    price = !TextUtils.isEmpty(s.toString()) ? Integer.parseInt(s.toString()) : 0;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The position is read when the text changes. It is -1 when the holder has no
                 // adapter position.
                 listener.onPriceChanged(price, getAdapterPosition());
