@@ -166,7 +166,7 @@ public class GalleryItemPresenterImpl
                 }
             }
         }
-        if (draftState.groupId > 0) {
+        if (draftState.groupId > 0 && draft.selectedGroup != null) {
             for (ServiceCategory category : draft.selectedGroup.getCategories()) {
                 if (category.id == draftState.groupId) {
                     draft.selectedCategory = category;
@@ -174,7 +174,7 @@ public class GalleryItemPresenterImpl
                 }
             }
         }
-        if (draftState.typeId > 0) {
+        if (draftState.typeId > 0 && draft.selectedCategory != null) {
             for (LineItem item : draft.selectedCategory.getLineItems()) {
                 if (item.id == draftState.typeId) {
                     draft.selectedItem = item;
