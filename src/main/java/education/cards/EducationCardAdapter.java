@@ -106,11 +106,11 @@ public class EducationCardAdapter extends BaseFooterAdapter<EducationCardItem> {
 		SingleBoldFormatter priceFormatter = this.priceFormatter;
 		long price = cardItem.ticketPrice;
 		String priceText;
-		// A price of 0 shows the free label. Any other price uses long division by 100, which
-		// drops the remainder: 1999 shows as "$19" and 50 as "$0".
+		// A price of 0 shows the free label. Any other price is shown in dollars with two
+		// decimals: 1999 shows as "$19.99" and 50 as "$0.50".
 		if (price != 0) {
-			new DecimalFormat("#.00");
-			priceText = String.format("$%1$s", price / 100);
+			DecimalFormat decimalFormat = new DecimalFormat("0.00");
+			priceText = String.format("$%1$s", decimalFormat.format(price / 100.0));
 		} else {
 			priceText = holder.freeLabel;
 		}
