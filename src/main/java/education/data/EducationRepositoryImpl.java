@@ -138,8 +138,7 @@ public class EducationRepositoryImpl implements EducationRepository {
      */
     public void addImageId(List<Long> imageIds, PhotoItem photo) throws Exception {
         uploadPhoto(photo.caption)
-                .doOnNext((res) -> imageIds.add(res.getImageId()))
-                .subscribe();
+                .blockingForEach((res) -> imageIds.add(res.getImageId()));
     }
 
     public final Observable<ImageResponse> uploadPhoto(String photoPath) {
@@ -328,8 +327,7 @@ public class EducationRepositoryImpl implements EducationRepository {
         // photos without an id are new and get uploaded first
         if (photo.photoId == 0) {
             uploadPhoto(photo.caption)
-                    .doOnNext((res) -> imageIds.add(res.getImageId()))
-                    .subscribe();
+                    .blockingForEach((res) -> imageIds.add(res.getImageId()));
         }
         else {
             // Stored photos reuse their id with no upload.
