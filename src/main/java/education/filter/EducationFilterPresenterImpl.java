@@ -58,7 +58,11 @@ public class EducationFilterPresenterImpl extends BasePresenter<EducationFilterV
 					if (getView() != null) {
 						getView().hideProgress();
 					}
-				}, d -> getView().showProgress());
+				}, d -> {
+					if (getView() != null) {
+						getView().showProgress();
+					}
+				});
 	}
 
 	@Override
