@@ -46,8 +46,10 @@ public class PhotoViewerAdapter extends BaseFooterAdapter<PhotoItem> {
             // No callback is passed, so the load's success or failure is not reported back here.
             request.into(viewHolder.photoView, null);
         } else {
-            // With no URL, only the item background changes; the image view itself is left as it
-            // is.
+            // With no URL, any pending load is cancelled, the image view is cleared and the item
+            // background changes.
+            Picasso.with(holder.itemView.getContext()).cancelRequest(viewHolder.photoView);
+            viewHolder.photoView.setImageDrawable(null);
             holder.itemView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), DrawableIds.bg_item_black));
         }
     }
