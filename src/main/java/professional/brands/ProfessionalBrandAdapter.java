@@ -59,8 +59,9 @@ public class ProfessionalBrandAdapter extends RecyclerSwipeAdapter {
 		 * happens without a listener. The brands list itself is not changed here.
 		 */
 		public void removeBrand(BrandRemoveListener listener, Object old) throws Exception {
-			if (listener != null) {
-				listener.onBrandRemoved(String.valueOf(brands.get(getAdapterPosition()).id));
+			int position = getAdapterPosition();
+			if (listener != null && position != RecyclerView.NO_POSITION && position < brands.size()) {
+				listener.onBrandRemoved(String.valueOf(brands.get(position).id));
 				swipeLayout.close(true, true);
 			}
 		}
