@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -152,13 +153,17 @@ public class ShippingAddressDialog extends BottomSheetDialogFragment implements 
         super.onViewCreated(view, savedInstanceState);
 
         (view).getViewTreeObserver()
-                .addOnGlobalLayoutListener(() -> {
+                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // The cast holds because BottomSheetDialogFragment creates a
                     // BottomSheetDialog. design_bottom_sheet is the Material sheet container.
                     BottomSheetDialog d = (BottomSheetDialog) getDialog();
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet));
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     behavior.setPeekHeight(0);
+                    }
                 });
     }
 
