@@ -299,6 +299,7 @@ public class GalleryItemActivity extends BaseActivity2 implements GalleryItemVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         // The presenter is detached after the base teardown, and it must not call view methods
         // after this.
         presenter.detachView();
