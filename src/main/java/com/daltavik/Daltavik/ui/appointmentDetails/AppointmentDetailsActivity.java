@@ -316,7 +316,7 @@ public class AppointmentDetailsActivity extends BaseActivity2 implements Appoint
     public void onBackPressed() {
         // super.onBackPressed is not called. finish ends the activity, with no enter animation (0)
         // and fade_out as the exit.
-        overridePendingTransition(0, R.anim.fade_out);
         finish();
+        overridePendingTransition(0, R.anim.fade_out);
     }
 }
