@@ -141,8 +141,8 @@ public class ProfessionalInvoiceActivity extends BaseActivity2 implements Invoic
      */
     @Override
     public void onBackPressed() {
-        overridePendingTransition(0, 0);
         finish();
+        overridePendingTransition(0, 0);
     }
 
     @Override
