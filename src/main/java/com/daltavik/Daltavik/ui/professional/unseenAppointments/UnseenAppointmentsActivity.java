@@ -127,8 +127,8 @@ public class UnseenAppointmentsActivity extends BaseActivity2 implements Appoint
      */
     @Override
     public void onBackPressed() {
-        overridePendingTransition(0, R.anim.fade_out);
         finish();
+        overridePendingTransition(0, R.anim.fade_out);
     }
 
     public void onCloseClicked(View view) {
