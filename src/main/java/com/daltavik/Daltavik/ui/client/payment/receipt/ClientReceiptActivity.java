@@ -144,8 +144,8 @@ public class ClientReceiptActivity extends BaseActivity2 implements ReceiptView 
     public void onBackPressed() {
         // super is not called, so only finish closes the screen. The zero transition matches
         // start.
-        overridePendingTransition(0, 0);
         finish();
+        overridePendingTransition(0, 0);
     }
 
 
