@@ -103,8 +103,8 @@ public class ClientPaymentOrderInfoActivity extends BaseActivity2 implements Tip
      */
     @Override
     public void onBackPressed() {
-        overridePendingTransition(0, 0);
         finish();
+        overridePendingTransition(0, 0);
     }
 
     @Override
