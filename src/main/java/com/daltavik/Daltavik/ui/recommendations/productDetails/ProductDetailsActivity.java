@@ -111,8 +111,8 @@ public class ProductDetailsActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        overridePendingTransition(0, 0);
         finish();
+        overridePendingTransition(0, 0);
     }
 
 }
