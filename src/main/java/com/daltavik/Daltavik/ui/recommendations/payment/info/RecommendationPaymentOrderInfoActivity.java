@@ -85,8 +85,8 @@ public class RecommendationPaymentOrderInfoActivity extends BaseActivity2 {
     public void onBackPressed() {
         // super is not called. The screen finishes with the transition turned off, matching
         // launch.
-        overridePendingTransition(0, 0);
         finish();
+        overridePendingTransition(0, 0);
     }
 
 }
