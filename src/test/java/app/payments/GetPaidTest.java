@@ -200,6 +200,32 @@ public class GetPaidTest {
         assertTrue(shows(invoice, "Haircut") && shows(invoice, "$40") && shows(invoice, "Total charges"));
     }
 
+    /** On a phone whose decimal separator is a comma, a tax of 0 stays readable: the field shows 0.0000 and Done again keeps the order open. */
+    @Test
+    public void aZeroTaxOnACommaLocalePhoneCanBeConfirmedAgain() throws Exception {
+        long id = clientBooks(ARTIST, System.currentTimeMillis() / 1000 - 120);
+        PaymentsApp.signIn(ARTIST);
+        Activity details = details(id);
+        touch(details.findViewById(R.id.btn_get_paid));
+        Activity order = order(details);
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            EditText tax = order.findViewById(R.id.et_tax_percent);
+            tax.setText("0");
+            tax.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            assertTrue(settle(() -> "40,00".equals(text(order, R.id.tv_service_and_tax))));
+            assertEquals("0.0000", tax.getText().toString());
+            tax.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            assertTrue(settle(() -> "40,00".equals(text(order, R.id.tv_service_and_tax))));
+            assertFalse(order.isFinishing());
+        } finally {
+            java.util.Locale.setDefault(before);
+            // the visit is cancelled again, which frees its time for the other tests' bookings
+            component().securedDaltavikApiProvider.get().changeAppointmentStatus(String.valueOf(id), 1).blockingFirst();
+        }
+    }
+
     /** A card request needs a payout bank account: without one the screen sends the professional to set it up and nothing is requested. */
     @Test
     public void aCardRequestWithoutAPayoutAccountAsksToSetOneUp() throws Exception {
