@@ -143,6 +143,12 @@ public class CategoryServicesActivity extends BaseActivity2 implements ServiceVi
     }
 
     @Override
+    public void onDestroy() {
+        this.presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showServices(List<AppointmentConfig> list, ServiceActionListener serviceActionListener) {
         ServiceListAdapter serviceListAdapter = this.adapter;
         serviceListAdapter.setItems(list);
