@@ -492,4 +492,20 @@ public class BrowseJobsTest {
     assertTrue(unknown.findViewById(R.id.tv_artist_not_found).isShown());
     assertFalse(unknown.findViewById(R.id.tv_artist_not_public).isShown());
   }
+
+  @Test
+  public void job31AFavouriteOnAShortPortfolioCanBeTakenBack() throws Exception {
+    signIn();
+    String url = backendGet("api/v1/items/salons-and-artists?name=Ari").get(0).get("url").asText();
+    PromoArtistGalleryActivity portfolio = open(PromoArtistGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), url));
+    RecyclerView photos = portfolio.findViewById(R.id.rv_promo_gallery);
+    android.widget.CompoundButton heart = photos.getChildAt(0).findViewById(R.id.tb_favorite);
+    assertTrue(heart.isShown());
+    boolean before = heart.isChecked();
+    Touch.touch(heart);
+    idle(40);
+    Touch.touch(heart);
+    idle(40);
+    assertEquals(before, heart.isChecked());
+  }
 }
