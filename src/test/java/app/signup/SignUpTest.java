@@ -1,6 +1,7 @@
 package app.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,22 @@ public class SignUpTest {
     Touch.touch(login.findViewById(R.id.fb_facebook_log_in));
     // The new account signs the terms before it gets in.
     assertEquals(ClientMainActivity.class.getName(), StartTest.nextSigning(login).getComponent().getClassName());
+  }
+
+  @Test
+  public void aTurnedScreenKeepsTheSignUpStep() throws Exception {
+    ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+    Touch.touch(login.get().findViewById(R.id.tv_auth));
+    Intent intent = shadowOf(login.get()).getNextStartedActivity();
+    login.pause().stop().destroy();
+    ActivityController<SignUpActivity> signUp = Robolectric.buildActivity(SignUpActivity.class, intent).setup();
+    Touch.touch(signUp.get().findViewById(R.id.btn_client));
+    Touch.touch(signUp.get().findViewById(R.id.btn_sign_up_login));
+    signUp.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    // The client form is still shown, not the role choice again.
+    assertNotNull(signUp.get().findViewById(R.id.btn_sign_up_by_email));
+    assertNull(signUp.get().findViewById(R.id.btn_client));
   }
 
   @Test
