@@ -180,7 +180,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         cancelButton.setVisibility(mode == MODE_CREATE ? View.GONE : View.VISIBLE);
 
         dateField.disableInput();
-        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_education_add);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_education_add).mutate();
         drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(this, R.color.white_transparent_50), PorterDuff.Mode.MULTIPLY));
         dateField.setRightDrawable(drawable);
 
