@@ -375,7 +375,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ImagePicker resultHandler = ((DocumentPhotoSelector) flowHandler).request;
+        ImagePicker resultHandler = flowHandler != null ? ((DocumentPhotoSelector) flowHandler).request : null;
         if (resultHandler != null) {
             resultHandler.onActivityResult(requestCode, resultCode, data);
         }
