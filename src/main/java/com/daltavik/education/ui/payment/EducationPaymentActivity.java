@@ -370,6 +370,7 @@ public class EducationPaymentActivity extends BaseActivity implements TicketOrde
       // Refresh the buttons after the pager has handled the new adapter
       cardsPager.post(() -> updateButtonsForPage(0));
       cardsPager.setCurrentItem(activeCard);
+      currentPage = activeCard;
    }
 
    /**
