@@ -569,6 +569,24 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.settle(() -> again.addExternalAccountsRoot.getVisibility() == View.VISIBLE));
   }
 
+  /** Job 78: after an account on a later page is removed, "remove" on the page the list opens at removes that page's account. */
+  @Test
+  public void theShownAccountIsRemoved() throws Exception {
+    ProfessionalMainActivity main = newTeacher("ned@daltavik.test", true, true);
+    app().paymentClientProvider.get().createExternalAccount("btok_1111").blockingFirst();
+    app().paymentClientProvider.get().createExternalAccount("btok_2222").blockingFirst();
+    Touch.touch(main.findViewById(R.id.education));
+    EducationGetPaidActivity paid = getPaid((EducationActivity) PaymentsApp.follow(main));
+    assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(paid, "************2222")));
+    paid.cardsPager.setCurrentItem(1);
+    for (String gone : new String[] {"************1111", "************6789"}) {
+      Touch.touch(paid.negativeActionView);
+      Touch.touch(Touch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove"));
+      assertTrue(PaymentsApp.settle(() -> !PaymentsApp.shows(paid, gone)));
+    }
+    assertTrue(PaymentsApp.shows(paid, "************2222"));
+  }
+
   /** Job 76, refused: a class saved without its details is not sent; the editor stays open, each field marked with its own message. */
   @Test
   public void anEmptyClassIsNotSaved() throws Exception {
