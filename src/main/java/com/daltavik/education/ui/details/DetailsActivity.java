@@ -289,11 +289,11 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         startTimeView.setText(startTimeFormatter.convert(DateTimeUtils.formatEducationTimestampToDateTime(details.startDate)));
 
         String price;
-        // The price is divided by 100 before display. Zero shows the free label instead of an
-        // amount.
+        // The price in cents is shown in dollars with two decimals. Zero shows the free label
+        // instead of an amount.
         if (details.price != 0) {
-            new DecimalFormat("#.00");
-            price = String.format("$%1$s", details.price / 100);
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            price = String.format("$%1$s", decimalFormat.format(details.price / 100.0));
         } else {
             price = getString(StringResources.education_zero_price_free);
         }
