@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** What a class card shows: place, price in whole dollars or "Free", and "Sold out" once no ticket is left. */
+/** What a class card shows: place, price in dollars and cents or "Free", and "Sold out" once no ticket is left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EducationCardAdapterTest {
@@ -51,7 +51,7 @@ public class EducationCardAdapterTest {
     public void showsPlacePriceAndBuyLabel() {
         EducationCardAdapter.CardViewHolder h = bind(card(1999, 3));
         assertEquals("1 Main St, New York", h.locationView.getText().toString());
-        assertEquals("Price $19", h.priceView.getText().toString());
+        assertEquals("Price $19.99", h.priceView.getText().toString());
         assertEquals("Buy ticket", h.actionButton.getText().toString());
     }
 
