@@ -155,13 +155,15 @@ public class AddProAddressDialogFragment extends BottomSheetDialogFragment imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This listener is never removed, so the sheet is forced back to expanded on every layout
-        // pass.
-        view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(((com.google.android.material.bottomsheet.BottomSheetDialog) getDialog())
                     .findViewById(R.id.design_bottom_sheet));
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setPeekHeight(0);
+            }
         });
     }
 }
