@@ -202,9 +202,12 @@ public class ServiceExpandableView extends ExpandableLayout {
                     ServiceExpandableView.this.priceInputLayout.setError(ServiceExpandableView.this.getContext().getResources().getString(R.string.edit_text_error_field_empty));
                     return;
                 }
-                // Integer.parseInt throws on text that is not an int, including values beyond
-                // Integer.MAX_VALUE, and it is not caught here.
-                ServiceExpandableView.this.viewModel.setGuestLimit(Integer.parseInt(obj));
+                // Text that is not an int, including values beyond Integer.MAX_VALUE, saves nothing.
+                try {
+                    ServiceExpandableView.this.viewModel.setGuestLimit(Integer.parseInt(obj));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // A zero price passes only when the model isEnabled(). Otherwise the "price can
                 // not be null" error is shown.
                 if (ServiceExpandableView.this.viewModel.getGuestLimit() != 0 || ServiceExpandableView.this.viewModel.isEnabled()) {
