@@ -106,7 +106,12 @@ public class ArtistServiceExpandableView extends ExpandableLayout {
             // Empty price text gives booked 0 and notes built from capacity. For example, empty
             // text with capacity 40 gives "$40", while "55" gives booked 55 and notes "$55".
             String status = priceEditText.getText().toString();
-            int price = !TextUtils.isEmpty(status) ? Integer.parseInt(status) : 0;
+            int price;
+            try {
+                price = !TextUtils.isEmpty(status) ? Integer.parseInt(status) : 0;
+            } catch (NumberFormatException e) {
+                return;
+            }
             slot.setBooked(price);
             slot.setNotes(String.format(Locale.ENGLISH, "$%s", TextUtils.isEmpty(status) ? String.valueOf(slot.getCapacity()) : status));
             if (slot.isAvailable()) {
