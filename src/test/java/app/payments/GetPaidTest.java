@@ -200,17 +200,20 @@ public class GetPaidTest {
         assertTrue(shows(invoice, "Haircut") && shows(invoice, "$40") && shows(invoice, "Total charges"));
     }
 
-    /** On a phone whose decimal separator is a comma, a tax of 0 stays readable: the field shows 0.0000 and Done again keeps the order open. */
+    /** The order's fields take what a user types: an overlong service price leaves the order as it was, and on a phone whose decimal separator is a comma a tax of 0 shows 0.0000 and Done again keeps the order open. */
     @Test
-    public void aZeroTaxOnACommaLocalePhoneCanBeConfirmedAgain() throws Exception {
+    public void theOrderTakesAnOverlongPriceAndAZeroTaxOnACommaLocalePhone() throws Exception {
         long id = clientBooks(ARTIST, System.currentTimeMillis() / 1000 - 120);
         PaymentsApp.signIn(ARTIST);
         Activity details = details(id);
         touch(details.findViewById(R.id.btn_get_paid));
         Activity order = order(details);
         java.util.Locale before = java.util.Locale.getDefault();
-        java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
+            ((EditText) order.findViewById(R.id.et_price)).setText("99999999999");
+            assertFalse(settle(order::isFinishing));
+            assertEquals("43.55", text(order, R.id.tv_service_and_tax));
+            java.util.Locale.setDefault(java.util.Locale.GERMANY);
             EditText tax = order.findViewById(R.id.et_tax_percent);
             tax.setText("0");
             tax.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
