@@ -648,7 +648,7 @@ public class PaymentProfileActivity extends BaseActivity2 implements PaymentProf
 
         birthdayEditText.setText(DateTimeUtils.formatTimeStampToShortDate(
             TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()),
-            TimeZone.getDefault().getDisplayName())
+            TimeZone.getDefault().getID())
         );
     }
 
