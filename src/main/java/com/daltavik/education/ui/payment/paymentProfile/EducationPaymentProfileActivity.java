@@ -425,7 +425,7 @@ public class EducationPaymentProfileActivity extends BaseActivity implements Pay
 
         String formattedDate = DateTimeUtils.formatTimeStampToShortDate(
                 TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()),
-                TimeZone.getDefault().getDisplayName());
+                TimeZone.getDefault().getID());
 
         birthdayField.setText(formattedDate);
     }
