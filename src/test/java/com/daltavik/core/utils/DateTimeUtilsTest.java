@@ -40,6 +40,11 @@ public class DateTimeUtilsTest {
   }
 
   @Test
+  public void dateAndTimeShowInTheGivenZone() {
+    assertEquals("November 14, 2023 / 05:13 PM", DateTimeUtils.formatDateTime(1_700_000_000L, "America/New_York"));
+  }
+
+  @Test
   public void timestampDifferenceIsInSeconds() {
     assertEquals(5400, DateTimeUtils.getTimeStampDifference(1_700_000_000L, 1_700_005_400L, "America/New_York"));
   }
