@@ -180,10 +180,7 @@ public class GetPaidTest {
     @Test
     public void job54_theInvoiceOfAVisitPaidInCash() throws Exception {
         long id = clientBooks(ARTIST, System.currentTimeMillis() / 1000 - 120);
-        PaymentsApp.signIn(ARTIST);
-        Activity details = details(id);
-        touch(details.findViewById(R.id.btn_get_paid));
-        Activity order = order(details);
+        Activity order = getPaid(ARTIST, id);
         touch(order.findViewById(R.id.btn_cash));
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mark $43.55 as paid in cash?"));
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
@@ -204,10 +201,7 @@ public class GetPaidTest {
     @Test
     public void theOrderTakesAnOverlongPriceAndAZeroTaxOnACommaLocalePhone() throws Exception {
         long id = clientBooks(ARTIST, System.currentTimeMillis() / 1000 - 120);
-        PaymentsApp.signIn(ARTIST);
-        Activity details = details(id);
-        touch(details.findViewById(R.id.btn_get_paid));
-        Activity order = order(details);
+        Activity order = getPaid(ARTIST, id);
         java.util.Locale before = java.util.Locale.getDefault();
         try {
             ((EditText) order.findViewById(R.id.et_price)).setText("99999999999");
@@ -233,10 +227,7 @@ public class GetPaidTest {
     @Test
     public void aCardRequestWithoutAPayoutAccountAsksToSetOneUp() throws Exception {
         long id = clientBooks(PaymentsApp.SALON, System.currentTimeMillis() / 1000 - 120);
-        PaymentsApp.signIn(PaymentsApp.SALON);
-        Activity details = details(id);
-        touch(details.findViewById(R.id.btn_get_paid));
-        Activity order = order(details);
+        Activity order = getPaid(PaymentsApp.SALON, id);
         touch(order.findViewById(R.id.btn_credit));
         assertTrue(settle(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Set up where you get paid to take card payments")));
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
@@ -308,6 +299,14 @@ public class GetPaidTest {
     }
 
     /** The payment order screen the details opened, once it shows the order's totals. */
+    /** The professional signs in, opens the visit's details and taps Get paid: the payment order that opens. */
+    static Activity getPaid(String pro, long id) {
+        PaymentsApp.signIn(pro);
+        Activity details = details(id);
+        touch(details.findViewById(R.id.btn_get_paid));
+        return order(details);
+    }
+
     static Activity order(Activity details) {
         Activity order = started(details, ProfessionalPaymentOrderActivity.class);
         assertTrue(settle(() -> "43.55".equals(text(order, R.id.tv_service_and_tax))));
