@@ -53,8 +53,7 @@ public class EducationTicketSelectionView extends FrameLayout {
         if (ticketCount > 1) {
             ticketCount--;
             counterText.setText(String.valueOf(ticketCount));
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", decimalFormat.format(calculateTotalPrice() / 100.0))));
+            showTotalPrice();
         }
     }
 
@@ -63,8 +62,7 @@ public class EducationTicketSelectionView extends FrameLayout {
         if (ticketCount < maxTicketCount) {
             ticketCount++;
             counterText.setText(String.valueOf(ticketCount));
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", decimalFormat.format(calculateTotalPrice() / 100.0))));
+            showTotalPrice();
         }
     }
 
@@ -86,6 +84,10 @@ public class EducationTicketSelectionView extends FrameLayout {
      */
     public void setTicketPrice(long ticket) {
         ticketPrice = ticket;
+        showTotalPrice();
+    }
+
+    private void showTotalPrice() {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         totalPriceText.setText(priceFormatter.convert(String.format("$%1$s", decimalFormat.format(calculateTotalPrice() / 100.0))));
     }
