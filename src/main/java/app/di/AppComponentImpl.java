@@ -9,10 +9,10 @@ import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.GooglePlacesApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.di.CoreComponent;
-import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector;
-import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector;
-import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector;
-import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_ContributesDaltavikAddressFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_ContributesDarkDaltavikAddressFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_ContributesOnLocationFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_ContributesDaltavikPermissionsRationaleActivityInjector;
 import com.daltavik.core.di.subcomponents.PermissionsRationaleActivityModule;
 import com.daltavik.core.di.subcomponents.PermissionsRationaleActivityModule_ProvidePermissionsRationaleResolverFactory;
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
@@ -1057,7 +1057,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
    * asked permissions in the preferences storage) when it injects itself.
    */
   public final class PermissionsRationaleActivitySubcomponentBuilder
-      extends CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder {
+      extends CoreSubcomponentsModule_ContributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder {
     public DaltavikPermissionsRationaleActivity seedInstance;
 
     public PermissionsRationaleActivitySubcomponentBuilder(Object unused) {
@@ -1069,7 +1069,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     }
 
     @Override
-    public CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent build() {
+    public CoreSubcomponentsModule_ContributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, DaltavikPermissionsRationaleActivity.class);
       DaltavikPermissionsRationaleActivity activity = seedInstance;
       return instance -> DaltavikPermissionsRationaleActivity_MembersInjector.create(educationInjectors::fragmentInjector,
@@ -1081,7 +1081,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   // ---- fragment subcomponents of the core address forms ----
 
   public final class OnLocationFormFragmentSubcomponentBuilder
-      extends CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder {
+      extends CoreSubcomponentsModule_ContributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder {
     public OnLocationFormFragment seedInstance;
 
     public OnLocationFormFragmentSubcomponentBuilder(Object unused) {
@@ -1093,7 +1093,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     }
 
     @Override
-    public CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent build() {
+    public CoreSubcomponentsModule_ContributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, OnLocationFormFragment.class);
       return fragment -> fragment.mPresenter = new OnLocationFormFragmentModule_ProvidePresenterFactory(
           new OnLocationFormFragmentModule(), addressSourceProvider, mainSchedulerProvider).get();
@@ -1101,7 +1101,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   }
 
   public final class DaltavikAddressFormFragmentSubcomponentBuilder
-      extends CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder {
+      extends CoreSubcomponentsModule_ContributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder {
     public DaltavikAddressFormFragment seedInstance;
 
     public DaltavikAddressFormFragmentSubcomponentBuilder(Object unused) {
@@ -1113,7 +1113,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     }
 
     @Override
-    public CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent build() {
+    public CoreSubcomponentsModule_ContributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, DaltavikAddressFormFragment.class);
       // the form subscribes its RxBinding text events on the first scheduler: RxBinding takes the main thread only
       return fragment -> DaltavikAddressFormFragment_MembersInjector.create(mainSchedulerProvider,
@@ -1139,7 +1139,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   }
 
   public final class DarkAddressFormFragmentSubcomponentBuilder
-      extends CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder {
+      extends CoreSubcomponentsModule_ContributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder {
     public DarkDaltavikAddressFormFragment seedInstance;
 
     public DarkAddressFormFragmentSubcomponentBuilder(Object unused) {
@@ -1151,7 +1151,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     }
 
     @Override
-    public CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent build() {
+    public CoreSubcomponentsModule_ContributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, DarkDaltavikAddressFormFragment.class);
       return fragment -> new DarkDaltavikAddressFormFragment_MembersInjector(mainSchedulerProvider,
           mainSchedulerProvider, addressFormPresenter()).injectMembers(fragment);

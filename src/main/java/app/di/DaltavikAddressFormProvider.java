@@ -1,15 +1,15 @@
 package app.di;
 
-import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_ContributesDaltavikAddressFormFragmentInjector;
 
 import javax.inject.Provider;
 
 /**
- * Provides {@link CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder}
+ * Provides {@link CoreSubcomponentsModule_ContributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder}
  * instances created by {@link AppComponentImpl}
  */
 public class DaltavikAddressFormProvider implements
-        Provider<CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder> {
+        Provider<CoreSubcomponentsModule_ContributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder> {
 
     /**
      * The enclosing component. The inner builder class needs such an instance to be created.
@@ -21,7 +21,7 @@ public class DaltavikAddressFormProvider implements
     }
 
     @Override
-    public CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder get() {
+    public CoreSubcomponentsModule_ContributesDaltavikAddressFormFragmentInjector.DaltavikAddressFormFragmentSubcomponent.Builder get() {
         // Hands out a new builder on every call, never a shared one, so values set on one builder
         // do not carry over to another.
         return subcomponentProvider.new DaltavikAddressFormFragmentSubcomponentBuilder(null);

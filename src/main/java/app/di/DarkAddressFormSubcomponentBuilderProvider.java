@@ -1,6 +1,6 @@
 package app.di;
 
-import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_ContributesDarkDaltavikAddressFormFragmentInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies builders for the dark address-form fragment subcomponent, tied to the enclosing
  * AppComponentImpl.
  */
-public class DarkAddressFormSubcomponentBuilderProvider implements Provider<CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder> {
+public class DarkAddressFormSubcomponentBuilderProvider implements Provider<CoreSubcomponentsModule_ContributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder> {
     public final AppComponentImpl component;
 
     public DarkAddressFormSubcomponentBuilderProvider(AppComponentImpl component) {
@@ -16,7 +16,7 @@ public class DarkAddressFormSubcomponentBuilderProvider implements Provider<Core
     }
 
     @Override
-    public CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder get() {
+    public CoreSubcomponentsModule_ContributesDarkDaltavikAddressFormFragmentInjector.DarkDaltavikAddressFormFragmentSubcomponent.Builder get() {
         // Creating an inner class needs the component instance. Each call returns a new builder,
         // so builder state is never shared.
         return this.component.new DarkAddressFormFragmentSubcomponentBuilder(null);

@@ -1,15 +1,15 @@
 package app.di;
 
-import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_ContributesOnLocationFormFragmentInjector;
 
 import javax.inject.Provider;
 
 /**
- * Provides {@link CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder}
+ * Provides {@link CoreSubcomponentsModule_ContributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder}
  * instances created by {@link AppComponentImpl}
  */
 public class OnLocationFormFragmentBuilderProvider implements
-        Provider<CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder> {
+        Provider<CoreSubcomponentsModule_ContributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder> {
 
     /**
      * The enclosing component. The inner builder class needs such an instance to be created.
@@ -21,7 +21,7 @@ public class OnLocationFormFragmentBuilderProvider implements
     }
 
     @Override
-    public CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder get() {
+    public CoreSubcomponentsModule_ContributesOnLocationFormFragmentInjector.OnLocationFormFragmentSubcomponent.Builder get() {
         // Hands out a new builder on every call, never a shared one, so values set on one builder
         // do not carry over to another.
         return subcomponentProvider.new OnLocationFormFragmentSubcomponentBuilder(null);

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector;
+import com.daltavik.core.di.subcomponents.CoreSubcomponentsModule_ContributesDaltavikPermissionsRationaleActivityInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies builders for the permissions-rationale activity subcomponent of the enclosing
  * AppComponentImpl.
  */
-public class PermissionsRationaleSubcomponentBuilderProvider implements Provider<CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder> {
+public class PermissionsRationaleSubcomponentBuilderProvider implements Provider<CoreSubcomponentsModule_ContributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder> {
     public final AppComponentImpl component;
 
     public PermissionsRationaleSubcomponentBuilderProvider(AppComponentImpl component) {
@@ -16,7 +16,7 @@ public class PermissionsRationaleSubcomponentBuilderProvider implements Provider
     }
 
     @Override
-    public CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder get() {
+    public CoreSubcomponentsModule_ContributesDaltavikPermissionsRationaleActivityInjector.DaltavikPermissionsRationaleActivitySubcomponent.Builder get() {
         // The inner builder needs this component as its outer instance. Every call yields a fresh
         // builder.
         return this.component.new PermissionsRationaleActivitySubcomponentBuilder(null);

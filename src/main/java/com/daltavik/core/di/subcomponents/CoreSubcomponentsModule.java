@@ -14,15 +14,15 @@ import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 public abstract class CoreSubcomponentsModule {
 
   @FragmentScope
-  public abstract OnLocationFormFragment сontributesOnLocationFormFragmentInjector();
+  public abstract OnLocationFormFragment contributesOnLocationFormFragmentInjector();
 
   @FragmentScope
   public abstract DarkDaltavikAddressFormFragment
-  сontributesDarkDaltavikAddressFormFragmentInjector();
+  contributesDarkDaltavikAddressFormFragmentInjector();
 
   @FragmentScope
   public abstract DaltavikAddressFormFragment
-        сontributesDaltavikAddressFormFragmentInjector();
+        contributesDaltavikAddressFormFragmentInjector();
 
   /**
    * This is activity scope, not fragment scope, matching
@@ -30,5 +30,5 @@ public abstract class CoreSubcomponentsModule {
    */
   @ActivityScope
   public abstract DaltavikPermissionsRationaleActivity
-         сontributesDaltavikPermissionsRationaleActivityInjector();
+         contributesDaltavikPermissionsRationaleActivityInjector();
 }

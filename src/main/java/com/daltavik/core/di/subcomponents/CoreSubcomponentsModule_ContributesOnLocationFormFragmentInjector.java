@@ -7,7 +7,7 @@ import com.daltavik.core.ui.addressSuggestions.onlocation.OnLocationFormFragment
 
 import dagger.android.AndroidInjector;
 
-public abstract class CoreSubcomponentsModule_u441ontributesOnLocationFormFragmentInjector {
+public abstract class CoreSubcomponentsModule_ContributesOnLocationFormFragmentInjector {
 
   /**
    * The Builder implements AndroidInjector.Factory, so binding it directly supplies the injector

@@ -7,7 +7,7 @@ import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 
 import dagger.android.AndroidInjector;
 
-public abstract class CoreSubcomponentsModule_u441ontributesDaltavikPermissionsRationaleActivityInjector {
+public abstract class CoreSubcomponentsModule_ContributesDaltavikPermissionsRationaleActivityInjector {
 
   /**
    * This is typed against Activity rather than Fragment because the injected class is an activity.

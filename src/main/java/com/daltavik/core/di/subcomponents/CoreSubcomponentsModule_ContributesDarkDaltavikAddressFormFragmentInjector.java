@@ -7,7 +7,7 @@ import com.daltavik.core.ui.addressSuggestions.DarkDaltavikAddressFormFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class CoreSubcomponentsModule_u441ontributesDarkDaltavikAddressFormFragmentInjector {
+public abstract class CoreSubcomponentsModule_ContributesDarkDaltavikAddressFormFragmentInjector {
 
   /**
    * AndroidInjector.Builder implements AndroidInjector.Factory, so the builder itself is bound as

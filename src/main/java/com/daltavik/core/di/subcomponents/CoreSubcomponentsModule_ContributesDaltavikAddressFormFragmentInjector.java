@@ -7,7 +7,7 @@ import com.daltavik.core.ui.addressSuggestions.DaltavikAddressFormFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class CoreSubcomponentsModule_u441ontributesDaltavikAddressFormFragmentInjector {
+public abstract class CoreSubcomponentsModule_ContributesDaltavikAddressFormFragmentInjector {
 
   /**
    * The Builder implements AndroidInjector.Factory, so binding it directly supplies the injector
