@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a FeedbackRepository through ApiProviders.feedbackRepository from the plain DaltavikApi,
- * the user preferences and a q. Each get() resolves all three providers again.
+ * the user preferences and a Scheduler. Each get() resolves all three providers again.
  */
 public final class DaltavikRepositoryFactory2 implements Factory<FeedbackRepository> {
   public final Provider<DaltavikApi> daltavikApiProvider;
@@ -34,7 +34,7 @@ public final class DaltavikRepositoryFactory2 implements Factory<FeedbackReposit
 
   public static FeedbackRepository create(Provider<DaltavikApi> daltavikApiProvider,
       Provider<UserPreferences> repositoryProvider, Provider<Scheduler> qProvider) {
-    // Resolution order is API, then preferences, then q. If an earlier provider throws, the later
+    // Resolution order is API, then preferences, then Scheduler. If an earlier provider throws, the later
     // ones are never asked.
     return proxyDaltavikRepository(daltavikApiProvider.get(), repositoryProvider.get(), qProvider.get());
   }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a TransactionRepository made by ApiProviders.transactionRepository from the secured
- * API and a q.
+ * API and a Scheduler.
  */
 public final class SecuredDataFactory implements Factory<TransactionRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;

@@ -29,7 +29,7 @@ public final class SecuredRepositoryFactory2 implements Factory<CardDataSource> 
 
   public static CardDataSource create(Provider<SecuredDaltavikApi> securedApiProvider,
       Provider<Scheduler> qProvider) {
-    // Java evaluates arguments left to right, so the secured API is fetched before q.
+    // Java evaluates arguments left to right, so the secured API is fetched before Scheduler.
     return proxySecuredRepository(securedApiProvider.get(), qProvider.get());
   }
 

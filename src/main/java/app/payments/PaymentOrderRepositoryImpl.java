@@ -91,7 +91,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
             PhoneNumber numberProto = phoneUtil.parse(salonClient.getPhone(), Locale.US.getCountry());
             pricingSheet.unit = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException e) {
-            // A number that throws d_2 leaves an empty formatted phone rather than failing the
+            // A number that throws NumberParseException leaves an empty formatted phone rather than failing the
             // whole order.
             pricingSheet.unit = "";
         }

@@ -60,7 +60,7 @@ public final class SalonArtistViewModelFactory implements dagger.internal.Factor
     @Override
     public Object get() {
         // Arguments are positional and must follow ProfileFormPresenterImpl's constructor.
-        // dialogProvider supplies the d.n.a.d_2 value, and resultProvider supplies the d.l.a.b_2
+        // dialogProvider supplies the RxPermissions value, and resultProvider supplies the Bus
         // value, in that order.
         ProfileFormPresenterImpl presenter = new ProfileFormPresenterImpl(
                 serviceProvider.get(),

@@ -6,7 +6,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 import io.reactivex.Observable;
 
 /**
- * Card actions, each answered with an l_2 of ErrorViewModel.
+ * Card actions, each answered with an Observable of ErrorViewModel.
  */
 public interface CardOperations {
 

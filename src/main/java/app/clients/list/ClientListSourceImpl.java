@@ -73,7 +73,7 @@ public class ClientListSourceImpl implements ClientListSource {
     }
 
     /**
-     * Phones are parsed with the US region. formatPhones does not catch d_2, so a failing phone
+     * Phones are parsed with the US region. formatPhones does not catch NumberParseException, so a failing phone
      * stops the loop. Clients before it keep their formatted phone.
      */
     public final void formatPhones(List<ProfessionalClient> clients) throws NumberParseException {

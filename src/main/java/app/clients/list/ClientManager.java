@@ -8,7 +8,7 @@ import app.booking.model.ClientBooking;
 import io.reactivex.Observable;
 
 /**
- * Client details lookup, plus add, remove and update, each with the result wrapped in l_2.
+ * Client details lookup, plus add, remove and update, each with the result wrapped in Observable.
  */
 public interface ClientManager {
 

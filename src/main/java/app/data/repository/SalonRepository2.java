@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Lookups by id or URL. Paged lists take page and limit, and getSalonArtists also has an unpaged
- * overload. getCurrentArtist and getPureService return plain values rather than l_2.
+ * overload. getCurrentArtist and getPureService return plain values rather than Observable.
  */
 public interface SalonRepository2 {
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 /**
  * Builds a GalleryRepositoryImpl from three repositories. Unlike the salon variant, it takes no
- * BrandRepository and no q.
+ * BrandRepository and no Scheduler.
  */
 public final class ItemDataFactory implements Factory {
   public final ItemRepositoryModule module;

@@ -37,8 +37,8 @@ public final class ItemNetworkFactory implements Factory {
   }
 
   /**
-   * Providers are called in constructor order: d.l.a.b_2, ProfessionalGalleryRepository,
-   * NetworkConnectionWrapper, q. Each call yields a separate presenter.
+   * Providers are called in constructor order: Bus, ProfessionalGalleryRepository,
+   * NetworkConnectionWrapper, Scheduler. Each call yields a separate presenter.
    */
   @Override
   public Object get() {

@@ -3,7 +3,7 @@ package app.factory.gallery;
 import dagger.internal.Factory;
 
 /**
- * Creates a new d.n.a.d_2 from the module's activity on every call.
+ * Creates a new RxPermissions from the module's activity on every call.
  */
 public final class ItemRouterFactory implements Factory {
   public final GalleryItemModule module;

@@ -43,8 +43,8 @@ public final class LocationValidatorFactory
   }
 
   /**
-   * Resolves providers in constructor order: AddressInteractor, d.l.a.b_2,
-   * NetworkConnectionWrapper, ErrorValidationHolder, q. It returns a new presenter on every call.
+   * Resolves providers in constructor order: AddressInteractor, Bus,
+   * NetworkConnectionWrapper, ErrorValidationHolder, Scheduler. It returns a new presenter on every call.
    */
   @Override
   public Object get() {

@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 
 /**
  * Does the same construction as ProfileNameFactory: a new AddressInteractorImpl per call from
- * ProfessionalProfileRepository and q.
+ * ProfessionalProfileRepository and Scheduler.
  */
 public final class ProfileInfoFactory implements Factory {
   public final ProfileInfoModule module;

@@ -43,8 +43,8 @@ public final class ProfileInfoPresenterFactory
   }
 
   /**
-   * Provider order must match the constructor: AddressInteractor, d.l.a.b_2,
-   * NetworkConnectionWrapper, ErrorValidationHolder, q.
+   * Provider order must match the constructor: AddressInteractor, Bus,
+   * NetworkConnectionWrapper, ErrorValidationHolder, Scheduler.
    */
   @Override
   public Object get() {

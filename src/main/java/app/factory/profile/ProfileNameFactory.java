@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 
 /**
- * Builds a new AddressInteractorImpl per call from ProfessionalProfileRepository and q.
+ * Builds a new AddressInteractorImpl per call from ProfessionalProfileRepository and Scheduler.
  * ProfileInfoFactory performs the same construction under another module.
  */
 public final class ProfileNameFactory implements Factory {

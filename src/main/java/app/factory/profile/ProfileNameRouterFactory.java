@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 
 /**
- * Builds a new ProfileInteractorImpl on each call from ProfessionalProfileRepository and q, passed
+ * Builds a new ProfileInteractorImpl on each call from ProfessionalProfileRepository and Scheduler, passed
  * in that constructor order.
  */
 public final class ProfileNameRouterFactory implements Factory {

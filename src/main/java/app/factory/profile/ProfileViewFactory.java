@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 
 /**
  * Builds a new ProfilePresenterImpl per call from ProfessionalProfileRepository,
- * NetworkConnectionWrapper and q. These are passed in that constructor order and fetched fresh
+ * NetworkConnectionWrapper and Scheduler. These are passed in that constructor order and fetched fresh
  * from their providers.
  */
 public final class ProfileViewFactory implements Factory {

@@ -15,7 +15,7 @@ public final class CacheLookupFactory implements Factory {
   public final Provider<app.data.PreferencesStorage> clockProvider;
 
   /**
-   * Parameter order is module, the b_2 provider, then the preferences storage provider.
+   * Parameter order is module, the Bus provider, then the preferences storage provider.
    */
   public CacheLookupFactory(CacheLookupModule module,
                             Provider<com.squareup.otto.Bus> executorProvider,
@@ -37,7 +37,7 @@ public final class CacheLookupFactory implements Factory {
     if (module == null) {
       throw null;
     }
-    // The b_2 instance goes first, then the preferences storage.
+    // The Bus instance goes first, then the preferences storage.
     RoleSelectPresenterImpl presenter = new RoleSelectPresenterImpl(executor, clock);
     dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;

@@ -55,7 +55,7 @@ public final class SessionControllerFactory implements Factory {
     if (module == null) {
       throw null;
     }
-    // Arguments must follow the constructor order: repository, network, error holder, then the q
+    // Arguments must follow the constructor order: repository, network, error holder, then the Scheduler
     // instance.
     AddAddressPresenterImpl presenter = new AddAddressPresenterImpl(repository, network, errorHolder, scheduler);
     dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");

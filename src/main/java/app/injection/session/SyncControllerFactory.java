@@ -59,7 +59,7 @@ public final class SyncControllerFactory implements Factory {
     if (module == null) {
       throw null;
     }
-    // Argument order is repository, payment source repository, store, network, then the q
+    // Argument order is repository, payment source repository, store, network, then the Scheduler
     // instance.
     ShippingAddressListPresenterImpl presenter =
         new ShippingAddressListPresenterImpl(repository, clock, store, network, scheduler);

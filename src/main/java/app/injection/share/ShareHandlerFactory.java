@@ -22,7 +22,7 @@ public final class ShareHandlerFactory implements Factory {
   public final Provider<Scheduler> requestProvider;
 
   /**
-   * Parameter order is module, onboarding repository, payment source repository, then the q
+   * Parameter order is module, onboarding repository, payment source repository, then the Scheduler
    * provider.
    */
   public ShareHandlerFactory(ShareAppModule module,

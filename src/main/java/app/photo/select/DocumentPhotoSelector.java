@@ -36,7 +36,7 @@ public class DocumentPhotoSelector implements PhotoSourceCallback, ImagePickCall
 
     @Override
     public void onImagePicked(Uri uri) {
-        // activity must be an i_2, or this cast throws ClassCastException.
+        // activity must be an AppCompatActivity, or this cast throws ClassCastException.
         PhotoCropDialog.showCropDialog(
                 ((AppCompatActivity) activity).getSupportFragmentManager(),
                 uri.toString(),

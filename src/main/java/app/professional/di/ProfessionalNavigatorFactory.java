@@ -12,7 +12,7 @@ public final class ProfessionalNavigatorFactory implements Factory<RxPermissions
   }
 
   @Override public RxPermissions get() {
-    // Each call wraps the module's activity in a new d_2; no provider is involved.
+    // Each call wraps the module's activity in a new RxPermissions; no provider is involved.
     RxPermissions instance = new RxPermissions(module.activity);
     // rejects a null instance
     dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

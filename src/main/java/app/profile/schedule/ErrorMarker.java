@@ -19,7 +19,7 @@ public final class ErrorMarker implements Function<ProfileCompletion, List<Categ
         this.groups = list;
     }
 
-    @Override // f.a.x.h_2
+    @Override // Function
     public final List<CategoryGroup> apply(ProfileCompletion profileCompletion) throws Exception {
         List list = this.groups;
         ArtistScheduleRepository.markErrors(list, profileCompletion);

@@ -16,7 +16,7 @@ public final class ServiceIdApplier implements Function<SalonService, Appointmen
         this.config = appointmentConfig;
     }
 
-    @Override // f.a.x.h_2
+    @Override // Function
     public final AppointmentConfig apply(SalonService salonService) throws Exception {
         AppointmentConfig appointmentConfig = this.config;
         ServiceBooking.applyServiceId(appointmentConfig, salonService);

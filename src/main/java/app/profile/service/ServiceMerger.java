@@ -18,7 +18,7 @@ public final class ServiceMerger implements Function<List<SalonService>, List<Se
         this.slots = list;
     }
 
-    @Override // f.a.x.h_2
+    @Override // Function
     public final List<ServiceSlot> apply(List<SalonService> list) throws Exception {
         List list2 = this.slots;
         ServiceTreeRepository.applyPrices(list2, list);

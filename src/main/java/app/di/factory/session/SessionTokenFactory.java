@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new LearnTeachCoursesRepositoryImpl from an EducationRepository and the q
+ * Each get() builds a new LearnTeachCoursesRepositoryImpl from an EducationRepository and the Scheduler
  * value. No instance is kept between calls.
  */
 public final class SessionTokenFactory implements Factory {

@@ -32,7 +32,7 @@ public final class NetworkBoundRepositoryFactory implements Factory {
 
   @Override
   public Object get() {
-    // Resolution order is repository, then connectivity, then q. If one provider throws, the later
+    // Resolution order is repository, then connectivity, then Scheduler. If one provider throws, the later
     // ones are not asked and no presenter is built.
     ClientAppointmentRepository appointment = repositoryProvider.get();
     NetworkConnectionWrapper connectivity = connectivityProvider.get();

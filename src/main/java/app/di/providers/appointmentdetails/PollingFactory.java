@@ -32,7 +32,7 @@ public final class PollingFactory implements Factory {
 
   @Override
   public Object get() {
-    // Providers are asked in constructor order: repository, then connectivity wrapper, then q. A
+    // Providers are asked in constructor order: repository, then connectivity wrapper, then Scheduler. A
     // new presenter comes back on every call.
     ClientAppointmentRepository repository = repositoryProvider.get();
     NetworkConnectionWrapper wrapper = connectivityProvider.get();

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds a ClientAppointmentRepositoryImpl from AppointmentRepository2 and a q.
+ * Builds a ClientAppointmentRepositoryImpl from AppointmentRepository2 and a Scheduler.
  * SchedulerModuleFactory and CacheSchedulerFactory build the same thing.
  */
 public final class SchedulerFactory implements Factory {

@@ -26,7 +26,7 @@ public interface CourseManagementRepository {
     Observable<FilterSelection> getEducationEnums();
 
     /**
-     * Unlike the other methods, this one returns type r rather than l_2.
+     * Unlike the other methods, this one returns type Single rather than Observable.
      */
     Single<GoogleTimeZone> getTimeZone(String location, String time);
 }

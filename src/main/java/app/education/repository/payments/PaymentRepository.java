@@ -20,7 +20,7 @@ public interface PaymentRepository {
     Observable<List<EducationCardItem>> getPaymentOptions(boolean secured, FilterState filterState);
 
     /**
-     * Plain check with no I/O, unlike the other methods that return l_2.
+     * Plain check with no I/O, unlike the other methods that return Observable.
      */
     boolean isValidTicketCount(int ticketCount);
 

@@ -25,7 +25,7 @@ public class ProfileCompletion {
     public boolean clientImportRequest;
 
     /**
-     * Every call passes a message to d_2.a().b before returning a default instance: ints 0,
+     * Every call passes a message to FirebaseCrashlytics.getInstance().log before returning a default instance: ints 0,
      * booleans false, strings and map null.
      */
     public static ProfileCompletion getEmptyInstance() {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new d_2 for the provided ClassItemActivity on each get() call. The result is typed as
+ * Creates a new RxPermissions for the provided ClassItemActivity on each get() call. The result is typed as
  * Object because Factory is raw.
  */
 public final class ActivityDialogFactory implements Factory {

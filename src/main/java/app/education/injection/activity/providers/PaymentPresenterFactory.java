@@ -52,8 +52,8 @@ public final class PaymentPresenterFactory implements Factory {
         if (instance == null) {
             throw null;
         }
-        // Arguments go in the order b_2, UserPreferences, CourseDetailsRepository,
-        // NetworkConnectionWrapper, q, matching the provider fields.
+        // Arguments go in the order Bus, UserPreferences, CourseDetailsRepository,
+        // NetworkConnectionWrapper, Scheduler, matching the provider fields.
         CourseDetailPresenterImpl courseDetailPresenter = new CourseDetailPresenterImpl(
                 session,
                 validator,

@@ -8,7 +8,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Builds a new CourseDetailsRepositoryImpl on each get() call from the EducationRepository and q
+ * Builds a new CourseDetailsRepositoryImpl on each get() call from the EducationRepository and Scheduler
  * providers.
  */
 public final class PaymentProcessorFactory implements Factory {
