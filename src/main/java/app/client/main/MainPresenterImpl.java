@@ -59,7 +59,7 @@ public class MainPresenterImpl extends BasePresenter implements MainPresenter {
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         super.attachView((MainView) view);
-        // detachView must pass this same instance to eventBus.f; dispatch and the flag request run
+        // detachView must pass this same instance to eventBus.unregister; dispatch and the flag request run
         // again on every attach.
         this.eventBus.register(this);
         profileSync.dispatch();

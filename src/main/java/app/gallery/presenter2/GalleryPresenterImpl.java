@@ -163,7 +163,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
         // Any view that isn't a PhotoViewerView fails the cast here.
         super.attachView((PhotoViewerView) view);
-        // Kept paired with eventBus.f in detachView on the same instance.
+        // Kept paired with eventBus.unregister in detachView on the same instance.
         eventBus.register(this);
     }
 

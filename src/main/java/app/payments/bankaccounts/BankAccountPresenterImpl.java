@@ -118,11 +118,11 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
 
     @Override
     public void attachView(BankAccountView view) {
-        // The cast throws ClassCastException for any other view type, before eventBus.d is
+        // The cast throws ClassCastException for any other view type, before eventBus.register is
         // reached.
         super.attachView((BankAccountView) view);
 
-        // Paired with eventBus.f in detachView.
+        // Paired with eventBus.unregister in detachView.
         eventBus.register(this);
     }
 
@@ -188,7 +188,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
     }
 
     /**
-     * CardEntryPresenterImpl passes a DialogActionsModule to eventBus.c after a successful card
+     * CardEntryPresenterImpl passes a DialogActionsModule to eventBus.post after a successful card
      * request. This method reloads the list in response.
      */
     @Subscribe

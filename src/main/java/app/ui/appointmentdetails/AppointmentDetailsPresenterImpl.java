@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Serves as presenter, item action listener and client info binder for the detail pager.
- * attachView and detachView pair the eventBus calls d and f.
+ * attachView and detachView pair the eventBus calls register and unregister.
  */
 public class AppointmentDetailsPresenterImpl extends BasePresenter
     implements AppointmentDetailsPresenter,

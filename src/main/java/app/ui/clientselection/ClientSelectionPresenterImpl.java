@@ -257,7 +257,7 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
     }
 
     /**
-     * eventBus.d runs on each attach and eventBus.f on each detach, both with this presenter, so
+     * eventBus.register runs on each attach and eventBus.unregister on each detach, both with this presenter, so
      * each attach should be matched by one detach.
      */
     @Override

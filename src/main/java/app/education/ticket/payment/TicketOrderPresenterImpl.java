@@ -162,7 +162,7 @@ public class TicketOrderPresenterImpl extends BasePresenter implements TicketOrd
 
     @Override
     public void attachView(DaltavikPresentationContract.DaltavikView view) {
-        // repository.d receives this presenter on attach and repository.f on detach. Keep the two
+        // repository.register receives this presenter on attach and repository.unregister on detach. Keep the two
         // paired with the view's lifetime.
         super.attachView((TicketOrderView) view);
         repository.register(this);

@@ -277,7 +277,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
     }
 
     /**
-     * Paired with the eventBus.f call in detachView.
+     * Paired with the eventBus.unregister call in detachView.
      */
     @Override
     public void attachView(PaymentProfileView daltavikView) {

@@ -121,7 +121,7 @@ public class FullApptsHistoryActivity extends BaseActivity2 {
 
         tabLayout.setupWithViewPager(viewPager);
 
-        // Paired with eventBus.f(this) in onDestroy. Move or remove both calls together.
+        // Paired with eventBus.unregister(this) in onDestroy. Move or remove both calls together.
         eventBus.register(this);
     }
 
