@@ -136,7 +136,7 @@ public class FakeServiceProxy extends ServiceRealm
         return;
       }
       final Row row = proxyState.row;
-      // This branch writes through the row's table by its C() index instead of through the row
+      // This branch writes through the row's table by its getIndex() index instead of through the row
       // itself.
       row.getTable().setLong(columnInfo.genderIdIndex, row.getIndex(), value, true);
     } else {
@@ -238,14 +238,14 @@ public class FakeServiceProxy extends ServiceRealm
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.realmGet$proxyState().realm != null) {
         BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
-        // Mixing objects across instances whose a fields differ is rejected outright rather than
+        // Mixing objects across instances whose threadId fields differ is rejected outright rather than
         // copied.
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Check if we are trying to copy something that comes from a different configuration
         if (otherRealm.getPath().equals(realm.getPath())) {
-          // The object is returned unchanged, not copied, when its realm's b.c equals this one's.
+          // The object is returned unchanged, not copied, when its realm's getPath() equals this one's.
           return object;
         }
       }
@@ -438,7 +438,7 @@ public class FakeServiceProxy extends ServiceRealm
 
   /**
    * Identity comes from the row, not from field values: it combines proxyState.realm.getPath(), the table's
-   * h() string and the row's C() index. Equal objects therefore hash alike.
+   * getName() string and the row's getIndex() index. Equal objects therefore hash alike.
    */
   @Override
   public int hashCode() {

@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Proxy for PureBrand whose accessors read and write the row held in proxyState.b rather than the
+ * Proxy for PureBrand whose accessors read and write the row held in proxyState.row rather than the
  * fields inherited from PureBrand.
  */
 public class PureBrandProxy extends PureBrand implements RealmObjectProxy, BrandAccessor {
@@ -42,7 +42,7 @@ public class PureBrandProxy extends PureBrand implements RealmObjectProxy, Brand
 
     /**
      * Column indices are looked up by name in the "PureBrand" schema. super(4) is the field count,
-     * so adding a field means updating the constructor, b, the static block and that count
+     * so adding a field means updating the constructor, copy, the static block and that count
      * together.
      */
     public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
@@ -100,7 +100,7 @@ public class PureBrandProxy extends PureBrand implements RealmObjectProxy, Brand
     }
 
     /**
-     * Binds this proxy to the context stored in a_2.j, which copyOrUpdate fills before it
+     * Binds this proxy to the context stored in BaseRealm.objectContext, which copyOrUpdate fills before it
      * constructs a proxy. If proxyState is already set, the method returns at once, so later calls
      * keep the first binding.
      */
@@ -128,7 +128,7 @@ public class PureBrandProxy extends PureBrand implements RealmObjectProxy, Brand
 
     @Override
     public long realmGet$brandId() {
-        // Every getter and every direct write calls proxyState.c.c() before touching the row. Keep
+        // Every getter and every direct write calls proxyState.realm.checkIfValid() before touching the row. Keep
         // that call ahead of the row access.
         proxyState.realm.checkIfValid();
         return proxyState.row.getLong(columnInfo.brandIdIndex);
@@ -136,8 +136,8 @@ public class PureBrandProxy extends PureBrand implements RealmObjectProxy, Brand
 
     @Override
     public void realmSet$brandId(long brandId) {
-        // When proxyState.a is set, the value is written only if proxyState.d is also set, and is
-        // otherwise dropped without error. When proxyState.a is not set, the value goes straight
+        // When proxyState.underConstruction is set, the value is written only if proxyState.acceptDefaultValue is also set, and is
+        // otherwise dropped without error. When proxyState.underConstruction is not set, the value goes straight
         // to the row.
         if (proxyState.underConstruction) {
             if (proxyState.acceptDefaultValue) {
@@ -234,8 +234,8 @@ public class PureBrandProxy extends PureBrand implements RealmObjectProxy, Brand
     }
 
     public static PureBrand copyOrUpdate(Realm realm, ColumnInfo columnInfo, PureBrand object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        // An object whose realm has a different a is rejected. An object already held by a realm
-        // with the same b.c is returned as is, without copying.
+        // An object whose realm has a different threadId is rejected. An object already held by a realm
+        // with the same getPath() is returned as is, without copying.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().realm != null) {
@@ -316,8 +316,8 @@ public class PureBrandProxy extends PureBrand implements RealmObjectProxy, Brand
             } finally {
                 OsObjectBuilder.nativeDestroyBuilder(nativeObjectPointer);
             }
-            // This context must be filled before new PureBrandProxy() runs, because e() reads it
-            // from a_2.j. objectContextState.a() is called only after the proxy exists.
+            // This context must be filled before new PureBrandProxy() runs, because realm$injectObjectContext() reads it
+            // from BaseRealm.objectContext. objectContextState.clear() is called only after the proxy exists.
             BaseRealm.RealmObjectContext objectContextState = BaseRealm.objectContext.get();
             RealmSchema schema = realm.schema;
             schema.checkColumnInfo();

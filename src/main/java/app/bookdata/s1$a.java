@@ -1,7 +1,7 @@
 package app.bookdata;
 
 /**
- * Column info with three keys; b copies all of them from source to target.
+ * Column info with three keys; copy copies all of them from source to target.
  */
 public final class s1$a extends io.realm.internal.ColumnInfo {
     public long e;

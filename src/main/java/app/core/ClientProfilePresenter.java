@@ -115,7 +115,7 @@ public class ClientProfilePresenter {
                         createEmitter.onComplete();
                     }
                 } catch (Exception e) {
-                    // On failure realm.b() runs before the error is emitted; the file and the
+                    // On failure realm.cancelTransaction() runs before the error is emitted; the file and the
                     // instance are closed in finally either way.
                     realm.cancelTransaction();
                     createEmitter.onError(e);
