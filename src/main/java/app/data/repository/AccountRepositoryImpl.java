@@ -48,8 +48,8 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     /**
-     * On 200 the stored profile in userSession is replaced by response.b, so later getProfile
-     * calls return it. Otherwise hasError is set and the message comes from w.c0.
+     * On 200 the stored profile in userSession is replaced by response.body(), so later getProfile
+     * calls return it. Otherwise hasError is set and the message comes from ErrorBodyParser.errorKey.
      */
     public ErrorViewModel toEmailError(Result error) throws Exception {
 
@@ -84,7 +84,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     /**
      * Any value other than 200 sets hasError, with the message built from the body string via
-     * w.b0.
+     * ErrorBodyParser.message.
      */
     public static ErrorViewModel toPasswordError(Result error) throws Exception {
 

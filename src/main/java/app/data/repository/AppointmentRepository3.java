@@ -272,7 +272,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
     }
 
     /**
-     * Returns an empty list without reading the body when input.a.a() holds. Otherwise the body
+     * Returns an empty list without reading the body when input.response().isSuccessful() holds. Otherwise the body
      * text is parsed for per-request errors.
      */
     public List<ErrorData> parseErrorsFromResponse(final Result input) throws Exception {

@@ -232,8 +232,8 @@ public class AuthRepositoryImpl implements AuthRepository {
     }
 
     /**
-     * Twin of toLoginResult for sign-up. It differs only in the error branch, which picks w.d0 or
-     * w.b0 depending on w.T.
+     * Twin of toLoginResult for sign-up. It differs only in the error branch, which picks ErrorBodyParser.title or
+     * ErrorBodyParser.message depending on ErrorBodyParser.hasTitle.
      */
     public final RecommendationsData toSignUpResult(Response<AuthResponse> response)
             throws IOException {

@@ -69,8 +69,8 @@ public class BusinessRepositoryImpl implements BusinessRepository {
 
     public ObservableSource mapCreateBusinessResult(Result response)
             throws Exception {
-        // On failure no follow-up requests are made. The message is chosen by w.T between w.d0 and
-        // w.b0, as in toSignUpResult.
+        // On failure no follow-up requests are made. The message is chosen by ErrorBodyParser.hasTitle between ErrorBodyParser.title and
+        // ErrorBodyParser.message, as in toSignUpResult.
         if (!response.response().isSuccessful()) {
             ErrorViewModel errorViewModel = new ErrorViewModel();
             errorViewModel.setHasError(true);

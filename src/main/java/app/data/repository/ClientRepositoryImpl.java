@@ -53,8 +53,8 @@ public class ClientRepositoryImpl implements ClientRepository {
 
     /**
      * A null response gives an ErrorViewModel with no error set. Any value other than 200 in
-     * response.a.c sets hasError and builds the message from the body string, using w.d0 or w.b0
-     * depending on w.T.
+     * response.code() sets hasError and builds the message from the body string, using ErrorBodyParser.title or ErrorBodyParser.message
+     * depending on ErrorBodyParser.hasTitle.
      */
     public static ErrorViewModel toEditClientError(Result error) throws Exception {
 
@@ -166,8 +166,8 @@ public class ClientRepositoryImpl implements ClientRepository {
     }
 
     /**
-     * The contacts query runs inside the c(...) callback, not when this method is called. Any
-     * exception from reading contacts is handed to createEmitter.d rather than thrown.
+     * The contacts query runs inside the create(...) callback, not when this method is called. Any
+     * exception from reading contacts is handed to createEmitter.onError rather than thrown.
      */
     @Override
     public Observable<List<ProfessionalClient>> getAllClients() {

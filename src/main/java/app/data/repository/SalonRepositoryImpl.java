@@ -257,7 +257,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
         List<ErrorData> results = new ArrayList<>();
         AppointmentRepository3.rethrowError(response);
 
-        // When response.a.a() holds, no errors are reported and an empty list is returned.
+        // When response.response().isSuccessful() holds, no errors are reported and an empty list is returned.
         if (response.response().isSuccessful()) {
             return results;
         } else {

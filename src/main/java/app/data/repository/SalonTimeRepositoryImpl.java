@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 /**
- * Pass-through to securedApi. Each call gets r(scheduler) applied, as in the other repositories.
+ * Pass-through to securedApi. Each call gets subscribeOn(scheduler) applied, as in the other repositories.
  */
 public class SalonTimeRepositoryImpl implements SalonTimeRepository {
 

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 import java.util.List;
 
 /**
- * Each method forwards one securedApi call with only r(scheduler) applied; nothing is cached or
+ * Each method forwards one securedApi call with only subscribeOn(scheduler) applied; nothing is cached or
  * mapped here.
  */
 public class UnseenAppointmentRepositoryImpl implements UnseenAppointmentRepository {
