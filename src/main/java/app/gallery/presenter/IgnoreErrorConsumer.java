@@ -3,7 +3,7 @@ package app.gallery.presenter;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless instance; a() ignores whatever it receives.
+ * Shared stateless instance; accept() ignores whatever it receives.
  */
 public final class IgnoreErrorConsumer implements Consumer {
 

@@ -111,7 +111,7 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
                     }, ClientImportErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
-        // These two flows are not passed through n(scheduler). Their errors are ignored, leaving
+        // These two flows are not passed through observeOn(scheduler). Their errors are ignored, leaving
         // the flags at their last values.
         recommendationsRepository.getClientRecommendationFlowFlags()
                 .subscribe(flags -> {

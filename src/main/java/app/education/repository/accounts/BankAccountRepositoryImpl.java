@@ -42,7 +42,7 @@ public class BankAccountRepositoryImpl implements BankAccountRepository {
 
     @Override
     public Observable<PaymentDataViewModel> getPaymentData() {
-        // Only getPaymentData passes the scheduler to r; the bank account calls do not.
+        // Only getPaymentData passes the scheduler to subscribeOn; the bank account calls do not.
         return api.getPaymentCompletionData()
                 .map(dataResponse -> accountMapper.map(dataResponse))
                 .subscribeOn(scheduler);

@@ -12,7 +12,7 @@ import io.reactivex.Scheduler;
 
 /**
  * Each EducationDetails from api goes through toCourseDetail, and the injected scheduler is passed
- * to r.
+ * to subscribeOn.
  */
 public class CourseDetailsRepositoryImpl implements CourseDetailsRepository {
 
