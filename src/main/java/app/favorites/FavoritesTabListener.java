@@ -4,7 +4,7 @@ import com.daltavik.core.base.listeners.OnTabSelectedListener;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Passes the selected tab's d value to showTabContent, which swaps the child content pane.
+ * Passes the selected tab's getPosition() value to showTabContent, which swaps the child content pane.
  */
 public class FavoritesTabListener extends OnTabSelectedListener {
 

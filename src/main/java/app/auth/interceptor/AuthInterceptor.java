@@ -58,8 +58,8 @@ public class AuthInterceptor implements Interceptor {
     }
 
     /**
-     * Returns the renew response's c, which intercept compares with 200. New tokens and the expiry
-     * are stored only when b() is true; otherwise the stored values are kept.
+     * Returns the renew response's code, which intercept compares with 200. New tokens and the expiry
+     * are stored only when isSuccessful() is true; otherwise the stored values are kept.
      */
     public final int refreshAccessToken() {
         // The renew call is made even when no refresh token is stored; the default value is sent

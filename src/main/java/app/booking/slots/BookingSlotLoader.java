@@ -311,8 +311,8 @@ public class BookingSlotLoader implements BookingRepository {
   // zips the salon's services, the user profile and the appointment into the booking form
   public ObservableSource loadAppointmentBooking(long appointmentId, Pair data)
       throws Exception {
-    // data was built from getSalonInfo and getDailyAppointments in that order, so the casts of a
-    // and b depend on that order.
+    // data was built from getSalonInfo and getDailyAppointments in that order, so the casts of first
+    // and second depend on that order.
     final SalonInfo atom = (SalonInfo) data.first;
     final Observable<List<SalonService>> services = api.getSalonServices(atom.getId());
     final Observable<List<ArtistService>> artistServices =

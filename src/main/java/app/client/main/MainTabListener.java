@@ -28,7 +28,7 @@ public class MainTabListener extends OnTabSelectedListener {
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        // Reselection acts only for tab.d == 0 with a ClientHomeFragment in child_container; every
+        // Reselection acts only for tab.getPosition() == 0 with a ClientHomeFragment in child_container; every
         // other case does nothing.
         if (tab.getPosition() == 0) {
             Fragment frg = activity.getSupportFragmentManager().findFragmentById(R.id.child_container);

@@ -84,7 +84,7 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
                             // This parses the raw phone, not the stripped copy.
                             phoneNumber = phoneUtil.parse(client.getPhone(), "");
                             if (!phoneNumber.hasCountryCode()) continue;
-                            // Only numbers whose b equals 1 go on. That same b is then used as the
+                            // Only numbers whose getCountryCode() equals 1 go on. That same getCountryCode() is then used as the
                             // country code.
                             if (phoneNumber.getCountryCode() == 1) {
                                 // keep the number only if its length is possible for its country code
@@ -100,7 +100,7 @@ public class ImportClientsUseCaseImpl implements ImportClientsUseCase {
                                 }
                                 if (result == PhoneNumberUtil.ValidationResult.IS_POSSIBLE
                                         || result == PhoneNumberUtil.ValidationResult.IS_POSSIBLE_LOCAL_ONLY) {
-                                    // The stored phone is replaced with c of the parsed number, so
+                                    // The stored phone is replaced with getNationalNumber() of the parsed number, so
                                     // it no longer holds the raw text.
                                     client.setPhone(String.valueOf(phoneNumber.getNationalNumber()));
                                     client.setFormattedPhone(phoneUtil.format(phoneNumber, format));

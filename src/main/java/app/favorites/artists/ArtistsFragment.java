@@ -240,7 +240,7 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
         scrollListener.setMaxOffset(maxOffset);
         adapter.setItems(artists);
         scrollListener.notifyFinish();
-        // The n0 call is posted so it runs after the adapter change is handled. A focus id that is
+        // The scrollToPosition call is posted so it runs after the adapter change is handled. A focus id that is
         // not found resolves to position 0.
         recyclerView.post(() -> recyclerView.scrollToPosition(adapter.getPositionById(focusArtistId)));
         scrollListener.notifyScrollFinished();
@@ -251,7 +251,7 @@ public class ArtistsFragment extends BaseInjectFragment implements ArtistsView {
         scrollListener.setOffset(newPageOffset);
         adapter.setItems(artists);
         scrollListener.notifyFinish();
-        // A negative position returns early, before n0 and before notifyScrollFinished.
+        // A negative position returns early, before scrollToPosition and before notifyScrollFinished.
         if (position < 0) {
             return;
         }

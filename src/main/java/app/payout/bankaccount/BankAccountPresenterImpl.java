@@ -121,7 +121,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
         // Country and currency are fixed, so only US dollar accounts can be submitted.
         bankAccountParams.put("country", "US");
         bankAccountParams.put("currency", "USD");
-        // Unlike the other fields, the account number is not passed through u.d.
+        // Unlike the other fields, the account number is not passed through StripeTextUtils.nullIfBlank.
         bankAccountParams.put("account_number", accountNumber);
         bankAccountParams.put("routing_number", StripeTextUtils.nullIfBlank(routingNumber));
         bankAccountParams.put("account_holder_name", StripeTextUtils.nullIfBlank(holderName));

@@ -89,7 +89,7 @@ public class BookingSourceImpl implements BookingSource {
                     Integer.MAX_VALUE)
                     .flatMap(
                             pair -> {
-                                // pair.a is cast to SalonInfo. The whole pair is passed on so
+                                // pair.first is cast to SalonInfo. The whole pair is passed on so
                                 // buildSalonInfoBooking can read the appointment list.
                                 SalonInfo salonInfo = (SalonInfo) pair.first;
                                 return Observable.zip(
@@ -327,7 +327,7 @@ public class BookingSourceImpl implements BookingSource {
     }
 
     public BookingBundle buildSalonInfoBooking(SalonInfo salon, Pair pair, List<SalonService> salonServices, List<ArtistService> artistServices, List<PureService> pureServices) throws Exception {
-        // pair.b is cast to the list of the client's appointments.
+        // pair.second is cast to the list of the client's appointments.
         List upcoming = (List) pair.second;
         //incoming salon address
         List<AddressViewModel> addresses = addressViewMapper.mapList(salon.getAddresses());

@@ -79,7 +79,7 @@ implements CardZipPresenter{
         getView().showExpiryError(cardDetails.validateNumber());
         getView().showDateError(cardDetails.validateExpiryDate(Calendar.getInstance()));
         getView().showCardNumberError(cardDetails.validateCVC());
-        // Requires i() as well as both the local zip check and the server verification.
+        // Requires validateCard() as well as both the local zip check and the server verification.
         if(cardDetails.validateCard() && zipValid && zipVerified){
             getView().showLoading();
             paymentClient.createToken(cardDetails, new TokenCallback() {

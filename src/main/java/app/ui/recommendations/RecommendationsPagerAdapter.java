@@ -13,7 +13,7 @@ import com.daltavik.daltavik.R;
 public class RecommendationsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * The order must match m(): index 0 labels the recommendations page, index 1 the orders page.
+     * The order must match getItem(): index 0 labels the recommendations page, index 1 the orders page.
      */
     public int[] titles = {
             R.string.recommendations_label_recommendations,

@@ -54,7 +54,7 @@ public class RecommendationsTabsFragment extends BaseInjectFragment {
             // replace the default tabs with custom tab views
             tabLayout.removeAllTabs();
 
-            // adapter.c() returns titles.length, so titles[i] stays in range for every tab.
+            // adapter.getCount() returns titles.length, so titles[i] stays in range for every tab.
             for (int i = 0; i < adapter.getCount(); i++) {
                 View tabView = LayoutInflater.from(tabLayout.getContext())
                         .inflate(R.layout.view_appointments_tab, null);

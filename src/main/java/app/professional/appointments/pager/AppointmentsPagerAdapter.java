@@ -17,7 +17,7 @@ import app.professional.appointments.presentation.AppointmentsFragment;
 public class AppointmentsPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Titles follow page order: 0 pending, 1 upcoming, 2 history. Keep this in step with m and c.
+     * Titles follow page order: 0 pending, 1 upcoming, 2 history. Keep this in step with getItem and getCount.
      */
     public int[] tabTitles = new int[] { R.string.appointments_pending_tab_name,
             R.string.appointments_upcoming_tab_name,
@@ -44,7 +44,7 @@ public class AppointmentsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // The page count must match tabTitles.length and the branches in m.
+        // The page count must match tabTitles.length and the branches in getItem.
         return 3;
     }
 

@@ -15,7 +15,7 @@ public class ProductsPagerAdapter extends FragmentStatePagerAdapter {
     public static final int INDEX_RECOMMENDATIONS = 0;
 
     /**
-     * This order must match m(): index 0 is recommendations and every other position gets
+     * This order must match getItem(): index 0 is recommendations and every other position gets
      * OrdersFragment. The page count comes from this array's length.
      */
     public int[] titleResIds = {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltavik.Daltavik.ui.recommendations.professional.chooseProducts.ChooseProductsActivity;
 
 /**
- * On every full data change of the observed adapter, this calls d() on the activity's
+ * On every full data change of the observed adapter, this calls invalidateHeaders() on the activity's
  * wrapperAdapter.
  */
 public class ChooseProductsDataObserver extends RecyclerView.AdapterDataObserver {

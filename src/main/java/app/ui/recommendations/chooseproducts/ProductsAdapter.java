@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Products grouped under brand headers. c gives the header id, a inflates a header and b binds its
+ * Products grouped under brand headers. getHeaderId gives the header id, onCreateHeaderViewHolder inflates a header and onBindHeaderViewHolder binds its
  * brand name.
  */
 public class ProductsAdapter extends RecyclerView.Adapter implements com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter {

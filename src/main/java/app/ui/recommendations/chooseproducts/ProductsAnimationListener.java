@@ -16,7 +16,7 @@ public class ProductsAnimationListener extends AnimationListenerAdapter {
     @Override
     public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
-        // After the animation, d() is called on wrapperAdapter, the same call the data observer
+        // After the animation, invalidateHeaders() is called on wrapperAdapter, the same call the data observer
         // makes on changes.
         activity.wrapperAdapter.invalidateHeaders();
     }

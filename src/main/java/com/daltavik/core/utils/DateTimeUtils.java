@@ -58,8 +58,8 @@ public class DateTimeUtils {
 
     public static boolean isDateExpired(int month, int year) {
         LocalDate now = LocalDate.now();
-        // && binds before ||, so this reads year < now.a || (month < now.b && year <= now.a). A
-        // month equal to now.b in the same year is not expired.
+        // && binds before ||, so this reads year < now.getYear() || (month < now.getMonthValue() && year <= now.getYear()). A
+        // month equal to now.getMonthValue() in the same year is not expired.
         return year < now.getYear() || month < now.getMonthValue() && year <= now.getYear();
     }
 

@@ -265,7 +265,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
 
     @Override
     public void showClientImportPrompt(int count) {
-        // The badge is applied only when the bar exists and h(1) returns non-null.
+        // The badge is applied only when the bar exists and getTabAt(1) returns non-null.
         if (this.navigationBar != null && this.navigationBar.getTabAt(1) != null) {
             this.navigationBar.setOrangeBadge(this.navigationBar.getTabAt(1));
         }
@@ -408,7 +408,7 @@ public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWi
 
     @Override
     public void showProfileIncomplete(int progress) {
-        // Skipped when the bar is missing or h(4) returns null; otherwise the tab is reset and
+        // Skipped when the bar is missing or getTabAt(4) returns null; otherwise the tab is reset and
         // then badged with the given progress.
         if (this.navigationBar != null && this.navigationBar.getTabAt(4) != null) {
             TabLayout.Tab tab = this.navigationBar.getTabAt(4);

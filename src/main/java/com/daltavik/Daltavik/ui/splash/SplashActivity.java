@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity2 implements LegalAgreementView
 
     public void startUpdate(final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager, final com.google.android.play.core.appupdate.AppUpdateInfo result)
     {
-        // When c is 2 the update flow starts and document loading waits for onActivityResult. Any
+        // When updateAvailability() is 2 the update flow starts and document loading waits for onActivityResult. Any
         // other value loads the documents right away.
         if (result.updateAvailability() == 2 )
         {

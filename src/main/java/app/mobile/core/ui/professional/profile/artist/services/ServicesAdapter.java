@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per ServiceSlot. Header views are inflated in a and bound in b, and c supplies the
+ * One row per ServiceSlot. Header views are inflated in onCreateHeaderViewHolder and bound in onBindHeaderViewHolder, and getHeaderId supplies the
  * header id, all from the item at the given position.
  */
 public class ServicesAdapter extends RecyclerView.Adapter implements StickyRecyclerHeadersAdapter {
