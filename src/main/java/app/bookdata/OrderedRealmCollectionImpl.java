@@ -15,20 +15,20 @@ import java.util.ListIterator;
 
 /**
  * Read-only list over OsResults. Every mutator throws UnsupportedOperationException. Elements are
- * built from rows through a.get with class b and name c.
+ * built from rows through realm.get with class classSpec and name className.
  */
-public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
-    public final BaseRealm a;
-    public final OsResults f_3;
-    public final Class<E> b;
-    public final String c;
+public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
+    public final BaseRealm realm;
+    public final OsResults osResults;
+    public final Class<E> classSpec;
+    public final String className;
 
-    public u(BaseRealm baseRealm, OsResults osResults, Class<E> clazz) {
-        a = baseRealm;
-        this.f_3 = osResults;
-        b = clazz;
-        // c is always null from this constructor, so get always receives a null class name here.
-        c = null;
+    public OrderedRealmCollectionImpl(BaseRealm baseRealm, OsResults osResults, Class<E> clazz) {
+        realm = baseRealm;
+        this.osResults = osResults;
+        classSpec = clazz;
+        // className is always null from this constructor, so get always receives a null class name here.
+        className = null;
     }
 
     @Deprecated
@@ -58,7 +58,7 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
             }
             // Linear scan that compares each element with equals, so the cost grows with the size
             // of the results.
-            OsResults.Iterator iterator = new a_2();
+            OsResults.Iterator iterator = new RealmCollectionIterator();
             while (iterator.hasNext()) {
                 if (iterator.next().equals(o)) {
                     return true;
@@ -72,22 +72,22 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
     public E get(final int index) {
         // Each call builds a fresh object from the row at index rather than returning a stored
         // element.
-        a.checkIfValid();
-        BaseRealm realm = a;
-        Class<E> clazz = b;
-        String className = this.c;
-        OsResults osResults = this.f_3;
+        realm.checkIfValid();
+        BaseRealm realm = this.realm;
+        Class<E> clazz = classSpec;
+        String className = this.className;
+        OsResults osResults = this.osResults;
         return (E) realm.get((Class<? extends RealmModel>) clazz, className, osResults.table.getUncheckedRowByPointer(OsResults.nativeGetRow(osResults.nativePtr, index)));
     }
 
     @Override
     public Iterator<E> iterator() {
-        return new a_2();
+        return new RealmCollectionIterator();
     }
 
     @Override
     public ListIterator<E> listIterator() {
-        return new b_2(0);
+        return new RealmCollectionListIterator(0);
     }
 
     @Deprecated
@@ -117,7 +117,7 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
     @Override
     public int size() {
         if (isLoaded()) {
-            final long d = f_3.size();
+            final long d = osResults.size();
             // The count is a long and is clamped, e.g. 3,000,000,000 rows reports 2147483647.
             return d > 2147483647L ? Integer.MAX_VALUE : (int) d;
         }
@@ -138,7 +138,7 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
 
     @Override
     public ListIterator<E> listIterator(final int n) {
-        return new b_2(n);
+        return new RealmCollectionListIterator(n);
     }
 
     @Deprecated
@@ -147,9 +147,9 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
         throw new UnsupportedOperationException("This method is not supported by 'RealmResults' or 'OrderedRealmCollectionSnapshot'.");
     }
 
-    public class b_2 extends OsResults.ListIterator<E> {
-        public b_2(final int n) {
-            super(u.this.f_3, n);
+    public class RealmCollectionListIterator extends OsResults.ListIterator<E> {
+        public RealmCollectionListIterator(final int n) {
+            super(OrderedRealmCollectionImpl.this.osResults, n);
         }
 
         /**
@@ -158,20 +158,20 @@ public abstract class u<E> extends AbstractList<E> implements OrderedRealmCollec
          */
         @Override
         public E convertRowToObject(final UncheckedRow row) {
-            u<E> collection = u.this;
-            return (E) collection.a.get((Class<? extends RealmModel>) collection.b, collection.c, row);
+            OrderedRealmCollectionImpl<E> collection = OrderedRealmCollectionImpl.this;
+            return (E) collection.realm.get((Class<? extends RealmModel>) collection.classSpec, collection.className, row);
         }
     }
 
-    public class a_2 extends OsResults.Iterator<E> {
-        public a_2() {
-            super(u.this.f_3);
+    public class RealmCollectionIterator extends OsResults.Iterator<E> {
+        public RealmCollectionIterator() {
+            super(OrderedRealmCollectionImpl.this.osResults);
         }
 
         @Override
         public E convertRowToObject(final UncheckedRow row) {
-            u<E> collection = u.this;
-            return (E) collection.a.get((Class<? extends RealmModel>) collection.b, collection.c, row);
+            OrderedRealmCollectionImpl<E> collection = OrderedRealmCollectionImpl.this;
+            return (E) collection.realm.get((Class<? extends RealmModel>) collection.classSpec, collection.className, row);
         }
     }
 }
