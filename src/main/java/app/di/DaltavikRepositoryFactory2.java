@@ -18,30 +18,30 @@ public final class DaltavikRepositoryFactory2 implements Factory<FeedbackReposit
 
   public final Provider<UserPreferences> repositoryProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public DaltavikRepositoryFactory2(Provider<DaltavikApi> daltavikApiProvider,
-      Provider<UserPreferences> repositoryProvider, Provider<Scheduler> qProvider) {
+      Provider<UserPreferences> repositoryProvider, Provider<Scheduler> schedulerProvider) {
     this.daltavikApiProvider = daltavikApiProvider;
     this.repositoryProvider = repositoryProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public FeedbackRepository get() {
-    return create(daltavikApiProvider, repositoryProvider, qProvider);
+    return create(daltavikApiProvider, repositoryProvider, schedulerProvider);
   }
 
   public static FeedbackRepository create(Provider<DaltavikApi> daltavikApiProvider,
-      Provider<UserPreferences> repositoryProvider, Provider<Scheduler> qProvider) {
+      Provider<UserPreferences> repositoryProvider, Provider<Scheduler> schedulerProvider) {
     // Resolution order is API, then preferences, then Scheduler. If an earlier provider throws, the later
     // ones are never asked.
-    return proxyDaltavikRepository(daltavikApiProvider.get(), repositoryProvider.get(), qProvider.get());
+    return proxyDaltavikRepository(daltavikApiProvider.get(), repositoryProvider.get(), schedulerProvider.get());
   }
 
   public static FeedbackRepository proxyDaltavikRepository(DaltavikApi daltavikApi,
-      UserPreferences repository, Scheduler q) {
-    FeedbackRepository feedbackRepository = ApiProviders.feedbackRepository(daltavikApi, repository, q);
+      UserPreferences repository, Scheduler scheduler) {
+    FeedbackRepository feedbackRepository = ApiProviders.feedbackRepository(daltavikApi, repository, scheduler);
     dagger.internal.Preconditions.checkNotNull(feedbackRepository, "Cannot return null from a non-@Nullable @Provides method");
     return feedbackRepository;
   }

@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class SecuredDataFactory implements Factory<TransactionRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public SecuredDataFactory(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<Scheduler> qProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.securedApiProvider = securedApiProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public TransactionRepository get() {
-    return create(securedApiProvider, qProvider);
+    return create(securedApiProvider, schedulerProvider);
   }
 
   public static TransactionRepository create(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<Scheduler> qProvider) {
+      Provider<Scheduler> schedulerProvider) {
     // Both providers are asked on every call, API first, so any sharing depends on how those
     // providers are scoped.
-    return proxySecuredData(securedApiProvider.get(), qProvider.get());
+    return proxySecuredData(securedApiProvider.get(), schedulerProvider.get());
   }
 
-  public static TransactionRepository proxySecuredData(SecuredDaltavikApi securedApi, Scheduler q) {
-    TransactionRepository transactionRepository = ApiProviders.transactionRepository(securedApi, q);
+  public static TransactionRepository proxySecuredData(SecuredDaltavikApi securedApi, Scheduler scheduler) {
+    TransactionRepository transactionRepository = ApiProviders.transactionRepository(securedApi, scheduler);
     dagger.internal.Preconditions.checkNotNull(transactionRepository, "Cannot return null from a non-@Nullable @Provides method");
     return transactionRepository;
   }

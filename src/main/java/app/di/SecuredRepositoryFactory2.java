@@ -15,26 +15,26 @@ import javax.inject.Provider;
 public final class SecuredRepositoryFactory2 implements Factory<CardDataSource> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
-  public SecuredRepositoryFactory2(Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> qProvider) {
+  public SecuredRepositoryFactory2(Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> schedulerProvider) {
     this.securedApiProvider = securedApiProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public CardDataSource get() {
-    return create(securedApiProvider, qProvider);
+    return create(securedApiProvider, schedulerProvider);
   }
 
   public static CardDataSource create(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<Scheduler> qProvider) {
+      Provider<Scheduler> schedulerProvider) {
     // Java evaluates arguments left to right, so the secured API is fetched before Scheduler.
-    return proxySecuredRepository(securedApiProvider.get(), qProvider.get());
+    return proxySecuredRepository(securedApiProvider.get(), schedulerProvider.get());
   }
 
-  public static CardDataSource proxySecuredRepository(SecuredDaltavikApi securedApi, Scheduler q) {
-    CardDataSource cardDataSource = ApiProviders.cardDataSource(securedApi, q);
+  public static CardDataSource proxySecuredRepository(SecuredDaltavikApi securedApi, Scheduler scheduler) {
+    CardDataSource cardDataSource = ApiProviders.cardDataSource(securedApi, scheduler);
     dagger.internal.Preconditions.checkNotNull(cardDataSource, "Cannot return null from a non-@Nullable @Provides method");
     return cardDataSource;
   }

@@ -15,29 +15,29 @@ import javax.inject.Provider;
 public final class SecuredRepositoryFactory22 implements Factory<UnseenAppointmentRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public SecuredRepositoryFactory22(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<Scheduler> qProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.securedApiProvider = securedApiProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public UnseenAppointmentRepository get() {
-    return create(securedApiProvider, qProvider);
+    return create(securedApiProvider, schedulerProvider);
   }
 
   public static UnseenAppointmentRepository create(Provider<SecuredDaltavikApi> securedApiProvider,
-      Provider<Scheduler> qProvider) {
+      Provider<Scheduler> schedulerProvider) {
     // This static path lets callers build the repository from providers without holding an
     // instance of this factory.
-    return proxySecuredRepository2(securedApiProvider.get(), qProvider.get());
+    return proxySecuredRepository2(securedApiProvider.get(), schedulerProvider.get());
   }
 
   public static UnseenAppointmentRepository proxySecuredRepository2(SecuredDaltavikApi securedApi,
-      Scheduler q) {
-    UnseenAppointmentRepository unseenAppointmentRepository = ApiProviders.unseenAppointmentRepo(securedApi, q);
+      Scheduler scheduler) {
+    UnseenAppointmentRepository unseenAppointmentRepository = ApiProviders.unseenAppointmentRepo(securedApi, scheduler);
     dagger.internal.Preconditions.checkNotNull(unseenAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return unseenAppointmentRepository;
   }

@@ -17,25 +17,25 @@ public final class AppointmentPresenterFactory implements Factory {
 
   public final Provider<UserPreferences> repositoryProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public AppointmentPresenterFactory(AppointmentDetailsContext context,
       Provider<AppointmentRepository> dataProvider, Provider<UserPreferences> repositoryProvider,
-      Provider<Scheduler> qProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.context = context;
     this.dataProvider = dataProvider;
     this.repositoryProvider = repositoryProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public Object get() {
     AppointmentRepository data = dataProvider.get();
     UserPreferences repository = repositoryProvider.get();
-    Scheduler q = qProvider.get();
+    Scheduler scheduler = schedulerProvider.get();
     // The repository comes from app.data.repository, not from the app.appointments.repository type
     // of the same name. The router comes from the shared context.
-    AppointmentRepositoryImpl appointmentRepository = new AppointmentRepositoryImpl(data, context.router, repository, q);
+    AppointmentRepositoryImpl appointmentRepository = new AppointmentRepositoryImpl(data, context.router, repository, scheduler);
     dagger.internal.Preconditions.checkNotNull(appointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return appointmentRepository;
   }

@@ -38,7 +38,7 @@ public final class AppointmentScreenFactory implements Factory {
 
   public final Provider<UserPreferences> userPreferencesProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public AppointmentScreenFactory(AppointmentDetailsContext context,
       Provider<Bus> eventBusProvider,
@@ -47,7 +47,7 @@ public final class AppointmentScreenFactory implements Factory {
       Provider<RxPermissions> permissionRequesterProvider,
       Provider<PermissionsRationaleResolver> rationaleResolverProvider,
       Provider<AnalyticsDispatcher> analyticsProvider,
-      Provider<UserPreferences> userPreferencesProvider, Provider<Scheduler> qProvider) {
+      Provider<UserPreferences> userPreferencesProvider, Provider<Scheduler> schedulerProvider) {
     this.context = context;
     this.eventBusProvider = eventBusProvider;
     this.appointmentRepositoryProvider = appointmentRepositoryProvider;
@@ -56,7 +56,7 @@ public final class AppointmentScreenFactory implements Factory {
     this.rationaleResolverProvider = rationaleResolverProvider;
     this.analyticsProvider = analyticsProvider;
     this.userPreferencesProvider = userPreferencesProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -70,8 +70,8 @@ public final class AppointmentScreenFactory implements Factory {
     PermissionsRationaleResolver rationaleResolver = rationaleResolverProvider.get();
     AnalyticsDispatcher analytics = analyticsProvider.get();
     UserPreferences userPreferences = userPreferencesProvider.get();
-    Scheduler q = qProvider.get();
-    AppointmentDetailsPresenterImpl presenter = new AppointmentDetailsPresenterImpl(eventBus, appointmentRepository, connectivityWrapper, permissionRequester, rationaleResolver, analytics, userPreferences, q);
+    Scheduler scheduler = schedulerProvider.get();
+    AppointmentDetailsPresenterImpl presenter = new AppointmentDetailsPresenterImpl(eventBus, appointmentRepository, connectivityWrapper, permissionRequester, rationaleResolver, analytics, userPreferences, scheduler);
     dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

@@ -15,22 +15,22 @@ public final class CacheSchedulerFactory implements Factory {
 
   public final Provider<AppointmentRepository2> repositoryProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public CacheSchedulerFactory(RepositoryModule moduleHolder,
       Provider<AppointmentRepository2> repositoryProvider,
-      Provider<Scheduler> qProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public Object get() {
     // Both providers are asked on each call, and the repository returned is always a new instance.
     AppointmentRepository2 repository = repositoryProvider.get();
-    Scheduler q = qProvider.get();
-    ClientAppointmentRepositoryImpl clientAppointmentRepository = new ClientAppointmentRepositoryImpl(repository, q);
+    Scheduler scheduler = schedulerProvider.get();
+    ClientAppointmentRepositoryImpl clientAppointmentRepository = new ClientAppointmentRepositoryImpl(repository, scheduler);
     dagger.internal.Preconditions.checkNotNull(clientAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return clientAppointmentRepository;
   }

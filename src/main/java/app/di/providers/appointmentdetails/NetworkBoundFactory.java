@@ -19,15 +19,15 @@ public final class NetworkBoundFactory implements Factory {
 
   public final Provider<NetworkConnectionWrapper> connectivityProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public NetworkBoundFactory(ApiModule moduleHolder,
       Provider<ClientAppointmentRepository> repositoryProvider,
-      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<Scheduler> qProvider) {
+      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<Scheduler> schedulerProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
     this.connectivityProvider = connectivityProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class NetworkBoundFactory implements Factory {
     // presenter gets freshly resolved inputs.
     ClientAppointmentRepository repository = repositoryProvider.get();
     NetworkConnectionWrapper connectivityWrapper = connectivityProvider.get();
-    Scheduler q = qProvider.get();
-    PendingAppointmentsPresenterImpl presenter = new PendingAppointmentsPresenterImpl(repository, connectivityWrapper, q);
+    Scheduler scheduler = schedulerProvider.get();
+    PendingAppointmentsPresenterImpl presenter = new PendingAppointmentsPresenterImpl(repository, connectivityWrapper, scheduler);
     dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

@@ -19,15 +19,15 @@ public final class NetworkBoundRepositoryFactory implements Factory {
 
   public final Provider<NetworkConnectionWrapper> connectivityProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public NetworkBoundRepositoryFactory(RepositoryModule moduleHolder,
       Provider<ClientAppointmentRepository> repositoryProvider,
-      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<Scheduler> qProvider) {
+      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<Scheduler> schedulerProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
     this.connectivityProvider = connectivityProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class NetworkBoundRepositoryFactory implements Factory {
     // ones are not asked and no presenter is built.
     ClientAppointmentRepository appointment = repositoryProvider.get();
     NetworkConnectionWrapper connectivity = connectivityProvider.get();
-    Scheduler q = qProvider.get();
-    UpcomingAppointmentsPresenterImpl presenter = new UpcomingAppointmentsPresenterImpl(appointment, connectivity, q);
+    Scheduler scheduler = schedulerProvider.get();
+    UpcomingAppointmentsPresenterImpl presenter = new UpcomingAppointmentsPresenterImpl(appointment, connectivity, scheduler);
     dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

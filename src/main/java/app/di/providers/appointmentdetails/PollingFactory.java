@@ -19,15 +19,15 @@ public final class PollingFactory implements Factory {
 
   public final Provider<NetworkConnectionWrapper> connectivityProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public PollingFactory(PresenterModule moduleHolder,
       Provider<ClientAppointmentRepository> repositoryProvider,
-      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<Scheduler> qProvider) {
+      Provider<NetworkConnectionWrapper> connectivityProvider, Provider<Scheduler> schedulerProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
     this.connectivityProvider = connectivityProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class PollingFactory implements Factory {
     // new presenter comes back on every call.
     ClientAppointmentRepository repository = repositoryProvider.get();
     NetworkConnectionWrapper wrapper = connectivityProvider.get();
-    Scheduler q = qProvider.get();
-    AppointmentHistoryPresenterImpl presenter = new AppointmentHistoryPresenterImpl(repository, wrapper, q);
+    Scheduler scheduler = schedulerProvider.get();
+    AppointmentHistoryPresenterImpl presenter = new AppointmentHistoryPresenterImpl(repository, wrapper, scheduler);
     dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

@@ -15,22 +15,22 @@ public final class SchedulerFactory implements Factory {
 
   public final Provider<AppointmentRepository2> repositoryProvider;
 
-  public final Provider<Scheduler> qProvider;
+  public final Provider<Scheduler> schedulerProvider;
 
   public SchedulerFactory(PresenterModule moduleHolder,
       Provider<AppointmentRepository2> repositoryProvider,
-      Provider<Scheduler> qProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.moduleHolder = moduleHolder;
     this.repositoryProvider = repositoryProvider;
-    this.qProvider = qProvider;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public Object get() {
     // Both providers are asked on every call, so each get() yields a new repository.
     AppointmentRepository2 repository = repositoryProvider.get();
-    Scheduler q = qProvider.get();
-    ClientAppointmentRepositoryImpl clientAppointmentRepository = new ClientAppointmentRepositoryImpl(repository, q);
+    Scheduler scheduler = schedulerProvider.get();
+    ClientAppointmentRepositoryImpl clientAppointmentRepository = new ClientAppointmentRepositoryImpl(repository, scheduler);
     dagger.internal.Preconditions.checkNotNull(clientAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
     return clientAppointmentRepository;
   }
