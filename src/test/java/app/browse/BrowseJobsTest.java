@@ -133,7 +133,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job25TheHomeSearchShowsTheStyleGallery() throws Exception {
+  public void theHomeSearchShowsTheStyleGallery() throws Exception {
     // a new freelancer posts 21 photos, so the gallery has more than one page of 20
     long image = backendGet("api/v1/main/galleryFilter/en").get("response").get("items").get(0).get("imageID").asLong();
     String pro = backendPost("api/v1/auth/proSignUp/en", "username=pager" + System.nanoTime()
@@ -171,7 +171,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job26SearchingByWhoShowsOnlyThatArtistsStyles() throws Exception {
+  public void searchingByWhoShowsOnlyThatArtistsStyles() throws Exception {
     ClientMainActivity main = signIn();
     Touch.touch(main.findViewById(R.id.who_container));
     Intent whoIntent = next(main);
@@ -211,7 +211,7 @@ public class BrowseJobsTest {
 
   @Test
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-  public void job26SearchingByWhatWhereAndWhenNarrowsTheGallery() throws Exception {
+  public void searchingByWhatWhereAndWhenNarrowsTheGallery() throws Exception {
     // The app's start stores the service catalog the what screen lists.
     assertNotNull(next(Robolectric.buildActivity(com.daltavik.Daltavik.ui.splash.SplashActivity.class).setup().get()));
     ClientMainActivity main = signIn();
@@ -298,7 +298,7 @@ public class BrowseJobsTest {
   /** Job 26: a touch on the when screen's time bar moves the nearer thumb, and the search keeps that time. */
   @Test
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-  public void job26TheWhenTimeBarSetsTheSearchTime() throws Exception {
+  public void theWhenTimeBarSetsTheSearchTime() throws Exception {
     ClientMainActivity main = signIn();
     filter(main, R.id.when_container, when -> {
       // the middle of the day's bar: the start thumb moves from midnight to noon
@@ -310,7 +310,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job27ThePhotoViewerLikesBooksAndOpensTheSalon() throws Exception {
+  public void thePhotoViewerLikesBooksAndOpensTheSalon() throws Exception {
     ClientMainActivity main = signIn();
     PhotoViewerActivity viewer = firstPhoto(main);
     View page = viewer.recyclerView.getChildAt(0);
@@ -366,7 +366,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job28FavouritesListTheLikedStylesAndArtists() throws Exception {
+  public void favouritesListTheLikedStylesAndArtists() throws Exception {
     ClientMainActivity main = signIn();
     PhotoViewerActivity viewer = firstPhoto(main);
     like(viewer.recyclerView.getChildAt(0));
@@ -388,7 +388,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job28TheLikedStylesViewerSwipesFromOnePhotoToTheNext() throws Exception {
+  public void theLikedStylesViewerSwipesFromOnePhotoToTheNext() throws Exception {
     ClientMainActivity main = signIn();
     PhotoViewerActivity viewer = firstPhoto(main);
     for (int i = 0; i < 2; i++) {
@@ -417,7 +417,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job29TheSalonPageShowsItsGalleryServicesArtistsAndBrands() throws Exception {
+  public void theSalonPageShowsItsGalleryServicesArtistsAndBrands() throws Exception {
     PromoActivity promo = salonPage(signIn());
     assertEquals("Fern Studio", ((TextView) promo.findViewById(R.id.tv_title)).getText().toString());
     ViewPager pager = promo.findViewById(R.id.vp_promo);
@@ -449,7 +449,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job30TheLocationTabSendsDirectionsAndBooksThere() throws Exception {
+  public void theLocationTabSendsDirectionsAndBooksThere() throws Exception {
     PromoActivity promo = salonPage(signIn());
     ViewPager pager = promo.findViewById(R.id.vp_promo);
     pager.setCurrentItem(1, false);
@@ -475,7 +475,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job31TheArtistsPortfolioShowsTheirPhotos() throws Exception {
+  public void theArtistsPortfolioShowsTheirPhotos() throws Exception {
     signIn();
     String url = backendGet("api/v1/items/salons-and-artists?name=Ari").get(0).get("url").asText();
     PromoArtistGalleryActivity portfolio = open(PromoArtistGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), url));
@@ -494,7 +494,7 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void job31AFavouriteOnAShortPortfolioCanBeTakenBack() throws Exception {
+  public void aFavouriteOnAShortPortfolioCanBeTakenBack() throws Exception {
     signIn();
     String url = backendGet("api/v1/items/salons-and-artists?name=Ari").get(0).get("url").asText();
     PromoArtistGalleryActivity portfolio = open(PromoArtistGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), url));

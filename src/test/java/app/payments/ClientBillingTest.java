@@ -65,7 +65,7 @@ public class ClientBillingTest {
     }
 
     @Test
-    public void job37_addingACardIsDeclinedWhileBillingAnswersUnpaid() {
+    public void addingACardIsDeclinedWhileBillingAnswersUnpaid() {
         signIn(CLIENT);
         NewCardActivity add = submitCard();
         assertTrue(settle(() -> shows(add, "Your card was declined.")));
@@ -73,7 +73,7 @@ public class ClientBillingTest {
     }
 
     @Test
-    public void job37_aTokenizedCardJoinsTheCardList() {
+    public void aTokenizedCardJoinsTheCardList() {
         signIn(CLIENT);
         Stripe.paid = true;
         NewCardActivity add = submitCard();
@@ -85,7 +85,7 @@ public class ClientBillingTest {
 
     /** Job 37: an expiry typed with a letter is marked on the expiry field, and the form stays open. */
     @Test
-    public void job37_aMistypedExpiryIsMarkedOnItsField() {
+    public void aMistypedExpiryIsMarkedOnItsField() {
         signIn(CLIENT);
         NewCardActivity add = open(NewCardActivity.class, intent(NewCardActivity.class).putExtra("mode", 0).putExtra("book_error", false));
         ((EditText) add.findViewById(R.id.et_card_number)).setText("4242424242424242");
@@ -101,7 +101,7 @@ public class ClientBillingTest {
 
     /** Job 37: with two cards on file, one becomes the default, the other's expiry is edited, then it is removed. */
     @Test
-    public void job37_aCardIsMadeDefaultEditedAndRemoved() {
+    public void aCardIsMadeDefaultEditedAndRemoved() {
         signIn(CLIENT);
         PaymentsApp.removeCards();
         Stripe.paid = true;
@@ -134,7 +134,7 @@ public class ClientBillingTest {
     }
 
     @Test
-    public void job38_theChargeHistoryTabListsTheClientsCharges() {
+    public void theChargeHistoryTabListsTheClientsCharges() {
         signIn(CLIENT);
         ClientBillingActivity billing = open(ClientBillingActivity.class, intent(ClientBillingActivity.class));
         TabLayout tabs = billing.findViewById(R.id.tabs_billing);

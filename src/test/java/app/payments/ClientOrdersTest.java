@@ -91,7 +91,7 @@ public class ClientOrdersTest {
     }
 
     @Test
-    public void job39_theOrdersTabListsTheProfessionalsRecommendation() {
+    public void theOrdersTabListsTheProfessionalsRecommendation() {
         String hash = recommend();
         ClientMainActivity main = open(ClientMainActivity.class, intent(ClientMainActivity.class).putExtra("profile_changing", true));
         main.navigationBar.getTabAt(ClientMainActivity.TAB_ORDERS).select();
@@ -105,7 +105,7 @@ public class ClientOrdersTest {
     }
 
     @Test
-    public void job40_41_checkoutAsksForACardThenTheOrderIsPaid() {
+    public void checkoutAsksForACardThenTheOrderIsPaid() {
         String hash = recommend();
         PaymentsApp.removeCards();
         RecommendationDetailsActivity details = details(hash);
@@ -141,7 +141,7 @@ public class ClientOrdersTest {
 
     /** Job 41: a declined order is listed as canceled, and buying it again names who recommended it. */
     @Test
-    public void job41_aDeclinedOrderShowsCanceledAndItsRecommender() {
+    public void aDeclinedOrderShowsCanceledAndItsRecommender() {
         RecommendationDetailsActivity details = details(recommend());
         component().securedDaltavikApiProvider.get().addPaymentSource("tok_4242").blockingFirst();
         touch(details.findViewById(R.id.btn_proceed));
@@ -172,7 +172,7 @@ public class ClientOrdersTest {
     }
 
     @Test
-    public void job42_aProductOpensItsDetails() {
+    public void aProductOpensItsDetails() {
         RecommendationDetailsActivity details = details(recommend());
         RecyclerView products = details.findViewById(R.id.products_list);
         touch(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product_image));

@@ -102,7 +102,7 @@ public class ClientPaymentTest {
     }
 
     @Test
-    public void job35_theClientAddsACardAndATipAndPays() throws Exception {
+    public void theClientAddsACardAndATipAndPays() throws Exception {
         Appointment appointment = requestPayment();
         signIn(CLIENT);
         PaymentOrder order = order(appointment);
@@ -171,7 +171,7 @@ public class ClientPaymentTest {
     }
 
     @Test
-    public void job36_theReceiptItemizesAVisitPaidInCash() throws Exception {
+    public void theReceiptItemizesAVisitPaidInCash() throws Exception {
         Appointment appointment = requestPayment();
         component().paymentRepository2Provider.get().closePaymentOrderWithCash(order(appointment).getId()).blockingFirst();
         signIn(CLIENT);

@@ -77,7 +77,7 @@ public class GetPaidTest {
 
     /** Job 56: the payment profile, filled in on its screen, is saved; the get-paid card then asks to update it with what the provider still needs. */
     @Test
-    public void job56_thePaymentProfileIsSavedFromItsScreen() throws Exception {
+    public void thePaymentProfileIsSavedFromItsScreen() throws Exception {
         Activity paid = getPaid(PaymentsApp.SALON);
         assertEquals("Create", PaymentsApp.text(paid, R.id.btn_profile_profile_action));
         touch(paid.findViewById(R.id.btn_profile_profile_action));
@@ -124,7 +124,7 @@ public class GetPaidTest {
 
     /** Job 55: with a payout profile, a bank account added from the accounts tab is listed there (billing set paid by the test). */
     @Test
-    public void job55_aBankAccountAddedFromTheAccountsTabIsListed() throws Exception {
+    public void aBankAccountAddedFromTheAccountsTabIsListed() throws Exception {
         PaymentsApp.signIn(ARTIST);
         PaymentsApp.component().paymentProfileRepositoryProvider.get().createAccount(profile()).blockingFirst();
         Activity paid = getPaid(ARTIST);
@@ -151,7 +151,7 @@ public class GetPaidTest {
 
     /** Job 53: from a booked appointment's details a card payment request goes out; the backend keeps it and the details then offer the invoice. */
     @Test
-    public void job53_paymentIsRequestedByCardFromAnAppointment() throws Exception {
+    public void paymentIsRequestedByCardFromAnAppointment() throws Exception {
         long id = clientBooks(PaymentsApp.FREELANCER, System.currentTimeMillis() / 1000 - 120);
         payouts();
         Activity details = details(id);
@@ -178,7 +178,7 @@ public class GetPaidTest {
 
     /** Job 54: a visit closed in cash from its details shows its invoice: the service line and the totals. */
     @Test
-    public void job54_theInvoiceOfAVisitPaidInCash() throws Exception {
+    public void theInvoiceOfAVisitPaidInCash() throws Exception {
         long id = clientBooks(ARTIST, System.currentTimeMillis() / 1000 - 120);
         Activity order = getPaid(ARTIST, id);
         touch(order.findViewById(R.id.btn_cash));
@@ -242,7 +242,7 @@ public class GetPaidTest {
 
     /** Job 57: a card payment the client made (billing set paid by the test) is listed on the professional's transactions tab. */
     @Test
-    public void job57_aPaidRequestIsListedInTheTransactions() throws Exception {
+    public void aPaidRequestIsListedInTheTransactions() throws Exception {
         long start = LocalDate.now(ZoneId.of("GMT-05:00")).plusDays(90).atTime(15, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond();
         long id = clientBooks(PaymentsApp.FREELANCER, start);
         PaymentsApp.signIn(PaymentsApp.FREELANCER);

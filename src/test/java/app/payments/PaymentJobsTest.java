@@ -126,7 +126,7 @@ public class PaymentJobsTest {
 
     /** Job 37: a client's new card is declined while billing answers unpaid. */
     @Test
-    public void job37_aNewCardIsDeclinedWhileBillingIsUnpaid() {
+    public void aNewCardIsDeclinedWhileBillingIsUnpaid() {
         login("client@daltavik.test", "client123");
         int before = cards().size();
         cardForm().submitCard("4242424242424242", "12/30", "123", "10001", 0);
@@ -137,7 +137,7 @@ public class PaymentJobsTest {
 
     /** Job 37, paid path: the token is added and the card shows in the list as the default card. */
     @Test
-    public void job37_aTokenizedCardJoinsTheCardsAsDefault() {
+    public void aTokenizedCardJoinsTheCardsAsDefault() {
         login("client@daltavik.test", "client123");
         int before = cards().size();
         Stripe.paid = true;
@@ -152,7 +152,7 @@ public class PaymentJobsTest {
 
     /** Job 58: the subscription page gets a fresh one-time token. */
     @Test
-    public void job58_aOneTimeTokenForTheSubscriptionPage() {
+    public void aOneTimeTokenForTheSubscriptionPage() {
         login("salon@daltavik.test", "salon123");
         QuaneRioPresenterImpl presenter = new QuaneRioPresenterImpl(new AuthRepositoryImpl(api, securedApi, session, null, Schedulers.trampoline()),
                 new NetworkConnectionWrapper(context), Schedulers.trampoline());
@@ -170,7 +170,7 @@ public class PaymentJobsTest {
 
     /** Jobs 69, 70 and 39: a professional recommends a product to a client; both lists show it. */
     @Test
-    public void job69_70_39_aRecommendationReachesBothLists() {
+    public void aRecommendationReachesBothLists() {
         login("freelancer@daltavik.test", "freelancer123");
         RecommendationRepositoryImpl repository = new RecommendationRepositoryImpl(api, securedApi, Schedulers.trampoline());
         ProfessionalClient client = securedApi.getProfessionalClients().blockingFirst().getClients().get(0);
@@ -207,7 +207,7 @@ public class PaymentJobsTest {
 
     /** Job 71: the pro shop opens on the specialities; signed out, the screen asks to sign in. */
     @Test
-    public void job71_theProShopListsSpecialitiesOnlyWhenSignedIn() {
+    public void theProShopListsSpecialitiesOnlyWhenSignedIn() {
         SpecialityView view = new SpecialityView() {
             public void showLoading() { }
             public void hideLoading() { }

@@ -85,7 +85,7 @@ public class ProductsTest {
 
     /** Job 69: recommendations menu (and its prompt where it shows), a client, a category, a brand and a product; sending it names the client. */
     @Test
-    public void job69_aRecommendationIsSentToTheChosenClient() throws Exception {
+    public void aRecommendationIsSentToTheChosenClient() throws Exception {
         ProfessionalMainActivity main = proMain(PRO);
         openFromMenu(main, main.floatMenu.recommendationsButton);
         ClientSelectionActivity clients = (ClientSelectionActivity) follow(main);
@@ -107,7 +107,7 @@ public class ProductsTest {
 
     /** Job 71: pro products (and its prompt where it shows), a speciality and a product make a business order, shipped to the salon's address or one added by hand. */
     @Test
-    public void job71_aBusinessOrderShipsToTheSalonAddress() throws Exception {
+    public void aBusinessOrderShipsToTheSalonAddress() throws Exception {
         ProfessionalMainActivity main = proMain(PRO);
         openFromMenu(main, main.floatMenu.proProductsButton);
         Activity speciality = follow(main);
@@ -169,7 +169,7 @@ public class ProductsTest {
 
     /** Job 70: a recommendation sent to a client is listed on the PRODUCTS tab. */
     @Test
-    public void job70_theProductsTabListsSentRecommendations() throws Exception {
+    public void theProductsTabListsSentRecommendations() throws Exception {
         PaymentsApp.signIn(PRO);
         long client = PaymentsApp.component().securedDaltavikApiProvider.get().getProfessionalClients().blockingFirst().getClients().get(0).getId();
         PaymentsApp.component().recommendationRepositoryProvider.get().createClientRecommendation(client, new long[]{2}).blockingFirst();

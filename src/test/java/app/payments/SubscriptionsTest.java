@@ -32,7 +32,7 @@ public class SubscriptionsTest {
     }
 
     @Test
-    public void job58_theSubscriptionPageOpensWithAOneTimeToken() {
+    public void theSubscriptionPageOpensWithAOneTimeToken() {
         // A new salon owner, whom a client then books.
         AppComponentImpl app = PaymentsApp.component();
         app.authRepositoryProvider.get().signUpPro("sue@daltavik.test", "sue123", "Sue Salon", "Sue", "Owner",

@@ -119,7 +119,7 @@ public class ProfessionalClientsTest {
     }
 
     @Test
-    public void job51_aClientsFullHistoryShowsTheirComingVisitUnderUpcoming() throws Exception {
+    public void aClientsFullHistoryShowsTheirComingVisitUnderUpcoming() throws Exception {
         long start = ProfessionalCalendarTest.nextMonday().plusDays(9).atTime(16, 0).atZone(org.threeten.bp.ZoneId.of("GMT-05:00")).toEpochSecond();
         ProfessionalAppointmentsTest.proBooks("freelancer@daltavik.test", 101, 11, start, "Hana");
         ProfessionalMainActivity main = clientsTab(home("freelancer@daltavik.test"));
@@ -228,7 +228,7 @@ public class ProfessionalClientsTest {
     }
 
     @Test
-    public void job52_phoneContactsAreImportedAsClients() throws Exception {
+    public void phoneContactsAreImportedAsClients() throws Exception {
         // Cleo books Maple Salon online first, which makes her one of its clients.
         long start = ProfessionalCalendarTest.nextMonday().plusDays(12).atTime(10, 0).atZone(org.threeten.bp.ZoneId.of("GMT-05:00")).toEpochSecond();
         ProfessionalAppointmentsTest.books("client@daltavik.test", RelayUtils.CLIENT_BOOK_APPT_ENDPOINT, "\"artistId\":103,\"serviceId\":11,\"startTimestamp\":" + start);
@@ -257,7 +257,7 @@ public class ProfessionalClientsTest {
     }
 
     @Test
-    public void job52_aRefusedPromptShowsTheErrorAndOnlyNewFullNamedContactsAreOffered() throws Exception {
+    public void aRefusedPromptShowsTheErrorAndOnlyNewFullNamedContactsAreOffered() throws Exception {
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
         contact("Cleo Client", "(212) 555-0199");
         contact("Solo", "(212) 555-0150");

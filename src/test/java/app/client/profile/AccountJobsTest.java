@@ -131,7 +131,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job17_changePasswordFromTheProfile() throws Exception {
+    public void changePasswordFromTheProfile() throws Exception {
         newClient("pat@daltavik.test");
         ClientMainActivity main = profileTab(null);
         PasswordChangeActivity change = opened(main, main.findViewById(R.id.password_change));
@@ -147,7 +147,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job18_changeEmailFromTheProfile() throws Exception {
+    public void changeEmailFromTheProfile() throws Exception {
         newClient("eve@daltavik.test");
         ClientMainActivity main = profileTab(null);
         EmailChangeActivity change = opened(main, main.findViewById(R.id.email_change));
@@ -169,7 +169,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job19_editPersonalDetailsFromTheProfile() throws Exception {
+    public void editPersonalDetailsFromTheProfile() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(settle(() -> shadowOf(splash).peekNextStartedActivity() != null));
         newClient("ida@daltavik.test");
@@ -205,7 +205,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job20_logOutFromEitherProfile() throws Exception {
+    public void logOutFromEitherProfile() throws Exception {
         ClientMainActivity client = profileTab("client@daltavik.test");
         Touch.touch(client.findViewById(R.id.log_out));
         shot(client, "acct_logout");
@@ -219,7 +219,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job21_switchBetweenProfessionalAndClientMode() throws Exception {
+    public void switchBetweenProfessionalAndClientMode() throws Exception {
         ProfessionalMainActivity pro = proProfileTab("freelancer@daltavik.test");
         shot(pro, "acct_pro_profile");
         Touch.touch(pro.findViewById(R.id.client_view));
@@ -242,7 +242,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job22_listYourBusinessWithASuggestedAddress() throws Exception {
+    public void listYourBusinessWithASuggestedAddress() throws Exception {
         newClient("bea@daltavik.test");
         ClientMainActivity main = profileTab(null);
         ClientListBusinessActivity list = opened(main, main.findViewById(R.id.list_business));
@@ -272,7 +272,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job23_sendFeedbackFromTheProfile() throws Exception {
+    public void sendFeedbackFromTheProfile() throws Exception {
         ClientMainActivity main = profileTab("client@daltavik.test");
         SendFeedbackActivity feedback = opened(main, main.findViewById(R.id.send_feedback));
         EditText message = feedback.findViewById(R.id.et_message);
@@ -309,7 +309,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job24_inviteFriendsWithTheReferralLink() throws Exception {
+    public void inviteFriendsWithTheReferralLink() throws Exception {
         ClientMainActivity main = profileTab("client@daltavik.test");
         ShareAppActivity share = opened(main, main.findViewById(R.id.share_app));
         assertTrue(settle(() -> share.findViewById(R.id.btn_friend_invite) != null));
@@ -350,7 +350,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void jobs8and81_aPhotoIsPickedAfterTheExplanationCroppedAndSaved() throws Exception {
+    public void aPhotoIsPickedAfterTheExplanationCroppedAndSaved() throws Exception {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();

@@ -88,7 +88,7 @@ public class PortfolioJobsTest {
     }
 
     @Test
-    public void job66_theSalonBrowsesItsGalleryByArtistAndOpensAPhoto() throws Exception {
+    public void theSalonBrowsesItsGalleryByArtistAndOpensAPhoto() throws Exception {
         // the salon stops offering Color, which its photo is tagged with: the photo keeps it
         ProfileJobsTest.signIn("salon@daltavik.test");
         long salonId = component().professionalProfileRepositoryProvider.get().getProfessionalProfile().blockingFirst().salonId;
@@ -177,7 +177,7 @@ public class PortfolioJobsTest {
     }
 
     @Test
-    public void job67_theFreelancerUploadsATaggedPhotoEditsItsTagsThenDeletesIt() throws Exception {
+    public void theFreelancerUploadsATaggedPhotoEditsItsTagsThenDeletesIt() throws Exception {
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.gallery);
         ProfessionalGalleryFragment gallery = gallery(screen);
         touch(gallery.addButton);
@@ -250,7 +250,7 @@ public class PortfolioJobsTest {
     }
 
     @Test
-    public void job68_theFreelancerInvitesClientsToTheirPage() throws Exception {
+    public void theFreelancerInvitesClientsToTheirPage() throws Exception {
         AppCompatActivity share = row("freelancer@daltavik.test", R.id.share_app);
         MeetClientsFragment meet = fragment(share, MeetClientsFragment.class);
         shot(share.getWindow().getDecorView(), "meet-clients");

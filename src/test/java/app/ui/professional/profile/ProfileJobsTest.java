@@ -131,7 +131,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job59_theProfileTabShowsTheSectionsWithTheirCompletion() throws Exception {
+    public void theProfileTabShowsTheSectionsWithTheirCompletion() throws Exception {
         ProfessionalMainActivity main = profileTab("salon@daltavik.test");
         assertTrue(settle(() -> main.getSupportFragmentManager().findFragmentById(R.id.child_container) instanceof ProfileFragment));
         ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.child_container);
@@ -173,7 +173,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job60_theSalonChangesItsNameAndPhone() throws Exception {
+    public void theSalonChangesItsNameAndPhone() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.name_and_location);
         SalonNameFormFragment form = fragment(screen, SalonNameFormFragment.class);
         assertTrue(settle(() -> form.nameEdit.getText().length() > 0));
@@ -195,7 +195,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job60_theFreelancerOpensAnAddressFilledIn() throws Exception {
+    public void theFreelancerOpensAnAddressFilledIn() throws Exception {
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.name_and_location);
         AddressFragment form = fragment(screen, AddressFragment.class);
         ExpandableListView list = form.listView;
@@ -229,7 +229,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job61_theSalonAssignsAServiceWithItsPrice() throws Exception {
+    public void theSalonAssignsAServiceWithItsPrice() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
         SalonServicesFragment services = fragment(screen, SalonServicesFragment.class);
         touch(item(services.categoriesList, 0));
@@ -253,7 +253,7 @@ public class ProfileJobsTest {
 
     /** Job 61: opening a second service of the category closes the one open before. */
     @Test
-    public void job61_openingAnotherServiceClosesTheOpenOne() throws Exception {
+    public void openingAnotherServiceClosesTheOpenOne() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
         touch(item(fragment(screen, SalonServicesFragment.class).categoriesList, 0));
         CategoryServicesActivity category = (CategoryServicesActivity) follow(screen);
@@ -268,7 +268,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job62_theSalonAsksForAServiceTheCatalogueLacks() throws Exception {
+    public void theSalonAsksForAServiceTheCatalogueLacks() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.services);
         touch(fragment(screen, SalonServicesFragment.class).addServiceButton);
         RequestAddServiceActivity request = (RequestAddServiceActivity) follow(screen);
@@ -287,7 +287,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job63_theFreelancerSetsAWorkingDay() throws Exception {
+    public void theFreelancerSetsAWorkingDay() throws Exception {
         AppCompatActivity screen = row("freelancer@daltavik.test", R.id.working_hours);
         FreelancerScheduleFragment hours = fragment(screen, FreelancerScheduleFragment.class);
         ScheduleExpandableView monday = item(hours.scheduleList, 1).findViewById(R.id.ev_schedule);
@@ -310,7 +310,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job64_theSalonAddsEditsAndRemovesAnArtist() throws Exception {
+    public void theSalonAddsEditsAndRemovesAnArtist() throws Exception {
         ProfessionalMainActivity main = profileTab("salon@daltavik.test");
         touch(profile(main).getView().findViewById(R.id.artists));
         ActivityController<ProfessionalArtistsActivity> controller =
@@ -371,7 +371,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job64_aNewArtistNeedsNamesAndAnEmailNoAccountHolds() throws Exception {
+    public void aNewArtistNeedsNamesAndAnEmailNoAccountHolds() throws Exception {
         ProfessionalArtistsActivity team = (ProfessionalArtistsActivity) row("salon@daltavik.test", R.id.artists);
         touch(com.daltavik.daltavik.Touch.find(team.getWindow().getDecorView(), "Add an artist"));
         SalonArtistActivity artist = (SalonArtistActivity) follow(team);
@@ -395,7 +395,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job64_clearingTheArtistSearchListsTheWholeTeamAgain() throws Exception {
+    public void clearingTheArtistSearchListsTheWholeTeamAgain() throws Exception {
         ProfessionalArtistsActivity team = (ProfessionalArtistsActivity) row("salon@daltavik.test", R.id.artists);
         assertTrue(settle(() -> team.adapter.getItemCount() > 1));
         int all = team.adapter.getItemCount();
@@ -437,7 +437,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job65_theSalonPicksABrandAndItsPageShowsIt() throws Exception {
+    public void theSalonPicksABrandAndItsPageShowsIt() throws Exception {
         BrandsActivity brands = (BrandsActivity) row("salon@daltavik.test", R.id.brands);
         assertTrue(settle(() -> brands.dropDownAdapter.getItemCount() > 0));
         int picked = brandRow(brands, false, -1);
@@ -465,7 +465,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job65_aBrandLeavesWhenItsRowIsUncheckedOrItIsRemovedFromTheGrid() throws Exception {
+    public void aBrandLeavesWhenItsRowIsUncheckedOrItIsRemovedFromTheGrid() throws Exception {
         BrandsActivity brands = (BrandsActivity) row("salon@daltavik.test", R.id.brands);
         assertTrue(settle(() -> brands.dropDownAdapter.getItemCount() > 0));
         int added = brandRow(brands, false, -1);
