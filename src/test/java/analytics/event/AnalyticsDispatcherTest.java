@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 6: each event goes to the trackers, then the signed-in user's properties follow it. */
+/** Each event goes to the trackers, then the signed-in user's properties follow it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsDispatcherTest {

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.gallery.presenter.ClientHomeFragment;
 import stubs.backend.BackendServer;
 
-/** Jobs 25 to 31: the client browses, searches, views photos, keeps favourites and visits salon and artist pages. */
+/** The client browses, searches, views photos, keeps favourites and visits salon and artist pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
@@ -295,7 +295,7 @@ public class BrowseJobsTest {
     assertEquals("[Color]", texts(gallery(main).galleryRecyclerView, R.id.tv_title).toString());
   }
 
-  /** Job 26: a touch on the when screen's time bar moves the nearer thumb, and the search keeps that time. */
+  /** A touch on the when screen's time bar moves the nearer thumb, and the search keeps that time. */
   @Test
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public void theWhenTimeBarSetsTheSearchTime() throws Exception {

@@ -103,7 +103,7 @@ public class FakeBookDataTest {
   }
 
   /**
-   * Job 5: with the informer flag on, a guest's home tab starts the service, which names five
+   * With the informer flag on, a guest's home tab starts the service, which names five
    * different clients in its first five bookings; leaving the tab stops it.
    */
   @Test

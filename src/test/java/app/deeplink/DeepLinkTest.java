@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.di.AppComponentImpl;
 import stubs.backend.BackendServer;
 
-/** Job 3: a shared web link opening the app reaches the screen of the handler it matches. */
+/** A shared web link opening the app reaches the screen of the handler it matches. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

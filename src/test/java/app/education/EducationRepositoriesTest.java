@@ -84,7 +84,7 @@ public class EducationRepositoriesTest {
         return o;
     }
 
-    /** Job 72: the public class list as cards; a category filter keeps only the classes of that type. */
+    /** The public class list as cards; a category filter keeps only the classes of that type. */
     @Test
     public void browseAndFilterClasses() {
         PaymentRepositoryImpl repository = new PaymentRepositoryImpl(education, null, Schedulers.trampoline());
@@ -110,7 +110,7 @@ public class EducationRepositoriesTest {
         assertTrue(repository.getPaymentOptions(false, workshops).blockingFirst().isEmpty());
     }
 
-    /** Job 75: the teacher's own classes are listed under "teach". */
+    /** The teacher's own classes are listed under "teach". */
     @Test
     public void teacherSeesHerClasses() {
         login("freelancer@daltavik.test", "freelancer123");
@@ -119,7 +119,7 @@ public class EducationRepositoriesTest {
         assertEquals("Color basics", teach.get(0).title);
     }
 
-    /** Job 74: a ticket order is priced before payment; more tickets than are left is refused with its error key. */
+    /** A ticket order is priced before payment; more tickets than are left is refused with its error key. */
     @Test
     public void ticketOrderIsPricedAndLimitedToTheTicketsLeft() {
         login("client@daltavik.test", "client123");
@@ -142,7 +142,7 @@ public class EducationRepositoriesTest {
         assertEquals(left, education.getCourseDetails(courseId).blockingFirst().getRemainingTickets());
     }
 
-    /** Job 76: a class saved from the editor's form is listed under "teach"; one without a title is refused with the server's message. */
+    /** A class saved from the editor's form is listed under "teach"; one without a title is refused with the server's message. */
     @Test
     public void createdClassIsListedAndAnUntitledOneRefused() throws Exception {
         login("freelancer@daltavik.test", "freelancer123");

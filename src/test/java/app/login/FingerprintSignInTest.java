@@ -45,7 +45,7 @@ import stubs.backend.BackendServer;
 import stubs.device.AndroidKeyStoreStandIn;
 
 /**
- * Job 11: a device with an enrolled finger and a secure lock screen is offered fingerprint sign-in
+ * A device with an enrolled finger and a secure lock screen is offered fingerprint sign-in
  * after a password sign-in; the profile shows it on; after logging out, the sign-in screen starts
  * the scan: a failed scan shows its error, a matching one signs the client in.
  */

@@ -30,7 +30,7 @@ import app.di.AppComponentImpl;
 import com.daltavik.core.entities.profile.UserProfile;
 import stubs.backend.BackendServer;
 
-/** Job 15: a guest who wanted to book is taken back to the booking once signed in. */
+/** A guest who wanted to book is taken back to the booking once signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeAfterSignInTest {
 

@@ -32,7 +32,7 @@ import app.data.repository.LegalDocumentRepositoryImpl;
 import io.realm.Realm;
 import stubs.backend.BackendServer;
 
-/** Job 9: sign-in with email and password through the app's auth classes against the backend. */
+/** Sign-in with email and password through the app's auth classes against the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignInTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 
-/** Job 2: the first start shows the intro for the chosen audience, once. */
+/** The first start shows the intro for the chosen audience, once. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

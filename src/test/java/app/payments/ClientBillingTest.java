@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.client.billing.cards.CardsAdapter;
 
-/** Jobs 37 (manage payment cards) and 38 (charge history) from the client's billing screen. */
+/** Managing payment cards and the charge history from the client's billing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientBillingTest {
 
@@ -83,7 +83,7 @@ public class ClientBillingTest {
         assertTrue(settle(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0));
     }
 
-    /** Job 37: an expiry typed with a letter is marked on the expiry field, and the form stays open. */
+    /** An expiry typed with a letter is marked on the expiry field, and the form stays open. */
     @Test
     public void aMistypedExpiryIsMarkedOnItsField() {
         signIn(CLIENT);
@@ -99,7 +99,7 @@ public class ClientBillingTest {
         assertTrue(!add.isFinishing());
     }
 
-    /** Job 37: with two cards on file, one becomes the default, the other's expiry is edited, then it is removed. */
+    /** With two cards on file, one becomes the default, the other's expiry is edited, then it is removed. */
     @Test
     public void aCardIsMadeDefaultEditedAndRemoved() {
         signIn(CLIENT);

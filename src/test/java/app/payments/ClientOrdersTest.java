@@ -44,7 +44,7 @@ import java.util.List;
 
 import shipping.address.dialog.ShippingAddressDialog;
 
-/** Jobs 39 to 42: a professional's product recommendation, seen, checked out and paid by the client. */
+/** A professional's product recommendation, seen, checked out and paid by the client. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientOrdersTest {
 
@@ -58,7 +58,7 @@ public class ClientOrdersTest {
         Stripe.paid = false;
     }
 
-    /** The freelancer recommends both seeded products to the client (job 69); the client is signed in after. */
+    /** The freelancer recommends both seeded products to the client; the client is signed in after. */
     private static String recommend() {
         signIn("freelancer@daltavik.test");
         long client = component().securedDaltavikApiProvider.get().getProfessionalClients().blockingFirst().getClients().get(0).getId();
@@ -139,7 +139,7 @@ public class ClientOrdersTest {
         assertEquals(com.daltavik.core.entities.recommendations.OrderStatus.PENDING, orders.get(orders.size() - 1).getStatus());
     }
 
-    /** Job 41: a declined order is listed as canceled, and buying it again names who recommended it. */
+    /** A declined order is listed as canceled, and buying it again names who recommended it. */
     @Test
     public void aDeclinedOrderShowsCanceledAndItsRecommender() {
         RecommendationDetailsActivity details = details(recommend());

@@ -46,7 +46,7 @@ import app.booking.model.PersonName;
 import app.booking.model.PricingSheet;
 import app.booking.model.SlotEntry;
 
-/** Jobs 35 (approve or decline a payment request, with tip) and 36 (view a receipt). */
+/** Approving or declining a payment request, with tip, and viewing a receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientPaymentTest {
 
@@ -58,8 +58,8 @@ public class ClientPaymentTest {
     }
 
     /**
-     * The freelancer books the client for a $40 haircut and requests payment by card (job 53,
-     * through the app's repositories); the client is signed in after. Returns the appointment.
+     * The freelancer books the client for a $40 haircut and requests payment by card (through
+     * the app's repositories); the client is signed in after. Returns the appointment.
      */
     private static Appointment requestPayment() throws Exception {
         signIn("freelancer@daltavik.test");

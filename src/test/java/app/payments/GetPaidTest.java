@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
 
-/** Jobs 55 to 57: the get-paid screen as the profile tab opens it, after a professional signs in. */
+/** The get-paid screen as the profile tab opens it, after a professional signs in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GetPaidTest {
@@ -75,7 +75,7 @@ public class GetPaidTest {
         return follow(main);
     }
 
-    /** Job 56: the payment profile, filled in on its screen, is saved; the get-paid card then asks to update it with what the provider still needs. */
+    /** The payment profile, filled in on its screen, is saved; the get-paid card then asks to update it with what the provider still needs. */
     @Test
     public void thePaymentProfileIsSavedFromItsScreen() throws Exception {
         Activity paid = getPaid(PaymentsApp.SALON);
@@ -122,7 +122,7 @@ public class GetPaidTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(view).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** Job 55: with a payout profile, a bank account added from the accounts tab is listed there (billing set paid by the test). */
+    /** With a payout profile, a bank account added from the accounts tab is listed there (billing set paid by the test). */
     @Test
     public void aBankAccountAddedFromTheAccountsTabIsListed() throws Exception {
         PaymentsApp.signIn(ARTIST);
@@ -149,7 +149,7 @@ public class GetPaidTest {
         assertTrue(listed);
     }
 
-    /** Job 53: from a booked appointment's details a card payment request goes out; the backend keeps it and the details then offer the invoice. */
+    /** From a booked appointment's details a card payment request goes out; the backend keeps it and the details then offer the invoice. */
     @Test
     public void paymentIsRequestedByCardFromAnAppointment() throws Exception {
         long id = clientBooks(PaymentsApp.FREELANCER, System.currentTimeMillis() / 1000 - 120);
@@ -176,7 +176,7 @@ public class GetPaidTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.btn_invoice).getVisibility());
     }
 
-    /** Job 54: a visit closed in cash from its details shows its invoice: the service line and the totals. */
+    /** A visit closed in cash from its details shows its invoice: the service line and the totals. */
     @Test
     public void theInvoiceOfAVisitPaidInCash() throws Exception {
         long id = clientBooks(ARTIST, System.currentTimeMillis() / 1000 - 120);
@@ -240,7 +240,7 @@ public class GetPaidTest {
         }
     }
 
-    /** Job 57: a card payment the client made (billing set paid by the test) is listed on the professional's transactions tab. */
+    /** A card payment the client made (billing set paid by the test) is listed on the professional's transactions tab. */
     @Test
     public void aPaidRequestIsListedInTheTransactions() throws Exception {
         long start = LocalDate.now(ZoneId.of("GMT-05:00")).plusDays(90).atTime(15, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond();

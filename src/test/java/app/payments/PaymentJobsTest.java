@@ -124,7 +124,7 @@ public class PaymentJobsTest {
         return new PaymentSourceGatewayImpl(new PaymentSourceRepositoryImpl(securedApi, Schedulers.trampoline())).getCards().blockingFirst();
     }
 
-    /** Job 37: a client's new card is declined while billing answers unpaid. */
+    /** A client's new card is declined while billing answers unpaid. */
     @Test
     public void aNewCardIsDeclinedWhileBillingIsUnpaid() {
         login("client@daltavik.test", "client123");
@@ -135,7 +135,7 @@ public class PaymentJobsTest {
         assertEquals(before, cards().size());
     }
 
-    /** Job 37, paid path: the token is added and the card shows in the list as the default card. */
+    /** Paid path: the token is added and the card shows in the list as the default card. */
     @Test
     public void aTokenizedCardJoinsTheCardsAsDefault() {
         login("client@daltavik.test", "client123");
@@ -150,7 +150,7 @@ public class PaymentJobsTest {
         assertFalse(cards.get(before).expired);
     }
 
-    /** Job 58: the subscription page gets a fresh one-time token. */
+    /** The subscription page gets a fresh one-time token. */
     @Test
     public void aOneTimeTokenForTheSubscriptionPage() {
         login("salon@daltavik.test", "salon123");
@@ -168,7 +168,7 @@ public class PaymentJobsTest {
         assertTrue(seen.get(0).matches("[0-9a-f-]{36}"));
     }
 
-    /** Jobs 69, 70 and 39: a professional recommends a product to a client; both lists show it. */
+    /** A professional recommends a product to a client; both lists show it. */
     @Test
     public void aRecommendationReachesBothLists() {
         login("freelancer@daltavik.test", "freelancer123");
@@ -205,7 +205,7 @@ public class PaymentJobsTest {
         assertEquals(1, repository.getClientRecommendations().blockingFirst().size());
     }
 
-    /** Job 71: the pro shop opens on the specialities; signed out, the screen asks to sign in. */
+    /** The pro shop opens on the specialities; signed out, the screen asks to sign in. */
     @Test
     public void theProShopListsSpecialitiesOnlyWhenSignedIn() {
         SpecialityView view = new SpecialityView() {

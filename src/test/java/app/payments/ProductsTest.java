@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 import static com.daltavik.daltavik.Touch.touch;
 
-/** Jobs 69 to 71: product recommendations and the pro shop, from the float menu and the PRODUCTS tab. */
+/** Product recommendations and the pro shop, from the float menu and the PRODUCTS tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductsTest {
@@ -83,7 +83,7 @@ public class ProductsTest {
         }
     }
 
-    /** Job 69: recommendations menu (and its prompt where it shows), a client, a category, a brand and a product; sending it names the client. */
+    /** Recommendations menu (and its prompt where it shows), a client, a category, a brand and a product; sending it names the client. */
     @Test
     public void aRecommendationIsSentToTheChosenClient() throws Exception {
         ProfessionalMainActivity main = proMain(PRO);
@@ -105,7 +105,7 @@ public class ProductsTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cleo Client"));
     }
 
-    /** Job 71: pro products (and its prompt where it shows), a speciality and a product make a business order, shipped to the salon's address or one added by hand. */
+    /** Pro products (and its prompt where it shows), a speciality and a product make a business order, shipped to the salon's address or one added by hand. */
     @Test
     public void aBusinessOrderShipsToTheSalonAddress() throws Exception {
         ProfessionalMainActivity main = proMain(PRO);
@@ -167,7 +167,7 @@ public class ProductsTest {
         assertTrue(settle(() -> shows(reorder, "Daily shampoo")));
     }
 
-    /** Job 70: a recommendation sent to a client is listed on the PRODUCTS tab. */
+    /** A recommendation sent to a client is listed on the PRODUCTS tab. */
     @Test
     public void theProductsTabListsSentRecommendations() throws Exception {
         PaymentsApp.signIn(PRO);

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 58: once a client has booked a salon, "subscribe now" in the first-client hint on its owner's main screen opens the subscription page with a fresh one-time token, on the portal setting's host. */
+/** Once a client has booked a salon, "subscribe now" in the first-client hint on its owner's main screen opens the subscription page with a fresh one-time token, on the portal setting's host. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
 

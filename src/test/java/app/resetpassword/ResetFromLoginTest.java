@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
-/** Job 16: "forgot your password?" on the login screen sends a reset link to the account's email. */
+/** "forgot your password?" on the login screen sends a reset link to the account's email. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetFromLoginTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import app.login.SignInTest;
 import stubs.backend.BackendServer;
 
-/** Job 16: a reset link is requested for the account's email through the app's auth repository. */
+/** A reset link is requested for the account's email through the app's auth repository. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResetPasswordTest {

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.ui.model.profile.RecommendationsState;
 import stubs.backend.BackendServer;
 
-/** Jobs 12, 13, 14 and 10: sign-up by role and method from the app's screens, then Facebook sign-in. */
+/** Sign-up by role and method from the app's screens, then Facebook sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

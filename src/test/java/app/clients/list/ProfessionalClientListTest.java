@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
-/** The salon's client list (job 50) as the clients screen loads it, against the backend replacement. */
+/** The salon's client list as the clients screen loads it, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProfessionalClientListTest {

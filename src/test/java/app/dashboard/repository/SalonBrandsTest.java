@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.backend.BackendServer;
 
-/** The brands a salon uses (job 65): picked from the catalogue, then dropped, against the backend replacement. */
+/** The brands a salon uses: picked from the catalogue, then dropped, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SalonBrandsTest {

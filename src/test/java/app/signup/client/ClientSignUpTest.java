@@ -28,7 +28,7 @@ import app.data.repository.AuthRepositoryImpl;
 import app.ui.model.profile.ProfileText;
 import stubs.backend.BackendServer;
 
-/** Job 13: a client signs up through the form's presenter and the auth repository; the account is stored. */
+/** A client signs up through the form's presenter and the auth repository; the account is stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ClientSignUpTest {

@@ -113,7 +113,7 @@ public class EducationJobsTest {
     return (EducationActivity) PaymentsApp.follow(main);
   }
 
-  /** Job 72: the class list, opened from the profile screen, shows the classes on offer. */
+  /** The class list, opened from the profile screen, shows the classes on offer. */
   @Test
   public void browseClasses() throws Exception {
     EducationActivity a = education();
@@ -129,7 +129,7 @@ public class EducationJobsTest {
   }
 
   /**
-   * Job 72: a type tapped in the filter panel, then "Apply filters", keeps only the classes of that
+   * A type tapped in the filter panel, then "Apply filters", keeps only the classes of that
    * type; applied again the icon keeps one badge, and "Reset" leaves the search field in the bar.
    */
   @Test
@@ -154,7 +154,7 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.settle(() -> Touch.frame(root) && a.searchView.isShown() && a.searchView.getWidth() > 0));
   }
 
-  /** Job 72: the list shows several class cards at once, and scrolled to its end it loads the classes past its first ten. */
+  /** The list shows several class cards at once, and scrolled to its end it loads the classes past its first ten. */
   @Test
   public void classesPastTheFirstPageLoad() throws Exception {
     newTeacher("tia@daltavik.test", true, true);
@@ -186,7 +186,7 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.settle(() -> PaymentsApp.shows(list, "Color basics") && !PaymentsApp.shows(list, "Page class")));
   }
 
-  /** Job 73: a tap on a class card opens its details with the class's id; the details show it and share its text. */
+  /** A tap on a class card opens its details with the class's id; the details show it and share its text. */
   @Test
   public void viewClassDetails() throws Exception {
     DetailsActivity details = details("salon@daltavik.test");
@@ -226,7 +226,7 @@ public class EducationJobsTest {
     return details;
   }
 
-  /** Job 74: "buy" on the details opens the ticket order, priced by the backend, offering to add a card. */
+  /** "buy" on the details opens the ticket order, priced by the backend, offering to add a card. */
   @Test
   public void buyATicket() throws Exception {
     DetailsActivity details = details("salon@daltavik.test");
@@ -237,7 +237,7 @@ public class EducationJobsTest {
     assertTrue(Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/education-ticket.png")) > 1);
   }
 
-  /** Job 74, paid: a teacher with a card on file orders 2 tickets with "+" and confirms; the screen says it is approved. */
+  /** Paid: a teacher with a card on file orders 2 tickets with "+" and confirms; the screen says it is approved. */
   @Test
   public void aPaidTicketIsApproved() throws Exception {
     newTeacher("kim@daltavik.test", false, false);
@@ -257,7 +257,7 @@ public class EducationJobsTest {
     Screenshots.save(order.getWindow().getDecorView(), new File("target/screenshots/education-ticket-paid.png"));
   }
 
-  /** Job 75: "my classes" on the class list opens the teacher's classes, her own class listed. */
+  /** "my classes" on the class list opens the teacher's classes, her own class listed. */
   @Test
   public void myClasses() throws Exception {
     EducationActivity list = education();
@@ -275,7 +275,7 @@ public class EducationJobsTest {
   }
 
   /**
-   * Jobs 77, 79 and 78: without a payout account, "create class" opens the warm-up; it leads to the
+   * Without a payout account, "create class" opens the warm-up; it leads to the
    * payment profile, whose saved form goes on to the payout accounts screen.
    */
   @Test
@@ -347,7 +347,7 @@ public class EducationJobsTest {
   }
 
   /**
-   * Job 76: with a payout account, "+" on my classes opens the class editor; the class filled in
+   * With a payout account, "+" on my classes opens the class editor; the class filled in
    * there (photo, address from a suggestion, a session from the schedule screen, type, tickets,
    * price) is saved, stored by the backend and listed under "teach".
    */
@@ -506,7 +506,7 @@ public class EducationJobsTest {
   }
 
   /**
-   * Job 78: from the payout accounts screen the teacher adds a bank account and a debit card (the
+   * From the payout accounts screen the teacher adds a bank account and a debit card (the
    * billing stand-in set paid by the test), then edits the card's expiry; each is stored by the
    * backend and shown on the screen.
    */
@@ -555,7 +555,7 @@ public class EducationJobsTest {
     Screenshots.save(edited.getWindow().getDecorView(), new File("target/screenshots/education-payout-accounts.png"));
   }
 
-  /** Job 78, refused: unpaid, the billing stand-in declines the bank account; the screen says so and nothing is stored. */
+  /** Refused: unpaid, the billing stand-in declines the bank account; the screen says so and nothing is stored. */
   @Test
   public void aDeclinedBankAccountIsNotAdded() throws Exception {
     EducationActivity list = classList("hal@daltavik.test");
@@ -569,7 +569,7 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.settle(() -> again.addExternalAccountsRoot.getVisibility() == View.VISIBLE));
   }
 
-  /** Job 78: after an account on a later page is removed, "remove" on the page the list opens at removes that page's account. */
+  /** After an account on a later page is removed, "remove" on the page the list opens at removes that page's account. */
   @Test
   public void theShownAccountIsRemoved() throws Exception {
     ProfessionalMainActivity main = newTeacher("ned@daltavik.test", true, true);
@@ -587,7 +587,7 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.shows(paid, "************2222"));
   }
 
-  /** Job 76, refused: a class saved without its details is not sent; the editor stays open, each field marked with its own message. */
+  /** Refused: a class saved without its details is not sent; the editor stays open, each field marked with its own message. */
   @Test
   public void anEmptyClassIsNotSaved() throws Exception {
     ProfessionalMainActivity main = newTeacher("zoe@daltavik.test", true, true);

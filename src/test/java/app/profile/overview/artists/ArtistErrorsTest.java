@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The salon's artist list (job 64) flags each artist the profile completion reports an error for. */
+/** The salon's artist list flags each artist the profile completion reports an error for. */
 public class ArtistErrorsTest {
 
     @Test

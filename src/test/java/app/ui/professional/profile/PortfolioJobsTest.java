@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
-/** The professional's portfolio jobs (66-68), from the profile tab the main screen opens after sign-in. */
+/** The professional's portfolio jobs, from the profile tab the main screen opens after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortfolioJobsTest {

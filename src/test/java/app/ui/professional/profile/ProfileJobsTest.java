@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
-/** The professional's profile jobs (59-68), from the profile tab the main screen opens after sign-in. */
+/** The professional's profile jobs, from the profile tab the main screen opens after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
@@ -251,7 +251,7 @@ public class ProfileJobsTest {
         assertEquals("45", stored.priceEditText.getText().toString());
     }
 
-    /** Job 61: opening a second service of the category closes the one open before. */
+    /** Opening a second service of the category closes the one open before. */
     @Test
     public void openingAnotherServiceClosesTheOpenOne() throws Exception {
         AppCompatActivity screen = row("salon@daltavik.test", R.id.services);

@@ -30,7 +30,7 @@ import app.model.EmptyMarker;
 import app.model.StringHolder;
 import stubs.backend.BackendServer;
 
-/** Job 4: the command service the splash starts runs a command for each app event on the bus. */
+/** The command service the splash starts runs a command for each app event on the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandServiceTest {
 

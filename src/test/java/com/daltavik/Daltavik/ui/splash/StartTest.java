@@ -83,7 +83,7 @@ public class StartTest {
     assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
   }
 
-  /** Job 1: a new account signs each unsigned document the splash shows, then reaches the client main. */
+  /** A new account signs each unsigned document the splash shows, then reaches the client main. */
   @Test
   public void aNewAccountSignsItsDocumentsBeforeTheClientMain() throws Exception {
     ((DaltavikApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().authRepositoryProvider.get()

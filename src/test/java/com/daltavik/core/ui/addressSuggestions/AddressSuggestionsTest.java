@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import stubs.backend.BackendServer;
 
 /**
- * Job 80: the address form asks the places service for suggestions, fills zip, city and state
+ * The address form asks the places service for suggestions, fills zip, city and state
  * from the chosen place, and looks a typed zip up; the core network module talks to the backend
  * replacement on loopback.
  */

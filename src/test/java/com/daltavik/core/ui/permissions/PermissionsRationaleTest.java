@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the explanation screen a feature opens before the system permission prompt. */
+/** The explanation screen a feature opens before the system permission prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsRationaleTest {
 

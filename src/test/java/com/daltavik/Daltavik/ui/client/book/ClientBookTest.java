@@ -55,7 +55,7 @@ import app.ui.professional.profile.PortfolioJobsTest;
 import com.daltavik.core.entities.appointments.Appointment;
 import stubs.backend.BackendServer;
 
-/** Job 32: a client books a service with an artist at a time, against the backend replacement. */
+/** A client books a service with an artist at a time, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
@@ -178,7 +178,7 @@ public class ClientBookTest {
     assertEquals("Ari", upcoming.get(0).getMasterUser().getFirstName());
   }
 
-  /** Job 33: the APPOINTMENTS tab of the client's main screen lists the booking under upcoming. */
+  /** The APPOINTMENTS tab of the client's main screen lists the booking under upcoming. */
   @Test
   public void b_myAppointments() throws Exception {
     DaltavikApplication app = signIn();
@@ -203,7 +203,7 @@ public class ClientBookTest {
 
   static Intent details;
 
-  /** Job 34: the details page opened from the tab shows the booking; modify reopens booking, cancel cancels it. */
+  /** The details page opened from the tab shows the booking; modify reopens booking, cancel cancels it. */
   @Test
   public void c_appointmentDetails() throws Exception {
     DaltavikApplication app = signIn();
@@ -297,7 +297,7 @@ public class ClientBookTest {
     assertEquals(null, ((android.widget.ImageView) ((View) canceled.getParent()).findViewById(R.id.iv_appointment_item_payment_status)).getDrawable());
   }
 
-  /** Jobs 32, 34: a second service is added under "Appointment 2" and booked; the visit's details page through both. */
+  /** A second service is added under "Appointment 2" and booked; the visit's details page through both. */
   @Test
   public void d_twoServicesInOneVisit() throws Exception {
     DaltavikApplication app = signIn();
@@ -332,7 +332,7 @@ public class ClientBookTest {
     assertNotNull(Touch.find(root, "1 of 2"));
     assertTrue(Touch.find(root, "Color").isShown() && Touch.find(root, "Color").getHeight() > 0);
 
-    // Job 34: Color cancelled, Modify on the haircut left opens the form on the haircut and saves a new time to it.
+    // Color cancelled, Modify on the haircut left opens the form on the haircut and saves a new time to it.
     Touch.touch(root.findViewById(R.id.btn_cancel));
     Touch.touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.action_positive));
     settle();
