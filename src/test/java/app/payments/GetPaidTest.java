@@ -238,6 +238,8 @@ public class GetPaidTest {
         } catch (RuntimeException notFound) {
             assertTrue(notFound.getMessage().contains("404"));
         }
+        // the visit is cancelled again, which frees its time for the other tests' bookings
+        component().securedDaltavikApiProvider.get().changeAppointmentStatus(String.valueOf(id), 1).blockingFirst();
     }
 
     /** A card payment the client made (billing set paid by the test) is listed on the professional's transactions tab. */
