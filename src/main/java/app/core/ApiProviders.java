@@ -21,7 +21,7 @@ import app.data.repository.AppointmentPaymentRepositoryImpl;
 import app.data.repository.AppointmentRemoteRepository;
 import app.data.repository.AppointmentRepository;
 import app.data.repository.AppointmentRepository2;
-import app.data.repository.AppointmentRepository3;
+import app.data.repository.ProfileSalonRemoteDataSource;
 import app.data.repository.ArtistListSource;
 import app.data.repository.ArtistRepository;
 import app.data.repository.ArtistRepositoryImpl;
@@ -508,9 +508,9 @@ public final class ApiProviders {
             SecuredDaltavikApi api,
             UserPreferences userPreferences,
             io.reactivex.Scheduler scheduler) {
-        // The ProfileSalonDataSource binding is filled by AppointmentRepository3, which also takes
+        // The ProfileSalonDataSource binding is filled by ProfileSalonRemoteDataSource, which also takes
         // UserPreferences.
-        return new AppointmentRepository3(daltavikApi, api, userPreferences, scheduler);
+        return new ProfileSalonRemoteDataSource(daltavikApi, api, userPreferences, scheduler);
     }
 
     @FeatureScope

@@ -207,7 +207,7 @@ public class ArtistRepositoryImpl implements ArtistRepository {
 
     public static ArtistAssignment toArtistResult(Result<SalonArtistResponse> response) throws Exception {
         ArtistAssignment result = new ArtistAssignment();
-        AppointmentRepository3.rethrowError(response);
+        ProfileSalonRemoteDataSource.rethrowError(response);
         retrofit2.Response raw = response.response();
 
         // Only exactly 200 counts as success. 201 or any other 2xx status takes the error path.
@@ -225,7 +225,7 @@ public class ArtistRepositoryImpl implements ArtistRepository {
      */
     public static ArtistAssignment toArtistResultForUser(Result<SalonArtistResponse> response) throws Exception {
         ArtistAssignment result = new ArtistAssignment();
-        AppointmentRepository3.rethrowError(response);
+        ProfileSalonRemoteDataSource.rethrowError(response);
         retrofit2.Response raw = response.response();
 
         if (raw.code() != 200) {

@@ -255,7 +255,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
     public List<ErrorData> parseErrorsResponse(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
-        AppointmentRepository3.rethrowError(response);
+        ProfileSalonRemoteDataSource.rethrowError(response);
 
         // When response.response().isSuccessful() holds, no errors are reported and an empty list is returned.
         if (response.response().isSuccessful()) {
@@ -290,7 +290,7 @@ public class SalonRepositoryImpl implements SalonDataSource {
 
     public List<ErrorData> parseErrorsResponseAlt(Result<Map<String, RelayData>> response) throws  Exception {
         List<ErrorData> results = new ArrayList<>();
-        AppointmentRepository3.rethrowError(response);
+        ProfileSalonRemoteDataSource.rethrowError(response);
         if (response.response().isSuccessful()) {
             return results;
         } else {

@@ -43,7 +43,7 @@ import retrofit2.adapter.rxjava2.Result;
  * Reads profile, salon, artist and service data, and writes appointment changes as a single
  * multipart relay batch sent through securedApi.
  */
-public class AppointmentRepository3 implements ProfileSalonDataSource {
+public class ProfileSalonRemoteDataSource implements ProfileSalonDataSource {
 
     public DaltavikApi daltavikApi;
     public SecuredDaltavikApi securedApi;
@@ -52,7 +52,7 @@ public class AppointmentRepository3 implements ProfileSalonDataSource {
 
     public ObjectMapper mapper;
 
-    public AppointmentRepository3(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, Scheduler scheduler) {
+    public ProfileSalonRemoteDataSource(DaltavikApi daltavikApi, SecuredDaltavikApi securedApi, UserPreferences session, Scheduler scheduler) {
         this.daltavikApi = daltavikApi;
         this.securedApi = securedApi;
         this.session = session;
