@@ -32,7 +32,7 @@ import app.data.repository.BrandRepositoryImpl;
 import app.data.repository.BusinessRepository;
 import app.data.repository.BusinessRepositoryImpl;
 import app.data.repository.CalendarRepository;
-import app.data.repository.CalendarRepository2;
+import app.data.repository.CalendarRemoteRepository;
 import app.data.repository.ChargeRepository;
 import app.data.repository.ChargeRepositoryImpl;
 import app.data.repository.ClientAppointmentRepository;
@@ -425,8 +425,8 @@ public final class ApiProviders {
             SecuredDaltavikApi api,
             io.reactivex.Scheduler scheduler
     ) {
-        // The CalendarRepository binding is filled by CalendarRepository2.
-        return new CalendarRepository2(api, scheduler);
+        // The CalendarRepository binding is filled by CalendarRemoteRepository.
+        return new CalendarRemoteRepository(api, scheduler);
     }
 
     @FeatureScope

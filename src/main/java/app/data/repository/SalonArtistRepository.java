@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Artist list for the signed-in salon. The response wrapper is reduced to its artist list.
  */
-public class SalonArtistRepository extends CalendarRepository2 implements ArtistListSource {
+public class SalonArtistRepository extends CalendarRemoteRepository implements ArtistListSource {
 
     public SalonArtistRepository(SecuredDaltavikApi securedApi, Scheduler scheduler) {
         super(securedApi, scheduler);

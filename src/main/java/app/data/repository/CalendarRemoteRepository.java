@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Calendar reads on the secured API. Each stream is finished with the injected scheduler.
  */
-public class CalendarRepository2 implements CalendarRepository {
+public class CalendarRemoteRepository implements CalendarRepository {
     public SecuredDaltavikApi securedApi;
     public Scheduler scheduler;
 
-    public CalendarRepository2(SecuredDaltavikApi securedApi, Scheduler scheduler) {
+    public CalendarRemoteRepository(SecuredDaltavikApi securedApi, Scheduler scheduler) {
         this.securedApi = securedApi;
         this.scheduler = scheduler;
     }
