@@ -77,7 +77,7 @@ import app.data.repository.SearchRepositoryImpl;
 import app.data.repository.ServiceRemoteRepository;
 import app.data.repository.ServiceRepository;
 import app.data.repository.TimelineRepository;
-import app.data.repository.TimelineRepository2;
+import app.data.repository.TimelineRemoteRepository;
 import app.data.repository.TransactionRemoteRepository;
 import app.data.repository.TransactionRepository;
 import app.data.repository.UnseenAppointmentRepository;
@@ -335,8 +335,8 @@ public final class ApiProviders {
             SecuredDaltavikApi securedDaltavikApi,
             io.reactivex.Scheduler scheduler
     ) {
-        // The TimelineRepository binding is filled by TimelineRepository2.
-        return new TimelineRepository2(securedDaltavikApi, scheduler);
+        // The TimelineRepository binding is filled by TimelineRemoteRepository.
+        return new TimelineRemoteRepository(securedDaltavikApi, scheduler);
     }
 
     @FeatureScope

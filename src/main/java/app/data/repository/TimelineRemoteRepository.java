@@ -16,11 +16,11 @@ import java.util.List;
  * Timeline and free-slot lookups on the secured API. Every returned stream is passed the injected
  * scheduler.
  */
-public class TimelineRepository2 implements TimelineRepository {
+public class TimelineRemoteRepository implements TimelineRepository {
     public SecuredDaltavikApi securedApi;
     public Scheduler scheduler;
 
-    public TimelineRepository2(SecuredDaltavikApi securedApi, Scheduler scheduler) {
+    public TimelineRemoteRepository(SecuredDaltavikApi securedApi, Scheduler scheduler) {
         this.securedApi = securedApi;
         this.scheduler = scheduler;
     }
