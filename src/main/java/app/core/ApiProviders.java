@@ -55,7 +55,7 @@ import app.data.repository.PaymentRepository;
 import app.data.repository.PaymentRepository2;
 import app.data.repository.PaymentRepositoryImpl;
 import app.data.repository.ProfAppointmentRepository;
-import app.data.repository.ProfAppointmentRepository2;
+import app.data.repository.ProfAppointmentRemoteRepository;
 import app.data.repository.ProfessionalProfileRepository;
 import app.data.repository.ProfessionalProfileRepository2;
 import app.data.repository.SalonDataSource;
@@ -416,8 +416,8 @@ public final class ApiProviders {
             SecuredDaltavikApi api,
             io.reactivex.Scheduler scheduler
     ) {
-        // The ProfAppointmentRepository binding is filled by ProfAppointmentRepository2.
-        return new ProfAppointmentRepository2(api, scheduler);
+        // The ProfAppointmentRepository binding is filled by ProfAppointmentRemoteRepository.
+        return new ProfAppointmentRemoteRepository(api, scheduler);
     }
 
     @FeatureScope

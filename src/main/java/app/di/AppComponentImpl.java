@@ -815,7 +815,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.sessionManagerProvider = eventBusProvider;
     this.appointmentRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.appointmentRepo(
         daltavikApiProvider.get(), securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
-    this.appointmentApiServiceProvider = DoubleCheck.provider(() -> new app.data.repository.ProfAppointmentRepository2(
+    this.appointmentApiServiceProvider = DoubleCheck.provider(() -> new app.data.repository.ProfAppointmentRemoteRepository(
         securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
   }
 

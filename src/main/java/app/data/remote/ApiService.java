@@ -4,7 +4,7 @@ import app.data.repository.ProfAppointmentRepository;
 
 /**
  * The professional's appointment tabs on the secured API, under the name the appointment list
- * modules inject; ProfAppointmentRepository2 serves it.
+ * modules inject; ProfAppointmentRemoteRepository serves it.
  */
 public interface ApiService extends ProfAppointmentRepository {
 }

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Professional-side appointment reads, each unwrapped to a plain appointment list.
  */
-public class ProfAppointmentRepository2 implements ApiService {
+public class ProfAppointmentRemoteRepository implements ApiService {
 
     public SecuredDaltavikApi secureApi;
     public Scheduler scheduler;
 
-    public ProfAppointmentRepository2(SecuredDaltavikApi secureApi, Scheduler scheduler) {
+    public ProfAppointmentRemoteRepository(SecuredDaltavikApi secureApi, Scheduler scheduler) {
         this.secureApi = secureApi;
         this.scheduler = scheduler;
     }
