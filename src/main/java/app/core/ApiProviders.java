@@ -57,7 +57,7 @@ import app.data.repository.PaymentRepositoryImpl;
 import app.data.repository.ProfAppointmentRepository;
 import app.data.repository.ProfAppointmentRemoteRepository;
 import app.data.repository.ProfessionalProfileRepository;
-import app.data.repository.ProfessionalProfileRepository2;
+import app.data.repository.ProfessionalProfileRemoteRepository;
 import app.data.repository.SalonDataSource;
 import app.data.repository.ProfileRepository;
 import app.data.repository.ProfileRepositoryImpl;
@@ -435,7 +435,7 @@ public final class ApiProviders {
             UserPreferences pref,
             io.reactivex.Scheduler scheduler
     ) {
-        return new ProfessionalProfileRepository2(api,
+        return new ProfessionalProfileRemoteRepository(api,
                pref, scheduler);
     }
 

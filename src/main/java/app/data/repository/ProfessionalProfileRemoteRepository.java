@@ -28,13 +28,13 @@ import retrofit2.adapter.rxjava2.Result;
  * Network-backed profile repository. Successful reads and updates also write their results into
  * profileStore, so later readers share the cached profile.
  */
-public class ProfessionalProfileRepository2 implements ProfessionalProfileRepository {
+public class ProfessionalProfileRemoteRepository implements ProfessionalProfileRepository {
     public SecuredDaltavikApi api;
     public UserPreferences profileStore;
     public Scheduler scheduler;
 
 
-    public ProfessionalProfileRepository2(SecuredDaltavikApi api,
+    public ProfessionalProfileRemoteRepository(SecuredDaltavikApi api,
                                           UserPreferences profileStore,
                                           Scheduler scheduler) {
         this.api = api;
