@@ -61,7 +61,7 @@ import app.data.repository.ProfessionalProfileRemoteRepository;
 import app.data.repository.SalonDataSource;
 import app.data.repository.ProfileRepository;
 import app.data.repository.ProfileRepositoryImpl;
-import app.data.repository.ProfileRepositoryImpl2;
+import app.data.repository.ProfileRemoteRepository;
 import app.data.repository.ProfileSalonDataSource;
 import app.data.repository.RecommendationRepository;
 import app.data.repository.RecommendationRepositoryImpl;
@@ -365,7 +365,7 @@ public final class ApiProviders {
             UserPreferences pref,
             io.reactivex.Scheduler scheduler
     ) {
-        return new ProfileRepositoryImpl2(securedDaltavikApi, stringObservable, pref, scheduler);
+        return new ProfileRemoteRepository(securedDaltavikApi, stringObservable, pref, scheduler);
     }
 
     public static UserPropertiesSource userPropertiesSource(UserPreferences userPreferences) {

@@ -32,7 +32,7 @@ import java.util.List;
  * The profile comes from the secured API and is cached in the session. Genders are read from
  * Realm.
  */
-public class ProfileRepositoryImpl2 implements ProfileRepository {
+public class ProfileRemoteRepository implements ProfileRepository {
 
     public SecuredDaltavikApi securedApi;
     public ObservableHolder realmProvider;
@@ -40,7 +40,7 @@ public class ProfileRepositoryImpl2 implements ProfileRepository {
 
     public Scheduler scheduler;
 
-    public ProfileRepositoryImpl2(SecuredDaltavikApi securedApi, ObservableHolder realmProvider, UserPreferences session, Scheduler scheduler) {
+    public ProfileRemoteRepository(SecuredDaltavikApi securedApi, ObservableHolder realmProvider, UserPreferences session, Scheduler scheduler) {
         this.securedApi = securedApi;
         this.realmProvider = realmProvider;
         this.session = session;
