@@ -68,7 +68,7 @@ import app.data.repository.RecommendationRepositoryImpl;
 import app.data.repository.SalonArtistRepository;
 import app.data.repository.SalonRepository;
 import app.data.repository.SalonRepository2;
-import app.data.repository.SalonRepository3;
+import app.data.repository.SalonRemoteRepository;
 import app.data.repository.SalonRepositoryImpl;
 import app.data.repository.SalonTimeRepository;
 import app.data.repository.SalonTimeRepositoryImpl;
@@ -517,8 +517,8 @@ public final class ApiProviders {
     public static SalonRepository2 salonRepository2(Context context,
                                           DaltavikApi daltavikApi,
                                           io.reactivex.Scheduler scheduler) {
-        // SalonRepository3 takes a Context and only the DaltavikApi, not SecuredDaltavikApi.
-        return new SalonRepository3(context, daltavikApi, scheduler);
+        // SalonRemoteRepository takes a Context and only the DaltavikApi, not SecuredDaltavikApi.
+        return new SalonRemoteRepository(context, daltavikApi, scheduler);
     }
 
     @FeatureScope

@@ -26,12 +26,12 @@ import retrofit2.adapter.rxjava2.Result;
  * Salon and artist reads on the public API. The Context is used only to fill the placeholder
  * labels.
  */
-public class SalonRepository3 implements SalonRepository2 {
+public class SalonRemoteRepository implements SalonRepository2 {
     public Context context;
     public DaltavikApi api;
     public Scheduler scheduler;
 
-    public SalonRepository3(Context context, DaltavikApi api, Scheduler scheduler) {
+    public SalonRemoteRepository(Context context, DaltavikApi api, Scheduler scheduler) {
         this.context = context;
         this.api = api;
         this.scheduler = scheduler;
@@ -46,7 +46,7 @@ public class SalonRepository3 implements SalonRepository2 {
     @Override
     public Observable<SalonInfo> getSalonByUrl(String url) {
         return api.getSalonByUrl(url)
-                .map(SalonRepository3::extractSalonInfo)
+                .map(SalonRemoteRepository::extractSalonInfo)
                 .subscribeOn(scheduler);
     }
 
@@ -128,7 +128,7 @@ public class SalonRepository3 implements SalonRepository2 {
     @Override
     public Observable<SalonArtist> getArtistByUrl(String url) {
         return api.getArtistByUrl(url)
-                .map(SalonRepository3::extractArtist)
+                .map(SalonRemoteRepository::extractArtist)
                 .subscribeOn(scheduler);
     }
 
