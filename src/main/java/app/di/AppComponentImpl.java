@@ -700,7 +700,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         userPreferencesProvider, networkSchedulerProvider));
     this.accountRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.accountRepository(
         securedDaltavikApiProvider.get(), userPreferencesProvider.get(), networkSchedulerProvider.get()));
-    this.feedbackRepositoryProvider = DoubleCheck.provider(new DaltavikRepositoryFactory2(daltavikApiProvider,
+    this.feedbackRepositoryProvider = DoubleCheck.provider(new FeedbackRepositoryFactory(daltavikApiProvider,
         userPreferencesProvider, networkSchedulerProvider));
     this.paymentSourceRepositoryProvider = DoubleCheck.provider(new NetworkRepositoryFactory(
         securedDaltavikApiProvider, networkSchedulerProvider));

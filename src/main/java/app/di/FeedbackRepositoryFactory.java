@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Builds a FeedbackRepository through ApiProviders.feedbackRepository from the plain DaltavikApi,
  * the user preferences and a Scheduler. Each get() resolves all three providers again.
  */
-public final class DaltavikRepositoryFactory2 implements Factory<FeedbackRepository> {
+public final class FeedbackRepositoryFactory implements Factory<FeedbackRepository> {
   public final Provider<DaltavikApi> daltavikApiProvider;
 
   public final Provider<UserPreferences> repositoryProvider;
 
   public final Provider<Scheduler> schedulerProvider;
 
-  public DaltavikRepositoryFactory2(Provider<DaltavikApi> daltavikApiProvider,
+  public FeedbackRepositoryFactory(Provider<DaltavikApi> daltavikApiProvider,
       Provider<UserPreferences> repositoryProvider, Provider<Scheduler> schedulerProvider) {
     this.daltavikApiProvider = daltavikApiProvider;
     this.repositoryProvider = repositoryProvider;
