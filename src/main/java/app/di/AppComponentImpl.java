@@ -860,7 +860,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         securedDaltavikApiProvider, userPreferencesProvider, networkSchedulerProvider));
     this.externalAccountDataSourceProvider = DoubleCheck.provider(new SecuredRepositoryFactory(
         securedDaltavikApiProvider, networkSchedulerProvider));
-    this.cardRepositoryProvider = DoubleCheck.provider(new SecuredRepositoryFactory2(securedDaltavikApiProvider,
+    this.cardRepositoryProvider = DoubleCheck.provider(new CardDataSourceFactory(securedDaltavikApiProvider,
         networkSchedulerProvider));
     this.addressSourceProvider = DoubleCheck.provider(new DaltavikApiRepositoryFactory(daltavikApiProvider,
         networkSchedulerProvider));

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds a CardDataSource through ApiProviders.cardDataSource. Nothing is cached, so every
  * get() asks both providers again.
  */
-public final class SecuredRepositoryFactory2 implements Factory<CardDataSource> {
+public final class CardDataSourceFactory implements Factory<CardDataSource> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
   public final Provider<Scheduler> schedulerProvider;
 
-  public SecuredRepositoryFactory2(Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> schedulerProvider) {
+  public CardDataSourceFactory(Provider<SecuredDaltavikApi> securedApiProvider, Provider<Scheduler> schedulerProvider) {
     this.securedApiProvider = securedApiProvider;
     this.schedulerProvider = schedulerProvider;
   }
