@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies an UnseenAppointmentRepository made by ApiProviders.unseenAppointmentRepo. It
  * takes the secured API, not the plain DaltavikApi.
  */
-public final class SecuredRepositoryFactory22 implements Factory<UnseenAppointmentRepository> {
+public final class UnseenAppointmentRepositoryFactory implements Factory<UnseenAppointmentRepository> {
   public final Provider<SecuredDaltavikApi> securedApiProvider;
 
   public final Provider<Scheduler> schedulerProvider;
 
-  public SecuredRepositoryFactory22(Provider<SecuredDaltavikApi> securedApiProvider,
+  public UnseenAppointmentRepositoryFactory(Provider<SecuredDaltavikApi> securedApiProvider,
       Provider<Scheduler> schedulerProvider) {
     this.securedApiProvider = securedApiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -32,10 +32,10 @@ public final class SecuredRepositoryFactory22 implements Factory<UnseenAppointme
       Provider<Scheduler> schedulerProvider) {
     // This static path lets callers build the repository from providers without holding an
     // instance of this factory.
-    return proxySecuredRepository2(securedApiProvider.get(), schedulerProvider.get());
+    return proxyUnseenAppointmentRepository(securedApiProvider.get(), schedulerProvider.get());
   }
 
-  public static UnseenAppointmentRepository proxySecuredRepository2(SecuredDaltavikApi securedApi,
+  public static UnseenAppointmentRepository proxyUnseenAppointmentRepository(SecuredDaltavikApi securedApi,
       Scheduler scheduler) {
     UnseenAppointmentRepository unseenAppointmentRepository = ApiProviders.unseenAppointmentRepo(securedApi, scheduler);
     dagger.internal.Preconditions.checkNotNull(unseenAppointmentRepository, "Cannot return null from a non-@Nullable @Provides method");
