@@ -19,7 +19,7 @@ import com.daltavik.daltavik.R;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.client.PaymentModule;
-import app.di.client.PaymentPresenterFactory2;
+import app.di.client.TransactionsPresenterFactory;
 import app.di.client.PaymentViewModelFactory;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.booking.TransactionRecord;
@@ -53,7 +53,7 @@ public class TransactionsFragment extends BaseInjectFragment implements Transact
         AppComponentImpl component = (AppComponentImpl) marker;
         final PaymentModule module = new PaymentModule(this);
         PaymentViewModelFactory factory = new PaymentViewModelFactory(module, component.dataProvider);
-        presenter = (TransactionsPresenter) dagger.internal.DoubleCheck.provider(new PaymentPresenterFactory2(module, dagger.internal.DoubleCheck.provider(factory), component.networkConnectionProvider, component.mainSchedulerProvider)).get();
+        presenter = (TransactionsPresenter) dagger.internal.DoubleCheck.provider(new TransactionsPresenterFactory(module, dagger.internal.DoubleCheck.provider(factory), component.networkConnectionProvider, component.mainSchedulerProvider)).get();
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
  * Builds a fresh TransactionsPresenterImpl per call from a ClientChargeGateway, the network
  * wrapper and a scheduler. PaymentModule contributes only its null check.
  */
-public final class PaymentPresenterFactory2 implements dagger.internal.Factory {
+public final class TransactionsPresenterFactory implements dagger.internal.Factory {
     public final PaymentModule module;
     public final javax.inject.Provider<ClientChargeGateway> paymentProvider;
     public final javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider;
     public final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
-    public PaymentPresenterFactory2(PaymentModule module, javax.inject.Provider<ClientChargeGateway> paymentProvider, javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
+    public TransactionsPresenterFactory(PaymentModule module, javax.inject.Provider<ClientChargeGateway> paymentProvider, javax.inject.Provider<NetworkConnectionWrapper> wrapperProvider, javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
         this.module = module;
         this.paymentProvider = paymentProvider;
         this.wrapperProvider = wrapperProvider;
