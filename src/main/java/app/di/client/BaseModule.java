@@ -1,7 +1,7 @@
 package app.di.client;
 
 /**
- * Holds no state; ContextServiceFactory, ProfileFactory2 and ProfileViewModelFactory each take an
+ * Holds no state; ContextServiceFactory, GalleryRepositoryFactory and ProfileViewModelFactory each take an
  * instance.
  */
 public class BaseModule {

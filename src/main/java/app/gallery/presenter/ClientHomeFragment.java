@@ -16,7 +16,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.client.BaseModule;
 import app.di.client.ContextServiceFactory;
-import app.di.client.ProfileFactory2;
+import app.di.client.GalleryRepositoryFactory;
 import app.di.client.ProfileViewModelFactory;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.presenter2.PhotoViewerFilterState;
@@ -108,7 +108,7 @@ public class ClientHomeFragment extends BaseInjectFragment implements GalleryVie
     public void inject(FeatureScopeMarker component) {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         BaseModule module = new BaseModule();
-        Provider profileProvider = dagger.internal.DoubleCheck.provider(new ProfileFactory2(module, appComponent.searchRepositoryProvider,
+        Provider profileProvider = dagger.internal.DoubleCheck.provider(new GalleryRepositoryFactory(module, appComponent.searchRepositoryProvider,
                 appComponent.serviceRepository2Provider, appComponent.networkSchedulerProvider));
         Provider contextServiceProvider = dagger.internal.DoubleCheck.provider(new ContextServiceFactory(module, appComponent.contextProvider));
         presenter = (GalleryPresenter) dagger.internal.DoubleCheck.provider(new ProfileViewModelFactory(module, profileProvider,

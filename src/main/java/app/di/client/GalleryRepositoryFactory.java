@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Supplies a GalleryPresenter built from a search repository, a service repository and an io.reactivex.Scheduler
  * value.
  */
-public final class ProfileFactory2 implements Factory<GalleryPresenter> {
+public final class GalleryRepositoryFactory implements Factory<GalleryPresenter> {
     public final BaseModule module;
     public final Provider<SearchRepository> configProvider;
     public final Provider<ServiceRepository2> serviceProvider;
     public final Provider<io.reactivex.Scheduler> clientProvider;
 
-    public ProfileFactory2(BaseModule baseModule, Provider<SearchRepository> configProvider, Provider<ServiceRepository2> provider, Provider<io.reactivex.Scheduler> clientProvider) {
+    public GalleryRepositoryFactory(BaseModule baseModule, Provider<SearchRepository> configProvider, Provider<ServiceRepository2> provider, Provider<io.reactivex.Scheduler> clientProvider) {
         this.module = baseModule;
         this.configProvider = configProvider;
         this.serviceProvider = provider;
