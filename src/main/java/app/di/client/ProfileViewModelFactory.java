@@ -2,7 +2,7 @@ package app.di.client;
 
 import app.account.repository.GalleryRepository;
 import app.format.DateLabelFormatter;
-import app.gallery.presenter.GalleryPresenter2;
+import app.gallery.presenter.GalleryPresenterImpl;
 import app.data.FeatureFlagRepository;
 import app.data.UserPreferences;
 import com.daltavik.core.utils.NetworkConnectionWrapper;
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds GalleryPresenter2 from seven providers, one of which supplies DateLabelFormatter, the
+ * Builds GalleryPresenterImpl from seven providers, one of which supplies DateLabelFormatter, the
  * type ContextServiceFactory produces.
  */
-public final class ProfileViewModelFactory implements Factory<GalleryPresenter2> {
+public final class ProfileViewModelFactory implements Factory<GalleryPresenterImpl> {
     public final BaseModule module;
     public final Provider<GalleryRepository> apiProvider;
     public final Provider<com.squareup.otto.Bus> sessionProvider;
@@ -39,9 +39,9 @@ public final class ProfileViewModelFactory implements Factory<GalleryPresenter2>
      * dependency means changing the field, the constructor and this call together.
      */
     @Override
-    public GalleryPresenter2 get() {
-        GalleryPresenter2 galleryPresenter2 = new GalleryPresenter2(this.apiProvider.get(), this.sessionProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.stateProvider.get(), this.networkProvider.get(), this.dispatcherProvider.get());
-        dagger.internal.Preconditions.checkNotNull(galleryPresenter2, "Cannot return null from a non-@Nullable @Provides method");
-        return galleryPresenter2;
+    public GalleryPresenterImpl get() {
+        GalleryPresenterImpl galleryPresenter = new GalleryPresenterImpl(this.apiProvider.get(), this.sessionProvider.get(), this.storeProvider.get(), this.cacheProvider.get(), this.stateProvider.get(), this.networkProvider.get(), this.dispatcherProvider.get());
+        dagger.internal.Preconditions.checkNotNull(galleryPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        return galleryPresenter;
     }
 }

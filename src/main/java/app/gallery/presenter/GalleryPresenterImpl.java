@@ -31,7 +31,7 @@ import java.util.List;
  * Presenter for the gallery screen. All paging methods share one mutable filter, so each request
  * uses whatever offset, count and criteria the last call left in it.
  */
-public class GalleryPresenter2
+public class GalleryPresenterImpl
         extends BasePresenter<GalleryView>
         implements GalleryPresenter {
 
@@ -44,7 +44,7 @@ public class GalleryPresenter2
     public NetworkConnectionWrapper networkWrapper;
     public Scheduler scheduler;
 
-    public GalleryPresenter2(
+    public GalleryPresenterImpl(
             GalleryRepository repository,
             Bus eventBus,
             FeatureFlagRepository featureToggles,
