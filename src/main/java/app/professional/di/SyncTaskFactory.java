@@ -7,7 +7,7 @@ import app.action.ActionSet;
 import app.data.FeatureFlagRepository;
 import app.data.PreferencesStorage;
 import app.profile.overview.ProfileSource;
-import app.ui.professional.profile.ProfilePresenter2;
+import app.ui.professional.profile.ProfilePresenterImpl;
 
 import com.squareup.otto.Bus;
 
@@ -16,9 +16,9 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new ProfilePresenter2 from eight providers, with nothing cached.
+ * Each get() builds a new ProfilePresenterImpl from eight providers, with nothing cached.
  */
-public final class SyncTaskFactory implements Factory<ProfilePresenter2> {
+public final class SyncTaskFactory implements Factory<ProfilePresenterImpl> {
   public final SyncModule module;
   public final Provider<Bus> resourceProvider;
   /**
@@ -50,10 +50,10 @@ public final class SyncTaskFactory implements Factory<ProfilePresenter2> {
     this.schedulerProvider = schedulerProvider;
   }
 
-  @Override public ProfilePresenter2 get() {
+  @Override public ProfilePresenterImpl get() {
     // Arguments must stay in the presenter constructor's order. Each provider is called once per
     // get(), left to right.
-    ProfilePresenter2 instance = new ProfilePresenter2(resourceProvider.get(),
+    ProfilePresenterImpl instance = new ProfilePresenterImpl(resourceProvider.get(),
         deviceInfoProvider.get(), appointmentStoreProvider.get(), settingsProvider.get(),
         networkProvider.get(), analyticsProvider.get(), imageLoaderProvider.get(),
         schedulerProvider.get());

@@ -29,7 +29,7 @@ import io.reactivex.internal.functions.Functions;
  * Presenter for the professional profile screen. It keeps the per-section completion labels in
  * step with profileManager and the stored preferences.
  */
-public class ProfilePresenter2 extends BasePresenter<ProfileView> implements ProfilePresenter {
+public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements ProfilePresenter {
 
   public Bus eventBus;
   public ActionSet mutationUseCase;
@@ -40,7 +40,7 @@ public class ProfilePresenter2 extends BasePresenter<ProfileView> implements Pro
   public AnalyticsDispatcher analytics;
   public Scheduler scheduler;
 
-  public ProfilePresenter2(Bus eventBus, ActionSet mutationUseCase,
+  public ProfilePresenterImpl(Bus eventBus, ActionSet mutationUseCase,
       ProfileSource manager, PreferencesStorage preferences,
       NetworkConnectionWrapper networkConnection, FeatureFlagRepository eventSource,
       AnalyticsDispatcher analytics, Scheduler scheduler) {
