@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class AddressFormFragment extends AddressBaseFormFragment implements AddressFormView {
 
-    public AddressFormPresenter2 presenter;
+    public AddressFormPresenter presenter;
 
     public EducationClearableAutoCompleteEditText addressField;
     public EducationTitledEditText suiteField;

@@ -24,7 +24,7 @@ import java.util.List;
  * Handles place search, place details and zip lookup. Every callback checks for an attached view
  * and does nothing once the view is detached.
  */
-public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> implements AddressFormPresenter2 {
+public class AddressFormPresenterImpl extends BasePresenter<AddressFormView> implements AddressFormPresenter {
 
     public AddressSource addressRepository;
     public PlacesDataSource placesApi;

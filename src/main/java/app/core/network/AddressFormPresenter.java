@@ -5,7 +5,7 @@ import com.daltavik.core.ui.addressSuggestions.AddressFormContract;
 /**
  * Adds access to the picked place's coordinates to the address form presenter.
  */
-public interface AddressFormPresenter2 extends AddressFormContract.Presenter<AddressFormView> {
+public interface AddressFormPresenter extends AddressFormContract.Presenter<AddressFormView> {
 
     AddressCoordinates getCoordinates();
 
