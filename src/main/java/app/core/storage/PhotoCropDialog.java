@@ -237,11 +237,11 @@ public class PhotoCropDialog extends DialogFragment {
         // onCreateView has run; onActivityCreated relies on it running first.
         View v = inflater.inflate(R.layout.dialog_photo_crop, container, false);
 
-        progressView = v.findViewById(app.resources2.ResourceIds2.progress_view);
-        cropImageView = v.findViewById(app.resources2.ResourceIds2.crop_image_view);
+        progressView = v.findViewById(app.resources2.ViewIds.progress_view);
+        cropImageView = v.findViewById(app.resources2.ViewIds.crop_image_view);
 
-        v.findViewById(app.resources2.ResourceIds2.btn_cancel).setOnClickListener(view -> dismiss());
-        v.findViewById(app.resources2.ResourceIds2.btn_crop).setOnClickListener(view -> cropAndReturn());
+        v.findViewById(app.resources2.ViewIds.btn_cancel).setOnClickListener(view -> dismiss());
+        v.findViewById(app.resources2.ViewIds.btn_crop).setOnClickListener(view -> cropAndReturn());
 
         return v;
     }

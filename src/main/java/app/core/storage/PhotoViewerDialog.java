@@ -47,9 +47,9 @@ public class PhotoViewerDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(com.daltavik.daltavik.R.layout.dialog_photo_viewer, container, false);
 
-        ImageView photoView = view.findViewById(app.resources2.ResourceIds2.iv_photo);
-        TextView textTitle = view.findViewById(app.resources2.ResourceIds2.tv_title);
-        TextView textSubtitle = view.findViewById(app.resources2.ResourceIds2.tv_subtitle);
+        ImageView photoView = view.findViewById(app.resources2.ViewIds.iv_photo);
+        TextView textTitle = view.findViewById(app.resources2.ViewIds.tv_title);
+        TextView textSubtitle = view.findViewById(app.resources2.ViewIds.tv_subtitle);
 
         String uri = getArguments().getString("photo_uri");
         String title = getArguments().getString("photo_title");

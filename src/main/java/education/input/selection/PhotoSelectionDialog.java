@@ -16,7 +16,7 @@ import app.resources.ColorRes;
 import app.resources.DrawableIds;
 import app.resources.StringResources;
 import app.resources2.LayoutRes;
-import app.resources2.ResourceIds2;
+import app.resources2.ViewIds;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class PhotoSelectionDialog extends app.ui.menu.PhotoSelectionDialog {
         View view = inflater.inflate(LayoutRes.dialog_photo_selection_menu, container, false);
 
         // setupMenu configures this list, so it must be assigned before setupMenu runs.
-        menuList = view.findViewById(ResourceIds2.rv_menu);
+        menuList = view.findViewById(ViewIds.rv_menu);
 
         return view;
     }

@@ -6,7 +6,7 @@ package app.resources2;
  * names share a value. Keep both orders when adding a field. A repeated value would make two names
  * stand for one identifier, and any code comparing them could no longer tell them apart.
  */
-public final class ResourceIds2 {
+public final class ViewIds {
 
     /**
      * Fields with an initializer like this one are compile-time constants under the Java rules, so
