@@ -15,10 +15,10 @@ import com.daltavik.core.base.adapters.BaseSimpleListAdapter;
 import com.daltavik.core.base.listeners.OnItemClickListener;
 
 /**
- * Binds MenuItem2 rows to item_menu views. A click reports the row's adapter position, not its
+ * Binds MenuItem rows to item_menu views. A click reports the row's adapter position, not its
  * action code.
  */
-public class MenuAdapter extends BaseSimpleListAdapter<MenuItem2> {
+public class MenuAdapter extends BaseSimpleListAdapter<MenuItem> {
 
     public OnItemClickListener listener;
 
@@ -29,7 +29,7 @@ public class MenuAdapter extends BaseSimpleListAdapter<MenuItem2> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuViewHolder vh = (MenuViewHolder) holder;
-        MenuItem2 item = getItem(position);
+        MenuItem item = getItem(position);
         vh.titleView.setText(item.text);
 
         // Rows are recycled, so the label styling is reset on every bind: hidden, no shader,

@@ -57,24 +57,24 @@ public class PhotoSelectionDialog extends DialogFragment {
         // action codes: 0 view photo, 1 take a photo, 2 choose existing, 5 remove photo
         if(mode == 0) {
             // Mode 0 offers only the two ways to get a photo. View and remove are left out.
-            ArrayList<MenuItem2> items = new ArrayList<>();
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_take_a_photo), 1));
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_choose_existing), 2));
+            ArrayList<MenuItem> items = new ArrayList<>();
+            items.add(new MenuItem(getString(R.string.photo_selection_label_take_a_photo), 1));
+            items.add(new MenuItem(getString(R.string.photo_selection_label_choose_existing), 2));
             adapter.setItems(items);
         } else if(mode == 1) {
             // Mode 1 is the full list, including remove (code 5).
-            ArrayList<MenuItem2> items = new ArrayList<>();
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_view_photo), 0));
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_take_a_photo), 1));
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_choose_existing), 2));
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_remove_photo), 5));
+            ArrayList<MenuItem> items = new ArrayList<>();
+            items.add(new MenuItem(getString(R.string.photo_selection_label_view_photo), 0));
+            items.add(new MenuItem(getString(R.string.photo_selection_label_take_a_photo), 1));
+            items.add(new MenuItem(getString(R.string.photo_selection_label_choose_existing), 2));
+            items.add(new MenuItem(getString(R.string.photo_selection_label_remove_photo), 5));
             adapter.setItems(items);
         } else if(mode == 2) {
             // Mode 2 is mode 1 without remove.
-            ArrayList<MenuItem2> items = new ArrayList<>();
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_view_photo), 0));
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_take_a_photo), 1));
-            items.add(new MenuItem2(getString(R.string.photo_selection_label_choose_existing), 2));
+            ArrayList<MenuItem> items = new ArrayList<>();
+            items.add(new MenuItem(getString(R.string.photo_selection_label_view_photo), 0));
+            items.add(new MenuItem(getString(R.string.photo_selection_label_take_a_photo), 1));
+            items.add(new MenuItem(getString(R.string.photo_selection_label_choose_existing), 2));
             adapter.setItems(items);
         } else {
             // Any other mode shows no rows and closes the dialog at once.
@@ -83,7 +83,7 @@ public class PhotoSelectionDialog extends DialogFragment {
     }
 
     public void onMenuItemClicked(int position) {
-        MenuItem2 item = adapter.getItem(position);
+        MenuItem item = adapter.getItem(position);
         // The listener runs before dismiss, so the dialog is still attached while it handles the
         // code.
         if(listener != null) {

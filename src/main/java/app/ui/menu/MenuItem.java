@@ -3,12 +3,12 @@ package app.ui.menu;
 /**
  * One menu row: the text shown, plus the action code reported when it is tapped.
  */
-public class MenuItem2 {
+public class MenuItem {
 
     public String text;
     public int actionCode;
 
-    public MenuItem2(String text, int actionCode) {
+    public MenuItem(String text, int actionCode) {
         this.text = text;
         this.actionCode = actionCode;
     }
