@@ -356,10 +356,10 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                     } else {
                         RealmSchema realmSchema = realm.schema;
                         realmSchema.checkColumnInfo();
-                        s0.a_2 columnInfo5 = (s0.a_2) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
+                        FakeClientProxy.a_2 columnInfo5 = (FakeClientProxy.a_2) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
                         // In this branch linked items are copied with update set to true, whatever
                         // the caller passed.
-                        clientsRealmList.add(s0.k(realm, columnInfo5, clientsItem, true, cache, flags));
+                        clientsRealmList.add(FakeClientProxy.k(realm, columnInfo5, clientsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.clientsColumn, clientsRealmList);
@@ -494,9 +494,9 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                         } else {
                             RealmSchema realmSchema = realm.schema;
                             realmSchema.checkColumnInfo();
-                            s0.a_2 columnInfo5 = (s0.a_2) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
+                            FakeClientProxy.a_2 columnInfo5 = (FakeClientProxy.a_2) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
                             // In this branch nested copies use the caller's update flag.
-                            clientsRealmList2.add(s0.k(realm, columnInfo5, clientsItem, update, cache, flags));
+                            clientsRealmList2.add(FakeClientProxy.k(realm, columnInfo5, clientsItem, update, cache, flags));
                         }
                     }
                 }
@@ -616,7 +616,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 // JSONException otherwise.
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    PersonNameRealm realmItem = s0.m(realm, item, update);
+                    PersonNameRealm realmItem = FakeClientProxy.m(realm, item, update);
                     ((BookDataRealmProxy) obj).getClients().add(realmItem);
                 }
             }

@@ -1,7 +1,7 @@
 package app.bookdata;
 
 /**
- * Accessors s0 implements: a, b, c and d set genderId, selected, name and surname.
+ * Accessors FakeClientProxy implements: a, b, c and d set genderId, selected, name and surname.
  */
 public interface t0 {
     void a(long value);

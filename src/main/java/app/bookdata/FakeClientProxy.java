@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Managed proxy for PersonNameRealm rows in the "FakeClient" table. Accessors go through the proxy
  * state in h and use column keys held in g, which e() fills from the thread-local context.
  */
-public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
+public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy, t0 {
     public static final OsObjectSchemaInfo i;
     public a_2 g;
     public ProxyState<PersonNameRealm> h;
@@ -54,7 +54,7 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
         i = osObjectSchemaInfo;
     }
 
-    public s0() {
+    public FakeClientProxy() {
         h.setConstructionFinished();
     }
 
@@ -101,7 +101,7 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
                 try {
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
-                    // new s0() reads nothing from its arguments. e() copies realm, row and column
+                    // new FakeClientProxy() reads nothing from its arguments. e() copies realm, row and column
                     // info from this thread-local context, so these fields must be set before the
                     // constructor runs.
                     objectContext.realm = realm;
@@ -109,7 +109,7 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
                     objectContext.columnInfo = columnInfo;
                     objectContext.acceptDefaultValue = false;
                     objectContext.excludeFields = excludeFields;
-                    realmObject = new s0();
+                    realmObject = new FakeClientProxy();
                     ((Map) cache).put(object, realmObject);
                 } finally {
                     // Runs in finally, so it happens even if building the proxy throws.
@@ -141,7 +141,7 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
                 OsObjectBuilder.nativeAddInteger(nativeCreateBuilder, genderIdKey, genderId);
             }
             long nameKey = columnInfo.h;
-            // Here i(), g() and f() are the name, surname and selected getters; s0's own versions
+            // Here i(), g() and f() are the name, surname and selected getters; FakeClientProxy's own versions
             // read columns h, i and j.
             String name = object.getFirstName();
             if (name == null) {
@@ -243,7 +243,7 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
                 newObjectContext.columnInfo = newColumnInfo;
                 newObjectContext.acceptDefaultValue = false;
                 newObjectContext.excludeFields = excludeFields;
-                realmObject = new s0();
+                realmObject = new FakeClientProxy();
                 newObjectContext.clear();
                 ((Map) cache).put(object, realmObject);
             }
@@ -263,7 +263,7 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
      */
     public static PersonNameRealm m(Realm realm, JSONObject json, boolean update) throws JSONException {
         List excludeFields = Collections.emptyList();
-        s0 fakeClientProxy;
+        FakeClientProxy fakeClientProxy;
         if (update) {
             Table table = realm.schema.getTable(PersonNameRealm.class);
             RealmSchema schema = realm.schema;
@@ -290,7 +290,7 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
                     objectContext.columnInfo = columnInfo;
                     objectContext.acceptDefaultValue = false;
                     objectContext.excludeFields = rowExcludeFields;
-                    fakeClientProxy = new s0();
+                    fakeClientProxy = new FakeClientProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -307,9 +307,9 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
             }
             if (json.isNull("id")) {
                 // "id" is present but JSON null, so the object is created with a null key.
-                fakeClientProxy = (s0) realm.createObjectInternal(PersonNameRealm.class, null, true, excludeFields);
+                fakeClientProxy = (FakeClientProxy) realm.createObjectInternal(PersonNameRealm.class, null, true, excludeFields);
             } else {
-                fakeClientProxy = (s0) realm.createObjectInternal(PersonNameRealm.class, json.getLong("id"), true, excludeFields);
+                fakeClientProxy = (FakeClientProxy) realm.createObjectInternal(PersonNameRealm.class, json.getLong("id"), true, excludeFields);
             }
         }
         // A present null is rejected for genderId and selected; name and surname accept null and
@@ -443,10 +443,10 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
             return true;
         }
 
-        if (o == null || s0.class != o.getClass()) {
+        if (o == null || FakeClientProxy.class != o.getClass()) {
             return false;
         }
-        final s0 target = (s0) o;
+        final FakeClientProxy target = (FakeClientProxy) o;
         final String thisPath = this.h.realm.getPath();
         final String targetPath = target.h.realm.getPath();
         if (thisPath != null) {
@@ -570,8 +570,8 @@ public class s0 extends PersonNameRealm implements RealmObjectProxy, t0 {
 
         @Override
         public final void copy(io.realm.internal.ColumnInfo columnInfoSource, io.realm.internal.ColumnInfo columnInfoTarget) {
-            final s0.a_2 source = (s0.a_2) columnInfoSource;
-            final s0.a_2 target = (s0.a_2) columnInfoTarget;
+            final FakeClientProxy.a_2 source = (FakeClientProxy.a_2) columnInfoSource;
+            final FakeClientProxy.a_2 target = (FakeClientProxy.a_2) columnInfoTarget;
 
             target.f = source.f;
             target.g = source.g;
