@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Managed proxy for PersonNameRealm rows in the "FakeClient" table. Accessors go through the proxy
  * state in h and use column keys held in g, which e() fills from the thread-local context.
  */
-public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy, t0 {
+public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy, FakeClientInterface {
     public static final OsObjectSchemaInfo i;
     public a_2 g;
     public ProxyState<PersonNameRealm> h;

@@ -3,7 +3,7 @@ package app.bookdata;
 /**
  * Accessors FakeClientProxy implements: a, b, c and d set genderId, selected, name and surname.
  */
-public interface t0 {
+public interface FakeClientInterface {
     void a(long value);
 
     void b(boolean value);
