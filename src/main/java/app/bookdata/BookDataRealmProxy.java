@@ -356,7 +356,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                     } else {
                         RealmSchema realmSchema = realm.schema;
                         realmSchema.checkColumnInfo();
-                        FakeClientProxy.a_2 columnInfo5 = (FakeClientProxy.a_2) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
+                        FakeClientProxy.FakeClientColumnInfo columnInfo5 = (FakeClientProxy.FakeClientColumnInfo) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
                         // In this branch linked items are copied with update set to true, whatever
                         // the caller passed.
                         clientsRealmList.add(FakeClientProxy.k(realm, columnInfo5, clientsItem, true, cache, flags));
@@ -494,7 +494,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                         } else {
                             RealmSchema realmSchema = realm.schema;
                             realmSchema.checkColumnInfo();
-                            FakeClientProxy.a_2 columnInfo5 = (FakeClientProxy.a_2) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
+                            FakeClientProxy.FakeClientColumnInfo columnInfo5 = (FakeClientProxy.FakeClientColumnInfo) realmSchema.columnIndices.getColumnInfo(PersonNameRealm.class);
                             // In this branch nested copies use the caller's update flag.
                             clientsRealmList2.add(FakeClientProxy.k(realm, columnInfo5, clientsItem, update, cache, flags));
                         }

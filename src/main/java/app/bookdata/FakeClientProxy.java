@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy, FakeClientInterface {
     public static final OsObjectSchemaInfo i;
-    public a_2 g;
+    public FakeClientColumnInfo g;
     public ProxyState<PersonNameRealm> h;
 
     // Native schema of the "FakeClient" table: id (primary key), genderId, name, surname, selected
@@ -64,7 +64,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
      * update is set, an existing row with the same id is overwritten; otherwise a new row is
      * inserted.
      */
-    public static PersonNameRealm k(Realm realm, a_2 columnInfo, PersonNameRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static PersonNameRealm k(Realm realm, FakeClientColumnInfo columnInfo, PersonNameRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         ImportFlag checkSameValuesFlag = ImportFlag.CHECK_SAME_VALUES_BEFORE_SET;
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -253,8 +253,8 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
         return realmObject;
     }
 
-    public static a_2 l(OsSchemaInfo osSchemaInfo) {
-        return new a_2(osSchemaInfo);
+    public static FakeClientColumnInfo l(OsSchemaInfo osSchemaInfo) {
+        return new FakeClientColumnInfo(osSchemaInfo);
     }
 
     /**
@@ -268,7 +268,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
             Table table = realm.schema.getTable(PersonNameRealm.class);
             RealmSchema schema = realm.schema;
             schema.checkColumnInfo();
-            long idColumnKey = ((a_2) schema.getColumnInfo(PersonNameRealm.class)).f;
+            long idColumnKey = ((FakeClientColumnInfo) schema.getColumnInfo(PersonNameRealm.class)).f;
             long objIndex;
             // JSONObject.isNull is true for a missing key as well as for JSON null, so both skip
             // the lookup and fall through to insertion.
@@ -428,7 +428,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        g = (a_2) context.columnInfo;
+        g = (FakeClientColumnInfo) context.columnInfo;
         ProxyState proxyState = new ProxyState<>(this);
         h = proxyState;
         proxyState.realm = context.realm;
@@ -548,7 +548,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
     /**
      * Column keys for the five FakeClient properties. super(5) matches the five a(...) lookups.
      */
-    public static final class a_2 extends io.realm.internal.ColumnInfo {
+    public static final class FakeClientColumnInfo extends io.realm.internal.ColumnInfo {
         public long f;
         public long g;
         public long h;
@@ -556,7 +556,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
         public long j;
         public long e;
 
-        public a_2(OsSchemaInfo schemaInfo) {
+        public FakeClientColumnInfo(OsSchemaInfo schemaInfo) {
             super(5);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FakeClient");
             f = addColumnDetails("id", "id", objectSchemaInfo);
@@ -570,8 +570,8 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
 
         @Override
         public final void copy(io.realm.internal.ColumnInfo columnInfoSource, io.realm.internal.ColumnInfo columnInfoTarget) {
-            final FakeClientProxy.a_2 source = (FakeClientProxy.a_2) columnInfoSource;
-            final FakeClientProxy.a_2 target = (FakeClientProxy.a_2) columnInfoTarget;
+            final FakeClientProxy.FakeClientColumnInfo source = (FakeClientProxy.FakeClientColumnInfo) columnInfoSource;
+            final FakeClientProxy.FakeClientColumnInfo target = (FakeClientProxy.FakeClientColumnInfo) columnInfoTarget;
 
             target.f = source.f;
             target.g = source.g;
