@@ -5,7 +5,7 @@ import com.daltavik.core.entities.payments.PaymentOrder;
 import com.daltavik.core.utils.DateTimeUtils;
 
 import app.mapper2.ListMapper;
-import app.ui.model.booking.Appointment2;
+import app.ui.model.booking.PendingAppointment;
 
 import java.text.ParseException;
 import java.util.List;
@@ -17,7 +17,7 @@ public class PaymentOrderDetailsMapper extends ListMapper  {
 
         PaymentOrder data = (PaymentOrder)object;
 
-        Appointment2 t = new Appointment2();
+        PendingAppointment t = new PendingAppointment();
         t.id = data.getId();
         // The order must have at least one service, or get(0) throws IndexOutOfBoundsException.
         t.salonId = data.getServices().get(0).getAppointment().getId();

@@ -12,13 +12,13 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.daltavik.R;
 
 import app.spannable.SinglePlainFormatter;
-import app.ui.model.booking.Appointment2;
+import app.ui.model.booking.PendingAppointment;
 import common.util.ViewUtils;
 
 /**
  * Binds appointments awaiting payment, each row showing how many days are left to pay.
  */
-public class PendingAppointmentsAdapter extends BaseFooterAdapter<Appointment2> {
+public class PendingAppointmentsAdapter extends BaseFooterAdapter<PendingAppointment> {
 
   public OnItemClickListener itemClickListener;
 
@@ -32,7 +32,7 @@ public class PendingAppointmentsAdapter extends BaseFooterAdapter<Appointment2> 
   @Override
   public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
     PendingAppointmentsAdapter.PendingViewHolder pendingViewHolder = (PendingAppointmentsAdapter.PendingViewHolder)holder;
-    Appointment2 appointment = getItem(position);
+    PendingAppointment appointment = getItem(position);
 
     ViewUtils.setBackground(pendingViewHolder.itemView, R.color.lightest_orange, pendingViewHolder.rootLayout);
     pendingViewHolder.dateView.setText(appointment.title);
@@ -69,7 +69,7 @@ public class PendingAppointmentsAdapter extends BaseFooterAdapter<Appointment2> 
   }
 
   @Override
-  public BaseFooterAdapter<Appointment2>.FooterViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i) {
+  public BaseFooterAdapter<PendingAppointment>.FooterViewHolder onCreateFooterViewHolder(ViewGroup viewGroup, int i) {
     // The footer is the progress row shown while a further page loads.
     return new FooterViewHolder(ViewUtils.inflate(viewGroup, R.layout.item_appointment_list_progress, viewGroup, false));
   }

@@ -24,7 +24,7 @@ import app.di.providers.appointmentdetails.ApiModule;
 import app.di.providers.appointmentdetails.NetworkBoundFactory;
 import app.di.providers.appointmentdetails.SchedulerModuleFactory;
 import app.ui.base.BaseInjectFragment;
-import app.ui.model.booking.Appointment2;
+import app.ui.model.booking.PendingAppointment;
 import app.util.diff.VariantDiffCallback;
 
 import javax.inject.Provider;
@@ -108,7 +108,7 @@ public class PendingAppointmentsFragment extends BaseInjectFragment implements P
     if (position == RecyclerView.NO_POSITION) {
       return;
     }
-    Appointment2 appointment = (Appointment2)adapter.getItem(position);
+    PendingAppointment appointment = (PendingAppointment)adapter.getItem(position);
     ClientPaymentApprovalActivity.launch(getActivity(), appointment.id);
   }
 
@@ -183,7 +183,7 @@ public class PendingAppointmentsFragment extends BaseInjectFragment implements P
   }
 
   @Override
-  public void replaceItems(List<Appointment2> items) {
+  public void replaceItems(List<PendingAppointment> items) {
     // Paging restarts before the new first page is set.
     this.scrollListener.reset();
     this.adapter.setItems(items);
@@ -191,13 +191,13 @@ public class PendingAppointmentsFragment extends BaseInjectFragment implements P
   }
 
   @Override
-  public void appendItems(List<Appointment2> items) {
+  public void appendItems(List<PendingAppointment> items) {
     this.adapter.addItems(items);
     this.scrollListener.notifyFinish();
   }
 
   @Override
-  public void updateItems(List<Appointment2> items) {
+  public void updateItems(List<PendingAppointment> items) {
     // The diff must run while mItems still holds the old list, so only changed rows are rebound.
     DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new VariantDiffCallback(this.adapter.mItems, items));
     this.adapter.mItems = items;

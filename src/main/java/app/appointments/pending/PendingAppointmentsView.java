@@ -2,7 +2,7 @@ package app.appointments.pending;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-import app.ui.model.booking.Appointment2;
+import app.ui.model.booking.PendingAppointment;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public abstract interface PendingAppointmentsView extends DaltavikPresentationCo
   /**
    * replaceItems swaps the whole list; appendItems adds one page after it.
    */
-  public abstract void replaceItems(List<Appointment2> items);
+  public abstract void replaceItems(List<PendingAppointment> items);
 
-  public abstract void appendItems(List<Appointment2> items);
+  public abstract void appendItems(List<PendingAppointment> items);
 
   public abstract void finishLoadMore();
 
-  public abstract void updateItems(List<Appointment2> items);
+  public abstract void updateItems(List<PendingAppointment> items);
 
   void showEmptyState();
   void hideEmptyState();

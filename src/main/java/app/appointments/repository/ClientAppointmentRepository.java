@@ -2,7 +2,7 @@ package app.appointments.repository;
 
 import com.daltavik.core.entities.ClientProfileAppointments;
 
-import app.ui.model.booking.Appointment2;
+import app.ui.model.booking.PendingAppointment;
 import app.ui.model.booking.AppointmentListItem;
 
 import io.reactivex.Observable;
@@ -18,9 +18,9 @@ public interface ClientAppointmentRepository {
     Observable<ClientProfileAppointments> getAppointmentsSummary();
 
     /** Pending tab: the payment orders waiting for the client. */
-    Observable<List<Appointment2>> getAllAppointments(int currentOffset);
+    Observable<List<PendingAppointment>> getAllAppointments(int currentOffset);
 
-    Observable<List<Appointment2>> getAllAppointmentsFromOffset(int offset);
+    Observable<List<PendingAppointment>> getAllAppointmentsFromOffset(int offset);
 
     Observable<List<AppointmentListItem>> getUpcomingAppointments(int currentOffset);
 

@@ -5,7 +5,7 @@ import com.daltavik.core.entities.ClientProfileAppointments;
 import app.data.repository.AppointmentRepository2;
 import app.mapping.AppointmentItemMapper;
 import app.mapping.PaymentOrderDetailsMapper;
-import app.ui.model.booking.Appointment2;
+import app.ui.model.booking.PendingAppointment;
 import app.ui.model.booking.AppointmentListItem;
 
 import io.reactivex.Observable;
@@ -40,15 +40,15 @@ public class ClientAppointmentRepositoryImpl implements ClientAppointmentReposit
     }
 
     @Override
-    public Observable<List<Appointment2>> getAllAppointments(int currentOffset) {
+    public Observable<List<PendingAppointment>> getAllAppointments(int currentOffset) {
         return repository.getPaymentOrders((currentOffset + 1) * PAGE_SIZE, 0)
-                .map(orders -> (List<Appointment2>) paymentOrderMapper.mapList(orders)).subscribeOn(scheduler);
+                .map(orders -> (List<PendingAppointment>) paymentOrderMapper.mapList(orders)).subscribeOn(scheduler);
     }
 
     @Override
-    public Observable<List<Appointment2>> getAllAppointmentsFromOffset(int offset) {
+    public Observable<List<PendingAppointment>> getAllAppointmentsFromOffset(int offset) {
         return repository.getPaymentOrders(PAGE_SIZE, offset * PAGE_SIZE)
-                .map(orders -> (List<Appointment2>) paymentOrderMapper.mapList(orders)).subscribeOn(scheduler);
+                .map(orders -> (List<PendingAppointment>) paymentOrderMapper.mapList(orders)).subscribeOn(scheduler);
     }
 
     @Override

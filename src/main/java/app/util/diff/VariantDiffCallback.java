@@ -1,11 +1,11 @@
 package app.util.diff;
 
-import app.ui.model.booking.Appointment2;
+import app.ui.model.booking.PendingAppointment;
 
 import java.util.List;
 
-public class VariantDiffCallback extends ListDiffCallback<Appointment2> {
-    public VariantDiffCallback(List<Appointment2> oldItems, List<Appointment2> newItems) {
+public class VariantDiffCallback extends ListDiffCallback<PendingAppointment> {
+    public VariantDiffCallback(List<PendingAppointment> oldItems, List<PendingAppointment> newItems) {
         super(oldItems, newItems);
     }
 

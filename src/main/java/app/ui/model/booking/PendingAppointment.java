@@ -3,7 +3,7 @@ package app.ui.model.booking;
 /**
  * date and time are separate strings and are not parsed here.
  */
-public class Appointment2 {
+public class PendingAppointment {
     public long id;
     public String title;
     public String date;
