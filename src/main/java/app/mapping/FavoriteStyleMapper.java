@@ -4,7 +4,7 @@ import com.daltavik.core.entities.FavoriteStyle;
 import com.daltavik.core.utils.UrlUtils;
 
 import app.mapper2.ListMapper;
-import app.ui.model.booking.FavoriteStyle2;
+import app.ui.model.booking.FavoriteStyleListItem;
 
 public class FavoriteStyleMapper extends ListMapper  {
 
@@ -12,7 +12,7 @@ public class FavoriteStyleMapper extends ListMapper  {
     public Object map(Object object) {
 
         FavoriteStyle data = (FavoriteStyle)object;
-        FavoriteStyle2 t = new FavoriteStyle2();
+        FavoriteStyleListItem t = new FavoriteStyleListItem();
 
         t.id = data.getId();
         t.artistId = data.getArtist().getId();

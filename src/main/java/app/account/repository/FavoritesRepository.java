@@ -2,7 +2,7 @@ package app.account.repository;
 
 import com.daltavik.core.data.network.responses.EmptyResponse;
 
-import app.ui.model.booking.FavoriteStyle2;
+import app.ui.model.booking.FavoriteStyleListItem;
 import app.ui.model.booking.Promotion;
 
 import io.reactivex.Observable;
@@ -21,9 +21,9 @@ public interface FavoritesRepository {
 
     Observable<EmptyResponse> removeFavoriteArtist(long artistId);
 
-    Observable<List<FavoriteStyle2>> getFavoritesStyles();
+    Observable<List<FavoriteStyleListItem>> getFavoritesStyles();
 
-    Observable<List<FavoriteStyle2>> getFavoritesStylesPage(int page);
+    Observable<List<FavoriteStyleListItem>> getFavoritesStylesPage(int page);
 
     Observable<EmptyResponse> removeFavoriteStyle(long styleId);
 

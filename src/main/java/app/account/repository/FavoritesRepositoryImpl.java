@@ -6,7 +6,7 @@ import app.data.repository.ServiceRepository2;
 import app.mapping.ArtistMapper;
 import app.mapping.FavoriteStyleMapper;
 import app.ui.mapper.ServiceNameMapper;
-import app.ui.model.booking.FavoriteStyle2;
+import app.ui.model.booking.FavoriteStyleListItem;
 import app.ui.model.booking.Promotion;
 
 import io.reactivex.Observable;
@@ -43,14 +43,14 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
     }
 
     @Override
-    public Observable<List<FavoriteStyle2>> getFavoritesStyles() {
+    public Observable<List<FavoriteStyleListItem>> getFavoritesStyles() {
         return getFavoritesStylesPage(0);
     }
 
     @Override
-    public Observable<List<FavoriteStyle2>> getFavoritesStylesPage(int page) {
+    public Observable<List<FavoriteStyleListItem>> getFavoritesStylesPage(int page) {
         return repository.getFavoritesStyles(PAGE_SIZE, page * PAGE_SIZE)
-                .map(styles -> (List<FavoriteStyle2>) styleMapper.mapList(styles));
+                .map(styles -> (List<FavoriteStyleListItem>) styleMapper.mapList(styles));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.daltavik.core.base.adapters.BaseFooterAdapter;
 import com.daltavik.daltavik.R;
 
 import app.favorites.ArtistActionListener;
-import app.ui.model.booking.FavoriteStyle2;
+import app.ui.model.booking.FavoriteStyleListItem;
 import common.util.ViewUtils;
 
 import androidx.core.content.ContextCompat;
@@ -23,7 +23,7 @@ import com.squareup.picasso.RequestCreator;
  * List adapter for favorite styles. BaseFooterAdapter adds a footer row, which is built by
  * onCreateFooterViewHolder, while style rows come from onCreateItemViewHolder.
  */
-public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
+public class StylesAdapter extends BaseFooterAdapter<FavoriteStyleListItem> {
 	public ArtistActionListener clickListener;
 
 	public StylesAdapter(ArtistActionListener clickListener) {
@@ -37,7 +37,7 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 	public int positionOf(long styleId) {
 		int pos = 0;
 		for (int i = 0; i < getItems().size(); i++) {
-			FavoriteStyle2 item = getItem(i);
+			FavoriteStyleListItem item = getItem(i);
 			if (item.id == styleId) {
 				pos = i;
 				break;
@@ -54,7 +54,7 @@ public class StylesAdapter extends BaseFooterAdapter<FavoriteStyle2> {
 
 	@Override
 	public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int pos) {
-		FavoriteStyle2 style = getItem(pos);
+		FavoriteStyleListItem style = getItem(pos);
 		StyleViewHolder styleViewHolder = (StyleViewHolder) holder;
 		styleViewHolder.serviceName.setText(style.serviceName);
 		styleViewHolder.artistName.setText(style.artistName);

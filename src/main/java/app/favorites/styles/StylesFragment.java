@@ -29,7 +29,7 @@ import app.di.client.SessionFactory;
 import app.favorites.ArtistActionListener;
 import app.gallery.presenter2.PhotoViewerFilterState;
 import app.ui.base.BaseInjectFragment;
-import app.ui.model.booking.FavoriteStyle2;
+import app.ui.model.booking.FavoriteStyleListItem;
 
 import javax.inject.Provider;
 
@@ -51,7 +51,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	public ArtistActionListener itemClickListener = new ArtistActionListener() {
 		@Override
 		public void onPhotoClick(int position) {
-			FavoriteStyle2 item = adapter.getItem(position);
+			FavoriteStyleListItem item = adapter.getItem(position);
 			StylesFragment self = StylesFragment.this;
 			androidx.fragment.app.FragmentActivity activity = getActivity();
 			// The filter fields carry the tapped style's id, its adapter position and the page
@@ -119,7 +119,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	}
 
 	@Override
-	public void showItemsAt(List<FavoriteStyle2> favoriteStyles, long itemId, int offset, boolean isNext) {
+	public void showItemsAt(List<FavoriteStyleListItem> favoriteStyles, long itemId, int offset, boolean isNext) {
 		if (isNext) {
 			adapter.addItems(favoriteStyles);
 			scrollListener.notifyFinish();
@@ -166,7 +166,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	}
 
 	@Override
-	public void appendOrPrependItems(List<FavoriteStyle2> favoriteStyles) {
+	public void appendOrPrependItems(List<FavoriteStyleListItem> favoriteStyles) {
 		// The end of the loaded window that the listener reached decides whether to append or
 		// prepend. If neither end was reached, the items are not added, but the scroll is still
 		// marked finished.
@@ -185,7 +185,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	 * @param itemId Scroll to
 	 */
 	@Override
-	public void showItemsWithOffsets(List<FavoriteStyle2> styleList, long itemId, int minOffset, int maxOffset) {
+	public void showItemsWithOffsets(List<FavoriteStyleListItem> styleList, long itemId, int minOffset, int maxOffset) {
 		// The page window is set before the items so the listener's bounds match the new list.
 		scrollListener.setMinOffset(minOffset);
 		scrollListener.setMaxOffset(maxOffset);
@@ -207,7 +207,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	}
 
 	@Override
-	public void showItemsAtPosition(List<FavoriteStyle2> items, int offsetFromStart, int pageOffset) {
+	public void showItemsAtPosition(List<FavoriteStyleListItem> items, int offsetFromStart, int pageOffset) {
 		scrollListener.setOffset(pageOffset);
 		adapter.setItems(items);
 		scrollListener.notifyFinish();
@@ -297,7 +297,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	}
 
 	@Override
-	public void appendItemsAndScrollTo(List<FavoriteStyle2> items, long itemId, int offset) {
+	public void appendItemsAndScrollTo(List<FavoriteStyleListItem> items, long itemId, int offset) {
 		scrollListener.setOffset(offset);
 		adapter.addItems(items);
 		scrollListener.notifyFinish();
@@ -311,7 +311,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 	}
 
 	@Override
-	public void showItems(List<FavoriteStyle2> items) {
+	public void showItems(List<FavoriteStyleListItem> items) {
 		// The listener is reset before setItems so a full reload starts with a fresh page window.
 		scrollListener.reset();
 		adapter.setItems(items);

@@ -7,7 +7,7 @@ import com.daltavik.core.utils.NetworkConnectionWrapper;
 
 import app.account.repository.FavoritesRepository;
 import app.booking.NavigationEvent;
-import app.ui.model.booking.FavoriteStyle2;
+import app.ui.model.booking.FavoriteStyleListItem;
 
 import com.squareup.otto.Bus;
 
@@ -224,7 +224,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 	}
 
 	@SuppressLint("CheckResult")
-	public final void appendNextItems(List<FavoriteStyle2> styles, long itemId, int pageOffset) {
+	public final void appendNextItems(List<FavoriteStyleListItem> styles, long itemId, int pageOffset) {
 		if (!networkConnection.isNetworkAvailable()) {
 			getView().showNoInternetDialog();
 			return;
@@ -256,7 +256,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 	}
 
 	@SuppressLint("CheckResult")
-	public final void appendPreviousItems(List<FavoriteStyle2> styles, int positionStart, int pageOffset) {
+	public final void appendPreviousItems(List<FavoriteStyleListItem> styles, int positionStart, int pageOffset) {
 		if (!networkConnection.isNetworkAvailable()) {
 			getView().showNoInternetDialog();
 			return;

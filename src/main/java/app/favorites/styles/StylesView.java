@@ -2,7 +2,7 @@ package app.favorites.styles;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-import app.ui.model.booking.FavoriteStyle2;
+import app.ui.model.booking.FavoriteStyleListItem;
 
 import java.util.List;
 
@@ -25,19 +25,19 @@ public interface StylesView extends DaltavikPresentationContract.DaltavikView {
 
 	void removeItemAt(int position);
 
-	void showItems(List<FavoriteStyle2> items);
+	void showItems(List<FavoriteStyleListItem> items);
 
 	void showEmptyState();
 
-	void appendItemsAndScrollTo(List<FavoriteStyle2> items, long itemId, int minOffset);
+	void appendItemsAndScrollTo(List<FavoriteStyleListItem> items, long itemId, int minOffset);
 
-	void showItemsWithOffsets(List<FavoriteStyle2> items, long itemId, int minOffset, int maxOffset);
+	void showItemsWithOffsets(List<FavoriteStyleListItem> items, long itemId, int minOffset, int maxOffset);
 
-	void showItemsAt(List<FavoriteStyle2> items, long itemId, int minOffset, boolean add);
+	void showItemsAt(List<FavoriteStyleListItem> items, long itemId, int minOffset, boolean add);
 
-	void appendOrPrependItems(List<FavoriteStyle2> items);
+	void appendOrPrependItems(List<FavoriteStyleListItem> items);
 
-	void showItemsAtPosition(List<FavoriteStyle2> items, int positionOffset, int pageOffset);
+	void showItemsAtPosition(List<FavoriteStyleListItem> items, int positionOffset, int pageOffset);
 
 	void removeFooter();
 

@@ -3,7 +3,7 @@ package app.ui.model.booking;
 /**
  * One favourite style (gallery item) row, filled by FavoriteStyleMapper.
  */
-public class FavoriteStyle2 {
+public class FavoriteStyleListItem {
     public long id;
     public long artistId;
     public long imageId;
