@@ -4,7 +4,7 @@ import com.daltavik.core.entities.education.EducationCourse;
 import com.daltavik.core.entities.education.EducationDetails;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.ClassFormData;
 import app.education.model.FilterSelection;
 import app.education.courselist.FilterState;
 import app.education.ticket.payment.OrderResult;
@@ -66,7 +66,7 @@ public interface EducationRepository {
     /**
      * Create a course
      */
-    Observable<ErrorViewModel> createCourse(EducationDetails2 details);
+    Observable<ErrorViewModel> createCourse(ClassFormData details);
 
     /**
      * Remove a course
@@ -76,5 +76,5 @@ public interface EducationRepository {
     /**
      * Update a course by id
      */
-    Observable<ErrorViewModel> updateCourse(long id, EducationDetails2 details);
+    Observable<ErrorViewModel> updateCourse(long id, ClassFormData details);
 }

@@ -16,7 +16,7 @@ import com.daltavik.core.entities.education.EducationEnums;
 import com.daltavik.core.entities.education.EducationPaymentOrder;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.ClassFormData;
 import app.education.classitem.presenter.PhotoItem;
 import app.education.courselist.FilterState;
 import app.education.mappers.EnumKeysMapper;
@@ -102,7 +102,7 @@ public class EducationRepositoryImpl implements EducationRepository {
     }
 
     @Override
-    public Observable<ErrorViewModel> createCourse(EducationDetails2 details) {
+    public Observable<ErrorViewModel> createCourse(ClassFormData details) {
         // Ids of uploaded photos are collected here; saveCourse hands this same list to the
         // request.
         List<Long> imageIds = new ArrayList<>();
@@ -127,7 +127,7 @@ public class EducationRepositoryImpl implements EducationRepository {
      * Stores the shared imageIds list in details.photoIds, changing the caller's details object,
      * then posts the create request.
      */
-    public ObservableSource saveCourse(EducationDetails2 details, List<Long> imageIds, List<PhotoItem> photos) throws Exception {
+    public ObservableSource saveCourse(ClassFormData details, List<Long> imageIds, List<PhotoItem> photos) throws Exception {
         details.photoIds = imageIds;
         CreateClassRequest request = new FormToCreateRequestMapper().map(details);
         return securedApi.createEducationCourse(request);
@@ -280,7 +280,7 @@ public class EducationRepositoryImpl implements EducationRepository {
      * again.
      */
     @Override
-    public Observable<ErrorViewModel> updateCourse(long id, EducationDetails2 details) {
+    public Observable<ErrorViewModel> updateCourse(long id, ClassFormData details) {
         List<Long> imageIds = new ArrayList<>();
 
         Observable photoSource = Observable.just(details.photos);
@@ -317,7 +317,7 @@ public class EducationRepositoryImpl implements EducationRepository {
     /**
      * Writes imageIds into details.photoIds before building the request, as saveCourse does.
      */
-    public ObservableSource modifyCourse(EducationDetails2 details, List<Long> imageIds, long updateId, List<PhotoItem> photos) throws Exception {
+    public ObservableSource modifyCourse(ClassFormData details, List<Long> imageIds, long updateId, List<PhotoItem> photos) throws Exception {
         details.photoIds = imageIds;
         CreateClassRequest request = new FormToCreateRequestMapper().map(details);
         return securedApi.modifyCourse(request, updateId);

@@ -5,7 +5,7 @@ import com.daltavik.core.entities.education.EducationImage;
 import com.daltavik.core.entities.education.EducationSchedule;
 import com.daltavik.core.utils.UrlUtils;
 
-import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.ClassFormData;
 import app.education.classitem.presenter.PhotoItem;
 import app.education.classitem.presenter.ScheduleSlot;
 import app.mapper2.ListMapper;
@@ -17,11 +17,11 @@ import java.util.List;
  * Fills the edit form from a course. Every field slot must match what FormToCreateRequestMapper
  * reads back when building create and update requests.
  */
-public class CourseToFormMapper extends ListMapper<EducationCourse, EducationDetails2> {
+public class CourseToFormMapper extends ListMapper<EducationCourse, ClassFormData> {
     @Override
-    public EducationDetails2 map(EducationCourse course) {
+    public ClassFormData map(EducationCourse course) {
 
-        EducationDetails2 details = new EducationDetails2();
+        ClassFormData details = new ClassFormData();
 
         details.title = course.getTitle();
         details.subtitle = course.getDescription();

@@ -5,7 +5,7 @@ import com.daltavik.core.data.network.requests.education.CreateClassRequest;
 import com.daltavik.core.data.network.requests.education.ScheduleRequest;
 import com.daltavik.core.utils.DateTimeUtils;
 
-import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.ClassFormData;
 import app.education.classitem.presenter.ScheduleSlot;
 import app.mapper2.ListMapper;
 
@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Reverse of CourseToFormMapper: each form field is read from the slot that mapper writes.
  */
-public class FormToCreateRequestMapper extends ListMapper<EducationDetails2, CreateClassRequest> {
+public class FormToCreateRequestMapper extends ListMapper<ClassFormData, CreateClassRequest> {
     @Override
-    public CreateClassRequest map(EducationDetails2 d) {
+    public CreateClassRequest map(ClassFormData d) {
 
         CreateClassRequest request = new CreateClassRequest();
 

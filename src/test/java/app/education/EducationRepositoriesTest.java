@@ -12,7 +12,7 @@ import app.auth.interceptor.AuthInterceptor;
 import app.data.PreferencesStorage;
 import app.data.UserPreferences;
 import app.data.repository.AuthRepositoryImpl;
-import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.ClassFormData;
 import app.education.classitem.presenter.PhotoItem;
 import app.education.classitem.presenter.ScheduleSlot;
 import app.education.courselist.EducationCardItem;
@@ -146,7 +146,7 @@ public class EducationRepositoriesTest {
     @Test
     public void createdClassIsListedAndAnUntitledOneRefused() throws Exception {
         login("freelancer@daltavik.test", "freelancer123");
-        EducationDetails2 form = new EducationDetails2();
+        ClassFormData form = new ClassFormData();
         form.title = "Balayage day";
         form.subtitle = "Freehand lightening.";
         form.description = "1 Main St";

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface ClassItemPresenter extends DaltavikPresentationContract.DaltavikPresenter {
 
-    void updateClass(long courseId, EducationDetails2 details);
+    void updateClass(long courseId, ClassFormData details);
 
     void loadCourse(long courseId);
 
@@ -24,7 +24,7 @@ public interface ClassItemPresenter extends DaltavikPresentationContract.Daltavi
 
     void deleteCourse(long courseId);
 
-    void createClass(EducationDetails2 formData);
+    void createClass(ClassFormData formData);
 
     void setSessions(List<ScheduleSlot> slots);
 

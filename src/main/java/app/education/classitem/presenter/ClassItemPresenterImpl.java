@@ -91,7 +91,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
      * updating=true adds the sold-ticket check.
      */
     @Override
-    public void updateClass(long courseId, EducationDetails2 params) {
+    public void updateClass(long courseId, ClassFormData params) {
         if (!networkConnection.isNetworkAvailable()) {
             if (getView() != null) {
                 ((ClassItemView) getView()).showNoNetwork();
@@ -139,13 +139,13 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
 
     /**
      * Compares the stored course, mapped into form shape, with the current form plus sessions, as
-     * EducationDetails2.equals judges it. Without a view it reports no changes.
+     * ClassFormData.equals judges it. Without a view it reports no changes.
      */
     @Override
     public boolean hasChanges() {
         if (getView() != null) {
-            EducationDetails2 details2 = new CourseToFormMapper().map(course);
-            EducationDetails2 formData = ((ClassItemView) getView()).getFormData();
+            ClassFormData details2 = new CourseToFormMapper().map(course);
+            ClassFormData formData = ((ClassItemView) getView()).getFormData();
             formData.setSchedules(sessions);
             return !(formData.equals(details2));
         }
@@ -157,7 +157,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
      * it looks up the time zone and then updates when courseId is nonzero, or creates when it is
      * 0.
      */
-    public final void validateAndSave(long courseId, EducationDetails2 params, boolean updating) {
+    public final void validateAndSave(long courseId, ClassFormData params, boolean updating) {
         // Sessions live in the presenter, so they are copied in before the schedule check reads
         // them.
         params.setSchedules(sessions);
@@ -408,7 +408,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
      * A response error is shown and the screen stays open. On success, a ClassSavedEvent and then
      * the title in a StringHolder are passed to eventBus before close.
      */
-    public void onClassSaved(EducationDetails2 params, ErrorViewModel viewModel) throws Exception {
+    public void onClassSaved(ClassFormData params, ErrorViewModel viewModel) throws Exception {
         if (getView() != null) {
             if (viewModel.hasError()) {
                 ((ClassItemView) getView()).showErrorMessage(viewModel.getMessage());
@@ -597,7 +597,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
      */
     @SuppressLint("CheckResult")
     @Override
-    public void createClass(EducationDetails2 params) {
+    public void createClass(ClassFormData params) {
         if (!networkConnection.isNetworkAvailable()) {
             if (getView() != null) {
                 ((ClassItemView) getView()).showNoNetwork();
@@ -651,16 +651,16 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
 
     /**
      * True only when the form plus sessions equals this blank template, as
-     * EducationDetails2.equals judges it. Its mix of empty strings, nulls and an empty photo list
+     * ClassFormData.equals judges it. Its mix of empty strings, nulls and an empty photo list
      * must match an untouched form. Without a view it returns false.
      */
     @Override
     public boolean isEmptyForm() {
         boolean isEmptyForm = false;
         if (getView() != null) {
-            EducationDetails2 formData = ((ClassItemView) getView()).getFormData();
+            ClassFormData formData = ((ClassItemView) getView()).getFormData();
             formData.setSchedules(sessions);
-            EducationDetails2 params = new EducationDetails2();
+            ClassFormData params = new ClassFormData();
             params.setTitle("");
             params.setSubtitle("");
             params.setDescription("");

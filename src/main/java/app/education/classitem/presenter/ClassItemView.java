@@ -28,7 +28,7 @@ public interface ClassItemView extends DaltavikPresentationContract.DaltavikView
 
     void showLoadError();
 
-    EducationDetails2 getFormData();
+    ClassFormData getFormData();
 
     void showFormValidation(FormValidationResult formValidationResult);
 

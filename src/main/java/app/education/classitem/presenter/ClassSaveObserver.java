@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable;
 public class ClassSaveObserver implements SingleObserver<GoogleTimeZone> {
 
     public final ClassItemPresenterImpl presenter;
-    public final EducationDetails2 params;
+    public final ClassFormData params;
 
-    public ClassSaveObserver(ClassItemPresenterImpl presenter, EducationDetails2 params) {
+    public ClassSaveObserver(ClassItemPresenterImpl presenter, ClassFormData params) {
         this.presenter = presenter;
         this.params = params;
     }

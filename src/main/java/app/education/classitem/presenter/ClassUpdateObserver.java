@@ -12,10 +12,10 @@ import io.reactivex.disposables.Disposable;
 public class ClassUpdateObserver implements SingleObserver<GoogleTimeZone> {
 
     public final ClassItemPresenterImpl presenter;
-    public final EducationDetails2 params;
+    public final ClassFormData params;
     public final long courseId;
 
-    public ClassUpdateObserver(ClassItemPresenterImpl presenter, EducationDetails2 params, long courseId) {
+    public ClassUpdateObserver(ClassItemPresenterImpl presenter, ClassFormData params, long courseId) {
         this.presenter = presenter;
         this.params = params;
         this.courseId = courseId;

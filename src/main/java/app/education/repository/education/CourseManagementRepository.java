@@ -4,7 +4,7 @@ import com.daltavik.core.entities.education.EducationCourse;
 import com.daltavik.core.entities.google.GoogleTimeZone;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
-import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.ClassFormData;
 import app.education.model.FilterSelection;
 
 import io.reactivex.Observable;
@@ -19,9 +19,9 @@ public interface CourseManagementRepository {
 
     Observable<EducationCourse> getCourse(long courseId);
 
-    Observable<ErrorViewModel> createCourse(EducationDetails2 details);
+    Observable<ErrorViewModel> createCourse(ClassFormData details);
 
-    Observable<ErrorViewModel> updateCourse(long courseId, EducationDetails2 details);
+    Observable<ErrorViewModel> updateCourse(long courseId, ClassFormData details);
 
     Observable<FilterSelection> getEducationEnums();
 

@@ -6,7 +6,7 @@ import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 
 import education.data.EducationRepository;
 
-import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.ClassFormData;
 import app.education.model.FilterSelection;
 import app.payments.repository.PlacesDataSource;
 
@@ -38,12 +38,12 @@ public class CourseManagementRepositoryImpl implements CourseManagementRepositor
     }
 
     @Override
-    public Observable<ErrorViewModel> createCourse(EducationDetails2 details) {
+    public Observable<ErrorViewModel> createCourse(ClassFormData details) {
         return api.createCourse(details);
     }
 
     @Override
-    public Observable<ErrorViewModel> updateCourse(long courseId, EducationDetails2 details) {
+    public Observable<ErrorViewModel> updateCourse(long courseId, ClassFormData details) {
         return api.updateCourse(courseId, details);
     }
 

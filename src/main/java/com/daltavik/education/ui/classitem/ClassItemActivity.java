@@ -55,7 +55,7 @@ import app.core.network.AddressFormFragment;
 import app.education.classitem.presenter.ClassItemAddressListener;
 import app.education.classitem.presenter.ClassItemPresenter;
 import app.education.classitem.presenter.ClassItemView;
-import app.education.classitem.presenter.EducationDetails2;
+import app.education.classitem.presenter.ClassFormData;
 import app.education.classitem.presenter.FormValidationResult;
 import app.education.classitem.presenter.PhotoItem;
 import app.education.classitem.presenter.ScheduleSlot;
@@ -314,7 +314,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         descriptionField.collapse();
         classNotesField.collapse();
 
-        EducationDetails2 form = new EducationDetails2();
+        ClassFormData form = new ClassFormData();
         form.title = titleField.getText();
         form.subtitle = descriptionField.getText();
         form.description = addressFragment.getAddress();
@@ -362,7 +362,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         descriptionField.collapse();
         classNotesField.collapse();
 
-        EducationDetails2 form = new EducationDetails2();
+        ClassFormData form = new ClassFormData();
         form.title = titleField.getText();
         form.subtitle = descriptionField.getText();
         form.description = addressFragment.getAddress();
@@ -493,8 +493,8 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
     }
 
     @Override
-    public EducationDetails2 getFormData() {
-        EducationDetails2 form = new EducationDetails2();
+    public ClassFormData getFormData() {
+        ClassFormData form = new ClassFormData();
         form.title = titleField.getText();
         form.subtitle = descriptionField.getText();
         form.description = addressFragment.getAddress();

@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * The class editor's form: texts, sessions, photos and the picked place with its time zone.
  */
-public class EducationDetails2 {
+public class ClassFormData {
 
     public String title;
     public String subtitle;
@@ -219,8 +219,8 @@ public class EducationDetails2 {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof EducationDetails2)) return false;
-        EducationDetails2 d = (EducationDetails2) o;
+        if (!(o instanceof ClassFormData)) return false;
+        ClassFormData d = (ClassFormData) o;
         return Double.compare(d.longitude, longitude) == 0 && Double.compare(d.latitude, latitude) == 0
                 && Objects.equals(title, d.title)
                 && Objects.equals(subtitle, d.subtitle)
