@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * different class with the same simple name from the payout package
  */
 public final class ProfileRepositoryFactory implements Factory {
-  public final CoreModule2 module;
+  public final BankAccountsModule module;
 
   public final Provider<com.squareup.otto.Bus> clientProvider;
 
@@ -22,7 +22,7 @@ public final class ProfileRepositoryFactory implements Factory {
   public final Provider<io.reactivex.Scheduler> sessionProvider;
 
   public ProfileRepositoryFactory(
-      CoreModule2 module,
+      BankAccountsModule module,
       Provider<com.squareup.otto.Bus> clientProvider,
       Provider<BankAccountRepository> cacheProvider,
       Provider<NetworkConnectionWrapper> networkProvider,
@@ -40,7 +40,7 @@ public final class ProfileRepositoryFactory implements Factory {
    */
   @Override
   public Object get() {
-    CoreModule2 module = this.module;
+    BankAccountsModule module = this.module;
     com.squareup.otto.Bus client = clientProvider.get();
     BankAccountRepository cache = cacheProvider.get();
     NetworkConnectionWrapper network = networkProvider.get();

@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * scoping must come from the caller
  */
 public final class SessionFactory implements Factory {
-  public final CoreModule2 module;
+  public final BankAccountsModule module;
 
   public final Provider<ExternalAccountDataSource> dataProvider;
 
   public final Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public SessionFactory(
-      CoreModule2 module,
+      BankAccountsModule module,
       Provider<ExternalAccountDataSource> dataProvider,
       Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
@@ -30,7 +30,7 @@ public final class SessionFactory implements Factory {
    */
   @Override
   public Object get() {
-    CoreModule2 module = this.module;
+    BankAccountsModule module = this.module;
     ExternalAccountDataSource dataSource = dataProvider.get();
     io.reactivex.Scheduler scheduler = schedulerProvider.get();
     // A missing module fails here, after the dependencies were fetched
