@@ -10,7 +10,7 @@ import com.daltavik.core.utils.UrlUtils;
 import app.mapper2.ListMapper;
 import app.ui.model.booking.BookingDetails;
 import app.ui.model.booking.BookingStatusInfo;
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public class AppointmentDetailMapper extends ListMapper  {
 
     public BookingStatusInfo salon;
-    public List<ServiceCategory2> services;
+    public List<ArtistServiceGroups> services;
     public List<AddressViewModel> addresses;
 
     /**
@@ -30,7 +30,7 @@ public class AppointmentDetailMapper extends ListMapper  {
      */
     public AppointmentDetailMapper(BookingStatusInfo salon,
                                    List<AddressViewModel> addresses,
-                                   List<ServiceCategory2> services) {
+                                   List<ArtistServiceGroups> services) {
         this.salon = salon;
         this.addresses = addresses;
         this.services = services;

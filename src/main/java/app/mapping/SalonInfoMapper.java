@@ -4,15 +4,15 @@ import com.daltavik.core.entities.SalonInfo;
 
 import app.mapper2.ListMapper;
 import app.ui.model.booking.BookingStatusInfo;
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 
 import java.util.List;
 
 public class SalonInfoMapper extends ListMapper<SalonInfo, BookingStatusInfo> {
 
-    public List<ServiceCategory2> services;
+    public List<ArtistServiceGroups> services;
 
-    public SalonInfoMapper(List<ServiceCategory2> services) {
+    public SalonInfoMapper(List<ArtistServiceGroups> services) {
         this.services = services;
     }
 

@@ -4,15 +4,15 @@ import com.daltavik.core.entities.Salon;
 
 import app.mapper2.ListMapper;
 import app.ui.model.booking.BookingStatusInfo;
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 
 import java.util.List;
 
 public class SalonMapper extends ListMapper<Salon, BookingStatusInfo> {
 
-    public List<ServiceCategory2> services;
+    public List<ArtistServiceGroups> services;
 
-    public SalonMapper(List<ServiceCategory2> services) {
+    public SalonMapper(List<ArtistServiceGroups> services) {
         this.services = services;
     }
 

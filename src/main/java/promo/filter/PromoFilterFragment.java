@@ -20,7 +20,7 @@ import app.di.module.network.PromoCheckoutModule;
 import app.di.module.network.PromoCheckoutRepositoryFactory;
 import app.di.module.network.PromoCheckoutViewModelFactory;
 import app.ui.base.BaseInjectFragment;
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 import app.ui.model.booking.ServiceGroup;
 import app.promo.filter.PromoFilterAdapter;
 import app.promo.filter.PromoFilterListAdapter;
@@ -143,7 +143,7 @@ public class PromoFilterFragment extends BaseInjectFragment
     }
 
     public final void applyFilter() {
-        ServiceCategory2 category = artistAdapter.getSelectedItem();
+        ArtistServiceGroups category = artistAdapter.getSelectedItem();
         // Falls back to the checked category's id when no service is selected or its id is 0. For
         // example, category 5 with a service option of id 0 gives serviceId 5.
         long serviceId = serviceAdapter.getSelectedItem() == null
@@ -189,7 +189,7 @@ public class PromoFilterFragment extends BaseInjectFragment
      * categoryAdapter.items.
      */
     public final void selectCategory(int position) {
-        ServiceCategory2 category = artistAdapter.getSelectedItem();
+        ArtistServiceGroups category = artistAdapter.getSelectedItem();
         serviceAdapter.setItems(category.getServices().get(position).getOptions());
         // Changing the category always resets the choice to the first service.
         selectService(0);
@@ -226,7 +226,7 @@ public class PromoFilterFragment extends BaseInjectFragment
     }
 
     @Override
-    public void showFilters(List<ServiceCategory2> artists, int preSelect) {
+    public void showFilters(List<ArtistServiceGroups> artists, int preSelect) {
         artistAdapter.setItems(artists);
         selectArtist(preSelect);
     }

@@ -10,7 +10,7 @@ import app.booking.FilterResetEvent;
 import app.booking.VisibleFlag;
 import app.salon.remote.ArtistServicesSource;
 
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 
 import com.squareup.otto.Bus;
 
@@ -68,7 +68,7 @@ public class PromoFilterPresenterImpl extends BasePresenter<PromoFilterView>
         salonRepository.post(new VisibleFlag(visible));
     }
 
-    public void selectArtist(long preSelect, List<ServiceCategory2> artists) throws Exception {
+    public void selectArtist(long preSelect, List<ArtistServiceGroups> artists) throws Exception {
         // An id that is missing from the list falls back to position 0, the first artist.
         int preSelectedArtistPosition = 0;
 

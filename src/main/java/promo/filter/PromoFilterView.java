@@ -2,7 +2,7 @@ package promo.filter;
 
 import com.daltavik.core.base.DaltavikPresentationContract;
 
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 
 import java.util.List;
 
@@ -21,5 +21,5 @@ public interface PromoFilterView extends DaltavikPresentationContract.DaltavikVi
     /**
      * Here preSelect is a list position, not an id; the presenter converts the id to a position.
      */
-    void showFilters(List<ServiceCategory2> artists, int preSelect);
+    void showFilters(List<ArtistServiceGroups> artists, int preSelect);
 }

@@ -27,7 +27,7 @@ import app.payments.repository.PaymentSourceRepository;
 import app.ui.model.booking.BookingBundle;
 import app.ui.model.booking.BookingDetails;
 import app.ui.model.booking.BookingStatusInfo;
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 import app.ui.model.booking.ServiceGroup;
 import app.ui.model.booking.ServiceOption;
 import app.ui.model.booking.ValidationResult;
@@ -152,13 +152,13 @@ public class BookingSourceImpl implements BookingSource {
      * One category per bookable artist. The salon's own entry and non-bookable artists are
      * skipped. An artist is still listed when no service group matches.
      */
-    public final List<ServiceCategory2> buildArtistBookings(List<SalonArtist> artists, List<SalonService> salonServices, List<ArtistService> artistServices, List<PureService> pureServices) {
-        List<ServiceCategory2> serviceCategories = new ArrayList<>();
+    public final List<ArtistServiceGroups> buildArtistBookings(List<SalonArtist> artists, List<SalonService> salonServices, List<ArtistService> artistServices, List<PureService> pureServices) {
+        List<ArtistServiceGroups> serviceCategories = new ArrayList<>();
         for (SalonArtist artist : artists) {
             if (artist.isSalon() || !artist.isBookable())
                 continue;
 
-            ServiceCategory2 serviceCategory = new ServiceCategory2();
+            ArtistServiceGroups serviceCategory = new ArtistServiceGroups();
             serviceCategory.id = artist.getId();
             serviceCategory.name = artist.getFullname();
 
@@ -332,7 +332,7 @@ public class BookingSourceImpl implements BookingSource {
         //incoming salon address
         List<AddressViewModel> addresses = addressViewMapper.mapList(salon.getAddresses());
         // bookable artists with their service groups
-        List<ServiceCategory2> appointments = buildArtistBookings(salon.getArtists(), salonServices, artistServices, pureServices);
+        List<ArtistServiceGroups> appointments = buildArtistBookings(salon.getArtists(), salonServices, artistServices, pureServices);
         //salon details
         salonInfoMapper = new SalonInfoMapper(appointments);
         BookingStatusInfo bookingStatusInfo = salonInfoMapper.map(salon);

@@ -10,14 +10,14 @@ import com.daltavik.core.base.adapters.SingleSelectionListAdapter;
 import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.daltavik.R;
 
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 import common.util.ViewUtils;
 
 /**
- * Lists ServiceCategory2 entries for single selection; every cast below assumes mItems holds only
+ * Lists ArtistServiceGroups entries for single selection; every cast below assumes mItems holds only
  * that type, and any other element throws ClassCastException.
  */
-public class PromoFilterAdapter extends SingleSelectionListAdapter<ServiceCategory2, RecyclerView.ViewHolder> {
+public class PromoFilterAdapter extends SingleSelectionListAdapter<ArtistServiceGroups, RecyclerView.ViewHolder> {
 
     public OnItemClickListener onItemClickListener;
 
@@ -28,13 +28,13 @@ public class PromoFilterAdapter extends SingleSelectionListAdapter<ServiceCatego
     @Override
     public String getItemString(int position) {
         // The selection label is the same name that the row displays.
-        return ((ServiceCategory2) mItems.get(position)).name;
+        return ((ArtistServiceGroups) mItems.get(position)).name;
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         PromoFilterViewHolder viewHolder = (PromoFilterViewHolder) holder;
-        ServiceCategory2 category = (ServiceCategory2) mItems.get(position);
+        ArtistServiceGroups category = (ArtistServiceGroups) mItems.get(position);
         viewHolder.titleView.setText(category.name);
     }
 
@@ -48,7 +48,7 @@ public class PromoFilterAdapter extends SingleSelectionListAdapter<ServiceCatego
 
     @Override
     public Object getItem(int position) {
-        return (ServiceCategory2) mItems.get(position);
+        return (ArtistServiceGroups) mItems.get(position);
     }
 
     public class PromoFilterViewHolder extends RecyclerView.ViewHolder {

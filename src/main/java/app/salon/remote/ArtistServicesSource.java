@@ -1,6 +1,6 @@
 package app.salon.remote;
 
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 
 import io.reactivex.Observable;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface ArtistServicesSource {
 
-    Observable<List<ServiceCategory2>> getSalonArtistServices(long salonId);
+    Observable<List<ArtistServiceGroups>> getSalonArtistServices(long salonId);
 }

@@ -8,7 +8,7 @@ import com.daltavik.core.entities.service.SalonService;
 import app.data.repository.SalonRepository2;
 import app.format.IdMapper;
 import app.ui.mapper.ServiceWithImageFilter;
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 import app.ui.model.booking.ServiceGroup;
 import app.ui.model.booking.ServiceOption;
 
@@ -32,7 +32,7 @@ public class NetworkArtistServicesSource implements ArtistServicesSource {
     }
 
     @Override
-    public Observable<List<ServiceCategory2>> getSalonArtistServices(long salonId) {
+    public Observable<List<ArtistServiceGroups>> getSalonArtistServices(long salonId) {
         // load the salon's artists first, then their services together with the salon's services
         return api.getSalonArtists(salonId)
                 .flatMap(salonArtists -> Observable.zip(
@@ -62,10 +62,10 @@ public class NetworkArtistServicesSource implements ArtistServicesSource {
      * Every later entry is one non-salon artist, and each entry's group 0 gathers that entry's
      * options.
      */
-    public List<ServiceCategory2> buildArtistGroups(List<SalonArtist> artists, List<SalonService> salonServices,
+    public List<ArtistServiceGroups> buildArtistGroups(List<SalonArtist> artists, List<SalonService> salonServices,
                                      List<ArtistService> artistServices, List<PureService> pureServices)
             throws Exception {
-        List<ServiceCategory2> artGroups = new ArrayList<>();
+        List<ArtistServiceGroups> artGroups = new ArrayList<>();
         for (SalonArtist artist : artists) {
             // Entries flagged as the salon itself get no entry of their own.
             if (artist.isSalon()) continue;
@@ -115,16 +115,16 @@ public class NetworkArtistServicesSource implements ArtistServicesSource {
                     api.getPureService().getId(),
                     api.getPureService().getServiceName(),
                     totalList));
-            artGroups.add(new ServiceCategory2(artist.getId(), artist.getFullname(), availableGroups));
+            artGroups.add(new ArtistServiceGroups(artist.getId(), artist.getFullname(), availableGroups));
         }
         // The union of every artist's groups, deduplicated by ServiceGroup equality and ordered by
         // group id.
         HashSet<ServiceGroup> totalSet = new HashSet<>();
-        for (ServiceCategory2 group : artGroups)
+        for (ArtistServiceGroups group : artGroups)
             totalSet.addAll(group.getServices());
         ArrayList<ServiceGroup> totalList = new ArrayList<>(totalSet);
         Collections.sort(totalList, NetworkArtistServicesSource::compareGroupsById);
-        artGroups.add(0, new ServiceCategory2(
+        artGroups.add(0, new ArtistServiceGroups(
                 api.getCurrentArtist().getId(),
                 api.getCurrentArtist().getFullname(),
                 totalList));

@@ -11,13 +11,13 @@ import com.daltavik.core.base.adapters.SingleSelectionListAdapter;
 import com.daltavik.core.base.listeners.OnItemClickListener;
 import com.daltavik.daltavik.R;
 
-import app.ui.model.booking.ServiceCategory2;
+import app.ui.model.booking.ArtistServiceGroups;
 
 /**
- * Shows each ServiceCategory2 by name. getItemString returns the same name, so what is displayed
+ * Shows each ArtistServiceGroups by name. getItemString returns the same name, so what is displayed
  * and the string lookup stay in step.
  */
-public class ArtistAdapter extends SingleSelectionListAdapter<ServiceCategory2, RecyclerView.ViewHolder> {
+public class ArtistAdapter extends SingleSelectionListAdapter<ArtistServiceGroups, RecyclerView.ViewHolder> {
 
     public OnItemClickListener clickListener;
 
@@ -50,7 +50,7 @@ public class ArtistAdapter extends SingleSelectionListAdapter<ServiceCategory2, 
     /**
      * Throws for a position outside mItems, including -1.
      */
-    public ServiceCategory2 getArtistAt(int position) {
+    public ArtistServiceGroups getArtistAt(int position) {
         return mItems.get(position);
     }
 

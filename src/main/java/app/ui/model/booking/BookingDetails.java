@@ -23,7 +23,7 @@ public class BookingDetails {
     public boolean confirmed;
 
     public BookingStatusInfo status;
-    public List<ServiceCategory2> categories;
+    public List<ArtistServiceGroups> categories;
     public List<AddressViewModel> addresses;
     public boolean reminderSent;
     public long updatedAt;
@@ -33,7 +33,7 @@ public class BookingDetails {
     /**
      * For null this returns a new empty list, so additions to it are not kept.
      */
-    public List<ServiceCategory2> getCategories() {
+    public List<ArtistServiceGroups> getCategories() {
         return categories == null ? new ArrayList<>() : categories;
     }
 

@@ -3,7 +3,7 @@ package app.ui.model.booking;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ServiceCategory2 {
+public class ArtistServiceGroups {
     public long id;
     public String name;
     public List<ServiceGroup> services;
@@ -15,13 +15,13 @@ public class ServiceCategory2 {
         return services == null ? new ArrayList<>() : services;
     }
 
-    public ServiceCategory2(long id, String name, List<ServiceGroup> services) {
+    public ArtistServiceGroups(long id, String name, List<ServiceGroup> services) {
         this.id = id;
         this.name = name;
         this.services = services;
     }
 
-    public ServiceCategory2() {
+    public ArtistServiceGroups() {
 
     }
 }
