@@ -6,7 +6,7 @@ import com.facebook.login.LoginResult;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.core.ui.helpers.UiHelper;
 
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 
 /**
  * Hands Facebook login results to the login screen's presenter. The access token string goes to
@@ -32,9 +32,9 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onError(FacebookException e) {
-        // The error message needs the BaseActivity2 root view, which LoginActivity provides by
+        // The error message needs the BaseInjectActivity root view, which LoginActivity provides by
         // extending it.
-        BaseActivity2 baseActivity = activity;
+        BaseInjectActivity baseActivity = activity;
         UiHelper.showError(baseActivity.rootView, e.toString());
     }
 }

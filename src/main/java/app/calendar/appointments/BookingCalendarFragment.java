@@ -41,7 +41,7 @@ import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 
 import app.ui.appointmentdetails.AppointmentParcel;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.base.BaseInjectFragment;
 import app.appointments.artist.ArtistData;
 import app.professional.book.model.AppointmentBookSlot;
@@ -92,7 +92,7 @@ public abstract class BookingCalendarFragment extends BaseInjectFragment impleme
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		BaseActivity2 activity = ((BaseActivity2) getActivity());
+		BaseInjectActivity activity = ((BaseInjectActivity) getActivity());
 		activity.setSupportActionBar(toolbar);
 		activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 

@@ -45,7 +45,7 @@ import app.di.FeatureScopeMarker;
 import app.injection.cache.CacheStoreFactory;
 import app.injection.cache.CacheEntryFactory;
 import app.injection.cache.CacheStoreModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.profile.FacebookData;
 import app.ui.model.profile.ProfileText;
@@ -108,8 +108,8 @@ public class ClientSignUpFragment extends BaseInjectFragment implements ClientSi
         // This must follow setFacebookData, or the prefilled email and names stay blank.
         presenter.fillForm();
 
-        // The host must be a BaseActivity2, or this cast throws.
-        BaseActivity2 activity = (BaseActivity2) getActivity();
+        // The host must be a BaseInjectActivity, or this cast throws.
+        BaseInjectActivity activity = (BaseInjectActivity) getActivity();
         activity.initActionBar(toolbar);
 
         titleView.setText(R.string.sign_up_label_client_sign_up);

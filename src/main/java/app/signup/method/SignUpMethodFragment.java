@@ -24,7 +24,7 @@ import dagger.internal.DoubleCheck;
 import app.di.FeatureScopeMarker;
 import app.injection.cache.CacheIndexFactory;
 import app.injection.cache.CacheIndexModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.base.BaseInjectFragment;
 import app.ui.facebook.FacebookProfileLoader;
 
@@ -103,7 +103,7 @@ public class SignUpMethodFragment extends BaseInjectFragment implements SignUpMe
             userType = getArguments().getInt(EXTRA_USER_TYPE);
         }
 
-        ((BaseActivity2) getActivity()).initActionBar(toolbar);
+        ((BaseInjectActivity) getActivity()).initActionBar(toolbar);
         UiHelper.changeBackgroundToWhite(backgroundView);
 
         // LoginManager is a shared instance. Each pass through here registers this fragment's

@@ -45,7 +45,7 @@ import app.injection.cache.CacheSnapshotFactory;
 import app.injection.cache.CacheKeyFactory;
 import app.legal.LegalDialogFragment;
 import app.spannable.MetadataSpanner;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.base.BaseInjectFragment;
 import app.ui.model.profile.FacebookData;
 import app.ui.model.profile.RecommendationsData;
@@ -152,7 +152,7 @@ public class ProfessionalSignUpFragment extends BaseInjectFragment
     }
     presenter.loadInitialData();
 
-    ((BaseActivity2) getActivity()).initActionBar(toolbar);
+    ((BaseInjectActivity) getActivity()).initActionBar(toolbar);
 
     // Type 2 shows the freelancer title and 6 the salon artist title. Anything else, including the
     // default 0, shows the salon title.

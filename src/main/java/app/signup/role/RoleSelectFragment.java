@@ -18,7 +18,7 @@ import dagger.internal.DoubleCheck;
 import app.di.FeatureScopeMarker;
 import app.injection.cache.CacheLookupFactory;
 import app.injection.cache.CacheLookupModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.base.BaseInjectFragment;
 
 /**
@@ -101,7 +101,7 @@ public class RoleSelectFragment extends BaseInjectFragment implements RoleSelect
         // Relies on the views bound in onCreateView, which runs before this callback.
         presenter.attachView(this);
 
-        ((BaseActivity2) getActivity()).initActionBar(toolbar);
+        ((BaseInjectActivity) getActivity()).initActionBar(toolbar);
         UiHelper.changeBackgroundToWhite(backgroundView);
 
         authView.setText(getString(R.string.auth_label_log_in));

@@ -25,7 +25,7 @@ import app.ui.appointmentdetails.AppointmentDetailsPresenter;
 import app.ui.appointmentdetails.AppointmentDetailsView;
 import app.ui.appointmentdetails.AppointmentParcel;
 import app.ui.appointmentdetails.ClientInfoBinder;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.model.form.AppointmentActionsPresenter;
 import app.appointments.booking.BookingData;
 
@@ -56,7 +56,7 @@ import java.util.Map;
  * Implementation of screen containing details about one specific appointment.
  */
 
-public class AppointmentDetailsActivity extends BaseActivity2 implements AppointmentDetailsView {
+public class AppointmentDetailsActivity extends BaseInjectActivity implements AppointmentDetailsView {
 
     public View scrollBar;
     public RecyclerView appointmentList;

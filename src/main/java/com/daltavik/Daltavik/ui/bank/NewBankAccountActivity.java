@@ -31,7 +31,7 @@ import app.di.card.NewBankAccountModule;
 import app.ui.bankaccount.BankAccountPresenter;
 import app.ui.bankaccount.BankAccountView;
 import app.ui.bankaccount.options.StringOptionsAdapter;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.core.network.AddressFormFragment;
 import education.filter.EducationFilterFragment;
 import app.education.myclasses.learn.LearnClassesFragment;
@@ -52,7 +52,7 @@ import java.util.Map;
  * Form for adding a bank account: name, account number, routing number and account type. The
  * presenter validates and submits, then reports back through the BankAccountView methods.
  */
-public class NewBankAccountActivity extends BaseActivity2 implements BankAccountView {
+public class NewBankAccountActivity extends BaseInjectActivity implements BankAccountView {
 
     public TextView titleView;
 

@@ -30,7 +30,7 @@ import app.gallery.presenter.ClientHomeFragment;
 import app.search.filter.SearchFilterFragment;
 import app.search.filter.client.ClientFilterFragment;
 import app.search.filter.guest.GuestFilterFragment;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.recommendations.RecommendationsTabsFragment;
 
 /**
@@ -39,7 +39,7 @@ import app.ui.recommendations.RecommendationsTabsFragment;
  * (GuestFilterFragment, or ClientFilterFragment when signed in); a search opens the gallery above
  * it. It is the view for MainPresenter.
  */
-public class ClientMainActivity extends BaseActivity2 implements MainView, SearchFilterFragment.OnFilterSelectedListener {
+public class ClientMainActivity extends BaseInjectActivity implements MainView, SearchFilterFragment.OnFilterSelectedListener {
     public static final int TAB_HOME = 0;
     public static final int TAB_APPOINTMENTS = 1;
     public static final int TAB_ORDERS = 2;

@@ -19,7 +19,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import d.d.a.e.network.NetworkClientFactory;
 import d.d.a.e.network.NetworkModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.search.contract.AvailabilityPresenter;
 import app.search.contract.AvailabilityView;
 import app.core.network.AddressFormFragment;
@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * Screen where the user types a feedback message. It closes itself once the presenter reports
  * success through showData.
  */
-public class SendFeedbackActivity extends BaseActivity2 implements AvailabilityView {
+public class SendFeedbackActivity extends BaseInjectActivity implements AvailabilityView {
 
     public TextView titleView;
     public EditText messageEditText;

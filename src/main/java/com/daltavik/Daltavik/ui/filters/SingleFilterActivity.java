@@ -14,7 +14,7 @@ import com.daltavik.core.entities.SearchFilter;
 import com.daltavik.daltavik.R;
 
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.search.filter.FilterFragment;
 import app.filter.what.WhatFilterFragment;
 import app.search.filter.when.WhenFilterFragment;
@@ -25,7 +25,7 @@ import app.filter.who.WhoFilterFragment;
  * Hosts one filter fragment, picked by filter type, and returns the edited filter to the caller as
  * an activity result.
  */
-public class SingleFilterActivity extends BaseActivity2 implements FilterFragment.OnFilterListener {
+public class SingleFilterActivity extends BaseInjectActivity implements FilterFragment.OnFilterListener {
 
     public int filterType;
     public SearchFilter searchFilter;

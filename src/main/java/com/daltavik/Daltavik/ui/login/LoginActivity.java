@@ -47,7 +47,7 @@ import app.di.login.LoginFactory;
 import app.di.login.LoginModule;
 import app.di.login.LoginSessionFactory;
 import app.appointments.booking.BookingData;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.model.profile.RecommendationsState;
 import app.legal.LegalDialogFragment;
 import app.login.FacebookLoginCallback;
@@ -73,7 +73,7 @@ import javax.inject.Provider;
  * Login screen offering email and password, Facebook and fingerprint login. The presenter decides
  * which screen follows through the show callbacks.
  */
-public class LoginActivity extends BaseActivity2 implements LoginView {
+public class LoginActivity extends BaseInjectActivity implements LoginView {
 
     public View backgroundView;
     public TextView titleView;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.onboarding.OnboardingFragment;
 import app.onboarding.OnboardingType;
 import app.onboarding.OnboardingWayFragment;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Hosts onboarding: opens on the way chooser, and picking a type replaces it with an
  * OnboardingFragment for that type.
  */
-public class OnboardingActivity extends BaseActivity2 implements OnboardingWayFragment.OnWaySelectedListener {
+public class OnboardingActivity extends BaseInjectActivity implements OnboardingWayFragment.OnWaySelectedListener {
 
 	public static void start(Activity activity) {
 		activity.startActivity(new Intent(activity, OnboardingActivity.class));

@@ -14,7 +14,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.passwordreset.PasswordResetFactory;
 import app.di.passwordreset.PasswordResetModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.resetpassword.ResetPasswordPresenter;
 import app.resetpassword.ResetPasswordView;
 import app.core.network.AddressFormFragment;
@@ -46,7 +46,7 @@ import java.util.Map;
  * Screen for requesting a password reset link. Input goes to the presenter, and results come back
  * through the ResetPasswordView callbacks as messages on rootView.
  */
-public class PasswordResetActivity extends BaseActivity2 implements ResetPasswordView {
+public class PasswordResetActivity extends BaseInjectActivity implements ResetPasswordView {
 
     public View backgroundView;
 

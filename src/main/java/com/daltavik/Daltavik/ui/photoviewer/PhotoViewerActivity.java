@@ -22,7 +22,7 @@ import app.di.photoviewer.PhotoLoaderFactory;
 import app.di.photoviewer.PhotoViewerModule;
 import app.di.photoviewer.PhotoUploadFactory;
 import app.appointments.booking.BookingData;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.FilterOptions;
 import d.d.a.i.m.w0.galleryitem.GalleryItemState;
 import app.gallery.presenter2.PhotoTouchListener;
@@ -69,7 +69,7 @@ import java.util.Map;
  * Full-screen horizontal pager over PhotoViewerItem pages. It loads more at either end through
  * scrollListener and reports the position reached through the activity result.
  */
-public class PhotoViewerActivity extends BaseActivity2 implements PhotoViewerView {
+public class PhotoViewerActivity extends BaseInjectActivity implements PhotoViewerView {
 
 	public RecyclerView recyclerView;
 	public LinearLayoutManager layoutManager;

@@ -19,7 +19,7 @@ import app.professional.di.ProfessionalActivityModule;
 import app.professional.di.ProfessionalNavigatorFactory;
 import app.professional.di.ProfessionalPresenterFactory;
 import app.professional.di.SessionReportFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.profile.wizard.ProfileWizardPresenter;
 import app.profile.wizard.ProfileWizardView;
 import app.appointments.artist.ArtistData;
@@ -70,7 +70,7 @@ import java.util.Map;
  * whose fragment is replaced per tab or presenter step. It is the view for ProfileWizardPresenter
  * and the float menu's listener.
  */
-public class ProfessionalMainActivity extends BaseActivity2 implements ProfileWizardView, DaltavikFloatMenu.OnFloatingActionMenuListener {
+public class ProfessionalMainActivity extends BaseInjectActivity implements ProfileWizardView, DaltavikFloatMenu.OnFloatingActionMenuListener {
     public ProfileWizardPresenter presenter;
     public View firstClientArrivedContainer;
     public View firstClientArrivedActionContainer;

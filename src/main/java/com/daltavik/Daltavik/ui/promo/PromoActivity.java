@@ -30,7 +30,7 @@ import app.di.FeatureScopeMarker;
 import app.di.module.network.PromoActivityModule;
 import app.di.module.network.PromoRepositoryFactory;
 import app.di.module.network.PromoViewModelFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.promo.ui.PromoPageChangeListener;
 import app.promo.ui.PromoPresenter;
 import app.promo.ui.PromoView;
@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PromoActivity extends BaseActivity2 implements PromoView {
+public class PromoActivity extends BaseInjectActivity implements PromoView {
 
     /**
      * Declaration order fixes both the tab titles and the page count. It must match the order of

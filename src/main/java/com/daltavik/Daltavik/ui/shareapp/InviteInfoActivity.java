@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.share.referral.ReferralItem;
 import app.share.referral.fragment.ClientShareInfoFragment;
 import app.share.referral.invite.ProfessionalShareInfoFragment;
 import com.daltavik.daltavik.R;
 
-public class InviteInfoActivity extends BaseActivity2 {
+public class InviteInfoActivity extends BaseInjectActivity {
 
     public int shareMode;
     public ReferralItem referralData;

@@ -15,7 +15,7 @@ import app.di.FeatureScopeMarker;
 import app.injection.share.ShareAppModule;
 import app.injection.share.ShareHandlerFactory;
 import app.injection.share.ShareAppFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.share.referral.fragment.FreeServiceFragment;
 import app.share.referral.ReferralItem;
 import app.share.referral.ShareReferralPresenter;
@@ -45,7 +45,7 @@ import javax.inject.Provider;
 /**
  * Hosts one content fragment, swapped in by showFirstNameInfo, showSalonInfo or showWebsite.
  */
-public class ShareAppActivity extends BaseActivity2 implements ShareReferralView {
+public class ShareAppActivity extends BaseInjectActivity implements ShareReferralView {
 
     public int shareMode;
     public String educationClassName;

@@ -19,7 +19,7 @@ import app.di.AppComponentImpl;
 import app.booking.counter.IntHolder;
 import app.booking.counter.SlotHolder;
 import app.booking.counter.TaggedCounter;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.signup.client.ClientSignUpFragment;
 import app.signup.method.SignUpMethodFragment;
 import app.signup.professional.ProfessionalSignUpFragment;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Hosts the sign-up steps in root_container, starting with RoleSelectFragment and moving on in
  * response to the annotated event handlers below.
  */
-public class SignUpActivity extends BaseActivity2 {
+public class SignUpActivity extends BaseInjectActivity {
     public com.squareup.otto.Bus eventBus;
     public boolean signUpMode;
 

@@ -27,7 +27,7 @@ import app.di.splash.SplashDataFactory;
 import app.di.splash.SplashSessionFactory;
 import app.core.ClientProfilePresenter;
 import app.deeplink.DeepLinkDispatcher;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.legal.LegalDialogFragment;
 import app.legal.agreement.LegalAgreementPresenter;
 import app.legal.agreement.LegalAgreementView;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Entry screen that checks for an app update, then lets the presenter load legal documents and
  * choose the next screen through the view callbacks.
  */
-public class SplashActivity extends BaseActivity2 implements LegalAgreementView
+public class SplashActivity extends BaseInjectActivity implements LegalAgreementView
 {
     public LegalAgreementPresenter presenter;
     public ProgressBar progressBar;

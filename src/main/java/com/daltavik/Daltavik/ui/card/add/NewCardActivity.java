@@ -33,7 +33,7 @@ import app.di.FeatureScopeMarker;
 import app.di.card.CardValidationFactory;
 import app.di.card.NewCardModule;
 import app.di.card.NewCardFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.cardzip.CardZipPresenter;
 import app.ui.cardzip.CardZipView;
 import app.core.network.AddressFormFragment;
@@ -56,7 +56,7 @@ import java.util.Map;
  * Form for adding a card: number, expiry date, CVC and ZIP. Always launched for a result;
  * onSuccess returns RESULT_OK to the caller.
  */
-public class NewCardActivity extends BaseActivity2 implements CardZipView {
+public class NewCardActivity extends BaseInjectActivity implements CardZipView {
 
     public CardZipPresenter presenter;
     public TextView titleView;

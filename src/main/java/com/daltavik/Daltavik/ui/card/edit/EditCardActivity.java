@@ -23,7 +23,7 @@ import app.di.FeatureScopeMarker;
 import app.di.card.CardRepositoryFactory;
 import app.di.card.EditCardFactory;
 import app.di.card.EditCardModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.cardexpiry.CardExpiryPresenter;
 import app.ui.cardexpiry.CardExpiryView;
 import dagger.internal.DoubleCheck;
@@ -32,7 +32,7 @@ import dagger.internal.DoubleCheck;
  * Edits a saved card. Only the expiry date can change; the card comes in the "card" extra as a
  * CardBundle, whose mode tells the presenter which card list it belongs to.
  */
-public class EditCardActivity extends BaseActivity2 implements CardExpiryView {
+public class EditCardActivity extends BaseInjectActivity implements CardExpiryView {
 
     public CardExpiryPresenter presenter;
     public CardBundle cardBundle;

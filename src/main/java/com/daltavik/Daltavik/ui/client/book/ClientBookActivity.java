@@ -33,7 +33,7 @@ import app.di.client.BookFactory;
 import app.di.client.BookingScreenFactory;
 import app.di.client.ClientBookModule;
 import app.di.client.PermissionsFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.model.booking.BookingBundle;
 import app.ui.model.booking.BookingDetails;
 import app.appointments.booking.BookingData;
@@ -64,7 +64,7 @@ import java.util.Map;
  * and the footer holds the add and save buttons and the service total. The presenter drives it
  * through BookingView.
  */
-public class ClientBookActivity extends BaseActivity2
+public class ClientBookActivity extends BaseInjectActivity
         implements BookingView, ServiceTotalListener {
 
     public BookingData appointmentData;

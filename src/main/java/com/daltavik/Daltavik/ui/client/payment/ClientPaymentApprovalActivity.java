@@ -34,7 +34,7 @@ import app.di.FeatureScopeMarker;
 import app.di.client.PaymentFactory;
 import app.di.client.OrderFactory;
 import app.di.client.PaymentApprovalModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.model.booking.SalonDetails;
 import app.client.payment.approval.ApprovalTabListener;
 import app.client.payment.approval.PaymentApprovalPresenter;
@@ -58,7 +58,7 @@ import java.util.Map;
  * Screen where the client approves or declines a payment request: picks a card, sets a tip percent
  * and confirms. Loading is driven by the presenter through PaymentApprovalView.
  */
-public class ClientPaymentApprovalActivity extends BaseActivity2 implements PaymentApprovalView {
+public class ClientPaymentApprovalActivity extends BaseInjectActivity implements PaymentApprovalView {
     private static final String ORDER_ID = "order_id";
 
     public PaymentApprovalPresenter presenter;

@@ -11,7 +11,7 @@ import app.di.AppComponentImpl;
 import app.di.client.TimeSelectionModule;
 import app.di.client.TimeSelectionPresenterFactory;
 import app.di.client.ReceiptPresenterFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import com.daltavik.Daltavik.ui.common.widgets.timeselector.DaltavikTimeSelectionView;
 import app.ui.expandable.time.TimeSlot;
 import app.ui.expandable.time.TimeSlotAdapter;
@@ -48,7 +48,7 @@ import app.client.calendar.CalendarView;
  * Lets the client pick a day and a time slot, then returns the slot timestamp as "time" and its
  * description as "time_zone" with RESULT_OK.
  */
-public class ClientBookTimeSelectionActivity extends BaseActivity2 implements CalendarView {
+public class ClientBookTimeSelectionActivity extends BaseInjectActivity implements CalendarView {
 
     public CalendarPresenter presenter;
 

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.booking.CreateCashOrderCommand;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.professional.appointments.search.ProfessionalAppointmentsSearchListener;
 import app.professional.appointments.pager.AppointmentsPagerAdapter;
 import app.booking.appointment.AppointmentParcel;
@@ -43,7 +43,7 @@ import java.util.Map;
  * assigned only in injectDependencies, and onCreate, onActivityResult and onDestroy dereference
  * them, so injection must come first.
  */
-public class ProfAppointmentsActivity extends BaseActivity2 {
+public class ProfAppointmentsActivity extends BaseInjectActivity {
 
   public UserPreferences sessionManager;
   public com.squareup.otto.Bus eventBus;

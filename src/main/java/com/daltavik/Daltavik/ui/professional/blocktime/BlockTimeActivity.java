@@ -29,7 +29,7 @@ import app.di.FeatureScopeMarker;
 import app.di.core.BlockTimeModule;
 import app.di.core.BlockTimeNetworkFactory;
 import app.di.core.BlockTimeViewModelFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.ScheduleSnapshot;
 import app.appointments.artist.ArtistData;
 import app.appointments.artist.ArtistListAdapter;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for blocking a time range on one or more dates for one artist. It serves as the view for
  * DatePresenter, which owns the dates and does the submit.
  */
-public class BlockTimeActivity extends BaseActivity2 implements DateView {
+public class BlockTimeActivity extends BaseInjectActivity implements DateView {
   /**
    * Set from the intent in extractIntentData. It must be set before injectDependencies hands it to
    * BlockTimeModule, and showDateDetails reads it without a null check.

@@ -14,7 +14,7 @@ import com.daltavik.core.utils.DateTimeUtils;
 import com.daltavik.daltavik.R;
 
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Multi-date calendar picker. It takes the current dates under "dates" and returns the new
  * selection under the same key with RESULT_OK.
  */
-public class DateSelectionActivity extends BaseActivity2 {
+public class DateSelectionActivity extends BaseInjectActivity {
   public TextView doneView;
   public DaltavikCalendarView calendarView;
   public View rootContainer;

@@ -24,7 +24,7 @@ import app.di.core.ProfessionalBookViewModelFactory;
 import app.di.core.ProfessionalBookModule;
 import app.di.core.ProfessionalBookPermissionsFactory;
 import app.di.core.ProfessionalBookDialogModuleFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.BookingBundle;
 import app.booking.model.BookingDetails;
 import app.booking.appointment.AppointmentParcel;
@@ -66,7 +66,7 @@ import javax.inject.Provider;
  * The header view holds the appointment being edited, and the adapter holds the booking's other
  * appointments.
  */
-public class ProfessionalBookActivity extends BaseActivity2 implements BookingView {
+public class ProfessionalBookActivity extends BaseInjectActivity implements BookingView {
 
     public BookingPresenter presenter;
 

@@ -15,7 +15,7 @@ import education.filter.EducationFilterFragment;
 import education.share.ShareClassFragment;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.LegacyItem;
 import app.professional.brands.presenter.BrandsPresenter;
 import app.professional.brands.presenter.BrandsPresenterFactory;
@@ -49,7 +49,7 @@ import java.util.Map;
  * presenter pushes both lists back through the BrandsView callbacks.
  */
 @Deprecated
-public class BrandsActivity extends BaseActivity2 implements BrandsView {
+public class BrandsActivity extends BaseInjectActivity implements BrandsView {
 
     /**
      * Opens this screen with the same enter/exit animation pair that the client screens use.

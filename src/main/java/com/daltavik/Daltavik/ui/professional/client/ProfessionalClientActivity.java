@@ -22,7 +22,7 @@ import app.di.FeatureScopeMarker;
 import app.di.activity.ProfessionalClientActivityModule;
 import app.di.activity.ProfessionalClientPresenterFactory;
 import app.di.activity.ProfessionalClientRepositoryFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.AppointmentItem;
 import app.booking.model.ClientBooking;
 
@@ -58,7 +58,7 @@ import java.util.Map;
  * Screen for adding a client (NEW) or opening an existing one (EDIT). EDIT also shows the
  * appointment history and the remove and history actions, and loads the client by phone.
  */
-public class ProfessionalClientActivity extends BaseActivity2 implements ClientEditView {
+public class ProfessionalClientActivity extends BaseInjectActivity implements ClientEditView {
     /**
      * The intent carries the constant's ordinal, and onCreate maps it back through values(). The
      * declaration order therefore decides the mode, and a missing extra reads as 0, which is NEW.

@@ -22,7 +22,7 @@ import app.di.activity.ClientsImportInteractorFactory;
 import app.di.activity.ClientsImportPresenterFactory;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.clientimport.HideProgressListener;
 import app.ui.clientimport.ClientsImportPresenter;
 import app.ui.clientimport.ClientsImportView;
@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ClientsImportActivity extends BaseActivity2 implements ClientsImportView {
+public class ClientsImportActivity extends BaseInjectActivity implements ClientsImportView {
 
     public ClientsImportPresenter presenter;
 

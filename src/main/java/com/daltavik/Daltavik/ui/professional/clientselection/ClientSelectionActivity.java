@@ -29,7 +29,7 @@ import app.di.activity.ClientSelectionPermissionsFactory;
 import app.di.activity.ClientSelectionViewModelFactory;
 import app.di.activity.ClientSelectionRepositoryFactory;
 import app.di.activity.ClientSelectionRouterFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.clientselection.ClientSearchListener;
 import app.ui.clientselection.ClientSelectionAdapter;
 import app.ui.clientselection.ClientSelectionPresenter;
@@ -65,7 +65,7 @@ import javax.inject.Provider;
  * Picks one client and hands it back to the caller as the activity result, then closes. The
  * presenter drives loading, search, paging, calling and import; this class only renders.
  */
-public class ClientSelectionActivity extends BaseActivity2 implements ClientSelectionView {
+public class ClientSelectionActivity extends BaseInjectActivity implements ClientSelectionView {
 
   public ClientSelectionPresenter presenter;
   public ProgressView progressView;

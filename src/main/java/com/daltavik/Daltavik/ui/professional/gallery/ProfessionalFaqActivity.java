@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import common.util.ViewUtils;
 
 import com.daltavik.core.ui.widgets.ProgressView;
@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * Shows the professional FAQ page in a WebView, with a progress view until the page finishes.
  */
-public class ProfessionalFaqActivity extends BaseActivity2 {
+public class ProfessionalFaqActivity extends BaseInjectActivity {
 
   public TextView titleView;
   public WebView        webView;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.professional.gallery.ProfessionalGalleryFragment;
 import common.util.ViewUtils;
 
@@ -16,7 +16,7 @@ import com.daltavik.daltavik.R;
 /**
  * Hosts the professional gallery fragment full-screen and needs no injection of its own.
  */
-public class ProfessionalGalleryActivity extends BaseActivity2 {
+public class ProfessionalGalleryActivity extends BaseInjectActivity {
 
   public static void launch(Activity activity) {
     ViewUtils.startWithTransition(activity,

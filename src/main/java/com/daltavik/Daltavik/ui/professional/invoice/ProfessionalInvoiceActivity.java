@@ -21,7 +21,7 @@ import app.core.storage.PhotoCropDialog;
 import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import education.share.ShareClassFragment;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.SalonMetrics;
 import d.d.a.i.m.invoice.InvoicePresenter;
 import d.d.a.i.m.invoice.InvoiceServicesAdapter;
@@ -47,7 +47,7 @@ import javax.inject.Provider;
 /**
  * Shows the invoice for one appointment. The presenter loads it and calls showInvoice.
  */
-public class ProfessionalInvoiceActivity extends BaseActivity2 implements InvoiceView {
+public class ProfessionalInvoiceActivity extends BaseInjectActivity implements InvoiceView {
 
     public InvoicePresenter presenter;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.data.repository.PaymentRepository2;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
@@ -64,7 +64,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfessionalPaymentOrderActivity extends BaseActivity2 implements PaymentOrderView {
+public class ProfessionalPaymentOrderActivity extends BaseInjectActivity implements PaymentOrderView {
 
 	public PaymentOrderPresenter presenter;
 

@@ -34,7 +34,7 @@ import app.di.providers.PaymentProfileActivityModule;
 import app.di.providers.PaymentProfileFactory;
 import app.di.providers.PaymentViewModelFactory;
 import app.di.providers.PermissionsResolverFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.payments.profile.BusinessTypeTabListener;
 import app.ui.payments.profile.PaymentProfilePresenter;
 import app.ui.payments.profile.PaymentProfileView;
@@ -80,7 +80,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public class PaymentProfileActivity extends BaseActivity2 implements PaymentProfileView, DatePickerDialog.OnDateSetListener {
+public class PaymentProfileActivity extends BaseInjectActivity implements PaymentProfileView, DatePickerDialog.OnDateSetListener {
 
     public TextView titleView;
 

@@ -24,7 +24,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.workspace.WorkingHoursModule;
 import app.di.workspace.WorkingHoursProvider;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.workinghours.ProfileRoutingPresenter;
 import app.workinghours.ProfileRoutingView;
 import app.workinghours.artist.ArtistScheduleFragment;
@@ -46,7 +46,7 @@ import java.util.Map;
  * Hosts one working-hours fragment in R.id.container. The presenter picks which one by calling
  * back a show*Screen method from routeByProfileType().
  */
-public class ProfessionalWorkingHoursActivity extends BaseActivity2 implements ProfileRoutingView {
+public class ProfessionalWorkingHoursActivity extends BaseInjectActivity implements ProfileRoutingView {
 
     /**
      * Assigned in inject(). It must be set before onCreate reaches attachView, or that call throws

@@ -23,7 +23,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.providers.SubscriptionsFactory;
 import app.di.providers.SubscriptionsModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.quanerio.ui.QuaneRioPresenter;
 import app.quanerio.ui.QuaneRioView;
 
@@ -45,7 +45,7 @@ import java.util.Map;
  * Hosts the subscription web page and returns its outcome to the caller that launched it through
  * start().
  */
-public class ProfessionalSubscriptionsActivity extends BaseActivity2 implements QuaneRioView {
+public class ProfessionalSubscriptionsActivity extends BaseInjectActivity implements QuaneRioView {
     public QuaneRioPresenter presenter;
 
     public ProgressView progressView;

@@ -15,7 +15,7 @@ import app.di.FeatureScopeMarker;
 import app.di.core.TimeSelectionActivityModule;
 import app.di.core.TimeSelectionPresenterFactory;
 import app.di.core.TimeSelectionRepositoryFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.expandable.time.TimeSlot;
 import app.ui.expandable.time.TimeSlotAdapter;
 import app.calendar.ui.CalendarPresenter;
@@ -48,7 +48,7 @@ import java.util.Map;
  * Lets the user pick a day and a time slot. The chosen slot is returned to the caller as "time"
  * and "time_zone" extras.
  */
-public class ProfessionalTimeSelectionActivity extends BaseActivity2 implements CalendarView {
+public class ProfessionalTimeSelectionActivity extends BaseInjectActivity implements CalendarView {
 
     public CalendarPresenter calendarPresenter;
 

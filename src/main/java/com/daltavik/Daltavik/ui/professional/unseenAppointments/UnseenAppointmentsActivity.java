@@ -26,7 +26,7 @@ import app.di.FeatureScopeMarker;
 import app.professional.unseen.di.UnseenAppointmentsControllerFactory;
 import app.professional.unseen.di.UnseenAppointmentsModule;
 import app.professional.unseen.di.UnseenAppointmentsSourceFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.ContactInfo;
 import app.appointments.ui.AppointmentsAdapter;
 import app.appointments.ui.AppointmentsPresenter;
@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UnseenAppointmentsActivity extends BaseActivity2 implements AppointmentsView {
+public class UnseenAppointmentsActivity extends BaseInjectActivity implements AppointmentsView {
 
     public AppointmentsPresenter presenter;
 

@@ -43,7 +43,7 @@ import app.di.module.network.PromoModule;
 import app.di.module.network.PromoOfferRepositoryFactory;
 import app.format.GalleryByArtistFormatter;
 import app.appointments.booking.BookingData;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.base.CircleTransformation;
 import app.ui.model.booking.SubscriptionInfo;
 import app.gallery.presenter2.PhotoViewerFilterState;
@@ -65,7 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PromoArtistGalleryActivity extends BaseActivity2
+public class PromoArtistGalleryActivity extends BaseInjectActivity
     implements ArtistGalleryView {
 
   //UI

@@ -36,7 +36,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.module.feature.FeatureModule;
 import app.di.module.feature.ProvideDetailFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.model.booking.CardSource;
 import app.ui.model.booking.SalonDetails;
 import recommendation.payment.PaymentCardAdapter;
@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  * Lets the client approve or decline a recommendation payment order. The client picks a card, sees
  * the total and any referral deduction, and can open the terms.
  */
-public class RecommendationPaymentApprovalActivity extends BaseActivity2 implements RecommendationPaymentView {
+public class RecommendationPaymentApprovalActivity extends BaseInjectActivity implements RecommendationPaymentView {
 
     public RecommendationPaymentOrder order;
 

@@ -20,7 +20,7 @@ import com.daltavik.core.ui.helpers.RoundedCornersTransform;
 import com.daltavik.daltavik.R;
 
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.recommendations.photos.FullscreenPhotoAdapter;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import androidx.core.content.ContextCompat;
 
-public class ProductDetailsActivity extends BaseActivity2 {
+public class ProductDetailsActivity extends BaseInjectActivity {
 
     public Product product;
     public FullscreenPhotoAdapter photosAdapter;

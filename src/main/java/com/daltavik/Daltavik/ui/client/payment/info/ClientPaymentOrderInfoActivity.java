@@ -22,7 +22,7 @@ import app.di.FeatureScopeMarker;
 import app.di.client.OrderInfoFactory;
 import app.di.client.SessionPresenterFactory;
 import app.di.client.PaymentOrderInfoModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.model.booking.PaymentQuote;
 import app.client.payment.approval.tip.ServiceChargeAdapter;
 import app.client.payment.approval.tip.TipPresenter;
@@ -45,7 +45,7 @@ import java.util.Map;
  * Read-only breakdown of a payment order: services, tax, tip and total charges. The tip arrives in
  * the launching Intent and is not edited here.
  */
-public class ClientPaymentOrderInfoActivity extends BaseActivity2 implements TipView {
+public class ClientPaymentOrderInfoActivity extends BaseInjectActivity implements TipView {
     private static final String ORDER_ID = "order_id";
     private static final String TIP = "tip";
 

@@ -17,7 +17,7 @@ import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.widgets.ProgressView;
 import com.daltavik.daltavik.R;
 
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.data.repository.PaymentOrderRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Shows the receipt for one appointment. The presenter loads it by the id passed in the intent and
  * reports back through the ReceiptView callbacks.
  */
-public class ClientReceiptActivity extends BaseActivity2 implements ReceiptView {
+public class ClientReceiptActivity extends BaseInjectActivity implements ReceiptView {
 
     public static void start(Activity activity, long apptId) {
         Intent starter = new Intent(activity, ClientReceiptActivity.class);

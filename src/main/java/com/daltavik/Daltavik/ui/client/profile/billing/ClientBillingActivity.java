@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.daltavik.daltavik.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.base.BaseInjectFragment;
 import app.di.FeatureScopeMarker;
 import app.client.billing.ClientBillingTabListener;
@@ -20,7 +20,7 @@ import app.client.billing.transactions.TransactionsFragment;
  * Billing screen with two tabs, cards at position 0 and transactions at position 1, sharing one
  * fragment container.
  */
-public class ClientBillingActivity extends BaseActivity2 {
+public class ClientBillingActivity extends BaseInjectActivity {
 
     // Lets the tab listener switch the shown fragment.
     public static void openTab(ClientBillingActivity activity, int pos) {

@@ -18,7 +18,7 @@ import com.daltavik.core.utils.DeviceUtils;
 import com.daltavik.daltavik.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.data.repository.AccountRepository;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
@@ -46,7 +46,7 @@ import java.util.Map;
  * Screen for changing the account email with a new address and the password. The presenter
  * validates the input and reports back through the EmailChangeView callbacks.
  */
-public class EmailChangeActivity extends BaseActivity2 implements EmailChangeView {
+public class EmailChangeActivity extends BaseInjectActivity implements EmailChangeView {
 
     public static void start(Activity activity) {
         common.util.ViewUtils.startWithTransition(activity, EmailChangeActivity.class, R.anim.animation1, R.anim.animation2);

@@ -37,7 +37,7 @@ import app.di.client.EssentialsPresenterFactory;
 import app.di.client.ApiModule;
 import app.di.client.EssentialsViewModelFactory;
 import app.di.client.PermissionsResolverFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.model.booking.PaymentCardInfo;
 import app.profile.edit.GenderSelectionAdapter;
 import app.profile.edit.ProfileEditPresenter;
@@ -57,7 +57,7 @@ import java.util.Map;
  * Profile essentials screen that acts as the view for ProfileEditPresenter. The presenter is
  * attached in onCreate and detached in onDestroy, and its callbacks fill or read the fields below.
  */
-public class ClientEssentialsActivity extends BaseActivity2 implements ProfileEditView {
+public class ClientEssentialsActivity extends BaseInjectActivity implements ProfileEditView {
 
   public ClearableEditText lastNameField;
   public TextInputLayout firstNameLayout;

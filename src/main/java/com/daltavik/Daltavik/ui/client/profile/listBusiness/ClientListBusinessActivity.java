@@ -23,7 +23,7 @@ import app.education.myclasses.teach.TeachClassesFragment;
 import education.share.ShareClassFragment;
 import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.business.listing.BusinessListingFragment;
 import app.core.storage.PhotoCropDialog;
 
@@ -37,7 +37,7 @@ import java.util.Map;
  * Business category chooser. Picking a category puts BusinessListingFragment into the container.
  * The background colour and separator mark whether the chooser or a listing is showing.
  */
-public class ClientListBusinessActivity extends BaseActivity2 {
+public class ClientListBusinessActivity extends BaseInjectActivity {
 
   public TextView titleView;
   public View separatorView;

@@ -10,7 +10,7 @@ import app.di.AppComponentImpl;
 import app.di.client.PasswordModule;
 import app.di.client.PasswordFactory;
 import app.di.client.BookingPresenterFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.password.ChangePasswordPresenter;
 import app.ui.password.ChangePasswordView;
 import com.daltavik.core.dialogs.AlertDialogHelper;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Screen for changing the account password: collects the current, new and repeated password, hands
  * them to the presenter, and closes once the change succeeds.
  */
-public class PasswordChangeActivity extends BaseActivity2 implements ChangePasswordView {
+public class PasswordChangeActivity extends BaseInjectActivity implements ChangePasswordView {
 
     public TextView titleView;
     public ClearableEditText oldPasswordField;

@@ -24,7 +24,7 @@ import app.education.myclasses.learn.LearnClassesFragment;
 import app.education.myclasses.teach.TeachClassesFragment;
 import app.professional.appointments.presenter.AppointmentHistoryFragment;
 import app.professional.appointments.view.AppointmentsFragment;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 
 import com.daltavik.Daltavik.ui.professional.book.ProfessionalBookActivity;
 import com.daltavik.core.entities.client.ProfessionalClient;
@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FullApptsHistoryActivity extends BaseActivity2 {
+public class FullApptsHistoryActivity extends BaseInjectActivity {
 
     public Bus eventBus;
 

@@ -40,7 +40,7 @@ import app.factory.gallery.ItemRouterFactory;
 import app.factory.gallery.ItemViewModelFactory;
 import app.factory.gallery.RationaleResolverFactory;
 import app.format.GalleryByArtistFormatter;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.BookingSession;
 import app.booking.model.LineItem;
 import app.booking.model.ServiceCategory;
@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class GalleryItemActivity extends BaseActivity2 implements GalleryItemView {
+public class GalleryItemActivity extends BaseInjectActivity implements GalleryItemView {
 
     public GalleryItemPresenter presenter;
     public SelectionAdapter categoryAdapter;

@@ -34,7 +34,7 @@ import app.artist.di.SalonArtistModule;
 import app.artist.di.SalonArtistPermissionsFactory;
 import app.artist.di.SalonArtistViewModelFactory;
 import app.artist.di.SalonArtistServiceFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.ArtistData;
 import app.booking.model.Section;
 import app.artist.service.ArtistCategoryAdapter;
@@ -60,7 +60,7 @@ import java.util.Map;
  * Screen that creates, edits or shows a salon artist. The mode and artist id come from the start
  * intent.
  */
-public class SalonArtistActivity extends BaseActivity2
+public class SalonArtistActivity extends BaseInjectActivity
         implements ProfileFormView, ProfileSectionContract {
     /**
      * Results with this request code update the service count of one category in the list.

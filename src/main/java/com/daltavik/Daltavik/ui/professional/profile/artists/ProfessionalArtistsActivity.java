@@ -28,7 +28,7 @@ import app.di.FeatureScopeMarker;
 import app.artist.di.ProfessionalArtistsListFactory;
 import app.artist.di.ProfessionalArtistsModule;
 import app.artist.di.ProfessionalArtistsNetworkFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.ArtistItem;
 import app.artist.list.ArtistsAdapter;
 import app.artist.list.ArtistsAdapterDataObserver;
@@ -54,7 +54,7 @@ import java.util.Map;
 /**
  * Searchable list of artists, reloaded from the presenter on every start.
  */
-public class ProfessionalArtistsActivity extends BaseActivity2 implements ArtistsView {
+public class ProfessionalArtistsActivity extends BaseInjectActivity implements ArtistsView {
 
     public TextView titleView;
     public RecyclerView artistsRecyclerView;

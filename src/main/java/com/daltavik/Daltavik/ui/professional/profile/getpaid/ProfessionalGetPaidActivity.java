@@ -18,7 +18,7 @@ import app.di.FeatureScopeMarker;
 import app.di.providers.GetPaidModule;
 import app.di.providers.GetPaidProfileFactory;
 import app.di.providers.GetPaidSettingsFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.base.BaseInjectFragment;
 import app.payments.getpaid.GetPaidPresenter;
 import app.payments.getpaid.GetPaidTabListener;
@@ -58,7 +58,7 @@ import javax.inject.Provider;
  * content is swapped into R.id.container. The presenter decides which of the three status states
  * is shown.
  */
-public class ProfessionalGetPaidActivity extends BaseActivity2 implements GetPaidView {
+public class ProfessionalGetPaidActivity extends BaseInjectActivity implements GetPaidView {
 
     public GetPaidPresenter presenter;
 

@@ -14,7 +14,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.factory.profile.ProfileActivityModule;
 import app.factory.profile.ProfileViewFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.freelancer.profile.ProfilePresenter;
 import app.freelancer.profile.ProfileView;
 import app.freelancer.address.AddressFragment;
@@ -49,7 +49,7 @@ import javax.inject.Provider;
  * Name-and-location screen. After loading the profile, the presenter calls one of the three
  * show*Form methods, each of which puts its own form into R.id.container.
  */
-public class ProfessionalNameLocationActivity extends BaseActivity2 implements ProfileView{
+public class ProfessionalNameLocationActivity extends BaseInjectActivity implements ProfileView{
 
     public ProfilePresenter presenter;
 

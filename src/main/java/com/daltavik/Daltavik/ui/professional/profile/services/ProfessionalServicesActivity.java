@@ -17,7 +17,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.services.provision.ProfessionalServicesActivityModule;
 import app.di.services.provision.ProfessionalServicesViewModelFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.mobile.core.ui.professional.profile.artist.ProfileRedirectPresenter;
 import app.mobile.core.ui.professional.profile.artist.ProfileRedirectView;
 import app.mobile.core.ui.professional.profile.artist.services.ArtistServicesFragment;
@@ -45,7 +45,7 @@ import java.util.Map;
  * Screen that shows either the salon or the artist services list in the container. The presenter
  * chooses which through the ProfileRedirectView callbacks.
  */
-public class ProfessionalServicesActivity extends BaseActivity2 implements ProfileRedirectView {
+public class ProfessionalServicesActivity extends BaseInjectActivity implements ProfileRedirectView {
 
 
     public TextView titleView;

@@ -23,7 +23,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.module.feature.detail.DetailModuleC;
 import app.di.module.feature.detail.ProvideLoaderFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import recommendation.category.CategoryAdapter;
 import recommendation.category.CategoryPresenter;
 import recommendation.category.CategoryView;
@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ChooseCategoryActivity extends BaseActivity2 implements CategoryView {
+public class ChooseCategoryActivity extends BaseInjectActivity implements CategoryView {
 
     private static final String EXTRA_CLIENT = "client";
     /**

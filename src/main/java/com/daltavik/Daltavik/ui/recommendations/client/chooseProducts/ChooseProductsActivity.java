@@ -28,7 +28,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.module.feature.detail.DetailModuleE;
 import app.di.module.feature.detail.ProvideViewerFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import recommendation.products.ChooseProductsPresenter;
 import recommendation.products.ChooseProductsView;
 import recommendation.products.ProductAnimationEndListener;
@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ChooseProductsActivity extends BaseActivity2 implements ChooseProductsView {
+public class ChooseProductsActivity extends BaseInjectActivity implements ChooseProductsView {
 
     private static final String EXTRA_CLIENT = "client";
     private static final String EXTRA_CATEGORY = "category_id";

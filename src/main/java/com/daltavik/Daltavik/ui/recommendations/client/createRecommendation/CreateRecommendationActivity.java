@@ -34,7 +34,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.module.feature.detail.DetailModuleI;
 import app.di.module.feature.detail.ProvideSearchFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.recommendations.presentation.RecommendationsPresenter;
 import app.recommendations.presentation.RecommendationsView;
 import app.recommendations.presentation.RecommendedProductsAdapter;
@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CreateRecommendationActivity extends BaseActivity2 implements RecommendationsView {
+public class CreateRecommendationActivity extends BaseInjectActivity implements RecommendationsView {
     /**
      * Request code for start(). finishWithResult returns RESULT_OK, so the caller sees this code
      * with OK only after the dialog that follows a successful send.

@@ -37,7 +37,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.module.feature.detail.DetailModuleK;
 import app.di.module.feature.detail.ProvideSyncFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.recommendations.details.RecommendedProductAdapter;
 import app.recommendations.details.RecommendationDetailsPresenter;
 import app.recommendations.details.RecommendationDetailsView;
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class RecommendationDetailsActivity extends BaseActivity2 implements RecommendationDetailsView {
+public class RecommendationDetailsActivity extends BaseInjectActivity implements RecommendationDetailsView {
     private static final int REQUEST_PRODUCT = 18000;
 
     /**

@@ -33,7 +33,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.module.feature.detail.DetailModuleG;
 import app.di.module.feature.detail.ProvideEditorFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.recommendations.checkout.ShippingAddressAdapter;
 import app.recommendations.checkout.ShippingAddressPresenter;
 import app.recommendations.checkout.ShippingAddressView;
@@ -58,7 +58,7 @@ import java.util.Map;
  * subtotal, shipping, taxes and total, then submits the order under the given hash. The presenter
  * drives every list, price and dialog update through ShippingAddressView.
  */
-public class ClientShippingActivity extends BaseActivity2 implements ShippingAddressView {
+public class ClientShippingActivity extends BaseInjectActivity implements ShippingAddressView {
 
     public ProgressView progressView;
     public RecyclerView addressesList;

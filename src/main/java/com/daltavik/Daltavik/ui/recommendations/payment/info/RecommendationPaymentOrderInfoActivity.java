@@ -17,12 +17,12 @@ import com.daltavik.core.entities.recommendations.RecommendationPaymentOrder;
 import com.daltavik.daltavik.R;
 
 import app.di.FeatureScopeMarker;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.recommendations.products.ProductRecommendationAdapter;
 
 import java.util.Locale;
 
-public class RecommendationPaymentOrderInfoActivity extends BaseActivity2 {
+public class RecommendationPaymentOrderInfoActivity extends BaseInjectActivity {
 
     public RecommendationPaymentOrder order;
 

@@ -36,7 +36,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.injection.session.NetworkModule;
 import app.injection.session.NetworkRequestFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.recommendations.chooseproducts.ChooseProductsDataObserver;
 import app.ui.recommendations.chooseproducts.CategoryAnimationEndListener;
 import app.ui.recommendations.chooseproducts.ProductsAnimationListener;
@@ -64,7 +64,7 @@ import java.util.Map;
  * pick a second list slides in beside the categories. Done hands the selection to the order
  * details screen.
  */
-public class ChooseProductsActivity extends BaseActivity2 implements ChooseProductsView {
+public class ChooseProductsActivity extends BaseInjectActivity implements ChooseProductsView {
 
     public ChooseProductsPresenter presenter;
 

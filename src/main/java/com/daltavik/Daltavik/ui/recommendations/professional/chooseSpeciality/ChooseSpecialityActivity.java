@@ -33,7 +33,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.injection.session.ProfileModule;
 import app.injection.session.ProfileViewFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.speciality.SpecialityListAdapter;
 import app.ui.speciality.SpecialityPresenter;
 import app.ui.speciality.SpecialityView;
@@ -51,7 +51,7 @@ import java.util.Map;
  * Lists service categories for the user to pick a speciality from. A pick opens
  * ChooseProductsActivity, and a RESULT_OK coming back is passed on to this screen's caller.
  */
-public class ChooseSpecialityActivity extends BaseActivity2 implements SpecialityView {
+public class ChooseSpecialityActivity extends BaseInjectActivity implements SpecialityView {
 
     /**
      * The same value as OrderDetailsActivity's RC_START. A result is forwarded below only when the

@@ -35,7 +35,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.injection.session.StorageManagerFactory;
 import app.injection.session.StorageModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.ui.recommendation.ProductAdapter;
 import app.ui.recommendation.RecommendationPresenter;
 import app.ui.recommendation.RecommendationView;
@@ -55,7 +55,7 @@ import java.util.Map;
  * Shows the products of a business order with the subtotal and a free-shipping note. The products
  * come either from an order hash the presenter loads, or from a product list passed in directly.
  */
-public class OrderDetailsActivity extends BaseActivity2 implements RecommendationView {
+public class OrderDetailsActivity extends BaseInjectActivity implements RecommendationView {
 
     /**
      * Equal to ChooseSpecialityActivity's RC_START. Results are matched on this value in

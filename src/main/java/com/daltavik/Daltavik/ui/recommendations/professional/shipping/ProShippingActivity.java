@@ -17,7 +17,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.injection.session.SyncModule;
 import app.injection.session.SyncControllerFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.checkout.shipping.ShippingAddressAdapter;
 import app.checkout.shipping.ShippingAddressListPresenter;
 import app.checkout.shipping.ShippingAddressListView;
@@ -57,7 +57,7 @@ import javax.inject.Provider;
  * Shipping step of a recommendations checkout. It lists addresses, shows totals for the selected
  * one and opens the payment approval screen once the order is placed.
  */
-public class ProShippingActivity extends BaseActivity2 implements ShippingAddressListView {
+public class ProShippingActivity extends BaseInjectActivity implements ShippingAddressListView {
 
     public ShippingAddressListPresenter presenter;
 

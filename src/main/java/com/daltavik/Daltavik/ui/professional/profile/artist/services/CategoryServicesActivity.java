@@ -25,7 +25,7 @@ import app.di.FeatureScopeMarker;
 import app.artist.di.CategoryServicesModule;
 import app.artist.di.CategoryServicesNetworkFactory;
 import app.artist.di.CategoryServicesProviderFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.ServiceSlot;
 import app.artist.service.ProfileFormContract;
 import app.artist.service.listener.ArtistServicesAdapter;
@@ -51,7 +51,7 @@ import java.util.Map;
  * Lists one category's services for one artist. On back it returns the category id and how many
  * services are available.
  */
-public class CategoryServicesActivity extends BaseActivity2 implements ServicesView {
+public class CategoryServicesActivity extends BaseInjectActivity implements ServicesView {
 
     private static final String ARTIST_ID_KEY = "artist_id";
     private static final String CATEGORY_ID_KEY = "category_id";

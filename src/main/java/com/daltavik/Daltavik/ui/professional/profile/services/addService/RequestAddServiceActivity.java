@@ -20,7 +20,7 @@ import app.di.AppComponentImpl;
 import app.di.FeatureScopeMarker;
 import app.di.services.provision.AddServiceViewModelFactory;
 import app.di.services.provision.RequestAddServiceActivityModule;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.mobile.core.ui.professional.profile.artist.categories.ServiceCategoryAdapter;
 import app.mobile.core.ui.professional.profile.artist.categories.ServiceCategoryPresenter;
 import app.mobile.core.ui.professional.profile.artist.categories.ServiceCategoryView;
@@ -50,7 +50,7 @@ import java.util.Map;
  * Lets a professional pick a service category and name a missing service to request. The presenter
  * checks the name and submits it.
  */
-public class RequestAddServiceActivity extends BaseActivity2 implements ServiceCategoryView {
+public class RequestAddServiceActivity extends BaseInjectActivity implements ServiceCategoryView {
 
 
 

@@ -35,7 +35,7 @@ import app.di.AppComponentImpl;
 import app.di.services.provision.CategoryServicesActivityModule;
 import app.di.services.provision.CategoryServicesRepositoryFactory;
 import app.di.services.provision.CategoryServicesViewModelFactory;
-import app.ui.base.BaseActivity2;
+import app.ui.base.BaseInjectActivity;
 import app.booking.model.AppointmentConfig;
 import app.professional.salon.services.list.ServiceActionListener;
 import app.professional.salon.services.list.ServiceListAdapter;
@@ -51,7 +51,7 @@ import java.util.Map;
  * Lists the services of one category so the user can assign, edit or remove them. On back it
  * returns the category id and the number of verified services to the caller.
  */
-public class CategoryServicesActivity extends BaseActivity2 implements ServiceView {
+public class CategoryServicesActivity extends BaseInjectActivity implements ServiceView {
     public ServicePresenter presenter;
     public TextView titleView;
     public RecyclerView servicesRecyclerView;

@@ -23,7 +23,7 @@ import dagger.android.HasAndroidInjector;
  * hands the application component to the injection hook the subclass overrides. Fragments keyed
  * in androidInjector find it here when they inject themselves.
  */
-public abstract class BaseActivity2 extends AppCompatActivity implements HasAndroidInjector {
+public abstract class BaseInjectActivity extends AppCompatActivity implements HasAndroidInjector {
 
     public DispatchingAndroidInjector<Object> androidInjector;
 
