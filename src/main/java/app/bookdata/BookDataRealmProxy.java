@@ -658,7 +658,7 @@ public class BookDataRealmProxy extends ServiceGroupRealm
                 // applied when it throws.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'stored' to null.");
             } else {
-                ((BookDataRealmProxy) obj).setStored((boolean) json.getBoolean("stored"));
+                ((BookDataRealmProxy) obj).setStored(json.getBoolean("stored"));
             }
         }
         return obj;

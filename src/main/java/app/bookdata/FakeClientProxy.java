@@ -81,7 +81,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A hit returns the earlier copy, so a source object reached twice through the same cache
         // still yields one managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -231,7 +231,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
                 } finally {
                     OsObjectBuilder.nativeDestroyBuilder(nativeCreateBuilder);
                 }
-                BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                 RealmSchema schema = realm.schema;
                 schema.checkColumnInfo();
                 // Column info is fetched from the realm's schema here, not taken from the
@@ -278,7 +278,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
                 objIndex = -1L;
             }
             if (objIndex != -1L) {
-                BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     UncheckedRow row = table.getUncheckedRow(objIndex);
                     RealmSchema rowSchema = realm.schema;
@@ -427,7 +427,7 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
         if (h != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         g = (FakeClientColumnInfo) context.columnInfo;
         ProxyState proxyState = new ProxyState<>(this);
         h = proxyState;
@@ -516,11 +516,11 @@ public class FakeClientProxy extends PersonNameRealm implements RealmObjectProxy
         }
         final StringBuilder appended = new StringBuilder("FakeClient = proxy[");
         appended.append("{id:");
-        appended.append((long)this.realmGet$id());
+        appended.append(this.realmGet$id());
         appended.append("}");
         appended.append(",");
         appended.append("{genderId:");
-        appended.append((long)this.realmGet$genderId());
+        appended.append(this.realmGet$genderId());
         appended.append("}");
         appended.append(",");
         appended.append("{name:");

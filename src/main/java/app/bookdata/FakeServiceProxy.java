@@ -112,7 +112,7 @@ public class FakeServiceProxy extends ServiceRealm
       return;
     }
 
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (ColumnInfo) context.columnInfo;
 
     this.proxyState = new ProxyState<ServiceRealm>(this);
@@ -250,7 +250,7 @@ public class FakeServiceProxy extends ServiceRealm
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The cache is keyed by the source object, so a repeated or cyclic reference returns the proxy
     // made earlier.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -384,7 +384,7 @@ public class FakeServiceProxy extends ServiceRealm
         } finally {
           OsObjectBuilder.nativeDestroyBuilder(builderPtr);
         }
-        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         RealmSchema schema = realm.schema;
         schema.checkColumnInfo();
         // This proxy takes its ColumnInfo from the schema, not from the columnInfo parameter.
@@ -501,7 +501,7 @@ public class FakeServiceProxy extends ServiceRealm
         rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("id"));
       }
       if (rowIndex != -1L) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
           UncheckedRow row = table.getUncheckedRow(rowIndex);
           RealmSchema rowSchema = realm.schema;
@@ -537,28 +537,28 @@ public class FakeServiceProxy extends ServiceRealm
       if (json.isNull("categoryId")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'categoryId' to null.");
       } else {
-        ((FakeServiceInterface) obj).setCategoryId((long) json.getLong("categoryId"));
+        ((FakeServiceInterface) obj).setCategoryId(json.getLong("categoryId"));
       }
     }
     if (json.has("serviceName")) {
       if (json.isNull("serviceName")) {
         ((FakeServiceInterface) obj).realmSet$serviceName(null);
       } else {
-        ((FakeServiceInterface) obj).realmSet$serviceName((String) json.getString("serviceName"));
+        ((FakeServiceInterface) obj).realmSet$serviceName(json.getString("serviceName"));
       }
     }
     if (json.has("categoryName")) {
       if (json.isNull("categoryName")) {
         ((FakeServiceInterface) obj).realmSet$categoryName(null);
       } else {
-        ((FakeServiceInterface) obj).realmSet$categoryName((String) json.getString("categoryName"));
+        ((FakeServiceInterface) obj).realmSet$categoryName(json.getString("categoryName"));
       }
     }
     if (json.has("genderId")) {
       if (json.isNull("genderId")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'genderId' to null.");
       } else {
-        ((FakeServiceInterface) obj).setGenderId((long) json.getLong("genderId"));
+        ((FakeServiceInterface) obj).setGenderId(json.getLong("genderId"));
       }
     }
     return obj;

@@ -105,7 +105,7 @@ public class FeatureFlagProxy extends FeatureFlag
 				}
 			}
 		}
-		BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+		BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
 		RealmObjectProxy realmObjectProxy = map.get(featureFlag);
 		if (realmObjectProxy != null) {
 			return (FeatureFlag) realmObjectProxy;
@@ -231,7 +231,7 @@ public class FeatureFlagProxy extends FeatureFlag
 				} finally {
 					OsObjectBuilder.nativeDestroyBuilder(builderPointer);
 				}
-				BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+				BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
 				RealmSchema schema = realm.schema;
 				// The column info cache is filled before it is read.
 				schema.checkColumnInfo();
@@ -273,7 +273,7 @@ public class FeatureFlagProxy extends FeatureFlag
 			}
 
 			if (rowIndex != -1L) {
-				BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+				BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
 				try {
 					UncheckedRow row = table.getUncheckedRow(rowIndex);
 					RealmSchema rowSchema = realm.schema;
@@ -334,7 +334,7 @@ public class FeatureFlagProxy extends FeatureFlag
 	@Override
 	public void realm$injectObjectContext() {
 		if (this.proxyState == null) {
-			BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+			BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
 			this.columnInfo = (FeatureFlagColumnInfo) objectContext.columnInfo;
 			this.proxyState = new ProxyState<>(this);
 			this.proxyState.realm = objectContext.realm;

@@ -199,7 +199,7 @@ public class ImageRealmProxy extends Image
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Image) cachedRealmObject;
@@ -249,7 +249,7 @@ public class ImageRealmProxy extends Image
             }
 
             // The proxy constructor picks up its realm, row and column info from the thread's object context.
-            BaseRealm.RealmObjectContext proxyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            BaseRealm.RealmObjectContext proxyContext = BaseRealm.objectContext.get();
             RealmSchema realmSchema = realm.schema;
             realmSchema.checkColumnInfo();
             ColumnInfo imageColumnInfo = realmSchema.columnIndices.getColumnInfo(Image.class);

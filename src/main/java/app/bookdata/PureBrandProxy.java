@@ -351,28 +351,28 @@ public class PureBrandProxy extends PureBrand implements RealmObjectProxy, Brand
             if (json.isNull("brandId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'brandId' to null.");
             } else {
-                obj.realmSet$brandId((long) json.getLong("brandId"));
+                obj.realmSet$brandId(json.getLong("brandId"));
             }
         }
         if (json.has("brandName")) {
             if (json.isNull("brandName")) {
                 obj.realmSet$brandName(null);
             } else {
-                obj.realmSet$brandName((String) json.getString("brandName"));
+                obj.realmSet$brandName(json.getString("brandName"));
             }
         }
         if (json.has("brandImageURL")) {
             if (json.isNull("brandImageURL")) {
                 obj.realmSet$brandImageURL(null);
             } else {
-                obj.realmSet$brandImageURL((String) json.getString("brandImageURL"));
+                obj.realmSet$brandImageURL(json.getString("brandImageURL"));
             }
         }
         if (json.has("plainBrandName")) {
             if (json.isNull("plainBrandName")) {
                 obj.realmSet$plainBrandName(null);
             } else {
-                obj.realmSet$plainBrandName((String) json.getString("plainBrandName"));
+                obj.realmSet$plainBrandName(json.getString("plainBrandName"));
             }
         }
         return obj;
