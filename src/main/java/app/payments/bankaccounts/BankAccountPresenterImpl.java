@@ -40,7 +40,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
     @Override
     public void checkProAccount() {
         if(!networkConnection.isNetworkAvailable()) {
-            ((BankAccountView) getView()).showNoNetwork();
+            getView().showNoNetwork();
         } else {
             bankAccountRepository.getPaymentData()
                     .observeOn(scheduler)
@@ -53,7 +53,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
                                 // The list is loaded only when the pro account has cards. The
                                 // status below is shown either way.
                                 if (!bankAccounts.isProAccountHasCards()) {
-                                    ((BankAccountView) getView()).showNoCardsState();
+                                    getView().showNoCardsState();
                                 } else {
                                     loadBankList();
                                 }
@@ -62,25 +62,25 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
                                 // "verified". Locale.ROOT keeps the lowercasing independent of the
                                 // device locale. Any other value, including null, shows no status.
                                 if (TextUtils.equals(proAccountStatus, PersonalVerification.VerificationStatus.VERIFIED.name().toLowerCase(Locale.ROOT))) {
-                                    ((BankAccountView) getView()).showVerifiedStatus();
+                                    getView().showVerifiedStatus();
                                 } else if (TextUtils.equals(proAccountStatus, PersonalVerification.VerificationStatus.UNVERIFIED.name().toLowerCase(Locale.ROOT))) {
-                                    ((BankAccountView) getView()).showUnverifiedStatus();
+                                    getView().showUnverifiedStatus();
                                 } else if (TextUtils.equals(proAccountStatus, PersonalVerification.VerificationStatus.PENDING.name().toLowerCase(Locale.ROOT))) {
-                                    ((BankAccountView) getView()).showPendingVerification();
+                                    getView().showPendingVerification();
                                 }
                             }
                         }
                     }, throwable -> {
                         if(getView() != null){
-                            ((BankAccountView) getView()).showLoadFailed();
-                            ((BankAccountView) getView()).hideLoading();
+                            getView().showLoadFailed();
+                            getView().hideLoading();
                         }
                     }, () -> {
                         if(getView() != null)
-                            ((BankAccountView) getView()).hideLoading();
+                            getView().hideLoading();
 
                     }, disposable -> {
-                        ((BankAccountView) getView()).showLoading();
+                        getView().showLoading();
                     });
         }
     }
@@ -89,7 +89,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
     @Override
     public void addBankAccount(String bankToken, int type) {
         if(!networkConnection.isNetworkAvailable()){
-            ((BankAccountView) getView()).showNoNetwork();
+            getView().showNoNetwork();
             return;
         }
 
@@ -100,19 +100,19 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
                         if (!bankAccountRemovedVm.hasError()) {
                             loadBankList();
                         } else {
-                            ((BankAccountView) getView()).showErrorMessage(bankAccountRemovedVm.getMessage());
+                            getView().showErrorMessage(bankAccountRemovedVm.getMessage());
                         }
                     }
                 }, throwable -> {
                     if(getView() != null){
-                        ((BankAccountView) getView()).hideLoading();
-                        ((BankAccountView) getView()).showLoadFailed();
+                        getView().hideLoading();
+                        getView().showLoadFailed();
                     }
                 }, () -> {
                     if(getView() != null)
-                        ((BankAccountView) getView()).hideLoading();
+                        getView().hideLoading();
                 }, disposable -> {
-                    ((BankAccountView) getView()).showLoading();
+                    getView().showLoading();
                 });
     }
 
@@ -120,7 +120,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
     public void attachView(BankAccountView view) {
         // The cast throws ClassCastException for any other view type, before eventBus.register is
         // reached.
-        super.attachView((BankAccountView) view);
+        super.attachView(view);
 
         // Paired with eventBus.unregister in detachView.
         eventBus.register(this);
@@ -134,19 +134,19 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
                     .observeOn(scheduler)
                     .subscribe((bankAccountVm) -> {
                         if(getView() != null)
-                            ((BankAccountView) getView()).showBankList(bankAccountVm.getBankViewModels(),
+                            getView().showBankList(bankAccountVm.getBankViewModels(),
                                     bankAccountVm.getDefaultCardPosition());
                     }, throwable -> {
                         // Show error message
                         if(getView() != null) {
-                            ((BankAccountView) getView()).hideLoading();
-                            ((BankAccountView) getView()).showLoadFailed();
+                            getView().hideLoading();
+                            getView().showLoadFailed();
                         }
                     }, () -> {
                         if(getView() != null)
-                            ((BankAccountView) getView()).hideLoading();
+                            getView().hideLoading();
                     }, disposable -> {
-                        ((BankAccountView) getView()).showLoading();
+                        getView().showLoading();
                     });
         }
     }
@@ -162,27 +162,27 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
     @Override
     public void loadBankAccounts(String bankToken) {
         if(!networkConnection.isNetworkAvailable()) {
-            ((BankAccountView) getView()).showNoNetwork();
+            getView().showNoNetwork();
         } else {
             bankAccountRepository.setDefaultBankAccount(bankToken)
                     .observeOn(scheduler)
                     .subscribe((bankAccountVm) -> {
                         if (getView() != null)
-                            ((BankAccountView) getView()).showBankList(
+                            getView().showBankList(
                                     bankAccountVm.getBankViewModels(),
                                     bankAccountVm.getDefaultCardPosition());
                     }, throwable -> {
                         // Show error message
                         if (getView() != null) {
-                            ((BankAccountView) getView()).hideLoading();
-                            ((BankAccountView) getView()).showLoadFailed();
+                            getView().hideLoading();
+                            getView().showLoadFailed();
                         }
 
                     }, () -> {
                         if (getView() != null)
-                            ((BankAccountView) getView()).hideLoading();
+                            getView().hideLoading();
                     }, disposable -> {
-                        ((BankAccountView) getView()).showLoading();
+                        getView().showLoading();
                     });
         }
     }
@@ -204,7 +204,7 @@ public class BankAccountPresenterImpl extends BasePresenter<BankAccountView> imp
     @Subscribe
     public void onDocumentUploaded(AccountChangedEvent vm) {
         if(getView() != null) {
-            ((BankAccountView) getView()).showDocumentUploaded();
+            getView().showDocumentUploaded();
         }
     }
 

@@ -87,30 +87,30 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                         // result arrives. The profile is stored only while a view is attached.
                         if (getView() != null) {
                             paymentProfile = profile;
-                            ((PaymentProfileView) getView()).showPaymentProfile(profile, this);
+                            getView().showPaymentProfile(profile, this);
 
                             // In review mode the upload section appears only if the profile still
                             // needs a website, an SSN or a legal document.
                             if (profile.showFormReviewMode()) {
-                                ((PaymentProfileView) getView()).showFormReviewMode();
-                                ((PaymentProfileView) getView()).setDocumentUploadVisible(profile.isNeedBusinessWebsite() || profile.isNeedSsn() || profile.isNeedLegalDocument());
+                                getView().showFormReviewMode();
+                                getView().setDocumentUploadVisible(profile.isNeedBusinessWebsite() || profile.isNeedSsn() || profile.isNeedLegalDocument());
                             }
 
                         }
 
                     }, throwable -> {
                         if (getView() != null) {
-                            ((PaymentProfileView) getView()).hideLoading();
-                            ((PaymentProfileView) getView()).showGenericError();
+                            getView().hideLoading();
+                            getView().showGenericError();
                         }
                     }, () -> {
                         if (getView() != null) {
-                            ((PaymentProfileView) getView()).hideLoading();
+                            getView().hideLoading();
                         }
                     }, subscription ->
-                            ((PaymentProfileView) getView()).showLoading());
+                            getView().showLoading());
         } else {
-            ((PaymentProfileView) getView()).showNoNetworkError();
+            getView().showNoNetworkError();
         }
     }
 
@@ -125,7 +125,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                                 paymentProfile.setZip(addressDetails.getPostalCode());
                                 paymentProfile.setCity(addressDetails.getCity());
                                 paymentProfile.setState(addressDetails.getState());
-                                ((PaymentProfileView) getView()).showAddressDetails(paymentProfile.getZip(), paymentProfile.getCity(), paymentProfile.getState());
+                                getView().showAddressDetails(paymentProfile.getZip(), paymentProfile.getCity(), paymentProfile.getState());
                             }
                         }
                         , throwable -> {
@@ -135,8 +135,8 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                                 paymentProfile.setZip("");
                                 paymentProfile.setCity("");
                                 paymentProfile.setState("");
-                                ((PaymentProfileView) getView()).showAddressDetails(paymentProfile.getZip(), paymentProfile.getCity(), paymentProfile.getState());
-                                ((PaymentProfileView) getView()).showErrorMessage(throwable.getMessage());
+                                getView().showAddressDetails(paymentProfile.getZip(), paymentProfile.getCity(), paymentProfile.getState());
+                                getView().showErrorMessage(throwable.getMessage());
                             }
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -148,11 +148,11 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                 .observeOn(scheduler)
                 .subscribe(googlePlaces -> {
                     if (getView() != null) {
-                        ((PaymentProfileView) getView()).showSuggestedAddresses(googlePlaces);
+                        getView().showSuggestedAddresses(googlePlaces);
                     }
                 }, throwable -> {
                     if (getView() != null) {
-                        ((PaymentProfileView) getView()).showErrorMessage(throwable.getMessage());
+                        getView().showErrorMessage(throwable.getMessage());
                     }
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -165,34 +165,34 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
         if (networkConnection.isNetworkAvailable()) {
             // Locale.ROOT keeps the lowercase name independent of the device language, such as the
             // Turkish dotless i. An index outside the enum range throws.
-            paymentProfile.setBusinessType(Account.BusinessType.values()[((PaymentProfileView) getView()).getBusinessTypeIndex()].name().toLowerCase(Locale.ROOT));
-            paymentProfile.setIsCompanyBusinessType(((PaymentProfileView) getView()).getBusinessTypeIndex() == 1);
-            paymentProfile.setFirstName(((PaymentProfileView) getView()).getFirstName());
-            paymentProfile.setLastName(((PaymentProfileView) getView()).getLastName());
-            paymentProfile.setYearOfBirth(((PaymentProfileView) getView()).getYearOfBirth());
-            paymentProfile.setMonthOfBirth(((PaymentProfileView) getView()).getMonthOfBirth());
-            paymentProfile.setDayOfBirth(((PaymentProfileView) getView()).getDayOfBirth());
-            paymentProfile.setSsnLastNumbers(((PaymentProfileView) getView()).getSsnLastNumbers());
-            paymentProfile.setStreetAddress(((PaymentProfileView) getView()).getStreetAddress());
+            paymentProfile.setBusinessType(Account.BusinessType.values()[getView().getBusinessTypeIndex()].name().toLowerCase(Locale.ROOT));
+            paymentProfile.setIsCompanyBusinessType(getView().getBusinessTypeIndex() == 1);
+            paymentProfile.setFirstName(getView().getFirstName());
+            paymentProfile.setLastName(getView().getLastName());
+            paymentProfile.setYearOfBirth(getView().getYearOfBirth());
+            paymentProfile.setMonthOfBirth(getView().getMonthOfBirth());
+            paymentProfile.setDayOfBirth(getView().getDayOfBirth());
+            paymentProfile.setSsnLastNumbers(getView().getSsnLastNumbers());
+            paymentProfile.setStreetAddress(getView().getStreetAddress());
 
             if (paymentProfile.isCompanyBusinessType()) {
-                paymentProfile.setBusinessName(((PaymentProfileView) getView()).getBusinessName());
+                paymentProfile.setBusinessName(getView().getBusinessName());
                 // Dashes are stripped, e.g. "12-3456789" becomes "123456789". Name and tax id are
                 // only read for company accounts.
-                paymentProfile.setBusinessTaxId(((PaymentProfileView) getView()).getBusinessTaxId().replaceAll("-", ""));
+                paymentProfile.setBusinessTaxId(getView().getBusinessTaxId().replaceAll("-", ""));
             }
 
             if (paymentProfile.isNeedSsn()) {
                 // The SSN is only read when the profile requires it, with dashes stripped the same
                 // way.
-                paymentProfile.setSsn(((PaymentProfileView) getView()).getSsn().replaceAll("-", ""));
+                paymentProfile.setSsn(getView().getSsn().replaceAll("-", ""));
             }
 
             boolean firstNameValid = firstNameValidator.isValid(paymentProfile.getFirstName());
             boolean lastNameValid = lastNameValidator.isValid(paymentProfile.getLastName());
             // A zero day, month or year, or no date picked in the view, counts as a missing birth
             // date.
-            boolean dateOfBirthValid = paymentProfile.getDayOfBirth() != 0 && paymentProfile.getMonthOfBirth() != 0 && paymentProfile.getYearOfBirth() != 0 && ((PaymentProfileView) getView()).isDateOfBirthSelected();
+            boolean dateOfBirthValid = paymentProfile.getDayOfBirth() != 0 && paymentProfile.getMonthOfBirth() != 0 && paymentProfile.getYearOfBirth() != 0 && getView().isDateOfBirthSelected();
 
             Calendar dateOfBirth = Calendar.getInstance();
             dateOfBirth.set(Calendar.DAY_OF_MONTH, paymentProfile.getDayOfBirth());
@@ -210,15 +210,15 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
             boolean streetValid = streetValidator.isValid(paymentProfile.getStreetAddress());
             boolean zipValid = zipValidator.isValid(paymentProfile.getZip());
 
-            ((PaymentProfileView) getView()).showFirstNameError(firstNameValid, firstNameValidator.getError());
-            ((PaymentProfileView) getView()).showLastNameError(lastNameValid, lastNameValidator.getError());
-            ((PaymentProfileView) getView()).showDateOfBirthError(dateOfBirthValid);
-            ((PaymentProfileView) getView()).showSsnLastNumbersError(ssnLastNumbersValid, ssnLastNumbersValidator.getError());
-            ((PaymentProfileView) getView()).showStreetAddressError(streetValid, streetValidator.getError());
-            ((PaymentProfileView) getView()).showZipError(zipValid, zipValidator.getError());
+            getView().showFirstNameError(firstNameValid, firstNameValidator.getError());
+            getView().showLastNameError(lastNameValid, lastNameValidator.getError());
+            getView().showDateOfBirthError(dateOfBirthValid);
+            getView().showSsnLastNumbersError(ssnLastNumbersValid, ssnLastNumbersValidator.getError());
+            getView().showStreetAddressError(streetValid, streetValidator.getError());
+            getView().showZipError(zipValid, zipValidator.getError());
 
             if (!ageValid) {
-                ((PaymentProfileView) getView()).showAgeRestrictionError();
+                getView().showAgeRestrictionError();
             }
 
             // Fields that are not required for this profile start as valid, so they never block
@@ -231,14 +231,14 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                 salonNameValid = businessNameValidator.isValid(paymentProfile.getBusinessName());
                 taxIdValid = businessTaxIdValidator.isValid(paymentProfile.getBusinessTaxId());
 
-                ((PaymentProfileView) getView()).showBusinessNameError(salonNameValid, businessNameValidator.getError());
-                ((PaymentProfileView) getView()).showBusinessTaxIdError(taxIdValid, businessTaxIdValidator.getError());
+                getView().showBusinessNameError(salonNameValid, businessNameValidator.getError());
+                getView().showBusinessTaxIdError(taxIdValid, businessTaxIdValidator.getError());
             }
 
             if (paymentProfile.isNeedSsn()) {
                 ssnValid = ssnValidator.isValid(paymentProfile.getSsn());
 
-                ((PaymentProfileView) getView()).showSsnError(ssnValid, ssnValidator.getError());
+                getView().showSsnError(ssnValid, ssnValidator.getError());
             }
 
             // If any flag is false nothing is sent. The errors shown above are the only feedback.
@@ -249,18 +249,18 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                         .observeOn(scheduler)
                         .subscribe(IgnoreBooleanConsumer.INSTANCE, throwable -> {
                                     if (getView() != null) {
-                                        ((PaymentProfileView) getView()).hideLoading();
-                                        ((PaymentProfileView) getView()).showGenericError();
+                                        getView().hideLoading();
+                                        getView().showGenericError();
                                     }
                                 }, () -> {
                                     if (getView() != null) {
-                                        ((PaymentProfileView) getView()).hideLoading();
-                                        ((PaymentProfileView) getView()).showSubmitSuccess();
+                                        getView().hideLoading();
+                                        getView().showSubmitSuccess();
                                     }
                                 }, subscription ->
-                                        ((PaymentProfileView) getView()).showLoading());
+                                        getView().showLoading());
         } else {
-            ((PaymentProfileView) getView()).showNoNetworkError();
+            getView().showNoNetworkError();
         }
     }
 
@@ -275,23 +275,23 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                         // folder, reports success and hands an AccountChangedEvent to eventBus.
                         if (getView() != null && next) {
                             profileSession.clearTempFolder();
-                            ((PaymentProfileView) getView()).showBankAccountAdded();
-                            ((PaymentProfileView) getView()).showSubmitSuccess();
+                            getView().showBankAccountAdded();
+                            getView().showSubmitSuccess();
                             eventBus.post(new AccountChangedEvent());
                         }
                     }, throwable -> {
                         if (getView() != null) {
-                            ((PaymentProfileView) getView()).hideLoading();
-                            ((PaymentProfileView) getView()).showGenericError();
+                            getView().hideLoading();
+                            getView().showGenericError();
                         }
                     }, () -> {
                         if (getView() != null) {
-                            ((PaymentProfileView) getView()).hideLoading();
+                            getView().hideLoading();
                         }
                     }, subscription ->
-                            ((PaymentProfileView) getView()).showLoading());
+                            getView().showLoading());
         } else {
-            ((PaymentProfileView) getView()).showNoNetworkError();
+            getView().showNoNetworkError();
         }
     }
 
@@ -299,7 +299,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
     public void attachView(PaymentProfileView view) {
         // The cast means a view that is not a PaymentProfileView fails here, before eventBus sees
         // this presenter.
-        super.attachView((PaymentProfileView) view);
+        super.attachView(view);
         eventBus.register(this);
     }
 
@@ -322,9 +322,9 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
         permissionsChecker.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
-                        ((PaymentProfileView) getView()).showStoragePermissionGranted();
+                        getView().showStoragePermissionGranted();
                     } else {
-                        ((PaymentProfileView) getView()).showStoragePermissionDenied();
+                        getView().showStoragePermissionDenied();
                     }
                 }, IgnoreThrowableConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -337,7 +337,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                     // When the platform advises a rationale, only the rationale is shown.
                     // Otherwise permission is requested straight away.
                     if (granted) {
-                        ((PaymentProfileView) getView()).showStoragePermissionRationale();
+                        getView().showStoragePermissionRationale();
                     } else {
                         onRequestPermissions(null);
                     }

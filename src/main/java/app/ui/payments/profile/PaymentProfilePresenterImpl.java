@@ -104,7 +104,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
     @Override
     public void loadPaymentProfile() {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PaymentProfileView) getView()).showNoConnection();
+            getView().showNoConnection();
             return;
         }
 
@@ -119,38 +119,38 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                             this.viewModel.setBusinessUrl(new StringBuilder("https://www.app.example/promo/").append(userSession.getUserProfile().getProfileUrl()).toString());
                         }
 
-                        ((PaymentProfileView) getView()).bindViewModel(this.viewModel, PaymentProfilePresenterImpl.this);
+                        getView().bindViewModel(this.viewModel, PaymentProfilePresenterImpl.this);
 
 
                         // Review mode shows the legal document section when an SSN or a legal
                         // document is needed. Edit mode checks the website and SSN at once, so
                         // their errors show on open.
                         if (viewModel.showFormReviewMode()) {
-                            ((PaymentProfileView) getView()).showReviewMode();
-                            ((PaymentProfileView) getView()).showLegalDocumentSection(this.viewModel.isNeedSsn() || this.viewModel.isNeedLegalDocument());
+                            getView().showReviewMode();
+                            getView().showLegalDocumentSection(this.viewModel.isNeedSsn() || this.viewModel.isNeedLegalDocument());
                         } else {
                             if (this.viewModel.isNeedBusinessWebsite()) {
                                 boolean isValidSite = businessWebsiteValidator.isValid(this.viewModel.getBusinessUrl());
-                                ((PaymentProfileView) getView()).showBusinessWebsiteError(isValidSite, businessWebsiteValidator.getError());
+                                getView().showBusinessWebsiteError(isValidSite, businessWebsiteValidator.getError());
                             }
                             if (this.viewModel.isNeedSsn()) {
                                 boolean isValidSsn = ssnValidator.isValid(this.viewModel.getSsn());
-                                ((PaymentProfileView) getView()).showSsnError(isValidSsn, ssnValidator.getError());
+                                getView().showSsnError(isValidSsn, ssnValidator.getError());
                             }
                         }
                     }
                 }, throwable -> {
                     if (getView() != null) {
-                        ((PaymentProfileView) getView()).hideProgress();
-                        ((PaymentProfileView) getView()).showGenericError();
+                        getView().hideProgress();
+                        getView().showGenericError();
                     }
                 }, () -> {
                     // Progress is shown on subscribe and hidden only on error or completion.
                     if (getView() != null) {
-                        ((PaymentProfileView) getView()).hideProgress();
+                        getView().hideProgress();
                     }
                 }, disposable -> {
-                    ((PaymentProfileView) getView()).showProgress();
+                    getView().showProgress();
                 });
     }
 
@@ -158,7 +158,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
     @Override
     public void submitPaymentProfile() {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PaymentProfileView) getView()).showNoConnection();
+            getView().showNoConnection();
             return;
         }
 
@@ -179,36 +179,36 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
 
         // The enum name is lowercased with Locale.ROOT, so COMPANY always becomes "company"
         // whatever the device locale.
-        this.viewModel.setBusinessType(Account.BusinessType.values()[((PaymentProfileView) getView()).getBusinessTypeIndex()].name().toLowerCase(Locale.ROOT));
-        this.viewModel.setIsCompanyBusinessType(((PaymentProfileView) getView()).getBusinessTypeIndex() == Account.BusinessType.COMPANY.ordinal());
+        this.viewModel.setBusinessType(Account.BusinessType.values()[getView().getBusinessTypeIndex()].name().toLowerCase(Locale.ROOT));
+        this.viewModel.setIsCompanyBusinessType(getView().getBusinessTypeIndex() == Account.BusinessType.COMPANY.ordinal());
 
-        this.viewModel.setFirstName(((PaymentProfileView) getView()).getFirstName());
-        this.viewModel.setLastName(((PaymentProfileView) getView()).getLastName());
-        this.viewModel.setYearOfBirth(((PaymentProfileView) getView()).getYearOfBirth());
-        this.viewModel.setMonthOfBirth(((PaymentProfileView) getView()).getMonthOfBirth());
-        this.viewModel.setDayOfBirth(((PaymentProfileView) getView()).getDayOfBirth());
-        this.viewModel.setSsnLastNumbers(((PaymentProfileView) getView()).getSsnLastNumbers());
+        this.viewModel.setFirstName(getView().getFirstName());
+        this.viewModel.setLastName(getView().getLastName());
+        this.viewModel.setYearOfBirth(getView().getYearOfBirth());
+        this.viewModel.setMonthOfBirth(getView().getMonthOfBirth());
+        this.viewModel.setDayOfBirth(getView().getDayOfBirth());
+        this.viewModel.setSsnLastNumbers(getView().getSsnLastNumbers());
 
-        this.viewModel.setBusinessUrl(((PaymentProfileView) getView()).getBusinessUrl());
-        this.viewModel.setStreetAddress(((PaymentProfileView) getView()).getStreetAddress());
+        this.viewModel.setBusinessUrl(getView().getBusinessUrl());
+        this.viewModel.setStreetAddress(getView().getStreetAddress());
 
         // Business name and tax ID are read only for the company type. Dashes are stripped, so
         // "12-3456789" becomes "123456789".
         if (this.viewModel.isCompanyBusinessType()) {
-            this.viewModel.setBusinessName(((PaymentProfileView) getView()).getBusinessName());
-            this.viewModel.setBusinessTaxId(((PaymentProfileView) getView()).getBusinessTaxId().replaceAll("-", ""));
+            this.viewModel.setBusinessName(getView().getBusinessName());
+            this.viewModel.setBusinessTaxId(getView().getBusinessTaxId().replaceAll("-", ""));
         }
 
         // The SSN is read only when needed, with dashes stripped: "123-45-6789" becomes
         // "123456789".
         if (this.viewModel.isNeedSsn()) {
-            this.viewModel.setSsn(((PaymentProfileView) getView()).getSsn().replaceAll("-", ""));
+            this.viewModel.setSsn(getView().getSsn().replaceAll("-", ""));
         }
 
         isFirstNameValid = firstNameValidator.isValid(this.viewModel.getFirstName());
         isLastNameValid = lastNameValidator.isValid(this.viewModel.getLastName());
         // Any part equal to 0 means not set. The user's confirmation is also required.
-        isDateOfBirthValid = this.viewModel.getDayOfBirth() != 0 && this.viewModel.getMonthOfBirth() != 0 && this.viewModel.getYearOfBirth() != 0 && ((PaymentProfileView) getView()).isConfirmed();
+        isDateOfBirthValid = this.viewModel.getDayOfBirth() != 0 && this.viewModel.getMonthOfBirth() != 0 && this.viewModel.getYearOfBirth() != 0 && getView().isConfirmed();
         // The Calendar starts from the current time, so time-of-day fields keep their current
         // values. Calendar.MONTH is 0-based, so March (3) is stored as 2.
         Calendar dateOfBirthCalendar = Calendar.getInstance();
@@ -224,31 +224,31 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
         isZipValid = zipValidator.isValid(this.viewModel.getZip());
 
 
-        ((PaymentProfileView) getView()).showFirstNameError(isFirstNameValid, firstNameValidator.getError());
-        ((PaymentProfileView) getView()).showLastNameError(isLastNameValid, lastNameValidator.getError());
-        ((PaymentProfileView) getView()).showDateOfBirthError(isDateOfBirthValid);
+        getView().showFirstNameError(isFirstNameValid, firstNameValidator.getError());
+        getView().showLastNameError(isLastNameValid, lastNameValidator.getError());
+        getView().showDateOfBirthError(isDateOfBirthValid);
 
-        ((PaymentProfileView) getView()).showSsnLastNumbersError(isValidSsnLastNumbers, ssnLastNumbersValidator.getError());
-        ((PaymentProfileView) getView()).showBusinessWebsiteError(isBusinessSiteValid, businessWebsiteValidator.getError());
+        getView().showSsnLastNumbersError(isValidSsnLastNumbers, ssnLastNumbersValidator.getError());
+        getView().showBusinessWebsiteError(isBusinessSiteValid, businessWebsiteValidator.getError());
 
-        ((PaymentProfileView) getView()).showStreetError(isStreetValid, streetValidator.getError());
-        ((PaymentProfileView) getView()).showZipError(isZipValid, zipValidator.getError());
+        getView().showStreetError(isStreetValid, streetValidator.getError());
+        getView().showZipError(isZipValid, zipValidator.getError());
 
         if (!isAgeValid) {
-            ((PaymentProfileView) getView()).showUnderageError();
+            getView().showUnderageError();
         }
 
         if (this.viewModel.isCompanyBusinessType()) {
             isBusinessNameValid = salonNameValidator.isValid(this.viewModel.getBusinessName());
             isBusinessTaxIdValid = businessTaxIdValidator.isValid(this.viewModel.getBusinessTaxId());
 
-            ((PaymentProfileView) getView()).showBusinessNameError(isBusinessNameValid, salonNameValidator.getError());
-            ((PaymentProfileView) getView()).showBusinessTaxIdError(isBusinessTaxIdValid, businessTaxIdValidator.getError());
+            getView().showBusinessNameError(isBusinessNameValid, salonNameValidator.getError());
+            getView().showBusinessTaxIdError(isBusinessTaxIdValid, businessTaxIdValidator.getError());
         }
 
         if (this.viewModel.isNeedSsn()) {
             isSsnValid = ssnValidator.isValid(this.viewModel.getSsn());
-            ((PaymentProfileView) getView()).showSsnError(isSsnValid, ssnValidator.getError());
+            getView().showSsnError(isSsnValid, ssnValidator.getError());
         }
 
         // Only a profile that passes all these checks is saved. An invalid form shows errors and
@@ -262,16 +262,16 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                     .observeOn(mainScheduler)
                     .subscribe(BooleanResultConsumer.instance, throwable -> {
                         if (getView() != null) {
-                            ((PaymentProfileView) getView()).hideProgress();
-                            ((PaymentProfileView) getView()).showGenericError();
+                            getView().hideProgress();
+                            getView().showGenericError();
                         }
                     }, () -> {
                         if (getView() != null) {
-                            ((PaymentProfileView) getView()).hideProgress();
-                            ((PaymentProfileView) getView()).onProfileSubmitted();
+                            getView().hideProgress();
+                            getView().onProfileSubmitted();
                         }
                     }, disposable -> {
-                        ((PaymentProfileView) getView()).showProgress();
+                        getView().showProgress();
                     });
         }
     }
@@ -281,7 +281,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
      */
     @Override
     public void attachView(PaymentProfileView daltavikView) {
-        super.attachView((PaymentProfileView) daltavikView);
+        super.attachView(daltavikView);
         eventBus.register(this);
     }
 
@@ -303,7 +303,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
     @Override
     public void onTextChosen(String verificationText) {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PaymentProfileView) getView()).showNoConnection();
+            getView().showNoConnection();
             return;
         }
 
@@ -314,19 +314,19 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                     // false result only hides progress on completion.
                     if (getView() != null && isSuccess) {
                         disposables.clearTempFolder();
-                        ((PaymentProfileView) getView()).showVerificationSuccess();
+                        getView().showVerificationSuccess();
                     }
                 }, throwable -> {
                     if (getView() != null) {
-                        ((PaymentProfileView) getView()).hideProgress();
-                        ((PaymentProfileView) getView()).showGenericError();
+                        getView().hideProgress();
+                        getView().showGenericError();
                     }
                 }, () -> {
                     if (getView() != null) {
-                        ((PaymentProfileView) getView()).hideProgress();
+                        getView().hideProgress();
                     }
                 }, disposable -> {
-                    ((PaymentProfileView) getView()).showProgress();
+                    getView().showProgress();
                 });
     }
 
@@ -341,7 +341,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                         viewModel.setZip(placeDetails.getPostalCode());
                         viewModel.setCity(placeDetails.getCity());
                         viewModel.setState(placeDetails.getState());
-                        ((PaymentProfileView) getView()).showAddressFields(viewModel.getZip(), viewModel.getCity(), viewModel.getState());
+                        getView().showAddressFields(viewModel.getZip(), viewModel.getCity(), viewModel.getState());
                     }
                 }, throwable -> {
                     // Zip, city and state are blanked on failure, so values from an earlier place
@@ -350,8 +350,8 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                         viewModel.setZip("");
                         viewModel.setCity("");
                         viewModel.setState("");
-                        ((PaymentProfileView) getView()).showAddressFields(viewModel.getZip(), viewModel.getCity(), viewModel.getState());
-                        ((PaymentProfileView) getView()).showErrorMessage(throwable.getMessage());
+                        getView().showAddressFields(viewModel.getZip(), viewModel.getCity(), viewModel.getState());
+                        getView().showErrorMessage(throwable.getMessage());
                     }
                 });
     }
@@ -364,11 +364,11 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                 .observeOn(mainScheduler)
                 .subscribe((List<GooglePlace> googlePlaces) -> {
                     if (getView() != null) {
-                        ((PaymentProfileView) getView()).showSuggestedAddresses(googlePlaces);
+                        getView().showSuggestedAddresses(googlePlaces);
                     }
                 }, throwable -> {
                     if (getView() != null) {
-                        ((PaymentProfileView) getView()).showErrorMessage(throwable.getMessage());
+                        getView().showErrorMessage(throwable.getMessage());
                     }
                 });
     }
@@ -382,9 +382,9 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                 "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(isGranted -> {
                     if(isGranted) {
-                        ((PaymentProfileView) getView()).openDocumentPicker();
+                        getView().openDocumentPicker();
                     } else {
-                        ((PaymentProfileView) getView()).showStoragePermissionDenied();
+                        getView().showStoragePermissionDenied();
                     }
                 }, ThrowableIgnoreConsumer.instance);
     }
@@ -398,7 +398,7 @@ public class PaymentProfilePresenterImpl extends BasePresenter<PaymentProfileVie
                 "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(isNeedShow -> {
                     if (isNeedShow) {
-                        ((PaymentProfileView) getView()).showStoragePermissionRationale();
+                        getView().showStoragePermissionRationale();
                     } else {
                         onRequestPermissions(null);
                     }
