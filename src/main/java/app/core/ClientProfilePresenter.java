@@ -135,7 +135,7 @@ public class ClientProfilePresenter {
         Realm realm = realmProvider.asObservable();
         boolean isPresent;
         try {
-            ServiceGroupRealm serviceGroupRealm = (ServiceGroupRealm)
+            ServiceGroupRealm serviceGroupRealm =
                     realm.where(ServiceGroupRealm.class)
                             .findFirst();
             isPresent = serviceGroupRealm != null && serviceGroupRealm.complete;

@@ -140,7 +140,7 @@ public class LegalDialogFragment extends DialogFragment implements LegalView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getContext().getApplicationContext()).getApplicationComponent();
+        AppComponentImpl appComponent = ((DaltavikApplication) getContext().getApplicationContext()).getApplicationComponent();
         SessionModule sessionModule = new SessionModule(this);
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         javax.inject.Provider legalDocumentRepositoryProvider = appComponent.legalDocumentRepositoryProvider;

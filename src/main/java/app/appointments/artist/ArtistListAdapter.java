@@ -26,7 +26,7 @@ public class ArtistListAdapter extends SingleSelectionListAdapter<ServiceGroup, 
      * Casts the item, so every entry in mItems must be a ServiceGroup.
      */
     public ServiceGroup getArtist(int position) {
-        return (ServiceGroup)mItems.get(position);
+        return mItems.get(position);
     }
 
     @Override

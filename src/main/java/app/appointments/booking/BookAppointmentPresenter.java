@@ -129,7 +129,7 @@ public class BookAppointmentPresenter extends BasePresenter<BookingView> impleme
 
     @Override
     public void attachView(BookingView view) {
-        super.attachView((BookingView) view);
+        super.attachView(view);
         eventBus.register(this);
     }
 

@@ -108,7 +108,7 @@ public class PendingAppointmentsFragment extends BaseInjectFragment implements P
     if (position == RecyclerView.NO_POSITION) {
       return;
     }
-    PendingAppointment appointment = (PendingAppointment)adapter.getItem(position);
+    PendingAppointment appointment = adapter.getItem(position);
     ClientPaymentApprovalActivity.launch(getActivity(), appointment.id);
   }
 

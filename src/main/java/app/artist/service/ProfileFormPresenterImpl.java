@@ -237,7 +237,7 @@ public class ProfileFormPresenterImpl extends BasePresenter<ProfileFormView>
   }
 
   @Override public void attachView(ProfileFormView view) {
-    super.attachView((ProfileFormView) view);
+    super.attachView(view);
     eventBus.register(this);
   }
 

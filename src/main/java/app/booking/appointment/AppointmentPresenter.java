@@ -278,7 +278,7 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
       repository.createAppointment(formattedDate, model, otherExpectedAppointments)
           .observeOn(scheduler)
           .subscribe(
-              seconds -> updateSelectedTime(model, appointment, (Long) seconds),
+              seconds -> updateSelectedTime(model, appointment, seconds),
               IgnoreErrorConsumer.INSTANCE,
               Functions.EMPTY_ACTION,
               Functions.emptyConsumer());

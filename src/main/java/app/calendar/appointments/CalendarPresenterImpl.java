@@ -191,7 +191,7 @@ public class CalendarPresenterImpl<V extends CalendarView> extends BasePresenter
     public void attachView(V view) {
         // Both attach paths make the same eventBus call. detachView makes the matching call, so
         // keep the pair balanced.
-        super.attachView((V) view);
+        super.attachView(view);
 
         eventBus.register(this);
     }

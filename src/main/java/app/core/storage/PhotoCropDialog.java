@@ -130,7 +130,7 @@ public class PhotoCropDialog extends DialogFragment {
             // reassigned above, so they are copied into finals here.
             final Uri outputUri = capturedUri;
             Single croppedSingle = cropImageView.cropAsSingle()
-                    .flatMap( bm -> decodeBitmap(outputUri, (Bitmap) bm) )
+                    .flatMap( bm -> decodeBitmap(outputUri, bm) )
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler);
 

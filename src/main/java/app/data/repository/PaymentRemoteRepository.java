@@ -91,7 +91,7 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
         for (int i = 0; i < pricingSheet.getSlots().size(); i++) {
             // Slots are cast to SlotEntry, and any other element type fails with
             // ClassCastException.
-            SlotEntry slot = (SlotEntry) pricingSheet.getSlots().get(i);
+            SlotEntry slot = pricingSheet.getSlots().get(i);
             ObjectNode node = mapper.createObjectNode();
 
             node.put("appointmentId", slot.id);

@@ -202,7 +202,7 @@ public class ZipCodePresenterImpl extends BasePresenter<AddressView> implements 
                 }
                 if (flowable != null) {
                     flowable.observeOn(scheduler)
-                            .subscribe(errorMessage -> handleCardResponse(source, errorMessage), e -> ZipCodePresenterImpl.this.handleCardError((Throwable) e),
+                            .subscribe(errorMessage -> handleCardResponse(source, errorMessage), e -> ZipCodePresenterImpl.this.handleCardError(e),
                                     ZipCodePresenterImpl.this::handleCardComplete, ZipCodePresenterImpl.this::handleCardSubscribe);
                 }
             }

@@ -222,7 +222,7 @@ public class GalleryPresenterImpl
 
     @Override
     public void attachView(GalleryView view) {
-        super.attachView((GalleryView) view);
+        super.attachView(view);
 
         // Paired with eventBus.unregister(this) in detachView.
         eventBus.register(this);

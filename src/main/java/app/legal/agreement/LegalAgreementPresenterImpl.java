@@ -115,7 +115,7 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
                 // before either of them runs.
                 this.responce = state;
                 if (state.getLegalDocuments().size() > 0) {
-                    ((LegalAgreementView) getView()).showDocument((LegalDocument) state.getLegalDocuments().get(0));
+                    ((LegalAgreementView) getView()).showDocument(state.getLegalDocuments().get(0));
                     return;
                 }
                 showNextStep();
@@ -185,7 +185,7 @@ public class LegalAgreementPresenterImpl extends BasePresenter implements LegalA
             }
         }
         if (this.responce.getLegalDocuments().size() > 0) {
-            ((LegalAgreementView) getView()).showDocument((LegalDocument) this.responce.getLegalDocuments().get(0));
+            ((LegalAgreementView) getView()).showDocument(this.responce.getLegalDocuments().get(0));
         } else {
             showNextStep();
         }

@@ -91,7 +91,7 @@ public class BookingSourceImpl implements BookingSource {
                             pair -> {
                                 // pair.first is cast to SalonInfo. The whole pair is passed on so
                                 // buildSalonInfoBooking can read the appointment list.
-                                SalonInfo salonInfo = (SalonInfo) pair.first;
+                                SalonInfo salonInfo = pair.first;
                                 return Observable.zip(
                                         salonRepository.getSalonServices(salonInfo.getId()),
                                         salonRepository.getArtistsServices(slotMapper.toIds(salonInfo.getArtists())),

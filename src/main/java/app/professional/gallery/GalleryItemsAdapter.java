@@ -48,7 +48,7 @@ public class GalleryItemsAdapter extends BaseFooterAdapter<FilterOptions> {
         tempHolder.doubleImageView.setVisibility(TextUtils.isEmpty(item.largeImageBeforeUrl) ? 8 : 0);
         tempHolder.titleView.setText(item.serviceName);
         tempHolder.subtitleView.setText(this.formatter.format(item.artistName));
-        RequestCreator load = Picasso.with(holder.itemView.getContext()).load(((FilterOptions) getItem(position)).mediumImageUrl);
+        RequestCreator load = Picasso.with(holder.itemView.getContext()).load(getItem(position).mediumImageUrl);
         load.noFade();
         View view = tempHolder.itemView;
         ViewUtils.setPlaceholder(view, R.drawable.bg_item_grey, load);

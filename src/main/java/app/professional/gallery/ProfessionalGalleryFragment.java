@@ -325,6 +325,6 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
 
     public void onItemClicked(int position) {
         // The position comes from the view holder and is used as-is to look up the item.
-        this.presenter.openPhotoViewer(((FilterOptions) this.adapter.getItem(position)).id, position);
+        this.presenter.openPhotoViewer(this.adapter.getItem(position).id, position);
     }
 }

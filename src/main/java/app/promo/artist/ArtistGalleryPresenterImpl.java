@@ -253,7 +253,7 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
     @Override
     public void selectSalon(long itemId, int position) {
         // Booking always targets the artist's first salon, so the artist needs at least one.
-        SalonInfo salonInfo = (SalonInfo) artist.getSalon().get(0);
+        SalonInfo salonInfo = artist.getSalon().get(0);
         getView().showBooking(salonInfo.getId(), salonInfo.getName(), artist.getId(), itemId, position);
     }
 
@@ -261,7 +261,7 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
     public void onBookClicked() {
         // Logged-out users get the artist id saved and are sent to login instead of booking.
         if (preferences.isLoggedIn()) {
-            getView().openBookingConfirmation(((SalonInfo) artist.getSalon().get(0)).getId(), artist.getId());
+            getView().openBookingConfirmation(artist.getSalon().get(0).getId(), artist.getId());
         } else {
             preferences.setArtistId(artist.getId());
             getView().showLoginRedirect();

@@ -28,13 +28,13 @@ public class PromoFilterAdapter extends SingleSelectionListAdapter<ArtistService
     @Override
     public String getItemString(int position) {
         // The selection label is the same name that the row displays.
-        return ((ArtistServiceGroups) mItems.get(position)).name;
+        return mItems.get(position).name;
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         PromoFilterViewHolder viewHolder = (PromoFilterViewHolder) holder;
-        ArtistServiceGroups category = (ArtistServiceGroups) mItems.get(position);
+        ArtistServiceGroups category = mItems.get(position);
         viewHolder.titleView.setText(category.name);
     }
 
@@ -48,7 +48,7 @@ public class PromoFilterAdapter extends SingleSelectionListAdapter<ArtistService
 
     @Override
     public Object getItem(int position) {
-        return (ArtistServiceGroups) mItems.get(position);
+        return mItems.get(position);
     }
 
     public class PromoFilterViewHolder extends RecyclerView.ViewHolder {

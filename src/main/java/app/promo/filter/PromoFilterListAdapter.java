@@ -28,13 +28,13 @@ public class PromoFilterListAdapter extends SingleSelectionListAdapter<ServiceOp
     @Override
     public String getItemString(int position) {
         // The selection label is the code, matching the text bound into the row.
-        return ((ServiceOption) mItems.get(position)).code;
+        return mItems.get(position).code;
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         PromoFilterListViewHolder viewHolder = (PromoFilterListViewHolder) holder;
-        ServiceOption option = (ServiceOption) mItems.get(position);
+        ServiceOption option = mItems.get(position);
         viewHolder.titleView.setText(option.code);
     }
 
@@ -46,7 +46,7 @@ public class PromoFilterListAdapter extends SingleSelectionListAdapter<ServiceOp
 
     @Override
     public Object getItem(int position) {
-        return (ServiceOption) mItems.get(position);
+        return mItems.get(position);
     }
 
     public class PromoFilterListViewHolder extends RecyclerView.ViewHolder {

@@ -125,6 +125,6 @@ public class BrandListAdapter extends SingleSelectionListAdapter<ProductBrand, R
     @Override
     public Object getItem(int position) {
         // Throws ClassCastException if an item is not a ProductBrand.
-        return (ProductBrand) mItems.get(position);
+        return mItems.get(position);
     }
 }

@@ -86,10 +86,10 @@ public class ProductLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // throw.
                     if (itemView.isSelected()) {
                         Product product = getProduct(getAdapterPosition());
-                        ((SelectionListener) selectionListener).onRemoveClick(product);
+                        selectionListener.onRemoveClick(product);
                     } else {
                         Product product = getProduct(getAdapterPosition());
-                        ((SelectionListener) selectionListener).onAddClick(product);
+                        selectionListener.onAddClick(product);
                     }
                     // The toggle only changes this view. On rebind, the state is recomputed from
                     // selectedProducts.

@@ -39,7 +39,7 @@ public class NetworkArtistServicesSource implements ArtistServicesSource {
                         api.getSalonServices(salonId),
                         api.getArtistsServices(mapper.toIds(salonArtists)),
                         api.getAllPureServices(),
-                        (salonServices, artistServices, pureServices) -> buildArtistGroups((List<SalonArtist>) salonArtists, (List<SalonService>) salonServices, (List<ArtistService>) artistServices, (List<PureService>) pureServices)
+                        (salonServices, artistServices, pureServices) -> buildArtistGroups(salonArtists, salonServices, artistServices, pureServices)
                 ), false, Integer.MAX_VALUE);
     }
 

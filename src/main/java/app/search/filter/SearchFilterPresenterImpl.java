@@ -151,7 +151,7 @@ public class SearchFilterPresenterImpl<V extends SearchFilterView> extends BaseP
   @Override public void attachView(V view) {
     // The cast is unchecked. A view that is not a SearchFilterView fails later, at the
     // SearchFilterView casts.
-    super.attachView((V)view);
+    super.attachView(view);
     // Subscribes on every attach. Flag values arrive on the injected scheduler and errors are
     // dropped.
     this.locationProvider.isR14Disabled()

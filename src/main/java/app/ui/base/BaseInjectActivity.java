@@ -38,7 +38,7 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Ha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         extractIntentData(getIntent());
-        AppComponentImpl component = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
+        AppComponentImpl component = ((DaltavikApplication) getApplication()).getApplicationComponent();
         setupInjection(component);
         inject(component);
         injectComponent(component);

@@ -230,7 +230,7 @@ public class ProductAdapter extends RecyclerView.Adapter implements StickyRecycl
     @Override
     public long getHeaderId(int position) {
         // Products of the same brand return the same value here.
-        return (long) this.products.get(position).getBrand().getId();
+        return this.products.get(position).getBrand().getId();
     }
 
     public class BrandViewHolder extends RecyclerView.ViewHolder {

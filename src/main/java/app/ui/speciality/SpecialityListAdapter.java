@@ -36,7 +36,7 @@ public class SpecialityListAdapter extends SingleSelectionListAdapter<ServiceCat
      */
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((SpecialityViewHolder) holder).nameText.setText(((ServiceCategory) mItems.get(position)).getCategoryName());
+        ((SpecialityViewHolder) holder).nameText.setText(mItems.get(position).getCategoryName());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SpecialityListAdapter extends SingleSelectionListAdapter<ServiceCat
      */
     @Override
     public String getItemString(int index) {
-        return ((ServiceCategory) mItems.get(index)).getCategoryName();
+        return mItems.get(index).getCategoryName();
     }
 
     /**

@@ -130,7 +130,7 @@ public class AddProAddressDialogFragment extends BottomSheetDialogFragment imple
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.ShippingAddressDialogStyle);
         // build the presenter from the application component's providers
-        AppComponentImpl component = (AppComponentImpl) ((DaltavikApplication) getContext().getApplicationContext())
+        AppComponentImpl component = ((DaltavikApplication) getContext().getApplicationContext())
                 .getApplicationComponent();
         // A new presenter is made for each fragment instance. The cast assumes the factory yields
         // an AddAddressPresenter.

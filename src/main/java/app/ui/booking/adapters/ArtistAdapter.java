@@ -46,7 +46,7 @@ public class ArtistAdapter extends SingleSelectionListAdapter<ServiceGroup, Recy
     @Override
     public String getItemString(int position) {
         // Returns the same text the row displays.
-        return ((ServiceGroup) mItems.get(position)).title;
+        return mItems.get(position).title;
     }
 
     public ServiceGroup getArtistAt(int position) {

@@ -45,7 +45,7 @@ public class SalonAddressAdapter extends SingleSelectionListAdapter<AddressViewM
     @Override
     public String getItemString(int position) {
         // Returns the same text that onBindItemViewHolder puts in the row.
-        return ((AddressViewModel) mItems.get(position)).getFormattedAddress();
+        return mItems.get(position).getFormattedAddress();
     }
 
     public AddressViewModel getAddressAt(int position) {

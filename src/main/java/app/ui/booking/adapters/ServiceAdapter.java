@@ -46,7 +46,7 @@ public class ServiceAdapter extends SingleSelectionListAdapter<LineItem, Recycle
     @Override
     public String getItemString(int position) {
         // Returns the same text the row displays.
-        return ((LineItem) mItems.get(position)).description;
+        return mItems.get(position).description;
     }
 
     public LineItem getServiceAt(int position) {

@@ -46,7 +46,7 @@ public class ServiceCategoryAdapter extends SingleSelectionListAdapter<ServiceCa
     @Override
     public String getItemString(int position) {
         // Matches the text bound in onBindItemViewHolder.
-        return ((ServiceCategory) mItems.get(position)).name;
+        return mItems.get(position).name;
     }
 
     public ServiceCategory getCategoryAt(int position) {

@@ -162,7 +162,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
   }
 
   @Override public void attachView(ProfileView view) {
-    super.attachView((ProfileView) view);
+    super.attachView(view);
     eventBus.register(this);
     // Runs after super.attachView so that getView() is set for the label updates.
     updateCompletionStatus();

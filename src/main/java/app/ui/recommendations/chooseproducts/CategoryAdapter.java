@@ -111,7 +111,7 @@ public class CategoryAdapter extends SingleSelectionListAdapter<ProductCategory,
 
     @Override
     public Object getItem(int position) {
-        return (ProductCategory) mItems.get(position);
+        return mItems.get(position);
     }
 
     @Override
