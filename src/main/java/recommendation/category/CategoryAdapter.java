@@ -37,7 +37,7 @@ public class CategoryAdapter extends SingleSelectionListAdapter<ServiceCategory,
 
     @Override public Object getItem(int i) {
         // The cast expects mItems to hold only ServiceCategory objects.
-        return (ServiceCategory) mItems.get(i);
+        return mItems.get(i);
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -127,7 +127,7 @@ public class ShippingAddressDialog extends BottomSheetDialogFragment implements 
         // This must run in onCreate, before the dialog is created, or the style is not applied.
         setStyle(STYLE_NORMAL, R.style.ShippingAddressDialogStyle);
         // Builds the presenter from the application component's providers
-        AppComponentImpl component = (AppComponentImpl) ((DaltavikApplication) getContext().getApplicationContext()).getApplicationComponent();
+        AppComponentImpl component = ((DaltavikApplication) getContext().getApplicationContext()).getApplicationComponent();
         // A new DoubleCheck is made on each call, so nothing is cached across instances. Each
         // dialog gets its own presenter.
         presenter = (ShippingAddressPresenter) DoubleCheck.provider(new ProvideHolderFactory(new DetailModuleA(),

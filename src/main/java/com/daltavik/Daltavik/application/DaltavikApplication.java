@@ -79,7 +79,7 @@ public class DaltavikApplication extends Application implements HasActivityInjec
     public void onCreate() {
         super.onCreate();
         Realm.init(this);
-        ((AppComponentImpl) applicationComponent).injectApplication(this);
+        applicationComponent.injectApplication(this);
         // activityTracker is never assigned in this class and has to be filled by
         // injectApplication, so this call must stay after injection.
         activityTracker.register(this);

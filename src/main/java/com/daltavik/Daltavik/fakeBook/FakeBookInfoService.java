@@ -71,7 +71,7 @@ public class FakeBookInfoService extends Service {
 
     @Override public void onCreate() {
         super.onCreate();
-        AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
+        AppComponentImpl appComponent = ((DaltavikApplication) getApplication()).getApplicationComponent();
         ObservableHolder realmHolder = appComponent.coreComponent.provideRealmProvider();
         Preconditions.checkNotNull(realmHolder, "Cannot return null from a non-@Nullable component method");
         realmProvider = realmHolder;

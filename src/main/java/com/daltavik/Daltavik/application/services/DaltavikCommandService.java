@@ -34,7 +34,7 @@ public class DaltavikCommandService extends Service {
         super.onCreate();
         started = false;
 
-        AppComponentImpl appComponent = (AppComponentImpl) ((DaltavikApplication) getApplication()).getApplicationComponent();
+        AppComponentImpl appComponent = ((DaltavikApplication) getApplication()).getApplicationComponent();
         Bus bus = appComponent.coreComponent.provideEventBus();
         Preconditions.checkNotNull(bus, "Cannot return null from a non-@Nullable component method");
         eventBus = bus;

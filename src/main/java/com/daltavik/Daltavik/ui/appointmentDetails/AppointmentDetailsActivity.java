@@ -118,7 +118,7 @@ public class AppointmentDetailsActivity extends BaseInjectActivity implements Ap
 
     @Override
     public void injectDependencies(AppComponentImpl applicationComponent) {
-        AppComponentImpl component = (AppComponentImpl) applicationComponent;
+        AppComponentImpl component = applicationComponent;
         // AppointmentDetailsContext takes appointmentData, so extractIntentData has to run before
         // this method.
         AppointmentDetailsContext detailsContext = new AppointmentDetailsContext(this, appointmentData);

@@ -96,7 +96,7 @@ public class SingleFilterActivity extends BaseInjectActivity implements FilterFr
         TextView titleTextView = findViewById(R.id.tv_title);
         titleTextView.setText(fragment.getLayoutId());
 
-        FragmentManager supportFragmentManager = (FragmentManager) getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.container_view, fragment);
         transaction.commit();

@@ -34,7 +34,6 @@ import com.daltavik.core.base.BaseActivity;
 import com.daltavik.core.dialogs.DaltavikDialogBuilder;
 import com.daltavik.core.entities.education.EducationAddress;
 import com.daltavik.core.entities.education.EducationCourse;
-import com.daltavik.core.entities.education.EnumObject;
 import com.daltavik.core.ui.helpers.UiHelper;
 import com.daltavik.core.ui.permissions.RationaleMode;
 import com.daltavik.core.ui.widgets.ProgressView;
@@ -639,7 +638,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         // is passed unchanged to both the dropdown and the adapter.
         int activityPosition = -1;
         for (int position = 0; position < activityAdapter.getItemCount(); position++) {
-            if (((EnumObject) activityAdapter.mItems.get(position)).getKey().equals(activityKey)) {
+            if (activityAdapter.mItems.get(position).getKey().equals(activityKey)) {
                 activityPosition = position;
                 break;
             }
@@ -650,7 +649,7 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         String courseTypeKey = course.getCourseTypeKey();
         int typePosition = -1;
         for (int position = 0; position < typeAdapter.getItemCount(); position++) {
-            if (((EnumObject) typeAdapter.mItems.get(position)).getKey().equals(courseTypeKey)) {
+            if (typeAdapter.mItems.get(position).getKey().equals(courseTypeKey)) {
                 typePosition = position;
                 break;
             }

@@ -210,7 +210,7 @@ public class EducationActivity extends BaseActivity implements CourseListView {
      * position is an adapter position, and the item there is expected to be an EducationCardItem.
      */
     public void openDetails(int position) {
-        EducationCardItem item = (EducationCardItem) adapter.getItem(position);
+        EducationCardItem item = adapter.getItem(position);
         DetailsActivity.start(this, item.id, 10121);
     }
 

@@ -31,7 +31,7 @@ public class ProfessionalGalleryActivity extends BaseInjectActivity {
     setContentView(R.layout.activity_professional_gallery);
     // Put the gallery fragment into the root container.
     ProfessionalGalleryFragment galleryFragment = ProfessionalGalleryFragment.newInstance(true);
-    FragmentManager fragmentManager = (FragmentManager) getSupportFragmentManager();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction initialTransaction = fragmentManager.beginTransaction();
     initialTransaction.replace(R.id.root_container, galleryFragment);
     initialTransaction.commit();

@@ -370,7 +370,7 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 	 * recalculated.
 	 */
 	public void onItemPriceChanged(int price, int position) {
-		SlotEntry item = (SlotEntry) adapter.getItem(position);
+		SlotEntry item = adapter.getItem(position);
 		item.capacity = price;
 		refreshPaymentOrder();
 	}

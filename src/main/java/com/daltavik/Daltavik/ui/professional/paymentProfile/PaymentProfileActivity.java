@@ -178,7 +178,7 @@ public class PaymentProfileActivity extends BaseInjectActivity implements Paymen
      */
     @Override
     public void injectDependencies(final AppComponentImpl component) {
-        final AppComponentImpl appComponent = (AppComponentImpl) component;
+        final AppComponentImpl appComponent = component;
         final PaymentProfileActivityModule module = new PaymentProfileActivityModule(this);
         Provider paymentProfileProvider = dagger.internal.DoubleCheck.provider(new PaymentProfileFactory(module,
             appComponent.paymentsServiceProvider, appComponent.placesServiceProvider,

@@ -145,7 +145,7 @@ public class UnseenAppointmentsActivity extends BaseInjectActivity implements Ap
      * Position and the current count go along unchanged.
      */
     public void onCancelClicked(int position) {
-        long id = ((ContactInfo) adapter.getItem(position)).id;
+        long id = adapter.getItem(position).id;
         presenter.updateAppointmentStatus(id, position, adapter.getItemCount());
     }
 

@@ -16,7 +16,6 @@ import com.daltavik.daltavik.R;
 import com.daltavik.photoselection.ui.PhotoSelectionView;
 
 import app.ui.model.booking.BookingDetails;
-import app.ui.model.booking.ArtistServiceGroups;
 import app.ui.model.booking.ServiceOption;
 import client.book.adapters.ArtistAdapter;
 import client.book.adapters.CategoryAdapter;
@@ -346,7 +345,7 @@ public class ClientAppointmentView extends FrameLayout {
         } else {
             selectArtist(0);
             // getCategories must hold at least one entry here, or get(0) throws.
-            categoryAdapter.setItems(((ArtistServiceGroups) viewModel.getCategories().get(0)).getServices());
+            categoryAdapter.setItems(viewModel.getCategories().get(0).getServices());
             artistDropDown.setVisibility(GONE);
 
             if (viewModel.reminderSent) {

@@ -440,7 +440,7 @@ public class SalonArtistActivity extends BaseInjectActivity
             changesDisposable.dispose();
         }
         changesDisposable = Observable.combineLatest(sources, arrayCombiner, bufferSize)
-                .subscribe(valid -> infoHeader.handleSaveResult((Boolean) valid),
+                .subscribe(valid -> infoHeader.handleSaveResult(valid),
                         ArtistInfoHeaderView::ignoreError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         // Categories are set last, after the header is filled.

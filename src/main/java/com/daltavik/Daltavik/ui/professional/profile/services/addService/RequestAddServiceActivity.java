@@ -135,7 +135,7 @@ public class RequestAddServiceActivity extends BaseInjectActivity implements Ser
      * checking here; an empty name comes back through showEmptyServiceNameError.
      */
     public final void submitRequest() {
-        ServiceCategory selectedCategory = (ServiceCategory) categoryAdapter.getSelectedItem();
+        ServiceCategory selectedCategory = categoryAdapter.getSelectedItem();
         String serviceName = missingServiceInput.getText().toString();
         presenter.submitMissingService(selectedCategory.getCategoryID(), serviceName);
     }

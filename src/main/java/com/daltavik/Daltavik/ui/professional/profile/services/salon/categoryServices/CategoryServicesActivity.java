@@ -161,8 +161,8 @@ public class CategoryServicesActivity extends BaseInjectActivity implements Serv
         for (int i = 0; i < serviceListAdapter.getItemCount(); i++) {
             // The existing row is found by createdAt and only its updatedAt is copied. The first
             // match wins, and no match changes nothing.
-            if (((AppointmentConfig) serviceListAdapter.getItem(i)).createdAt == appointmentConfig.createdAt) {
-                ((AppointmentConfig) serviceListAdapter.getItem(i)).updatedAt = appointmentConfig.updatedAt;
+            if (serviceListAdapter.getItem(i).createdAt == appointmentConfig.createdAt) {
+                serviceListAdapter.getItem(i).updatedAt = appointmentConfig.updatedAt;
                 serviceListAdapter.notifyItemChanged(i);
                 return;
             }
