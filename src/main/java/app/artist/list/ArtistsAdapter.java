@@ -115,8 +115,8 @@ public class ArtistsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             request.placeholder(ContextCompat.getDrawable(context, R.drawable.ic_salon_artists_image_holder));
             request.into(artistViewHolder.artistImage, null);
         }
-        // The missing-photo message is hidden when a photo exists (8 is GONE, 0 is VISIBLE).
-        artistViewHolder.missingPhotoView.setVisibility(artistItem.hasImage ? 8 : 0);
+        // The missing-photo message is hidden when a photo exists.
+        artistViewHolder.missingPhotoView.setVisibility(artistItem.hasImage ? View.GONE : View.VISIBLE);
         artistViewHolder.nameView.setText(artistItem.name);
         artistViewHolder.imageCountView.setText(artistViewHolder.imageViewsLabel.convert(artistItem.imageViews));
         String str = artistItem.imageCount;

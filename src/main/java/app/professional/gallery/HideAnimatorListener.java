@@ -2,6 +2,7 @@ package app.professional.gallery;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public class HideAnimatorListener extends AnimatorListenerAdapter {
     public final OverlayHolder owner;
@@ -14,6 +15,6 @@ public class HideAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The overlay is set to GONE only after the animation ends, so the grid stays blocked
         // until then.
-        this.owner.fragment.overlayView.setVisibility(8);
+        this.owner.fragment.overlayView.setVisibility(View.GONE);
     }
 }

@@ -70,7 +70,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         public boolean canScrollVertically() {
             // Returns true only while the overlay is GONE (8). An INVISIBLE overlay or a null one
             // therefore blocks scrolling without swallowing touches.
-            return ProfessionalGalleryFragment.this.isVisible() && ProfessionalGalleryFragment.this.overlayView != null && ProfessionalGalleryFragment.this.overlayView.getVisibility() == 8;
+            return ProfessionalGalleryFragment.this.isVisible() && ProfessionalGalleryFragment.this.overlayView != null && ProfessionalGalleryFragment.this.overlayView.getVisibility() == View.GONE;
         }
     };
     // Touches are swallowed while the overlay is shown
@@ -79,7 +79,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             // Returns true only while the overlay is VISIBLE (0), so the grid gets no touches
             // until the hide animation has finished.
-            return ProfessionalGalleryFragment.this.isVisible() && ProfessionalGalleryFragment.this.overlayView != null && ProfessionalGalleryFragment.this.overlayView.getVisibility() == 0;
+            return ProfessionalGalleryFragment.this.isVisible() && ProfessionalGalleryFragment.this.overlayView != null && ProfessionalGalleryFragment.this.overlayView.getVisibility() == View.VISIBLE;
         }
     };
 
@@ -170,7 +170,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         GalleryArtistsDropDownView dropDown = this.artistsDropDown;
         // Non-admins get a disabled drop-down with no arrow.
         dropDown.setEnabled(isAdmin);
-        dropDown.arrow.setVisibility(isAdmin ? 0 : 8);
+        dropDown.arrow.setVisibility(isAdmin ? View.VISIBLE : View.GONE);
         dropDown.adapter.artists = adapterItems;
         // The list is capped at three rows. For example, 5 artists with 48px rows gives a height
         // of 144px. With 3 or fewer artists, the height is left unchanged.
@@ -188,7 +188,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         dropDown.setEnabled(isAdmin);
         ImageView arrowView = dropDown.arrow;
         int selected = 0;
-        arrowView.setVisibility(isAdmin ? 0 : 8);
+        arrowView.setVisibility(isAdmin ? View.VISIBLE : View.GONE);
         dropDown.adapter.artists = adapterItems;
         if (adapterItems.size() > 3) {
             dropDown.recyclerView.getLayoutParams().height = dropDown.getContext().getResources()

@@ -46,17 +46,17 @@ public class DaltavikFloatMenu extends ConstraintLayout {
             DaltavikFloatMenu.this.addButton.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(DaltavikFloatMenu.this.getContext(), R.color.white));
         }
 
-        // 0 is View.VISIBLE. It is set at the start rather than the end so the panel is already
+        // VISIBLE is set at the start rather than the end so the panel is already
         // shown while its fade-in plays.
         public void onAnimationStart(Animator animator) {
-            DaltavikFloatMenu.this.actionParentView.setVisibility(0);
+            DaltavikFloatMenu.this.actionParentView.setVisibility(View.VISIBLE);
         }
     };
     public AnimatorListenerAdapter collapseListener = new AnimatorListenerAdapter() {
-        // 8 is View.GONE. The panel is hidden only after the fade-out has finished, and the green
+        // The panel is hidden only after the fade-out has finished, and the green
         // tint is restored at the same time.
         public void onAnimationEnd(Animator animator) {
-            DaltavikFloatMenu.this.actionParentView.setVisibility(8);
+            DaltavikFloatMenu.this.actionParentView.setVisibility(View.GONE);
             DaltavikFloatMenu.this.addButton.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(DaltavikFloatMenu.this.getContext(), R.color.green));
         }
 
@@ -70,11 +70,11 @@ public class DaltavikFloatMenu extends ConstraintLayout {
      */
     public AnimatorListenerAdapter layerTypeListener = new AnimatorListenerAdapter() {
         public void onAnimationEnd(Animator animator) {
-            DaltavikFloatMenu.this.addButton.setLayerType(0, null);
+            DaltavikFloatMenu.this.addButton.setLayerType(View.LAYER_TYPE_NONE, null);
         }
 
         public void onAnimationStart(Animator animator) {
-            DaltavikFloatMenu.this.addButton.setLayerType(2, null);
+            DaltavikFloatMenu.this.addButton.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     };
 

@@ -105,15 +105,13 @@ public class ServiceExpandableView extends ExpandableLayout {
             this.markView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_mark_checked));
             this.priceView.setText(appointmentConfig.locale);
             this.durationView.setText(appointmentConfig.timeZone);
-            // 0 is View.VISIBLE.
-            this.infoContainer.setVisibility(0);
+            this.infoContainer.setVisibility(View.VISIBLE);
             this.priceEditText.setText(String.valueOf(appointmentConfig.guestLimit));
             return;
         }
         this.priceEditText.setText((CharSequence) null);
         this.markView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_mark_unchecked));
-        // 8 is View.GONE.
-        this.infoContainer.setVisibility(8);
+        this.infoContainer.setVisibility(View.GONE);
     }
 
     /**
