@@ -112,13 +112,13 @@ public class PromoFilterFragment extends BaseInjectFragment
         categorySelection.setOnItemCheckedListener((position) -> selectCategory(position));
 
         artistAdapter = new PromoFilterAdapter(position -> selectArtist(position));
-        artistDropDown.addItemsDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
+        artistDropDown.addItemsDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         artistDropDown.setAdapter(artistAdapter);
         // Each drop-down collapses the other when expanded, so at most one is open at a time.
         artistDropDown.setOnActionExpandListener(() -> serviceDropDown.collapse());
 
         serviceAdapter = new PromoFilterListAdapter(position -> selectService(position));
-        serviceDropDown.addItemsDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
+        serviceDropDown.addItemsDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
         serviceDropDown.setAdapter(serviceAdapter);
         serviceDropDown.setOnActionExpandListener(() -> artistDropDown.collapse());
 

@@ -93,8 +93,7 @@ public class PendingAppointmentsFragment extends BaseInjectFragment implements P
     this.emptyMessageView.setText(R.string.appointments_pending_tab_empty_message);
     this.adapter = new PendingAppointmentsAdapter(position -> openPaymentApproval(position));
     this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    // 1 is DividerItemDecoration.VERTICAL.
-    this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+    this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
     this.recyclerView.setAdapter(this.adapter);
     this.recyclerView.addOnScrollListener(this.scrollListener);
     UiHelper.setRecyclerViewEnhancements(this.recyclerView);

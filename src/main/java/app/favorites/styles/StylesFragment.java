@@ -230,7 +230,7 @@ public class StylesFragment extends BaseInjectFragment implements StylesView {
 		UiHelper.setRightCompoundDrawables(getContext(), inspireMeView, R.drawable.ic_arrow_right, R.color.blue);
 		adapter = new StylesAdapter(itemClickListener);
 		stylesList.setLayoutManager(new LinearLayoutManager(getContext()));
-		stylesList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1));
+		stylesList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 		stylesList.setAdapter(adapter);
 		stylesList.addOnScrollListener(scrollListener);
 		// Loading starts only after the adapter and scroll listener are attached, because the

@@ -103,7 +103,7 @@ public class ArtistScheduleFragment extends BaseInjectFragment implements Artist
 
         scheduleList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_white));
 
         scheduleList.addItemDecoration(itemDecoration);

@@ -81,7 +81,7 @@ public class FreelancerScheduleFragment extends BaseInjectFragment
 
         scheduleList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_white));
 
         scheduleList.addItemDecoration(itemDecoration);

@@ -125,7 +125,7 @@ public class AppointmentsFragment extends BaseInjectFragment implements Appointm
         adapter = new AppointmentHistoryAdapter(this::openAppointmentDetails, this::openBooking);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(loadMoreListener);
 

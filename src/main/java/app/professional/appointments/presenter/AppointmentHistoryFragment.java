@@ -131,7 +131,7 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.addItemDecoration(new DividerItemDecoration(
-				getContext(), 1
+				getContext(), DividerItemDecoration.VERTICAL
 		));
 		recyclerView.setAdapter(adapter);
 		recyclerView.addOnScrollListener(loadMoreListener);

@@ -123,7 +123,7 @@ public class PaymentOrdersFragment extends BaseInjectFragment implements Payment
         adapter = new AppointmentsAdapter(this::openPaymentOrder);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(loadMoreListener);
 

@@ -80,7 +80,7 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
                 R.color.frz_blue);
         shareButton.setOnClickListener(v -> ShareDataHelper.shareMessage(getContext(), getString(R.string.share_app_message)));
 
-        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
 
         // Clicks pass the adapter position to openDetails.

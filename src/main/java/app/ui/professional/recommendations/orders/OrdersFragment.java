@@ -83,7 +83,7 @@ public class OrdersFragment extends BaseInjectFragment implements OrdersView {
         createRecommendationButton.setOnClickListener(v -> ClientSelectionActivity.launch(getActivity()));
         createOrderButton.setOnClickListener(v -> ChooseSpecialityActivity.start(getActivity()));
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.item_divider_light_gray));
         // The click position comes from the holder's getAdapterPosition at tap time.
         adapter = new OrdersAdapter(position -> {

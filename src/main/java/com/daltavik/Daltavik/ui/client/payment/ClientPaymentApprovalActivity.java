@@ -223,7 +223,7 @@ public class ClientPaymentApprovalActivity extends BaseInjectActivity implements
         // configure card drop down view
         titleText.setText(getString(R.string.payments_label_payment_approval));
         cardAdapter = new PaymentCardAdapter(this, this::selectCard);
-        cardDropDown.addItemsDecoration(new DividerItemDecoration(this, 1));
+        cardDropDown.addItemsDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         cardDropDown.setAdapter(cardAdapter);
         // initialize tip input field
         tipEditText.setEnabledInputLayout(tipInputLayout);

@@ -126,7 +126,7 @@ public class BlockTimeActivity extends BaseInjectActivity implements DateView {
 
     titleView.setText(getString(R.string.block_time_label_block_time));
     listAdapter = new ArtistListAdapter(this::onArtistSelected);
-    artistsDropDown.addItemsDecoration(new DividerItemDecoration(this, 1));
+    artistsDropDown.addItemsDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     artistsDropDown.setAdapter(listAdapter);
     artistsDropDown.clearSelection();
     // The range runs from 0 to a full day in 15-minute steps. With a 1440-minute day that gives 96

@@ -187,8 +187,8 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 		// Slot prices are editable only in NEW mode; the two callbacks feed edits back through
 		// refreshPaymentOrder.
 		adapter = new PaymentServicesAdapter(this::onItemPriceChanged, this::refreshPaymentOrder, mode == OrderMode.NEW);
-		appointmentsView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-		appointmentsView.addItemDecoration(new DividerItemDecoration(this, 1));
+		appointmentsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+		appointmentsView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 		appointmentsView.setNestedScrollingEnabled(false);
 		appointmentsView.setAdapter(adapter);
 

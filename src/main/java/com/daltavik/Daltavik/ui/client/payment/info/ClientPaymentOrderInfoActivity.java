@@ -125,7 +125,7 @@ public class ClientPaymentOrderInfoActivity extends BaseInjectActivity implement
         // configure services list
         serviceAdapter = new ServiceChargeAdapter();
         servicesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        servicesList.addItemDecoration(new DividerItemDecoration(this, 1));
+        servicesList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Nested scrolling is off, so the list does not pass its scrolling on to a scrolling
         // parent.
         servicesList.setNestedScrollingEnabled(false);

@@ -30,10 +30,10 @@ public class BrandSuggestionsObserver extends RecyclerView.AdapterDataObserver {
         ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) suggestionsView.suggestionsList.getLayoutParams();
         // Wrap content for fewer than five items, otherwise cap the height at five rows
         if (suggestionsView.suggestionsAdapter.getItemCount() < 5)
-            params.height = -2;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         else
             params.height = (int) (suggestionsView.getResources().getDimension(R.dimen.filter_suggestion_item_height) * 5);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. With a 40px item height, five or more items
+        // With a 40px item height, five or more items
         // give a fixed 200px list.
         suggestionsView.suggestionsList.setLayoutParams(params);
     }

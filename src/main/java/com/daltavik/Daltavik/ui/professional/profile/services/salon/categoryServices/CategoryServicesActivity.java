@@ -132,7 +132,7 @@ public class CategoryServicesActivity extends BaseInjectActivity implements Serv
         });
         // Scrolls the list to the given position once the layout pass is done
         this.adapter = new ServiceListAdapter(this, position -> this.servicesRecyclerView.post(() -> this.servicesRecyclerView.smoothScrollToPosition(position)));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.item_divider_white));
         this.servicesRecyclerView.addItemDecoration(dividerItemDecoration);
         this.servicesRecyclerView.setAdapter(this.adapter);
