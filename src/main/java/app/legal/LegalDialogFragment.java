@@ -49,7 +49,7 @@ public class LegalDialogFragment extends DialogFragment implements LegalView {
         bundle.putInt("document_type", documentType.ordinal());
 
         LegalDialogFragment fragment = new LegalDialogFragment();
-        fragment.setStyle(1, 0);
+        fragment.setStyle(STYLE_NO_TITLE, 0);
         fragment.setArguments(bundle);
         // Back press and outside taps leave it open; only the close button or dismissDialog closes
         // it.
@@ -62,7 +62,7 @@ public class LegalDialogFragment extends DialogFragment implements LegalView {
         bundle.putBoolean("sign_mode", true);
 
         LegalDialogFragment fragment = new LegalDialogFragment();
-        fragment.setStyle(1, 0);
+        fragment.setStyle(STYLE_NO_TITLE, 0);
         fragment.setArguments(bundle);
         fragment.setCancelable(false);
         fragment.show(fragmentManager, TAG);

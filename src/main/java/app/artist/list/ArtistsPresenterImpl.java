@@ -1,6 +1,7 @@
 package app.artist.list;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.daltavik.core.base.BasePresenter;
@@ -23,9 +24,9 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView> implements 
 
     @Override
     public void handleActivityResult(int i, int i2, Intent intent) {
-        // Only request code 12000 returning RESULT_OK (-1) with data is handled. Anything else is
+        // Only request code 12000 returning RESULT_OK with data is handled. Anything else is
         // ignored.
-        if (i == 12000 && i2 == -1 && intent != null) {
+        if (i == 12000 && i2 == Activity.RESULT_OK && intent != null) {
             // Extras must be present. A missing "success" reads as false, so the message is then
             // shown as an error.
             boolean z = intent.getExtras().getBoolean("success");

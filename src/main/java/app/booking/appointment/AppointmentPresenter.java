@@ -2,6 +2,7 @@ package app.booking.appointment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -371,7 +372,7 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
         photoPicker.onActivityResult(requestCode, resultCode, data);
       }
       // Time picked for the selected appointment.
-      if (resultCode == -1 && requestCode == 5000 && data != null) {
+      if (resultCode == Activity.RESULT_OK && requestCode == 5000 && data != null) {
         // A missing extra yields 0, which hasIncompleteData still rejects.
         long time = data.getLongExtra("time", 0L);
         String timeZone = data.getStringExtra("time_zone");

@@ -228,7 +228,7 @@ public class PhotoCropDialog extends DialogFragment {
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        setStyle(0, R.style.FullScreenDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PhotoViewerDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, com.daltavik.daltavik.R.style.FullScreenDialogStyle);
+        setStyle(STYLE_NORMAL, com.daltavik.daltavik.R.style.FullScreenDialogStyle);
     }
 
     @Override

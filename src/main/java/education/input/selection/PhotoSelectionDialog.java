@@ -34,7 +34,7 @@ public class PhotoSelectionDialog extends app.ui.menu.PhotoSelectionDialog {
         args.putInt("mode", mode);
         PhotoSelectionDialog dialog = new PhotoSelectionDialog();
         // No title, default theme
-        dialog.setStyle(1, 0);
+        dialog.setStyle(STYLE_NO_TITLE, 0);
         dialog.setArguments(args);
         dialog.listener = listener;
         dialog.show(fm, TAG2);

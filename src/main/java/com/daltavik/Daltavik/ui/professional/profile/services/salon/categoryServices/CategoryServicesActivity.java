@@ -204,9 +204,9 @@ public class CategoryServicesActivity extends BaseInjectActivity implements Serv
             }
         }
         intent.putExtra("service_count", i);
-        // -1 is RESULT_OK. The result has to be set before super.onBackPressed finishes the
+        // The result has to be set before super.onBackPressed finishes the
         // activity, or the caller would not receive it.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.onBackPressed();
     }
 }
