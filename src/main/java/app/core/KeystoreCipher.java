@@ -222,11 +222,11 @@ public class KeystoreCipher {
         androidx.core.hardware.fingerprint.FingerprintManagerCompat compat = fingerprintManagerCompat;
         if (compat != null) {
             // Below API 23 the manager is null, which makes the result false.
-            FingerprintManager manager = Build.VERSION.SDK_INT >= 23 ? (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE) : null;
+            FingerprintManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE) : null;
             boolean hardwareDetected = manager != null && manager.isHardwareDetected();
             if (hardwareDetected) {
                 androidx.core.hardware.fingerprint.FingerprintManagerCompat enrolledCompat = fingerprintManagerCompat;
-                FingerprintManager enrolledManager = Build.VERSION.SDK_INT >= 23 ? (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE) : null;
+                FingerprintManager enrolledManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE) : null;
                 boolean hasEnrolledFingerprints = enrolledManager != null && enrolledManager.hasEnrolledFingerprints();
                 // True requires hardware, at least one enrolled fingerprint, and a secure lock
                 // screen.

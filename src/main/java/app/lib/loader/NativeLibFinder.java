@@ -25,7 +25,7 @@ public class NativeLibFinder implements LibEntryFinder {
         String[] sourceApks;
         // Split APKs exist only from API 21. The base APK stays first, so its entry is found
         // before any split's.
-        if (Build.VERSION.SDK_INT >= 21 && appInfo.splitSourceDirs != null && appInfo
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && appInfo.splitSourceDirs != null && appInfo
                 .splitSourceDirs.length != 0) {
             sourceApks = new String[1 + appInfo.splitSourceDirs.length];
             sourceApks[0] = appInfo.sourceDir;

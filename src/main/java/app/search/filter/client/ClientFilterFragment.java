@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,9 +161,9 @@ public class ClientFilterFragment extends SearchFilterFragment implements Client
         // only when the label is that compat type, and otherwise the size stays fixed. Sizes run
         // from 18 to 30 in steps of 2, with unit 2 being sp.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            greetingLabel.setAutoSizeTextTypeUniformWithConfiguration(18, 30, 2, 2);
+            greetingLabel.setAutoSizeTextTypeUniformWithConfiguration(18, 30, 2, TypedValue.COMPLEX_UNIT_SP);
         } else if (greetingLabel instanceof androidx.core.widget.AutoSizeableTextView) {
-            ((androidx.core.widget.AutoSizeableTextView) greetingLabel).setAutoSizeTextTypeUniformWithConfiguration(18, 30, 2, 2);
+            ((androidx.core.widget.AutoSizeableTextView) greetingLabel).setAutoSizeTextTypeUniformWithConfiguration(18, 30, 2, TypedValue.COMPLEX_UNIT_SP);
         }
     }
 

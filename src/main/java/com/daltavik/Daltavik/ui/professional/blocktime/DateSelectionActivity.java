@@ -16,6 +16,7 @@ import com.daltavik.daltavik.R;
 import app.di.FeatureScopeMarker;
 import app.ui.base.BaseInjectActivity;
 
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class DateSelectionActivity extends BaseInjectActivity {
     calendarHelper.addDecorators(CalendarDecoratorsFactory.getSearchCalendarDecorators(this));
 
     // 2: multiple dates can be selected
-    calendarView.getCalendarView().setSelectionMode(2);
+    calendarView.getCalendarView().setSelectionMode(MaterialCalendarView.SELECTION_MODE_MULTIPLE);
     calendarView.setCalendarSelectionAction(() -> setDoneEnabled(false), () -> setDoneEnabled(true));
 
     // With no "dates" extra, Done keeps whatever state the layout gives it.

@@ -168,7 +168,7 @@ public class ClientSelectionActivity extends BaseInjectActivity implements Clien
     TextView title = titleView;
     // API 27+ has this on TextView itself. Older versions need the AppCompat interface, and
     // otherwise the title keeps a fixed size. A step of 1sp gives the sizes 14, 15, 16, 17 and 18.
-    if (Build.VERSION.SDK_INT >= 27) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
       title.setAutoSizeTextTypeUniformWithConfiguration(14, 18, 1, TypedValue.COMPLEX_UNIT_SP);
     } else if (title instanceof AutoSizeableTextView) {
       ((AutoSizeableTextView) title).setAutoSizeTextTypeUniformWithConfiguration(14,

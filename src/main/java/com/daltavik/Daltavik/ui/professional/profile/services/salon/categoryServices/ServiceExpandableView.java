@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,8 +83,7 @@ public class ServiceExpandableView extends ExpandableLayout {
         this.priceEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-                // 6 is the IME "done" action
-                if (i2 == 6) {
+                if (i2 == EditorInfo.IME_ACTION_DONE) {
                     DeviceUtils.hideKeyboard(ServiceExpandableView.this.viewContext);
                     return true;
                 }
