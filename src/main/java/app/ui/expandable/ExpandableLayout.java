@@ -58,7 +58,7 @@ public class ExpandableLayout extends FrameLayout {
      */
     public void collapse() {
         if(expanded) {
-            Animation collapseAnimation = new ExpandCollapseAnimation(content, 1);
+            Animation collapseAnimation = new ExpandCollapseAnimation(content, ExpandCollapseAnimation.COLLAPSE);
             collapseAnimation.setDuration(getAnimationTime());
             collapseAnimation.setInterpolator(new DecelerateInterpolator());
             content.startAnimation(collapseAnimation);
@@ -81,12 +81,12 @@ public class ExpandableLayout extends FrameLayout {
     public void expand() {
         if(!expanded) {
             if(animationEndListener == null) {
-                Animation expandAnimation = new ExpandCollapseAnimation(content, 0);
+                Animation expandAnimation = new ExpandCollapseAnimation(content, ExpandCollapseAnimation.EXPAND);
                 expandAnimation.setDuration(getAnimationTime());
                 expandAnimation.setInterpolator(getInterpolator());
                 content.startAnimation(expandAnimation);
             } else {
-                Animation expandAnimation = new ExpandCollapseAnimation(content, 0);
+                Animation expandAnimation = new ExpandCollapseAnimation(content, ExpandCollapseAnimation.EXPAND);
                 expandAnimation.setDuration(getAnimationTime());
                 expandAnimation.setInterpolator(getInterpolator());
                 content.startAnimation(expandAnimation);

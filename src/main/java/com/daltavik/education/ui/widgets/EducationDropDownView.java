@@ -88,14 +88,14 @@ public class EducationDropDownView extends DaltavikDropDownView {
      * below uses the default interpolator.
      */
     @Override public void isExpanded(int duration) {
-        Animation a = new ExpandCollapseAnimation(contentList, View.VISIBLE);
+        Animation a = new ExpandCollapseAnimation(contentList, ExpandCollapseAnimation.EXPAND);
         a.setDuration(duration);
         a.setInterpolator(new AccelerateInterpolator());
         contentList.startAnimation(a);
     }
 
     @Override public void isCollapsed(int duration) {
-        Animation a = new ExpandCollapseAnimation(contentList, 1);
+        Animation a = new ExpandCollapseAnimation(contentList, ExpandCollapseAnimation.COLLAPSE);
         a.setDuration(duration);
         contentList.startAnimation(a);
     }

@@ -85,8 +85,7 @@ public class BrandsDropDownView extends LinearLayout {
      */
     public void expand() {
         if (!expanded) {
-            // mode 0 expands the content, mode 1 collapses it
-            Animation animation = new ExpandCollapseAnimation(content, 0);
+            Animation animation = new ExpandCollapseAnimation(content, ExpandCollapseAnimation.EXPAND);
             animation.setDuration(300);
             animation.setInterpolator(new AccelerateInterpolator());
             content.startAnimation(animation);
@@ -100,8 +99,8 @@ public class BrandsDropDownView extends LinearLayout {
     private void toggle() {
         if (expanded) {
             if (expanded) {
-                // Mode 1 collapses; no interpolator is set, so the animation's default is used.
-                Animation animation = new ExpandCollapseAnimation(content, 1);
+                // No interpolator is set, so the animation's default is used.
+                Animation animation = new ExpandCollapseAnimation(content, ExpandCollapseAnimation.COLLAPSE);
                 animation.setDuration(300);
                 content.startAnimation(animation);
                 // Runs while expanded is still true, so the arrow turns from -180 back to 0.
