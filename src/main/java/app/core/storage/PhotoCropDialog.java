@@ -199,7 +199,7 @@ public class PhotoCropDialog extends DialogFragment {
         // 80, and only the default sets a custom ratio.
         if ( mode == 1 ) {
             cropImageView.setCompressFormat(FileUtils.COMPRESS_FORMAT);
-            cropImageView.setOutputMaxSize(2000, 2000);
+            cropImageView.setOutputMaxSize(FileUtils.MAX_LEGAL_DOC_WIDTH, FileUtils.MAX_LEGAL_DOC_HEIGHT);
 
             cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
         } else if (mode == 2) {
@@ -209,17 +209,17 @@ public class PhotoCropDialog extends DialogFragment {
             cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
         } else if (mode == 3) {
             cropImageView.setCompressFormat(FileUtils.COMPRESS_FORMAT);
-            cropImageView.setCompressQuality(80);
+            cropImageView.setCompressQuality(FileUtils.COMPRESS_QUALITY);
             cropImageView.setCropMode(CropImageView.CropMode.FREE);
         } else {
             cropImageView.setCompressFormat(FileUtils.COMPRESS_FORMAT);
-            cropImageView.setCompressQuality(80);
+            cropImageView.setCompressQuality(FileUtils.COMPRESS_QUALITY);
             // 1080 by 1440 has the same proportion as the 3:4 ratio below (1080/3 = 360, 1440/4 =
             // 360).
-            cropImageView.setOutputMaxSize(1080, 1440);
+            cropImageView.setOutputMaxSize(FileUtils.MAX_OUTPUT_WIDTH, FileUtils.MAX_OUTPUT_HEIGHT);
 
             // 3:4 custom ratio
-            cropImageView.setCustomRatio(3, 4);
+            cropImageView.setCustomRatio(FileUtils.RATIO_X, FileUtils.RATIO_Y);
         }
     }
 
