@@ -64,8 +64,7 @@ public class ShippingAddressAdapter extends BaseSimpleListAdapter<ShippingAddres
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_shipping_address, parent, false);
-        ShippingAddressViewHolder viewHolder = new ShippingAddressViewHolder(rootView, itemClickListener, removeClickListener);
-        return viewHolder;
+        return new ShippingAddressViewHolder(rootView, itemClickListener, removeClickListener);
     }
 
     public void selectItem(int selectedPosition) {

@@ -116,8 +116,7 @@ public class PaymentProfileRepositoryImpl implements PaymentProfileRepository {
                 .subscribeOn(k_scheduler)
                 .map(emptyResponse -> {
                     // Any non-null value maps to true.
-                    boolean result = emptyResponse != null;
-                    return result;
+                    return emptyResponse != null;
                 });
     }
 

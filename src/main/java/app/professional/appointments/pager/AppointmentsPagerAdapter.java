@@ -30,16 +30,13 @@ public class AppointmentsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         if (position == 0) {
-            PaymentOrdersFragment paymentOrderFragment = new PaymentOrdersFragment();
-            return paymentOrderFragment;
+            return new PaymentOrdersFragment();
         } else if (position == 1) {
-            app.appointments.professional.AppointmentsFragment upcomingFragment = new app.appointments.professional.AppointmentsFragment();
-            return upcomingFragment;
+            return new app.appointments.professional.AppointmentsFragment();
         }
 
         // Every position other than 0 and 1 falls through to the history page.
-        AppointmentsFragment appointmentsFragment = new AppointmentsFragment();
-        return appointmentsFragment;
+        return new AppointmentsFragment();
     }
 
     @Override
