@@ -30,8 +30,7 @@ implements Runnable {
             FileUtils2.copy(this.callback.destination, sourceFile);
         }
         if (this.copyTarget) {
-            RealmCallback realmCallback = this.callback;
-            Objects.requireNonNull(realmCallback);
+            Objects.requireNonNull(this.callback);
             Objects.requireNonNull(RealmFileHelper.getFile(false));
             File targetFile = new File((String) null);
             FileUtils2.copy(this.targetPath, targetFile);

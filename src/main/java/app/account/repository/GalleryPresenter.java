@@ -168,8 +168,7 @@ public class GalleryPresenter implements GalleryRepository {
                             }
                             receiptInfo.liked = isLiked;
                             receiptInfo.hasFavorites = favoritesRepository.hasFavorites();
-                            ListItem item1 = new ListItem(3, receiptInfo);
-                            galleryItems.add(item1);
+                            galleryItems.add(new ListItem(3, receiptInfo));
                         }
                     }
                 }
@@ -203,8 +202,7 @@ public class GalleryPresenter implements GalleryRepository {
                         }
                         details.liked = isLiked;
                         details.hasFavorites = favoritesRepository.hasFavorites();
-                        ListItem listItem = new ListItem(5, details);
-                        galleryItems.add(listItem);
+                        galleryItems.add(new ListItem(5, details));
                     }
                 }
                 break;

@@ -1,7 +1,6 @@
 package app.ui.payments.profile;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.daltavik.Daltavik.ui.professional.paymentProfile.PaymentProfileActivity;
 import com.daltavik.core.base.listeners.OnTabSelectedListener;
@@ -21,9 +20,7 @@ public class BusinessTypeTabListener extends OnTabSelectedListener {
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        LinearLayout businessNameLayout = activity.businessNameLayout;
-        businessNameLayout.setVisibility(tab.getPosition() == Account.BusinessType.COMPANY.ordinal() ? View.VISIBLE : View.GONE);
-        LinearLayout businessTaxIdLayout = activity.businessTaxIdLayout;
-        businessTaxIdLayout.setVisibility(tab.getPosition() == Account.BusinessType.COMPANY.ordinal() ? View.VISIBLE : View.GONE);
+        activity.businessNameLayout.setVisibility(tab.getPosition() == Account.BusinessType.COMPANY.ordinal() ? View.VISIBLE : View.GONE);
+        activity.businessTaxIdLayout.setVisibility(tab.getPosition() == Account.BusinessType.COMPANY.ordinal() ? View.VISIBLE : View.GONE);
     }
 }
