@@ -150,11 +150,9 @@ public class EducationRepositoryImpl implements EducationRepository {
         okhttp3.MediaType type = okhttp3.MediaType.parse("image/*");
         okhttp3.RequestBody body = okhttp3.RequestBody.create(type, file);
         String partName = "file";
-        String fileName = file.getName();
-        builder.addFormDataPart(partName, fileName, body);
+        builder.addFormDataPart(partName, file.getName(), body);
 
-        MultipartBody requestBody = builder.build();
-        return securedApi.uploadModePhoto(requestBody, "appointment", "scale");
+        return securedApi.uploadModePhoto(builder.build(), "appointment", "scale");
     }
 
     /**
@@ -167,8 +165,7 @@ public class EducationRepositoryImpl implements EducationRepository {
             error.setHasError(true);
 
             String errorMessage = r.response().errorBody().string();
-            String title = ErrorBodyParser.title(errorMessage);
-            error.setMessage(title);
+            error.setMessage(ErrorBodyParser.title(errorMessage));
         }
         return error;
     }
@@ -308,8 +305,7 @@ public class EducationRepositoryImpl implements EducationRepository {
             error.setHasError(true);
 
             String errorMessage = r.response().errorBody().string();
-            String title = ErrorBodyParser.title(errorMessage);
-            error.setMessage(title);
+            error.setMessage(ErrorBodyParser.title(errorMessage));
         }
         return error;
     }

@@ -91,8 +91,7 @@ public class DateTimeUtils {
             }
         }
 
-        Duration diff = Duration.ofSeconds(diffSeconds, diffNanoSeconds);
-        return diff.getSeconds();
+        return Duration.ofSeconds(diffSeconds, diffNanoSeconds).getSeconds();
     }
 
     public static String formatMinutesToTime(long minutes) {

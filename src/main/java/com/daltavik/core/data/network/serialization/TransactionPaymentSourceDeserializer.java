@@ -37,17 +37,14 @@ public class TransactionPaymentSourceDeserializer extends JsonDeserializer<Trans
         if (node.isObject() && node.has("object")) {
             JsonNode objectNode = node.get("object");
             if (TextUtils.equals(objectNode.textValue(), "bank_account")) {
-                BankAccount bankAccount = mObjectMapper.readValue(node.toString(), BankAccount.class);
-                source.setBankAccount(bankAccount);
+                source.setBankAccount(mObjectMapper.readValue(node.toString(), BankAccount.class));
             } else if (TextUtils.equals(objectNode.textValue(), "card")) {
-                Card card = mObjectMapper.readValue(node.toString(), Card.class);
-                source.setCard(card);
+                source.setCard(mObjectMapper.readValue(node.toString(), Card.class));
             }
         } else {
             // Reached by any non-object and by objects without "object", which Jackson cannot bind
             // as String. JSON null reads as null, giving cash false.
-            String s = mObjectMapper.readValue(node.toString(), String.class);
-            source.setCash(TextUtils.equals(s, "cash"));
+            source.setCash(TextUtils.equals(mObjectMapper.readValue(node.toString(), String.class), "cash"));
         }
 
         return source;
