@@ -320,8 +320,7 @@ public class ClientSignUpFragment extends BaseInjectFragment implements ClientSi
 
     @Override
     public void openShipping(RecommendationsData data) {
-        Activity activity = getActivity();
-        ClientShippingActivity.start(activity, data.getProducts(), data.recommendationHash);
+        ClientShippingActivity.start(getActivity(), data.getProducts(), data.recommendationHash);
     }
 
     @Override

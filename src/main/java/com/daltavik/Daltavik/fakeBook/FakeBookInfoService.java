@@ -279,8 +279,7 @@ public class FakeBookInfoService extends Service {
         int pickedTime = timeSteps.get(random.nextInt(timeSteps.size()));
         SpannableString timeText;
         if (pickedTime == 0) {
-            String just_now = getResources().getString(R.string.fake_book_label_just_now);
-            timeText = new SpannableString(just_now);
+            timeText = new SpannableString(getResources().getString(R.string.fake_book_label_just_now));
         } else {
             //under a minute -> just show seconds
             if (pickedTime < 60) {

@@ -3,7 +3,6 @@ package com.daltavik.Daltavik.ui.professional.gallery;
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.HttpAuthHandler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -47,8 +46,7 @@ public class ProfessionalFaqActivity extends BaseInjectActivity {
     titleView = findViewById(R.id.tv_title);
 
     titleView.setText(R.string.profile_label_faq);
-    WebSettings settings = webView.getSettings();
-    settings.setJavaScriptEnabled(true);
+    webView.getSettings().setJavaScriptEnabled(true);
     webView.setWebViewClient(new FaqWebViewClient());
 
     // The endpoint is appended right after the base, which already ends in a slash, so the

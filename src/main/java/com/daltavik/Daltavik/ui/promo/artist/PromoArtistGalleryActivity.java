@@ -2,7 +2,6 @@ package com.daltavik.Daltavik.ui.promo.artist;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -178,8 +177,7 @@ public class PromoArtistGalleryActivity extends BaseInjectActivity
       super.onBackPressed();
       return;
     }
-    ClientMainActivity.ClientMainLauncher launcher = new ClientMainActivity.ClientMainLauncher(this);
-    launcher.start();
+    new ClientMainActivity.ClientMainLauncher(this).start();
     finish();
   }
 
@@ -280,8 +278,7 @@ public class PromoArtistGalleryActivity extends BaseInjectActivity
 
   @Override public void showArtistHeader(String artistName, String photoUrl) {
     if (TextUtils.isEmpty(photoUrl) || !URLUtil.isValidUrl(photoUrl)) {
-      Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_profile_photo);
-      artistImageView.setImageDrawable(drawable);
+      artistImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_profile_photo));
     } else {
       RequestCreator request = Picasso.with(this).load(photoUrl);
       request.transform(new CircleTransformation());
@@ -460,20 +457,17 @@ public class PromoArtistGalleryActivity extends BaseInjectActivity
    * and finish this activity.
    */
   @SuppressWarnings("WeakerAccess") public void onNotPublicClick(View v) {
-    ClientMainActivity.ClientMainLauncher launcher = new ClientMainActivity.ClientMainLauncher(this);
-    launcher.start();
+    new ClientMainActivity.ClientMainLauncher(this).start();
     finish();
   }
 
   @SuppressWarnings("WeakerAccess") public void onNotFoundClick(View v) {
-    ClientMainActivity.ClientMainLauncher launcher = new ClientMainActivity.ClientMainLauncher(this);
-    launcher.start();
+    new ClientMainActivity.ClientMainLauncher(this).start();
     finish();
   }
 
   @SuppressWarnings("WeakerAccess") public void onHomeClick(View v) {
-    ClientMainActivity.ClientMainLauncher launcher = new ClientMainActivity.ClientMainLauncher(this);
-    launcher.start();
+    new ClientMainActivity.ClientMainLauncher(this).start();
     finish();
   }
 
