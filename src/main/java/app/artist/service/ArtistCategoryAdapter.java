@@ -34,9 +34,7 @@ public class ArtistCategoryAdapter extends BaseSimpleListAdapter<Section> {
     // An index of zero or less hides the info line. For 3, it shows profile_label_assigned
     // formatted with 3.
     if (category.index > 0) {
-      String string = viewHolder.titleView.getResources()
-          .getString(R.string.profile_label_assigned, category.index);
-      viewHolder.infoView.setText(string);
+      viewHolder.infoView.setText(viewHolder.titleView.getResources().getString(R.string.profile_label_assigned, category.index));
       viewHolder.infoView.setVisibility(View.VISIBLE);
     } else {
       // Set explicitly because a recycled holder may still be VISIBLE from an earlier item.
