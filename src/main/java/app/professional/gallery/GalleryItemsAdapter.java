@@ -45,7 +45,7 @@ public class GalleryItemsAdapter extends BaseFooterAdapter<FilterOptions> {
         }
         // TextUtils.isEmpty treats null as empty, so the double-photo badge is GONE (8) for both
         // null and "" URLs.
-        tempHolder.doubleImageView.setVisibility(TextUtils.isEmpty(item.largeImageBeforeUrl) ? 8 : 0);
+        tempHolder.doubleImageView.setVisibility(TextUtils.isEmpty(item.largeImageBeforeUrl) ? View.GONE : View.VISIBLE);
         tempHolder.titleView.setText(item.serviceName);
         tempHolder.subtitleView.setText(this.formatter.format(item.artistName));
         RequestCreator load = Picasso.with(holder.itemView.getContext()).load(getItem(position).mediumImageUrl);

@@ -130,7 +130,7 @@ public class ProfessionalGalleryFragment extends BaseInjectFragment implements P
         this.presenter.attachView(this);
         this.presenter.loadArtists();
         // A missing argument defaults to false, which hides the back button.
-        this.backButton.setVisibility(getArguments().getBoolean(ARG_SUPPORT_BACK_STACK, false) ? 0 : 8);
+        this.backButton.setVisibility(getArguments().getBoolean(ARG_SUPPORT_BACK_STACK, false) ? View.VISIBLE : View.GONE);
         this.adapter = new GalleryItemsAdapter(this::onItemClicked);
         // The column count of 2 must match the span count of layoutManager, or the spacing will
         // not line up with the grid.
