@@ -2,6 +2,7 @@ package app.account.repository;
 
 import android.text.TextUtils;
 
+import app.gallery.adapter.GalleryAdapter;
 import com.daltavik.core.data.network.responses.GalleryResponse;
 import com.daltavik.core.entities.FavoriteStyle;
 import com.daltavik.core.entities.GallerySearchFilter;
@@ -127,8 +128,7 @@ public class GalleryPresenter implements GalleryRepository {
                     }
                     details.liked = isLiked;
                     details.hasFavorites = favoritesRepository.hasFavorites();
-                    ListItem listItem = new ListItem(1, details);
-                    galleryItems.add(listItem);
+                    galleryItems.add(new ListItem(GalleryAdapter.TYPE_PHOTO, details));
                 }
                 break;
 
@@ -151,8 +151,7 @@ public class GalleryPresenter implements GalleryRepository {
                         String salonName = ((GalleryByArtistGroupedBySalonItem) item).getSalon().getSalonName();
                         LocationInfo details = new LocationInfo(stylistId, salonId, stylistName, salonName, address);
                         // The header row is added before its items so they appear beneath it.
-                        ListItem artist = new ListItem(2, details);
-                        galleryItems.add(artist);
+                        galleryItems.add(new ListItem(GalleryAdapter.TYPE_ARTIST_SECTION, details));
                         for (GalleryItem galleryItem : galleryGroupedByArtist.getGalleryItems()) {
                             ReceiptInfo receiptInfo = new ReceiptInfo();
                             receiptInfo.id = galleryItem.getGalleryItemID();
@@ -168,7 +167,7 @@ public class GalleryPresenter implements GalleryRepository {
                             }
                             receiptInfo.liked = isLiked;
                             receiptInfo.hasFavorites = favoritesRepository.hasFavorites();
-                            galleryItems.add(new ListItem(3, receiptInfo));
+                            galleryItems.add(new ListItem(GalleryAdapter.TYPE_DOUBLE_PHOTO, receiptInfo));
                         }
                     }
                 }
@@ -184,7 +183,7 @@ public class GalleryPresenter implements GalleryRepository {
                     PhoneEntry phone = new PhoneEntry(salonId, salonName, address);
                     // The salon header row comes first, followed by one row per artist in that
                     // salon.
-                    galleryItems.add(new ListItem(4, phone));
+                    galleryItems.add(new ListItem(GalleryAdapter.TYPE_SECTION, phone));
                     for (Artist artist : ((ArtistGroupedBySalonItem) item).getArtists()) {
                         ChargeSettings details = new ChargeSettings();
                         details.id = artist.getArtistID();
@@ -202,7 +201,7 @@ public class GalleryPresenter implements GalleryRepository {
                         }
                         details.liked = isLiked;
                         details.hasFavorites = favoritesRepository.hasFavorites();
-                        galleryItems.add(new ListItem(5, details));
+                        galleryItems.add(new ListItem(GalleryAdapter.TYPE_CARD, details));
                     }
                 }
                 break;
