@@ -14,5 +14,5 @@ public interface TransactionRepository {
 
     Observable<List<TransactionRecord>> loadPage(int page);
 
-    boolean hasMorePages(int page);
+    boolean isLastPage(int pageItemCount);
 }

@@ -31,8 +31,8 @@ public class TransactionRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public boolean hasMorePages(int page) {
-        // True for pages 0 to 9 whatever the server returned, so paging stops after ten pages.
-        return page < 10;
+    public boolean isLastPage(int pageItemCount) {
+        // True when the page held fewer than ten records, so it was the last one.
+        return pageItemCount < 10;
     }
 }

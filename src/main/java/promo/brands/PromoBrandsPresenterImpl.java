@@ -41,9 +41,9 @@ public class PromoBrandsPresenterImpl extends BasePresenter<PromoBrandsView> imp
                         if (getView() != null) {
                             getView().appendBrands(brands);
 
-                            // The size of the returned page is the only input hasMorePages gets to
+                            // The size of the returned page is the only input isLastPage gets to
                             // decide whether onLoadEnd is sent.
-                            if (brandRepository.hasMorePages(brands.size())) {
+                            if (brandRepository.isLastPage(brands.size())) {
                                 getView().onLoadEnd();
                             }
                         }
@@ -80,7 +80,7 @@ public class PromoBrandsPresenterImpl extends BasePresenter<PromoBrandsView> imp
                                 getView().showEmptyList();
                             }
 
-                            if (brandRepository.hasMorePages(brands.size())) {
+                            if (brandRepository.isLastPage(brands.size())) {
                                 getView().onLoadEnd();
                             }
                         }

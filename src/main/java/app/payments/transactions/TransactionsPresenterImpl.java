@@ -43,7 +43,7 @@ public class TransactionsPresenterImpl extends BasePresenter<TransactionsView>
                     getView().appendTransactions(transactions);
                     // The check uses the size of the page just received, not the size of the whole
                     // list.
-                    if (transactionRepository.hasMorePages(transactions.size())) {
+                    if (transactionRepository.isLastPage(transactions.size())) {
                         getView().hideFooter();
                     }
                 }, throwable -> {
@@ -77,7 +77,7 @@ public class TransactionsPresenterImpl extends BasePresenter<TransactionsView>
                     } else {
                         getView().hideEmptyState();
                         getView().showTransactions(transactions);
-                        if (transactionRepository.hasMorePages(transactions.size())) {
+                        if (transactionRepository.isLastPage(transactions.size())) {
                             getView().hideFooter();
                         }
                     }

@@ -68,8 +68,8 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
                                 getView().showEmptyState();
                             }
 
-                            // hasMorePages receives the size of the page just received.
-                            if (artistRepository.hasMorePages(data.size())) {
+                            // isLastPage receives the size of the page just received.
+                            if (artistRepository.isLastPage(data.size())) {
                                 getView().hideProgress();
                                 getView().markLastPage();
                             }
@@ -159,7 +159,7 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
                             // An empty page appends nothing.
                             getView().appendGallery(data);
                         }
-                        if (artistRepository.hasMorePages(data.size())) {
+                        if (artistRepository.isLastPage(data.size())) {
                             getView().hideProgress();
                             getView().markLastPage();
                         }
@@ -191,7 +191,7 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
                             // appended page.
                             getView().appendGalleryPage(data, itemId, page);
                         }
-                        if (artistRepository.hasMorePages(data.size())) {
+                        if (artistRepository.isLastPage(data.size())) {
                             getView().hideProgress();
                             getView().markLastPage();
                         }
@@ -224,7 +224,7 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
                         // chosen below.
                         getView().showGalleryPage(data, totalItemsCount, page);
 
-                        if (artistRepository.hasMorePages(data.size())) {
+                        if (artistRepository.isLastPage(data.size())) {
                             getView().hideProgress();
                             getView().markLastPage();
                         }

@@ -98,9 +98,9 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             .subscribe(subscriptionInfoList -> {
                 if (getView() != null) {
                     ((PromoGalleryView) getView()).appendItemsAndScroll(subscriptionInfoList, overPosition, position);
-                    // Footer and load-more are removed whenever hasMorePages returns true for this
+                    // Footer and load-more are removed whenever isLastPage returns true for this
                     // page's size; every loader below uses the same size-based rule.
-                    if (bookingRepository.hasMorePages(subscriptionInfoList.size())) {
+                    if (bookingRepository.isLastPage(subscriptionInfoList.size())) {
                         ((PromoGalleryView) getView()).removeFooter();
                         ((PromoGalleryView) getView()).hideLoadMore();
                     }
@@ -132,7 +132,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                 .subscribe(salonPage -> {
                     if (getView() != null) {
                         ((PromoGalleryView) getView()).showItems(salonPage);
-                        if (bookingRepository.hasMorePages(salonPage.size())) {
+                        if (bookingRepository.isLastPage(salonPage.size())) {
                             ((PromoGalleryView) getView()).removeFooter();
                             ((PromoGalleryView) getView()).hideLoadMore();
                         }
@@ -183,7 +183,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                         ((PromoGalleryView) getView())
                             .prependItems(subscriptionInfoList, overItemId, position, forwardSwipe);
                     }
-                    if (bookingRepository.hasMorePages(subscriptionInfoList.size())) {
+                    if (bookingRepository.isLastPage(subscriptionInfoList.size())) {
                         ((PromoGalleryView) getView()).removeFooter();
                         ((PromoGalleryView) getView()).hideLoadMore();
                     }
@@ -215,7 +215,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                         if (!subscriptionInfoList.isEmpty()) {
                             ((PromoGalleryView) getView()).onItemsLoaded(subscriptionInfoList);
                         }
-                        if (bookingRepository.hasMorePages(subscriptionInfoList.size())) {
+                        if (bookingRepository.isLastPage(subscriptionInfoList.size())) {
                             ((PromoGalleryView) getView()).removeFooter();
                             ((PromoGalleryView) getView()).hideLoadMore();
                         }
@@ -272,9 +272,9 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                 if (getView() != null) {
                     if (!subscriptionInfoList.isEmpty()) {
                         // A short last page is merged with the previous page
-                        if (bookingRepository.hasMorePages(subscriptionInfoList.size())
+                        if (bookingRepository.isLastPage(subscriptionInfoList.size())
                             && subscriptionInfoList.size() < 10) {
-                            // Example: at position 3 a page of 7 items with hasMorePages true
+                            // Example: at position 3 a page of 7 items with isLastPage true
                             // fetches position 2 and appends the 7 after it; 10 or more items are
                             // shown as is.
                             appendAndShow(subscriptionInfoList, salonId, position - 1);
@@ -282,7 +282,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                             ((PromoGalleryView) getView()).addItemsAndScroll(subscriptionInfoList, salonId, position);
                         }
                     }
-                    if (bookingRepository.hasMorePages(subscriptionInfoList.size())) {
+                    if (bookingRepository.isLastPage(subscriptionInfoList.size())) {
                         ((PromoGalleryView) getView()).removeFooter();
                         ((PromoGalleryView) getView()).hideLoadMore();
                     }
@@ -325,7 +325,7 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
                             .setItemsAndScroll(list, salonId, position, position + 1);
                     }
                     // The footer rule here uses the merged size, not the fetched page's size.
-                    if (bookingRepository.hasMorePages(list.size())) {
+                    if (bookingRepository.isLastPage(list.size())) {
                         ((PromoGalleryView) getView()).removeFooter();
                         ((PromoGalleryView) getView()).hideLoadMore();
                     }

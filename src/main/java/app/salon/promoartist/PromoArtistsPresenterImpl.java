@@ -49,7 +49,7 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
                                 // If the view has detached, the loaded page is dropped.
                                 if (getView() != null) {
                                     ((PromoArtistsView) getView()).appendItems(data);
-                                    if (repository.hasMorePages(data.size())) {
+                                    if (repository.isLastPage(data.size())) {
                                         ((PromoArtistsView) getView()).removeFooter();
                                         ((PromoArtistsView) getView()).endLoadMore();
                                     }
@@ -87,7 +87,7 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
                                 // The first load replaces the list instead of appending.
                                 if (getView() != null) {
                                     ((PromoArtistsView) getView()).setItems(data);
-                                    if (repository.hasMorePages(data.size())) {
+                                    if (repository.isLastPage(data.size())) {
                                         ((PromoArtistsView) getView()).removeFooter();
                                         ((PromoArtistsView) getView()).endLoadMore();
                                     }

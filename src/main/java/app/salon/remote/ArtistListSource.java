@@ -17,7 +17,7 @@ public interface ArtistListSource {
 
     Observable<List<NotificationSettings>> getSalonArtistsPage(long salonId, int page);
 
-    boolean hasMorePages(int page);
+    boolean isLastPage(int pageItemCount);
 
     Observable<Boolean> checkArtistFavorite(long artistId);
 }

@@ -47,8 +47,8 @@ public class NetworkArtistListSource implements ArtistListSource {
     }
 
     @Override
-    public boolean hasMorePages(int page) {
-        return page < DEFAULT_PAGE_SIZE;
+    public boolean isLastPage(int pageItemCount) {
+        return pageItemCount < DEFAULT_PAGE_SIZE;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class NetworkSalonArtistSource implements SalonArtistSource {
     }
 
     @Override
-    public boolean hasMorePages(int page) {
-        return page < DEFAULT_PAGE_SIZE;
+    public boolean isLastPage(int pageItemCount) {
+        return pageItemCount < DEFAULT_PAGE_SIZE;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class NetworkSalonBrandsSource implements SalonBrandsSource {
     }
 
     @Override
-    public boolean hasMorePages(int page) {
-        return page < DEFAULT_PAGE_SIZE;
+    public boolean isLastPage(int pageItemCount) {
+        return pageItemCount < DEFAULT_PAGE_SIZE;
     }
 }

@@ -45,8 +45,8 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
     }
 
     @Override
-    public boolean hasMorePages(int page) {
-        return page < DEFAULT_PAGE_SIZE;
+    public boolean isLastPage(int pageItemCount) {
+        return pageItemCount < DEFAULT_PAGE_SIZE;
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface SalonArtistSource {
 
     Observable<SalonArtist> getArtistByUrl(String url);
 
-    boolean hasMorePages(int page);
+    boolean isLastPage(int pageItemCount);
 
     Observable<List<SubscriptionInfo>> loadArtistStylesPage(String url, int page);
 }

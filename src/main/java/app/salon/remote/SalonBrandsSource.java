@@ -13,7 +13,7 @@ public interface SalonBrandsSource {
 
     Observable<List<Brand>> getSalonBrandsPage(long salonId, int page);
 
-    boolean hasMorePages(int page);
+    boolean isLastPage(int pageItemCount);
 
     Observable<List<Brand>> getSalonBrands(long salonId);
 }

@@ -16,7 +16,7 @@ public interface SalonGallerySource {
 
     Observable<Boolean> checkArtistFavorite(long styleId);
 
-    boolean hasMorePages(int page);
+    boolean isLastPage(int pageItemCount);
 
     Observable<List<SubscriptionInfo>> getSalonGalleryPage(PromoGalleryState state);
 }
