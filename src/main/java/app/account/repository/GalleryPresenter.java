@@ -210,7 +210,7 @@ public class GalleryPresenter implements GalleryRepository {
     }
 
     @Override
-    public boolean hasMoreGallery(int itemCount) {
+    public boolean isLastPage(int itemCount) {
         // Returns true for any count below 20.
         return itemCount < 20;
     }

@@ -15,7 +15,7 @@ public interface GalleryRepository {
 
     Observable<List<ListItem>> getGalleryPage(GallerySearchFilter filter);
 
-    boolean hasMoreGallery(int itemCount);
+    boolean isLastPage(int itemCount);
 
     Observable<Boolean> likeGalleryItem(long galleryItemId);
 

@@ -117,12 +117,12 @@ public class GalleryPresenterImpl
                 .observeOn(scheduler)
                 .subscribe(items -> {
                             if (getView() != null) {
-                                // An empty page appends nothing, but the hasMoreGallery check
+                                // An empty page appends nothing, but the isLastPage check
                                 // below still runs.
                                 if (!items.isEmpty()) {
                                     getView().appendItems(items);
                                 }
-                                if (repository.hasMoreGallery(items.size())) {
+                                if (repository.isLastPage(items.size())) {
                                     getView().finishLoadMore();
                                 }
                             }
@@ -163,7 +163,7 @@ public class GalleryPresenterImpl
                                 if (!items.isEmpty()) {
                                     getView().showItemsAtPosition(items, position, page);
                                 }
-                                if (repository.hasMoreGallery(items.size())) {
+                                if (repository.isLastPage(items.size())) {
                                     getView().finishLoadMore();
                                 }
                             }
@@ -274,7 +274,7 @@ public class GalleryPresenterImpl
                                     getView().hideNoResults();
                                 }
                                 getView().showItems(items);
-                                if (repository.hasMoreGallery(items.size())) {
+                                if (repository.isLastPage(items.size())) {
                                     getView().finishLoadMore();
                                 }
                             }
@@ -385,13 +385,13 @@ public class GalleryPresenterImpl
                                     // A page with more results behind it but fewer than 10 items
                                     // is shown together with the page before it. Example: page 2
                                     // returning 7 items loads page 1 (offset 20) and shows both.
-                                    if (repository.hasMoreGallery(items.size()) && items.size() < 10) {
+                                    if (repository.isLastPage(items.size()) && items.size() < 10) {
                                         prependItems(items, id, page - 1);
                                     } else {
                                         getView().showItemsAtOffset(items, id, page);
                                     }
                                 }
-                                if (repository.hasMoreGallery(items.size())) {
+                                if (repository.isLastPage(items.size())) {
                                     getView().finishLoadMore();
                                 }
                             }
@@ -432,7 +432,7 @@ public class GalleryPresenterImpl
                                     getView().showItemsWithRange(oldItems, id, page, page + 1);
                                 }
                                 // Measured on the combined list, unlike the other loaders.
-                                if (repository.hasMoreGallery(oldItems.size())) {
+                                if (repository.isLastPage(oldItems.size())) {
                                     getView().finishLoadMore();
                                 }
                             }
@@ -469,7 +469,7 @@ public class GalleryPresenterImpl
                                 if (!items.isEmpty()) {
                                     getView().showItemsAndScroll(items, id, page, up);
                                 }
-                                if (repository.hasMoreGallery(items.size())) {
+                                if (repository.isLastPage(items.size())) {
                                     getView().finishLoadMore();
                                 }
                             }
