@@ -28,5 +28,5 @@ public interface FavoritesRepository {
     Observable<EmptyResponse> removeFavoriteStyle(long styleId);
 
     /** True when a page of this size was the last one, so loading more can stop. */
-    boolean hasMoreFavorites(int pageItemCount);
+    boolean isLastPage(int pageItemCount);
 }

@@ -59,7 +59,7 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
     }
 
     @Override
-    public boolean hasMoreFavorites(int pageItemCount) {
+    public boolean isLastPage(int pageItemCount) {
         return pageItemCount < PAGE_SIZE;
     }
 }

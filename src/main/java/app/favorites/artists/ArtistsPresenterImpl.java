@@ -58,10 +58,10 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                         } else {
                             getView().hideEmptyState();
                             getView().showArtists(data);
-                            // After each page, when hasMoreFavorites holds for the page size, the
+                            // After each page, when isLastPage holds for the page size, the
                             // footer is removed and refresh is finished. Every load below repeats
                             // this check.
-                            if (favoritesService.hasMoreFavorites(data.size())) {
+                            if (favoritesService.isLastPage(data.size())) {
                                 getView().removeFooter();
                                 getView().finishRefresh();
                             }
@@ -97,7 +97,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                             // end of the list receives them.
                             getView().prependPage(data);
                         }
-                        if (favoritesService.hasMoreFavorites(data.size())) {
+                        if (favoritesService.isLastPage(data.size())) {
                             getView().removeFooter();
                             getView().finishRefresh();
                         }
@@ -154,11 +154,11 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                             getView().removeFooter();
                         } else {
                             getView().hideEmptyState();
-                            // A page is shown as is when hasMoreFavorites is false, when it is
+                            // A page is shown as is when isLastPage is false, when it is
                             // page 0, or when it holds at least 10 items. Otherwise the preceding
                             // page is fetched first; for example, a 6-item page 3 triggers a load
                             // of page 2.
-                            if (!favoritesService.hasMoreFavorites(data.size()) ||
+                            if (!favoritesService.isLastPage(data.size()) ||
                                     nextPageOffset <= 0 ||
                                     data.size() >= 10) {
                                 getView().showArtistsAtPosition(data, position, nextPageOffset);
@@ -166,7 +166,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                                 //load preceding page
                                 loadPrecedingPage(data, position, nextPageOffset - 1);
                             }
-                            if (favoritesService.hasMoreFavorites(data.size())) {
+                            if (favoritesService.isLastPage(data.size())) {
                                 getView().removeFooter();
                                 getView().finishRefresh();
                             }
@@ -198,9 +198,9 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                     if (getView() != null) {
                         if (!data.isEmpty()) {
                             // A page of fewer than 10 items is handed to loadFollowingPage with
-                            // offset - 1 when hasMoreFavorites holds and offset is above 0.
+                            // offset - 1 when isLastPage holds and offset is above 0.
                             // Otherwise it is appended directly.
-                            if (!favoritesService.hasMoreFavorites(data.size()) ||
+                            if (!favoritesService.isLastPage(data.size()) ||
                                     offset <= 0 ||
                                     data.size() >= 10) {
                                 getView().appendPage(data, artistId, offset);
@@ -208,7 +208,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                                 loadFollowingPage(data, artistId, offset - 1);
                             }
                         }
-                        if (favoritesService.hasMoreFavorites(data.size())) {
+                        if (favoritesService.isLastPage(data.size())) {
                             getView().removeFooter();
                             getView().finishRefresh();
                         }
@@ -236,7 +236,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                         if (!data.isEmpty()) {
                             getView().showPageLoaded(data, artistId, offset, append);
                         }
-                        if (favoritesService.hasMoreFavorites(data.size())) {
+                        if (favoritesService.isLastPage(data.size())) {
                             getView().removeFooter();
                             getView().finishRefresh();
                         }
@@ -276,7 +276,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                             // listener offset goes back to the page originally requested.
                             getView().showArtistsAtPosition(data, data.size() - artists.size() + position, precedingPageOffset + 1);
                         }
-                        if (favoritesService.hasMoreFavorites(data.size())) {
+                        if (favoritesService.isLastPage(data.size())) {
                             getView().removeFooter();
                             getView().finishRefresh();
                         }
@@ -312,7 +312,7 @@ public class ArtistsPresenterImpl extends BasePresenter<ArtistsView>
                             // + 1; for example, 2 to 3 when called from page 3.
                             getView().showArtistsWithOffsets(data, focusArtistId, followingPageOffset, followingPageOffset + 1);
                         }
-                        if (favoritesService.hasMoreFavorites(data.size())) {
+                        if (favoritesService.isLastPage(data.size())) {
                             getView().removeFooter();
                             getView().finishRefresh();
                         }

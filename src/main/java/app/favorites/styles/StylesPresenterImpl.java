@@ -51,9 +51,9 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 				} else {
 					getView().hideEmptyState();
 					getView().showItems(styles);
-					// When hasMoreFavorites returns true for this page size, the footer is removed
+					// When isLastPage returns true for this page size, the footer is removed
 					// and the listener is told loading is complete.
-					if (repository.hasMoreFavorites(styles.size())) {
+					if (repository.isLastPage(styles.size())) {
 						getView().removeFooter();
 						getView().onLoadingComplete();
 					}
@@ -107,7 +107,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 		repository.getFavoritesStylesPage(pageOffset).observeOn(scheduler).subscribe(styles -> {
 			if (getView() != null) {
 				getView().appendOrPrependItems(styles);
-				if (repository.hasMoreFavorites(styles.size())) {
+				if (repository.isLastPage(styles.size())) {
 					getView().removeFooter();
 					getView().onLoadingComplete();
 				}
@@ -133,13 +133,13 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 					// If the page holds fewer than 10 items, the previous page is fetched and
 					// shown before it. Example: page 3 returns 6 items, so page 2 is loaded and
 					// the window becomes 2 to 3.
-					if (repository.hasMoreFavorites(styles.size()) && pageOffset > 0 && styles.size() < 10) {
+					if (repository.isLastPage(styles.size()) && pageOffset > 0 && styles.size() < 10) {
 						appendNextItems(styles, itemId, pageOffset - 1);
 					} else {
 						getView().appendItemsAndScrollTo(styles, itemId, pageOffset);
 					}
 				}
-				if (repository.hasMoreFavorites(styles.size())) {
+				if (repository.isLastPage(styles.size())) {
 					getView().removeFooter();
 					getView().onLoadingComplete();
 				}
@@ -164,7 +164,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 				if (!styles.isEmpty()) {
 					getView().showItemsAt(styles, itemId, pageOffset, isNext);
 				}
-				if (repository.hasMoreFavorites(styles.size())) {
+				if (repository.isLastPage(styles.size())) {
 					getView().removeFooter();
 					getView().onLoadingComplete();
 				}
@@ -193,12 +193,12 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 					getView().hideEmptyState();
 					// Same short-page rule as loadPageAroundItem. It applies only when pageOffset
 					// > 0, since page 0 has no previous page.
-					if (repository.hasMoreFavorites(styles.size()) && pageOffset > 0 && styles.size() < 10) {
+					if (repository.isLastPage(styles.size()) && pageOffset > 0 && styles.size() < 10) {
 						appendPreviousItems(styles, itemPosition, pageOffset - 1);
 					} else {
 						getView().showItemsAtPosition(styles, itemPosition, pageOffset);
 					}
-					if (repository.hasMoreFavorites(styles.size())) {
+					if (repository.isLastPage(styles.size())) {
 						getView().removeFooter();
 						getView().onLoadingComplete();
 					}
@@ -237,7 +237,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 					moreStyles.addAll(styles);
 					getView().showItemsWithOffsets(moreStyles, itemId, pageOffset, pageOffset + 1);
 				}
-				if (repository.hasMoreFavorites(moreStyles.size())) {
+				if (repository.isLastPage(moreStyles.size())) {
 					getView().removeFooter();
 					getView().onLoadingComplete();
 				}
@@ -270,7 +270,7 @@ public class StylesPresenterImpl extends BasePresenter<StylesView> implements St
 					// position 23. The original page number pageOffset + 1 is passed back.
 					getView().showItemsAtPosition(moreStyles, moreStyles.size() - styles.size() + positionStart, pageOffset + 1);
 				}
-				if (repository.hasMoreFavorites(moreStyles.size())) {
+				if (repository.isLastPage(moreStyles.size())) {
 					getView().removeFooter();
 					getView().onLoadingComplete();
 				}
