@@ -91,7 +91,7 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
                     if(getView() != null) {
                         ((AppointmentsView) getView()).appendItems(appointmentItems);
 
-                        if(appointmentService.hasMore(appointmentItems.size())) {
+                        if(appointmentService.isLastPage(appointmentItems.size())) {
                             ((AppointmentsView) getView()).onListExhausted();
                         }
                     }
@@ -177,7 +177,7 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
 
             ((AppointmentsView) getView()).setItems(items);
 
-            if(appointmentService.hasMore(items.size())) {
+            if(appointmentService.isLastPage(items.size())) {
                 ((AppointmentsView) getView()).onListExhausted();
             }
         }

@@ -35,5 +35,5 @@ public interface ProfAppointmentRepository {
     Observable<List<AppointmentItem>> getPendingClientAppointmentsFromOffset(int offset, String clientId);
 
     /** True when a page of this size was the last one, so loading more can stop. */
-    boolean hasMore(int pageItemCount);
+    boolean isLastPage(int pageItemCount);
 }

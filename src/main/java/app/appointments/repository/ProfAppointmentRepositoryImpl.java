@@ -71,7 +71,7 @@ public class ProfAppointmentRepositoryImpl implements ProfAppointmentRepository 
     }
 
     @Override
-    public boolean hasMore(int pageItemCount) {
+    public boolean isLastPage(int pageItemCount) {
         return pageItemCount < PAGE_SIZE;
     }
 

@@ -58,7 +58,7 @@ public class ClientAppointmentsPresenterImpl extends BasePresenter<ClientAppoint
                         getView().replaceItems(items);
                     }
 
-                    if (repository.hasMore(items.size())) {
+                    if (repository.isLastPage(items.size())) {
                         getView().onLoadFinished();
                     }
                 }, e -> {
@@ -130,7 +130,7 @@ public class ClientAppointmentsPresenterImpl extends BasePresenter<ClientAppoint
                     }
                     getView().appendItems(items);
 
-                    if (repository.hasMore(items.size())) {
+                    if (repository.isLastPage(items.size())) {
                         getView().onLoadFinished();
                     }
                 }, e -> {

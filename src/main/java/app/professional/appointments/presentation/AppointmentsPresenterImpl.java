@@ -110,7 +110,7 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
             }
             ((AppointmentsView) getView()).replaceItems(items);
 
-            if (repository.hasMore(items.size())) {
+            if (repository.isLastPage(items.size())) {
                 ((AppointmentsView) getView()).finishPagination();
             }
         }
@@ -151,7 +151,7 @@ public class AppointmentsPresenterImpl extends BasePresenter implements Appointm
                                 if (getView() != null) {
                                     ((AppointmentsView) getView()).appendItems(items);
 
-                                    if (repository.hasMore(items.size())) {
+                                    if (repository.isLastPage(items.size())) {
                                         ((AppointmentsView) getView()).finishPagination();
                                     }
                                 }

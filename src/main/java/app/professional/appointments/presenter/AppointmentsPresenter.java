@@ -45,7 +45,7 @@ public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
             // view before touching it.
             if (getView() != null) {
               getView().appendAppointments(appointments);
-              if (repository.hasMore(appointments.size())) {
+              if (repository.isLastPage(appointments.size())) {
                 getView().showLoadError();
               }
             }
@@ -79,7 +79,7 @@ public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
               } else {
                 getView().showAppointments(appointments);
               }
-              if (repository.hasMore(appointments.size())) {
+              if (repository.isLastPage(appointments.size())) {
                 getView().showLoadError();
               }
             }

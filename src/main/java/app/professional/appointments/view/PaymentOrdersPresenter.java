@@ -57,7 +57,7 @@ public class PaymentOrdersPresenter extends BasePresenter
                 ((AppointmentsView) getView()).hideEmptyMessage();
               }
               ((AppointmentsView) getView()).replaceItems(appointments);
-              if (repository.hasMore(appointments.size())) {
+              if (repository.isLastPage(appointments.size())) {
                 ((AppointmentsView) getView()).hideLoadMore();
               }
             }
@@ -107,7 +107,7 @@ public class PaymentOrdersPresenter extends BasePresenter
           .subscribe(appointments -> {
             if (getView() != null) {
               ((AppointmentsView) getView()).appendItems(appointments);
-              if (repository.hasMore(appointments.size())) {
+              if (repository.isLastPage(appointments.size())) {
                 ((AppointmentsView) getView()).hideLoadMore();
               }
             }

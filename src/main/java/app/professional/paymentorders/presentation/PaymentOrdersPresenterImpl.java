@@ -107,7 +107,7 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
             }
             ((PaymentOrdersView) getView()).replaceItems(items);
 
-            if (repository.hasMore(items.size())) {
+            if (repository.isLastPage(items.size())) {
                 ((PaymentOrdersView) getView()).finishPagination();
             }
         }
@@ -137,7 +137,7 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
     }
 
     /**
-     * Unlike onFirstPageLoaded, this neither resets load-more nor checks hasMore. The list is
+     * Unlike onFirstPageLoaded, this neither resets load-more nor checks isLastPage. The list is
      * diffed in place.
      */
     public void onReloadLoaded(List<AppointmentItem> items) throws Exception {
@@ -211,7 +211,7 @@ public class PaymentOrdersPresenterImpl extends BasePresenter implements Payment
                                 if (getView() != null) {
                                     ((PaymentOrdersView) getView()).appendItems(items);
 
-                                    if (repository.hasMore(items.size())) {
+                                    if (repository.isLastPage(items.size())) {
                                         ((PaymentOrdersView) getView()).finishPagination();
                                     }
                                 }
