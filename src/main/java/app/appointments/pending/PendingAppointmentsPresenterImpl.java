@@ -52,7 +52,7 @@ public class PendingAppointmentsPresenterImpl
               getView().hideEmptyState();
             }
             getView().replaceItems(appointments);
-            if (repository.hasMore(appointments.size())) {
+            if (repository.isLastPage(appointments.size())) {
               getView().finishLoadMore();
             }
           }
@@ -83,7 +83,7 @@ public class PendingAppointmentsPresenterImpl
         .subscribe(appointments -> {
           if (getView() != null) {
             getView().appendItems(appointments);
-             if (repository.hasMore(appointments.size())) {
+             if (repository.isLastPage(appointments.size())) {
                getView().finishLoadMore();
              }
           }

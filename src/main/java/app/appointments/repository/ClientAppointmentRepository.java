@@ -29,7 +29,5 @@ public interface ClientAppointmentRepository {
     Observable<List<AppointmentListItem>> getHistoryAppointments(int page);
 
     /** True when a page of this size was the last one, so loading more can stop. */
-    boolean hasMore(int pageItemCount);
-
     boolean isLastPage(int pageItemCount);
 }

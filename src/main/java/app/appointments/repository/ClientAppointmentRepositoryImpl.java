@@ -67,11 +67,6 @@ public class ClientAppointmentRepositoryImpl implements ClientAppointmentReposit
     }
 
     @Override
-    public boolean hasMore(int pageItemCount) {
-        return pageItemCount < PAGE_SIZE;
-    }
-
-    @Override
     public boolean isLastPage(int pageItemCount) {
         return pageItemCount < PAGE_SIZE;
     }

@@ -51,7 +51,7 @@ public class UpcomingAppointmentsPresenterImpl extends BasePresenter<UpcomingApp
             }
 
             getView().replaceItems(items);
-            if (repository.hasMore(items.size())) {
+            if (repository.isLastPage(items.size())) {
               getView().finishLoadMore();
             }
           }
@@ -82,7 +82,7 @@ public class UpcomingAppointmentsPresenterImpl extends BasePresenter<UpcomingApp
         .subscribe((items) -> {
               if (getView() != null) {
                 getView().appendItems(items);
-                if (repository.hasMore(items.size())) getView().finishLoadMore();
+                if (repository.isLastPage(items.size())) getView().finishLoadMore();
               }
             },
             (throwable) -> {
