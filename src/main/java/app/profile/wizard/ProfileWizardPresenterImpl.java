@@ -302,7 +302,7 @@ public class ProfileWizardPresenterImpl extends BasePresenter implements Profile
                         ((ProfileWizardView) getView()).hideLoading();
                     }
                 }, disposable -> {
-                    ((ProfileWizardView) getView()).showLoadError();
+                    ((ProfileWizardView) getView()).showLoading();
                 });
 
     }

@@ -65,7 +65,7 @@ public interface ProfileWizardView extends DaltavikPresentationContract.Daltavik
 
     void showError();
 
-    void showLoadError();
+    void showLoading();
 
     void showArtistFirstClientHint();
 

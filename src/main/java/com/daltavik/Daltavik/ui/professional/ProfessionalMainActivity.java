@@ -289,7 +289,7 @@ public class ProfessionalMainActivity extends BaseInjectActivity implements Prof
     }
 
     @Override
-    public void showLoadError() {
+    public void showLoading() {
         this.floatMenu.progressView.show();
     }
 
