@@ -121,7 +121,7 @@ public class ProfessionalInvoiceActivity extends BaseInjectActivity implements I
     }
 
     @Override
-    public void onRequestFinished() {
+    public void showLoading() {
         progressView.show();
     }
 

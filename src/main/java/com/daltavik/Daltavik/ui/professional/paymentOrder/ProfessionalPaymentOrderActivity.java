@@ -295,7 +295,7 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 	}
 
 	@Override
-	public void onRequestFinished() {
+	public void showLoading() {
 		progressView.show();
 	}
 

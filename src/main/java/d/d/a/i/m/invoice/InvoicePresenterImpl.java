@@ -48,6 +48,6 @@ public class InvoicePresenterImpl extends BasePresenter<InvoiceView> implements 
                     }
                 }, () -> {
                     if (getView() != null) getView().hideLoading();
-                }, disposable -> getView().onRequestFinished());
+                }, disposable -> getView().showLoading());
     }
 }

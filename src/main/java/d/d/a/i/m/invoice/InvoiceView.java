@@ -14,7 +14,7 @@ public interface InvoiceView extends DaltavikPresentationContract.DaltavikView {
      */
     void showInvoice(SalonMetrics invoice);
 
-    void onRequestFinished();
+    void showLoading();
 
     void hideLoading();
 

@@ -78,7 +78,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                     }
                 }, () -> {
                     if (getView() != null) getView().hideLoading();
-                }, disposable -> getView().onRequestFinished());
+                }, disposable -> getView().showLoading());
     }
 
     @SuppressLint("CheckResult")
@@ -101,7 +101,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                     }
                 }, () -> {
                     if (getView() != null) getView().hideLoading();
-                }, disposable -> getView().onRequestFinished());
+                }, disposable -> getView().showLoading());
     }
 
     @SuppressLint("CheckResult")
@@ -129,7 +129,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                     }
                 }, () -> {
                     if (getView() != null) getView().hideLoading();
-                }, disposable -> getView().onRequestFinished());
+                }, disposable -> getView().showLoading());
     }
 
     @SuppressLint("CheckResult")
@@ -155,7 +155,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                     }
                 }, () -> {
                     if (getView() != null) getView().hideLoading();
-                }, disposable -> getView().onRequestFinished());
+                }, disposable -> getView().showLoading());
     }
 
     @SuppressLint("CheckResult")
@@ -182,7 +182,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                     }
                 }, () -> {
                     if (getView() != null) getView().hideLoading();
-                }, disposable -> getView().onRequestFinished());
+                }, disposable -> getView().showLoading());
     }
 
     @SuppressLint("CheckResult")
@@ -208,7 +208,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                     }
                 }, () -> {
                     if (getView() != null) getView().hideLoading();
-                }, disposable -> getView().onRequestFinished());
+                }, disposable -> getView().showLoading());
     }
 
     @SuppressLint("CheckResult")

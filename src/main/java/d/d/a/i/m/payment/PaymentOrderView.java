@@ -22,7 +22,7 @@ public interface PaymentOrderView extends DaltavikPresentationContract.DaltavikV
 
     void showNoServices();
 
-    void onRequestFinished();
+    void showLoading();
 
     void showPaymentActions();
 
