@@ -254,10 +254,10 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
     }
 
     @Override
-    public void setShareAppVisible(boolean visibleIfFalse) {
+    public void setShareAppHidden(boolean hidden) {
 
-        // true hides the entry; see the inverted flag on the view interface.
-        shareAppContainer.setVisibility(visibleIfFalse ? View.GONE : View.VISIBLE);
+        // true hides the entry.
+        shareAppContainer.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override

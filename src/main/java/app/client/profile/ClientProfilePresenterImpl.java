@@ -185,11 +185,11 @@ public class ClientProfilePresenterImpl extends BasePresenter implements ClientP
         // Flag for share app
         remoteConfig.queryFlag("disableClientShareApp")
                 .observeOn(observeScheduler)
-                .subscribe(visibleIfFalse -> {
+                .subscribe(disable -> {
                    // Share app is shown only when the flag is false and the user is not
                    // professional.
                    if (getView() != null)
-                       ((ClientProfileView) getView()).setShareAppVisible(visibleIfFalse || profileManager.getUserProfile().isProfessional());
+                       ((ClientProfileView) getView()).setShareAppHidden(disable || profileManager.getUserProfile().isProfessional());
                 }, IgnoreErrorConsumer.INSTANCE);
     }
 

@@ -18,9 +18,9 @@ public interface ClientProfileView extends DaltavikPresentationContract.Daltavik
     void hideClientLabel();
 
     /**
-     * Inverted flag: true hides the share-app entry and false shows it.
+     * true hides the share-app entry and false shows it.
      */
-    void setShareAppVisible(boolean visibleIfFalse);
+    void setShareAppHidden(boolean hidden);
 
     void showProfileCompleted();
 

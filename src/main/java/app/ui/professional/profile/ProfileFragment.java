@@ -94,8 +94,8 @@ public class ProfileFragment extends BaseInjectFragment implements ProfileView
     }
 
     @Override
-    public void setShareAppVisible(boolean visible) {
-        shareAppView.setVisibility(visible ? View.GONE : View.VISIBLE);
+    public void setShareAppHidden(boolean hidden) {
+        shareAppView.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
         .observeOn(scheduler)
         .subscribe(disable -> {
           if (getView() != null) {
-            getView().setShareAppVisible(disable);
+            getView().setShareAppHidden(disable);
           }
         }, throwable -> {
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -16,7 +16,7 @@ public interface ProfileView extends DaltavikPresentationContract.DaltavikView {
 
     void showPersonalInfoChanged();
 
-    void setShareAppVisible(boolean visible);
+    void setShareAppHidden(boolean hidden);
 
     void showProfileCompleted();
 
