@@ -43,7 +43,7 @@ public class ServicesPresenterImpl extends BasePresenter<ServicesView> implement
     }
 
     @SuppressLint({"CheckResult"})
-    public void removeService(ServiceSlot serviceSlot) {
+    public void updateService(ServiceSlot serviceSlot) {
         if (!this.networkConnection.isNetworkAvailable()) {
             getView().showNoConnection();
         } else {
@@ -58,11 +58,11 @@ public class ServicesPresenterImpl extends BasePresenter<ServicesView> implement
     }
 
     @SuppressLint({"CheckResult"})
-    public void updateService(ServiceSlot serviceSlot) {
+    public void removeService(ServiceSlot serviceSlot) {
         if (!this.networkConnection.isNetworkAvailable()) {
             getView().showNoConnection();
         } else {
-            // As in removeService, only failure is reported to the view.
+            // As in updateService, only failure is reported to the view.
             this.repository.removeArtistService(serviceSlot).observeOn(this.scheduler).subscribe(ArtistServiceCreateConsumer.INSTANCE, throwable -> {
                 if (getView() != null) {
                     getView().showError();

@@ -92,7 +92,7 @@ public class ArtistServiceExpandableView extends ExpandableLayout {
                 // Any listener set here must be a ServicesPresenterImpl or the cast throws.
                 // Without a listener the change stays on the local slot only.
                 if (listener != null) {
-                    ((ServicesPresenterImpl) listener).updateService(slot);
+                    ((ServicesPresenterImpl) listener).removeService(slot);
                 }
 
                 updateMarkAndPrice(slot);
@@ -116,7 +116,7 @@ public class ArtistServiceExpandableView extends ExpandableLayout {
             slot.setNotes(String.format(Locale.ENGLISH, "$%s", TextUtils.isEmpty(status) ? String.valueOf(slot.getCapacity()) : status));
             if (slot.isAvailable()) {
                 if (listener != null) {
-                    ((ServicesPresenterImpl) listener).removeService(slot);
+                    ((ServicesPresenterImpl) listener).updateService(slot);
                 }
             } else {
                 if (listener != null) {
