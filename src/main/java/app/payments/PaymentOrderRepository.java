@@ -11,7 +11,7 @@ public interface PaymentOrderRepository {
     Observable<PricingSheet> loadOrderWithTax(long paymentId);
     Observable<PricingSheet> calculateTotals(PricingSheet data);
     Observable<Boolean> submitOrder(PricingSheet data);
-    Observable<Boolean> cancelOrder(PricingSheet data);
+    Observable<Boolean> submitCardOrder(PricingSheet data);
     Observable<Boolean> isPaymentSetupComplete();
     Observable<PricingSheet> getPaymentOrder(long orderId);
     Observable<Boolean> closePaymentOrderWithCash(long paymentOrderId);

@@ -184,7 +184,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
     }
 
     @Override
-    public Observable<Boolean> cancelOrder(PricingSheet data) {
+    public Observable<Boolean> submitCardOrder(PricingSheet data) {
         return api.createStripePaymentOrder(data);
     }
 

@@ -193,7 +193,7 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
             return;
         }
 
-        repository.cancelOrder(order)
+        repository.submitCardOrder(order)
                 .observeOn(scheduler)
                 .subscribe(accepted -> {
                     // Same rule as acceptByCash, with ACCEPT_BY_CARD mode.
