@@ -274,7 +274,7 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 	}
 
 	@Override
-	public void showPaymentActions() {
+	public void showCashPaymentDialog() {
 		AlertDialogHelper.getPaymentOrderDialog(this,
 			getString(R.string.payments_label_payment_confirmation),
 			getString(R.string.payments_message_accept_payment_order_with_cash, priceView.getViewModel().total),
@@ -282,7 +282,7 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 	}
 
 	@Override
-	public void hidePaymentActions() {
+	public void showCardPaymentDialog() {
 		AlertDialogHelper.getPaymentOrderDialog(this,
 			getString(R.string.payments_label_request_for_payment),
 			getString(R.string.payments_message_accept_payment_order, priceView.getViewModel().total),

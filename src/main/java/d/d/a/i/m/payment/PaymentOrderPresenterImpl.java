@@ -256,9 +256,9 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
         // A count of zero or less shows the empty state whatever timeExpired is.
         if (servicesCount > 0) {
             if (timeExpired)
-                getView().showPaymentActions();
+                getView().showCashPaymentDialog();
             else
-                getView().hidePaymentActions();
+                getView().showCardPaymentDialog();
         } else
             getView().showNoServices();
     }

@@ -24,9 +24,9 @@ public interface PaymentOrderView extends DaltavikPresentationContract.DaltavikV
 
     void showLoading();
 
-    void showPaymentActions();
+    void showCashPaymentDialog();
 
-    void hidePaymentActions();
+    void showCardPaymentDialog();
 
     void showPaidInfoHint();
 
