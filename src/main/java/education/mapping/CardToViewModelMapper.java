@@ -44,16 +44,16 @@ public class CardToViewModelMapper extends ListMapper<Card, PaymentCard> {
         int expiryMonth = d.getExpiryMonth();
         int expiryYear = d.getExpiryYear();
         boolean dateExpired = DateTimeUtils.isDateExpired(expiryMonth, expiryYear);
-        c.isDefault = dateExpired;
+        c.isExpired = dateExpired;
 
         // True only when selectedCardId is non-empty and equals this card's id.
-        c.isExpired = selectedCardId != null && !TextUtils.isEmpty(selectedCardId) &&
+        c.isDefault = selectedCardId != null && !TextUtils.isEmpty(selectedCardId) &&
                 TextUtils.equals(selectedCardId, d.getId());
 
         c.holderName = d.getCustomer();
 
         // expired cards are left out
-        if (c.isDefault) {
+        if (c.isExpired) {
             return null;
         }
 

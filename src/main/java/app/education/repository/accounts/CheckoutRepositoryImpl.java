@@ -74,7 +74,7 @@ public class CheckoutRepositoryImpl implements CheckoutRepository {
         List<PaymentCard> cards = cardsMapper.mapList(customer.getSources().getCards());
         String preference = customer.getDefaultSourceId();
         for (PaymentCard card : cards) {
-            card.isExpired = TextUtils.equals(preference, card.fullNumber);
+            card.isDefault = TextUtils.equals(preference, card.fullNumber);
         }
 
         return cards;
@@ -111,7 +111,7 @@ public class CheckoutRepositoryImpl implements CheckoutRepository {
             int position = 0;
             for (int index = 0; index < second.size(); index ++) {
                 PaymentCard card = second.get(index);
-                if (card.isExpired) {
+                if (card.isDefault) {
                     position = index;
                     break;
                 }

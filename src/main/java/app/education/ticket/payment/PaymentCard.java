@@ -9,7 +9,7 @@ public class PaymentCard {
     public String holderName;
     public String lastFour;
     public String expiry;
-    public boolean isDefault;
     public boolean isExpired;
+    public boolean isDefault;
     public String fullNumber;
 }
