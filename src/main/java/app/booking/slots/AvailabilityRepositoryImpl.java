@@ -80,7 +80,7 @@ public class AvailabilityRepositoryImpl implements AvailabilityRepository {
       TimeSlot slot = new TimeSlot(slotStart, timeString, timelineData.getTimezone(),
           available);
       // A slot is highlighted only on an exact match with the query offset.
-      slot.highlighted = query.offsetMillis == slotStart;
+      slot.highlighted = query.selectedTimeSeconds == slotStart;
       List<TimeRange> selectedSlots = query.slots != null ? query.slots
           : new ArrayList<>();
       // A slot is selected when it starts inside any of the selected ranges

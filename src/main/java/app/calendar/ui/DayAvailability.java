@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable value holding one day's time settings and slots; all times are in milliseconds.
+ * Parcelable value holding one day's time settings and slots; times are in milliseconds except
+ * selectedTimeSeconds, the preselected time in epoch seconds.
  */
 public class DayAvailability implements Parcelable {
 
@@ -15,7 +16,7 @@ public class DayAvailability implements Parcelable {
     public long durationMillis;
     public long bufferMillis;
     public long stepMillis;
-    public long offsetMillis;
+    public long selectedTimeSeconds;
     public List<TimeRange> slots;
     public boolean available;
 
@@ -31,7 +32,7 @@ public class DayAvailability implements Parcelable {
         dest.writeLong(this.durationMillis);
         dest.writeLong(this.bufferMillis);
         dest.writeLong(this.stepMillis);
-        dest.writeLong(this.offsetMillis);
+        dest.writeLong(this.selectedTimeSeconds);
         dest.writeTypedList(this.slots);
         // The boolean goes as one byte: 1 for true, 0 for false.
         dest.writeByte((byte) (available ? 1 : 0));
@@ -48,7 +49,7 @@ public class DayAvailability implements Parcelable {
         this.durationMillis = in.readLong();
         this.bufferMillis = in.readLong();
         this.stepMillis = in.readLong();
-        this.offsetMillis = in.readLong();
+        this.selectedTimeSeconds = in.readLong();
         this.slots = in.createTypedArrayList(TimeRange.CREATOR);
         this.available = in.readByte() != 0;
     }

@@ -398,13 +398,13 @@ public class ClientBookActivity extends BaseInjectActivity
 
         // A createdAt of 0 means no time chosen yet, so no preselection is sent.
         if (appointment.createdAt != 0) {
-            availabilityRequest.offsetMillis = appointment.createdAt;
+            availabilityRequest.selectedTimeSeconds = appointment.createdAt;
         }
 
         // With reminderSent, updatedAt replaces any createdAt preselection and the choice is
         // frozen.
         if (appointment.reminderSent) {
-            availabilityRequest.offsetMillis = appointment.updatedAt;
+            availabilityRequest.selectedTimeSeconds = appointment.updatedAt;
             availabilityRequest.available = true;
         }
 

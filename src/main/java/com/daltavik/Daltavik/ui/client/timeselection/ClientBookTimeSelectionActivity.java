@@ -97,7 +97,7 @@ public class ClientBookTimeSelectionActivity extends BaseInjectActivity implemen
     @Override
     public void extractIntentData(Intent intent) {
         // A missing "appointment_data" extra leaves this null, and onCreate then fails when it
-        // reads offsetMillis.
+        // reads selectedTimeSeconds.
         this.availabilityRequest = intent.getParcelableExtra("appointment_data");
     }
 
@@ -129,9 +129,9 @@ public class ClientBookTimeSelectionActivity extends BaseInjectActivity implemen
         // anything.
         timeSelectionView.setOnRetryAction(() -> presenter.loadDaySlots(DateTimeUtils.getFormattedDate(selectedDate)));
 
-        // An offsetMillis of 0 means no preselected time, so today is used; otherwise it is read
+        // A selectedTimeSeconds of 0 means no preselected time, so today is used; otherwise it is read
         // as seconds.
-        DaltavikDateTime initialDate = availabilityRequest.offsetMillis != 0 ? DaltavikDateTime.fromSeconds(availabilityRequest.offsetMillis) : DaltavikDateTime.now();
+        DaltavikDateTime initialDate = availabilityRequest.selectedTimeSeconds != 0 ? DaltavikDateTime.fromSeconds(availabilityRequest.selectedTimeSeconds) : DaltavikDateTime.now();
         com.prolificinteractive.materialcalendarview.CalendarDay initialDay = DateTimeUtils.getCalendarDay(initialDate);
         calendarView.getCalendarView().setCurrentDate(initialDay);
         calendarView.getCalendarView().setDateSelected(initialDay, true);

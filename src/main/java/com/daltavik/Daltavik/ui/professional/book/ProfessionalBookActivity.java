@@ -205,10 +205,10 @@ public class ProfessionalBookActivity extends BaseInjectActivity implements Book
         // An expiresAt of 0 means no time is chosen, and the offset stays at its default. For a
         // paid appointment, total replaces the offset even when expiresAt is set.
         if (app.expiresAt != 0) {
-            dayAvailability.offsetMillis = app.expiresAt;
+            dayAvailability.selectedTimeSeconds = app.expiresAt;
         }
         if (app.paid) {
-            dayAvailability.offsetMillis = app.total;
+            dayAvailability.selectedTimeSeconds = app.total;
             dayAvailability.available = true;
         }
         List<BookingDetails> apps = new ArrayList<>();

@@ -125,7 +125,7 @@ public class ProfessionalTimeSelectionActivity extends BaseInjectActivity implem
         // the user last picked.
         timeSelectionView.setOnRetryAction(() -> calendarPresenter.loadDaySlots(DateTimeUtils.getFormattedDate(selectedDate)));
 
-        long timeStampToScroll = appointmentData.offsetMillis;
+        long timeStampToScroll = appointmentData.selectedTimeSeconds;
 
         // A value of 0 means open the calendar on the current date. Any other value goes through
         // fromSeconds.
