@@ -130,16 +130,16 @@ public class ProfessionalMainActivity extends BaseInjectActivity implements Prof
         // assigned here before onCreate calls attachView.
         AppComponentImpl appComponent = (AppComponentImpl) component;
         ProfessionalActivityModule module = new ProfessionalActivityModule(this);
-        javax.inject.Provider navigatorProvider = dagger.internal.DoubleCheck.provider(new SessionReportFactory(module,
+        javax.inject.Provider paymentDataProvider = dagger.internal.DoubleCheck.provider(new SessionReportFactory(module,
                 appComponent.externalAccountDataSourceProvider, appComponent.paymentsStoreProvider));
-        javax.inject.Provider sessionReportProvider = dagger.internal.DoubleCheck.provider(new ProfessionalNavigatorFactory(module));
+        javax.inject.Provider rxPermissionsProvider = dagger.internal.DoubleCheck.provider(new ProfessionalNavigatorFactory(module));
         javax.inject.Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsRationaleResolverFactory(module,
                 appComponent.permissionsStoreProvider));
-        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalPresenterFactory(module, navigatorProvider,
+        javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalPresenterFactory(module, paymentDataProvider,
                 appComponent.recommendationRepositoryProvider, appComponent.clientProfilePresenterProvider,
                 appComponent.profileStoreProvider, appComponent.subscriptionStoreProvider,
                 appComponent.deepLinkDispatcherProvider, appComponent.educationStoreProvider,
-                sessionReportProvider, rationaleResolverProvider,
+                rxPermissionsProvider, rationaleResolverProvider,
                 appComponent.contactsStoreProvider, appComponent.settingsStoreProvider));
         HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjector);
