@@ -55,7 +55,7 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
 
     @Override
     public Observable<EmptyResponse> removeFavoriteStyle(long styleId) {
-        return repository.addFavoriteArtist(styleId);
+        return repository.removeFavoriteStyle(styleId);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class GalleryPresenter implements GalleryRepository {
 
     @Override
     public Observable<Boolean> likeGalleryItem(long galleryItemId) {
-        return favoritesRepository.addFavoriteArtist(galleryItemId)
+        return favoritesRepository.removeFavoriteStyle(galleryItemId)
                 .map(result -> result != null);
     }
 
@@ -71,7 +71,7 @@ public class GalleryPresenter implements GalleryRepository {
 
     @Override
     public Observable<Boolean> isGalleryItemLiked(long galleryItemId) {
-        return favoritesRepository.removeFavoriteStyle(galleryItemId)
+        return favoritesRepository.addFavoriteStyle(galleryItemId)
                 .map(result -> result != null);
     }
 
@@ -88,7 +88,7 @@ public class GalleryPresenter implements GalleryRepository {
 
     @Override
     public Observable<Boolean> deleteGalleryItem(long id) {
-        return favoritesRepository.addFavoriteStyle(id)
+        return favoritesRepository.addFavoriteArtist(id)
                 .map(result -> result != null);
     }
 

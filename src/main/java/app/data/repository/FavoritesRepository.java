@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface FavoritesRepository {
 
-    Observable<EmptyResponse> addFavoriteArtist(long artistId);
+    Observable<EmptyResponse> removeFavoriteStyle(long styleId);
 
     Observable<EmptyResponse> removeFavoriteArtist(long artistId);
 
@@ -25,9 +25,9 @@ public interface FavoritesRepository {
 
     Observable<List<FavoriteStyle>> getFavoriteStyles();
 
-    Observable<EmptyResponse> addFavoriteStyle(long styleId);
+    Observable<EmptyResponse> addFavoriteArtist(long artistId);
 
-    Observable<EmptyResponse> removeFavoriteStyle(long styleId);
+    Observable<EmptyResponse> addFavoriteStyle(long styleId);
 
     Observable<List<PureService>> getPureServices();
 

@@ -41,9 +41,9 @@ public class FavoritesRepositoryImpl implements FavoritesRepository, ServiceRepo
     }
 
     @Override
-    public Observable<EmptyResponse> addFavoriteArtist(long artistId) {
+    public Observable<EmptyResponse> removeFavoriteStyle(long styleId) {
 
-        return securedApi.dislikeGalleryItem(artistId).subscribeOn(scheduler);
+        return securedApi.dislikeGalleryItem(styleId).subscribeOn(scheduler);
 
     }
 
@@ -84,14 +84,14 @@ public class FavoritesRepositoryImpl implements FavoritesRepository, ServiceRepo
     }
 
     @Override
-    public Observable<EmptyResponse> addFavoriteStyle(long styleId) {
+    public Observable<EmptyResponse> addFavoriteArtist(long artistId) {
 
-        return securedApi.likeArtist(styleId).subscribeOn(scheduler);
+        return securedApi.likeArtist(artistId).subscribeOn(scheduler);
 
     }
 
     @Override
-    public Observable<EmptyResponse> removeFavoriteStyle(long styleId) {
+    public Observable<EmptyResponse> addFavoriteStyle(long styleId) {
 
         return securedApi.likeGalleryItem(styleId).subscribeOn(scheduler);
 

@@ -15,15 +15,15 @@ import java.util.List;
  */
 public interface ServiceRepository2 {
 
-    Observable<EmptyResponse> addFavoriteArtist(long artistId);
+    Observable<EmptyResponse> removeFavoriteStyle(long styleId);
 
     Observable<EmptyResponse> removeFavoriteArtist(long artistId);
 
     Observable<List<FavoriteStyle>> getFavoriteStyles();
 
-    Observable<EmptyResponse> addFavoriteStyle(long styleId);
+    Observable<EmptyResponse> addFavoriteArtist(long artistId);
 
-    Observable<EmptyResponse> removeFavoriteStyle(long styleId);
+    Observable<EmptyResponse> addFavoriteStyle(long styleId);
 
     Observable<List<SalonArtist>> getAllArtists();
 

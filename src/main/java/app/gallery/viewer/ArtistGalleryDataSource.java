@@ -105,7 +105,7 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
 
     @Override
     public Observable<Boolean> removeFavorite(long artistId) {
-        return favoriteService.addFavoriteStyle(artistId)
+        return favoriteService.addFavoriteArtist(artistId)
                 .map(response -> response != null);
     }
 

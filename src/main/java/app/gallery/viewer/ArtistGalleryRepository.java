@@ -85,7 +85,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
 
     @Override
     public Observable<Boolean> removeFavorite(long entityId) {
-        return favoritesApi.addFavoriteStyle(entityId)
+        return favoritesApi.addFavoriteArtist(entityId)
                 .map(r -> r != null);
     }
 

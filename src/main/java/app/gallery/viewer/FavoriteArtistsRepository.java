@@ -60,7 +60,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
 
     @Override
     public Observable<Boolean> removeFavorite(long id) {
-        return repository.addFavoriteStyle(id)
+        return repository.addFavoriteArtist(id)
                 .map(response -> response != null);
     }
 

@@ -42,7 +42,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
 
     @Override
     public Observable<Boolean> removeFavorite(long id) {
-        return repository.removeFavoriteStyle(id)
+        return repository.addFavoriteStyle(id)
                 .map(response -> response != null);
     }
 
@@ -60,7 +60,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
 
     @Override
     public Observable<Boolean> addFavorite(long id) {
-        return repository.addFavoriteArtist(id)
+        return repository.removeFavoriteStyle(id)
                 .map(response -> response != null);
     }
 

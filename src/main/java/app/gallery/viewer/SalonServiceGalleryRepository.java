@@ -71,7 +71,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
 
     @Override
     public Observable<Boolean> addFavorite(long entityId) {
-        return favoritesApi.addFavoriteArtist(entityId)
+        return favoritesApi.removeFavoriteStyle(entityId)
                 .map(r -> r != null);
     }
 
@@ -91,7 +91,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
 
     @Override
     public Observable<Boolean> removeFavorite(long entityId) {
-        return favoritesApi.removeFavoriteStyle(entityId)
+        return favoritesApi.addFavoriteStyle(entityId)
                 .map(r -> r != null);
     }
 

@@ -65,7 +65,7 @@ public class NetworkArtistListSource implements ArtistListSource {
 
     @Override
     public Observable<Boolean> checkArtistFavorite(long artistId) {
-        return store.addFavoriteStyle(artistId).map(w->w!=null);
+        return store.addFavoriteArtist(artistId).map(w->w!=null);
     }
 
     /**

@@ -34,13 +34,13 @@ public class NetworkSalonArtistSource implements SalonArtistSource {
     @Override
     public Observable<Boolean> checkArtistFavorite(long artistId) {
         // True whenever the repository emits a non-null value.
-        return store.removeFavoriteStyle(artistId)
+        return store.addFavoriteStyle(artistId)
                 .map(w -> w!=null);
     }
 
     @Override
     public Observable<Boolean> checkSalonFavorite(long salonId) {
-        return store.addFavoriteArtist(salonId)
+        return store.removeFavoriteStyle(salonId)
                 .map(w -> w!=null);
     }
 

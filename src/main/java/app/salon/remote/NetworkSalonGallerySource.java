@@ -34,13 +34,13 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
     @Override
     public Observable<Boolean> checkSalonFavorite(long styleId) {
         // True whenever the repository emits a non-null value.
-        return store.removeFavoriteStyle(styleId)
+        return store.addFavoriteStyle(styleId)
                 .map(w -> w!=null);
     }
 
     @Override
     public Observable<Boolean> checkArtistFavorite(long styleId) {
-        return store.addFavoriteArtist(styleId)
+        return store.removeFavoriteStyle(styleId)
                 .map(w -> w!=null);
     }
 
