@@ -275,14 +275,14 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         // result.
         Observable<Boolean> observable;
         if (isFavorite) {
-            observable = galleryRepository.removeFavorite(itemId);
+            observable = galleryRepository.addFavorite(itemId);
             // Integer.valueOf selects remove(Object), which drops the first matching value.
             // remove(int) would treat the position as an index, so for [3, 7] and position 3 it
             // would throw instead of removing 3.
             if (selectedIndices.contains(position))
                 selectedIndices.remove(Integer.valueOf(position));
         } else {
-            observable = galleryRepository.addFavorite(itemId);
+            observable = galleryRepository.removeFavorite(itemId);
             if (!selectedIndices.contains(position))
                 selectedIndices.add(position);
         }

@@ -98,13 +98,13 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> addFavorite(long artistId) {
+    public Observable<Boolean> removeFavorite(long artistId) {
         return favoriteService.removeFavoriteArtist(artistId)
                 .map(response -> response != null);
     }
 
     @Override
-    public Observable<Boolean> removeFavorite(long artistId) {
+    public Observable<Boolean> addFavorite(long artistId) {
         return favoriteService.addFavoriteArtist(artistId)
                 .map(response -> response != null);
     }

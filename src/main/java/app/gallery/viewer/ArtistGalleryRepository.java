@@ -63,7 +63,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> addFavorite(long entityId) {
+    public Observable<Boolean> removeFavorite(long entityId) {
         return favoritesApi.removeFavoriteArtist(entityId)
                 .map(r -> r != null);
     }
@@ -84,7 +84,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> removeFavorite(long entityId) {
+    public Observable<Boolean> addFavorite(long entityId) {
         return favoritesApi.addFavoriteArtist(entityId)
                 .map(r -> r != null);
     }

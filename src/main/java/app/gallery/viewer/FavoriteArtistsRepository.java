@@ -59,7 +59,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> removeFavorite(long id) {
+    public Observable<Boolean> addFavorite(long id) {
         return repository.addFavoriteArtist(id)
                 .map(response -> response != null);
     }
@@ -82,7 +82,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> addFavorite(long id) {
+    public Observable<Boolean> removeFavorite(long id) {
         return repository.removeFavoriteArtist(id)
                 .map(response -> response != null);
     }

@@ -41,7 +41,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> removeFavorite(long id) {
+    public Observable<Boolean> addFavorite(long id) {
         return repository.addFavoriteStyle(id)
                 .map(response -> response != null);
     }
@@ -59,7 +59,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> addFavorite(long id) {
+    public Observable<Boolean> removeFavorite(long id) {
         return repository.removeFavoriteStyle(id)
                 .map(response -> response != null);
     }

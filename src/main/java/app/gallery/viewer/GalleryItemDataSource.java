@@ -112,13 +112,13 @@ public class GalleryItemDataSource implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> addFavorite(long styleId) {
+    public Observable<Boolean> removeFavorite(long styleId) {
         return favoriteService.removeFavoriteStyle(styleId)
                 .map(response -> response != null);
     }
 
     @Override
-    public Observable<Boolean> removeFavorite(long styleId) {
+    public Observable<Boolean> addFavorite(long styleId) {
         return favoriteService.addFavoriteStyle(styleId)
                 .map(response -> response != null);
     }

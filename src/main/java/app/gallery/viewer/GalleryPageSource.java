@@ -13,11 +13,11 @@ public interface GalleryPageSource {
 
     Observable<List<PhotoViewerItem>> loadFirstPage();
 
-    Observable<Boolean> addFavorite(long entityId);
+    Observable<Boolean> removeFavorite(long entityId);
 
     Observable<List<PhotoViewerItem>> loadNextPage(int itemsCount);
 
     boolean canLoadMore(int currentSize);
 
-    Observable<Boolean> removeFavorite(long entityId);
+    Observable<Boolean> addFavorite(long entityId);
 }

@@ -96,10 +96,10 @@ public class SalonGalleryRepository implements GalleryActions {
 
     /**
      * This source keeps no favorites: no request is made and the answer is built from the constant
-     * false, as in removeFavorite.
+     * false, as in addFavorite.
      */
     @Override
-    public Observable<Boolean> addFavorite(long entityId) {
+    public Observable<Boolean> removeFavorite(long entityId) {
         return Observable.just(false);
     }
 
@@ -118,7 +118,7 @@ public class SalonGalleryRepository implements GalleryActions {
     }
 
     @Override
-    public Observable<Boolean> removeFavorite(long entityId) {
+    public Observable<Boolean> addFavorite(long entityId) {
         return Observable.just(false);
     }
 

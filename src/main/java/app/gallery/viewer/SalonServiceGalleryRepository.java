@@ -70,7 +70,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
 
 
     @Override
-    public Observable<Boolean> addFavorite(long entityId) {
+    public Observable<Boolean> removeFavorite(long entityId) {
         return favoritesApi.removeFavoriteStyle(entityId)
                 .map(r -> r != null);
     }
@@ -90,7 +90,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
     }
 
     @Override
-    public Observable<Boolean> removeFavorite(long entityId) {
+    public Observable<Boolean> addFavorite(long entityId) {
         return favoritesApi.addFavoriteStyle(entityId)
                 .map(r -> r != null);
     }
