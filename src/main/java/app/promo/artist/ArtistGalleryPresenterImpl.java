@@ -101,8 +101,8 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
         }
 
         (isArtist
-                ? artistRepository.checkArtistFavorite(id)
-                : artistRepository.checkSalonFavorite(id))
+                ? artistRepository.addFavoriteStyle(id)
+                : artistRepository.removeFavoriteStyle(id))
                 .observeOn(scheduler)
                 .subscribe(checked -> {
                     if (getView() != null) {

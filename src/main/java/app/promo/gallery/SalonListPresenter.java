@@ -236,8 +236,8 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
             ((PromoGalleryView) getView()).showNoInternetDialog();
         } else {
             (isSalonFavorite
-                ? bookingRepository.checkSalonFavorite(itemId)
-                : bookingRepository.checkArtistFavorite(itemId))
+                ? bookingRepository.addFavoriteStyle(itemId)
+                : bookingRepository.removeFavoriteStyle(itemId))
                 .observeOn(scheduler)
                 .subscribe(success -> {
                     if (getView() != null) {

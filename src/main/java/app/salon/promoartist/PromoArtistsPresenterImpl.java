@@ -126,8 +126,8 @@ public class PromoArtistsPresenterImpl extends BasePresenter implements PromoArt
     public void toggleFavorite(boolean checked, long mediaId, int itemPosition) {
         if (networkConnection.isNetworkAvailable()) {
             (checked ?
-                    repository.checkArtistFavorite(mediaId) :
-                    repository.checkSalonFavorite(mediaId))
+                    repository.addFavoriteArtist(mediaId) :
+                    repository.removeFavoriteArtist(mediaId))
                     .observeOn(scheduler)
                     .subscribe(
                             success -> {

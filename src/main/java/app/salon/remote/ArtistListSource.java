@@ -7,17 +7,17 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Paged list of a salon's artists, plus favorite checks.
+ * Paged list of a salon's artists, plus adding and removing favorite artists.
  */
 public interface ArtistListSource {
 
     Observable<List<NotificationSettings>> getSalonArtists(long salonId);
 
-    Observable<Boolean> checkSalonFavorite(long salonId);
+    Observable<Boolean> removeFavoriteArtist(long artistId);
 
     Observable<List<NotificationSettings>> getSalonArtistsPage(long salonId, int page);
 
     boolean isLastPage(int pageItemCount);
 
-    Observable<Boolean> checkArtistFavorite(long artistId);
+    Observable<Boolean> addFavoriteArtist(long artistId);
 }

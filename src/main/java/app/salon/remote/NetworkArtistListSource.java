@@ -41,8 +41,8 @@ public class NetworkArtistListSource implements ArtistListSource {
     }
 
     @Override
-    public Observable<Boolean> checkSalonFavorite(long salonId) {
-        return store.removeFavoriteArtist(salonId)
+    public Observable<Boolean> removeFavoriteArtist(long artistId) {
+        return store.removeFavoriteArtist(artistId)
                 .map(w -> w!=null);
     }
 
@@ -64,7 +64,7 @@ public class NetworkArtistListSource implements ArtistListSource {
     }
 
     @Override
-    public Observable<Boolean> checkArtistFavorite(long artistId) {
+    public Observable<Boolean> addFavoriteArtist(long artistId) {
         return store.addFavoriteArtist(artistId).map(w->w!=null);
     }
 

@@ -32,15 +32,15 @@ public class NetworkSalonArtistSource implements SalonArtistSource {
     }
 
     @Override
-    public Observable<Boolean> checkArtistFavorite(long artistId) {
+    public Observable<Boolean> addFavoriteStyle(long styleId) {
         // True whenever the repository emits a non-null value.
-        return store.addFavoriteStyle(artistId)
+        return store.addFavoriteStyle(styleId)
                 .map(w -> w!=null);
     }
 
     @Override
-    public Observable<Boolean> checkSalonFavorite(long salonId) {
-        return store.removeFavoriteStyle(salonId)
+    public Observable<Boolean> removeFavoriteStyle(long styleId) {
+        return store.removeFavoriteStyle(styleId)
                 .map(w -> w!=null);
     }
 

@@ -32,14 +32,14 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
     }
 
     @Override
-    public Observable<Boolean> checkSalonFavorite(long styleId) {
+    public Observable<Boolean> addFavoriteStyle(long styleId) {
         // True whenever the repository emits a non-null value.
         return store.addFavoriteStyle(styleId)
                 .map(w -> w!=null);
     }
 
     @Override
-    public Observable<Boolean> checkArtistFavorite(long styleId) {
+    public Observable<Boolean> removeFavoriteStyle(long styleId) {
         return store.removeFavoriteStyle(styleId)
                 .map(w -> w!=null);
     }

@@ -9,13 +9,13 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Data for an artist page: favorite checks, the artist, and a paged style gallery.
+ * Data for an artist page: favorite styles added and removed, the artist, and a paged style gallery.
  */
 public interface SalonArtistSource {
 
-    Observable<Boolean> checkArtistFavorite(long artistId);
+    Observable<Boolean> addFavoriteStyle(long styleId);
 
-    Observable<Boolean> checkSalonFavorite(long salonId);
+    Observable<Boolean> removeFavoriteStyle(long styleId);
 
     Observable<List<SubscriptionInfo>> loadArtistStyles(String url);
 

@@ -8,13 +8,13 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Paged salon gallery, with favorite checks for its styles; paging comes from PromoGalleryState.
+ * Paged salon gallery, with favorite add and remove for its styles; paging comes from PromoGalleryState.
  */
 public interface SalonGallerySource {
 
-    Observable<Boolean> checkSalonFavorite(long styleId);
+    Observable<Boolean> addFavoriteStyle(long styleId);
 
-    Observable<Boolean> checkArtistFavorite(long styleId);
+    Observable<Boolean> removeFavoriteStyle(long styleId);
 
     boolean isLastPage(int pageItemCount);
 
