@@ -10,7 +10,7 @@ public interface ArtistGalleryPresenter extends DaltavikPresentationContract.Dal
     void selectSalon(long itemId, int position);
     void loadNextPage(int page);
     void reloadGalleryPage(int page, int totalItemsCount);
-    void toggleFavorite(boolean isArtist, long id, int position);
+    void toggleFavorite(boolean isFavorite, long id, int position);
     void loadGalleryPage(int page, long itemId);
     void onBookClicked();
 }

@@ -94,22 +94,22 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
 
     @SuppressLint("CheckResult")
     @Override
-    public void toggleFavorite(boolean isArtist, long id, int position) {
+    public void toggleFavorite(boolean isFavorite, long id, int position) {
         if (!networkWrapper.isNetworkAvailable()) {
             getView().showNoNetwork();
             return;
         }
 
-        (isArtist
+        (isFavorite
                 ? artistRepository.addFavoriteStyle(id)
                 : artistRepository.removeFavoriteStyle(id))
                 .observeOn(scheduler)
-                .subscribe(checked -> {
+                .subscribe(success -> {
                     if (getView() != null) {
-                        if (checked) {
-                            getView().updateFavorite(isArtist, position);
+                        if (success) {
+                            getView().updateFavorite(isFavorite, position);
                         } else {
-                            getView().updateFavorite(!isArtist, position);
+                            getView().updateFavorite(!isFavorite, position);
                         }
                     }
                 }, error -> {

@@ -231,22 +231,22 @@ public class SalonListPresenter extends BasePresenter implements PromoGalleryPre
 
     @SuppressLint("CheckResult")
     @Override
-    public void onFavoriteToggled(boolean isSalonFavorite, long itemId, int position) {
+    public void onFavoriteToggled(boolean favorite, long itemId, int position) {
         if (!networkConnection.isNetworkAvailable()) {
             ((PromoGalleryView) getView()).showNoInternetDialog();
         } else {
-            (isSalonFavorite
+            (favorite
                 ? bookingRepository.addFavoriteStyle(itemId)
                 : bookingRepository.removeFavoriteStyle(itemId))
                 .observeOn(scheduler)
                 .subscribe(success -> {
                     if (getView() != null) {
-                        // The view gets isSalonFavorite on success and its negation otherwise; for
+                        // The view gets favorite on success and its negation otherwise; for
                         // example, true with success false sets favorite to false.
                         if (success) {
-                            ((PromoGalleryView) getView()).setItemFavorite(isSalonFavorite, position);
+                            ((PromoGalleryView) getView()).setItemFavorite(favorite, position);
                         } else {
-                            ((PromoGalleryView) getView()).setItemFavorite(!isSalonFavorite, position);
+                            ((PromoGalleryView) getView()).setItemFavorite(!favorite, position);
                         }
                     }
                 }, error -> {
