@@ -58,19 +58,19 @@ public class GalleryPresenter implements GalleryRepository {
     }
 
     @Override
-    public Observable<Boolean> likeGalleryItem(long galleryItemId) {
+    public Observable<Boolean> unlikeGalleryItem(long galleryItemId) {
         return favoritesRepository.removeFavoriteStyle(galleryItemId)
                 .map(result -> result != null);
     }
 
     @Override
-    public Observable<Boolean> unlikeGalleryItem(long galleryItemId) {
-        return favoritesRepository.removeFavoriteArtist(galleryItemId)
+    public Observable<Boolean> unlikeArtist(long artistId) {
+        return favoritesRepository.removeFavoriteArtist(artistId)
                 .map(result -> result != null);
     }
 
     @Override
-    public Observable<Boolean> isGalleryItemLiked(long galleryItemId) {
+    public Observable<Boolean> likeGalleryItem(long galleryItemId) {
         return favoritesRepository.addFavoriteStyle(galleryItemId)
                 .map(result -> result != null);
     }
@@ -87,7 +87,7 @@ public class GalleryPresenter implements GalleryRepository {
     }
 
     @Override
-    public Observable<Boolean> deleteGalleryItem(long id) {
+    public Observable<Boolean> likeArtist(long id) {
         return favoritesRepository.addFavoriteArtist(id)
                 .map(result -> result != null);
     }

@@ -17,11 +17,11 @@ public interface GalleryRepository {
 
     boolean isLastPage(int itemCount);
 
-    Observable<Boolean> likeGalleryItem(long galleryItemId);
-
     Observable<Boolean> unlikeGalleryItem(long galleryItemId);
 
-    Observable<Boolean> isGalleryItemLiked(long galleryItemId);
+    Observable<Boolean> unlikeArtist(long artistId);
 
-    Observable<Boolean> deleteGalleryItem(long id);
+    Observable<Boolean> likeGalleryItem(long galleryItemId);
+
+    Observable<Boolean> likeArtist(long id);
 }

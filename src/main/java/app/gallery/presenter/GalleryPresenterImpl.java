@@ -325,20 +325,20 @@ public class GalleryPresenterImpl
             switch (item.type) {
                 case GalleryAdapter.TYPE_DOUBLE_PHOTO:
                 case GalleryAdapter.TYPE_PHOTO:
-                    statusRequest = repository.likeGalleryItem(item.receipt.id);
+                    statusRequest = repository.unlikeGalleryItem(item.receipt.id);
                     break;
                 case GalleryAdapter.TYPE_CARD:
-                    statusRequest = repository.unlikeGalleryItem(item.settings.id);
+                    statusRequest = repository.unlikeArtist(item.settings.id);
                     break;
             }
         } else {
             switch (item.type) {
                 case GalleryAdapter.TYPE_DOUBLE_PHOTO:
                 case GalleryAdapter.TYPE_PHOTO:
-                    statusRequest = repository.isGalleryItemLiked(item.receipt.id);
+                    statusRequest = repository.likeGalleryItem(item.receipt.id);
                     break;
                 case GalleryAdapter.TYPE_CARD:
-                    statusRequest = repository.deleteGalleryItem(item.settings.id);
+                    statusRequest = repository.likeArtist(item.settings.id);
                     break;
             }
         }
