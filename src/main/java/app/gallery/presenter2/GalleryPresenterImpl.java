@@ -33,7 +33,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     public GalleryPageSource galleryRepository;
     public UserPreferences session;
     /**
-     * Filled by findItemPosition and by updateFavorite. hasMorePages only asks whether it is
+     * Filled by findItemPosition and by updateFavorite. hasRemovedFavorites only asks whether it is
      * non-empty.
      */
     public List<Integer> selectedIndices;
@@ -225,7 +225,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     }
 
     @Override
-    public boolean hasMorePages() {
+    public boolean hasRemovedFavorites() {
         // Any recorded position counts, including ones left behind by findItemPosition.
         return selectedIndices.size() != 0;
     }

@@ -17,7 +17,7 @@ public interface PhotoViewerPresenter extends DaltavikPresentationContract.Dalta
 
     void loadMoreItems();
 
-    boolean hasMorePages();
+    boolean hasRemovedFavorites();
 
     int findItemPosition(int itemId);
 

@@ -370,9 +370,9 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 		resultIntent.putExtra("items_offset", scrollListener.getOffset());
 
 		int position;
-		// Only with showPrices and more pages is the visible position mapped by the presenter.
+		// Only with showPrices and a removed favourite is the visible position mapped by the presenter.
 		// Otherwise the layout position is used as the adapter index.
-		if (viewerData.showPrices && presenter.hasMorePages()) {
+		if (viewerData.showPrices && presenter.hasRemovedFavorites()) {
 			position = presenter.findItemPosition(layoutManager.findLastCompletelyVisibleItemPosition());
 		} else {
 			position = layoutManager.findLastCompletelyVisibleItemPosition();
@@ -385,7 +385,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 				? 0
 				: position).getItemId();
 			resultIntent.putExtra("item_id", id);
-			resultIntent.putExtra("favorite_removed", presenter.hasMorePages());
+			resultIntent.putExtra("favorite_removed", presenter.hasRemovedFavorites());
 		}
 		setResult(RESULT_OK, resultIntent);
 		finish();
