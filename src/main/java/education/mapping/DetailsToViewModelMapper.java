@@ -46,10 +46,10 @@ public class DetailsToViewModelMapper extends ListMapper<EducationDetails, Cours
         d.getTicketsAvailable();
         c.capacity = d.getRemainingTickets();
 
-        c.imageUrl = d.getInstructors();
+        c.instructors = d.getInstructors();
         c.description = d.getClassNotes();
         // Needs at least one color; an empty list throws IndexOutOfBoundsException.
-        c.currency = d.getColor().get(0);
+        c.color = d.getColor().get(0);
 
         return c;
     }

@@ -19,9 +19,9 @@ public class CourseDetail {
     public String level;
     public String duration;
     public long price;
-    public String currency;
+    public String color;
     public long startDate;
-    public String imageUrl;
+    public String instructors;
     public int capacity;
     public String description;
     public List<EducationSchedule> schedules;

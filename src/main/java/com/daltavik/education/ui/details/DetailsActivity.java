@@ -303,7 +303,7 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         classSizeView.setText(getResources().getQuantityString(StringIds.education_class_size_template, details.ticketCount, details.ticketCount));
         availabilityView.setText(getResources().getQuantityString(StringIds.education_tickets_available_template, details.capacity, details.capacity));
 
-        instructorsView.setText(String.valueOf(details.imageUrl));
+        instructorsView.setText(String.valueOf(details.instructors));
         classNotesView.setText(details.description);
         classNotesView.textView.setSingleLine(false);
         // One line per schedule. A schedule whose date fails to parse is dropped silently, leaving
@@ -335,11 +335,11 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
 
         GradientDrawable gd = new GradientDrawable(
                 GradientDrawable.Orientation.BOTTOM_TOP,
-                new int[] {Color.parseColor(details.currency.replace("#", "#80")), Color.parseColor(details.currency)});
+                new int[] {Color.parseColor(details.color.replace("#", "#80")), Color.parseColor(details.color)});
         gd.setShape(GradientDrawable.RECTANGLE);
 
         gradientImageView.setImageDrawable(gd);
-        backgroundView.getBackground().setColorFilter(Color.parseColor(details.currency), PorterDuff.Mode.OVERLAY);
+        backgroundView.getBackground().setColorFilter(Color.parseColor(details.color), PorterDuff.Mode.OVERLAY);
 
         // Measures the card at its natural size before layout, so its height can cap the
         // background image.
