@@ -21,10 +21,10 @@ public class DetailsToViewModelMapper extends ListMapper<EducationDetails, Cours
 
         c.title = d.getTitle();
         c.subtitle = d.getDescription();
-        c.instructor = d.getAddress().getAddress();
-        c.location = d.getAddress().getZip();
-        c.level = d.getAddress().getCity();
-        c.duration = d.getAddress().getState();
+        c.address = d.getAddress().getAddress();
+        c.zip = d.getAddress().getZip();
+        c.city = d.getAddress().getCity();
+        c.state = d.getAddress().getState();
 
         c.startDate = d.getClassesStartTimestamp();
         // Price is kept undivided here, unlike the edit form.

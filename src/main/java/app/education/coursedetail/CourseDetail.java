@@ -14,10 +14,10 @@ public class CourseDetail {
 
     public String title;
     public String subtitle;
-    public String instructor;
-    public String location;
-    public String level;
-    public String duration;
+    public String address;
+    public String zip;
+    public String city;
+    public String state;
     public long price;
     public String color;
     public long startDate;

@@ -6,7 +6,7 @@ import app.education.coursedetail.CourseDetail;
 import app.spannable.Converter;
 
 /**
- * Joins instructor, level, duration and location into one line, using " - " for each null or empty
+ * Joins address, city, state and zip into one line, using " - " for each null or empty
  * part.
  */
 public class AddressFormatter implements Converter<CourseDetail, String> {
@@ -15,33 +15,33 @@ public class AddressFormatter implements Converter<CourseDetail, String> {
         StringBuilder builder = new StringBuilder();
 
         if (item != null) {
-            if (!TextUtilCompat.isEmptyOrNull(item.instructor)) {
-                builder.append(item.instructor);
+            if (!TextUtilCompat.isEmptyOrNull(item.address)) {
+                builder.append(item.address);
                 builder.append(", ");
             } else {
                 builder.append(" - ");
                 builder.append(", ");
             }
 
-            if (!TextUtilCompat.isEmptyOrNull(item.level)) {
-                builder.append(item.level);
+            if (!TextUtilCompat.isEmptyOrNull(item.city)) {
+                builder.append(item.city);
                 builder.append(", ");
             } else {
                 builder.append(" - ");
                 builder.append(", ");
             }
 
-            // Duration is followed by a space, not a comma: instructor X, level B1, duration 2h,
-            // location Hall gives "X, B1, 2h Hall".
-            if (!TextUtilCompat.isEmptyOrNull(item.duration)) {
-                builder.append(item.duration);
+            // State is followed by a space, not a comma: address X, city B1, state 2h, zip Hall
+            // gives "X, B1, 2h Hall".
+            if (!TextUtilCompat.isEmptyOrNull(item.state)) {
+                builder.append(item.state);
                 builder.append(" ");
             } else {
                 builder.append(" - ");
             }
 
-            if (!TextUtilCompat.isEmptyOrNull(item.location)) {
-                builder.append(item.location);
+            if (!TextUtilCompat.isEmptyOrNull(item.zip)) {
+                builder.append(item.zip);
             } else {
                 builder.append(" - ");
             }

@@ -270,20 +270,20 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         cardTitleView.setText(details.title);
         bodyView.setText(details.subtitle);
 
-        // Both the level and the location are shown in bold
-        String level = details.level;
-        String location = details.location;
-        // Each span starts at the first indexOf match. If the level text appears earlier, for
-        // example inside the template, that earlier copy is bolded. Level and location must not be
+        // Both the city and the zip are shown in bold
+        String city = details.city;
+        String zip = details.zip;
+        // Each span starts at the first indexOf match. If the city text appears earlier, for
+        // example inside the template, that earlier copy is bolded. City and zip must not be
         // null.
-        String locationText = String.format(locationFormatter.format, level, location);
-        int levelStart = locationText.indexOf(level);
-        int levelEnd = level.length() + levelStart;
-        int locationStart = locationText.indexOf(location);
-        int locationEnd = location.length() + locationStart;
+        String locationText = String.format(locationFormatter.format, city, zip);
+        int cityStart = locationText.indexOf(city);
+        int cityEnd = city.length() + cityStart;
+        int zipStart = locationText.indexOf(zip);
+        int zipEnd = zip.length() + zipStart;
         SpannableString locationSpannable = new SpannableString(locationText);
-        locationSpannable.setSpan(new StyleSpan(Typeface.BOLD), levelStart, levelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        locationSpannable.setSpan(new StyleSpan(Typeface.BOLD), locationStart, locationEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        locationSpannable.setSpan(new StyleSpan(Typeface.BOLD), cityStart, cityEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        locationSpannable.setSpan(new StyleSpan(Typeface.BOLD), zipStart, zipEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         locationView.setText(locationSpannable);
 
         startTimeView.setText(startTimeFormatter.convert(DateTimeUtils.formatEducationTimestampToDateTime(details.startDate)));
@@ -328,10 +328,10 @@ public class DetailsActivity extends BaseActivity implements CourseDetailView {
         addressView.textView.setSingleLine(false);
         addressView.textView.setMaxLines(2);
         addressView.setText(getResources().getString(StringResources.education_schedule_address_template,
-                details.instructor,
-                details.level,
-                details.duration,
-                details.location));
+                details.address,
+                details.city,
+                details.state,
+                details.zip));
 
         GradientDrawable gd = new GradientDrawable(
                 GradientDrawable.Orientation.BOTTOM_TOP,
