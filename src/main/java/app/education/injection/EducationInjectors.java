@@ -511,7 +511,7 @@ public final class EducationInjectors {
         @Override
         public AndroidInjector<AddressFormFragment> build() {
             return fragment -> {
-                fragment.mComputationScheduler = mainScheduler();
+                fragment.mSubscribeScheduler = mainScheduler();
                 fragment.mObserverScheduler = mainScheduler();
                 fragment.presenter = new AddressFormPresenterImpl(component.placesDataSourceProvider.get(),
                         component.addressSourceProvider.get(), component.errorValidationHolderProvider.get(), mainScheduler());

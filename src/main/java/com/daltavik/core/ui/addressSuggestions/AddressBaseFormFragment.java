@@ -35,7 +35,7 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
      * subscribeOnAddressChanges passes them on, so call it after injection.
      */
     public Scheduler mObserverScheduler;
-    public Scheduler mComputationScheduler;
+    public Scheduler mSubscribeScheduler;
 
     /**
      * A no-op default keeps mAddressChangeListener non-null. Passing null to
@@ -128,7 +128,7 @@ public abstract class AddressBaseFormFragment extends BaseFragment implements Ad
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMap(AddressBaseFormFragment::toTextObservable)
-                .subscribeOn(mComputationScheduler)
+                .subscribeOn(mSubscribeScheduler)
                 .observeOn(mObserverScheduler)
                 .subscribe(query -> getPresenter().loadSuggestedAddresses(query), throwable -> {
                 }, () -> {

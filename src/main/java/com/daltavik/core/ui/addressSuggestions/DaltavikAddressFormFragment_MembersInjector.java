@@ -12,13 +12,13 @@ import javax.inject.Provider;
 public final class DaltavikAddressFormFragment_MembersInjector
   implements MembersInjector<DaltavikAddressFormFragment>
 {
-  public final Provider<Scheduler> mComputationSchedulerProvider;
+  public final Provider<Scheduler> mSubscribeSchedulerProvider;
   public final Provider<Scheduler> mObserverSchedulerProvider;
   public final Provider<AddressFormContract.Presenter> mPresenterProvider;
   
-  public DaltavikAddressFormFragment_MembersInjector(Provider<Scheduler> computationSchedulerProvider, Provider<Scheduler> observerSchedulerProvider, Provider<AddressFormContract.Presenter> presenterProvider)
+  public DaltavikAddressFormFragment_MembersInjector(Provider<Scheduler> subscribeSchedulerProvider, Provider<Scheduler> observerSchedulerProvider, Provider<AddressFormContract.Presenter> presenterProvider)
   {
-    this.mComputationSchedulerProvider = computationSchedulerProvider;
+    this.mSubscribeSchedulerProvider = subscribeSchedulerProvider;
     this.mObserverSchedulerProvider = observerSchedulerProvider;
     this.mPresenterProvider = presenterProvider;
   }
@@ -37,7 +37,7 @@ public final class DaltavikAddressFormFragment_MembersInjector
   {
     // The base-class fields are set before the presenter. Each provider's get() is called once per
     // injection, so every injected fragment receives whatever its provider yields at that moment.
-    AddressBaseFormFragment_MembersInjector.injectMComputationScheduler(fragment, this.mComputationSchedulerProvider.get());
+    AddressBaseFormFragment_MembersInjector.injectMSubscribeScheduler(fragment, this.mSubscribeSchedulerProvider.get());
     AddressBaseFormFragment_MembersInjector.injectMObserverScheduler(fragment, this.mObserverSchedulerProvider.get());
     injectMPresenter(fragment, this.mPresenterProvider.get());
   }
