@@ -23,19 +23,14 @@ import javax.inject.Provider;
  */
 public final class ProfessionalPresenterFactory implements Factory<ProfileWizardPresenterImpl> {
   public final ProfessionalActivityModule module;
-  /**
-   * Field names do not follow the types they carry. For example, contextProvider yields
-   * UserPreferences, preferencesProvider a DeepLinkDispatcher and analyticsProvider a
-   * FeatureFlagRepository. Go by the type when wiring.
-   */
   public final Provider<PaymentDataProvider> dataSourceProvider;
   public final Provider<RecommendationRepository> repositoryProvider;
-  public final Provider<ClientProfilePresenter> configProvider;
-  public final Provider<UserPreferences> contextProvider;
-  public final Provider<Bus> resourceProvider;
-  public final Provider<DeepLinkDispatcher> preferencesProvider;
-  public final Provider<FeatureFlagRepository> analyticsProvider;
-  public final Provider<RxPermissions> navigatorProvider;
+  public final Provider<ClientProfilePresenter> clientProfilePresenterProvider;
+  public final Provider<UserPreferences> userPreferencesProvider;
+  public final Provider<Bus> eventBusProvider;
+  public final Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
+  public final Provider<FeatureFlagRepository> featureFlagsProvider;
+  public final Provider<RxPermissions> rxPermissionsProvider;
   public final Provider<PermissionsRationaleResolver> permissionsResolverProvider;
   public final Provider<NetworkConnectionWrapper> networkProvider;
   public final Provider<Scheduler> schedulerProvider;
@@ -43,21 +38,21 @@ public final class ProfessionalPresenterFactory implements Factory<ProfileWizard
   public ProfessionalPresenterFactory(ProfessionalActivityModule module,
       Provider<PaymentDataProvider> dataSourceProvider,
       Provider<RecommendationRepository> repositoryProvider,
-      Provider<ClientProfilePresenter> configProvider, Provider<UserPreferences> contextProvider,
-      Provider<Bus> resourceProvider, Provider<DeepLinkDispatcher> preferencesProvider,
-      Provider<FeatureFlagRepository> analyticsProvider,
-      Provider<RxPermissions> navigatorProvider,
+      Provider<ClientProfilePresenter> clientProfilePresenterProvider, Provider<UserPreferences> userPreferencesProvider,
+      Provider<Bus> eventBusProvider, Provider<DeepLinkDispatcher> deepLinkDispatcherProvider,
+      Provider<FeatureFlagRepository> featureFlagsProvider,
+      Provider<RxPermissions> rxPermissionsProvider,
       Provider<PermissionsRationaleResolver> permissionsResolverProvider,
       Provider<NetworkConnectionWrapper> networkProvider, Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
-    this.configProvider = configProvider;
-    this.contextProvider = contextProvider;
-    this.resourceProvider = resourceProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.clientProfilePresenterProvider = clientProfilePresenterProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.deepLinkDispatcherProvider = deepLinkDispatcherProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
     this.permissionsResolverProvider = permissionsResolverProvider;
     this.networkProvider = networkProvider;
     this.schedulerProvider = schedulerProvider;
@@ -68,9 +63,9 @@ public final class ProfessionalPresenterFactory implements Factory<ProfileWizard
     // exactly once per get(), evaluated left to right, so a provider with side effects runs in
     // this order.
     ProfileWizardPresenterImpl instance = new ProfileWizardPresenterImpl(dataSourceProvider.get(),
-        repositoryProvider.get(), configProvider.get(), contextProvider.get(),
-        resourceProvider.get(), preferencesProvider.get(), analyticsProvider.get(),
-        navigatorProvider.get(), permissionsResolverProvider.get(), networkProvider.get(),
+        repositoryProvider.get(), clientProfilePresenterProvider.get(), userPreferencesProvider.get(),
+        eventBusProvider.get(), deepLinkDispatcherProvider.get(), featureFlagsProvider.get(),
+        rxPermissionsProvider.get(), permissionsResolverProvider.get(), networkProvider.get(),
         schedulerProvider.get());
     // rejects a null instance
     dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
