@@ -209,7 +209,7 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 
 
 	@Override
-	public void showLoadError() {
+	public void finishLoadMore() {
 		// A failed page stops the spinner and drops the footer. notifyFinish gets true here,
 		// unlike the success paths.
 		refreshLayout.setRefreshing(false);

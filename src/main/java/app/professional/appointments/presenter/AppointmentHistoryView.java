@@ -44,9 +44,9 @@ public interface AppointmentHistoryView extends DaltavikPresentationContract.Dal
 	void hideLoading();
 
 	/**
-	 * Show error on page loading
+	 * Stop loading more pages: the last page arrived or a page failed
 	 */
-	void showLoadError();
+	void finishLoadMore();
 
 	/**
 	 * Show that current professional has no any appointments

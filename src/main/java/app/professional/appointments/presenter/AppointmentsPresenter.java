@@ -46,12 +46,12 @@ public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
             if (getView() != null) {
               getView().appendAppointments(appointments);
               if (repository.isLastPage(appointments.size())) {
-                getView().showLoadError();
+                getView().finishLoadMore();
               }
             }
           }, error -> {
             if (getView() != null) {
-              getView().showLoadError();
+              getView().finishLoadMore();
               getView().showGenericError();
             }
           }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -80,7 +80,7 @@ public class AppointmentsPresenter extends BasePresenter<AppointmentHistoryView>
                 getView().showAppointments(appointments);
               }
               if (repository.isLastPage(appointments.size())) {
-                getView().showLoadError();
+                getView().finishLoadMore();
               }
             }
           }, error -> {
