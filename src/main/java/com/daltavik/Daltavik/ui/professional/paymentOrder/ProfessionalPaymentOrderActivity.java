@@ -265,7 +265,7 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 
 	@Override
 	public void showCardPayment() {
-		presenter.updateActions(priceView.getViewModel().count, false);
+		presenter.confirmPayment(priceView.getViewModel().count, false);
 	}
 
 	@Override
@@ -352,7 +352,7 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 	 * confirmation to show.
 	 */
 	public void onCashClicked(View view) {
-		presenter.updateActions(priceView.getViewModel().count, true);
+		presenter.confirmPayment(priceView.getViewModel().count, true);
 	}
 
 	/**

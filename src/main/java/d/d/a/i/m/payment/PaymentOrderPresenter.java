@@ -15,10 +15,10 @@ public interface PaymentOrderPresenter extends DaltavikPresentationContract.Dalt
     void checkCardState();
 
     /**
-     * Actions are shown only when there are services and time has expired. With no services, the
-     * empty state wins over timeExpired.
+     * Shows the cash confirmation when cash is true, else the card one, only when there are
+     * services. With no services, the empty state wins over cash.
      */
-    void updateActions(float servicesCount, boolean timeExpired);
+    void confirmPayment(float servicesCount, boolean cash);
 
     void dismissPaidInfo();
 

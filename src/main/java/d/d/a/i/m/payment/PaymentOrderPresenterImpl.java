@@ -252,10 +252,10 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
     }
 
     @Override
-    public void updateActions(float servicesCount, boolean timeExpired) {
-        // A count of zero or less shows the empty state whatever timeExpired is.
+    public void confirmPayment(float servicesCount, boolean cash) {
+        // A count of zero or less shows the empty state whatever cash is.
         if (servicesCount > 0) {
-            if (timeExpired)
+            if (cash)
                 getView().showCashPaymentDialog();
             else
                 getView().showCardPaymentDialog();
