@@ -256,7 +256,7 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 	}
 
 	@Override
-	public void showCashPayment() {
+	public void showPayoutSetupNeeded() {
 		AlertDialogHelper.getSingleActionOkDialog(this,
 			getString(R.string.payments_dialog_title_message),
 			getString(R.string.payments_dialog_body_message),

@@ -116,11 +116,11 @@ public class PaymentOrderPresenterImpl extends BasePresenter<PaymentOrderView> i
                 .observeOn(scheduler)
                 .subscribe(paymentSetupComplete -> {
                     if (getView() != null) {
-                        // true means card payment is set up; false falls back to cash.
+                        // true means card payment is set up; false asks to set up payouts first.
                         if (paymentSetupComplete)
                             getView().showCardPayment();
                         else
-                            getView().showCashPayment();
+                            getView().showPayoutSetupNeeded();
                     }
                 }, throwable -> {
                     if (getView() != null) {

@@ -18,7 +18,7 @@ public interface PaymentOrderView extends DaltavikPresentationContract.DaltavikV
 
     void showCardPayment();
 
-    void showCashPayment();
+    void showPayoutSetupNeeded();
 
     void showNoServices();
 
