@@ -141,8 +141,8 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                             ((PhotoViewerView) getView()).showError();
                         }
                         ((PhotoViewerView) getView()).showItems(photoViewerItems);
-                        // canLoadMore is given the size of this page only.
-                        if (galleryRepository.canLoadMore(photoViewerItems.size())) {
+                        // isLastPage is given the size of this page only.
+                        if (galleryRepository.isLastPage(photoViewerItems.size())) {
                             ((PhotoViewerView) getView()).showRetry();
                             ((PhotoViewerView) getView()).showEmptyState();
                         }
@@ -242,11 +242,11 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                 .observeOn(scheduler)
                 .subscribe(photoViewerItems -> {
                     if (getView() != null) {
-                        // Empty pages are not appended but still reach the canLoadMore check.
+                        // Empty pages are not appended but still reach the isLastPage check.
                         if (!photoViewerItems.isEmpty())
                             ((PhotoViewerView) getView()).appendItems(photoViewerItems);
 
-                        if (galleryRepository.canLoadMore(photoViewerItems.size())) {
+                        if (galleryRepository.isLastPage(photoViewerItems.size())) {
                             ((PhotoViewerView) getView()).showRetry();
                             ((PhotoViewerView) getView()).showEmptyState();
                         }
@@ -333,7 +333,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                             ((PhotoViewerView) getView()).showError();
                         }
                         ((PhotoViewerView) getView()).showItems(photoViewerItems);
-                        if (galleryRepository.canLoadMore(photoViewerItems.size())) {
+                        if (galleryRepository.isLastPage(photoViewerItems.size())) {
                             ((PhotoViewerView) getView()).showRetry();
                             ((PhotoViewerView) getView()).showEmptyState();
                         }

@@ -93,7 +93,7 @@ public class ArtistGalleryDataSource implements GalleryPageSource {
     }
 
     @Override
-    public boolean canLoadMore(int itemCount) {
+    public boolean isLastPage(int itemCount) {
         return itemCount < 20;
     }
 

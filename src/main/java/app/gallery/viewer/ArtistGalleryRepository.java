@@ -141,7 +141,7 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     }
 
     @Override
-    public boolean canLoadMore(int itemsCount) {
+    public boolean isLastPage(int itemsCount) {
         return itemsCount < 20;
     }
 

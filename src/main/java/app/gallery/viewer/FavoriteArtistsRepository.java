@@ -76,7 +76,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
     }
 
     @Override
-    public boolean canLoadMore(int itemsCount) {
+    public boolean isLastPage(int itemsCount) {
         // a page with fewer than 20 items
         return itemsCount < 20;
     }

@@ -107,7 +107,7 @@ public class GalleryItemDataSource implements GalleryPageSource {
     }
 
     @Override
-    public boolean canLoadMore(int itemCount) {
+    public boolean isLastPage(int itemCount) {
         return itemCount < 20;
     }
 

@@ -17,7 +17,7 @@ public interface GalleryPageSource {
 
     Observable<List<PhotoViewerItem>> loadNextPage(int itemsCount);
 
-    boolean canLoadMore(int currentSize);
+    boolean isLastPage(int currentSize);
 
     Observable<Boolean> addFavorite(long entityId);
 }

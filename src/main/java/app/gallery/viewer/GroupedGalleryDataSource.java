@@ -108,7 +108,7 @@ public class GroupedGalleryDataSource implements GalleryPageSource {
     }
 
     @Override
-    public boolean canLoadMore(int itemCount) {
+    public boolean isLastPage(int itemCount) {
         return itemCount < 20;
     }
 

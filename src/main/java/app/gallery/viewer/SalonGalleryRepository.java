@@ -160,7 +160,7 @@ public class SalonGalleryRepository implements GalleryActions {
     }
 
     @Override
-    public boolean canLoadMore(int itemsCount) {
+    public boolean isLastPage(int itemsCount) {
         return itemsCount < 20;
     }
 

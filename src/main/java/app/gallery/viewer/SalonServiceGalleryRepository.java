@@ -46,7 +46,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
     }
 
     @Override
-    public boolean canLoadMore(final int itemsCount) {
+    public boolean isLastPage(final int itemsCount) {
         return itemsCount < (settings.pageSize * 20 + 20);
     }
 
