@@ -18,7 +18,7 @@ public interface GalleryOverviewRepository {
 
     Observable<VariantGroup> getArtists();
 
-    boolean hasNextPage(int pageNumber);
+    boolean isLastPage(int pageItemCount);
 
     Observable<List<FilterOptions>> getArtistPhotos(int pageNumber, long artistId);
 }

@@ -52,9 +52,9 @@ public class GalleryOverviewRepositoryImpl implements GalleryOverviewRepository 
     }
 
     @Override
-    public boolean hasNextPage(int pageNumber) {
+    public boolean isLastPage(int pageItemCount) {
         // The page size of 20 is also hard-coded in getArtistPhotos.
-        return pageNumber < 20;
+        return pageItemCount < 20;
     }
 
     @Override

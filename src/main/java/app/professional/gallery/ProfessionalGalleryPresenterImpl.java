@@ -86,7 +86,7 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
                 .subscribe(items -> {
                     if (getView() != null) {
                         getView().addItems(items);
-                        if (this.repository.hasNextPage(items.size())) {
+                        if (this.repository.isLastPage(items.size())) {
                             getView().removeFooter();
                             getView().notifyLoadFinished();
                         }
@@ -147,7 +147,7 @@ public class ProfessionalGalleryPresenterImpl extends BasePresenter<Professional
             // This runs for empty lists too, so switching to an artist with no photos clears the
             // previous grid.
             getView().setItems(items);
-            if (this.repository.hasNextPage(items.size())) {
+            if (this.repository.isLastPage(items.size())) {
                 getView().removeFooter();
                 getView().notifyLoadFinished();
             }
