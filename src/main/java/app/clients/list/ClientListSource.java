@@ -13,9 +13,7 @@ public interface ClientListSource {
 
     Observable<List<ProfessionalClient>> getFirstPage();
 
-    boolean hasNextPage(int pageNumber);
-
-    /** The same check under the name the clients list asks: a page shorter than a full page is the last. */
+    /** A page shorter than a full page is the last. */
     boolean isLastPage(int pageSize);
 
     Observable<List<ProfessionalClient>> searchFirstPage(String query);

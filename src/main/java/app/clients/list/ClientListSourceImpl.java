@@ -32,13 +32,8 @@ public class ClientListSourceImpl implements ClientListSource {
     }
 
     @Override
-    public boolean hasNextPage(int pageNumber) {
-        return pageNumber < PAGE_SIZE;
-    }
-
-    @Override
     public boolean isLastPage(int pageSize) {
-        return hasNextPage(pageSize);
+        return pageSize < PAGE_SIZE;
     }
 
     @Override

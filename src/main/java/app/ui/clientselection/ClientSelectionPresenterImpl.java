@@ -70,7 +70,7 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
                             if (getView() != null) {
                                 ((ClientSelectionView) getView()).showClients(clients);
                                 ((ClientSelectionView) getView()).hideNoSearchResults();
-                                if (clientRepository.hasNextPage(clients.size())) {
+                                if (clientRepository.isLastPage(clients.size())) {
                                     ((ClientSelectionView) getView()).hideLoadMore();
                                 }
                                 if (clients.isEmpty()) {
@@ -112,7 +112,7 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
                 .subscribe(clients -> {
                             if (getView() != null) {
                                 ((ClientSelectionView) getView()).showPageClients(clients);
-                                if (clientRepository.hasNextPage(clients.size())) {
+                                if (clientRepository.isLastPage(clients.size())) {
                                     ((ClientSelectionView) getView()).hideLoadMore();
                                 }
                             }
@@ -139,7 +139,7 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
                 .subscribe(clients -> {
                             if (getView() != null) {
                                 ((ClientSelectionView) getView()).showPageClients(clients);
-                                if (clientRepository.hasNextPage(clients.size())) {
+                                if (clientRepository.isLastPage(clients.size())) {
                                     ((ClientSelectionView) getView()).hideLoadMore();
                                 }
                             }
@@ -199,7 +199,7 @@ public class ClientSelectionPresenterImpl extends BasePresenter implements Clien
                             if (getView() != null) {
                                 ((ClientSelectionView) getView()).showClients(clients);
                                 ((ClientSelectionView) getView()).showContent();
-                                if (clientRepository.hasNextPage(clients.size())) {
+                                if (clientRepository.isLastPage(clients.size())) {
                                     ((ClientSelectionView) getView()).hideLoadMore();
                                 }
                                 if (clients.isEmpty()) {
