@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Presenter for the photo viewer. Most actions first check connectivity and, when offline, only
- * hide the loading indicator and return, so nothing is requested or recorded.
+ * show the no-internet dialog and return, so nothing is requested or recorded.
  */
 public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPresenter {
     public GalleryPageSource galleryRepository;
@@ -86,7 +86,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     @Override
     public void setFavoriteState(PhotoViewerItem item, boolean isFavorite) {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            ((PhotoViewerView) getView()).showNoInternet();
             return;
         }
 
@@ -99,7 +99,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                         onItemDeleted(isFavorite, bool);
                     }, throwable -> {
                         if (getView() != null)
-                            ((PhotoViewerView) getView()).showLoadingMore();
+                            ((PhotoViewerView) getView()).showErrorAndClose();
                     }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -116,7 +116,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         // Unboxing deleted throws on null, but it is only evaluated once a view is attached.
         if (getView() != null && deleted) {
             eventBus.post(BookingAction.DELETE);
-            ((PhotoViewerView) getView()).hideEmptyState();
+            ((PhotoViewerView) getView()).closeWithResult();
         }
     }
 
@@ -124,7 +124,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     @Override
     public void loadItems() {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            ((PhotoViewerView) getView()).showNoInternet();
             return;
         }
 
@@ -132,29 +132,29 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                 .observeOn(scheduler)
                 .subscribe(photoViewerItems -> {
                     if (getView() != null) {
-                        // Exactly one item shows the no-items state; any other count, zero
-                        // included, shows the error state. The list is passed to showItems either
+                        // Exactly one item hides the scroll bar; any other count, zero
+                        // included, shows it. The list is passed to showItems either
                         // way.
                         if (photoViewerItems.size() == 1) {
-                            ((PhotoViewerView) getView()).showNoItems();
+                            ((PhotoViewerView) getView()).hideScrollBar();
                         } else {
-                            ((PhotoViewerView) getView()).showError();
+                            ((PhotoViewerView) getView()).showScrollBar();
                         }
                         ((PhotoViewerView) getView()).showItems(photoViewerItems);
                         // isLastPage is given the size of this page only.
                         if (galleryRepository.isLastPage(photoViewerItems.size())) {
-                            ((PhotoViewerView) getView()).showRetry();
-                            ((PhotoViewerView) getView()).showEmptyState();
+                            ((PhotoViewerView) getView()).hideLoadingMore();
+                            ((PhotoViewerView) getView()).finishLoadMore();
                         }
                     }
                 }, throwable -> {
                     if (getView() != null) {
-                        ((PhotoViewerView) getView()).hideLoadingMore();
-                        ((PhotoViewerView) getView()).showLoadingMore();
+                        ((PhotoViewerView) getView()).hideLoadingIndicator();
+                        ((PhotoViewerView) getView()).showErrorAndClose();
                     }
                 }, () -> {
                     if (getView() != null) {
-                        ((PhotoViewerView) getView()).hideLoadingMore();
+                        ((PhotoViewerView) getView()).hideLoadingIndicator();
                     }
                 }, disposable -> ((PhotoViewerView) getView()).showLoadingIndicator());
     }
@@ -177,7 +177,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     @Override
     public void onItemSelected(PhotoViewerItem item) {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            ((PhotoViewerView) getView()).showNoInternet();
             return;
         }
 
@@ -186,12 +186,12 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                     .observeOn(scheduler)
                     .subscribe(bool -> {
                         if (getView() != null) {
-                            ((PhotoViewerView) getView()).showFilter(bool);
-                            ((PhotoViewerView) getView()).hideEmptyState();
+                            ((PhotoViewerView) getView()).editGalleryItem(bool);
+                            ((PhotoViewerView) getView()).closeWithResult();
                         }
                     }, throwable -> {
                         if (getView() != null)
-                            ((PhotoViewerView) getView()).showLoadingMore();
+                            ((PhotoViewerView) getView()).showErrorAndClose();
                     }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -200,27 +200,27 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     @Override
     public void loadMoreItems() {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            ((PhotoViewerView) getView()).showNoInternet();
             return;
         }
 
-        // Without GalleryActions the filter is closed at once. With it, errors are dropped and
+        // Without GalleryActions the delete is confirmed at once. With it, errors are dropped and
         // nothing is shown.
         if (galleryRepository instanceof GalleryActions) {
             ((GalleryActions) galleryRepository).getUploadedGalleryItems()
                     .observeOn(scheduler)
                     .subscribe(items -> {
-                        // Exactly one item shows the search bar; any other count closes the
-                        // filter.
+                        // Exactly one item asks to confirm deleting the last image; any other
+                        // count asks to confirm the delete.
                         if (getView() != null)
                             if (items.getItemsCount() == 1) {
-                                ((PhotoViewerView) getView()).showSearchBar();
+                                ((PhotoViewerView) getView()).confirmDeleteLastImage();
                             } else {
-                                ((PhotoViewerView) getView()).closeFilter();
+                                ((PhotoViewerView) getView()).confirmDelete();
                             }
                     }, SilentErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
-            ((PhotoViewerView) getView()).closeFilter();
+            ((PhotoViewerView) getView()).confirmDelete();
         }
     }
 
@@ -234,7 +234,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     @Override
     public void onPageChanged(int position) {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            ((PhotoViewerView) getView()).showNoInternet();
             return;
         }
 
@@ -247,27 +247,27 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                             ((PhotoViewerView) getView()).appendItems(photoViewerItems);
 
                         if (galleryRepository.isLastPage(photoViewerItems.size())) {
-                            ((PhotoViewerView) getView()).showRetry();
-                            ((PhotoViewerView) getView()).showEmptyState();
+                            ((PhotoViewerView) getView()).hideLoadingMore();
+                            ((PhotoViewerView) getView()).finishLoadMore();
                         }
                     }
                 }, throwable -> {
                     if (getView() != null) {
-                        ((PhotoViewerView) getView()).showLoadingMore();
-                        ((PhotoViewerView) getView()).showRetry();
+                        ((PhotoViewerView) getView()).showErrorAndClose();
+                        ((PhotoViewerView) getView()).hideLoadingMore();
                     }
                 }, () -> {
                     if (getView() != null) {
-                        ((PhotoViewerView) getView()).showRetry();
+                        ((PhotoViewerView) getView()).hideLoadingMore();
                     }
-                }, disposable -> ((PhotoViewerView) getView()).showConnectionError());
+                }, disposable -> ((PhotoViewerView) getView()).showLoadingMore());
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void updateFavorite(boolean isFavorite, long itemId, int position) {
         if (!networkConnection.isNetworkAvailable()) {
-            ((PhotoViewerView) getView()).hideLoadingIndicator();
+            ((PhotoViewerView) getView()).showNoInternet();
             return;
         }
 
@@ -300,21 +300,21 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                         }
                 }, throwable -> {
                     if (getView() != null)
-                        ((PhotoViewerView) getView()).showLoadingMore();
+                        ((PhotoViewerView) getView()).showErrorAndClose();
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
     public void onItemDetailRequested(PhotoViewerItem item) {
         if (session.isLoggedIn()) {
-            ((PhotoViewerView) getView()).showItemDetail(item);
-            ((PhotoViewerView) getView()).hideEmptyState();
+            ((PhotoViewerView) getView()).startBooking(item);
+            ((PhotoViewerView) getView()).closeWithResult();
         } else {
-            // Not logged in: the item's artist id is stored and the list refreshed instead of
-            // opening the detail.
+            // Not logged in: the item's artist id is stored and the login opens instead of
+            // the booking.
             session.setArtistId(item.getArtistId());
-            ((PhotoViewerView) getView()).refreshItems();
-            ((PhotoViewerView) getView()).hideEmptyState();
+            ((PhotoViewerView) getView()).openLogin();
+            ((PhotoViewerView) getView()).closeWithResult();
         }
     }
 
@@ -328,24 +328,24 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
                 .subscribe(photoViewerItems -> {
                     if (getView() != null) {
                         if (photoViewerItems.size() == 1) {
-                            ((PhotoViewerView) getView()).showNoItems();
+                            ((PhotoViewerView) getView()).hideScrollBar();
                         } else {
-                            ((PhotoViewerView) getView()).showError();
+                            ((PhotoViewerView) getView()).showScrollBar();
                         }
                         ((PhotoViewerView) getView()).showItems(photoViewerItems);
                         if (galleryRepository.isLastPage(photoViewerItems.size())) {
-                            ((PhotoViewerView) getView()).showRetry();
-                            ((PhotoViewerView) getView()).showEmptyState();
+                            ((PhotoViewerView) getView()).hideLoadingMore();
+                            ((PhotoViewerView) getView()).finishLoadMore();
                         }
                     }
                 }, throwable -> {
                     if (getView() != null) {
-                        ((PhotoViewerView) getView()).hideLoadingMore();
-                        ((PhotoViewerView) getView()).showLoadingMore();
+                        ((PhotoViewerView) getView()).hideLoadingIndicator();
+                        ((PhotoViewerView) getView()).showErrorAndClose();
                     }
                 }, () -> {
                     if (getView() != null) {
-                        ((PhotoViewerView) getView()).hideLoadingMore();
+                        ((PhotoViewerView) getView()).hideLoadingIndicator();
                     }
                 }, disposable -> ((PhotoViewerView) getView()).showLoadingIndicator());
     }

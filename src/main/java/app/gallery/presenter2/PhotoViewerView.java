@@ -8,44 +8,44 @@ import com.daltavik.core.entities.gallery.PhotoViewerItem;
 import java.util.List;
 
 /**
- * Display contract for the photo viewer. Loading, empty and error states each have separate show
- * and hide calls.
+ * Display contract for the photo viewer: loading, paging, confirmations and the screens it
+ * opens.
  */
 public interface PhotoViewerView extends DaltavikPresentationContract.DaltavikView {
 
     void showLoadingIndicator();
 
+    void showNoInternet();
+
+    void showErrorAndClose();
+
     void hideLoadingIndicator();
-
-    void showLoadingMore();
-
-    void hideLoadingMore();
 
     void showItems(List<PhotoViewerItem> items);
 
-    void showEmptyState();
+    void finishLoadMore();
 
-    void hideEmptyState();
+    void closeWithResult();
 
-    void showError();
+    void showScrollBar();
 
-    void showRetry();
+    void hideLoadingMore();
 
     void setFavoriteAt(boolean isFavorite, int position);
 
-    void refreshItems();
+    void openLogin();
 
-    void showFilter(FilterOptions options);
+    void editGalleryItem(FilterOptions options);
 
-    void closeFilter();
+    void confirmDelete();
 
     void appendItems(List<PhotoViewerItem> items);
 
-    void showNoItems();
+    void hideScrollBar();
 
-    void showSearchBar();
+    void confirmDeleteLastImage();
 
-    void showItemDetail(PhotoViewerItem model);
+    void startBooking(PhotoViewerItem model);
 
-    void showConnectionError();
+    void showLoadingMore();
 }

@@ -219,7 +219,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	}
 
 	@Override
-	public void hideLoadingMore() {
+	public void hideLoadingIndicator() {
 		progressView.hide();
 	}
 
@@ -237,13 +237,13 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void finishLoadMore() {
 		scrollListener.notifyFinish(true);
 	}
 
 	@Override
-	public void showConnectionError() {
-		// The guard keeps repeated errors from adding a second footer. The insert notice is posted
+	public void showLoadingMore() {
+		// The guard keeps repeated calls from adding a second footer. The insert notice is posted
 		// to run after the current pass.
 		if (!adapter.hasFooter()) {
 			adapter.setFooter(true);
@@ -254,22 +254,22 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	}
 
 	@Override
-	public void hideEmptyState() {
+	public void closeWithResult() {
 		finishWithResult();
 	}
 
 	@Override
-	public void showRetry() {
+	public void hideLoadingMore() {
 		adapter.removeFooter();
 	}
 
 	@Override
-	public void hideLoadingIndicator() {
+	public void showNoInternet() {
 		AlertDialogHelper.getNoInternetActionDialog(this, () -> presenter.loadItems()).show();
 	}
 
 	@Override
-	public void showLoadingMore() {
+	public void showErrorAndClose() {
 		Toast.makeText(this, R.string.common_something_went_wrong, Toast.LENGTH_SHORT)
 			.show();
 		onBackPressed();
@@ -292,7 +292,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	}
 
 	@Override
-	public void showItemDetail(PhotoViewerItem item) {
+	public void startBooking(PhotoViewerItem item) {
 		BookingData bookingData = new BookingData();
 		bookingData.endTime = item.getArtistId();
 		bookingData.price = item.getServiceId();
@@ -312,17 +312,17 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	}
 
 	@Override
-	public void showError() {
+	public void showScrollBar() {
 		scrollBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void showNoItems() {
+	public void hideScrollBar() {
 		scrollBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void showSearchBar() {
+	public void confirmDeleteLastImage() {
 		AlertDialogHelper.getDoubleActionDialog(
 				this,
 				getString(R.string.profile_gallery_item_fyi),
@@ -336,7 +336,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	}
 
 	@Override
-	public void showFilter(FilterOptions filterOptions) {
+	public void editGalleryItem(FilterOptions filterOptions) {
 		GalleryItemState item = new GalleryItemState();
 		// TextUtils.isEmpty treats null as empty too, so a missing note picks the first value.
 		int photoType = android.text.TextUtils.isEmpty(filterOptions.beforeImageUrl)
@@ -479,7 +479,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	}
 
 	@Override
-	public void closeFilter() {
+	public void confirmDelete() {
 		AlertDialogHelper.getConformationDialog(this,
 			getString(R.string.common_image_delete_conformation_message),
 			() -> presenter.setFavoriteState(adapter.getItem(layoutManager.findLastCompletelyVisibleItemPosition()), false))
@@ -487,7 +487,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	}
 
 	@Override
-	public void refreshItems() {
+	public void openLogin() {
 		LoginActivity.start(this);
 	}
 
