@@ -84,7 +84,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
 
     @SuppressLint("CheckResult")
     @Override
-    public void setFavoriteState(PhotoViewerItem item, boolean isFavorite) {
+    public void deleteItem(PhotoViewerItem item, boolean isLastImage) {
         if (!networkConnection.isNetworkAvailable()) {
             ((PhotoViewerView) getView()).showNoInternet();
             return;
@@ -96,7 +96,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
             ((GalleryActions) galleryRepository).hasFavoriteItem(item.getItemId())
                     .observeOn(scheduler)
                     .subscribe(bool -> {
-                        onItemDeleted(isFavorite, bool);
+                        onItemDeleted(isLastImage, bool);
                     }, throwable -> {
                         if (getView() != null)
                             ((PhotoViewerView) getView()).showErrorAndClose();
@@ -105,11 +105,11 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
     }
 
     /**
-     * The analytics event is sent whenever isFavorite is true, whatever the result. The bus post
+     * The analytics event is sent whenever isLastImage is true, whatever the result. The bus post
      * and view update need both an attached view and a true result.
      */
-    public void onItemDeleted(boolean isFavorite, Boolean deleted) throws Exception {
-        if (isFavorite) {
+    public void onItemDeleted(boolean isLastImage, Boolean deleted) throws Exception {
+        if (isLastImage) {
             analyticsTracker.dispatch(new AnalyticsEvent("profile_last_gallery_item_deleted_a"));
         }
 
@@ -175,7 +175,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
 
     @SuppressLint("CheckResult")
     @Override
-    public void onItemSelected(PhotoViewerItem item) {
+    public void editItem(PhotoViewerItem item) {
         if (!networkConnection.isNetworkAvailable()) {
             ((PhotoViewerView) getView()).showNoInternet();
             return;
@@ -198,7 +198,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadMoreItems() {
+    public void requestDelete() {
         if (!networkConnection.isNetworkAvailable()) {
             ((PhotoViewerView) getView()).showNoInternet();
             return;
@@ -232,7 +232,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
 
     @SuppressLint("CheckResult")
     @Override
-    public void onPageChanged(int position) {
+    public void loadMoreItems(int position) {
         if (!networkConnection.isNetworkAvailable()) {
             ((PhotoViewerView) getView()).showNoInternet();
             return;
@@ -320,7 +320,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
 
     @SuppressLint("CheckResult")
     @Override
-    public void onItemSwiped(int position) {
+    public void loadStartPage(int position) {
         // Handled like loadItems, but it loads the next page for this position and skips the
         // connectivity check.
         galleryRepository.loadNextPage(position)

@@ -13,19 +13,19 @@ public interface PhotoViewerPresenter extends DaltavikPresentationContract.Dalta
 
     void updateFavorite(boolean isFavorite, long itemId, int position);
 
-    void setFavoriteState(PhotoViewerItem photoItem, boolean isFavorite);
+    void deleteItem(PhotoViewerItem photoItem, boolean isLastImage);
 
-    void loadMoreItems();
+    void requestDelete();
 
     boolean hasRemovedFavorites();
 
     int findItemPosition(int itemId);
 
-    void onPageChanged(int position);
+    void loadMoreItems(int position);
 
-    void onItemSelected(PhotoViewerItem projectsItemModel);
+    void editItem(PhotoViewerItem projectsItemModel);
 
     void onItemDetailRequested(PhotoViewerItem model);
 
-    void onItemSwiped(int position);
+    void loadStartPage(int position);
 }

@@ -196,7 +196,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 		fadeOutAnimation.setDuration(400L);
 
 		presenter.attachView(this);
-		presenter.onItemSwiped(viewerData.pageSize);
+		presenter.loadStartPage(viewerData.pageSize);
 	}
 
 	@Override
@@ -330,7 +330,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 				null,
 				getString(R.string.profile_gallery_item_go_ahead),
 				getString(R.string.profile_gallery_item_no_way),
-				() -> presenter.setFavoriteState(adapter.getItem(layoutManager.findLastCompletelyVisibleItemPosition()), true),
+				() -> presenter.deleteItem(adapter.getItem(layoutManager.findLastCompletelyVisibleItemPosition()), true),
 				() -> {})
 				.show();
 	}
@@ -471,18 +471,18 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	public final void onEditRequested() {
 		final int position = layoutManager.findLastCompletelyVisibleItemPosition();
 		PhotoViewerItem item = adapter.getItem(position);
-		presenter.onItemSelected(item);
+		presenter.editItem(item);
 	}
 
 	public final void onDeleteRequested() {
-		presenter.loadMoreItems();
+		presenter.requestDelete();
 	}
 
 	@Override
 	public void confirmDelete() {
 		AlertDialogHelper.getConformationDialog(this,
 			getString(R.string.common_image_delete_conformation_message),
-			() -> presenter.setFavoriteState(adapter.getItem(layoutManager.findLastCompletelyVisibleItemPosition()), false))
+			() -> presenter.deleteItem(adapter.getItem(layoutManager.findLastCompletelyVisibleItemPosition()), false))
 			.show();
 	}
 
@@ -501,7 +501,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 	public DoubleLoadMoreScrollListener scrollListener = new DoubleLoadMoreScrollListener() {
 		@Override
 		public void onLoad(int position) {
-			presenter.onPageChanged(position);
+			presenter.loadMoreItems(position);
 		}
 
 		@Override
