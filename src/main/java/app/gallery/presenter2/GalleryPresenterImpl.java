@@ -93,7 +93,7 @@ public class GalleryPresenterImpl extends BasePresenter implements PhotoViewerPr
         // Item actions exist only when the page source also implements GalleryActions; otherwise
         // this call does nothing.
         if (galleryRepository instanceof GalleryActions) {
-            ((GalleryActions) galleryRepository).hasFavoriteItem(item.getItemId())
+            ((GalleryActions) galleryRepository).deleteGalleryItem(item.getItemId())
                     .observeOn(scheduler)
                     .subscribe(bool -> {
                         onItemDeleted(isLastImage, bool);

@@ -8,8 +8,8 @@ import app.booking.model.FilterOptions;
 import io.reactivex.Observable;
 
 /**
- * Adds upload support on top of paging: the uploaded items and an upload request built from one
- * item.
+ * Adds upload support on top of paging: the uploaded items, an upload request built from one
+ * item, and deleting an item.
  */
 public interface GalleryActions extends GalleryPageSource {
 
@@ -17,6 +17,6 @@ public interface GalleryActions extends GalleryPageSource {
 
     Observable<FilterOptions> buildUploadRequest(PhotoViewerItem photoViewerItem);
 
-    Observable<Boolean> hasFavoriteItem(long itemId);
+    Observable<Boolean> deleteGalleryItem(long itemId);
 
 }

@@ -89,7 +89,7 @@ public class SalonGalleryRepository implements GalleryActions {
     }
 
     @Override
-    public Observable<Boolean> hasFavoriteItem(long itemId) {
+    public Observable<Boolean> deleteGalleryItem(long itemId) {
         return api.deleteGalleryItem(itemId)
                 .map(r -> r != null);
     }
