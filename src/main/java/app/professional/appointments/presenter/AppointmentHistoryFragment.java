@@ -210,8 +210,8 @@ public class AppointmentHistoryFragment extends BaseInjectFragment implements Ap
 
 	@Override
 	public void finishLoadMore() {
-		// A failed page stops the spinner and drops the footer. notifyFinish gets true here,
-		// unlike the success paths.
+		// The last page or a failed page stops the spinner and drops the footer. notifyFinish gets
+		// true here, so no more pages load.
 		refreshLayout.setRefreshing(false);
 		adapter.removeFooter();
 		loadMoreListener.notifyFinish(true);
