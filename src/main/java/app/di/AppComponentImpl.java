@@ -502,8 +502,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<UserPreferences> profileStoreProvider;
 
-  public Provider<Bus> subscriptionStoreProvider;
-
   public Provider<FeatureFlagRepository> educationStoreProvider;
 
   public Provider<NetworkConnectionWrapper> contactsStoreProvider;
@@ -563,8 +561,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public Provider<app.data.repository.ArtistRepository> artistRepositoryProvider;
 
   public Provider<app.data.repository.ServiceRepository> serviceRepositoryProvider;
-
-  public Provider<Bus> sessionManagerProvider;
 
   // appointments part: the appointment details screen and the professional's appointment tabs
   public Provider<app.data.repository.AppointmentRepository> appointmentRepositoryProvider;
@@ -776,7 +772,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.paymentsStoreProvider = networkSchedulerProvider;
     this.permissionsStoreProvider = preferencesStorageProvider;
     this.profileStoreProvider = userPreferencesProvider;
-    this.subscriptionStoreProvider = eventBusProvider;
     this.educationStoreProvider = featureFlagRepositoryProvider;
     this.contactsStoreProvider = networkConnectionWrapperProvider;
     this.settingsStoreProvider = mainSchedulerProvider;
@@ -812,7 +807,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.serviceRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.serviceRemoteRepository(
         daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),
         networkSchedulerProvider.get()));
-    this.sessionManagerProvider = eventBusProvider;
     this.appointmentRepositoryProvider = DoubleCheck.provider(() -> ApiProviders.appointmentRepo(
         daltavikApiProvider.get(), securedDaltavikApiProvider.get(), networkSchedulerProvider.get()));
     this.appointmentApiServiceProvider = DoubleCheck.provider(() -> new app.data.repository.ProfAppointmentRemoteRepository(

@@ -134,7 +134,7 @@ public class ProfileFragment extends BaseInjectFragment implements ProfileView
         // The cast requires SyncTaskFactory to yield a ProfilePresenter. Anything else throws
         // ClassCastException during injection.
         presenter = (ProfilePresenter) DoubleCheck.provider(new SyncTaskFactory(module,
-                component.sessionManagerProvider,
+                component.eventBusProvider,
                 component.actionSetProvider,
                 syncRequestProvider,
                 component.preferencesProvider,
