@@ -214,13 +214,9 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public ValidationHolderProvider emailValidatorProvider;
 
-  public MainSchedulerProvider errorParserProvider;
-
   public PreferencesStorageProvider preferencesStorageProvider;
 
   public PermissionsCheckerProvider permissionsCheckerProvider;
-
-  public NetworkSchedulerProvider profileDataProvider;
 
   public MainSchedulerProvider observeSchedulerProvider;
 
@@ -400,8 +396,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<app.payments.repository.PlacesDataSource> placesServiceProvider;
 
-  public NetworkSchedulerProvider paymentsApiProvider;
-
   public TempImageManagerProvider networkMonitorProvider;
 
   public UserPreferencesProvider analyticsTrackerProvider;
@@ -484,8 +478,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<app.data.repository.CalendarRepository> professionalApiProvider;
 
-  public Provider<Scheduler> brandApiProvider;
-
   public Provider<app.data.repository.BrandRepository> brandRepositoryProvider;
 
   public Provider<app.data.repository.GalleryRepository> galleryDataRepositoryProvider;
@@ -496,8 +488,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<app.data.repository.UnseenAppointmentRepository> unseenAppointmentRepositoryProvider;
 
-  public Provider<Scheduler> paymentsStoreProvider;
-
   public Provider<PreferencesStorage> permissionsStoreProvider;
 
   public Provider<UserPreferences> profileStoreProvider;
@@ -505,8 +495,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public Provider<FeatureFlagRepository> educationStoreProvider;
 
   public Provider<NetworkConnectionWrapper> contactsStoreProvider;
-
-  public Provider<Scheduler> settingsStoreProvider;
 
   public Provider<NetworkConnectionWrapper> firstPresenterDependencyProvider;
 
@@ -663,10 +651,8 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.fingerprintManagerProvider = new FingerprintManagerProvider(core);
     this.validatorProvider = new ValidatorProvider(core);
     this.emailValidatorProvider = validationHolderProvider;
-    this.errorParserProvider = mainSchedulerProvider;
     this.preferencesStorageProvider = new PreferencesStorageProvider(core);
     this.permissionsCheckerProvider = new PermissionsCheckerProvider(core);
-    this.profileDataProvider = networkSchedulerProvider;
     this.observeSchedulerProvider = mainSchedulerProvider;
 
     this.activityTrackerProvider = DoubleCheck.provider(ActivityTrackerProvider.INSTANCE);
@@ -756,7 +742,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         networkSchedulerProvider));
     this.professionalApiProvider = DoubleCheck.provider(new PaymentFactory(securedDaltavikApiProvider,
         networkSchedulerProvider));
-    this.brandApiProvider = networkSchedulerProvider;
     this.brandRepositoryProvider = DoubleCheck.provider(() -> new app.data.repository.BrandRepositoryImpl(
         daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),
         networkSchedulerProvider.get()));
@@ -769,12 +754,10 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.unseenAppointmentRepositoryProvider = DoubleCheck.provider(
         () -> new app.data.repository.UnseenAppointmentRepositoryImpl(securedDaltavikApiProvider.get(),
             networkSchedulerProvider.get()));
-    this.paymentsStoreProvider = networkSchedulerProvider;
     this.permissionsStoreProvider = preferencesStorageProvider;
     this.profileStoreProvider = userPreferencesProvider;
     this.educationStoreProvider = featureFlagRepositoryProvider;
     this.contactsStoreProvider = networkConnectionWrapperProvider;
-    this.settingsStoreProvider = mainSchedulerProvider;
     this.firstPresenterDependencyProvider = networkConnectionWrapperProvider;
     this.secondPresenterDependencyProvider = errorValidationHolderProvider;
     this.thirdPresenterDependencyProvider = eventBusProvider;
@@ -871,7 +854,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         networkSchedulerProvider));
     this.paymentsServiceProvider = paymentProfileRepositoryProvider;
     this.placesServiceProvider = placesDataSourceProvider;
-    this.paymentsApiProvider = networkSchedulerProvider;
     this.networkMonitorProvider = tempImageManagerProvider;
     this.analyticsTrackerProvider = userPreferencesProvider;
     this.invoiceDependencyProvider = new InvoiceDependencyProvider(core);

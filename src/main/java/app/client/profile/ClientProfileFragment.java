@@ -212,7 +212,7 @@ public class ClientProfileFragment extends BaseInjectFragment implements ClientP
         // dependency.
         Provider profileSourceProvider = DoubleCheck.provider(new ScheduleRepositoryFactory(module,
                 component.onboardingRepositoryProvider, component.paymentSourceRepositoryProvider,
-                component.profileDataProvider));
+                component.networkSchedulerProvider));
 
         presenter = (ClientProfilePresenter) DoubleCheck.provider(new AppointmentRepositoryFactory(module,
                 component.eventBusProvider, profileSourceProvider, component.actionSetProvider,

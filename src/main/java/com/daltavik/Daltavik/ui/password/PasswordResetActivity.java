@@ -77,7 +77,7 @@ public class PasswordResetActivity extends BaseInjectActivity implements ResetPa
                 appComponent.authRepositoryProvider,
                 appComponent.emailValidatorProvider,
                 appComponent.networkCheckerProvider,
-                appComponent.errorParserProvider));
+                appComponent.mainSchedulerProvider));
 
         // Injector factories for the fragments this activity can host
         HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

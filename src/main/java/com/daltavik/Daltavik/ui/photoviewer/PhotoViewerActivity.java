@@ -108,7 +108,7 @@ public class PhotoViewerActivity extends BaseInjectActivity implements PhotoView
 			appComponent.userPreferencesProvider,
 			appComponent.networkCheckerProvider,
 			appComponent.analyticsDispatcherProvider,
-			appComponent.errorParserProvider));
+			appComponent.mainSchedulerProvider));
 
 		// Injector factories for the fragments this activity can host
 		HashMap map = DaggerCollections.newLinkedHashMapWithExpectedSize(9);

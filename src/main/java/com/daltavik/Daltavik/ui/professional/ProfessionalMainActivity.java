@@ -131,7 +131,7 @@ public class ProfessionalMainActivity extends BaseInjectActivity implements Prof
         AppComponentImpl appComponent = (AppComponentImpl) component;
         ProfessionalActivityModule module = new ProfessionalActivityModule(this);
         javax.inject.Provider paymentDataProvider = dagger.internal.DoubleCheck.provider(new SessionReportFactory(module,
-                appComponent.externalAccountDataSourceProvider, appComponent.paymentsStoreProvider));
+                appComponent.externalAccountDataSourceProvider, appComponent.networkSchedulerProvider));
         javax.inject.Provider rxPermissionsProvider = dagger.internal.DoubleCheck.provider(new ProfessionalNavigatorFactory(module));
         javax.inject.Provider rationaleResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsRationaleResolverFactory(module,
                 appComponent.permissionsStoreProvider));
@@ -140,7 +140,7 @@ public class ProfessionalMainActivity extends BaseInjectActivity implements Prof
                 appComponent.profileStoreProvider, appComponent.eventBusProvider,
                 appComponent.deepLinkDispatcherProvider, appComponent.educationStoreProvider,
                 rxPermissionsProvider, rationaleResolverProvider,
-                appComponent.contactsStoreProvider, appComponent.settingsStoreProvider));
+                appComponent.contactsStoreProvider, appComponent.mainSchedulerProvider));
         HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjector);
         map.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjector);

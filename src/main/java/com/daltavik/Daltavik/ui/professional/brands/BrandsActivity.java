@@ -76,7 +76,7 @@ public class BrandsActivity extends BaseInjectActivity implements BrandsView {
     public void inject(FeatureScopeMarker featureInjector) {
         AppComponentImpl component = (AppComponentImpl) featureInjector;
         BrandsPresenterModule module = new BrandsPresenterModule(this);
-        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new BookScheduleFactory(module, component.brandRepositoryProvider, component.brandApiProvider));
+        javax.inject.Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new BookScheduleFactory(module, component.brandRepositoryProvider, component.networkSchedulerProvider));
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new BrandsPresenterFactory(module, repositoryProvider, component.connectivityProvider, component.schedulersProvider));
 
         // Injector factories of the fragments hosted by this activity

@@ -182,14 +182,14 @@ public class PaymentProfileActivity extends BaseInjectActivity implements Paymen
         final PaymentProfileActivityModule module = new PaymentProfileActivityModule(this);
         Provider paymentProfileProvider = dagger.internal.DoubleCheck.provider(new PaymentProfileFactory(module,
             appComponent.paymentsServiceProvider, appComponent.placesServiceProvider,
-            appComponent.paymentsApiProvider));
+            appComponent.networkSchedulerProvider));
         Provider paymentDialogProvider = dagger.internal.DoubleCheck.provider(new PaymentDialogFactory(module));
         Provider permissionsResolverProvider = dagger.internal.DoubleCheck.provider(new PermissionsResolverFactory(module,
             appComponent.permissionsCheckerProvider));
         Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentViewModelFactory(module, paymentProfileProvider,
             appComponent.resourceManagerProvider, appComponent.errorValidationHolderProvider, paymentDialogProvider,
             permissionsResolverProvider, appComponent.eventBusProvider, appComponent.networkMonitorProvider,
-            appComponent.analyticsTrackerProvider, appComponent.errorParserProvider));
+            appComponent.analyticsTrackerProvider, appComponent.mainSchedulerProvider));
 
         // Injector factories for the fragments this activity can host
         HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
