@@ -460,8 +460,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<UserPreferences> currentUserProvider;
 
-  public Provider<NetworkConnectionWrapper> executionSchedulerProvider;
-
   public Provider<Scheduler> observationSchedulerProvider;
 
   // ---- professional part: the bindings its screens read, under the names they read ----
@@ -494,8 +492,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<FeatureFlagRepository> educationStoreProvider;
 
-  public Provider<NetworkConnectionWrapper> contactsStoreProvider;
-
   public Provider<NetworkConnectionWrapper> firstPresenterDependencyProvider;
 
   public Provider<ErrorValidationHolder> secondPresenterDependencyProvider;
@@ -517,8 +513,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public Provider<Scheduler> uiSchedulerProvider;
 
   public Provider<FeatureFlagRepository> notificationManagerProvider;
-
-  public Provider<NetworkConnectionWrapper> bookingRepositoryProvider;
 
   public Provider<AndroidInjector.Factory<?>> classDetailsFragmentInjectorProvider;
 
@@ -731,7 +725,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.timelineRepositoryProvider = DoubleCheck.provider(new SecuredProcessorFactory(securedDaltavikApiProvider,
         networkSchedulerProvider));
     this.currentUserProvider = userPreferencesProvider;
-    this.executionSchedulerProvider = networkConnectionWrapperProvider;
     this.observationSchedulerProvider = mainSchedulerProvider;
     this.addressInteractorDependencyProvider = new AddressInteractorDependencyProvider(core);
     this.addressPresenterDependencyProvider = new AddressPresenterDependencyProvider(core);
@@ -757,7 +750,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.permissionsStoreProvider = preferencesStorageProvider;
     this.profileStoreProvider = userPreferencesProvider;
     this.educationStoreProvider = featureFlagRepositoryProvider;
-    this.contactsStoreProvider = networkConnectionWrapperProvider;
     this.firstPresenterDependencyProvider = networkConnectionWrapperProvider;
     this.secondPresenterDependencyProvider = errorValidationHolderProvider;
     this.thirdPresenterDependencyProvider = eventBusProvider;
@@ -769,7 +761,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.serviceTreeDependencyProvider = networkSchedulerProvider;
     this.uiSchedulerProvider = mainSchedulerProvider;
     this.notificationManagerProvider = featureFlagRepositoryProvider;
-    this.bookingRepositoryProvider = networkConnectionWrapperProvider;
     this.classDetailsFragmentInjectorProvider = daltavikAddressFormFragmentInjectorProvider;
     this.onLocationFormFragmentInjector = onLocationFormFragmentInjectorProvider;
     this.daltavikAddressFormFragmentInjector = daltavikAddressFormFragmentInjectorProvider;

@@ -140,7 +140,7 @@ public class ProfessionalMainActivity extends BaseInjectActivity implements Prof
                 appComponent.profileStoreProvider, appComponent.eventBusProvider,
                 appComponent.deepLinkDispatcherProvider, appComponent.educationStoreProvider,
                 rxPermissionsProvider, rationaleResolverProvider,
-                appComponent.contactsStoreProvider, appComponent.mainSchedulerProvider));
+                appComponent.networkConnectionWrapperProvider, appComponent.mainSchedulerProvider));
         HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         map.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjector);
         map.put(DaltavikAddressFormFragment.class, appComponent.daltavikAddressFormFragmentInjector);

@@ -113,7 +113,7 @@ public class ProfessionalBookActivity extends BaseInjectActivity implements Book
         Provider errorHandlerProvider = component.preferencesProvider;
         Provider dialogProvider = DoubleCheck.provider(new ProfessionalBookPermissionsFactory(module, errorHandlerProvider));
         Provider accountManagerProvider = component.eventBusProvider;
-        Provider bookingRepositoryProvider = component.bookingRepositoryProvider;
+        Provider bookingRepositoryProvider = component.networkConnectionWrapperProvider;
         Provider<AnalyticsDispatcher> analyticsDispatcherProvider = component.analyticsDispatcherProvider;
         Provider schedulersProvider = component.schedulersProvider;
         Provider preferencesProvider = component.userPreferencesProvider;

@@ -71,7 +71,7 @@ public class ProfessionalTimeSelectionActivity extends BaseInjectActivity implem
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionPresenterFactory(timeSelectionModule,
                 repositoryProvider,
                 appComponent.currentUserProvider,
-                appComponent.executionSchedulerProvider,
+                appComponent.networkConnectionWrapperProvider,
                 appComponent.observationSchedulerProvider));
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, appComponent.onLocationFormFragmentInjectorProvider);
