@@ -398,8 +398,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public TempImageManagerProvider networkMonitorProvider;
 
-  public UserPreferencesProvider analyticsTrackerProvider;
-
   public InvoiceDependencyProvider invoiceDependencyProvider;
 
   public PresenterDependencyProvider presenterDependencyProvider;
@@ -487,8 +485,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public Provider<app.data.repository.UnseenAppointmentRepository> unseenAppointmentRepositoryProvider;
 
   public Provider<PreferencesStorage> permissionsStoreProvider;
-
-  public Provider<UserPreferences> profileStoreProvider;
 
   public Provider<FeatureFlagRepository> educationStoreProvider;
 
@@ -748,7 +744,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         () -> new app.data.repository.UnseenAppointmentRepositoryImpl(securedDaltavikApiProvider.get(),
             networkSchedulerProvider.get()));
     this.permissionsStoreProvider = preferencesStorageProvider;
-    this.profileStoreProvider = userPreferencesProvider;
     this.educationStoreProvider = featureFlagRepositoryProvider;
     this.firstPresenterDependencyProvider = networkConnectionWrapperProvider;
     this.secondPresenterDependencyProvider = errorValidationHolderProvider;
@@ -846,7 +841,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.paymentsServiceProvider = paymentProfileRepositoryProvider;
     this.placesServiceProvider = placesDataSourceProvider;
     this.networkMonitorProvider = tempImageManagerProvider;
-    this.analyticsTrackerProvider = userPreferencesProvider;
     this.invoiceDependencyProvider = new InvoiceDependencyProvider(core);
     this.presenterDependencyProvider = new PresenterDependencyProvider(core);
 

@@ -448,7 +448,7 @@ public class ProfileJobsTest {
         assertTrue(checked(brands, picked));
 
         SalonSelection salon = new SalonSelection();
-        salon.salonId = component().profileStoreProvider.get().getProfessionalProfile().getSalonId();
+        salon.salonId = component().userPreferencesProvider.get().getProfessionalProfile().getSalonId();
         Intent page = new Intent(brands, PromoActivity.class).putExtra("promo_salon_data", salon);
         PromoActivity promo = Robolectric.buildActivity(PromoActivity.class, page).setup().get();
         ((ViewPager) promo.findViewById(R.id.vp_promo)).setCurrentItem(4, false);

@@ -137,7 +137,7 @@ public class ProfessionalMainActivity extends BaseInjectActivity implements Prof
                 appComponent.permissionsStoreProvider));
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalPresenterFactory(module, paymentDataProvider,
                 appComponent.recommendationRepositoryProvider, appComponent.clientProfilePresenterProvider,
-                appComponent.profileStoreProvider, appComponent.eventBusProvider,
+                appComponent.userPreferencesProvider, appComponent.eventBusProvider,
                 appComponent.deepLinkDispatcherProvider, appComponent.educationStoreProvider,
                 rxPermissionsProvider, rationaleResolverProvider,
                 appComponent.networkConnectionWrapperProvider, appComponent.mainSchedulerProvider));

@@ -189,7 +189,7 @@ public class PaymentProfileActivity extends BaseInjectActivity implements Paymen
         Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentViewModelFactory(module, paymentProfileProvider,
             appComponent.resourceManagerProvider, appComponent.errorValidationHolderProvider, paymentDialogProvider,
             permissionsResolverProvider, appComponent.eventBusProvider, appComponent.networkMonitorProvider,
-            appComponent.analyticsTrackerProvider, appComponent.mainSchedulerProvider));
+            appComponent.userPreferencesProvider, appComponent.mainSchedulerProvider));
 
         // Injector factories for the fragments this activity can host
         HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
