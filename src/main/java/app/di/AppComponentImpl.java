@@ -486,8 +486,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<PreferencesStorage> permissionsStoreProvider;
 
-  public Provider<FeatureFlagRepository> educationStoreProvider;
-
   public Provider<NetworkConnectionWrapper> firstPresenterDependencyProvider;
 
   public Provider<ErrorValidationHolder> secondPresenterDependencyProvider;
@@ -507,8 +505,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   public Provider<Scheduler> serviceTreeDependencyProvider;
 
   public Provider<Scheduler> uiSchedulerProvider;
-
-  public Provider<FeatureFlagRepository> notificationManagerProvider;
 
   public Provider<AndroidInjector.Factory<?>> classDetailsFragmentInjectorProvider;
 
@@ -744,7 +740,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         () -> new app.data.repository.UnseenAppointmentRepositoryImpl(securedDaltavikApiProvider.get(),
             networkSchedulerProvider.get()));
     this.permissionsStoreProvider = preferencesStorageProvider;
-    this.educationStoreProvider = featureFlagRepositoryProvider;
     this.firstPresenterDependencyProvider = networkConnectionWrapperProvider;
     this.secondPresenterDependencyProvider = errorValidationHolderProvider;
     this.thirdPresenterDependencyProvider = eventBusProvider;
@@ -755,7 +750,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.rationaleStorageProvider = preferencesStorageProvider;
     this.serviceTreeDependencyProvider = networkSchedulerProvider;
     this.uiSchedulerProvider = mainSchedulerProvider;
-    this.notificationManagerProvider = featureFlagRepositoryProvider;
     this.classDetailsFragmentInjectorProvider = daltavikAddressFormFragmentInjectorProvider;
     this.onLocationFormFragmentInjector = onLocationFormFragmentInjectorProvider;
     this.daltavikAddressFormFragmentInjector = daltavikAddressFormFragmentInjectorProvider;

@@ -139,7 +139,7 @@ public class ProfileFragment extends BaseInjectFragment implements ProfileView
                 syncRequestProvider,
                 component.preferencesProvider,
                 component.networkConnectionWrapperProvider,
-                component.notificationManagerProvider,
+                component.featureFlagRepositoryProvider,
                 component.analyticsDispatcherProvider,
                 component.schedulerProvider)).get();
     }

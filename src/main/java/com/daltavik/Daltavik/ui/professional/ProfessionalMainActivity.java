@@ -138,7 +138,7 @@ public class ProfessionalMainActivity extends BaseInjectActivity implements Prof
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ProfessionalPresenterFactory(module, paymentDataProvider,
                 appComponent.recommendationRepositoryProvider, appComponent.clientProfilePresenterProvider,
                 appComponent.userPreferencesProvider, appComponent.eventBusProvider,
-                appComponent.deepLinkDispatcherProvider, appComponent.educationStoreProvider,
+                appComponent.deepLinkDispatcherProvider, appComponent.featureFlagRepositoryProvider,
                 rxPermissionsProvider, rationaleResolverProvider,
                 appComponent.networkConnectionWrapperProvider, appComponent.mainSchedulerProvider));
         HashMap map = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
