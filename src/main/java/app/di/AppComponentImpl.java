@@ -396,8 +396,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<app.payments.repository.PlacesDataSource> placesServiceProvider;
 
-  public TempImageManagerProvider networkMonitorProvider;
-
   public InvoiceDependencyProvider invoiceDependencyProvider;
 
   public PresenterDependencyProvider presenterDependencyProvider;
@@ -834,7 +832,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
         networkSchedulerProvider));
     this.paymentsServiceProvider = paymentProfileRepositoryProvider;
     this.placesServiceProvider = placesDataSourceProvider;
-    this.networkMonitorProvider = tempImageManagerProvider;
     this.invoiceDependencyProvider = new InvoiceDependencyProvider(core);
     this.presenterDependencyProvider = new PresenterDependencyProvider(core);
 

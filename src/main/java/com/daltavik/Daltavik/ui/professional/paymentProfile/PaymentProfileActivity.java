@@ -188,7 +188,7 @@ public class PaymentProfileActivity extends BaseInjectActivity implements Paymen
             appComponent.permissionsCheckerProvider));
         Provider presenterProvider = dagger.internal.DoubleCheck.provider(new PaymentViewModelFactory(module, paymentProfileProvider,
             appComponent.resourceManagerProvider, appComponent.errorValidationHolderProvider, paymentDialogProvider,
-            permissionsResolverProvider, appComponent.eventBusProvider, appComponent.networkMonitorProvider,
+            permissionsResolverProvider, appComponent.eventBusProvider, appComponent.tempImageManagerProvider,
             appComponent.userPreferencesProvider, appComponent.mainSchedulerProvider));
 
         // Injector factories for the fragments this activity can host
