@@ -379,8 +379,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<com.stripe.android.Stripe> sharedDependencyProvider;
 
-  public Provider<app.payments.repository.PaymentSourceRepository> eduPlacesProvider;
-
   public Provider<app.data.repository.ChargeRepository> dataProvider;
 
   public InteractorArgumentProvider interactorArgumentProvider;
@@ -822,7 +820,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.paymentClientProvider = DoubleCheck.provider(new ApiRepositoryFactory(daltavikApiProvider,
         securedDaltavikApiProvider, networkSchedulerProvider));
     this.sharedDependencyProvider = DoubleCheck.provider(new ContextHandlerFactory(appModule, contextProvider));
-    this.eduPlacesProvider = paymentSourceRepositoryProvider;
     this.dataProvider = chargeRepositoryProvider;
     CoreComponent core = coreComponent;
     this.interactorArgumentProvider = new InteractorArgumentProvider(core);

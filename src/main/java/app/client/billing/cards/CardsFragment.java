@@ -95,7 +95,7 @@ public class CardsFragment extends BaseInjectFragment implements CardsView {
         // The marker must be an AppComponentImpl, otherwise this cast throws ClassCastException.
         AppComponentImpl component = (AppComponentImpl) marker;
         final ProfileDetailModule module = new ProfileDetailModule(this);
-        ProfileItemFactory factory = new ProfileItemFactory(module, component.eduPlacesProvider);
+        ProfileItemFactory factory = new ProfileItemFactory(module, component.paymentSourceRepositoryProvider);
         presenter = (CardsPresenter) dagger.internal.DoubleCheck.provider(new ProfileTabPresenterFactory(module, dagger.internal.DoubleCheck.provider(factory),
                 component.networkConnectionProvider, component.mainSchedulerProvider)).get();
     }
