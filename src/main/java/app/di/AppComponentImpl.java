@@ -464,11 +464,11 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public AddressPresenterSecondaryDependencyProvider addressPresenterSecondaryDependencyProvider;
 
-  public Provider<app.data.repository.SalonTimeRepository> bookingApiProvider;
+  public Provider<app.data.repository.SalonTimeRepository> salonTimeRepositoryProvider;
 
-  public Provider<app.data.repository.ArtistListSource> salonApiProvider;
+  public Provider<app.data.repository.ArtistListSource> artistListSourceProvider;
 
-  public Provider<app.data.repository.CalendarRepository> professionalApiProvider;
+  public Provider<app.data.repository.CalendarRepository> calendarRepositoryProvider;
 
   public Provider<app.data.repository.BrandRepository> brandRepositoryProvider;
 
@@ -717,11 +717,11 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.addressInteractorDependencyProvider = new AddressInteractorDependencyProvider(core);
     this.addressPresenterDependencyProvider = new AddressPresenterDependencyProvider(core);
     this.addressPresenterSecondaryDependencyProvider = new AddressPresenterSecondaryDependencyProvider(core);
-    this.bookingApiProvider = DoubleCheck.provider(new SecuredServiceFactory(securedDaltavikApiProvider,
+    this.salonTimeRepositoryProvider = DoubleCheck.provider(new SecuredServiceFactory(securedDaltavikApiProvider,
         networkSchedulerProvider));
-    this.salonApiProvider = DoubleCheck.provider(new ArtistListSourceFactory(securedDaltavikApiProvider,
+    this.artistListSourceProvider = DoubleCheck.provider(new ArtistListSourceFactory(securedDaltavikApiProvider,
         networkSchedulerProvider));
-    this.professionalApiProvider = DoubleCheck.provider(new PaymentFactory(securedDaltavikApiProvider,
+    this.calendarRepositoryProvider = DoubleCheck.provider(new PaymentFactory(securedDaltavikApiProvider,
         networkSchedulerProvider));
     this.brandRepositoryProvider = DoubleCheck.provider(() -> new app.data.repository.BrandRepositoryImpl(
         daltavikApiProvider.get(), securedDaltavikApiProvider.get(), userPreferencesProvider.get(),

@@ -34,10 +34,10 @@ public class ProfessionalPortiankaFragment extends BookingCalendarFragment {
         AppComponentImpl appComponent = (AppComponentImpl) component;
         // One module instance is shared by the repository factory and the presenter factory below.
         TimeSelectionModule module = new TimeSelectionModule();
-        Provider<CalendarRepository> professionalApiProvider = appComponent.professionalApiProvider;
-        Provider<SalonTimeRepository> bookingApiProvider = appComponent.bookingApiProvider;
+        Provider<CalendarRepository> calendarRepositoryProvider = appComponent.calendarRepositoryProvider;
+        Provider<SalonTimeRepository> salonTimeRepositoryProvider = appComponent.salonTimeRepositoryProvider;
         AppComponentImpl.SessionProvider sessionProvider = appComponent.sessionProvider;
-        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionServiceFactory(module, professionalApiProvider, bookingApiProvider, sessionProvider));
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new TimeSelectionServiceFactory(module, calendarRepositoryProvider, salonTimeRepositoryProvider, sessionProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         Provider profilePresenterProvider = appComponent.profilePresenterProvider;
         AppComponentImpl.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;

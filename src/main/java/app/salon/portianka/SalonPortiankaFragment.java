@@ -58,10 +58,10 @@ public class SalonPortiankaFragment extends BookingCalendarFragment implements S
         // Builds the presenter from the component's providers
         AppComponentImpl appComponent = (AppComponentImpl) component;
         TimeSelectionHelper module = new TimeSelectionHelper();
-        Provider<ArtistListSource> salonApiProvider = appComponent.salonApiProvider;
-        Provider<SalonTimeRepository> bookingApiProvider = appComponent.bookingApiProvider;
+        Provider<ArtistListSource> artistListSourceProvider = appComponent.artistListSourceProvider;
+        Provider<SalonTimeRepository> salonTimeRepositoryProvider = appComponent.salonTimeRepositoryProvider;
         // Unlike the professional screen, this repository gets no session provider.
-        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ArtistRepositoryFactory(module, salonApiProvider, bookingApiProvider));
+        Provider repositoryProvider = dagger.internal.DoubleCheck.provider(new ArtistRepositoryFactory(module, artistListSourceProvider, salonTimeRepositoryProvider));
         AppComponentImpl.EventBusProvider eventBusProvider = appComponent.eventBusProvider;
         Provider profilePresenterProvider = appComponent.profilePresenterProvider;
         AppComponentImpl.ConnectionWrapperProvider connectionWrapperProvider = appComponent.connectionWrapperProvider;

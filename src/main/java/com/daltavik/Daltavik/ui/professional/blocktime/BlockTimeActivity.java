@@ -81,7 +81,7 @@ public class BlockTimeActivity extends BaseInjectActivity implements DateView {
     AppComponentImpl component = (AppComponentImpl) injector;
     BlockTimeModule module = new BlockTimeModule(this, blockTimeData);
     javax.inject.Provider networkProvider = dagger.internal.DoubleCheck.provider(
-        new BlockTimeViewModelFactory(module, component.bookingApiProvider, component.apiServiceProvider));
+        new BlockTimeViewModelFactory(module, component.salonTimeRepositoryProvider, component.apiServiceProvider));
     javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(
         new BlockTimeNetworkFactory(module, networkProvider, component.networkConnectionWrapperProvider,
             component.schedulersProvider));
