@@ -541,8 +541,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<NetworkConnectionWrapper> networkManagerProvider;
 
-  public Provider<TempImageManager> imageUploaderProvider;
-
   /** The education screens' injectors (app.education.injection). */
   public EducationInjectors educationInjectors;
 
@@ -689,7 +687,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
   /** The gallery part's bindings; they use the API, scheduler and core providers set up before. */
   private void initializeGallery() {
     this.networkManagerProvider = networkConnectionWrapperProvider;
-    this.imageUploaderProvider = tempImageManagerProvider;
   }
 
   /** The client booking part's bindings; they use the API and scheduler providers set up before. */

@@ -110,7 +110,7 @@ public class GalleryItemActivity extends BaseInjectActivity implements GalleryIt
         javax.inject.Provider presenterProvider = dagger.internal.DoubleCheck.provider(new ItemViewModelFactory(module, viewModelProvider,
                 appComponent.networkManagerProvider, routerProvider, rationaleResolverProvider,
                 appComponent.busProvider, appComponent.errorHandlerProvider,
-                appComponent.imageUploaderProvider, appComponent.analyticsDispatcherProvider));
+                appComponent.tempImageManagerProvider, appComponent.analyticsDispatcherProvider));
 
         // Injector factories for the fragments that can be hosted by this screen
         HashMap injectorFactories = dagger.internal.DaggerCollections.newLinkedHashMapWithExpectedSize(9);
