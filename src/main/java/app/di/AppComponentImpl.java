@@ -502,8 +502,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
 
   public Provider<Scheduler> uiSchedulerProvider;
 
-  public Provider<AndroidInjector.Factory<?>> classDetailsFragmentInjectorProvider;
-
   public Provider<AndroidInjector.Factory<?>> onLocationFormFragmentInjector;
 
   public Provider<AndroidInjector.Factory<?>> daltavikAddressFormFragmentInjector;
@@ -743,7 +741,6 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     this.rationaleStorageProvider = preferencesStorageProvider;
     this.serviceTreeDependencyProvider = networkSchedulerProvider;
     this.uiSchedulerProvider = mainSchedulerProvider;
-    this.classDetailsFragmentInjectorProvider = daltavikAddressFormFragmentInjectorProvider;
     this.onLocationFormFragmentInjector = onLocationFormFragmentInjectorProvider;
     this.daltavikAddressFormFragmentInjector = daltavikAddressFormFragmentInjectorProvider;
     this.darkDaltavikAddressFormFragmentInjector = darkDaltavikAddressFormFragmentInjectorProvider;

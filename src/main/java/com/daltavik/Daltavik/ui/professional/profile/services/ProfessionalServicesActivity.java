@@ -78,7 +78,7 @@ public class ProfessionalServicesActivity extends BaseInjectActivity implements 
         map.put(LearnClassesFragment.class, appComps.learnClassesFragmentInjectorProvider);
         map.put(TeachClassesFragment.class, appComps.teachClassesFragmentInjectorProvider);
         map.put(ShareClassFragment.class, appComps.shareClassFragmentInjectorProvider);
-        map.put(AddressFormFragment.class, appComps.classDetailsFragmentInjectorProvider);
+        map.put(AddressFormFragment.class, appComps.daltavikAddressFormFragmentInjectorProvider);
         map.put(PhotoCropDialog.class, appComps.photoCropDialogInjectorProvider);
         // The map always holds nine entries here, so the read-only wrapper is the branch taken.
         Map classKeyedInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();

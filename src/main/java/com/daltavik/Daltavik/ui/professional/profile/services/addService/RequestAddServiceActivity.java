@@ -86,7 +86,7 @@ public class RequestAddServiceActivity extends BaseInjectActivity implements Ser
         map.put(LearnClassesFragment.class, appComps.learnClassesFragmentInjectorProvider);
         map.put(TeachClassesFragment.class, appComps.teachClassesFragmentInjectorProvider);
         map.put(ShareClassFragment.class, appComps.shareClassFragmentInjectorProvider);
-        map.put(AddressFormFragment.class, appComps.classDetailsFragmentInjectorProvider);
+        map.put(AddressFormFragment.class, appComps.daltavikAddressFormFragmentInjectorProvider);
         map.put(PhotoCropDialog.class, appComps.photoCropDialogInjectorProvider);
         Map classKeyedInjectors = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
         Map stringKeyedInjectors = Collections.emptyMap();
