@@ -10,7 +10,7 @@
 set -euo pipefail
 BASE="$1"; TARGET="$2"; FRAMEWORK="$3"
 # extra (non-library) packages whose R the app code imports
-APP_EXTRA_PACKAGES="${APP_EXTRA_PACKAGES:-com.daltavik.core:com.daltavik.education}"
+APP_EXTRA_PACKAGES="${APP_EXTRA_PACKAGES:-com.daltavik.core:com.daltavik.education:com.androidadvance.topsnackbar}"
 AARS="$TARGET/aars"; GEN="$TARGET/generated-sources/r"
 
 if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then   # install what a new machine lacks

@@ -23,7 +23,7 @@ import com.daltavik.core.entities.profile.ProfileStatus;
 import com.daltavik.core.utils.VersionUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import lib.snackbar.core.SnackbarIds;
+import com.androidadvance.topsnackbar.R;
 
 import app.core.res.AppointmentListAdapter;
 import app.core.res.ColorRes;
@@ -537,7 +537,7 @@ public class UiHelper {
         view2.setBackgroundColor(backgroundColor);
         // The message view is found by id inside the snackbar's own view and is expected to be a
         // TextView.
-        TextView textView = (TextView) view2.findViewById(SnackbarIds.snackbar_text);
+        TextView textView = (TextView) view2.findViewById(R.id.snackbar_text);
         textView.setTextColor(textColor);
 
         Typeface font = ResourcesCompat.getFont(view.getContext(), FontIds.roboto_regular);
