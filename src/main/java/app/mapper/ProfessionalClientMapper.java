@@ -22,8 +22,8 @@ public class ProfessionalClientMapper extends ListMapper<ProfessionalClient, Per
         personName.firstName = client.getFirstName();
         personName.lastName = client.getLastName();
         // email receives the raw phone string. The formatted number goes to phone below.
-        personName.email = client.getPhone();
-        personName.avatarUrl = client.getComment();
+        personName.rawPhone = client.getPhone();
+        personName.comment = client.getComment();
         personName.verified = client.isActiveUser();
 
         try {

@@ -168,7 +168,7 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
       ((BookingView) getView()).showNoNetwork();
     } else {
       BookingBundle state = bookingState;
-      state.customer.avatarUrl = couponCode;
+      state.customer.comment = couponCode;
       state.details = appointment;
       state.pastBookings = otherExpectedAppointments;
       List<BookingDetails> allAppointments = new ArrayList<>();

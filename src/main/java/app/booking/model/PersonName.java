@@ -3,15 +3,15 @@ package app.booking.model;
 import java.util.Locale;
 
 /**
- * A person's name with contact details and avatar image.
+ * A person's name with contact details and a comment.
  */
 public class PersonName {
     public long id;
     public String firstName;
     public String lastName;
     public String phone;
-    public String email;
-    public String avatarUrl;
+    public String rawPhone;
+    public String comment;
     public boolean verified;
 
     public PersonName() {

@@ -176,10 +176,10 @@ public class ProfileSalonRemoteDataSource implements ProfileSalonDataSource {
 
             ObjectNode client = mapper.createObjectNode();
             client.put("clientId", customer.id);
-            client.put("phone", customer.email);
+            client.put("phone", customer.rawPhone);
             client.put("firstName", customer.firstName);
             client.put("lastName", customer.lastName);
-            client.put("clientComment", customer.avatarUrl);
+            client.put("clientComment", customer.comment);
             node.put("client", client);
 
             RequestBody dataStr = RelayUtils.createPartFromString(node.toString());

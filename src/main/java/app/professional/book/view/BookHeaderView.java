@@ -78,7 +78,7 @@ public class BookHeaderView extends FrameLayout {
 		// Without a link movement method the clickable span never receives taps.
 		clientInfoView.setMovementMethod(LinkMovementMethod.getInstance());
 
-		clientCommentView.setComment(client.avatarUrl);
+		clientCommentView.setComment(client.comment);
 
 		// The label shows only for verified clients and is removed from layout otherwise.
 		registeredClientLabel.setVisibility(client.verified ? View.VISIBLE : View.GONE);
