@@ -15,7 +15,7 @@ public class OrderServiceMapper extends ListMapper  {
 
         ServiceOption t = new ServiceOption();
         t.code = data.getAppointment().getService().getServiceName();
-        t.imageUrl = data.getAppointment().getMasterUser().getFullname();
+        t.artistName = data.getAppointment().getMasterUser().getFullname();
         // Cents are cut to whole units, so 1999 cents gives 19.
         t.quantity = (int)(data.getPriceEnteredCent() / 100);
 

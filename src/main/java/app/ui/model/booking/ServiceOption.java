@@ -4,7 +4,7 @@ public class ServiceOption {
     public long id;
     public String name;
     public String description;
-    public String imageUrl;
+    public String artistName;
     public long priceCents;
     public String code;
     public int quantity;
@@ -51,7 +51,7 @@ public class ServiceOption {
         if (description != null ? !description.equals(that.description) : that.description != null) {
             return false;
         }
-        return imageUrl != null ? imageUrl.equals(that.imageUrl) : that.imageUrl == null;
+        return artistName != null ? artistName.equals(that.artistName) : that.artistName == null;
 
     }
 
@@ -67,7 +67,7 @@ public class ServiceOption {
         result = 31 * result + (int) (priceCents ^ (priceCents >>> 32));
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
-        result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
+        result = 31 * result + (artistName != null ? artistName.hashCode() : 0);
         return result;
     }
 }

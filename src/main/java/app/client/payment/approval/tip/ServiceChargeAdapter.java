@@ -32,10 +32,10 @@ public class ServiceChargeAdapter extends BaseSimpleListAdapter<ServiceOption> {
         ServiceOption option = getItem(position);
 
         viewHolder.serviceName.setText(option.code);
-        // imageUrl fills the artist-name template that was read when the holder was created.
+        // artistName fills the artist-name template that was read when the holder was created.
         viewHolder.artistName.setText(String.format(Locale.getDefault(),
                                         viewHolder.artistNameFormat,
-                                            option.imageUrl)
+                                            option.artistName)
         );
         // %d accepts only integral values, so quantity must stay an integer type, because a
         // floating value would throw IllegalFormatConversionException.
