@@ -29,12 +29,12 @@ public class GalleryItemMapper  extends ListMapper  {
         t.active = !TextUtils.isEmpty(data.getImageBefore().getUrl());
         // Every item from this mapper gets the same selected flag.
         t.trial = selected;
-        t.planId = data.getSalonService().getService().getId();
-        t.planName = data.getSalonService().getService().getServiceName();
-        t.expiresAt = data.getArtist().getId();
+        t.serviceId = data.getSalonService().getService().getId();
+        t.serviceName = data.getSalonService().getService().getServiceName();
+        t.artistId = data.getArtist().getId();
         // A null name part prints as "null", e.g. "Ann null".
-        t.currency = String.format("%s %s", data.getArtist().getFirstName(), data.getArtist().getLastName());
-        t.price = UrlUtils.buildMediumImageUrl(data.getImage().getUrl());
+        t.artistName = String.format("%s %s", data.getArtist().getFirstName(), data.getArtist().getLastName());
+        t.imageUrl = UrlUtils.buildMediumImageUrl(data.getImage().getUrl());
 
         return t;
     }

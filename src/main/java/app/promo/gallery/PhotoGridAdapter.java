@@ -58,8 +58,8 @@ public class PhotoGridAdapter extends BaseFooterAdapter<SubscriptionInfo> {
 
         // GONE rather than INVISIBLE, so inactive cards take no space for this icon.
         viewHolder.doublePhotoView.setVisibility(subscriptionInfo.active ? View.VISIBLE : View.GONE);
-        viewHolder.subtitleView.setText(viewHolder.imageLoader.convert(subscriptionInfo.currency));
-        viewHolder.titleView.setText(subscriptionInfo.planName);
+        viewHolder.subtitleView.setText(viewHolder.imageLoader.convert(subscriptionInfo.artistName));
+        viewHolder.titleView.setText(subscriptionInfo.serviceName);
 
         // The favorite button appears only for trial items, and its checked state mirrors
         // cancelled. Clearing loading here re-enables taps once the row is bound again after a
@@ -72,7 +72,7 @@ public class PhotoGridAdapter extends BaseFooterAdapter<SubscriptionInfo> {
             viewHolder.favoriteButton.setVisibility(View.GONE);
         }
 
-        com.squareup.picasso.RequestCreator imageRequest = Picasso.with(holder.itemView.getContext()).load(subscriptionInfo.price);
+        com.squareup.picasso.RequestCreator imageRequest = Picasso.with(holder.itemView.getContext()).load(subscriptionInfo.imageUrl);
         imageRequest.fit();
         // The request is fully configured before the next line hands it imageView.
         ViewUtils.setPlaceholder(holder.itemView, R.drawable.bg_item_grey, imageRequest);

@@ -247,8 +247,8 @@ public class PromoGalleryFragment extends BaseInjectFragment implements PromoGal
         filterState.includeSold = true;
         filterState.pageSize = loadMoreListener.getOffset(position);
         filterState.hasFilter = true;
-        filterState.minPrice = PhotoItem.expiresAt;
-        filterState.maxPrice = PhotoItem.planId;
+        filterState.minPrice = PhotoItem.artistId;
+        filterState.maxPrice = PhotoItem.serviceId;
 
         Intent intent = new Intent(getActivity(), PhotoViewerActivity.class);
         intent.putExtra("photo_viewer_data", filterState);

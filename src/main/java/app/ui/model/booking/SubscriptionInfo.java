@@ -1,16 +1,16 @@
 package app.ui.model.booking;
 
 /**
- * price and currency are separate strings and are not formatted here.
+ * imageUrl and artistName are separate strings and are not formatted here.
  */
 public class SubscriptionInfo {
     public long id;
-    public String planName;
-    public long expiresAt;
-    public long planId;
+    public String serviceName;
+    public long artistId;
+    public long serviceId;
     public boolean active;
     public boolean cancelled;
     public boolean trial;
-    public String price;
-    public String currency;
+    public String imageUrl;
+    public String artistName;
 }
