@@ -30,12 +30,12 @@ public class ArtistSummaryMapper extends ListMapper  {
 
         NotificationSettings t = new NotificationSettings();
         t.id = data.getId();
-        t.email = data.getFirstName();
-        t.phone = data.getLastName();
+        t.firstName = data.getFirstName();
+        t.lastName = data.getLastName();
         t.enabled = selectable;
         // Throws NullPointerException when the artist has no image.
-        t.label = UrlUtils.buildMediumImageUrl(data.getImage().getUrl());
-        t.token = nameFormatter.format(data);
+        t.imageUrl = UrlUtils.buildMediumImageUrl(data.getImage().getUrl());
+        t.serviceNames = nameFormatter.format(data);
 
         return t;
     }

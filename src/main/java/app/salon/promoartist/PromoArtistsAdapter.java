@@ -46,9 +46,9 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
 
         // The title joins the two fields with one space, e.g. "Anna Lee". A null field prints as
         // "null".
-        String fullName = String.format("%s %s", artist.email, artist.phone);
+        String fullName = String.format("%s %s", artist.firstName, artist.lastName);
         holder.titleView.setText(holder.formatter.convert(fullName));
-        holder.subtitleView.setText(artist.token);
+        holder.subtitleView.setText(artist.serviceNames);
         // Both branches set visibility because holders are recycled; otherwise a previous row's
         // toggle state would show through.
         if (artist.enabled) {
@@ -61,10 +61,10 @@ public class PromoArtistsAdapter extends BaseFooterAdapter<NotificationSettings>
             holder.favoriteButton.setVisibility(View.GONE);
         }
 
-        // A null or empty label skips the remote load and shows the local holder image on the grey
+        // A null or empty imageUrl skips the remote load and shows the local holder image on the grey
         // background.
-        if (!TextUtils.isEmpty(artist.label)) {
-            RequestCreator imageRequest = Picasso.with(viewHolder.itemView.getContext()).load(artist.label);
+        if (!TextUtils.isEmpty(artist.imageUrl)) {
+            RequestCreator imageRequest = Picasso.with(viewHolder.itemView.getContext()).load(artist.imageUrl);
             imageRequest.fit();
             ViewUtils.setPlaceholder(viewHolder.itemView, R.drawable.bg_item_grey, imageRequest);
             imageRequest.into(holder.image, null);

@@ -5,10 +5,10 @@ package app.ui.model.booking;
  */
 public class NotificationSettings {
     public long id;
-    public String label;
-    public String email;
-    public String phone;
+    public String imageUrl;
+    public String firstName;
+    public String lastName;
     public boolean enabled;
     public boolean verified;
-    public String token;
+    public String serviceNames;
 }
