@@ -17,15 +17,15 @@ public class UnseenAppointmentMapper extends ListMapper {
         Appointment appointment = unseenAppointment.getAppointment();
         // This is the id of the UnseenAppointment record, not of the wrapped appointment.
         contactInfo.id = unseenAppointment.getId();
-        contactInfo.createdAt = appointment.getStartTime();
+        contactInfo.startTime = appointment.getStartTime();
 
 
         // The address, client, service and master user must all be non-null, or the mapping
         // throws.
-        contactInfo.firstName = DateTimeUtils.formatDateTime(appointment.getStartTime(), appointment.getAddress().getTimezone());
-        contactInfo.lastName = appointment.getClient().getFullName();
-        contactInfo.phone = appointment.getService().getServiceName();
-        contactInfo.email = appointment.getMasterUser().getFullname();
+        contactInfo.date = DateTimeUtils.formatDateTime(appointment.getStartTime(), appointment.getAddress().getTimezone());
+        contactInfo.clientName = appointment.getClient().getFullName();
+        contactInfo.serviceName = appointment.getService().getServiceName();
+        contactInfo.artistName = appointment.getMasterUser().getFullname();
         return contactInfo;
     }
 }

@@ -35,12 +35,12 @@ public class AppointmentsAdapter extends BaseSimpleListAdapter<ContactInfo> {
         AppointmentViewHolder vh = (AppointmentViewHolder) holder;
         ContactInfo item = getItem(position);
 
-        vh.dateView.setText(item.firstName);
-        vh.clientView.setText(item.lastName);
+        vh.dateView.setText(item.date);
+        vh.clientView.setText(item.clientName);
 
-        // The appointments_service_by_artist_template string is filled with phone first, then
-        // email.
-        vh.serviceView.setText(new SpannableString(String.format(vh.titleFormatter.format, item.phone, item.email)));
+        // The appointments_service_by_artist_template string is filled with serviceName first, then
+        // artistName.
+        vh.serviceView.setText(new SpannableString(String.format(vh.titleFormatter.format, item.serviceName, item.artistName)));
     }
 
     @Override

@@ -135,7 +135,7 @@ public class AppointmentsPresenterImpl extends BasePresenter<AppointmentsView> i
 
     public void onAppointmentUpdated(ContactInfo appointment, Boolean success) throws Exception {
         if (getView() != null) {
-            getView().showAppointmentUpdated(appointment.createdAt);
+            getView().showAppointmentUpdated(appointment.startTime);
         }
     }
 

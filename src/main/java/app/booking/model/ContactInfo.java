@@ -1,15 +1,15 @@
 package app.booking.model;
 
 /**
- * Contact information for a person.
+ * An unseen appointment as a list row: its start, client, service and artist.
  */
 public class ContactInfo {
     public long id;
-    public long createdAt;
-    public String firstName;
-    public String lastName;
-    public String phone;
-    public String email;
+    public long startTime;
+    public String date;
+    public String clientName;
+    public String serviceName;
+    public String artistName;
 
     /**
      * All fields start at 0 or null, and callers assign them directly.
