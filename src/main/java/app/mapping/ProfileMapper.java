@@ -13,23 +13,23 @@ public class ProfileMapper extends ListMapper<UserProfile, PaymentCardInfo> {
 
         PaymentCardInfo t = new PaymentCardInfo();
 
-        t.id = data.getUsername();
-        t.brand = data.getFirstName();
-        t.last4 = data.getLastName();
-        t.expiryYear = data.getPhone();
-        t.sortOrder = data.getRawUserType();
-        // expired is true exactly when the profile has an image, and token and createdAt are
+        t.email = data.getUsername();
+        t.firstName = data.getFirstName();
+        t.lastName = data.getLastName();
+        t.phone = data.getPhone();
+        t.userType = data.getRawUserType();
+        // hasImage is true exactly when the profile has an image, and imageUrl and imageId are
         // filled only in that case.
-        t.expired = (data.getImage() != null);
+        t.hasImage = (data.getImage() != null);
 
-        if (t.expired) {
-            t.token = UrlUtils.buildLargeImageUrl(data.getImageUrl());
-            t.createdAt = data.getImage().getId();
+        if (t.hasImage) {
+            t.imageUrl = UrlUtils.buildLargeImageUrl(data.getImageUrl());
+            t.imageId = data.getImage().getId();
         }
 
-        // When gender is null, expiryMonth keeps its default.
+        // When gender is null, genderId keeps its default.
         if (data.getGender() != null) {
-            t.expiryMonth = data.getGender().getId();
+            t.genderId = data.getGender().getId();
         }
 
         return t;

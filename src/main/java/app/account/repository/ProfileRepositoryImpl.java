@@ -10,8 +10,8 @@ import io.reactivex.Observable;
 
 /**
  * Reads and saves the essentials over the data layer's profile repository. The form's fields
- * are the ones that repository posts: email in id, first and last name in brand and last4, phone
- * in expiryYear, gender id in expiryMonth, picture URL in token and its id in createdAt.
+ * are the ones that repository posts: email, first and last name, phone, gender id, picture URL
+ * and its id.
  */
 public class ProfileRepositoryImpl implements ProfileRepository {
 
@@ -38,14 +38,14 @@ public class ProfileRepositoryImpl implements ProfileRepository {
 
     static PaymentCardInfo toForm(UserProfile user) {
         PaymentCardInfo form = new PaymentCardInfo();
-        form.id = user.getUsername();
-        form.brand = user.getFirstName();
-        form.last4 = user.getLastName();
-        form.expiryYear = user.getPhone();
-        form.expiryMonth = user.getGenderId();
+        form.email = user.getUsername();
+        form.firstName = user.getFirstName();
+        form.lastName = user.getLastName();
+        form.phone = user.getPhone();
+        form.genderId = user.getGenderId();
         if (user.getImage() != null) {
-            form.token = user.getImage().getUrl();
-            form.createdAt = user.getImage().getId();
+            form.imageUrl = user.getImage().getUrl();
+            form.imageId = user.getImage().getId();
         }
         return form;
     }

@@ -60,26 +60,26 @@ public class ProfileRemoteRepository implements ProfileRepository {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
 
-        builder.addFormDataPart("firstName", c.brand);
-        builder.addFormDataPart("lastName", c.last4);
-        builder.addFormDataPart("genderID", String.valueOf(c.expiryMonth));
-        builder.addFormDataPart("phone", c.expiryYear);
+        builder.addFormDataPart("firstName", c.firstName);
+        builder.addFormDataPart("lastName", c.lastName);
+        builder.addFormDataPart("genderID", String.valueOf(c.genderId));
+        builder.addFormDataPart("phone", c.phone);
 
         // The image fields are exclusive, in this order: removeImage, then an upload from a
-        // non-empty file path, then an existing image id when createdAt is non-zero. Otherwise no
+        // non-empty file path, then an existing image id when imageId is non-zero. Otherwise no
         // image field is sent.
-        if (c.isDefault) {
+        if (c.removeImage) {
             builder.addFormDataPart("removeImage", "1");
 
-        } else if (!TextUtils.isEmpty(c.fingerprint)) {
-            File file = new File(c.fingerprint);
+        } else if (!TextUtils.isEmpty(c.imagePath)) {
+            File file = new File(c.imagePath);
 
             MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/*");
 
             builder.addFormDataPart("imageData", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, file));
 
-        } else if (c.createdAt != 0) {
-            builder.addFormDataPart("imageId", String.valueOf(c.createdAt));
+        } else if (c.imageId != 0) {
+            builder.addFormDataPart("imageId", String.valueOf(c.imageId));
         }
 
         MultipartBody requestBody = builder.build();

@@ -91,25 +91,25 @@ public class ProfileEditPresenterImpl extends BasePresenter
         }
 
         PaymentCardInfo profile = new PaymentCardInfo();
-        profile.brand = ((ProfileEditView) getView()).getFirstName();
-        profile.last4 = ((ProfileEditView) getView()).getLastName();
-        profile.id = ((ProfileEditView) getView()).getEmail();
+        profile.firstName = ((ProfileEditView) getView()).getFirstName();
+        profile.lastName = ((ProfileEditView) getView()).getLastName();
+        profile.email = ((ProfileEditView) getView()).getEmail();
         // strip the phone input mask
-        profile.expiryYear = ((ProfileEditView) getView()).getPhone().replaceAll("[-()\\s+]", "");
-        profile.expiryMonth = ((ProfileEditView) getView()).getSelectedGenderId();
+        profile.phone = ((ProfileEditView) getView()).getPhone().replaceAll("[-()\\s+]", "");
+        profile.genderId = ((ProfileEditView) getView()).getSelectedGenderId();
 
         // All three checks run and report even if an earlier one fails.
-        boolean firstNameValid = firstNameValidator.isValid(profile.brand);
+        boolean firstNameValid = firstNameValidator.isValid(profile.firstName);
         ((ProfileEditView) getView()).setFirstNameValidation(firstNameValid, firstNameValidator.getError());
-        boolean lastNameValid = lastNameValidator.isValid(profile.last4);
+        boolean lastNameValid = lastNameValidator.isValid(profile.lastName);
         ((ProfileEditView) getView()).setLastNameValidation(lastNameValid, lastNameValidator.getError());
-        boolean phoneValid = phoneValidator.isValid(profile.expiryYear);
+        boolean phoneValid = phoneValidator.isValid(profile.phone);
         ((ProfileEditView) getView()).setPhoneValidation(phoneValid, phoneValidator.getError());
 
         // Description and opt-in are not validated.
-        profile.fingerprint = ((ProfileEditView) getView()).getDescription();
+        profile.imagePath = ((ProfileEditView) getView()).getDescription();
         // Opted in only if the loaded profile was opted in and the box is still checked.
-        profile.isDefault = isOptedIn && ((ProfileEditView) getView()).hasOptIn();
+        profile.removeImage = isOptedIn && ((ProfileEditView) getView()).hasOptIn();
 
         if (firstNameValid && lastNameValid && phoneValid) {
             profileService.updateProfile(profile).observeOn(scheduler).
@@ -145,8 +145,8 @@ public class ProfileEditPresenterImpl extends BasePresenter
      */
     public void onProfileLoaded(PaymentCardInfo profile) throws Exception {
         if (this.getView() != null) {
-            isOptedIn = profile.expired;
-            int genderId = profile.expiryMonth;
+            isOptedIn = profile.hasImage;
+            int genderId = profile.genderId;
             // The first match wins. With no match, the gender selection is left unchanged.
             for(int i = 0; genders != null && i < genders.size(); i++) {
                 ProfileGender gender = genders.get(i);

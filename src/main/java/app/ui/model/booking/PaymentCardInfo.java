@@ -1,20 +1,20 @@
 package app.ui.model.booking;
 
 /**
- * expired is stored on its own and is not derived from the expiry fields.
+ * The profile essentials form; hasImage is stored on its own and is not derived from imageUrl.
  */
 public class PaymentCardInfo {
-    public String id;
-    public String brand;
-    public String last4;
-    public int expiryMonth;
-    public String expiryYear;
-    public boolean isDefault;
-    public boolean expired;
-    public String token;
-    public String fingerprint;
-    public long createdAt;
-    public int sortOrder;
+    public String email;
+    public String firstName;
+    public String lastName;
+    public int genderId;
+    public String phone;
+    public boolean removeImage;
+    public boolean hasImage;
+    public String imageUrl;
+    public String imagePath;
+    public long imageId;
+    public int userType;
     /** The profile-photo consent the essentials screen reads (0 or 7: opted in). */
     public int profilePhotoOptIn;
 }

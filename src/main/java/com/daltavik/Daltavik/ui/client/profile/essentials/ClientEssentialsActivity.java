@@ -203,11 +203,11 @@ public class ClientEssentialsActivity extends BaseInjectActivity implements Prof
   }
 
   @Override public void showProfile(PaymentCardInfo profile) {
-    emailView.setText(profile.id);
-    firstNameField.setText(profile.brand);
-    lastNameField.setText(profile.last4);
-    phoneField.setText(profile.expiryYear);
-    photoSelectionView.setPhoto(profile.token);
+    emailView.setText(profile.email);
+    firstNameField.setText(profile.firstName);
+    lastNameField.setText(profile.lastName);
+    phoneField.setText(profile.phone);
+    photoSelectionView.setPhoto(profile.imageUrl);
     int profilePhotoOptIn = profile.profilePhotoOptIn;
     // optedIn is only ever set to true here, for the values 0 and 7. Any other value leaves it
     // unchanged. hasOptIn reads the separate optedOut flag.
