@@ -23,14 +23,14 @@ public class ArtistMapper extends ListMapper  {
         SalonArtist data = (SalonArtist)object;
         Promotion t = new Promotion();
         t.id = data.getId();
-        t.code= data.getFullname();
-        t.name = nameFormatter.format(data);
+        t.fullName= data.getFullname();
+        t.serviceNames = nameFormatter.format(data);
         // Throws NullPointerException when the artist has no image.
-        t.description = UrlUtils.buildMediumImageUrl(data.getImage().getUrl());
-        t.active = data.isBookable();
+        t.imageUrl = UrlUtils.buildMediumImageUrl(data.getImage().getUrl());
+        t.bookable = data.isBookable();
         // For user type 3, or an empty salon list, the artist's own public flag is used. Otherwise
         // the first salon's flag is used.
-        t.used = (data.getRawUserType() != 3 && !data.getSalon().isEmpty()) ? data.getSalon().get(0).isPublic() : data.isPublic();
+        t.isPublic = (data.getRawUserType() != 3 && !data.getSalon().isEmpty()) ? data.getSalon().get(0).isPublic() : data.isPublic();
 
         return t;
     }

@@ -47,23 +47,21 @@ public class ArtistsAdapter extends BaseFooterAdapter<Promotion> {
     public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Promotion item = getItem(position);
         ArtistViewHolder viewHolder = (ArtistViewHolder) holder;
-        // Promotion fields are used as carriers here: code fills the artist name, name fills the
-        // categories, and description is loaded as the image.
-        viewHolder.name.setText(item.code);
-        viewHolder.categories.setText(item.name);
-        // Booking is offered only when the item is both active and used. Otherwise the button
+        viewHolder.name.setText(item.fullName);
+        viewHolder.categories.setText(item.serviceNames);
+        // Booking is offered only when the item is both bookable and public. Otherwise the button
         // reads "not available", turns grey and is disabled.
-        boolean booked = item.active && item.used;
+        boolean booked = item.bookable && item.isPublic;
         viewHolder.bookButton.setText(viewHolder.itemView.getContext().getResources().getString(
                 booked ? R.string.common_book : R.string.common_not_available));
         viewHolder.bookButton.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(),
                 booked ? R.color.light_black : R.color.medium_grey));
         viewHolder.bookButton.setEnabled(booked);
-        // A null or empty description skips the remote load and shows the local placeholder on a
+        // A null or empty imageUrl skips the remote load and shows the local placeholder on a
         // grey background.
-        if (!TextUtils.isEmpty(item.description)) {
+        if (!TextUtils.isEmpty(item.imageUrl)) {
             Picasso.with(holder.itemView.getContext())
-                    .load(item.description)
+                    .load(item.imageUrl)
                     .placeholder(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.bg_item_grey))
                     .into(((ArtistViewHolder) holder).image, null);
         } else {

@@ -2,11 +2,11 @@ package app.ui.model.booking;
 
 public class Promotion {
     public long id;
-    public String code;
-    public String name;
-    public String description;
-    public boolean active;
-    public boolean used;
+    public String fullName;
+    public String serviceNames;
+    public String imageUrl;
+    public boolean bookable;
+    public boolean isPublic;
 
     /**
      * Only id has a getter; other fields are read directly.
