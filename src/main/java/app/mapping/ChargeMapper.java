@@ -20,15 +20,15 @@ public class ChargeMapper extends ListMapper  {
         Charge data = (Charge)object;
 
         TransactionRecord t = new TransactionRecord();
-        t.amount = data.getSalonName();
+        t.salonName = data.getSalonName();
         // Created time is formatted with the ID of the device's default timezone.
-        t.id = DateTimeUtils.formatDateTime(data.getCreated(), TimeZone.getDefault().getID());
-        t.title = priceFormatter.format(data.getAmount());
+        t.date = DateTimeUtils.formatDateTime(data.getCreated(), TimeZone.getDefault().getID());
+        t.price = priceFormatter.format(data.getAmount());
         // Upper-casing with Locale.ROOT keeps locale case rules from changing letters. An unknown
         // status makes valueOf throw IllegalArgumentException.
         t.status = TransactionStatus.valueOf(data.getStatus().toUpperCase(Locale.ROOT));
-        t.date = data.getCardBrand();
-        t.receiptUrl = data.getCardLast4();
+        t.cardBrand = data.getCardBrand();
+        t.cardLast4 = data.getCardLast4();
 
         return t;
     }

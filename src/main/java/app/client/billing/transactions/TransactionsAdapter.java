@@ -38,11 +38,11 @@ public class TransactionsAdapter extends BaseFooterAdapter<TransactionRecord> {
         TransactionViewHolder viewHolder = (TransactionViewHolder) holder;
         TransactionRecord info = getItem(position);
 
-        viewHolder.dateText.setText(info.id);
-        viewHolder.priceText.setText(info.title);
-        viewHolder.salonNameText.setText(info.amount);
+        viewHolder.dateText.setText(info.date);
+        viewHolder.priceText.setText(info.price);
+        viewHolder.salonNameText.setText(info.salonName);
 
-        String cardInfoLabel = holder.itemView.getResources().getString(R.string.common_card_info_template, info.date, info.receiptUrl);
+        String cardInfoLabel = holder.itemView.getResources().getString(R.string.common_card_info_template, info.cardBrand, info.cardLast4);
         viewHolder.cardInfoText.setText(cardInfoLabel);
 
         // Locale.ROOT keeps the upper-cased status name the same on every device locale; a Turkish
