@@ -25,23 +25,23 @@ public class TransactionMapper extends ListMapper {
         TransactionRecord transactionRecord = new TransactionRecord();
 
         // The date is formatted with the ID of the device's default time zone.
-        transactionRecord.id = DateTimeUtils.formatDateTime(transaction.getDate(), TimeZone.getDefault().getID());
-        transactionRecord.reference = amountFormatter.format(transaction.getAmount());
-        transactionRecord.currency = originalAmountFormatter.format(transaction.getAmountOrigin());
+        transactionRecord.date = DateTimeUtils.formatDateTime(transaction.getDate(), TimeZone.getDefault().getID());
+        transactionRecord.amount = amountFormatter.format(transaction.getAmount());
+        transactionRecord.amountOrigin = originalAmountFormatter.format(transaction.getAmountOrigin());
         // Locale.ROOT keeps the case mapping independent of the device locale. valueOf throws
         // IllegalArgumentException when no Status constant matches.
         transactionRecord.status = GetPaidTransaction.Status.valueOf(transaction.getStatus().toUpperCase(Locale.ROOT));
         // getPaymentSource() must be non-null here and on the lines below.
-        transactionRecord.refunded = transaction.getPaymentSource().isCash();
+        transactionRecord.cash = transaction.getPaymentSource().isCash();
 
         // A card takes precedence over a bank account. If neither is present, paymentMethod and
         // receiptUrl keep their defaults.
         if (transaction.getPaymentSource().getCard() != null) {
             transactionRecord.method = transaction.getPaymentSource().getCard().getBrand();
-            transactionRecord.receiptUrl = transaction.getPaymentSource().getCard().getLastNumbers();
+            transactionRecord.lastNumbers = transaction.getPaymentSource().getCard().getLastNumbers();
         } else if (transaction.getPaymentSource().getBankAccount() != null){
             transactionRecord.method = transaction.getPaymentSource().getBankAccount().getBankName();
-            transactionRecord.receiptUrl = transaction.getPaymentSource().getBankAccount().getLastNumbers();
+            transactionRecord.lastNumbers = transaction.getPaymentSource().getBankAccount().getLastNumbers();
         }
         return transactionRecord;
     }

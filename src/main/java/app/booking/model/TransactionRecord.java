@@ -6,14 +6,14 @@ import com.daltavik.core.entities.payments.GetPaidTransaction;
  * Transaction record for a payment.
  */
 public class TransactionRecord {
-    public String id;
+    public String date;
     public String method;
-    public String currency;
+    public String amountOrigin;
     /**
      * Holds a GetPaidTransaction.Status value and stays null until assigned.
      */
     public GetPaidTransaction.Status status;
-    public String reference;
-    public String receiptUrl;
-    public boolean refunded;
+    public String amount;
+    public String lastNumbers;
+    public boolean cash;
 }

@@ -40,18 +40,18 @@ public class TransactionsAdapter extends BaseFooterAdapter<TransactionRecord> {
         TransactionViewHolder holder = (TransactionViewHolder)viewHolder;
 
         TransactionRecord model = getItem(position);
-        holder.dateView.setText(model.id);
-        holder.amountStatusView.setText(model.currency);
-        holder.priceView.setText(model.reference);
+        holder.dateView.setText(model.date);
+        holder.amountStatusView.setText(model.amountOrigin);
+        holder.priceView.setText(model.amount);
 
         String paymentInfo;
-        // Refunded records show the cash label. All others fill the card template with method,
-        // then receiptUrl, in that order.
-        if (model.refunded) {
+        // Cash records show the cash label. All others fill the card template with method,
+        // then lastNumbers, in that order.
+        if (model.cash) {
             paymentInfo = holder.itemView.getResources().getString(R.string.payments_label_cash);
         } else {
             paymentInfo = holder.itemView.getResources().getString(R.string.common_card_info_template,
-                    model.method, model.receiptUrl);
+                    model.method, model.lastNumbers);
         }
         holder.cardInfoView.setText(paymentInfo);
 
