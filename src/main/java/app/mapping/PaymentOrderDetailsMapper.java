@@ -20,11 +20,11 @@ public class PaymentOrderDetailsMapper extends ListMapper  {
         PendingAppointment t = new PendingAppointment();
         t.id = data.getId();
         // The order must have at least one service, or get(0) throws IndexOutOfBoundsException.
-        t.salonId = data.getServices().get(0).getAppointment().getId();
+        t.appointmentId = data.getServices().get(0).getAppointment().getId();
         data.getSalonClient().getId();
         data.getServices().get(0).getAppointment().getStartTime();
 
-        t.date = data.getSalon().getName();
+        t.salonName = data.getSalon().getName();
 
         List<OrderService> services = data.getServices();
         StringBuilder sb = new StringBuilder();
@@ -36,13 +36,13 @@ public class PaymentOrderDetailsMapper extends ListMapper  {
                 sb.append(", ");
             }
         }
-        t.time = sb.toString();
+        t.serviceNames = sb.toString();
 
         // If parsing fails, date and daysLeft keep their defaults. A failure in formatDate also
         // skips daysLeft.
         try {
-            t.title = DateTimeUtils.formatDate(data.getDate());
-            t.duration = DateTimeUtils.daysLeft(data.getDate());
+            t.date = DateTimeUtils.formatDate(data.getDate());
+            t.daysLeft = DateTimeUtils.daysLeft(data.getDate());
         } catch (ParseException e) {
         }
 

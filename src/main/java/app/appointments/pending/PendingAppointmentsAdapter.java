@@ -35,9 +35,9 @@ public class PendingAppointmentsAdapter extends BaseFooterAdapter<PendingAppoint
     PendingAppointment appointment = getItem(position);
 
     ViewUtils.setBackground(pendingViewHolder.itemView, R.color.lightest_orange, pendingViewHolder.rootLayout);
-    pendingViewHolder.dateView.setText(appointment.title);
-    pendingViewHolder.salonView.setText(appointment.date);
-    pendingViewHolder.servicesView.setText(appointment.time);
+    pendingViewHolder.dateView.setText(appointment.date);
+    pendingViewHolder.salonView.setText(appointment.salonName);
+    pendingViewHolder.servicesView.setText(appointment.serviceNames);
     pendingViewHolder.statusView.setText(R.string.appointments_pay_now_message);
 
     ViewUtils.setTextColor(pendingViewHolder.itemView, R.color.orange, pendingViewHolder.statusView);
@@ -45,8 +45,8 @@ public class PendingAppointmentsAdapter extends BaseFooterAdapter<PendingAppoint
     pendingViewHolder.statusView.setClickable(false);
     UiHelper.setRightCompoundDrawables(pendingViewHolder.itemView.getContext(), pendingViewHolder.statusView, R.drawable.ic_arrow_right_without_border_small, R.color.orange);
 
-    // The duration value feeds the days-left templates below.
-    int diffDays = appointment.duration;
+    // The daysLeft value feeds the days-left templates below.
+    int diffDays = appointment.daysLeft;
 
 
     ViewUtils.setTextColor(pendingViewHolder.itemView, R.color.orange, pendingViewHolder.payTimeView);
@@ -56,12 +56,12 @@ public class PendingAppointmentsAdapter extends BaseFooterAdapter<PendingAppoint
     // One day or less left uses the singular template
     if (diffDays <= 1) {
       formatter = pendingViewHolder.dayLeftFormatter;
-      // Zero or negative values are shown as 1, so a row with duration -2 still reads one day
+      // Zero or negative values are shown as 1, so a row with daysLeft -2 still reads one day
       // left.
       value = String.valueOf(1);
     } else {
       formatter = pendingViewHolder.daysLeftFormatter;
-      // A duration of 5 fills the plural template with "5".
+      // A daysLeft of 5 fills the plural template with "5".
       value = String.valueOf(diffDays);
     }
 

@@ -11,7 +11,7 @@ public class VariantDiffCallback extends ListDiffCallback<PendingAppointment> {
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        // Entries match on salonId alone, so two appointments at one salon match.
-        return this.oldItems.get(oldItemPosition).salonId == this.newItems.get(newItemPosition).salonId;
+        // Entries match on appointmentId alone: the appointment of the order's first service.
+        return this.oldItems.get(oldItemPosition).appointmentId == this.newItems.get(newItemPosition).appointmentId;
     }
 }

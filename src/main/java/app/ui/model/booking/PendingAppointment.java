@@ -1,13 +1,13 @@
 package app.ui.model.booking;
 
 /**
- * date and time are separate strings and are not parsed here.
+ * date and serviceNames are separate strings and are not parsed here.
  */
 public class PendingAppointment {
     public long id;
-    public String title;
     public String date;
-    public String time;
-    public int duration;
-    public long salonId;
+    public String salonName;
+    public String serviceNames;
+    public int daysLeft;
+    public long appointmentId;
 }
