@@ -27,27 +27,27 @@ public class PaymentOrderDisplayMapper extends ListMapper<PaymentOrder, ProductI
     public ProductInfo map(PaymentOrder order) {
 
         ProductInfo t = new ProductInfo();
-        t.name = order.getSalon().getName();
-        t.brand = addressFormatter.format(order.getAddress());
-        t.rating = order.getTotal();
+        t.salonName = order.getSalon().getName();
+        t.address = addressFormatter.format(order.getAddress());
+        t.total = order.getTotal();
 
         // The check compares against the lower-cased enum name, so "cash" matches and "CASH" does
         // not. Cash orders never get card details.
         if (TextUtils.equals(order.getPaymentType(), PaymentType.CASH.name().toLowerCase(Locale.ROOT))) {
-            t.inStock = true;
+            t.cash = true;
         }
         else if (order.getCharge() != null) {
             // Card brand and last four digits are filled only for stripe orders that have a
             // charge.
             if (TextUtils.equals(order.getPaymentType(), PaymentType.STRIPE.name().toLowerCase(Locale.ROOT))) {
-                t.imageUrl = order.getCharge().getCardBrand();
-                t.description = order.getCharge().getCardLast4();
+                t.cardBrand = order.getCharge().getCardBrand();
+                t.cardLast4 = order.getCharge().getCardLast4();
             }
         }
 
-        // An unparsable date leaves sku unset, and mapping still returns a result.
+        // An unparsable date leaves date unset, and mapping still returns a result.
         try {
-            t.sku = DateTimeUtils.formatDate(order.getDate());
+            t.date = DateTimeUtils.formatDate(order.getDate());
         } catch (ParseException e) {
 
         }

@@ -6,12 +6,12 @@ import java.util.List;
  * tags may be null; there is no null-safe getter here.
  */
 public class ProductInfo {
-    public String name;
-    public String brand;
-    public String imageUrl;
-    public float rating;
-    public boolean inStock;
+    public String salonName;
+    public String address;
+    public String cardBrand;
+    public float total;
+    public boolean cash;
     public List<String> tags;
-    public String description;
-    public String sku;
+    public String cardLast4;
+    public String date;
 }

@@ -124,19 +124,19 @@ public class ClientReceiptActivity extends BaseInjectActivity implements Receipt
         // Null tags become an empty list, so the adapter always gets a list.
         adapter.setItems(salon.tags == null ? new ArrayList<>() : salon.tags);
 
-        salonNameView.setText(salon.name);
-        salonAddressView.setText(salon.brand);
-        dateView.setText(salon.sku);
+        salonNameView.setText(salon.salonName);
+        salonAddressView.setText(salon.address);
+        dateView.setText(salon.date);
         // Two decimals in the device locale: 12.5 shows as "$12.50", or "$12,50" where the locale
         // uses a decimal comma.
-        totalChargesView.setText(String.format(Locale.getDefault(), "$%.2f", salon.rating));
+        totalChargesView.setText(String.format(Locale.getDefault(), "$%.2f", salon.total));
 
-        // When inStock is true, a fixed cash label is shown. Otherwise the card template is filled
-        // with imageUrl and then description, in that order.
-        if (salon.inStock) {
+        // When cash is true, a fixed cash label is shown. Otherwise the card template is filled
+        // with cardBrand and then cardLast4, in that order.
+        if (salon.cash) {
             paymentSourceView.setText(getString(R.string.payments_label_cash));
         } else {
-            paymentSourceView.setText(getString(R.string.common_card_info_template, salon.imageUrl, salon.description));
+            paymentSourceView.setText(getString(R.string.common_card_info_template, salon.cardBrand, salon.cardLast4));
         }
     }
 
