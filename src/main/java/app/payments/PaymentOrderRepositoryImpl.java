@@ -82,18 +82,18 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
     }
 
     public final void fillClientInfo(PricingSheet pricingSheet, ProfessionalClient salonClient) {
-        pricingSheet.createdAt = salonClient.getId();
-        pricingSheet.title = salonClient.getFullName();
+        pricingSheet.clientId = salonClient.getId();
+        pricingSheet.clientName = salonClient.getFullName();
         // The raw phone is kept even when formatting fails.
-        pricingSheet.currency = salonClient.getPhone();
+        pricingSheet.rawPhone = salonClient.getPhone();
         try {
             // The US country code is passed as the region for the number.
             PhoneNumber numberProto = phoneUtil.parse(salonClient.getPhone(), Locale.US.getCountry());
-            pricingSheet.unit = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            pricingSheet.phone = phoneUtil.format(numberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException e) {
             // A number that throws NumberParseException leaves an empty formatted phone rather than failing the
             // whole order.
-            pricingSheet.unit = "";
+            pricingSheet.phone = "";
         }
     }
 
@@ -120,10 +120,10 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
             // empty list leaves these unset and all totals at zero.
             if (i == 0) {
                 fillClientInfo(pricingSheet, appointment.getClient());
-                pricingSheet.updatedAt = appointment.getAddress().getId();
+                pricingSheet.addressId = appointment.getAddress().getId();
                 String timezone = appointment.getAddress().getTimezone();
-                pricingSheet.notes = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), timezone);
-                pricingSheet.code = DateTimeUtils.formatTimeStampToSimpleDate(appointment.getStartTime(), timezone);
+                pricingSheet.displayDate = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), timezone);
+                pricingSheet.date = DateTimeUtils.formatTimeStampToSimpleDate(appointment.getStartTime(), timezone);
             }
 
         }
@@ -160,7 +160,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
 
             // Only the first service sets the order date.
             if (i == 0) {
-                order.notes = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), TimeZone.getDefault().getID());
+                order.displayDate = DateTimeUtils.formatTimeStampToDate(appointment.getStartTime(), TimeZone.getDefault().getID());
             }
 
         }

@@ -81,8 +81,8 @@ public class ClientPaymentTest {
             booked = a.getStartTimestamp() == start ? a : booked;
         }
         PricingSheet sheet = new PricingSheet();
-        sheet.createdAt = bundle.customer.id;
-        sheet.code = date.toString();
+        sheet.clientId = bundle.customer.id;
+        sheet.date = date.toString();
         sheet.slots = new ArrayList<>(List.of(new SlotEntry(booked.getId(), "Haircut", "Fay", 40)));
         sheet.discount = 0.08875f;
         PaymentOrderRepositoryImpl.recalculateTotals(sheet);

@@ -43,7 +43,7 @@ public class PaymentRulesTest {
     public void aPaymentRequestSendsTheCentsItShows() throws Exception {
         PricingSheet order = new PricingSheet();
         order.slots = new ArrayList<>(Arrays.asList(new SlotEntry(1, "Cut", "Ann", 33)));
-        order.code = "2026-12-22";
+        order.date = "2026-12-22";
         order.discount = 0.08875f;
         PaymentOrderRepositoryImpl.recalculateTotals(order);
         okhttp3.FormBody form = (okhttp3.FormBody) new app.data.repository.PaymentRemoteRepository(null, null).buildPaymentOrderRequest(order, false);

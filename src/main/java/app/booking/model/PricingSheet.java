@@ -9,13 +9,13 @@ import java.util.List;
 public class PricingSheet {
 
     public long id;
-    public long createdAt;
-    public long updatedAt;
-    public String code;
-    public String currency;
-    public String title;
-    public String unit;
-    public String notes;
+    public long clientId;
+    public long addressId;
+    public String date;
+    public String rawPhone;
+    public String clientName;
+    public String phone;
+    public String displayDate;
 
     public List<SlotEntry> slots;
 

@@ -102,9 +102,9 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
         FormBody.Builder requestBuilder = new FormBody.Builder();
         // The form keys do not match the names of the sheet fields that feed them. Keep each
         // pairing as written.
-        requestBuilder.add("salonClientId", String.valueOf(pricingSheet.createdAt));
-        requestBuilder.add("addressId", String.valueOf(pricingSheet.updatedAt));
-        requestBuilder.add("date", pricingSheet.code);
+        requestBuilder.add("salonClientId", String.valueOf(pricingSheet.clientId));
+        requestBuilder.add("addressId", String.valueOf(pricingSheet.addressId));
+        requestBuilder.add("date", pricingSheet.date);
         // The price list goes inside one form field as a JSON array string of appointmentId and
         // priceCent objects.
         requestBuilder.add("aptPriceList", array.toString()); // serialized array

@@ -235,21 +235,21 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 		int gray = androidx.core.content.ContextCompat.getColor(this, R.color.frz_gray);
 		int blue = androidx.core.content.ContextCompat.getColor(this, R.color.blue);
 
-		// Span offsets must match the "%s / %s" format: the separator " / " is 3 chars. For title
-		// "Anna" and unit "Cut" the text is "Anna / Cut", gray covers 0–7 (title plus separator)
+		// Span offsets must match the "%s / %s" format: the separator " / " is 3 chars. For clientName
+		// "Anna" and phone "555" the text is "Anna / 555", gray covers 0–7 (clientName plus separator)
 		// and the link covers 7–10. Changing the format string without updating these offsets
 		// misplaces both spans.
 		int startUsername = 0;
-		int startPrice = startUsername + pricingSheet.title.length() + 3;
-		int startClassName = startPrice + pricingSheet.unit.length();
-		SpannableString ss = new SpannableString(String.format("%s / %s", pricingSheet.title, pricingSheet.unit));
+		int startPrice = startUsername + pricingSheet.clientName.length() + 3;
+		int startClassName = startPrice + pricingSheet.phone.length();
+		SpannableString ss = new SpannableString(String.format("%s / %s", pricingSheet.clientName, pricingSheet.phone));
 		ss.setSpan(new ForegroundColorSpan(gray), startUsername, startPrice, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(new PaymentOrderLinkSpan(this, pricingSheet), startPrice, startClassName, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(new ForegroundColorSpan(blue), startPrice, startClassName, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		clientInfoView.setText(ss);
 		// Without LinkMovementMethod the PaymentOrderLinkSpan is drawn but never receives taps.
 		clientInfoView.setMovementMethod(LinkMovementMethod.getInstance());
-		dateView.setText(pricingSheet.notes);
+		dateView.setText(pricingSheet.displayDate);
 
 		adapter.setItems(pricingSheet.getSlots());
 		priceView.setViewModel(pricingSheet);

@@ -20,8 +20,8 @@ public class PaymentOrderLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        // Passes the order's currency field to callPhone, which keeps it as the number to dial.
-        activity.presenter.callPhone(order.currency);
+        // Passes the order's rawPhone field to callPhone, which keeps it as the number to dial.
+        activity.presenter.callPhone(order.rawPhone);
     }
 
     @Override

@@ -245,9 +245,9 @@ public class ClientBookTest {
     PricingSheet sheet = new PricingSheet();
     for (Appointment a : app.getApplicationComponent().securedDaltavikApiProvider.get().getProfAppointments("upcoming", "", 500, 0)
         .blockingFirst().getAppointments()) {
-      sheet.createdAt = a.getId() == moved.getId() ? a.getClient().getId() : sheet.createdAt;
+      sheet.clientId = a.getId() == moved.getId() ? a.getClient().getId() : sheet.clientId;
     }
-    sheet.code = moved.getLocalDate();
+    sheet.date = moved.getLocalDate();
     sheet.slots = new ArrayList<>(List.of(new SlotEntry(moved.getId(), "Haircut", "Ari", 40)));
     PaymentOrderRepositoryImpl.recalculateTotals(sheet);
     app.getApplicationComponent().paymentRepository2Provider.get().createStripePaymentOrder(sheet).blockingFirst();
