@@ -16,18 +16,18 @@ public class PaymentOrderMapper extends ListMapper<PaymentOrder, SalonMetrics> {
     @Override
     public SalonMetrics map(PaymentOrder order) {
         SalonMetrics salonMetrics = new SalonMetrics();
-        salonMetrics.name = order.getSalon().getName();
-        salonMetrics.city = addressFormatter.format(order.getAddress());
+        salonMetrics.salonName = order.getSalon().getName();
+        salonMetrics.address = addressFormatter.format(order.getAddress());
         // Float division of cent amounts: 1999 gives 19.99f, stored as a float approximation.
-        salonMetrics.rating = order.getServiceTotalEnteredCent() / 100f;
-        salonMetrics.distanceKm = order.getTaxValueCent() / 100f;
-        salonMetrics.minPrice = order.getServiceAndTaxCent() / 100f;
-        salonMetrics.maxPrice = order.getTipCent() / 100f;
-        salonMetrics.averageScore = order.getTotalCent() / 100f;
-        // If the date cannot be parsed, country keeps its default and the rest of the mapping is
+        salonMetrics.servicesTotal = order.getServiceTotalEnteredCent() / 100f;
+        salonMetrics.tax = order.getTaxValueCent() / 100f;
+        salonMetrics.servicesAndTax = order.getServiceAndTaxCent() / 100f;
+        salonMetrics.tip = order.getTipCent() / 100f;
+        salonMetrics.total = order.getTotalCent() / 100f;
+        // If the date cannot be parsed, date keeps its default and the rest of the mapping is
         // still returned.
         try {
-            salonMetrics.country = DateTimeUtils.formatDate(order.getDate());
+            salonMetrics.date = DateTimeUtils.formatDate(order.getDate());
         } catch (ParseException e) {
         }
 

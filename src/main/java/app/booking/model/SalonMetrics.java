@@ -3,17 +3,17 @@ package app.booking.model;
 import java.util.List;
 
 /**
- * Metrics for a salon.
+ * A payment order as an invoice: salon, address, date and amounts.
  */
 public class SalonMetrics {
-    public String name;
-    public String city;
-    public String country;
-    public float rating;
-    public float minPrice;
-    public float maxPrice;
-    public float distanceKm;
-    public float averageScore;
+    public String salonName;
+    public String address;
+    public String date;
+    public float servicesTotal;
+    public float servicesAndTax;
+    public float tip;
+    public float tax;
+    public float total;
 
     /**
      * lineItems starts null, and there is no getter that defaults it to an empty list.

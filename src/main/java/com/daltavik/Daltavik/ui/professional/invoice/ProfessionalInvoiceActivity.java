@@ -190,15 +190,15 @@ public class ProfessionalInvoiceActivity extends BaseInjectActivity implements I
     public void showInvoice(SalonMetrics metrics) {
         // Null line items become an empty list, so the adapter never gets null.
         servicesAdapter.setItems(metrics.lineItems == null ? new ArrayList<>() : metrics.lineItems);
-        salonNameView.setText(metrics.name);
-        salonAddressView.setText(metrics.city);
-        dateView.setText(metrics.country);
+        salonNameView.setText(metrics.salonName);
+        salonAddressView.setText(metrics.address);
+        dateView.setText(metrics.date);
         // Amounts are shown with two decimals and the device locale's separator. For example, 12.5
         // shows as "$12.50", or as "$12,50" where a comma is the separator.
-        serviceTotalView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.rating));
-        taxView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.distanceKm));
-        serviceAndTaxView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.minPrice));
-        tipView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.maxPrice));
-        totalChargesView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.averageScore));
+        serviceTotalView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.servicesTotal));
+        taxView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.tax));
+        serviceAndTaxView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.servicesAndTax));
+        tipView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.tip));
+        totalChargesView.setText(String.format(Locale.getDefault(), "$%.2f", metrics.total));
     }
 }
