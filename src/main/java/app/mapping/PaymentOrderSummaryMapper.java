@@ -12,13 +12,13 @@ public class PaymentOrderSummaryMapper extends ListMapper<PaymentOrder, SalonDet
 
         SalonDetails t = new SalonDetails();
         t.id = data.getId();
-        t.name = data.getSalon().getName();
+        t.salonName = data.getSalon().getName();
 
-        // Cents become float units, so 1250 gives 12.5. Latitude and longitude both take the
+        // Cents become float units, so 1250 gives 12.5. total and baseTotal both take the
         // total.
-        t.rating = data.getTipCent() / 100.0f;
-        t.latitude = data.getTotalCent() / 100.0f;
-        t.longitude = data.getTotalCent() / 100.0f;
+        t.tip = data.getTipCent() / 100.0f;
+        t.total = data.getTotalCent() / 100.0f;
+        t.baseTotal = data.getTotalCent() / 100.0f;
 
         return t;
     }

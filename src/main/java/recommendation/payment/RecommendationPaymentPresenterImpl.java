@@ -164,18 +164,18 @@ public class RecommendationPaymentPresenterImpl extends BasePresenter<Recommenda
             if (TextUtils.equals(source.id, customer.getDefaultSourceId())) {
                 // With duplicate ids the last match wins. With no match the field keeps its
                 // default.
-                details.reviewCount = i;
+                details.defaultCardIndex = i;
             }
         }
         details.favorite = allCardsValid;
         // The default source id is stored as given, and may be null.
-        details.address = customer.getDefaultSourceId();
+        details.sourceId = customer.getDefaultSourceId();
         details.providers = cards;
         // True only when the reserved amount is above zero.
-        details.open = solution != null && solution.getReservedAmount() > 0;
+        details.hasReferralBonus = solution != null && solution.getReservedAmount() > 0;
         // The cast comes before the divide, so fractions survive: 1250 becomes 12.5.
-        details.distance = (float) solution.getReservedAmount() / 100;
-        details.photoUrl = solution.getReason();
+        details.referralBonus = (float) solution.getReservedAmount() / 100;
+        details.discountReason = solution.getReason();
         return details;
     }
 }

@@ -24,16 +24,16 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     }
 
     /**
-     * rating and distance are multiplied by 100 and rounded to the cent the screen shows: 10.8875f becomes 1089.
-     * A null photoUrl is sent as an empty string.
+     * tip and referralBonus are multiplied by 100 and rounded to the cent the screen shows: 10.8875f becomes 1089.
+     * A null discountReason is sent as an empty string.
      */
     @Override
     public Observable<Boolean> acceptPaymentOrder(SalonDetails salonDetails) {
 
         // Amounts are sent in cents
-        AcceptPaymentOrderRequest request = AcceptPaymentOrderRequest.create(salonDetails.address,
-                Math.round(salonDetails.rating * 100.0f), new DiscountSolution(Math.round(salonDetails.distance * 100.0f),
-                        salonDetails.photoUrl == null ? "" : salonDetails.photoUrl));
+        AcceptPaymentOrderRequest request = AcceptPaymentOrderRequest.create(salonDetails.sourceId,
+                Math.round(salonDetails.tip * 100.0f), new DiscountSolution(Math.round(salonDetails.referralBonus * 100.0f),
+                        salonDetails.discountReason == null ? "" : salonDetails.discountReason));
 
         // The result is true whenever a non-null response object arrives.
         return securedApi.acceptPaymentOrder(salonDetails.id, request)

@@ -56,24 +56,24 @@ public class PaymentOrderGatewayImpl implements PaymentOrderGateway {
 			if (!cardSource.expired) {
 				locked = false;
 			}
-			// reviewCount gets the list index of the default card. It stays unchanged when no card
+			// defaultCardIndex gets the list index of the default card. It stays unchanged when no card
 			// matches, and the last match wins.
 			if (TextUtils.equals(cardSource.id, customer.getDefaultSourceId())) {
-				model.reviewCount = i;
+				model.defaultCardIndex = i;
 			}
 		}
 		model.favorite = locked;
 
-		// address holds the default source id, not a postal address.
-		model.address = customer.getDefaultSourceId();
+		// sourceId holds the default source id.
+		model.sourceId = customer.getDefaultSourceId();
 
 		model.providers = providers;
 
-		// open is true only for a strictly positive reserved amount.
-		model.open = discountSolution != null && discountSolution.getReservedAmount() > 0;
+		// hasReferralBonus is true only for a strictly positive reserved amount.
+		model.hasReferralBonus = discountSolution != null && discountSolution.getReservedAmount() > 0;
 		// The reserved amount is divided by 100, e.g. 1250 becomes 12.5.
-		model.distance = (float) discountSolution.getReservedAmount() / 100f;
-		model.photoUrl = discountSolution.getReason();
+		model.referralBonus = (float) discountSolution.getReservedAmount() / 100f;
+		model.discountReason = discountSolution.getReason();
 
 		return model;
 	}

@@ -128,10 +128,10 @@ public class PaymentApprovalPresenterImpl extends BasePresenter<PaymentApprovalV
     @Override
     public void applyTipPercent(float percent) {
         // total = base amount + tip, tip = percent of the base amount
-        paymentOrder.latitude = paymentOrder.longitude + percent * paymentOrder.longitude;
-        // Example: longitude 40 and percent 0.25 give rating 10 and latitude 50. Percent 0 gives
-        // rating 0 and latitude 40.
-        paymentOrder.rating = percent * paymentOrder.longitude;
+        paymentOrder.total = paymentOrder.baseTotal + percent * paymentOrder.baseTotal;
+        // Example: baseTotal 40 and percent 0.25 give tip 10 and total 50. Percent 0 gives
+        // tip 0 and total 40.
+        paymentOrder.tip = percent * paymentOrder.baseTotal;
         getView().showPaymentAmounts(paymentOrder);
     }
 }

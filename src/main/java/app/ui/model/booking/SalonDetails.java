@@ -5,16 +5,16 @@ import java.util.List;
 
 public class SalonDetails {
     public long id;
-    public String name;
-    public String address;
-    public float rating;
-    public int reviewCount;
+    public String salonName;
+    public String sourceId;
+    public float tip;
+    public int defaultCardIndex;
     public boolean favorite;
-    public float latitude;
-    public float longitude;
-    public float distance;
-    public String photoUrl;
-    public boolean open;
+    public float total;
+    public float baseTotal;
+    public float referralBonus;
+    public String discountReason;
+    public boolean hasReferralBonus;
     public List<CardSource> providers;
 
     /**

@@ -279,28 +279,28 @@ public class ClientPaymentApprovalActivity extends BaseInjectActivity implements
     @Override
     public void showPaymentOrderInfo(SalonDetails order) {
         paymentOrder = order;
-        businessNameText.setText(order.name);
+        businessNameText.setText(order.salonName);
         cardAdapter.setItems(order.getProviders());
         // The favorite flag drives both the "no valid card" prompt and the drop-down error state.
         noValidCardText.setVisibility(order.favorite ? View.VISIBLE : View.GONE);
         cardDropDown.setErrorMode(order.favorite);
-        // selectCard indexes mItems, so it is skipped for an empty list; reviewCount must be a
+        // selectCard indexes mItems, so it is skipped for an empty list; defaultCardIndex must be a
         // valid index into the providers.
         if (!order.getProviders().isEmpty()) {
-            selectCard(order.reviewCount);
+            selectCard(order.defaultCardIndex);
         }
     }
 
     @Override
     public void showPaymentAmounts(SalonDetails order) {
-        String paymentAmount = String.format(Locale.getDefault(), "$%.2f", order.rating);
-        // rating is the tip, latitude the total with it, distance the referral bonus taken off
-        tip = order.rating;
+        String paymentAmount = String.format(Locale.getDefault(), "$%.2f", order.tip);
+        // total includes the tip; referralBonus is taken off it
+        tip = order.tip;
         tipInputLayout.setHelperText(paymentAmount);
-        totalText.setText(String.format(Locale.getDefault(), "$%.2f", order.latitude));
-        referralContainer.setVisibility(order.open ? View.VISIBLE : View.GONE);
-        referralBonusText.setText(String.format(Locale.getDefault(), "$%.2f", order.distance));
-        payText.setText(String.format(Locale.getDefault(), "$%.2f", order.latitude - order.distance));
+        totalText.setText(String.format(Locale.getDefault(), "$%.2f", order.total));
+        referralContainer.setVisibility(order.hasReferralBonus ? View.VISIBLE : View.GONE);
+        referralBonusText.setText(String.format(Locale.getDefault(), "$%.2f", order.referralBonus));
+        payText.setText(String.format(Locale.getDefault(), "$%.2f", order.total - order.referralBonus));
     }
 
     /**
@@ -327,7 +327,7 @@ public class ClientPaymentApprovalActivity extends BaseInjectActivity implements
         // Accept stays disabled while the selected card is invalid, in step with the error mode
         // set above.
         acceptButton.setEnabled(!((CardSource) cardAdapter.mItems.get(position)).expired);
-        paymentOrder.address = ((CardSource) cardAdapter.mItems.get(position)).id;
+        paymentOrder.sourceId = ((CardSource) cardAdapter.mItems.get(position)).id;
     }
 
 

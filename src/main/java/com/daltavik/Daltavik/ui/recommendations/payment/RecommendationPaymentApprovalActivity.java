@@ -224,7 +224,7 @@ public class RecommendationPaymentApprovalActivity extends BaseInjectActivity im
         if (!professionalBookView.getProviders().isEmpty()) {
             // selectedCardPosition must index into the cards. With an empty list, the accept
             // button keeps its previous enabled state.
-            int position = professionalBookView.reviewCount;
+            int position = professionalBookView.defaultCardIndex;
             cardsAdapter.selectItem(position);
             cardsDropDown.selectItem(position);
             cardsDropDown.setErrorMode(((CardSource) cardsAdapter.mItems.get(position)).expired);
@@ -245,9 +245,9 @@ public class RecommendationPaymentApprovalActivity extends BaseInjectActivity im
         totalView.setText(String.format(Locale.getDefault(), "$%.2f", order.getTotal() / 100.0F));
         // referralBonus is subtracted after the cents-to-dollars division: total 2500 and bonus 5
         // show "$20.00".
-        payView.setText(String.format(Locale.getDefault(), "$%.2f", order.getTotal() / 100.0F - professionalBookView.distance));
-        referralContainer.setVisibility(professionalBookView.open ? View.VISIBLE : View.GONE);
-        referralBonusView.setText(String.format(Locale.getDefault(), "$%.2f", professionalBookView.distance));
+        payView.setText(String.format(Locale.getDefault(), "$%.2f", order.getTotal() / 100.0F - professionalBookView.referralBonus));
+        referralContainer.setVisibility(professionalBookView.hasReferralBonus ? View.VISIBLE : View.GONE);
+        referralBonusView.setText(String.format(Locale.getDefault(), "$%.2f", professionalBookView.referralBonus));
     }
 
     @Override
