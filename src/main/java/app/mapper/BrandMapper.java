@@ -15,7 +15,7 @@ public class BrandMapper extends ListMapper {
         legacyItem.id = brand.getId();
         legacyItem.name = brand.getName();
         // getImage() must be non-null, or this throws NullPointerException.
-        legacyItem.code = brand.getImage().getUrl();
+        legacyItem.imageUrl = brand.getImage().getUrl();
         return legacyItem;
     }
 }

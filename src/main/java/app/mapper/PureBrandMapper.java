@@ -15,7 +15,7 @@ public class PureBrandMapper extends ListMapper {
         legacyItem.id = brand.getBrandId();
         legacyItem.name = brand.getBrandName();
         // The URL is copied as-is, without buildLargeImageUrl.
-        legacyItem.code = brand.getBrandImageURL();
+        legacyItem.imageUrl = brand.getBrandImageURL();
         return legacyItem;
     }
 }

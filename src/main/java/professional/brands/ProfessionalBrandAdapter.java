@@ -94,7 +94,7 @@ public class ProfessionalBrandAdapter extends RecyclerSwipeAdapter {
 
 		// The brand's code is the source handed to the image loader.
 		Picasso.with(viewHolder.itemView.getContext())
-				.load(brand.code)
+				.load(brand.imageUrl)
 				.into(viewHolder.brandImage, null);
 
 		mItemManger.bindView(viewHolder.itemView, position);

@@ -10,5 +10,5 @@ public class LegacyItem {
      */
     public long id;
     public String name;
-    public String code;
+    public String imageUrl;
 }

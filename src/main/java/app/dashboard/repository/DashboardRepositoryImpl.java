@@ -48,7 +48,7 @@ public class DashboardRepositoryImpl implements DashboardRepository {
             LegacyItem item = new LegacyItem();
             item.id = brand.getBrandId();
             item.name = brand.getBrandName();
-            item.code = brand.getBrandImageURL();
+            item.imageUrl = brand.getBrandImageURL();
             items.add(item);
         }
         return items;
@@ -60,7 +60,7 @@ public class DashboardRepositoryImpl implements DashboardRepository {
             LegacyItem item = new LegacyItem();
             item.id = brand.getId();
             item.name = brand.getName();
-            item.code = brand.getImage() != null ? brand.getImage().getUrl() : null;
+            item.imageUrl = brand.getImage() != null ? brand.getImage().getUrl() : null;
             items.add(item);
         }
         return items;
