@@ -32,7 +32,7 @@ public class BrandSearchMapper extends ListMapper {
         String nrml = Normalizer.normalize(brand.getBrandName(), Normalizer.Form.NFD);
         // NFD splits "é" into "e" plus a combining mark, so "L'Oréal Paris" becomes "lorealparis".
         // Letters that have no ASCII base are dropped, so the key can be empty.
-        namedContact.avatarUrl = pattern.matcher(nrml).replaceAll("").replaceAll("[^a-zA-Z0-9]", "").toLowerCase(Locale.ROOT);
+        namedContact.searchKey = pattern.matcher(nrml).replaceAll("").replaceAll("[^a-zA-Z0-9]", "").toLowerCase(Locale.ROOT);
 
         return namedContact;
     }

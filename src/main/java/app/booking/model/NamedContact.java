@@ -1,7 +1,7 @@
 package app.booking.model;
 
 /**
- * A named contact with an avatar.
+ * A named contact with a search key.
  */
 public class NamedContact {
     /**
@@ -9,5 +9,5 @@ public class NamedContact {
      */
     public long id;
     public String name;
-    public String avatarUrl;
+    public String searchKey;
 }

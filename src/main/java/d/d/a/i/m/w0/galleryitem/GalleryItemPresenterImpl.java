@@ -83,9 +83,9 @@ public class GalleryItemPresenterImpl
     public static boolean matchesQuery(String token, NamedContact contact) throws Exception {
         // the query is reduced to lower-case letters and digits before matching
         String normalizedToken = token.replaceAll("[^a-zA-Z0-9]", "").toLowerCase(Locale.ROOT);
-        // Substring test on avatarUrl: "Ab-1" becomes "ab1" and matches any avatarUrl containing
+        // Substring test on searchKey: "Ab-1" becomes "ab1" and matches any searchKey containing
         // it, while a query with no letters or digits becomes "" and matches every contact.
-        return contact.avatarUrl.contains(normalizedToken);
+        return contact.searchKey.contains(normalizedToken);
     }
 
     /**
