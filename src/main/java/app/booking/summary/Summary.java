@@ -1,7 +1,7 @@
 package app.booking.summary;
 
 /**
- * Summary data with a title, description and image.
+ * Summary data with a title, description and name.
  */
 public class Summary {
     public String title;
@@ -9,5 +9,5 @@ public class Summary {
      * Typed as CharSequence, so any CharSequence implementation is accepted, not only String.
      */
     public CharSequence description;
-    public String imageUrl;
+    public String name;
 }

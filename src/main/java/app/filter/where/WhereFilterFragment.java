@@ -217,7 +217,7 @@ public class WhereFilterFragment extends FilterFragment implements WhereView {
         // This flag makes shouldSearch skip the text change that setText below causes.
         suggestionSelected = true;
 
-        final String name = suggestionsAdapter.getItem(position).imageUrl;
+        final String name = suggestionsAdapter.getItem(position).name;
         searchEditText.setText(name);
         searchEditText.setSelection(searchEditText.getText().length());
         presenter.selectSuggestion(suggestionsAdapter.getItem(position).title, name);

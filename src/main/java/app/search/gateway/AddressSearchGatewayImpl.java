@@ -37,7 +37,7 @@ public class AddressSearchGatewayImpl implements AddressSearchGateway {
 	public List mapAddresses(String query, AddressesData addresses) throws Exception {
 		List<Summary> search = addressMapper.mapList(addresses.getAddresses());
 		for (Summary form : search) {
-			String name = form.imageUrl;
+			String name = form.name;
 			// Names shorter than the query cannot contain it; they are skipped and keep the
 			// mapper's description.
 			if (!TextUtils.isEmpty(name) && name.length() >= query.length()) {

@@ -10,7 +10,7 @@ import app.mapper2.ListMapper;
 /**
  * Turns the city-or-zip hints of the address search into the where filter's suggestion rows:
  * title is the value the search sends as cityZip (the city, or the zip for a hint without one),
- * imageUrl and description the shown text, e.g. "Miami, FL 33101".
+ * name and description the shown text, e.g. "Miami, FL 33101".
  */
 public class AddressFormMapper extends ListMapper<Address, Summary> {
 
@@ -23,8 +23,8 @@ public class AddressFormMapper extends ListMapper<Address, Summary> {
 
         Summary summary = new Summary();
         summary.title = TextUtils.isEmpty(address.getCity()) ? address.getZip() : address.getCity();
-        summary.imageUrl = name.toString();
-        summary.description = summary.imageUrl;
+        summary.name = name.toString();
+        summary.description = summary.name;
         return summary;
     }
 
