@@ -32,11 +32,11 @@ public class AppointmentDetailMapper extends ListMapper {
         appointmentItem.name = appointment.getClient().getFullName();
         appointmentItem.artist = appointment.getMasterUser().getFullname();
         appointmentItem.services = appointment.getService().getServiceName();
-        appointmentItem.rating = appointment.getStatus();
-        appointmentItem.price = appointment.getPaymentStatus();
+        appointmentItem.status = appointment.getStatus();
+        appointmentItem.paymentStatus = appointment.getPaymentStatus();
         // A boolean flag that is true when an image is attached.
         appointmentItem.hasGallery = appointment.getImage() != null;
-        appointmentItem.uploadedImagesCount = appointment.getPaymentType();
+        appointmentItem.paymentType = appointment.getPaymentType();
 
         appointmentItem.masterUserId = appointment.getMasterUserId();
         appointmentItem.addressId = appointment.getAddress().getId();

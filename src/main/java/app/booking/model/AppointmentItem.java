@@ -21,12 +21,12 @@ public class AppointmentItem {
     public String artist;
     public String services;
     public String salonName;
-    public String uploadedImagesCount;
+    public String paymentType;
     public String paymentMethod;
     /** The appointment's payment status: unpaid, pending (an order was sent) or paid. */
-    public String price;
+    public String paymentStatus;
     /** The appointment's own status: 0 booked, 1 canceled, others no-show. */
-    public int rating;
+    public int status;
     public boolean confirmed;
     public boolean confirmationIssued;
     public boolean hasGallery;
@@ -39,17 +39,17 @@ public class AppointmentItem {
 
     /** A payment order was sent and waits for the client. */
     public boolean isPending() {
-        return "pending".equals(price);
+        return "pending".equals(paymentStatus);
     }
 
     /** A payment order exists for the appointment, sent or paid. */
     public boolean hasPaymentOrder() {
-        return "pending".equals(price) || "paid".equals(price);
+        return "pending".equals(paymentStatus) || "paid".equals(paymentStatus);
     }
 
     /** A booked appointment that is over can be booked again. */
     public boolean canRebook() {
-        return rating == 0 && !isBooked;
+        return status == 0 && !isBooked;
     }
 
     public boolean isBookable() {

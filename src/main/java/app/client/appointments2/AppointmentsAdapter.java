@@ -44,7 +44,7 @@ public class AppointmentsAdapter extends BaseFooterAdapter<AppointmentItem> {
         holder.servicesText.setText(new SpannableString(services));
 
         // Only 0 renders as booked (green); any other value renders as canceled (red).
-        int status = item.rating;
+        int status = item.status;
         holder.statusText.setText(status == 0 ?
                 R.string.appointments_status_booked : R.string.appointments_status_canceled);
         holder.statusText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),

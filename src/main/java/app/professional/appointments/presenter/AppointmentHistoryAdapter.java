@@ -103,7 +103,7 @@ public class AppointmentHistoryAdapter extends BaseFooterAdapter<AppointmentItem
 				String.format(itemHolder.artistFormatter.format, services, artistName)
 		));
 
-		int status = appointment.rating;
+		int status = appointment.status;
 		boolean isPending = appointment.isBooked;
 
 		// Status 0 shows "booked" when isBooked is true and "book again" otherwise. Status 1 shows
