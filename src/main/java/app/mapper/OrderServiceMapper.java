@@ -16,7 +16,7 @@ public class OrderServiceMapper extends ListMapper {
         LineItem lineItem = new LineItem();
         lineItem.description = orderService.getAppointment().getService().getServiceName();
         // The entered price is copied as-is, without formatting.
-        lineItem.quantity = (int) orderService.getPriceEntered();
+        lineItem.price = (int) orderService.getPriceEntered();
         return lineItem;
     }
 }

@@ -7,13 +7,13 @@ public class LineItem {
     public long id;
     public String description;
     public long amountCents;
-    public int quantity;
+    public int price;
 
     public LineItem() {
     }
 
     /**
-     * All four fields must match. Two items with the same id but a different quantity or amount
+     * All four fields must match. Two items with the same id but a different price or amount
      * are not equal.
      */
     @Override
@@ -25,7 +25,7 @@ public class LineItem {
 
         if (id != lineItem.id) return false;
         if (amountCents != lineItem.amountCents) return false;
-        if (quantity != lineItem.quantity) return false;
+        if (price != lineItem.price) return false;
         return description != null ? description.equals(lineItem.description) : lineItem.description == null;
     }
 
@@ -37,7 +37,7 @@ public class LineItem {
         int result = (int) (id ^ (id >>> 32));
         result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + (int) (amountCents ^ (amountCents >>> 32));
-        result = 31 * result + quantity;
+        result = 31 * result + price;
         return result;
     }
 }

@@ -34,7 +34,7 @@ public class InvoiceServicesAdapter extends BaseSimpleListAdapter<LineItem> {
         viewHolder.nameView.setText(service.description);
         // Formatted with the default locale, so a value of 25 shows as "$25", with digits in that
         // locale's script.
-        viewHolder.priceView.setText(String.format(Locale.getDefault(), "$%d", service.quantity));
+        viewHolder.priceView.setText(String.format(Locale.getDefault(), "$%d", service.price));
     }
 
     public class InvoiceServiceViewHolder extends RecyclerView.ViewHolder {
