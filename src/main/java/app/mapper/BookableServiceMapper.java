@@ -34,39 +34,39 @@ public class BookableServiceMapper extends ListMapper {
         AppointmentConfig appointmentConfig = new AppointmentConfig();
 
         appointmentConfig.name = service.getServiceName();
-        appointmentConfig.createdAt = service.getServiceID();
-        appointmentConfig.expiresAt = service.getServiceParentID();
+        appointmentConfig.serviceId = service.getServiceID();
+        appointmentConfig.parentServiceId = service.getServiceParentID();
 
-        appointmentConfig.enabled = service.isZeroPriceAllowed();
+        appointmentConfig.zeroPriceAllowed = service.isZeroPriceAllowed();
 
-        // Each salon service whose id differs from this service's id looks up slots and
-        // durationMinutes in durationProcessing. The first salon service with a matching id
+        // Each salon service whose id differs from this service's id looks up duration and
+        // processing in durationProcessing. The first salon service with a matching id
         // overwrites both, sets the price fields and ends the loop. If none matches, the last
-        // lookup result remains and verified stays false.
+        // lookup result remains and assigned stays false.
         for (SalonService salonService : salonServices) {
             if (service.getServiceID() != salonService.getServiceId()) {
                 for (Duration duration : durationProcessing.getDurations()) {
                     if (service.getDurationID() == duration.getDurationId()) {
-                        appointmentConfig.slots = duration.getValue();
+                        appointmentConfig.duration = duration.getValue();
                     }
                 }
                 for (Processing processing : durationProcessing.getProcessings()) {
                     if (service.getProcessingID() == processing.getProcessingId()) {
-                        appointmentConfig.durationMinutes = processing.getValue();
+                        appointmentConfig.processing = processing.getValue();
                     }
                 }
                 continue;
             }
 
-            appointmentConfig.updatedAt = salonService.getSalonServiceId();
-            appointmentConfig.guestLimit = salonService.getPrice();
-            appointmentConfig.slots = salonService.getDurationValue();
-            appointmentConfig.durationMinutes = salonService.getProcessingValue();
+            appointmentConfig.salonServiceId = salonService.getSalonServiceId();
+            appointmentConfig.price = salonService.getPrice();
+            appointmentConfig.duration = salonService.getDurationValue();
+            appointmentConfig.processing = salonService.getProcessingValue();
 
             // Locale.ENGLISH keeps the digits ASCII: a price of 25 gives "$25".
-            appointmentConfig.locale = String.format(Locale.ENGLISH, "$%d", salonService.getPrice());;
-            appointmentConfig.timeZone = DateTimeUtils.getFormattedTime(salonService.getDurationValue());
-            appointmentConfig.verified = true;
+            appointmentConfig.priceText = String.format(Locale.ENGLISH, "$%d", salonService.getPrice());;
+            appointmentConfig.durationText = DateTimeUtils.getFormattedTime(salonService.getDurationValue());
+            appointmentConfig.assigned = true;
             break;
         }
         return appointmentConfig;

@@ -4,68 +4,68 @@ package app.booking.model;
  * Configuration settings for appointment scheduling.
  */
 public class AppointmentConfig {
-    public boolean enabled;
+    public boolean zeroPriceAllowed;
     public String name;
-    public long createdAt;
-    public long updatedAt;
-    public long expiresAt;
-    public int guestLimit;
-    public boolean verified;
-    public int slots;
-    public int durationMinutes;
-    public String timeZone;
-    public String locale;
+    public long serviceId;
+    public long salonServiceId;
+    public long parentServiceId;
+    public int price;
+    public boolean assigned;
+    public int duration;
+    public int processing;
+    public String durationText;
+    public String priceText;
 
     public AppointmentConfig() {
     }
 
-    public int getSlots() {
-        return slots;
+    public int getDuration() {
+        return duration;
     }
 
-    public int getGuestLimit() {
-        return guestLimit;
+    public int getPrice() {
+        return price;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isZeroPriceAllowed() {
+        return zeroPriceAllowed;
     }
 
-    public boolean isVerified() {
-        return verified;
+    public boolean isAssigned() {
+        return assigned;
     }
 
     /**
-     * Setters store values unchecked. Zero or negative slots, guest limits and durations are
+     * Setters store values unchecked. Zero or negative prices, durations and processing times are
      * accepted.
      */
-    public void setSlots(int slots) {
-        this.slots = slots;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public void setTimeZone(String timeZone) {
-        this.timeZone = timeZone;
+    public void setDurationText(String durationText) {
+        this.durationText = durationText;
     }
 
-    public void setLocale(String locale) {
-        this.locale = locale;
+    public void setPriceText(String priceText) {
+        this.priceText = priceText;
     }
 
-    public void setGuestLimit(int guestLimit) {
-        this.guestLimit = guestLimit;
+    public void setPrice(int price) {
+        this.price = price;
     }
 
-    public void setDurationMinutes(int durationMinutes) {
-        this.durationMinutes = durationMinutes;
+    public void setProcessing(int processing) {
+        this.processing = processing;
     }
 
-    public void setVerified(boolean verified) {
-        this.verified = verified;
+    public void setAssigned(boolean assigned) {
+        this.assigned = assigned;
     }
 
     /**
-     * Every field takes part, including the timestamps. Two configs with identical settings but a
-     * different updatedAt are not equal.
+     * Every field takes part, including the ids. Two configs with identical settings but a
+     * different salonServiceId are not equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -74,36 +74,36 @@ public class AppointmentConfig {
 
         AppointmentConfig m = (AppointmentConfig) o;
 
-        if (enabled != m.enabled) return false;
-        if (createdAt != m.createdAt) return false;
-        if (updatedAt != m.updatedAt) return false;
-        if (expiresAt != m.expiresAt) return false;
-        if (guestLimit != m.guestLimit) return false;
-        if (verified != m.verified) return false;
-        if (slots != m.slots) return false;
-        if (durationMinutes != m.durationMinutes) return false;
+        if (zeroPriceAllowed != m.zeroPriceAllowed) return false;
+        if (serviceId != m.serviceId) return false;
+        if (salonServiceId != m.salonServiceId) return false;
+        if (parentServiceId != m.parentServiceId) return false;
+        if (price != m.price) return false;
+        if (assigned != m.assigned) return false;
+        if (duration != m.duration) return false;
+        if (processing != m.processing) return false;
         if (name != null ? !name.equals(m.name) : m.name != null) return false;
-        if (timeZone != null ? !timeZone.equals(m.timeZone) : m.timeZone != null) return false;
-        return locale != null ? locale.equals(m.locale) : m.locale == null;
+        if (durationText != null ? !durationText.equals(m.durationText) : m.durationText != null) return false;
+        return priceText != null ? priceText.equals(m.priceText) : m.priceText == null;
     }
 
     /**
-     * Seeds the hash with enabled as 1 or 0, then folds in each field with multiplier 31. It must
+     * Seeds the hash with zeroPriceAllowed as 1 or 0, then folds in each field with multiplier 31. It must
      * keep covering the same fields as equals.
      */
     @Override
     public int hashCode() {
-        int result = (enabled ? 1 : 0);
+        int result = (zeroPriceAllowed ? 1 : 0);
         result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (int) (createdAt ^ (createdAt >>> 32));
-        result = 31 * result + (int) (updatedAt ^ (updatedAt >>> 32));
-        result = 31 * result + (int) (expiresAt ^ (expiresAt >>> 32));
-        result = 31 * result + guestLimit;
-        result = 31 * result + (verified ? 1 : 0);
-        result = 31 * result + slots;
-        result = 31 * result + durationMinutes;
-        result = 31 * result + (timeZone != null ? timeZone.hashCode() : 0);
-        result = 31 * result + (locale != null ? locale.hashCode() : 0);
+        result = 31 * result + (int) (serviceId ^ (serviceId >>> 32));
+        result = 31 * result + (int) (salonServiceId ^ (salonServiceId >>> 32));
+        result = 31 * result + (int) (parentServiceId ^ (parentServiceId >>> 32));
+        result = 31 * result + price;
+        result = 31 * result + (assigned ? 1 : 0);
+        result = 31 * result + duration;
+        result = 31 * result + processing;
+        result = 31 * result + (durationText != null ? durationText.hashCode() : 0);
+        result = 31 * result + (priceText != null ? priceText.hashCode() : 0);
         return result;
     }
 }

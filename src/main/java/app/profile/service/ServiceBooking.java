@@ -59,9 +59,9 @@ public class ServiceBooking implements ServiceBookingGateway {
      */
     @Override
     public Observable<AppointmentConfig> bookService(AppointmentConfig booking) {
-        // After adding, the returned salon service id is written into booking.updatedAt, which
+        // After adding, the returned salon service id is written into booking.salonServiceId, which
         // update and delete rely on.
-        return this.api.addSalonService(booking.createdAt, booking.guestLimit, booking.slots, booking.durationMinutes)
+        return this.api.addSalonService(booking.serviceId, booking.price, booking.duration, booking.processing)
                 .map(new ServiceIdApplier(booking));
     }
 
@@ -69,21 +69,21 @@ public class ServiceBooking implements ServiceBookingGateway {
      * Changes the given booking in place; the returned object is that same booking.
      */
     public static AppointmentConfig applyServiceId(AppointmentConfig booking, SalonService service) throws Exception {
-        booking.updatedAt = service.getSalonServiceId();
+        booking.salonServiceId = service.getSalonServiceId();
         return booking;
     }
 
     @Override
     public Observable<Boolean> serviceExists(AppointmentConfig booking) {
         // True for any non-null response from the delete call.
-        return this.api.deleteSalonService(booking.updatedAt)
+        return this.api.deleteSalonService(booking.salonServiceId)
                 .map(resp -> resp != null);
     }
 
     @Override
     public Observable<Boolean> isSalonServiceAvailable(AppointmentConfig booking) {
-        // Sends the booking's guest limit, slots and duration under its salon service id.
-        return this.api.updateSalonService(booking.updatedAt, booking.guestLimit, booking.slots, booking.durationMinutes)
+        // Sends the booking's price, duration and processing under its salon service id.
+        return this.api.updateSalonService(booking.salonServiceId, booking.price, booking.duration, booking.processing)
                 .map(response -> response != null);
     }
 }

@@ -7,7 +7,7 @@ import app.booking.model.AppointmentConfig;
 import io.reactivex.functions.Function;
 
 /**
- * Writes the new salon service id into the config's updatedAt and returns that same config object.
+ * Writes the new salon service id into the config's salonServiceId and returns that same config object.
  */
 public final class ServiceIdApplier implements Function<SalonService, AppointmentConfig> {
     public final AppointmentConfig config;

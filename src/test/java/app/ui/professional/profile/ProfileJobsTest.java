@@ -247,7 +247,7 @@ public class ProfileJobsTest {
         CategoryServicesActivity again = Robolectric.buildActivity(CategoryServicesActivity.class, category.getIntent()).setup().get();
         ServiceExpandableView stored = item(again.servicesRecyclerView, 0).findViewById(R.id.ev_service);
         assertEquals(name, stored.titleView.getText().toString());
-        assertTrue(stored.viewModel.verified);
+        assertTrue(stored.viewModel.assigned);
         assertEquals("45", stored.priceEditText.getText().toString());
     }
 

@@ -49,7 +49,7 @@ import java.util.Map;
 
 /**
  * Lists the services of one category so the user can assign, edit or remove them. On back it
- * returns the category id and the number of verified services to the caller.
+ * returns the category id and the number of assigned services to the caller.
  */
 public class CategoryServicesActivity extends BaseInjectActivity implements ServiceView {
     public ServicePresenter presenter;
@@ -159,10 +159,10 @@ public class CategoryServicesActivity extends BaseInjectActivity implements Serv
     public void onServiceAdded(AppointmentConfig appointmentConfig) {
         ServiceListAdapter serviceListAdapter = this.adapter;
         for (int i = 0; i < serviceListAdapter.getItemCount(); i++) {
-            // The existing row is found by createdAt and only its updatedAt is copied. The first
+            // The existing row is found by serviceId and only its salonServiceId is copied. The first
             // match wins, and no match changes nothing.
-            if (serviceListAdapter.getItem(i).createdAt == appointmentConfig.createdAt) {
-                serviceListAdapter.getItem(i).updatedAt = appointmentConfig.updatedAt;
+            if (serviceListAdapter.getItem(i).serviceId == appointmentConfig.serviceId) {
+                serviceListAdapter.getItem(i).salonServiceId = appointmentConfig.salonServiceId;
                 serviceListAdapter.notifyItemChanged(i);
                 return;
             }
@@ -196,10 +196,10 @@ public class CategoryServicesActivity extends BaseInjectActivity implements Serv
         intent.putExtra("category_id", this.categoryId);
         BaseSimpleListAdapter serviceListAdapter = this.adapter;
         int i = 0;
-        // Counts the verified rows in the current list, so three of five assigned gives a
+        // Counts the assigned rows in the current list, so three of five assigned gives a
         // service_count of 3. This replaces the count passed in at launch.
         for (int i2 = 0; i2 < serviceListAdapter.getItemCount(); i2++) {
-            if (((AppointmentConfig) serviceListAdapter.getItem(i2)).verified) {
+            if (((AppointmentConfig) serviceListAdapter.getItem(i2)).assigned) {
                 i++;
             }
         }

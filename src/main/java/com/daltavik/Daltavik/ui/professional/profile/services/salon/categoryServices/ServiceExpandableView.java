@@ -97,16 +97,16 @@ public class ServiceExpandableView extends ExpandableLayout {
     }
 
     /**
-     * Verified services show the stored price and duration strings and prefill the price field.
+     * Assigned services show the stored price and duration strings and prefill the price field.
      * Others get the unchecked mark, an empty field and a hidden info block.
      */
     public final void bindService(AppointmentConfig appointmentConfig) {
-        if (appointmentConfig.verified) {
+        if (appointmentConfig.assigned) {
             this.markView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_mark_checked));
-            this.priceView.setText(appointmentConfig.locale);
-            this.durationView.setText(appointmentConfig.timeZone);
+            this.priceView.setText(appointmentConfig.priceText);
+            this.durationView.setText(appointmentConfig.durationText);
             this.infoContainer.setVisibility(View.VISIBLE);
-            this.priceEditText.setText(String.valueOf(appointmentConfig.guestLimit));
+            this.priceEditText.setText(String.valueOf(appointmentConfig.price));
             return;
         }
         this.priceEditText.setText((CharSequence) null);
@@ -147,20 +147,20 @@ public class ServiceExpandableView extends ExpandableLayout {
         this.viewModel = appointmentConfig;
         this.titleView.setText(appointmentConfig.name);
         bindService(appointmentConfig);
-        // slots holds seconds, so 2700 becomes 45 minutes. The value is raised to the bar's
+        // duration holds seconds, so 2700 becomes 45 minutes. The value is raised to the bar's
         // 15-minute floor.
-        int minutes2 = (int) TimeUnit.SECONDS.toMinutes(appointmentConfig.slots);
+        int minutes2 = (int) TimeUnit.SECONDS.toMinutes(appointmentConfig.duration);
         if (minutes2 < 15) {
             minutes2 = 15;
         }
         this.durationSeekBar.setCurrentValue(minutes2);
         // onDurationChanged only acts when its last flag is true.
         this.durationSeekBar.setOnRangeChangedListener(this::onDurationChanged);
-        // durationMinutes is read as seconds here and written back with MINUTES.toSeconds on
+        // processing is read as seconds here and written back with MINUTES.toSeconds on
         // assign. Both values are clamped inside updateProcessingRange.
-        updateProcessingRange((int) TimeUnit.SECONDS.toMinutes(appointmentConfig.slots), (int) TimeUnit.SECONDS.toMinutes(appointmentConfig.durationMinutes));
-        this.removeButton.setEnabled(this.viewModel.verified);
-        this.assignButton.setText(this.viewModel.verified ? getResources().getString(R.string.common_save) : getResources().getString(R.string.common_assign));
+        updateProcessingRange((int) TimeUnit.SECONDS.toMinutes(appointmentConfig.duration), (int) TimeUnit.SECONDS.toMinutes(appointmentConfig.processing));
+        this.removeButton.setEnabled(this.viewModel.assigned);
+        this.assignButton.setText(this.viewModel.assigned ? getResources().getString(R.string.common_save) : getResources().getString(R.string.common_assign));
     }
 
     public void onDurationChanged(RangeSeekBar rangeSeekBar, float f, float f2, boolean z) {
@@ -170,7 +170,7 @@ public class ServiceExpandableView extends ExpandableLayout {
             // 45.
             updateProcessingRange(i, i);
             // The formatted duration is written to the model before assign is pressed.
-            this.viewModel.timeZone = DateTimeUtils.getFormattedTime(TimeUnit.MINUTES.toSeconds((long) f));
+            this.viewModel.durationText = DateTimeUtils.getFormattedTime(TimeUnit.MINUTES.toSeconds((long) f));
         }
     }
 
@@ -179,9 +179,9 @@ public class ServiceExpandableView extends ExpandableLayout {
             @Override
             public void onClick(View view) {
                 ((ServicePresenterImpl) serviceActionListener).removeService(ServiceExpandableView.this.viewModel);
-                // The presenter receives the model while it is still verified. Clearing the flag
+                // The presenter receives the model while it is still assigned. Clearing the flag
                 // and rebinding then hides the info and empties the price.
-                ServiceExpandableView.this.viewModel.setVerified(false);
+                ServiceExpandableView.this.viewModel.setAssigned(false);
                 ServiceExpandableView.this.removeButton.setEnabled(false);
                 ServiceExpandableView.this.assignButton.setText(getResources().getString(R.string.common_assign));
                 ServiceExpandableView serviceExpandableView = ServiceExpandableView.this;
@@ -202,27 +202,27 @@ public class ServiceExpandableView extends ExpandableLayout {
                 }
                 // Text that is not an int, including values beyond Integer.MAX_VALUE, saves nothing.
                 try {
-                    ServiceExpandableView.this.viewModel.setGuestLimit(Integer.parseInt(obj));
+                    ServiceExpandableView.this.viewModel.setPrice(Integer.parseInt(obj));
                 } catch (NumberFormatException e) {
                     return;
                 }
-                // A zero price passes only when the model isEnabled(). Otherwise the "price can
+                // A zero price passes only when the model isZeroPriceAllowed(). Otherwise the "price can
                 // not be null" error is shown.
-                if (ServiceExpandableView.this.viewModel.getGuestLimit() != 0 || ServiceExpandableView.this.viewModel.isEnabled()) {
+                if (ServiceExpandableView.this.viewModel.getPrice() != 0 || ServiceExpandableView.this.viewModel.isZeroPriceAllowed()) {
                     ServiceExpandableView.this.priceInputLayout.setError(null);
                     // For example, 25 becomes "$25". Locale.ENGLISH keeps the digits ASCII.
-                    ServiceExpandableView.this.viewModel.setLocale(String.format(Locale.ENGLISH, "$%d", Integer.valueOf(ServiceExpandableView.this.viewModel.getGuestLimit())));
+                    ServiceExpandableView.this.viewModel.setPriceText(String.format(Locale.ENGLISH, "$%d", Integer.valueOf(ServiceExpandableView.this.viewModel.getPrice())));
                     // Bar values are minutes and the model stores seconds, so 45 becomes 2700.
-                    ServiceExpandableView.this.viewModel.setSlots((int) TimeUnit.MINUTES.toSeconds((long) ServiceExpandableView.this.durationSeekBar.getCurrentRange()[0]));
-                    ServiceExpandableView.this.viewModel.setDurationMinutes((int) TimeUnit.MINUTES.toSeconds((long) ServiceExpandableView.this.processingSeekBar.getCurrentRange()[0]));
-                    ServiceExpandableView.this.viewModel.setTimeZone(DateTimeUtils.getFormattedTime(ServiceExpandableView.this.viewModel.getSlots()));
-                    // Services that are already verified are updated. New ones are added while
-                    // still unverified and only then marked verified.
-                    if (ServiceExpandableView.this.viewModel.isVerified()) {
+                    ServiceExpandableView.this.viewModel.setDuration((int) TimeUnit.MINUTES.toSeconds((long) ServiceExpandableView.this.durationSeekBar.getCurrentRange()[0]));
+                    ServiceExpandableView.this.viewModel.setProcessing((int) TimeUnit.MINUTES.toSeconds((long) ServiceExpandableView.this.processingSeekBar.getCurrentRange()[0]));
+                    ServiceExpandableView.this.viewModel.setDurationText(DateTimeUtils.getFormattedTime(ServiceExpandableView.this.viewModel.getDuration()));
+                    // Services that are already assigned are updated. New ones are added while
+                    // still unassigned and only then marked assigned.
+                    if (ServiceExpandableView.this.viewModel.isAssigned()) {
                         ((ServicePresenterImpl) serviceActionListener).updateService(ServiceExpandableView.this.viewModel);
                     } else {
                         ((ServicePresenterImpl) serviceActionListener).addService(ServiceExpandableView.this.viewModel);
-                        ServiceExpandableView.this.viewModel.setVerified(true);
+                        ServiceExpandableView.this.viewModel.setAssigned(true);
                         ServiceExpandableView.this.removeButton.setEnabled(true);
                         ServiceExpandableView.this.assignButton.setText(getResources().getString(R.string.common_save));
                     }
