@@ -30,17 +30,17 @@ public class SalonScheduleMapper extends ListMapper {
         // All listings made by this mapper share this one list reference.
         salonListing.branches = salonAddressList;
         salonListing.location = salonAddress;
-        salonListing.rating = schedule.getDayIndex();
-        salonListing.open = schedule.isDayOff();
+        salonListing.dayIndex = schedule.getDayIndex();
+        salonListing.dayOff = schedule.isDayOff();
         salonListing.openedAt = schedule.getFromTime();
         salonListing.closedAt = schedule.getToTime();
 
         salonListing.name = DateTimeUtils.getDayNameByIndex(schedule.getDayIndex());
         // On-location addresses show the full formatted text. Other addresses show only the
         // street.
-        salonListing.website = salonAddress.isOnLocation() ? addressFormatter.format(salonAddress) : salonAddress.getStreet();
-        // This reads createdAt and expiresAt, so it must stay after the lines that assign them.
-        salonListing.phone = String.format("%s - %s", DateTimeUtils.formatMinutesToTime(salonListing.openedAt), DateTimeUtils.formatMinutesToTime(salonListing.closedAt));
+        salonListing.addressText = salonAddress.isOnLocation() ? addressFormatter.format(salonAddress) : salonAddress.getStreet();
+        // This reads openedAt and closedAt, so it must stay after the lines that assign them.
+        salonListing.timeRange = String.format("%s - %s", DateTimeUtils.formatMinutesToTime(salonListing.openedAt), DateTimeUtils.formatMinutesToTime(salonListing.closedAt));
         return salonListing;
     }
 }

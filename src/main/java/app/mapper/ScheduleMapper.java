@@ -17,14 +17,14 @@ public class ScheduleMapper extends ListMapper {
         SalonListing salonListing = new SalonListing();
 
         salonListing.location = schedule.getAddress();
-        salonListing.rating = schedule.getDayIndex();
-        salonListing.open = schedule.isDayOff();
+        salonListing.dayIndex = schedule.getDayIndex();
+        salonListing.dayOff = schedule.isDayOff();
         salonListing.openedAt = schedule.getFromTime();
         salonListing.closedAt = schedule.getToTime();
 
         salonListing.name = DateTimeUtils.getDayNameByIndex(schedule.getDayIndex());
-        // price holds the day's range as two formatted times joined by " - ".
-        salonListing.phone = String.format("%s - %s", DateTimeUtils.formatMinutesToTime(schedule.getFromTime()), DateTimeUtils.formatMinutesToTime(schedule.getToTime()));
+        // timeRange holds the day's range as two formatted times joined by " - ".
+        salonListing.timeRange = String.format("%s - %s", DateTimeUtils.formatMinutesToTime(schedule.getFromTime()), DateTimeUtils.formatMinutesToTime(schedule.getToTime()));
         return salonListing;
     }
 }

@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class SalonListing {
     public long id;
-    public int rating;
-    public boolean open;
+    public int dayIndex;
+    public boolean dayOff;
     public long openedAt;
     public long closedAt;
     public SalonAddress location;
     public String name;
-    public String phone;
-    public String website;
+    public String timeRange;
+    public String addressText;
     public List<SalonAddress> branches;
 
     public SalonListing() {

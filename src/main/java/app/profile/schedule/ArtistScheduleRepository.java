@@ -95,7 +95,7 @@ public class ArtistScheduleRepository implements ArtistScheduleSource {
     }
 
     public ObservableSource checkArtistSlot(SalonListing schedule, UserProfile profile) throws Exception {
-        Schedule s = new Schedule(schedule.rating, schedule.open,
+        Schedule s = new Schedule(schedule.dayIndex, schedule.dayOff,
                 schedule.openedAt, schedule.closedAt, schedule.location);
         // Unlike the other checkers, the update targets the listing's own id rather than the
         // current user's.

@@ -52,7 +52,7 @@ public class ArtistSlotChecker implements SlotChecker {
     }
 
     public ObservableSource checkSlot(SalonListing schedule, UserProfile profile) throws Exception {
-        Schedule s = new Schedule(schedule.rating, schedule.open,
+        Schedule s = new Schedule(schedule.dayIndex, schedule.dayOff,
                 schedule.openedAt, schedule.closedAt, schedule.location);
         return this.api.updateSchedule(profile.getId(), s);
     }

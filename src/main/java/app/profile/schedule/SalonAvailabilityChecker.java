@@ -87,7 +87,7 @@ public class SalonAvailabilityChecker implements AvailabilityChecker {
     public ObservableSource checkSlot(SalonListing schedule, UserProfile profile) throws Exception {
         // The listing's five fields are copied into a Schedule and sent under the current user's
         // id.
-        Schedule s = new Schedule(schedule.rating, schedule.open,
+        Schedule s = new Schedule(schedule.dayIndex, schedule.dayOff,
                 schedule.openedAt, schedule.closedAt, schedule.location);
         return this.api.updateSchedule(profile.getId(), s);
     }

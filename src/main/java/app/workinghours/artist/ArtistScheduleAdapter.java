@@ -24,13 +24,13 @@ public class ArtistScheduleAdapter extends BaseSimpleListAdapter<SalonListing> {
         (ArtistScheduleAdapter.ArtistScheduleViewHolder) viewHolder;
     SalonListing item = getItem(position);
     holder.dayName.setText(item.name);
-    // The open flag selects the day-off label, and the phone field supplies the time text. Both
+    // The dayOff flag selects the day-off label, and the timeRange field supplies the time text. Both
     // views' visibility is set on every bind because RecyclerView reuses holders across positions.
-    if(item.open){
+    if(item.dayOff){
       holder.time.setVisibility(View.GONE);
       holder.dayOff.setVisibility(View.VISIBLE);
     } else {
-      holder.time.setText(item.phone);
+      holder.time.setText(item.timeRange);
       holder.time.setVisibility(View.VISIBLE);
       holder.dayOff.setVisibility(View.GONE);
     }

@@ -153,12 +153,12 @@ public class WorkingHoursFragment extends BaseInjectFragment implements WorkingH
     }
 
     /**
-     * Returns true when every category of the artist is open. An artist with no categories counts
+     * Returns true when every category of the artist has dayOff set. An artist with no categories counts
      * as fully available.
      */
     public final boolean isArtistFullyAvailable(int position) {
         for (SalonListing val : artistAdapter.items.get(position).getCategories()) {
-            if (!val.open) {
+            if (!val.dayOff) {
                 return false;
             }
         }

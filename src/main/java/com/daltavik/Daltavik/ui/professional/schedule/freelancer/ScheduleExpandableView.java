@@ -124,19 +124,19 @@ public class ScheduleExpandableView extends ExpandableLayout {
      * Needs setViewModel and a listener first, and needs a selected tab. A position of -1 would
      * fail the get below. The model is changed in place.
      */
-    public final void onSaveClicked(boolean open) {
+    public final void onSaveClicked(boolean dayOff) {
         int position = tabLayout.getSelectedTabPosition();
         SalonAddress adrs = viewModel.getBranches().get(position);
         viewModel.location = adrs;
-        viewModel.open = open;
+        viewModel.dayOff = dayOff;
         // Range values are minutes from midnight.
         viewModel.openedAt = (long) rangeSeekBar.getCurrentRange()[0];
         viewModel.closedAt = (long) rangeSeekBar.getCurrentRange()[1];
-        // For an on-location branch, website holds the full formatted address; otherwise it holds
+        // For an on-location branch, addressText holds the full formatted address; otherwise it holds
         // only the street.
-        viewModel.website = adrs.isOnLocation() ? addressFormatter.format(adrs) : adrs.getStreet();
+        viewModel.addressText = adrs.isOnLocation() ? addressFormatter.format(adrs) : adrs.getStreet();
         // Two formatted times joined by " - ", built from 540 and 1080 minutes, for example.
-        viewModel.phone = String.format("%s - %s", formatMinutesToTime(viewModel.openedAt), formatMinutesToTime(viewModel.closedAt));
+        viewModel.timeRange = String.format("%s - %s", formatMinutesToTime(viewModel.openedAt), formatMinutesToTime(viewModel.closedAt));
         scheduleListener.onScheduleChanged(viewModel);
         // The listener gets the model first. The header is then redrawn from the same, already
         // updated object.
@@ -153,15 +153,15 @@ public class ScheduleExpandableView extends ExpandableLayout {
 
         dayNameView.setText(viewModel.name);
 
-        if (viewModel.open) {
+        if (viewModel.dayOff) {
             timeView.setVisibility(GONE);
             addressView.setVisibility(GONE);
             dayOffView.setVisibility(VISIBLE);
             // A day off resets the bar to the whole day.
             rangeSeekBar.setValues(0, FULL_DAY_MINUTES);
         } else {
-            timeView.setText(viewModel.phone);
-            addressView.setText(viewModel.website);
+            timeView.setText(viewModel.timeRange);
+            addressView.setText(viewModel.addressText);
 
             timeView.setVisibility(VISIBLE);
             addressView.setVisibility(VISIBLE);

@@ -82,13 +82,13 @@ public class ScheduleExpandableView extends ExpandableLayout {
      * Needs setViewModel and a listener first. The model is changed in place, and the same object
      * is passed to the listener and redrawn.
      */
-    public final void onSaveClicked(boolean open) {
+    public final void onSaveClicked(boolean dayOff) {
         if (artistId != 0) viewModel.id = artistId;
-        viewModel.open = open;
+        viewModel.dayOff = dayOff;
         viewModel.openedAt = (long) rangeSeekBar.getCurrentRange()[0];
         viewModel.closedAt = (long) rangeSeekBar.getCurrentRange()[1];
         // The header text: both times formatted and joined by " - ".
-        viewModel.phone = String.format("%s - %s", formatMinutesToTime(viewModel.openedAt), formatMinutesToTime(viewModel.closedAt));
+        viewModel.timeRange = String.format("%s - %s", formatMinutesToTime(viewModel.openedAt), formatMinutesToTime(viewModel.closedAt));
         scheduleListener.onScheduleChanged(viewModel);
         setViewModel(viewModel);
         collapse();
@@ -103,13 +103,13 @@ public class ScheduleExpandableView extends ExpandableLayout {
 
         dayNameView.setText(viewModel.name);
 
-        if (viewModel.open) {
+        if (viewModel.dayOff) {
             timeView.setVisibility(GONE);
             dayOffView.setVisibility(VISIBLE);
             // A day off resets the bar to the whole day.
             rangeSeekBar.setValues(0, FULL_DAY_MINUTES);
         } else {
-            timeView.setText(viewModel.phone);
+            timeView.setText(viewModel.timeRange);
 
             timeView.setVisibility(VISIBLE);
             dayOffView.setVisibility(GONE);
