@@ -17,7 +17,7 @@ public class OrderServiceMapper extends ListMapper  {
         t.code = data.getAppointment().getService().getServiceName();
         t.artistName = data.getAppointment().getMasterUser().getFullname();
         // Cents are cut to whole units, so 1999 cents gives 19.
-        t.quantity = (int)(data.getPriceEnteredCent() / 100);
+        t.price = (int)(data.getPriceEnteredCent() / 100);
 
 
         return t;

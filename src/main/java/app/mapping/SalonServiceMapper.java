@@ -16,8 +16,8 @@ public class SalonServiceMapper extends ListMapper<SalonService, ServiceOption> 
         ServiceOption t = new ServiceOption();
         t.id = data.getServiceId();
         t.code = data.getService().getServiceName();
-        t.priceCents = data.getDurationValue();
-        t.quantity = data.getPrice();
+        t.duration = data.getDurationValue();
+        t.price = data.getPrice();
         t.name = DateTimeUtils.getFormattedTime(data.getDurationValue());
         // The price is printed in whole units with no cents: 45 gives "$45". Locale.ENGLISH keeps
         // the digits ASCII.

@@ -5,9 +5,9 @@ public class ServiceOption {
     public String name;
     public String description;
     public String artistName;
-    public long priceCents;
+    public long duration;
     public String code;
-    public int quantity;
+    public int price;
 
     /**
      * Fields other than id and code keep their defaults of null or 0.
@@ -36,10 +36,10 @@ public class ServiceOption {
         if (id != that.id) {
             return false;
         }
-        if (quantity != that.quantity) {
+        if (price != that.price) {
             return false;
         }
-        if (priceCents != that.priceCents) {
+        if (duration != that.duration) {
             return false;
         }
         if (code != null ? !code.equals(that.code) : that.code != null) {
@@ -63,8 +63,8 @@ public class ServiceOption {
     public int hashCode() {
         int result = (int) (id ^ (id >>> 32));
         result = 31 * result + (code != null ? code.hashCode() : 0);
-        result = 31 * result + quantity;
-        result = 31 * result + (int) (priceCents ^ (priceCents >>> 32));
+        result = 31 * result + price;
+        result = 31 * result + (int) (duration ^ (duration >>> 32));
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + (artistName != null ? artistName.hashCode() : 0);

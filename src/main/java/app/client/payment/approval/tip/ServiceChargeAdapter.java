@@ -37,11 +37,11 @@ public class ServiceChargeAdapter extends BaseSimpleListAdapter<ServiceOption> {
                                         viewHolder.artistNameFormat,
                                             option.artistName)
         );
-        // %d accepts only integral values, so quantity must stay an integer type, because a
+        // %d accepts only integral values, so price must stay an integer type, because a
         // floating value would throw IllegalFormatConversionException.
         viewHolder.price.setText(String.format(Locale.getDefault(),
                                         "$%d",
-                                            option.quantity)
+                                            option.price)
         );
     }
 

@@ -304,8 +304,8 @@ public class ClientAppointmentView extends FrameLayout {
                             service.description, service.name));
 
             viewModel.startTime = service.id;
-            viewModel.durationMinutes = service.quantity;
-            viewModel.endTime = service.priceCents;
+            viewModel.durationMinutes = service.price;
+            viewModel.endTime = service.duration;
 
             notifyServiceTotalUpdate();
         }
