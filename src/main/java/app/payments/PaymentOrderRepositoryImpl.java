@@ -40,14 +40,14 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
     // Sums the line prices, then applies the tax percentage
     public static PricingSheet recalculateTotals(PricingSheet pricingSheet) throws Exception {
         // Reset first so repeated calls do not add the same lines twice.
-        pricingSheet.count = 0;
+        pricingSheet.serviceTotal = 0;
         for (SlotEntry entry : pricingSheet.getSlots()) {
-            pricingSheet.count += entry.capacity;
+            pricingSheet.serviceTotal += entry.capacity;
         }
-        // The discount field holds the tax rate set in buildOrder. Example: lines of 40 and 60 at
-        // a rate of 0.08 give count 100, tax 8 and total 108.
-        pricingSheet.tax = pricingSheet.count * pricingSheet.discount;
-        pricingSheet.total = pricingSheet.count + pricingSheet.tax;
+        // The taxPercent field holds the tax rate set in buildOrder. Example: lines of 40 and 60 at
+        // a rate of 0.08 give serviceTotal 100, tax 8 and total 108.
+        pricingSheet.tax = pricingSheet.serviceTotal * pricingSheet.taxPercent;
+        pricingSheet.total = pricingSheet.serviceTotal + pricingSheet.tax;
         return pricingSheet;
     }
 
@@ -114,7 +114,7 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
             slotEntries.add(entry);
             // The subtotal is the sum of appointment prices; the tax is applied once after the
             // loop.
-            pricingSheet.count += appointment.getPrice();
+            pricingSheet.serviceTotal += appointment.getPrice();
 
             // The first appointment supplies client, address and dates for the whole order. An
             // empty list leaves these unset and all totals at zero.
@@ -128,10 +128,10 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
 
         }
         pricingSheet.slots = slotEntries;
-        pricingSheet.basePrice = taxPercent;
-        pricingSheet.discount = taxPercent;
-        pricingSheet.tax = pricingSheet.count * taxPercent;
-        pricingSheet.total = pricingSheet.count + pricingSheet.tax;
+        pricingSheet.taxPercentDefault = taxPercent;
+        pricingSheet.taxPercent = taxPercent;
+        pricingSheet.tax = pricingSheet.serviceTotal * taxPercent;
+        pricingSheet.total = pricingSheet.serviceTotal + pricingSheet.tax;
         return pricingSheet;
     }
 
@@ -139,12 +139,12 @@ public class PaymentOrderRepositoryImpl implements PaymentOrderRepository {
         PricingSheet order = new PricingSheet();
         fillClientInfo(order, paymentOrder.getSalonClient());
         order.id = paymentOrder.getId();
-        order.basePrice = paymentOrder.getTaxPercentDefault();
-        order.discount = paymentOrder.getTaxPercent();
+        order.taxPercentDefault = paymentOrder.getTaxPercentDefault();
+        order.taxPercent = paymentOrder.getTaxPercent();
         order.tax = paymentOrder.getTaxValue();
         // Amounts are taken as stored on the server, not summed from the slots, so they can differ
         // until recalculateTotals runs.
-        order.count = paymentOrder.getServiceTotalEntered();
+        order.serviceTotal = paymentOrder.getServiceTotalEntered();
         order.total = paymentOrder.getServiceAndTax();
 
 

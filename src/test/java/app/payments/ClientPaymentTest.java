@@ -84,7 +84,7 @@ public class ClientPaymentTest {
         sheet.clientId = bundle.customer.id;
         sheet.date = date.toString();
         sheet.slots = new ArrayList<>(List.of(new SlotEntry(booked.getId(), "Haircut", "Fay", 40)));
-        sheet.discount = 0.08875f;
+        sheet.taxPercent = 0.08875f;
         PaymentOrderRepositoryImpl.recalculateTotals(sheet);
         component().paymentRepository2Provider.get().createStripePaymentOrder(sheet).blockingFirst();
         return booked;

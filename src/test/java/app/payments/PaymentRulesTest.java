@@ -31,10 +31,10 @@ public class PaymentRulesTest {
     public void aPaymentRequestTotalIsItsServicesPlusTaxOnce() throws Exception {
         PricingSheet order = new PricingSheet();
         order.slots = new ArrayList<>(Arrays.asList(new SlotEntry(1, "Cut", "Ann", 40), new SlotEntry(2, "Color", "Ann", 60)));
-        order.discount = 0.08f;
+        order.taxPercent = 0.08f;
         PaymentOrderRepositoryImpl.recalculateTotals(order);
         PricingSheet again = new PaymentOrderRepositoryImpl(null, null).calculateTotals(order).blockingFirst();
-        assertEquals(100f, again.count, 0.001f);
+        assertEquals(100f, again.serviceTotal, 0.001f);
         assertEquals(8f, again.tax, 0.001f);
         assertEquals(108f, again.total, 0.001f);
     }
@@ -44,7 +44,7 @@ public class PaymentRulesTest {
         PricingSheet order = new PricingSheet();
         order.slots = new ArrayList<>(Arrays.asList(new SlotEntry(1, "Cut", "Ann", 33)));
         order.date = "2026-12-22";
-        order.discount = 0.08875f;
+        order.taxPercent = 0.08875f;
         PaymentOrderRepositoryImpl.recalculateTotals(order);
         okhttp3.FormBody form = (okhttp3.FormBody) new app.data.repository.PaymentRemoteRepository(null, null).buildPaymentOrderRequest(order, false);
         java.util.Map<String, String> sent = new java.util.HashMap<>();

@@ -19,9 +19,9 @@ public class PricingSheet {
 
     public List<SlotEntry> slots;
 
-    public float count;
-    public float basePrice;
-    public float discount;
+    public float serviceTotal;
+    public float taxPercentDefault;
+    public float taxPercent;
     public float tax;
     public float total;
 
@@ -36,9 +36,9 @@ public class PricingSheet {
     }
 
     /**
-     * Only discount is stored. total is not recomputed from basePrice, discount or tax.
+     * Only taxPercent is stored. total is not recomputed from taxPercentDefault, taxPercent or tax.
      */
-    public void setDiscount(float val) {
-        this.discount = val;
+    public void setTaxPercent(float val) {
+        this.taxPercent = val;
     }
 }

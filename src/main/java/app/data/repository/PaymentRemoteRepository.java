@@ -108,10 +108,10 @@ public class PaymentRemoteRepository implements PaymentRepository2 {
         // The price list goes inside one form field as a JSON array string of appointmentId and
         // priceCent objects.
         requestBuilder.add("aptPriceList", array.toString()); // serialized array
-        requestBuilder.add("serviceTotalEnteredCent", String.valueOf(Math.round(pricingSheet.count * 100.0f)));
+        requestBuilder.add("serviceTotalEnteredCent", String.valueOf(Math.round(pricingSheet.serviceTotal * 100.0f)));
         // Both tax percent fields are sent as raw values, not converted to cents.
-        requestBuilder.add("taxPercentDefault", String.valueOf(pricingSheet.basePrice));
-        requestBuilder.add("taxPercent", String.valueOf(pricingSheet.discount));
+        requestBuilder.add("taxPercentDefault", String.valueOf(pricingSheet.taxPercentDefault));
+        requestBuilder.add("taxPercent", String.valueOf(pricingSheet.taxPercent));
         requestBuilder.add("taxValueCent", String.valueOf(Math.round(pricingSheet.tax * 100.0f)));
         requestBuilder.add("serviceAndTaxCent", String.valueOf(Math.round(pricingSheet.total * 100.0f)));
         // Sends the lowercase enum name, "cash" or "stripe". Locale.ROOT keeps the result

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 
 /**
  * Price summary with an editable percentage field. The field's value is stored in
- * viewModel.discount as a fraction.
+ * viewModel.taxPercent as a fraction.
  */
 public class PaymentOrderPriceView extends LinearLayout {
     public PricingSheet viewModel;
@@ -77,7 +77,7 @@ public class PaymentOrderPriceView extends LinearLayout {
             float discountPercent = TextUtils.isEmpty(inputNumber) || TextUtils.equals(inputNumber, ".")
                     ? 0
                     : Float.parseFloat(inputNumber);
-            viewModel.discount = discountPercent / 100;
+            viewModel.taxPercent = discountPercent / 100;
 
             if (taxChangeListener != null) taxChangeListener.onAction();
             DeviceUtils.clearFocusAndHideKeyboard(getContext());
@@ -102,7 +102,7 @@ public class PaymentOrderPriceView extends LinearLayout {
     }
 
     /**
-     * Parses the field the same way as onEditorAction, but stores the result through setDiscount
+     * Parses the field the same way as onEditorAction, but stores the result through setTaxPercent
      * before telling the listener.
      */
     public void setOnFocusClearListener(FocusClearListener listener) {
@@ -111,7 +111,7 @@ public class PaymentOrderPriceView extends LinearLayout {
             float discountPercent = TextUtils.isEmpty(inputNumber) || TextUtils.equals(inputNumber, ".")
                     ? 0
                     : Float.parseFloat(inputNumber);
-            viewModel.setDiscount(discountPercent / 100);
+            viewModel.setTaxPercent(discountPercent / 100);
             listener.onClearAction();
         });
     }
@@ -122,13 +122,13 @@ public class PaymentOrderPriceView extends LinearLayout {
 
     public void setViewModel(PricingSheet pricingSheet) {
         viewModel = pricingSheet;
-        serviceTotalView.setText(String.valueOf(pricingSheet.count));
+        serviceTotalView.setText(String.valueOf(pricingSheet.serviceTotal));
         taxValueView.setText(String.format(Locale.getDefault(), "%.2f", viewModel.tax));
         serviceAndTaxView.setText(String.format(Locale.getDefault(), "%.2f", viewModel.total));
 
         // The fraction becomes a percent rounded to 4 decimals. For example, 0.082537 becomes
         // 8.2537.
-        double totalValue = viewModel.discount * 100;
+        double totalValue = viewModel.taxPercent * 100;
         double scale = Math.pow(10, 4);
         double res = Math.round(totalValue * scale) / scale;
         float discountPercent = (float) res;

@@ -265,7 +265,7 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 
 	@Override
 	public void showCardPayment() {
-		presenter.confirmPayment(priceView.getViewModel().count, false);
+		presenter.confirmPayment(priceView.getViewModel().serviceTotal, false);
 	}
 
 	@Override
@@ -348,11 +348,11 @@ public class ProfessionalPaymentOrderActivity extends BaseInjectActivity impleme
 	}
 
 	/**
-	 * Cash passes true and card passes false with the current count; the presenter decides which
+	 * Cash passes true and card passes false with the current serviceTotal; the presenter decides which
 	 * confirmation to show.
 	 */
 	public void onCashClicked(View view) {
-		presenter.confirmPayment(priceView.getViewModel().count, true);
+		presenter.confirmPayment(priceView.getViewModel().serviceTotal, true);
 	}
 
 	/**
