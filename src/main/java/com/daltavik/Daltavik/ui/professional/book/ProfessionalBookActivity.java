@@ -110,15 +110,15 @@ public class ProfessionalBookActivity extends BaseInjectActivity implements Book
         Provider interactorProvider = DoubleCheck.provider(
             new ProfessionalBookViewModelFactory(module, profileSalonDataSourceProvider, timelineRepositoryProvider));
         Provider permissionsProvider = DoubleCheck.provider(new ProfessionalBookDialogModuleFactory(module));
-        Provider errorHandlerProvider = component.preferencesProvider;
-        Provider dialogProvider = DoubleCheck.provider(new ProfessionalBookPermissionsFactory(module, errorHandlerProvider));
-        Provider accountManagerProvider = component.eventBusProvider;
-        Provider bookingRepositoryProvider = component.networkConnectionWrapperProvider;
+        Provider preferencesStorageProvider = component.preferencesProvider;
+        Provider dialogProvider = DoubleCheck.provider(new ProfessionalBookPermissionsFactory(module, preferencesStorageProvider));
+        Provider eventBusProvider = component.eventBusProvider;
+        Provider networkConnectionWrapperProvider = component.networkConnectionWrapperProvider;
         Provider<AnalyticsDispatcher> analyticsDispatcherProvider = component.analyticsDispatcherProvider;
         Provider schedulersProvider = component.schedulersProvider;
         Provider preferencesProvider = component.userPreferencesProvider;
         Provider presenterProvider = DoubleCheck.provider(new ProfessionalBookDialogFactory(module,
-            accountManagerProvider, interactorProvider, bookingRepositoryProvider, permissionsProvider,
+            eventBusProvider, interactorProvider, networkConnectionWrapperProvider, permissionsProvider,
             dialogProvider, analyticsDispatcherProvider, preferencesProvider, schedulersProvider));
         // Only these nine fragment and dialog types get injectors; any other type passed to
         // androidInjector has no entry.
