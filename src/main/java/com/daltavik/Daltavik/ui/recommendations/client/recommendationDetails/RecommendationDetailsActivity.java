@@ -92,11 +92,11 @@ public class RecommendationDetailsActivity extends BaseInjectActivity implements
         AppComponentImpl component = (AppComponentImpl) activityScopeMarker;
         DetailModuleK module = new DetailModuleK();
         Provider<RecommendationRepository> repositoryProvider = component.recommendationRepositoryProvider;
-        AppComponentImpl.UserPreferencesProvider sessionManagerProvider = component.userPreferencesProvider;
+        AppComponentImpl.UserPreferencesProvider userPreferencesProvider = component.userPreferencesProvider;
         AppComponentImpl.NetworkConnectionWrapperProvider threadExecutorProvider = component.networkConnectionWrapperProvider;
         AppComponentImpl.PostExecutionThreadProvider postExecutionThreadProvider = component.postExecutionThreadProvider;
         Provider presenterProvider = DoubleCheck.provider(new ProvideSyncFactory(
-                module, repositoryProvider, sessionManagerProvider, threadExecutorProvider, postExecutionThreadProvider));
+                module, repositoryProvider, userPreferencesProvider, threadExecutorProvider, postExecutionThreadProvider));
         HashMap injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(OnLocationFormFragment.class, component.onLocationFormFragmentInjectorProvider);
         injectorFactories.put(DaltavikAddressFormFragment.class, component.lightAddressFormFragmentInjectorProvider);
