@@ -1074,7 +1074,7 @@ public final class AppComponentImpl implements FeatureScopeMarker {
     @Override
     public AndroidInjector<app.core.storage.PhotoCropDialog> build() {
       return dialog -> {
-        dialog.cropPresenter = tempImageManagerProvider.get();
+        dialog.tempImageManager = tempImageManagerProvider.get();
         dialog.ioScheduler = networkSchedulerProvider.get();
         dialog.mainScheduler = mainSchedulerProvider.get();
       };

@@ -37,10 +37,10 @@ public class PhotoCropDialog extends DialogFragment {
     public static final String TAG = PhotoCropDialog.class.getSimpleName();
 
     /**
-     * cropPresenter, ioScheduler and mainScheduler are never assigned in this class;
+     * tempImageManager, ioScheduler and mainScheduler are never assigned in this class;
      * onActivityCreated and cropAndReturn use them, so they must be set before either runs.
      */
-    public TempImageManager cropPresenter;
+    public TempImageManager tempImageManager;
 
     public Scheduler ioScheduler;
     public Scheduler mainScheduler;
@@ -103,8 +103,8 @@ public class PhotoCropDialog extends DialogFragment {
         Uri capturedUri = null;
         String filePath = null;
         try {
-            File image = cropPresenter.createTempImageFile();
-            capturedUri = cropPresenter.insertImageIntoGallery(image);
+            File image = tempImageManager.createTempImageFile();
+            capturedUri = tempImageManager.insertImageIntoGallery(image);
             filePath = image.getPath();
         } catch (IOException e) {
             // The exception is not rethrown; the only visible effect is the dialog closing.
