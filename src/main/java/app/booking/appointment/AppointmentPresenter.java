@@ -161,14 +161,14 @@ public class AppointmentPresenter extends BasePresenter implements BookingPresen
   @SuppressLint("CheckResult")
   @Override public void saveAppointment(final BookingDetails appointment,
                      final List<BookingDetails> otherExpectedAppointments,
-                     String couponCode) {
+                     String clientComment) {
     // The network is checked before bookingState is changed. After this point the edited values
     // stay in the state even if validation then fails.
     if (!networkConnection.isNetworkAvailable()) {
       ((BookingView) getView()).showNoNetwork();
     } else {
       BookingBundle state = bookingState;
-      state.customer.comment = couponCode;
+      state.customer.comment = clientComment;
       state.details = appointment;
       state.pastBookings = otherExpectedAppointments;
       List<BookingDetails> allAppointments = new ArrayList<>();

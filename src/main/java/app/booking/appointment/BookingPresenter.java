@@ -24,11 +24,11 @@ public interface BookingPresenter extends DaltavikPresentationContract.DaltavikP
   void loadAppointmentData();
 
   /**
-   * Submits the appointment together with the other expected appointments and the coupon code.
+   * Submits the appointment together with the other expected appointments and the client comment.
    */
   void saveAppointment(BookingDetails appointment,
                        List<BookingDetails> otherExpectedAppointments,
-                       String couponCode);
+                       String clientComment);
 
   void onCancel();
 
