@@ -56,10 +56,10 @@ public class ProfileEditPresenterImpl extends BasePresenter
     public List<ProfileGender> genders;
 
     /**
-     * Opt-in state of the loaded profile. It is false until a profile loads, so a save before that
-     * never stores an opt-in.
+     * Whether the loaded profile has an image. It is false until a profile loads, so a save before that
+     * never removes an image.
      */
-    public boolean isOptedIn;
+    public boolean profileHasImage;
 
     public ProfileEditPresenterImpl(NetworkConnectionWrapper networkConnection,
                                     ProfileRepository profileService,
@@ -108,8 +108,8 @@ public class ProfileEditPresenterImpl extends BasePresenter
 
         // Description and opt-in are not validated.
         profile.imagePath = ((ProfileEditView) getView()).getDescription();
-        // Opted in only if the loaded profile was opted in and the box is still checked.
-        profile.removeImage = isOptedIn && ((ProfileEditView) getView()).hasOptIn();
+        // The image is removed only if the loaded profile had one and hasOptIn is true.
+        profile.removeImage = profileHasImage && ((ProfileEditView) getView()).hasOptIn();
 
         if (firstNameValid && lastNameValid && phoneValid) {
             profileService.updateProfile(profile).observeOn(scheduler).
@@ -140,12 +140,12 @@ public class ProfileEditPresenterImpl extends BasePresenter
     }
 
     /**
-     * Applies a loaded profile: records opt-in, preselects the gender whose id matches, then shows
+     * Applies a loaded profile: records whether it has an image, preselects the gender whose id matches, then shows
      * the profile. If the gender request has not delivered yet, no gender is preselected.
      */
     public void onProfileLoaded(PaymentCardInfo profile) throws Exception {
         if (this.getView() != null) {
-            isOptedIn = profile.hasImage;
+            profileHasImage = profile.hasImage;
             int genderId = profile.genderId;
             // The first match wins. With no match, the gender selection is left unchanged.
             for(int i = 0; genders != null && i < genders.size(); i++) {
