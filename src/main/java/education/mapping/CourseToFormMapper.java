@@ -39,16 +39,16 @@ public class CourseToFormMapper extends ListMapper<EducationCourse, ClassFormDat
         details.schedules = slots;
 
         details.country = course.getAddressNotes();
-        details.phone = course.getInstructors();
-        details.email = course.getClassNotes();
+        details.instructors = course.getInstructors();
+        details.classNotes = course.getClassNotes();
         details.website = course.getCourseTypeKey();
-        details.facebook = course.getActivityKey();
+        details.activityKey = course.getActivityKey();
         // Numbers are stored as text and parsed back with Integer.parseInt when the request is
         // built.
-        details.instagram = String.valueOf(course.getClassSize());
+        details.classSize = String.valueOf(course.getClassSize());
         details.twitter = String.valueOf(course.getTicketsAvailable());
         // Long division drops any remainder: 2550 becomes "25", which is sent back as 2500.
-        details.youtube = String.valueOf(course.getTicketPrice() / 100L);
+        details.ticketPrice = String.valueOf(course.getTicketPrice() / 100L);
 
         List<EducationImage> images = course.getImages();
         ArrayList<PhotoItem> photos = new ArrayList<>();

@@ -53,16 +53,16 @@ public class FormToCreateRequestMapper extends ListMapper<ClassFormData, CreateC
         }
         request.setSchedule(slots);
 
-        request.setInstructors(d.phone);
-        request.setClassNotes(d.email);
+        request.setInstructors(d.instructors);
+        request.setClassNotes(d.classNotes);
         request.setCourseType(d.website);
-        request.setActivity(d.facebook);
+        request.setActivity(d.activityKey);
         // Integer.parseInt throws NumberFormatException on empty or non-numeric text, so these
         // fields must hold whole numbers.
-        request.setClassSize(Integer.parseInt(d.instagram));
+        request.setClassSize(Integer.parseInt(d.classSize));
         request.setTicketsAvailable(Integer.parseInt(d.twitter));
         // "25" becomes 2500; the currency is always USD.
-        request.setTicketPrice(Integer.parseInt(d.youtube) * 100);
+        request.setTicketPrice(Integer.parseInt(d.ticketPrice) * 100);
         request.setTicketPriceCurrency("USD");
 
         request.setImages(d.photoIds);

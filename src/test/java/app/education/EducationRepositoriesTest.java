@@ -153,11 +153,11 @@ public class EducationRepositoriesTest {
         form.city = "10001";
         form.region = "New York";
         form.postalCode = "NY";
-        form.instagram = "8";
+        form.classSize = "8";
         form.twitter = "8";
-        form.youtube = "40";
+        form.ticketPrice = "40";
         form.website = "Workshop";
-        form.facebook = "Hair";
+        form.activityKey = "Hair";
         ScheduleSlot slot = new ScheduleSlot(CalendarDay.from(2030, 0, 15));
         slot.startLabel = "1895234400";
         slot.endLabel = "1895241600";

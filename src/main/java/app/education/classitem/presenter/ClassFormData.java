@@ -16,13 +16,13 @@ public class ClassFormData {
     public String region;
     public String postalCode;
     public String country;
-    public String phone;
-    public String email;
+    public String instructors;
+    public String classNotes;
     public String website;
-    public String facebook;
-    public String instagram;
+    public String activityKey;
+    public String classSize;
     public String twitter;
-    public String youtube;
+    public String ticketPrice;
     public List<ScheduleSlot> schedules;
     public List<PhotoItem> photos;
     public List<Long> photoIds;
@@ -94,20 +94,20 @@ public class ClassFormData {
         this.country = country;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getInstructors() {
+        return instructors;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setInstructors(String instructors) {
+        this.instructors = instructors;
     }
 
-    public String getEmail() {
-        return email;
+    public String getClassNotes() {
+        return classNotes;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setClassNotes(String classNotes) {
+        this.classNotes = classNotes;
     }
 
     public String getWebsite() {
@@ -118,20 +118,20 @@ public class ClassFormData {
         this.website = website;
     }
 
-    public String getFacebook() {
-        return facebook;
+    public String getActivityKey() {
+        return activityKey;
     }
 
-    public void setFacebook(String facebook) {
-        this.facebook = facebook;
+    public void setActivityKey(String activityKey) {
+        this.activityKey = activityKey;
     }
 
-    public String getInstagram() {
-        return instagram;
+    public String getClassSize() {
+        return classSize;
     }
 
-    public void setInstagram(String instagram) {
-        this.instagram = instagram;
+    public void setClassSize(String classSize) {
+        this.classSize = classSize;
     }
 
     public String getTwitter() {
@@ -142,23 +142,23 @@ public class ClassFormData {
         this.twitter = twitter;
     }
 
-    public String getYoutube() {
-        return youtube;
+    public String getTicketPrice() {
+        return ticketPrice;
     }
 
-    public void setYoutube(String youtube) {
-        this.youtube = youtube;
+    public void setTicketPrice(String ticketPrice) {
+        this.ticketPrice = ticketPrice;
     }
 
     /**
      * The ticket price under the name the form validation reads.
      */
     public String getName() {
-        return youtube;
+        return ticketPrice;
     }
 
     public void setName(String name) {
-        this.youtube = name;
+        this.ticketPrice = name;
     }
 
     public List<ScheduleSlot> getSchedules() {
@@ -230,13 +230,13 @@ public class ClassFormData {
                 && Objects.equals(region, d.region)
                 && Objects.equals(postalCode, d.postalCode)
                 && Objects.equals(country, d.country)
-                && Objects.equals(phone, d.phone)
-                && Objects.equals(email, d.email)
+                && Objects.equals(instructors, d.instructors)
+                && Objects.equals(classNotes, d.classNotes)
                 && Objects.equals(website, d.website)
-                && Objects.equals(facebook, d.facebook)
-                && Objects.equals(instagram, d.instagram)
+                && Objects.equals(activityKey, d.activityKey)
+                && Objects.equals(classSize, d.classSize)
                 && Objects.equals(twitter, d.twitter)
-                && Objects.equals(youtube, d.youtube)
+                && Objects.equals(ticketPrice, d.ticketPrice)
                 && Objects.equals(schedules, d.schedules)
                 && Objects.equals(photos, d.photos)
                 && Objects.equals(photoIds, d.photoIds)

@@ -169,14 +169,14 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
         boolean subtitleValid = subtitleValidator.isValid(params.getSubtitle());
 
         NameValidator2 emailValidator = new NameValidator2(validationHolder);
-        boolean emailValid = emailValidator.isValid(params.getEmail());
+        boolean emailValid = emailValidator.isValid(params.getClassNotes());
 
         NameValidator2 phoneValidator = new NameValidator2(validationHolder);
-        boolean phoneValid = phoneValidator.isValid(params.getPhone());
+        boolean phoneValid = phoneValidator.isValid(params.getInstructors());
 
         boolean instagramValid;
         String instagramError = null;
-        String instagram = params.getInstagram();
+        String instagram = params.getClassSize();
         // instagram must be a nonzero integer; "00" counts as zero, and non-numeric text makes
         // parseInt throw NumberFormatException.
         if (TextUtils.isEmpty(instagram)) {
@@ -197,7 +197,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
         boolean ticketsValid;
         String ticketsError = null;
         if (updating) {
-            String countAvail = params.getInstagram();
+            String countAvail = params.getClassSize();
             String countAll = params.getTwitter();
             // Without a loaded course no sold-ticket count is known, so none is assumed.
             int count = course != null ? course.getTicketsSold() : 0;
@@ -236,7 +236,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
             }
         } else {
             // Creating has no sold tickets, so only the total and its upper bound are checked.
-            String countAvail = params.getInstagram();
+            String countAvail = params.getClassSize();
             String countAll = params.getTwitter();
             if (TextUtils.isEmpty(countAll)) {
                 ticketsError = validationHolder.getError(ErrorValidationHolder.ValidationType.EDUCATION_CLASS_AVAILABILITY,
@@ -291,7 +291,7 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
 
         // Website and Facebook only need to be non-empty, and no message comes with them.
         boolean websiteValid = !TextUtils.isEmpty(params.getWebsite());
-        boolean facebookValid = !TextUtils.isEmpty(params.getFacebook());
+        boolean facebookValid = !TextUtils.isEmpty(params.getActivityKey());
         List<ScheduleSlot> sessions = params.getSchedules();
         boolean scheduleExists = sessions != null && !sessions.isEmpty();
         List<PhotoItem> photoIds = params.getPhotos();
@@ -670,11 +670,11 @@ public class ClassItemPresenterImpl extends BasePresenter implements ClassItemPr
             params.setPostalCode("");
             params.setSchedules(null);
             params.setCountry("");
-            params.setPhone("");
-            params.setEmail("");
+            params.setInstructors("");
+            params.setClassNotes("");
             params.setWebsite(null);
-            params.setFacebook(null);
-            params.setInstagram("");
+            params.setActivityKey(null);
+            params.setClassSize("");
             params.setTwitter("");
             params.setName("");
             params.setPhotos(new ArrayList<>());

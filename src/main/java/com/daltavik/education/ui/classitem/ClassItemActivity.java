@@ -322,15 +322,15 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         form.region = addressFragment.getCity();
         form.postalCode = addressFragment.getState();
         form.country = addressNotesField.getText();
-        form.phone = instructorsField.getText();
-        form.email = classNotesField.getText();
+        form.instructors = instructorsField.getText();
+        form.classNotes = classNotesField.getText();
         if (typeAdapter.getSelectedItem() != null)
             form.website = typeAdapter.getSelectedItem().getKey();
         if (activityAdapter.getSelectedItem() != null)
-            form.facebook = activityAdapter.getSelectedItem().getKey();
-        form.instagram = classSizeField.getText();
+            form.activityKey = activityAdapter.getSelectedItem().getKey();
+        form.classSize = classSizeField.getText();
         form.twitter = ticketsField.getText();
-        form.youtube = ticketPriceField.getText();
+        form.ticketPrice = ticketPriceField.getText();
         // Photos
         List<PhotoItem> photos = ticketsSold ? photoAdapter.getItems() : photoSelectionView.getItems();
         form.photos = photos;
@@ -370,15 +370,15 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         form.region = addressFragment.getCity();
         form.postalCode = addressFragment.getState();
         form.country = addressNotesField.getText();
-        form.phone = instructorsField.getText();
-        form.email = classNotesField.getText();
+        form.instructors = instructorsField.getText();
+        form.classNotes = classNotesField.getText();
         if (typeAdapter.getSelectedItem() != null)
             form.website = typeAdapter.getSelectedItem().getKey();
         if (activityAdapter.getSelectedItem() != null)
-            form.facebook = activityAdapter.getSelectedItem().getKey();
-        form.instagram = classSizeField.getText();
+            form.activityKey = activityAdapter.getSelectedItem().getKey();
+        form.classSize = classSizeField.getText();
         form.twitter = ticketsField.getText();
-        form.youtube = ticketPriceField.getText();
+        form.ticketPrice = ticketPriceField.getText();
         // Photos
         List<PhotoItem> photos = ticketsSold ? photoAdapter.getItems() : photoSelectionView.getItems();
         form.photos = photos;
@@ -501,16 +501,16 @@ public class ClassItemActivity extends BaseActivity implements ClassItemView {
         form.city = addressFragment.getZip();
         form.region = addressFragment.getCity();
         form.postalCode = addressFragment.getState();
-        form.phone = instructorsField.getText();
+        form.instructors = instructorsField.getText();
         form.country = addressNotesField.getText();
-        form.email = classNotesField.getText();
+        form.classNotes = classNotesField.getText();
         if (typeAdapter.getSelectedItem() != null)
             form.website = typeAdapter.getSelectedItem().getKey();
         if (activityAdapter.getSelectedItem() != null)
-            form.facebook = activityAdapter.getSelectedItem().getKey();
-        form.instagram = classSizeField.getText();
+            form.activityKey = activityAdapter.getSelectedItem().getKey();
+        form.classSize = classSizeField.getText();
         form.twitter = ticketsField.getText();
-        form.youtube = ticketPriceField.getText();
+        form.ticketPrice = ticketPriceField.getText();
         // Photos
         List<PhotoItem> photos = !ticketsSold ? photoSelectionView.getItems() : photoAdapter.getItems();
         form.photos = photos;
