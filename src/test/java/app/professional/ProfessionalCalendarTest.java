@@ -209,6 +209,24 @@ public class ProfessionalCalendarTest {
         shown(details, DateTimeFormatter.ofPattern("MMMM dd, yyyy / ", Locale.US).format(LocalDate.now(ZoneId.of("GMT-05:00"))));
     }
 
+    /** The icon at the end of a booked row's client name. */
+    static int clientIcon(View row) {
+        return shadowOf(((TextView) row.findViewById(R.id.tv_client)).getCompoundDrawables()[2]).getCreatedFromResId();
+    }
+
+    @Test
+    public void bookedRowsShowWhetherTheClientConfirmedOrWasOnlyAsked() throws Exception {
+        LocalDate thursday = nextMonday().plusDays(3);
+        ProfessionalAppointmentsTest.clientBooks(thursday, 9);
+        ProfessionalAppointmentsTest.proBooks("freelancer@daltavik.test", 101, 11,
+                thursday.atTime(10, 0).atZone(ZoneId.of("GMT-05:00")).toEpochSecond(), "Gwen");
+        ProfessionalMainActivity main = home("freelancer@daltavik.test").get();
+        bookTab(main, thursday);
+        shot(main, "confirmations");
+        assertEquals(R.drawable.ic_message_confirmed, clientIcon(row(main, "09:00 AM")));
+        assertEquals(R.drawable.ic_message_sent, clientIcon(row(main, "10:00 AM")));
+    }
+
     @Test
     public void theSalonPicksItsLastArtistAndTheCalendarShowsTheirDay() throws Exception {
         ProfessionalMainActivity main = home("salon@daltavik.test").get();

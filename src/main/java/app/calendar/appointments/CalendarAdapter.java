@@ -126,9 +126,9 @@ public class CalendarAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAd
                 Drawable drawable = null;
 
                 if (bm.appointment.isConfirmed()) {
-                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(bookedHolder.itemView.getContext(), R.drawable.ic_message_sent);
-                } else if (bm.appointment.isConfirmationIssued()) {
                     drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(bookedHolder.itemView.getContext(), R.drawable.ic_message_confirmed);
+                } else if (bm.appointment.isConfirmationIssued()) {
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(bookedHolder.itemView.getContext(), R.drawable.ic_message_sent);
                 }
 
                 bookedHolder.clientText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
