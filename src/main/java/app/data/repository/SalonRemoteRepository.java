@@ -75,8 +75,8 @@ public class SalonRemoteRepository implements SalonRepository2 {
     }
 
     @Override
-    public Observable<List<SalonGalleryData>> getSalonGallery(long salonId, int limit, int offset) {
-        return api.getSalonGallery(salonId, limit, offset)
+    public Observable<List<SalonGalleryData>> getSalonGallery(long salonId, int page, int limit) {
+        return api.getSalonGallery(salonId, limit, page * limit)
                 .subscribeOn(scheduler);
     }
 

@@ -60,7 +60,7 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
             gallerySrc = api.getGalleryData(params.itemId,
                     salonId, artistId, DEFAULT_PAGE_SIZE, params.position);
         else
-            gallerySrc = api.getSalonGallery(params.itemId, DEFAULT_PAGE_SIZE, params.position);
+            gallerySrc = api.getSalonGallery(params.itemId, params.position, DEFAULT_PAGE_SIZE);
         return Observable.zip(gallerySrc, // gallery request
                 store.getFavoriteStyles(), // favorites request
                 this::markFavoriteStyles // process gallery items to display
