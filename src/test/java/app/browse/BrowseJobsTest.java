@@ -449,32 +449,46 @@ public class BrowseJobsTest {
   }
 
   @Test
-  public void theSalonPagesGalleryScrollsThroughEachPhotoOnce() throws Exception {
-    // a new salon posts 21 photos, so its gallery has more than one page of 20
+  public void theSalonAndArtistGalleriesScrollThroughEachPhotoOnce() throws Exception {
+    // a new salon's pro posts 21 photos, so its gallery and the pro's portfolio have more than one page of 20
     long image = backendGet("api/v1/main/galleryFilter/en").get("response").get("items").get(0).get("imageID").asLong();
     String name = "Paged" + System.nanoTime();
-    String pro = backendPost("api/v1/auth/proSignUp/en", "username=" + name
-        + "%40daltavik.test&password=paged123&firstName=Pat&lastName=Paged&userTypeCode=2&zip=10001&salonName=" + name, "");
+    String pro = backendPost("api/v1/auth/proSignUp/en", "username=" + name + "%40daltavik.test&password=paged123&firstName="
+        + name + "&lastName=Paged&userTypeCode=2&zip=10001&salonName=" + name, "");
     for (int i = 0; i < 21; i++) {
       backendPost("api/secure/v1/gallery/addNewItem/en", "serviceID=21&imageId=" + image, pro);
     }
     signIn();
     app.promo.ui.SalonSelection selection = new app.promo.ui.SalonSelection();
-    selection.salonId = backendGet("api/v1/items/salons-and-artists?name=" + name).get(0).get("id").asLong();
+    String artistUrl = null;
+    for (com.fasterxml.jackson.databind.JsonNode found : backendGet("api/v1/items/salons-and-artists?name=" + name)) {
+      if (found.get("type").asText().equals("salon")) {
+        selection.salonId = found.get("id").asLong();
+      } else {
+        artistUrl = found.get("url").asText();
+      }
+    }
     selection.salonName = name;
     PromoActivity promo = open(new Intent(RuntimeEnvironment.getApplication(), PromoActivity.class)
         .putExtra("promo_salon_data", selection));
     app.promo.gallery.PromoGalleryFragment gallery = page(promo, app.promo.gallery.PromoGalleryFragment.class);
+    assertEquals(21, scrolledToTheEnd(gallery.recyclerView, gallery.adapter));
+
+    PromoArtistGalleryActivity portfolio = open(PromoArtistGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), artistUrl));
+    assertEquals(21, scrolledToTheEnd(portfolio.galleryRecyclerView, portfolio.photoAdapter));
+  }
+
+  /** Scrolls the grid to its end and returns how many photos it holds, each counted once (-1 when one repeats). */
+  static int scrolledToTheEnd(RecyclerView grid, app.promo.gallery.PhotoGridAdapter photos) throws InterruptedException {
     for (int i = 0; i < 5; i++) {
-      gallery.recyclerView.scrollBy(0, 100000);
+      grid.scrollBy(0, 100000);
       idle(40);
     }
     java.util.Set<Long> shown = new java.util.HashSet<>();
-    for (app.ui.model.booking.SubscriptionInfo photo : gallery.adapter.mItems) {
+    for (app.ui.model.booking.SubscriptionInfo photo : photos.mItems) {
       shown.add(photo.id);
     }
-    assertEquals(21, shown.size());
-    assertEquals(21, gallery.adapter.mItems.size());
+    return shown.size() == photos.mItems.size() ? shown.size() : -1;
   }
 
   @Test

@@ -81,8 +81,8 @@ public class SalonRemoteRepository implements SalonRepository2 {
     }
 
     @Override
-    public Observable<List<SalonGalleryData>> getGalleryData(long professionalId, long salonId, long serviceId, int limit, int offset) {
-        return api.getSalonGallery(professionalId, salonId, serviceId, limit, offset)
+    public Observable<List<SalonGalleryData>> getGalleryData(long professionalId, long salonId, long serviceId, int page, int limit) {
+        return api.getSalonGallery(professionalId, salonId, serviceId, limit, page * limit)
                 .subscribeOn(scheduler);
     }
 

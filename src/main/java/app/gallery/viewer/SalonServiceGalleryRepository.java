@@ -56,7 +56,7 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
         int query = settings.pageSize * 20 + 20;
 
         Observable<List<SalonGalleryData>> galleryLoader = api
-                .getGalleryData(settings.categoryId, settings.minPrice, settings.maxPrice, query, 0);
+                .getGalleryData(settings.categoryId, settings.minPrice, settings.maxPrice, 0, query);
         Observable<List<SalonAddress>> addressLoader = api
                 .getSalonLocation(settings.categoryId);
         // Addresses and favorite styles are fetched again with every page, so favorite marks
@@ -78,9 +78,9 @@ public class SalonServiceGalleryRepository implements GalleryPageSource {
 
     @Override
     public Observable<List<PhotoViewerItem>> loadNextPage(final int itemsCount) {
-        // Later pages are 20 items from offset itemsCount: with 80 loaded, items 80 to 99 are
-        // requested.
-        Observable<List<SalonGalleryData>> nextPageLoader = api.getGalleryData(settings.categoryId, settings.minPrice, settings.maxPrice, 20, itemsCount);
+        // Later pages are 20 items, itemsCount being the page number: page 4 requests items 80 to
+        // 99.
+        Observable<List<SalonGalleryData>> nextPageLoader = api.getGalleryData(settings.categoryId, settings.minPrice, settings.maxPrice, itemsCount, 20);
         Observable<List<SalonAddress>> addressLoader = api.getSalonLocation(settings.categoryId);
         Observable<List<FavoriteStyle>> favoriteStylesLoader = favoritesApi.getFavoriteStyles();
 

@@ -73,8 +73,8 @@ public class NetworkSalonArtistSource implements SalonArtistSource {
                                 w.getSalon().get(0).getId(),
                                 w.getId(),
                                 0,
-                                DEFAULT_PAGE_SIZE,
-                                page
+                                page,
+                                DEFAULT_PAGE_SIZE
                         ),
                         store.getFavoriteStyles(),
                         this::applyFavoriteStyles

@@ -58,7 +58,7 @@ public class NetworkSalonGallerySource implements SalonGallerySource {
         // salonId passes, and a zero or negative id falls back to the salon-wide gallery.
         if (salonId > 0 && (artistId = params.artistId) > 0)
             gallerySrc = api.getGalleryData(params.itemId,
-                    salonId, artistId, DEFAULT_PAGE_SIZE, params.position);
+                    salonId, artistId, params.position, DEFAULT_PAGE_SIZE);
         else
             gallerySrc = api.getSalonGallery(params.itemId, params.position, DEFAULT_PAGE_SIZE);
         return Observable.zip(gallerySrc, // gallery request
