@@ -478,17 +478,53 @@ public class BrowseJobsTest {
     assertEquals(21, scrolledToTheEnd(portfolio.galleryRecyclerView, portfolio.photoAdapter));
   }
 
+  @Test
+  public void theSalonPagesArtistsTabListsEachArtistOnce() throws Exception {
+    // a new salon adds 11 artists, so with its owner it has more than one page of 10
+    String name = "Staffed" + System.nanoTime();
+    String owner = backendPost("api/v1/auth/proSignUp/en", "username=" + name + "%40daltavik.test&password=staffed123"
+        + "&firstName=Sam&lastName=Staffed&userTypeCode=2&zip=10001&salonName=" + name, "");
+    for (int i = 0; i < 11; i++) {
+      backendPost("api/secure/v1/artists/addEditArtist/en", "firstName=Art" + i + "&lastName=Staffed", owner);
+    }
+    signIn();
+    app.promo.ui.SalonSelection selection = new app.promo.ui.SalonSelection();
+    selection.salonId = backendGet("api/v1/items/salons-and-artists?name=" + name).get(0).get("id").asLong();
+    selection.salonName = name;
+    PromoActivity promo = open(new Intent(RuntimeEnvironment.getApplication(), PromoActivity.class)
+        .putExtra("promo_salon_data", selection));
+    ViewPager pager = promo.findViewById(R.id.vp_promo);
+    pager.setCurrentItem(3, false);
+    idle(60);
+    app.salon.promoartist.PromoArtistsFragment artists = page(promo, app.salon.promoartist.PromoArtistsFragment.class);
+    toTheEnd(artists.recyclerView);
+    List<Long> ids = new ArrayList<>();
+    for (app.ui.model.booking.NotificationSettings artist : artists.adapter.mItems) {
+      ids.add(artist.id);
+    }
+    assertEquals(12, eachOnce(ids));
+  }
+
   /** Scrolls the grid to its end and returns how many photos it holds, each counted once (-1 when one repeats). */
   static int scrolledToTheEnd(RecyclerView grid, app.promo.gallery.PhotoGridAdapter photos) throws InterruptedException {
+    toTheEnd(grid);
+    List<Long> ids = new ArrayList<>();
+    for (app.ui.model.booking.SubscriptionInfo photo : photos.mItems) {
+      ids.add(photo.id);
+    }
+    return eachOnce(ids);
+  }
+
+  static void toTheEnd(RecyclerView list) throws InterruptedException {
     for (int i = 0; i < 5; i++) {
-      grid.scrollBy(0, 100000);
+      list.scrollBy(0, 100000);
       idle(40);
     }
-    java.util.Set<Long> shown = new java.util.HashSet<>();
-    for (app.ui.model.booking.SubscriptionInfo photo : photos.mItems) {
-      shown.add(photo.id);
-    }
-    return shown.size() == photos.mItems.size() ? shown.size() : -1;
+  }
+
+  /** How many ids there are, or -1 when one repeats. */
+  static int eachOnce(List<Long> ids) {
+    return new java.util.HashSet<>(ids).size() == ids.size() ? ids.size() : -1;
   }
 
   @Test

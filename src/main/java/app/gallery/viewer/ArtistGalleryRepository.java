@@ -72,11 +72,11 @@ public class ArtistGalleryRepository implements GalleryPageSource {
     @Override
     public Observable<List<PhotoViewerItem>> loadNextPage(int itemsCount) {
         // The four results reach buildArtistItems in this order: services, salon, page of artists,
-        // favorite artists. Each page asks for 20 artists starting at itemsCount.
+        // favorite artists. Each page asks for 20 artists, itemsCount being the page number.
         return Observable.zip(
                 api.getPureServices(),
                 api.getSalon(settings.categoryId),
-                api.getSalonArtists(settings.categoryId, 20, itemsCount),
+                api.getSalonArtists(settings.categoryId, itemsCount, 20),
                 favoritesApi.getAllArtists(),
                 this::buildArtistItems)
                 .subscribeOn(scheduler);

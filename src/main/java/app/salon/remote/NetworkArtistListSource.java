@@ -57,7 +57,7 @@ public class NetworkArtistListSource implements ArtistListSource {
         // used as favorites, in that order.
         return Observable.zip(
                 api.getPureServices(),
-                api.getSalonArtists(salonId, DEFAULT_PAGE_SIZE, page),
+                api.getSalonArtists(salonId, page, DEFAULT_PAGE_SIZE),
                 store.getAllArtists(),
                 this::markFavoriteArtists
         ).subscribeOn(scheduler);
