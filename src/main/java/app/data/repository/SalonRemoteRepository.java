@@ -113,8 +113,8 @@ public class SalonRemoteRepository implements SalonRepository2 {
     }
 
     @Override
-    public Observable<List<Brand>> getSalonBrands(long salonId, int limit, int offset) {
-        return api.getSalonBrands(salonId, limit, offset)
+    public Observable<List<Brand>> getSalonBrands(long salonId, int page, int limit) {
+        return api.getSalonBrands(salonId, limit, page * limit)
                 .subscribeOn(scheduler);
     }
 

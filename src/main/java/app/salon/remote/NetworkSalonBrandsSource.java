@@ -20,13 +20,13 @@ public class NetworkSalonBrandsSource implements SalonBrandsSource {
     @Override
     public Observable<List<Brand>> getSalonBrandsPage(long salonId, int page) {
         // Page size is fixed at 10; callers choose only the page.
-        return api.getSalonBrands(salonId, DEFAULT_PAGE_SIZE, page);
+        return api.getSalonBrands(salonId, page, DEFAULT_PAGE_SIZE);
     }
 
     @Override
     public Observable<List<Brand>> getSalonBrands(long salonId) {
         // Same request as getSalonBrandsPage with page 0.
-        return api.getSalonBrands(salonId, DEFAULT_PAGE_SIZE, 0);
+        return api.getSalonBrands(salonId, 0, DEFAULT_PAGE_SIZE);
     }
 
     @Override
