@@ -44,6 +44,7 @@ public class ProfileRepositoryImpl implements ProfileRepository {
         form.phone = user.getPhone();
         form.genderId = user.getGenderId();
         if (user.getImage() != null) {
+            form.hasImage = true;
             form.imageUrl = user.getImage().getUrl();
             form.imageId = user.getImage().getId();
         }

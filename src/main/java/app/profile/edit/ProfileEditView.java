@@ -38,8 +38,8 @@ public interface ProfileEditView extends DaltavikPresentationContract.DaltavikVi
     String getPhone();
 
     /**
-     * The saved opt-in flag is true only when this returns true and the loaded profile was opted
-     * in.
+     * The save removes the profile's image only when this returns true and the loaded profile had
+     * one.
      */
     boolean hasOptIn();
 

@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.storage.PhotoCropDialog;
 import app.di.AppComponentImpl;
 import app.ui.menu.PhotoSelectionDialog;
+import app.ui.model.booking.PaymentCardInfo;
 import app.ui.professional.profile.PortfolioJobsTest;
 import com.daltavik.core.ui.permissions.DaltavikPermissionsRationaleActivity;
 import app.share.referral.invite.MeetClientsFragment;
@@ -381,6 +382,39 @@ public class AccountJobsTest {
         Touch.touch(edit.findViewById(R.id.btn_save));
         assertTrue(settle(edit::isFinishing));
         assertTrue(component().authRepositoryProvider.get().login("uma@daltavik.test", "secret123").blockingFirst().profile.getImageUrl() != null);
+    }
+
+    /** A client's photo stays through a plain save of the essentials, and "Remove photo" then saved takes it off. */
+    @Test
+    public void theSavedPhotoStaysUntilItIsRemoved() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(settle(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        newClient("rae@daltavik.test");
+        PaymentCardInfo withPhoto = new PaymentCardInfo();
+        withPhoto.firstName = "Ada";
+        withPhoto.lastName = "Lane";
+        withPhoto.phone = "2125550100";
+        withPhoto.imagePath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rae.jpg").getPath();
+        writePhoto(new FileOutputStream(withPhoto.imagePath));
+        component().profileDataRepositoryProvider.get().updateProfile(withPhoto).blockingFirst();
+        ClientMainActivity main = profileTab(null);
+        ClientEssentialsActivity edit = opened(main, main.findViewById(R.id.essentials));
+        assertTrue(settle(() -> edit.photoSelectionView.hasPhoto));
+        Touch.touch(edit.findViewById(R.id.btn_save));
+        assertTrue(settle(edit::isFinishing));
+        assertNotNull(component().authRepositoryProvider.get().login("rae@daltavik.test", "secret123").blockingFirst().profile.getImageUrl());
+
+        ClientEssentialsActivity again = opened(main, main.findViewById(R.id.essentials));
+        assertTrue(settle(() -> again.photoSelectionView.hasPhoto));
+        DaltavikPermissionsRationaleActivity why = opened(again, again.findViewById(R.id.photo_selection_view));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Touch.touch(why.findViewById(R.id.btn_go_ahead));
+        assertTrue(settle(() -> again.getSupportFragmentManager().findFragmentByTag(PhotoSelectionDialog.TAG) != null));
+        PortfolioJobsTest.choose(again, "Remove photo");
+        Touch.touch(again.findViewById(R.id.btn_save));
+        assertTrue(settle(again::isFinishing));
+        assertNull(component().authRepositoryProvider.get().login("rae@daltavik.test", "secret123").blockingFirst().profile.getImageUrl());
     }
 
     /** FileProvider keeps the roots it read in a static cache, which outlives a test in a reused sandbox: this test's files dir is new. */

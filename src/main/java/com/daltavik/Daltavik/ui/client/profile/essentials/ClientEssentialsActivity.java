@@ -210,7 +210,7 @@ public class ClientEssentialsActivity extends BaseInjectActivity implements Prof
     photoSelectionView.setPhoto(profile.imageUrl);
     int profilePhotoOptIn = profile.profilePhotoOptIn;
     // optedIn is only ever set to true here, for the values 0 and 7. Any other value leaves it
-    // unchanged. hasOptIn reads the separate optedOut flag.
+    // unchanged. hasOptIn reads whether the photo view still has a photo.
     if (profilePhotoOptIn == 0 || profilePhotoOptIn == 7) {
       photoSelectionView.optedIn = true;
     }
@@ -291,8 +291,8 @@ public class ClientEssentialsActivity extends BaseInjectActivity implements Prof
   }
 
   @Override public boolean hasOptIn() {
-    // Returns true unless the photo view's optedOut flag is set.
-    return !photoSelectionView.optedOut;
+    // True once the shown photo is gone (removed from the photo menu), so the save removes it.
+    return !photoSelectionView.hasPhoto;
   }
 
   public static void start(Activity context) {
