@@ -30,10 +30,10 @@ public class AnalyticsDispatcher {
         // User properties are read once per event and then shared by all trackers.
         Map<String, String> userProperties = provider.getUserProperties();
         for (AnalyticsTracker tracker : trackers) {
-            // The event is sent before this call's properties are applied, so each tracker logs it
-            // with the properties set on the previous dispatch.
-            tracker.track(event);
+            // This call's properties are applied before the event is sent, so each tracker logs it
+            // for the current user.
             tracker.setUserProperties(userProperties);
+            tracker.track(event);
         }
     }
 }

@@ -9,6 +9,8 @@ import android.content.Context;
 
 import analytics.profile.ProfileUserPropertiesSource;
 import analytics.sink.FirebaseTracker;
+import java.util.ArrayList;
+import java.util.List;
 import app.data.PreferencesStorage;
 import app.data.UserPreferences;
 import com.daltavik.core.entities.profile.UserProfile;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Each event goes to the trackers, then the signed-in user's properties follow it. */
+/** The signed-in user's properties reach the trackers, then each event goes to them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsDispatcherTest {
@@ -50,5 +52,31 @@ public class AnalyticsDispatcherTest {
     dispatcher.resetTrackers();
     assertNull(firebase.userId);
     assertTrue(firebase.userProperties.isEmpty());
+  }
+
+  @Test
+  public void theFirstEventAfterSignInIsLoggedForTheSignedInUser() {
+    Application app = RuntimeEnvironment.getApplication();
+    UserPreferences preferences = new UserPreferences(
+        new PreferencesStorage(app.getSharedPreferences("analytics-sign-in", Context.MODE_PRIVATE)));
+    preferences.storage.preferences.edit().putString("access_token", "a").putString("refresh_token", "r").commit();
+    UserProfile profile = UserProfile.getEmptyInstance();
+    profile.setId(7);
+    preferences.userProfile = profile;
+    FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(app);
+    firebase.resetAnalyticsData();
+    List<String> usersAtEvents = new ArrayList<>();
+    AnalyticsDispatcher dispatcher = new AnalyticsDispatcher(new ProfileUserPropertiesSource(preferences),
+        new FirebaseTracker(firebase) {
+          @Override
+          public void track(AnalyticsEvent event) {
+            usersAtEvents.add(firebase.userId);
+            super.track(event);
+          }
+        });
+
+    dispatcher.dispatch(new AnalyticsEvent("login"));
+
+    assertEquals("7", usersAtEvents.get(0));
   }
 }
