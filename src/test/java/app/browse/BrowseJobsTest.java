@@ -408,6 +408,48 @@ public class BrowseJobsTest {
     assertFalse(liked.isFinishing());
   }
 
+  @Test
+  public void aLikedStyleOnTheSecondPageOpensInTheViewer() throws Exception {
+    // 22 more liked photos, so the last one in the list sits on the second page of 20
+    String pro = backendPost("api/v1/auth/login/en", "username=freelancer%40daltavik.test&password=freelancer123", "");
+    String client = backendPost("api/v1/auth/login/en", "username=client%40daltavik.test&password=client123", "");
+    long image = backendGet("api/v1/main/galleryFilter/en").get("response").get("items").get(0).get("imageID").asLong();
+    List<Long> added = new ArrayList<>();
+    try {
+      for (int i = 0; i < 22; i++) {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.start()
+            + "api/secure/v1/gallery/addNewItem/en").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Cookie", pro);
+        post.getOutputStream().write(("serviceID=11&imageId=" + image).getBytes("UTF-8"));
+        long id = new com.fasterxml.jackson.databind.ObjectMapper().readTree(post.getInputStream()).findValue("id").asLong();
+        added.add(id);
+        backendPost("api/secure/v1/favorites/likeGalleryItem/en", "galleryItemID=" + id, client);
+      }
+      ClientMainActivity main = signIn();
+      main.navigationBar.getTabAt(ClientMainActivity.TAB_FAVORITES).select();
+      idle(80);
+      RecyclerView styles = main.findViewById(R.id.rv_styles);
+      int last = likedStyles().size() - 1;
+      for (int i = 0; i < 3; i++) {
+        styles.scrollBy(0, 10000);
+        idle(40);
+      }
+      styles.scrollToPosition(last);
+      idle(20);
+      Touch.touch(styles.getLayoutManager().findViewByPosition(last).findViewById(R.id.iv_image));
+      PhotoViewerActivity liked = open(next(main));
+      assertFalse(liked.isFinishing());
+      assertEquals(added.get(21).longValue(),
+          liked.adapter.getItem(liked.layoutManager.findFirstVisibleItemPosition()).getItemId());
+    } finally {
+      for (long id : added) {
+        backendPost("api/secure/v1/gallery/deleteItem/en", "galleryItemID=" + id, pro);
+      }
+    }
+  }
+
   static PromoActivity salonPage(ClientMainActivity main) throws Exception {
     PhotoViewerActivity viewer = firstPhoto(main);
     Touch.touch(viewer.findViewById(R.id.btn_gallery));

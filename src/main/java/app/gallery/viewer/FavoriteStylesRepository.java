@@ -48,7 +48,7 @@ public class FavoriteStylesRepository implements GalleryPageSource {
 
     @Override
     public Observable<List<PhotoViewerItem>> loadNextPage(int page) {
-        return repository.getFavoritesStyles(20, page)
+        return repository.getFavoritesStyles(20, page * 20)
                 .map(this::mapStyles);
     }
 
