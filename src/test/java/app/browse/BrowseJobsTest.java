@@ -450,6 +450,45 @@ public class BrowseJobsTest {
     }
   }
 
+  @Test
+  public void aLikedArtistOnTheSecondPageOpensInTheViewer() throws Exception {
+    // a new salon's 22 artists are liked, so the last one in the list sits past the first page of 20
+    String name = "Liked" + System.nanoTime();
+    String owner = backendPost("api/v1/auth/proSignUp/en", "username=" + name + "%40daltavik.test&password=liked123"
+        + "&firstName=Lee&lastName=Liked&userTypeCode=2&zip=10001&salonName=" + name, "");
+    for (int i = 0; i < 21; i++) {
+      backendPost("api/secure/v1/artists/addEditArtist/en", "firstName=Fan" + i + "&lastName=Liked", owner);
+    }
+    long salon = backendGet("api/v1/items/salons-and-artists?name=" + name).get(0).get("id").asLong();
+    String client = backendPost("api/v1/auth/login/en", "username=client%40daltavik.test&password=client123", "");
+    List<Long> liked = new ArrayList<>();
+    backendGet("api/v1/salon/" + salon + "/artists").forEach(a -> liked.add(a.get("id").asLong()));
+    try {
+      for (long id : liked) {
+        backendPost("api/secure/v1/favorites/likeArtist/en", "userID=" + id, client);
+      }
+      ClientMainActivity main = signIn();
+      main.navigationBar.getTabAt(ClientMainActivity.TAB_FAVORITES).select();
+      idle(80);
+      ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabs_favorites)).getTabAt(1).select();
+      idle(80);
+      RecyclerView artists = main.findViewById(R.id.rv_artists);
+      toTheEnd(artists);
+      app.favorites.artists.ArtistsAdapter adapter = (app.favorites.artists.ArtistsAdapter) artists.getAdapter();
+      int last = adapter.getItemCount() - 1;
+      artists.scrollToPosition(last);
+      idle(20);
+      Touch.touch(artists.getLayoutManager().findViewByPosition(last).findViewById(R.id.iv_image));
+      PhotoViewerActivity viewer = open(next(main));
+      assertEquals(adapter.getItem(last).id,
+          viewer.adapter.getItem(viewer.layoutManager.findFirstVisibleItemPosition()).getItemId());
+    } finally {
+      for (long id : liked) {
+        backendPost("api/secure/v1/favorites/dislikeArtist/en", "userID=" + id, client);
+      }
+    }
+  }
+
   static PromoActivity salonPage(ClientMainActivity main) throws Exception {
     PhotoViewerActivity viewer = firstPhoto(main);
     Touch.touch(viewer.findViewById(R.id.btn_gallery));

@@ -66,7 +66,7 @@ public class FavoriteArtistsRepository implements GalleryPageSource {
 
     @Override
     public Observable<List<PhotoViewerItem>> loadNextPage(int page) {
-        return repository.getFavoritesArtists(20, page)
+        return repository.getFavoritesArtists(20, page * 20)
                 .flatMap(artists -> {
                     // Same empty-page shortcut as loadFirstPage.
                     if (artists.isEmpty()) return Observable.just(new ArrayList<>());
