@@ -561,11 +561,11 @@ public class BrowseJobsTest {
 
   @Test
   public void theSalonPagesArtistsTabListsEachArtistOnce() throws Exception {
-    // a new salon adds 11 artists, so with its owner it has more than one page of 10
+    // a new salon adds 21 artists, so with its owner it has more than a page of 10 on the tab and of 20 in the viewer
     String name = "Staffed" + System.nanoTime();
     String owner = backendPost("api/v1/auth/proSignUp/en", "username=" + name + "%40daltavik.test&password=staffed123"
         + "&firstName=Sam&lastName=Staffed&userTypeCode=2&zip=10001&salonName=" + name, "");
-    for (int i = 0; i < 11; i++) {
+    for (int i = 0; i < 21; i++) {
       backendPost("api/secure/v1/artists/addEditArtist/en", "firstName=Art" + i + "&lastName=Staffed", owner);
     }
     signIn();
@@ -583,7 +583,20 @@ public class BrowseJobsTest {
     for (app.ui.model.booking.NotificationSettings artist : artists.adapter.mItems) {
       ids.add(artist.id);
     }
-    assertEquals(12, eachOnce(ids));
+    assertEquals(22, eachOnce(ids));
+
+    // the artist viewer opened from the tab pages through them too
+    artists.recyclerView.scrollToPosition(0);
+    idle(20);
+    Touch.touch(artists.recyclerView.getChildAt(0));
+    PhotoViewerActivity viewer = open(next(promo));
+    for (int i = 0; i < 30; i++) {
+      viewer.recyclerView.scrollBy(viewer.recyclerView.getWidth(), 0);
+      idle(10);
+    }
+    ids.clear();
+    viewer.adapter.getItems().forEach(a -> ids.add(a.getItemId()));
+    assertEquals(22, eachOnce(ids));
   }
 
   /** Scrolls the grid to its end and returns how many photos it holds, each counted once (-1 when one repeats). */
