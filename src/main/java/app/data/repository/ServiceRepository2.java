@@ -32,7 +32,7 @@ public interface ServiceRepository2 {
     Observable<List<SalonArtist>> getFavoritesArtists(int cut, int bookType);
 
     /**
-     * Paged by itemsPerPage and page number.
+     * Paged by itemsPerPage and the offset of the first item.
      */
     Observable<List<FavoriteStyle>> getFavoritesStyles(int itemsPerPage, int page);
 
