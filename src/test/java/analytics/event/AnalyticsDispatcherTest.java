@@ -37,33 +37,6 @@ public class AnalyticsDispatcherTest {
     profile.setRawUserType(2);
     preferences.userProfile = profile;
     FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(app);
-    AnalyticsDispatcher dispatcher =
-        new AnalyticsDispatcher(new ProfileUserPropertiesSource(preferences), new FirebaseTracker(firebase));
-
-    AnalyticsEvent event = new AnalyticsEvent("signup_end_freelancer");
-    event.properties.put("source", "email");
-    dispatcher.dispatch(event);
-
-    assertEquals("signup_end_freelancer", firebase.events.get(firebase.events.size() - 1).first);
-    assertEquals("email", firebase.events.get(firebase.events.size() - 1).second.getString("source"));
-    assertEquals("42", firebase.userId);
-    assertEquals("freelancer", firebase.userProperties.get("role"));
-
-    dispatcher.resetTrackers();
-    assertNull(firebase.userId);
-    assertTrue(firebase.userProperties.isEmpty());
-  }
-
-  @Test
-  public void theFirstEventAfterSignInIsLoggedForTheSignedInUser() {
-    Application app = RuntimeEnvironment.getApplication();
-    UserPreferences preferences = new UserPreferences(
-        new PreferencesStorage(app.getSharedPreferences("analytics-sign-in", Context.MODE_PRIVATE)));
-    preferences.storage.preferences.edit().putString("access_token", "a").putString("refresh_token", "r").commit();
-    UserProfile profile = UserProfile.getEmptyInstance();
-    profile.setId(7);
-    preferences.userProfile = profile;
-    FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(app);
     firebase.resetAnalyticsData();
     List<String> usersAtEvents = new ArrayList<>();
     AnalyticsDispatcher dispatcher = new AnalyticsDispatcher(new ProfileUserPropertiesSource(preferences),
@@ -75,8 +48,19 @@ public class AnalyticsDispatcherTest {
           }
         });
 
-    dispatcher.dispatch(new AnalyticsEvent("login"));
+    AnalyticsEvent event = new AnalyticsEvent("signup_end_freelancer");
+    event.properties.put("source", "email");
+    dispatcher.dispatch(event);
 
-    assertEquals("7", usersAtEvents.get(0));
+    assertEquals("signup_end_freelancer", firebase.events.get(firebase.events.size() - 1).first);
+    assertEquals("email", firebase.events.get(firebase.events.size() - 1).second.getString("source"));
+    // the first event is already logged for the signed-in user
+    assertEquals("42", usersAtEvents.get(0));
+    assertEquals("42", firebase.userId);
+    assertEquals("freelancer", firebase.userProperties.get("role"));
+
+    dispatcher.resetTrackers();
+    assertNull(firebase.userId);
+    assertTrue(firebase.userProperties.isEmpty());
   }
 }

@@ -453,13 +453,7 @@ public class BrowseJobsTest {
   @Test
   public void aLikedArtistOnTheSecondPageOpensInTheViewer() throws Exception {
     // a new salon's 22 artists are liked, so the last one in the list sits past the first page of 20
-    String name = "Liked" + System.nanoTime();
-    String owner = backendPost("api/v1/auth/proSignUp/en", "username=" + name + "%40daltavik.test&password=liked123"
-        + "&firstName=Lee&lastName=Liked&userTypeCode=2&zip=10001&salonName=" + name, "");
-    for (int i = 0; i < 21; i++) {
-      backendPost("api/secure/v1/artists/addEditArtist/en", "firstName=Fan" + i + "&lastName=Liked", owner);
-    }
-    long salon = backendGet("api/v1/items/salons-and-artists?name=" + name).get(0).get("id").asLong();
+    long salon = salonWithArtists("Liked" + System.nanoTime(), 21);
     String client = backendPost("api/v1/auth/login/en", "username=client%40daltavik.test&password=client123", "");
     List<Long> liked = new ArrayList<>();
     backendGet("api/v1/salon/" + salon + "/artists").forEach(a -> liked.add(a.get("id").asLong()));
@@ -563,14 +557,9 @@ public class BrowseJobsTest {
   public void theSalonPagesArtistsTabListsEachArtistOnce() throws Exception {
     // a new salon adds 21 artists, so with its owner it has more than a page of 10 on the tab and of 20 in the viewer
     String name = "Staffed" + System.nanoTime();
-    String owner = backendPost("api/v1/auth/proSignUp/en", "username=" + name + "%40daltavik.test&password=staffed123"
-        + "&firstName=Sam&lastName=Staffed&userTypeCode=2&zip=10001&salonName=" + name, "");
-    for (int i = 0; i < 21; i++) {
-      backendPost("api/secure/v1/artists/addEditArtist/en", "firstName=Art" + i + "&lastName=Staffed", owner);
-    }
-    signIn();
     app.promo.ui.SalonSelection selection = new app.promo.ui.SalonSelection();
-    selection.salonId = backendGet("api/v1/items/salons-and-artists?name=" + name).get(0).get("id").asLong();
+    selection.salonId = salonWithArtists(name, 21);
+    signIn();
     selection.salonName = name;
     PromoActivity promo = open(new Intent(RuntimeEnvironment.getApplication(), PromoActivity.class)
         .putExtra("promo_salon_data", selection));
@@ -597,6 +586,16 @@ public class BrowseJobsTest {
     ids.clear();
     viewer.adapter.getItems().forEach(a -> ids.add(a.getItemId()));
     assertEquals(22, eachOnce(ids));
+  }
+
+  /** Signs up a new salon under the name given, adds that many artists to it and returns its id. */
+  static long salonWithArtists(String name, int artists) throws Exception {
+    String owner = backendPost("api/v1/auth/proSignUp/en", "username=" + name + "%40daltavik.test&password=salon123"
+        + "&firstName=Sam&lastName=Owner&userTypeCode=2&zip=10001&salonName=" + name, "");
+    for (int i = 0; i < artists; i++) {
+      backendPost("api/secure/v1/artists/addEditArtist/en", "firstName=Art" + i + "&lastName=Staff", owner);
+    }
+    return backendGet("api/v1/items/salons-and-artists?name=" + name).get(0).get("id").asLong();
   }
 
   /** Scrolls the grid to its end and returns how many photos it holds, each counted once (-1 when one repeats). */
