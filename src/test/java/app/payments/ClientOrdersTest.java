@@ -171,6 +171,37 @@ public class ClientOrdersTest {
         assertTrue(settle(() -> shows(again, "Fay Freelancer from Fern Studio")));
     }
 
+    /** Proceed whose card lookup fails tells the client so and takes the progress away again. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aFailedCardLookupOnProceedEndsTheProgress() throws Exception {
+        RecommendationDetailsActivity details = details(recommend());
+        touch(details.findViewById(R.id.btn_proceed));
+        ClientShippingActivity ship = next(details, ClientShippingActivity.class);
+        if (!settle(() -> !text(ship, R.id.tv_order_total).isEmpty())) {
+            addAddress(ship);
+        }
+        assertTrue(settle(() -> ship.progressView.getVisibility() == View.GONE));
+        // the card lookup fails as it does when the connection drops mid-request
+        ((app.recommendations.checkout.ShippingAddressPresenterImpl) ship.presenter).customerRepository = new app.payments.repository.PaymentSourceRepository() {
+            public io.reactivex.Observable<com.daltavik.core.entities.payments.Customer> getCustomer() {
+                return io.reactivex.Observable.error(new java.io.IOException("connection reset"));
+            }
+            public io.reactivex.Observable<com.daltavik.core.entities.payments.Customer> deletePaymentSource(String sourceId) {
+                return getCustomer();
+            }
+            public io.reactivex.Observable<com.daltavik.core.entities.payments.Customer> setDefaultPaymentSource(String sourceId) {
+                return getCustomer();
+            }
+        };
+        touch(ship.findViewById(R.id.btn_proceed));
+        assertTrue(settle(() -> ship.getString(R.string.common_something_went_wrong).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        boolean hidden = settle(() -> ship.progressView.getVisibility() == View.GONE);
+        com.daltavik.daltavik.Screenshots.save(ship.getWindow().getDecorView(), new java.io.File("target/screenshots/client-shipping-failed.png"));
+        assertTrue(hidden);
+        assertTrue(shadowOf(ship).getNextStartedActivity() == null);
+    }
+
     @Test
     public void aProductOpensItsDetails() {
         RecommendationDetailsActivity details = details(recommend());

@@ -176,6 +176,7 @@ public class ShippingAddressPresenterImpl extends BasePresenter<ShippingAddressV
                             }
                         }, throwable -> {
                             if (getView() != null) {
+                                getView().hideLoading();
                                 getView().showRetry();
                             }
                         }, () -> {
