@@ -279,11 +279,20 @@ public class ProfessionalAppointmentsTest {
         long nia = newArtist(app, "Nia", "Noshow");
         try {
             ZonedDateTime start = Instant.now().minusSeconds(120).atZone(ZoneId.of("GMT-05:00"));
+            // Nia works that whole day, so the visit is on her calendar at any hour the test runs.
+            app.securedDaltavikApiProvider.get().setArtistSchedule(nia, "[{\"dayIndex\":" + start.getDayOfWeek().getValue() % 7
+                    + ",\"isDayOff\":false,\"start\":0,\"end\":86400}]").blockingFirst();
             proBooks("salon@daltavik.test", nia, 12, start.toEpochSecond(), "Nell");
             ProfessionalMainActivity main = home("salon@daltavik.test").get();
             bookTab(main, start.toLocalDate());
             pick(main, R.id.book_artist_selector, ((RecyclerView) main.findViewById(R.id.book_artist_selector).findViewById(R.id.rv_content)).getAdapter().getItemCount() - 1);
-            touch(row(main, DateTimeFormatter.ofPattern("hh:mm a", Locale.US).format(start)));
+            String at = DateTimeFormatter.ofPattern("hh:mm a", Locale.US).format(start);
+            RecyclerView rows = main.findViewById(R.id.portianka);
+            for (int p = 0; row(main, at) == null && p < rows.getAdapter().getItemCount(); p += 5) {
+                rows.scrollToPosition(p); // down the day, as a user scrolls to the visit
+                settle();
+            }
+            touch(row(main, at));
             settle();
             ActivityController<AppointmentDetailsActivity> details = next(main, AppointmentDetailsActivity.class);
             shot(details.get(), "details");
