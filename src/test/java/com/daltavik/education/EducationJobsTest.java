@@ -587,7 +587,10 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.shows(paid, "************2222"));
   }
 
-  /** Refused: a class saved without its details is not sent; the editor stays open, each field marked with its own message. */
+  /**
+   * Refused: a class saved without its details is not sent; the editor stays open, each field
+   * marked with its own message; "<" and ">" in a title committed at once are left out.
+   */
   @Test
   public void anEmptyClassIsNotSaved() throws Exception {
     ProfessionalMainActivity main = newTeacher("zoe@daltavik.test", true, true);
@@ -614,6 +617,11 @@ public class EducationJobsTest {
     assertTrue(PaymentsApp.shows(editor.addressFragment.errorView, "Enter the street address") && error[1] < suite[1]);
     assertTrue(!editor.isFinishing());
     assertTrue(app().educationInjectors.educationRepository().getTeachCourses().blockingFirst().isEmpty());
+    // a title committed at once with blocked characters among others keeps only the others
+    editor.scrollView.scrollTo(0, 0);
+    Touch.touch(editor.titleField.editText);
+    editor.titleField.editText.onCreateInputConnection(new EditorInfo()).commitText("Hair <day>", 1);
+    assertEquals("Hair day", editor.titleField.getText());
   }
 
   /** Picks an item of the list dialog the app shows last. */

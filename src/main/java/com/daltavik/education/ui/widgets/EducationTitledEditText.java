@@ -44,13 +44,26 @@ public class EducationTitledEditText extends FrameLayout {
     public int inputType;
     public ClearActionListener clearActionListener;
     /**
-     * The whole inserted chunk is checked as one substring of the blocked list. Typing "<" is
-     * dropped, but pasting "a<" is kept because "a<" does not occur in the list. Returning ""
-     * rejects the input; null accepts it unchanged.
+     * A chunk that is a substring of the blocked list is rejected whole, so typing "<" is dropped.
+     * Text typed, pasted or committed into the field (dest is its Editable) also loses each
+     * blocked character, so pasting "a<" keeps "a". Text set with setText (dest is not Editable),
+     * like the expiry watcher's "12/30", is checked only as a whole. Returning "" rejects the
+     * input; null accepts it unchanged.
      */
     public InputFilter blockedCharsFilter = (source, start, end, dest, dstart, dend) -> {
         if (source != null && getBlockedCharacters().contains("" + String.valueOf(source))) {
             return "";
+        }
+        if (dest instanceof android.text.Editable) {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                if (getBlockedCharacters().indexOf(source.charAt(i)) < 0) {
+                    kept.append(source.charAt(i));
+                }
+            }
+            if (kept.length() != end - start) {
+                return kept.toString();
+            }
         }
         return null;
     };
