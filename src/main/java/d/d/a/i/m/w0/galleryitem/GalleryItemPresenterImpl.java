@@ -324,8 +324,8 @@ public class GalleryItemPresenterImpl
     @Override
     public void requestStoragePermissions() {
 
-        // True opens the gallery without asking; false asks for both storage permissions at once
-        // through onRequestPermissions.
+        // True shows the explanation screen (the view's openGallery), whose go-ahead reaches
+        // onRequestPermissions on the bus; false asks for both storage permissions at once there.
         permissionsResolver.shouldShowRequestPermissionRationale(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
