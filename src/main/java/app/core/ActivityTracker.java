@@ -5,14 +5,14 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public AtomicBoolean registered = new AtomicBoolean(false);
-    public Map<String, WeakReference<Activity>> activityRefs = new HashMap<>();
+    public Map<String, WeakReference<Activity>> activityRefs = new LinkedHashMap<>(16, 0.75f, true);
 
     /**
      * The flag is set only after registering, so repeated calls add the callbacks once.
@@ -25,14 +25,15 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     public Activity getTopActivity() {
-        // Takes the first non-enqueued entry in HashMap order, which isn't insertion order; get()
-        // can still return null once the activity is collected.
+        // Takes the last non-enqueued entry: the map keeps the most recently created or resumed
+        // activity last. get() can still return null once the activity is collected.
+        Activity top = null;
         for (WeakReference<Activity> activityRef : activityRefs.values()) {
             if (!activityRef.isEnqueued()) {
-                return activityRef.get();
+                top = activityRef.get();
             }
         }
-        return null;
+        return top;
     }
 
     @Override
@@ -49,7 +50,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-
+        activityRefs.put(activity.getClass().getName(), new WeakReference<>(activity));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.daltavik.Daltavik.application.DaltavikApplication;
+import com.daltavik.Daltavik.ui.client.ClientMainActivity;
 import com.daltavik.Daltavik.ui.login.LoginActivity;
 import com.daltavik.Daltavik.ui.professional.ProfessionalMainActivity;
 import com.daltavik.Daltavik.ui.promo.PromoActivity;
@@ -62,7 +63,7 @@ public class DeepLinkTest {
     assertEquals("Fay Freelancer", ((TextView) artist.findViewById(R.id.tv_title)).getText().toString());
   }
 
-  /** Dispatches the link with no screen open and returns the screen its handler starts. */
+  /** Dispatches the link with the app's context, not a screen's, and returns the screen its handler starts. */
   private static String open(String link) {
     DeepLinkDispatcher dispatcher = component().deepLinkDispatcherProvider.get();
     dispatcher.pendingLinks.add(link);
@@ -88,5 +89,15 @@ public class DeepLinkTest {
     assertEquals(SignUpActivity.class.getName(), open("https://www.daltavik.com/invitation-accept/INV1"));
     assertEquals(LoginActivity.class.getName(), open("https://www.daltavik.com/book/fern-studio"));
     assertNull(open("https://elsewhere.example/pro/fay"));
+  }
+
+  @Test
+  public void aLinkOpensItsScreenFromTheScreenOnTopNotTheOneBeneath() {
+    Robolectric.buildActivity(ClientMainActivity.class,
+        new ClientMainActivity.ClientMainLauncher(RuntimeEnvironment.getApplication()).buildIntent()).setup();
+    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    assertEquals(PromoActivity.class.getName(), open("https://www.daltavik.com/promo/oak-salon"));
+    // The promo screen slides in over the sign-in screen the guest opened from the main screen.
+    assertEquals(R.anim.animation1, shadowOf(login).getPendingTransitionEnterAnimationResourceId());
   }
 }
