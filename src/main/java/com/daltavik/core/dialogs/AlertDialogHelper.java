@@ -250,14 +250,13 @@ public class AlertDialogHelper {
         final AlertDialog dialog = builder.create();
 
         actionView.setOnClickListener(v -> {
-            // With a null actionListener the button does nothing, not even dismiss. If
-            // isCancelable is also false, the dialog can then only be closed from code.
+            // With a null actionListener the button only dismisses.
             if (actionListener != null) {
                 // Runs before the dismiss, unlike the DaltavikDialogBuilder buttons, where the
                 // dismiss comes first.
                 actionListener.onClick(v);
-                dialog.dismiss();
             }
+            dialog.dismiss();
         });
 
         return dialog;
