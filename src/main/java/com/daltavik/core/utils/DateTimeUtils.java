@@ -124,14 +124,14 @@ public class DateTimeUtils {
     public static String formatTimeStampToSimpleDate(long timeStamp, String timeZone) {
         TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        format.setTimeZone(fromOffsetTimeZone);
         return format.format(TimeUnit.SECONDS.toMillis(timeStamp));
     }
 
     public static String formatTimeStampToDate(long time, String timeZone) {
         TimeZone fromOffsetTimeZone = TimeZone.getTimeZone(timeZone);
         DateFormat format = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        format.setTimeZone(fromOffsetTimeZone);
         return format.format(TimeUnit.SECONDS.toMillis(time));
     }
 
@@ -197,7 +197,7 @@ public class DateTimeUtils {
 
         DateFormat format;
         format = new SimpleDateFormat("hh:mm a", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone(fromOffsetTimeZone.getDisplayName()));
+        format.setTimeZone(fromOffsetTimeZone);
         return format.format(new Date(seconds));
     }
 

@@ -45,6 +45,14 @@ public class DateTimeUtilsTest {
   }
 
   @Test
+  public void appointmentDateAndTimeShowInTheAddressZone() {
+    // 01:13 AM on November 15 in UTC is 08:13 PM on November 14 in New York.
+    assertEquals("November 14, 2023", DateTimeUtils.formatTimeStampToDate(1_700_010_800L, "America/New_York"));
+    assertEquals("2023-11-14", DateTimeUtils.formatTimeStampToSimpleDate(1_700_010_800L, "America/New_York"));
+    assertEquals("08:13 PM", DateTimeUtils.getTimeFromMinutes(1_700_010_800L, "America/New_York"));
+  }
+
+  @Test
   public void timestampDifferenceIsInSeconds() {
     assertEquals(5400, DateTimeUtils.getTimeStampDifference(1_700_000_000L, 1_700_005_400L, "America/New_York"));
   }
