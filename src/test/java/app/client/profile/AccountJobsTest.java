@@ -337,6 +337,17 @@ public class AccountJobsTest {
         ShareAppActivity proShare = opened(pro, pro.findViewById(R.id.share_app));
         assertTrue(settle(() -> proShare.getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof MeetClientsFragment));
         shot(proShare, "acct_share_pro");
+        // left for another app while the referral still loads, the screen shows it on coming back
+        shadowOf(pro).clearNextStartedActivities();
+        Touch.touch(pro.findViewById(R.id.share_app));
+        org.robolectric.android.controller.ActivityController<ShareAppActivity> left =
+                Robolectric.buildActivity(ShareAppActivity.class, shadowOf(pro).getNextStartedActivity());
+        synchronized (BackendServer.get().api) {
+            left.setup().pause().stop();
+        }
+        settle(() -> false);
+        left.restart().resume();
+        assertTrue(settle(() -> left.get().getSupportFragmentManager().findFragmentById(R.id.root_container) instanceof MeetClientsFragment));
     }
 
     /** Opens the signed-in client's essentials after the app's start has synced the catalogue (genders). */

@@ -98,13 +98,22 @@ public class ShareAppActivity extends BaseInjectActivity implements ShareReferra
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // After this the presenter must not call back into this activity.
+        presenter.detachView();
+    }
+
+    @Override
     public void showFirstNameInfo(ReferralItem regularInviteData) {
         FreeServiceFragment freeServiceFragment = FreeServiceFragment.newInstance(regularInviteData);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // replace drops whatever fragment the container held, so only the latest content is shown.
         transaction.replace(R.id.root_container, freeServiceFragment);
-        transaction.commit();
+        // The loaded referral may arrive after the user left and the state was saved; it still
+        // shows on return.
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -113,7 +122,7 @@ public class ShareAppActivity extends BaseInjectActivity implements ShareReferra
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.root_container, meetNewClientsFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
