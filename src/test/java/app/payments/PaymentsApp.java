@@ -97,6 +97,19 @@ public final class PaymentsApp {
         return done.getAsBoolean();
     }
 
+    /** Runs the steps, then the main looper for a while; returns what the app threw on the way, which would end it on a device. */
+    public static java.util.List<Throwable> crashes(Runnable steps) {
+        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
+        try {
+            steps.run();
+            settle(() -> false);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        return thrown;
+    }
+
     public static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;

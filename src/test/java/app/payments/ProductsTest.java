@@ -4,6 +4,7 @@ import static app.payments.PaymentsApp.follow;
 import static app.payments.PaymentsApp.proMain;
 import static app.payments.PaymentsApp.settle;
 import static app.payments.PaymentsApp.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -134,6 +135,19 @@ public class ProductsTest {
                 && shipping.findViewById(R.id.tv_order_total).isShown() && !PaymentsApp.text(shipping, R.id.tv_order_total).isEmpty());
         shot(shipping, "pro-shipping");
         assertTrue(shipped);
+        // A save still running when the sheet is cancelled (here one the backend refuses, with no ZIP) leaves the screen as it was.
+        touch(shipping.findViewById(R.id.tv_add_another_one));
+        settle(() -> false);
+        View cancelled = ((FragmentActivity) shipping).getSupportFragmentManager().findFragmentByTag(AddProAddressDialogFragment.TAG).getView();
+        ((TextView) cancelled.findViewById(R.id.edt_address_form_street_address)).setText("1 Nowhere Rd");
+        ((TextView) cancelled.findViewById(R.id.edt_address_form_suite)).setText("2");
+        assertEquals("[]", PaymentsApp.crashes(() -> {
+            synchronized (stubs.backend.BackendServer.get().api) {
+                touch(cancelled.findViewById(R.id.tv_add));
+                touch(cancelled.findViewById(R.id.tv_cancel));
+            }
+        }).toString());
+        assertTrue(((FragmentActivity) shipping).getSupportFragmentManager().findFragmentByTag(AddProAddressDialogFragment.TAG) == null);
         // Sent with only a suite, the add-address sheet asks for the street; a suggested street picked then is added.
         touch(shipping.findViewById(R.id.tv_add_another_one));
         settle(() -> false);

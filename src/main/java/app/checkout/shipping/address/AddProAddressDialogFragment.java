@@ -126,6 +126,13 @@ public class AddProAddressDialogFragment extends BottomSheetDialogFragment imple
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with attachView in onActivityCreated; a result arriving later is dropped.
+        presenter.detachView();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.ShippingAddressDialogStyle);
