@@ -119,6 +119,19 @@ public class ClientOrdersTest {
         assertEquals("$ 72.00", text(details, R.id.tv_order_subtotal));
         touch(details.findViewById(R.id.btn_proceed));
         ClientShippingActivity ship = next(details, ClientShippingActivity.class);
+        // a save still running when the sheet is cancelled (here one the backend refuses, with no ZIP) leaves the screen as it was
+        touch(ship.findViewById(R.id.tv_add));
+        settle(() -> false);
+        View cancelled = ((DialogFragment) ship.getSupportFragmentManager().findFragmentByTag(ShippingAddressDialog.TAG)).getDialog().getWindow().getDecorView();
+        ((EditText) cancelled.findViewById(R.id.edt_address_form_street_address)).setText("1 Nowhere Rd");
+        ((EditText) cancelled.findViewById(R.id.edt_address_form_suite)).setText("2");
+        assertEquals("[]", PaymentsApp.crashes(() -> {
+            synchronized (stubs.backend.BackendServer.get().api) {
+                touch(cancelled.findViewById(R.id.tv_add));
+                touch(cancelled.findViewById(R.id.tv_cancel));
+            }
+        }).toString());
+        assertTrue(ship.getSupportFragmentManager().findFragmentByTag(ShippingAddressDialog.TAG) == null);
         addAddress(ship);
         assertEquals("$ 78.39", text(ship, R.id.tv_order_total));
 

@@ -122,6 +122,13 @@ public class ShippingAddressDialog extends BottomSheetDialogFragment implements 
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with attachView in onActivityCreated; a result arriving later is dropped.
+        presenter.detachView();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must run in onCreate, before the dialog is created, or the style is not applied.
