@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -159,5 +160,10 @@ public class SignUpTest {
     assertNull(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_password)).getError());
     assertTrue(((TextInputLayout) signUp.findViewById(R.id.til_sign_up_last_name)).getError() != null);
     assertNull(shadowOf(signUp).getNextStartedActivity());
+    // a name committed at once with blocked characters among others keeps only the others
+    EditText lastName = signUp.findViewById(R.id.edt_sign_up_last_name);
+    Touch.touch(lastName);
+    lastName.onCreateInputConnection(new EditorInfo()).commitText("Nor (Nova)", 1);
+    assertEquals("Nor Nova", lastName.getText().toString());
   }
 }

@@ -61,11 +61,23 @@ public class ClearableEditText extends TextInputEditText {
     public InputFilter mFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Drops an insertion only when the inserted text as a whole occurs in the blocked set,
-            // by returning "". A single typed blocked character is dropped, and null keeps the
-            // input unchanged.
+            // Drops an insertion whose text as a whole occurs in the blocked set, by returning "",
+            // so a single typed blocked character is dropped. Text typed, pasted or committed into
+            // the field (dest is its Editable) also loses each blocked character, so "a<" keeps
+            // "a"; text set with setText is checked only as a whole. null keeps the input unchanged.
             if (source != null && getBlockedCharacters().contains(("" + source)))
                 return "";
+            if (dest instanceof android.text.Editable) {
+                StringBuilder kept = new StringBuilder();
+                for (int i = start; i < end; i++) {
+                    if (getBlockedCharacters().indexOf(source.charAt(i)) < 0) {
+                        kept.append(source.charAt(i));
+                    }
+                }
+                if (kept.length() != end - start) {
+                    return kept.toString();
+                }
+            }
 
             return null;
         }
