@@ -68,20 +68,26 @@ public class ClearableEditText extends TextInputEditText {
             if (source != null && getBlockedCharacters().contains(("" + source)))
                 return "";
             if (dest instanceof android.text.Editable) {
-                StringBuilder kept = new StringBuilder();
-                for (int i = start; i < end; i++) {
-                    if (getBlockedCharacters().indexOf(source.charAt(i)) < 0) {
-                        kept.append(source.charAt(i));
-                    }
-                }
-                if (kept.length() != end - start) {
-                    return kept.toString();
-                }
+                return withoutBlocked(source, start, end, getBlockedCharacters());
             }
 
             return null;
         }
     };
+
+    /**
+     * The characters of source from start to end that are not in blocked, or null when none is,
+     * so the input is kept unchanged.
+     */
+    public static CharSequence withoutBlocked(CharSequence source, int start, int end, String blocked) {
+        StringBuilder kept = new StringBuilder();
+        for (int i = start; i < end; i++) {
+            if (blocked.indexOf(source.charAt(i)) < 0) {
+                kept.append(source.charAt(i));
+            }
+        }
+        return kept.length() != end - start ? kept.toString() : null;
+    }
 
     /**
      * 추가를 막고 싶은 filter 문자열 연결할 string -> 필요 없는 항목들은 이곳에서 배제시키면 됨.

@@ -55,15 +55,7 @@ public class EducationTitledEditText extends FrameLayout {
             return "";
         }
         if (dest instanceof android.text.Editable) {
-            StringBuilder kept = new StringBuilder();
-            for (int i = start; i < end; i++) {
-                if (getBlockedCharacters().indexOf(source.charAt(i)) < 0) {
-                    kept.append(source.charAt(i));
-                }
-            }
-            if (kept.length() != end - start) {
-                return kept.toString();
-            }
+            return com.daltavik.core.ui.widgets.ClearableEditText.withoutBlocked(source, start, end, getBlockedCharacters());
         }
         return null;
     };
