@@ -123,14 +123,7 @@ public class ClientOrdersTest {
         touch(ship.findViewById(R.id.tv_add));
         settle(() -> false);
         View cancelled = ((DialogFragment) ship.getSupportFragmentManager().findFragmentByTag(ShippingAddressDialog.TAG)).getDialog().getWindow().getDecorView();
-        ((EditText) cancelled.findViewById(R.id.edt_address_form_street_address)).setText("1 Nowhere Rd");
-        ((EditText) cancelled.findViewById(R.id.edt_address_form_suite)).setText("2");
-        assertEquals("[]", PaymentsApp.crashes(() -> {
-            synchronized (stubs.backend.BackendServer.get().api) {
-                touch(cancelled.findViewById(R.id.tv_add));
-                touch(cancelled.findViewById(R.id.tv_cancel));
-            }
-        }).toString());
+        assertEquals("[]", PaymentsApp.cancelDuringARefusedSave(cancelled).toString());
         assertTrue(ship.getSupportFragmentManager().findFragmentByTag(ShippingAddressDialog.TAG) == null);
         addAddress(ship);
         assertEquals("$ 78.39", text(ship, R.id.tv_order_total));

@@ -97,12 +97,21 @@ public final class PaymentsApp {
         return done.getAsBoolean();
     }
 
-    /** Runs the steps, then the main looper for a while; returns what the app threw on the way, which would end it on a device. */
-    public static java.util.List<Throwable> crashes(Runnable steps) {
+    /**
+     * Sends the address sheet with a street and suite but no ZIP, a save the backend refuses, and
+     * cancels the sheet while that save still runs; then runs the main looper for a while. Returns
+     * what the app threw on the way, which would end it on a device.
+     */
+    public static java.util.List<Throwable> cancelDuringARefusedSave(View sheet) {
+        ((TextView) sheet.findViewById(R.id.edt_address_form_street_address)).setText("1 Nowhere Rd");
+        ((TextView) sheet.findViewById(R.id.edt_address_form_suite)).setText("2");
         java.util.List<Throwable> thrown = new java.util.ArrayList<>();
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(thrown::add);
         try {
-            steps.run();
+            synchronized (BackendServer.get().api) {
+                touch(sheet.findViewById(R.id.tv_add));
+                touch(sheet.findViewById(R.id.tv_cancel));
+            }
             settle(() -> false);
         } finally {
             io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);

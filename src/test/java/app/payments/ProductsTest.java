@@ -139,14 +139,7 @@ public class ProductsTest {
         touch(shipping.findViewById(R.id.tv_add_another_one));
         settle(() -> false);
         View cancelled = ((FragmentActivity) shipping).getSupportFragmentManager().findFragmentByTag(AddProAddressDialogFragment.TAG).getView();
-        ((TextView) cancelled.findViewById(R.id.edt_address_form_street_address)).setText("1 Nowhere Rd");
-        ((TextView) cancelled.findViewById(R.id.edt_address_form_suite)).setText("2");
-        assertEquals("[]", PaymentsApp.crashes(() -> {
-            synchronized (stubs.backend.BackendServer.get().api) {
-                touch(cancelled.findViewById(R.id.tv_add));
-                touch(cancelled.findViewById(R.id.tv_cancel));
-            }
-        }).toString());
+        assertEquals("[]", PaymentsApp.cancelDuringARefusedSave(cancelled).toString());
         assertTrue(((FragmentActivity) shipping).getSupportFragmentManager().findFragmentByTag(AddProAddressDialogFragment.TAG) == null);
         // Sent with only a suite, the add-address sheet asks for the street; a suggested street picked then is added.
         touch(shipping.findViewById(R.id.tv_add_another_one));
