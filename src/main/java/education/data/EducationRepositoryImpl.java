@@ -186,14 +186,14 @@ public class EducationRepositoryImpl implements EducationRepository {
     }
 
     /**
-     * Any status other than 200, even another 2xx, counts as failure. Exactly one of order and
-     * error is non-null in the result.
+     * Any status outside 2xx counts as failure; a 2xx such as 201 carries the order. Exactly one
+     * of order and error is non-null in the result.
      */
     public static OrderResult toTicketOrderResponse(Result response) throws Exception {
         EducationPaymentOrder order = null;
         SearchFilter error = null;
         int code = response.response().code();
-        if (code != 200) {
+        if (code < 200 || code >= 300) {
             error = new SearchFilter();
             // active marks the failure and query carries the error key.
             error.active = true;
@@ -223,7 +223,7 @@ public class EducationRepositoryImpl implements EducationRepository {
         EducationPaymentOrder order = null;
         SearchFilter error = null;
         int code = response.response().code();
-        if (code != 200) {
+        if (code < 200 || code >= 300) {
             error = new SearchFilter();
             error.active = true;
             String originalError = response.response().errorBody().string();

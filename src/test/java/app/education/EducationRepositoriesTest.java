@@ -24,6 +24,7 @@ import app.education.ticket.payment.OrderResult;
 import com.daltavik.core.data.network.DaltavikApi;
 import com.daltavik.core.data.network.SecuredDaltavikApi;
 import com.daltavik.core.di.NetworkModule;
+import com.daltavik.core.entities.education.EducationPaymentOrder;
 import com.daltavik.core.entities.education.EnumObject;
 import com.daltavik.core.ui.viewModels.common.ErrorViewModel;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -34,6 +35,8 @@ import education.data.EducationRepositoryImpl;
 
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -140,6 +143,15 @@ public class EducationRepositoriesTest {
         assertNull(declined.order);
         assertTrue(declined.result.active);
         assertEquals(left, education.getCourseDetails(courseId).blockingFirst().getRemainingTickets());
+    }
+
+    /** A server that answers a ticket order or its payment with 201 Created has made the order; it is not read as an error. */
+    @Test
+    public void aTicketOrderAnsweredWithCreatedIsTheOrder() throws Exception {
+        EducationPaymentOrder created = new EducationPaymentOrder();
+        Result<EducationPaymentOrder> response = Result.response(Response.success(201, created));
+        assertEquals(created, EducationRepositoryImpl.toTicketOrderResult(response).order);
+        assertNull(EducationRepositoryImpl.toTicketOrderResponse(response).result);
     }
 
     /** A class saved from the editor's form is listed under "teach"; one without a title is refused with the server's message. */
