@@ -81,6 +81,12 @@ public class AddressRealmProxy extends AddressRealm implements RealmObjectProxy 
     }
 
     @Override
+    public long getId() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.idIndex);
+    }
+
+    @Override
     public String realmGet$address() {
         proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.addressIndex);
@@ -141,7 +147,7 @@ public class AddressRealmProxy extends AddressRealm implements RealmObjectProxy 
         Table table = realm.schema.getTable(AddressRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
         builder.addInteger(columnInfo.idIndex, object.getId());
-        builder.addString(columnInfo.addressIndex, object.getAddress());
+        builder.addString(columnInfo.addressIndex, object.realmGet$address());
         long rowIndex = update ? table.findFirstLong(columnInfo.idIndex, object.getId()) : Table.NO_MATCH;
         UncheckedRow row;
         if (rowIndex != Table.NO_MATCH) {
