@@ -680,4 +680,29 @@ public class BrowseJobsTest {
     idle(40);
     assertEquals(before, heart.isChecked());
   }
+
+  /** A portfolio whose artist can't be had (the backend is out of reach) asks to retry, not offering a book button with no artist behind it. */
+  @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void aPortfolioWhoseArtistFailsToLoadOffersARetry() throws Exception {
+    String url = backendGet("api/v1/items/salons-and-artists?name=Ari").get(0).get("url").asText();
+    java.net.ServerSocket gone = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+    gone.close();
+    String apiUrl = System.setProperty(BackendServer.API_URL,
+        "http://" + gone.getInetAddress().getHostAddress() + ":" + gone.getLocalPort() + "/");
+    try {
+      PromoArtistGalleryActivity portfolio = open(PromoArtistGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), url));
+      android.app.Dialog retry = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      com.daltavik.daltavik.Screenshots.save(portfolio.getWindow().getDecorView(), new java.io.File("target/screenshots/portfolio-unreachable.png"));
+      assertTrue("no retry offered", retry != null && retry.isShowing());
+      com.daltavik.daltavik.Screenshots.save(retry.getWindow().getDecorView(), new java.io.File("target/screenshots/portfolio-retry.png"));
+      assertNotNull(Touch.find(retry.getWindow().getDecorView(), "No internet"));
+      // still out of reach: a retry asks again
+      Touch.touch(retry.findViewById(R.id.action_positive));
+      idle(60);
+      assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != retry && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    } finally {
+      System.setProperty(BackendServer.API_URL, apiUrl);
+    }
+  }
 }

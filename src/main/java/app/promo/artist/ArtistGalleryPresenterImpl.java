@@ -48,11 +48,15 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
             return;
         }
 
-        // Artist and styles load as two independent requests. Artist errors are ignored, so a
-        // failed load leaves artist unset.
+        // Artist and styles load as two independent requests. A failed artist load offers the
+        // retry, since paging, selectSalon and onBookClicked need the artist.
         artistRepository.getArtistByUrl(artistUrl)
                 .observeOn(scheduler)
-                .subscribe(this::onArtistLoaded, SilentErrorConsumer.INSTANCE,
+                .subscribe(this::onArtistLoaded, error -> {
+                            if (getView() != null) {
+                                getView().showNoNetwork();
+                            }
+                        },
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         artistRepository.loadArtistStyles(artistUrl)
