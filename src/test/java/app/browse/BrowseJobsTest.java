@@ -705,4 +705,21 @@ public class BrowseJobsTest {
       System.setProperty(BackendServer.API_URL, apiUrl);
     }
   }
+
+  /** Book touched on a portfolio whose artist is still on its way does nothing; once the artist is there it books. */
+  @Test
+  public void bookTouchedWhileThePortfolioLoadsDoesNothingUntilTheArtistIsThere() throws Exception {
+    String url = backendGet("api/v1/items/salons-and-artists?name=Ari").get(0).get("url").asText();
+    PromoArtistGalleryActivity portfolio;
+    synchronized (BackendServer.get().api) {
+      portfolio = Robolectric.buildActivity(PromoArtistGalleryActivity.class,
+          PromoArtistGalleryActivity.createIntent(RuntimeEnvironment.getApplication(), url)).setup().get();
+      Touch.touch(portfolio.findViewById(R.id.book_now));
+    }
+    idle(60);
+    assertEquals("by Ari Artist", ((TextView) portfolio.findViewById(R.id.tv_artist_name)).getText().toString());
+    assertEquals(null, shadowOf(portfolio).getNextStartedActivity());
+    Touch.touch(portfolio.findViewById(R.id.book_now));
+    assertEquals(LoginActivity.class.getName(), next(portfolio).getComponent().getClassName());
+  }
 }

@@ -17,8 +17,8 @@ import io.reactivex.Scheduler;
 import io.reactivex.internal.functions.Functions;
 
 /**
- * Presenter for the artist gallery. The paging methods, selectSalon and onBookClicked read artist,
- * so the artist request from loadArtist must have succeeded first.
+ * Presenter for the artist gallery. The paging methods and selectSalon read artist, so the artist
+ * request from loadArtist must have succeeded first; onBookClicked does nothing until it has.
  */
 public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView> implements ArtistGalleryPresenter {
 
@@ -263,6 +263,10 @@ public class ArtistGalleryPresenterImpl extends BasePresenter<ArtistGalleryView>
 
     @Override
     public void onBookClicked() {
+        // The Book button shows while the artist still loads; a touch before it arrives does nothing.
+        if (artist == null) {
+            return;
+        }
         // Logged-out users get the artist id saved and are sent to login instead of booking.
         if (preferences.isLoggedIn()) {
             getView().openBookingConfirmation(artist.getSalon().get(0).getId(), artist.getId());
