@@ -192,8 +192,7 @@ public class EducationRepositoryImpl implements EducationRepository {
     public static OrderResult toTicketOrderResponse(Result response) throws Exception {
         EducationPaymentOrder order = null;
         SearchFilter error = null;
-        int code = response.response().code();
-        if (code < 200 || code >= 300) {
+        if (!response.response().isSuccessful()) {
             error = new SearchFilter();
             // active marks the failure and query carries the error key.
             error.active = true;
@@ -222,8 +221,7 @@ public class EducationRepositoryImpl implements EducationRepository {
     public static OrderResult toTicketOrderResult(Result response) throws Exception {
         EducationPaymentOrder order = null;
         SearchFilter error = null;
-        int code = response.response().code();
-        if (code < 200 || code >= 300) {
+        if (!response.response().isSuccessful()) {
             error = new SearchFilter();
             error.active = true;
             String originalError = response.response().errorBody().string();
